@@ -1,0 +1,62 @@
+package com.dorrenia.wish.activity.cart.cartfreegift;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.dorrenia.wish.brandfreegift.BrandFreeGiftBannerSpec;
+import com.dorrenia.wish.feed.BaseExpandableView;
+
+/**
+ * Header that swaps between the large and small views as the grid scrolls. Both views are null
+ * until setup is called.
+ */
+public class FreeGiftExpandableHeader extends BaseExpandableView {
+    private FreeGiftLargeHeaderView expandedHeader;
+    private FreeGiftSmallHeaderView collapsedHeader;
+
+    public FreeGiftExpandableHeader(Context context) {
+        this(context, null);
+    }
+
+    public FreeGiftExpandableHeader(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void releaseImages() {
+    }
+
+    @Override
+    public void restoreImages() {
+    }
+
+    @Override
+    public boolean isSticky() {
+        return false;
+    }
+
+    @Override
+    public View getExpandedView() {
+        return this.expandedHeader;
+    }
+
+    @Override
+    public View getCollapsedView() {
+        return this.collapsedHeader;
+    }
+
+    /**
+     * Both views must exist before setupViews runs, because getExpandedView and getCollapsedView
+     * return them.
+     */
+    public void setup(BrandFreeGiftBannerSpec bannerSpec) {
+        this.expandedHeader = new FreeGiftLargeHeaderView(getContext());
+        this.collapsedHeader = new FreeGiftSmallHeaderView(getContext());
+
+        this.expandedHeader.setup(bannerSpec);
+        this.collapsedHeader.setup(bannerSpec);
+
+        setupViews(true);
+    }
+}

@@ -1,0 +1,99 @@
+package com.dorrenia.wish.activity.cart.installments
+
+import android.animation.LayoutTransition
+import android.content.Context
+import android.util.AttributeSet
+import com.dorrenia.home.R
+import com.dorrenia.wish.analytics.EventTracker
+import com.dorrenia.wish.model.PaylaterMultipleInstallment
+import com.dorrenia.wish.databinding.InstallmentsSelectionBinding
+import com.dorrenia.wish.ui.button.WishRadioButton
+import com.dorrenia.wish.ui.button.WishRadioGroup
+import com.dorrenia.wish.util.ViewUtils
+
+class InstallmentsSelectionSection @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : WishRadioGroup(context, attrs, defStyleAttr) {
+    interface SelectionCallback {
+        fun onSelected(id: Int)
+    }
+
+    private lateinit var selectionCallback: SelectionCallback
+    private val binding: InstallmentsSelectionBinding
+    private lateinit var spec: PaylaterMultipleInstallment
+
+    /**
+     * Every selection, including ids not matched below, still reaches the callback after the base
+     * selection runs.
+     */
+    override fun select(radioButton: WishRadioButton) {
+        super.select(radioButton)
+
+        // option_installments maps to payment option 1 and option_pay_total to option 0, matching
+        // firstRadioButton and secondRadioButton in bind.
+        when (radioButton.getId()) {
+            R.id.option_installments -> {
+                binding.schedules.setVisibility(VISIBLE)
+                val paymentOptions = spec.getPaymentOptions()
+                if (paymentOptions != null) {
+                    // Assumes paymentOptions has at least two entries; a shorter list throws here.
+                    val options = mapOf("type" to paymentOptions[1].getType())
+                    EventTracker.logEventIdWithExtras(paymentOptions[1].getImpressionEvent(), options)
+                }
+            }
+
+            R.id.option_pay_total -> {
+                binding.schedules.setVisibility(GONE)
+                val paymentOptions = spec.getPaymentOptions()
+                if (paymentOptions != null) {
+                    val options = mapOf("type" to paymentOptions[0].getType())
+                    EventTracker.logEventIdWithExtras(paymentOptions[0].getImpressionEvent(), options)
+                }
+            }
+
+            else -> {}
+        }
+
+        // Throws if select runs before bind, since selectionCallback and spec are lateinit.
+        selectionCallback.onSelected(radioButton.getId())
+    }
+
+    fun bind(spec: PaylaterMultipleInstallment, selectionCallback: SelectionCallback) {
+        this.selectionCallback = selectionCallback
+        this.spec = spec
+
+        // Radio buttons are set up before the schedule is bound and before any option is logged.
+        this.setupRadioButtons()
+
+        // The transition animates the schedule box appearing and disappearing when selection
+        // changes visibility.
+        setLayoutTransition(LayoutTransition())
+
+        // "options" is not "orderSummary", so the schedule here always renders fully expanded.
+        binding.schedules.bindSchedule(spec.getInstallmentsScheduleSpec(), "options")
+
+        val paymentOptions = spec.getPaymentOptions()
+        if (paymentOptions != null) {
+            binding.secondRadioButton.bind(
+                paymentOptions[0].getTitle(),
+                paymentOptions[0].getDescription(),
+                paymentOptions[0].getType() != "paylater_disabled"
+            )
+            binding.firstRadioButton.bind(
+                paymentOptions[1].getTitle(),
+                paymentOptions[1].getDescription(),
+                paymentOptions[1].getType() != "paylater_disabled"
+            )
+
+            // Only option 0's impression is logged at bind, without the type extra that select
+            // adds.
+            EventTracker.logEventId(paymentOptions[0].getImpressionEvent())
+        }
+
+        ViewUtils.show(this)
+    }
+
+    init {
+        this.binding = InstallmentsSelectionBinding.inflate(ViewUtils.inflater(this), this, true)
+    }
+}

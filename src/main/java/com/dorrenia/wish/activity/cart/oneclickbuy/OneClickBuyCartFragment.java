@@ -1,0 +1,166 @@
+package com.dorrenia.wish.activity.cart.oneclickbuy;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.dorrenia.wish.activity.cart.CartActivity;
+import com.dorrenia.wish.activity.cart.commercecash.CommerceCashCartFragment;
+import com.dorrenia.wish.analytics.EventTracker;
+import com.dorrenia.wish.auth.BaseActivity;
+import com.dorrenia.wish.dialog.BaseDialogFragment;
+import com.dorrenia.wish.cart.CartContext;
+import com.dorrenia.wish.model.CartItem;
+import com.dorrenia.wish.data.model.Product;
+import com.dorrenia.wish.util2.IntentUtils2;
+
+/**
+ * Cart screen that hosts the one-click-buy dialog instead of a normal cart list.
+ */
+public class OneClickBuyCartFragment extends CommerceCashCartFragment {
+    private Product product;
+    private String addToCartOfferId;
+    private String cartId;
+
+    private OneClickBuyDialogFragment oneClickBuyDialog;
+
+    public void showOneClickBuy(CartContext cartContext, CartItem cartItem) {
+        // Without a product the dialog cannot be built, so payment falls back to PayPal directly.
+        if (product == null) {
+            withServiceFragment((BaseActivity activity, OneClickBuyFragment fragment) -> {
+                fragment.payWithPayPal(cartContext);
+            });
+
+            return;
+        }
+
+        loadingPageView.setVisibility(View.GONE);
+
+        oneClickBuyDialog = OneClickBuyDialogFragment.newInstance(
+                product,
+                addToCartOfferId,
+                cartContext.getPaymentDescriptionText(true),
+                cartContext.getShippingInfo(),
+                cartItem);
+
+        runWhenReady((CartActivity activity) -> {
+            activity.startDialog(oneClickBuyDialog, new BaseDialogFragment.DialogListener() {
+                @Override
+                public void onDialogResult(BaseDialogFragment dialog, int action, Bundle extra) {
+                }
+
+                @Override
+                public void onDialogCancelled(BaseDialogFragment dialog) {
+                    EventTracker.logProductEvent(EventTracker.EventName.CLICK_ONE_CLICK_BUY_CANCEL, product.getProductId());
+                    activity.P();
+                }
+            });
+        });
+    }
+
+    /**
+     * Takes the first cart item, if any, as the existing selection, which makes the dialog open on
+     * checkout.
+     */
+    public void startOneClickBuy(CartContext cartContext, Product product) {
+        this.product = product;
+        if (cartContext.getCart() != null && cartContext.getCart().getAddToCartOffer() != null) {
+            addToCartOfferId = cartContext.getCart().getAddToCartOffer().getId();
+        }
+
+        // Assumes getItems() is non-null whenever the cart is present.
+        CartItem cartItem = cartContext.getCart() != null && !cartContext.getCart().getItems().isEmpty() ? cartContext.getCart().getItems().get(0) : null;
+        showOneClickBuy(cartContext, cartItem);
+    }
+
+    @Override
+    public void onViewCreatedComplete() {
+        super.onViewCreatedComplete();
+
+        Intent intent = G3().getIntent();
+        product = IntentUtils2.getParcelableExtra(intent, "OneClickBuyProduct", Product.class);
+        addToCartOfferId = intent.getStringExtra("OneClickBuyAddToCartOfferId");
+        cartId = intent.getStringExtra("OneClickBuyCartId");
+    }
+
+    private void centerLayout() {
+        if (loadingPageView != null) {
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) loadingPageView.getLayoutParams();
+            params.gravity = Gravity.CENTER;
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            loadingPageView.setLayoutParams(params);
+            loadingPageView.setBackgroundResource(0);
+        }
+    }
+
+    /**
+     * Loads the cart only once. After the dialog exists, later layout passes leave it alone. A
+     * known cartId is refreshed; otherwise a cart is loaded.
+     */
+    @Override
+    public void setupLayout() {
+        centerLayout();
+        if (oneClickBuyDialog != null) {
+            return;
+        }
+
+        withServiceFragment((OneClickBuyActivity activity, OneClickBuyFragment fragment) -> {
+            if (cartId != null) {
+                fragment.refreshCart(cartId);
+            } else {
+                fragment.loadCart(null, false, true);
+            }
+        });
+    }
+
+    /**
+     * Left empty on purpose: this screen shows the dialog instead of a cart item list.
+     */
+    @Override
+    public void loadCartItems(boolean useCache) {
+    }
+
+    @Override
+    public void showCart(CartContext cartContext) {
+        super.showCart(cartContext);
+        // Every cart display opens a fresh dialog without an existing item.
+        showOneClickBuy(cartContext, null);
+    }
+
+    public void hideLoading() {
+        if (loadingPageView == null) {
+            return;
+        }
+
+        loadingPageView.hideLoadingSpinner();
+        loadingPageView.setVisibility(View.GONE);
+    }
+
+    public void showLoading() {
+        if (loadingPageView == null) {
+            return;
+        }
+
+        centerLayout();
+        loadingPageView.setVisibility(View.VISIBLE);
+        loadingPageView.showLoadingSpinner();
+
+        // Hides the dialog while loading and makes it non-cancelable so it cannot be dismissed
+        // mid-request.
+        if (oneClickBuyDialog != null) {
+            oneClickBuyDialog.J3().hide();
+            oneClickBuyDialog.A3(false);
+        }
+    }
+
+    public void dismissOneClickBuy() {
+        if (oneClickBuyDialog != null) {
+            oneClickBuyDialog.dismissDialog();
+        }
+
+        G3().P();
+    }
+}

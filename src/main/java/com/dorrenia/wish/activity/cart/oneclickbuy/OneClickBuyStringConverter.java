@@ -1,0 +1,21 @@
+package com.dorrenia.wish.activity.cart.oneclickbuy;
+
+import com.dorrenia.wish.ui.recyclerview.adapter.RecyclerItemAdapter;
+
+/**
+ * Stateless singleton, so it is reached through INSTANCE only.
+ */
+public final class OneClickBuyStringConverter implements RecyclerItemAdapter.Converter {
+    public static final OneClickBuyStringConverter INSTANCE = new OneClickBuyStringConverter();
+
+    private OneClickBuyStringConverter() {
+    }
+
+    @Override
+    public final String convert(Object o) {
+        String str = (String) o;
+        // The converted result is discarded, and the input string is returned unchanged.
+        OneClickBuyDialogFragment.convertFromOptionValue(str);
+        return str;
+    }
+}

@@ -1,0 +1,57 @@
+package com.dorrenia.wish.activity.cart.shipping;
+
+import android.text.TextUtils;
+
+import androidx.core.content.ContextCompat;
+
+import com.dorrenia.home.R;
+import com.dorrenia.wish.analytics.Screen;
+import com.dorrenia.wish.auth.BaseActivity2;
+import com.dorrenia.wish.auth.ActionBarManager;
+
+/**
+ * Standalone address management screen. It uses an X close icon instead of a back button.
+ */
+public class StandaloneManageAddressesActivity extends BaseActivity2 {
+
+    @Override
+    protected void configureToolbar(ActionBarManager bar) {
+        super.configureToolbar(bar);
+        bar.setHomeButtonMode(ActionBarManager.HomeButtonMode.X_ICON);
+    }
+
+    @Override
+    protected ManageAddressesController createPrimaryController() {
+        return new ManageAddressesController();
+    }
+
+    @Override
+    protected ShippingAddressSaveFragment createSecondaryController() {
+        return new ShippingAddressSaveFragment();
+    }
+
+    @Override
+    public Screen getPageType() {
+        return Screen.MANAGE_ADDRESSES;
+    }
+
+    @Override
+    protected boolean shouldShowBackButton() {
+        return false;
+    }
+
+    @Override
+    public String getToolbarTitle() {
+        // Falls back to the default shipping title when the "ExtraActivityTitle" extra is missing
+        // or empty.
+        String activityTitle = getIntent().getStringExtra("ExtraActivityTitle");
+        String title = TextUtils.isEmpty(activityTitle) ? getString(R.string.shipping_info) : activityTitle;
+        return title;
+    }
+
+    @Override
+    public int getToolbarColor() {
+        return ContextCompat.getColor(this, R.color.gray6);
+    }
+
+}

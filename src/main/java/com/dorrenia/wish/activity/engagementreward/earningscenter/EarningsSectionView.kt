@@ -1,0 +1,93 @@
+package com.dorrenia.wish.activity.engagementreward.earningscenter
+
+import android.content.Context
+import android.util.AttributeSet
+import com.dorrenia.wish.activity.engagementreward.earningscenter.spec.EarningsCenterSectionInviteSpec
+import com.dorrenia.wish.activity.engagementreward.learnmore.EngagementRewardsLearnMoreDialogFragment
+import com.dorrenia.wish.analytics.EventTracker
+import com.dorrenia.wish.logging.CrashReporter
+import com.dorrenia.wish.databinding.EarningsCenterSectionInviteBinding
+import com.dorrenia.wish.util2.ClipboardHelper
+import com.dorrenia.wish.helper.IntentUtils
+import com.dorrenia.wish.ui.view.WishCardView
+import com.dorrenia.wish.util.findBaseActivity
+import com.dorrenia.wish.util.hide
+import com.dorrenia.wish.util.inflater
+import com.dorrenia.wish.util.runWithTextSpec
+import com.dorrenia.wish.util.runWithTimerSpec
+import com.dorrenia.wish.util.setTextSpec
+import com.dorrenia.wish.util.startDeeplink
+import com.dorrenia.wish.util.unhide
+
+/**
+ * Invite card: a share button, a learn-more link and a tap-to-copy referral code; a null spec
+ * hides it.
+ */
+class EarningsSectionView(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0
+) : WishCardView(context, attrs, defStyle) {
+    private val binding = EarningsCenterSectionInviteBinding.inflate(
+        inflater,
+        contentView, true
+    )
+
+    fun bind(spec: EarningsCenterSectionInviteSpec?, logInfo : Map<String, String>) {
+        binding.apply {
+            // A null spec hides the card and skips binding, so old click listeners stay attached
+            // but cannot be reached while hidden.
+            if (spec == null) {
+                hide()
+                return
+            }
+            unhide()
+
+            title.setTextSpec(spec.title)
+            button.runWithTextSpec(spec.buttonSpec)
+            actionText.setTextSpec(spec.actionText)
+            referralCodeDescription.setTextSpec(spec.referralCodeDescription)
+            referralCode.setTextSpec(spec.referralCode)
+
+            button.setOnClickListener {
+                // Click events are logged with the deep link params as extras, whatever action
+                // follows.
+                spec.buttonClickEvent?.let { EventTracker.logEventIdWithExtras(it, logInfo) }
+                with(spec) {
+                    // A deeplink wins over a native share spec; with neither, the tap does nothing
+                    // visible and only an exception is reported.
+                    when {
+                        inviteButtonDeeplink != null -> startDeeplink(inviteButtonDeeplink)
+                        inviteButtonNativeShareSpec != null -> {
+                            findBaseActivity()?.startActivity(
+                                IntentUtils.createShareIntent(
+                                    inviteButtonNativeShareSpec.title,
+                                    inviteButtonNativeShareSpec.message
+                                )
+                            )
+                        }
+                        else -> CrashReporter.reportException(IllegalStateException("No deeplink or native share link"))
+                    }
+                }
+            }
+
+            actionText.setOnClickListener {
+                spec.actionTextClickEvent?.let { EventTracker.logEventIdWithExtras(it, logInfo) }
+                spec.learnMoreSpec?.let { learnMore ->
+                    findBaseActivity()?.let { activity ->
+                        EngagementRewardsLearnMoreDialogFragment.create(activity, learnMore).show()
+                    }
+                }
+            }
+
+            inviteText.setOnClickListener {
+                spec.codeCopyEvent?.let { EventTracker.logEventIdWithExtras(it, logInfo) }
+                // The toast appears only if the copy succeeds.
+                if (ClipboardHelper.copyText(spec.referralCodeValue)) {
+                    ClipboardHelper.showCopiedToast(context)
+                }
+            }
+            timer.runWithTimerSpec(spec.countdownTimerSpec)
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.dorrenia.wish.activity.feed.collections.savedcollections
+
+import android.content.Context
+import android.content.Intent
+import com.dorrenia.home.R
+import com.dorrenia.wish.auth.BaseActivity2
+import com.dorrenia.wish.auth.ActionBarManager
+import com.dorrenia.wish.auth.BarTheme
+import com.dorrenia.wish.feed.MainPagePresenter
+
+class SavedCollectionsFeedActivity : BaseActivity2() {
+
+    companion object {
+        /**
+         * The title may be null; getActivityTitle then falls back to the app name.
+         */
+        fun createIntent(context: Context, title: String?): Intent {
+            val intent = Intent(context, SavedCollectionsFeedActivity::class.java)
+            intent.putExtra(ExtraTitle, title)
+            return intent
+        }
+
+        private const val ExtraTitle = "ExtraTitle"
+    }
+
+    override fun isBottomNavVisible() = false
+
+    override fun getActivityTitle(): String {
+        // A missing or null title extra shows the app name instead.
+        return intent.getStringExtra(ExtraTitle) ?: getString(R.string.app_name)
+    }
+
+    override fun createFragment() = SavedCollectionsFeedFragment()
+
+    override fun createPresenter() = MainPagePresenter()
+
+    /**
+     * The base setup runs first, so the default item is added after the base class's own items.
+     */
+    override fun setUpActionBar(actionBarManager: ActionBarManager) {
+        super.setUpActionBar(actionBarManager)
+        actionBarManager.addActionBarItem(BarTheme.DefaultActionBarItem())
+    }
+}

@@ -1,0 +1,54 @@
+package com.dorrenia.wish.activity.feed.newbranded
+
+import com.dorrenia.wish.api.service.BaseApiService
+import com.dorrenia.wish.api.service.SingleRequestService
+import com.dorrenia.wish.data.ApiRequest
+import com.dorrenia.wish.data.ApiResponse
+import com.dorrenia.wish.model.WishBrand
+import com.dorrenia.wish.util.ApiResponseParser
+import com.dorrenia.wish.util.JsonUtil
+
+/**
+ * Fetches the brands list from the authorized-brands endpoint and hands the parsed list, or a
+ * failure message, to the caller's callbacks.
+ */
+class AuthorizedBrandsService : SingleRequestService() {
+    fun fetchAuthorizedBrands(
+        doOnSuccess: (List<WishBrand>) -> Unit,
+        doOnFailure: (String?) -> Unit,
+    ) {
+        executeRequest(
+            request = ApiRequest(endpoint = endpoint),
+            listener =
+                object : BaseApiService.ResponseListener {
+                    // The endpoint string doubles as the request tag.
+                    override fun getTag(): String = endpoint
+
+                    override fun onError(
+                        apiResponse: ApiResponse?,
+                        errorMessage: String?,
+                    ) {
+                        // Responses with no code, or a code below 10, report a null message, so
+                        // callers show their own default text. Only codes of 10 or more pass the
+                        // server message through.
+                        val formattedMessage =
+                            if ((apiResponse?.code ?: 0) < 10) {
+                                null
+                            } else {
+                                errorMessage
+                            }
+                        doOnFailure(formattedMessage)
+                    }
+
+                    override fun onSuccess2(apiResponse: ApiResponse) {
+                        val json = apiResponse.data
+                        // Brands are read from the "items" array of the response data.
+                        val brands = JsonUtil.parseList(json, "items", ApiResponseParser::parseWishBrand)
+                        doOnSuccess(brands)
+                    }
+                },
+        )
+    }
+
+    val endpoint: String get() = "brand/get-authorized"
+}

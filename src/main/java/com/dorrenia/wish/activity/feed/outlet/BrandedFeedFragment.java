@@ -1,0 +1,92 @@
+package com.dorrenia.wish.activity.feed.outlet;
+
+import android.view.View;
+
+import com.dorrenia.wish.activity.feed.newbranded.header.NewBrandedFeedHeaderView;
+import com.dorrenia.wish.analytics.EventTracker;
+import com.dorrenia.wish.api.service.commerce.FeedApi;
+import com.dorrenia.wish.api.service.commerce.SearchService;
+import com.dorrenia.wish.actionbar.BarTheme;
+import com.dorrenia.wish.auth.feed.FeedFilter;
+import com.dorrenia.wish.model.CategoryItem;
+import com.dorrenia.wish.model.WishBrand;
+import com.dorrenia.wish.dialog.addtocart.AddToCartSource;
+
+/**
+ * Feed for one brand category, or search results when a query is present.
+ */
+public class BrandedFeedFragment extends FeedFilter<BrandedFeedActivity> {
+    private String query;
+
+    @Override
+    public AddToCartSource getAddToCartSource() {
+        return AddToCartSource.BRANDED;
+    }
+
+    @Override
+    public void initializeContent(View rootView) {
+        super.initializeContent(rootView);
+
+        // The query is read once here; getDataMode and getFeedRequestId depend on it, so they give
+        // the brands mode until this has run.
+        query = getWishActivity().getQuery();
+    }
+
+    @Override
+    public boolean isBrandFeed() {
+        return getDataMode() == DataMode.AUTHORIZED_BRANDS_FEED;
+    }
+
+    @Override
+    protected void handleViewsReady() {
+        super.handleViewsReady();
+
+        runWhenReady(activity -> activity.getActionBarManager().applyTheme(BarTheme.createLight()));
+    }
+
+    @Override
+    public boolean shouldShowTabs() {
+        return false;
+    }
+
+    @Override
+    public WishBrand getFeedBrand() {
+        return getWishActivity().getBrand();
+    }
+
+    @Override
+    public DataMode getDataMode() {
+        return query != null ?
+                DataMode.SEARCH_RESULTS :
+                DataMode.AUTHORIZED_BRANDS_FEED;
+    }
+
+    @Override
+    protected void handleFeedLoaded(String feedId, FeedApi.FeedExtraInfo feedExtraInfo, SearchService.PagingInfo pagingInfo) {
+        super.handleFeedLoaded(feedId, feedExtraInfo, pagingInfo);
+        if (feedExtraInfo != null && feedExtraInfo.headerInfo != null &&
+                feedExtraInfo.headerInfo.getHeaderSpec() != null) {
+            EventTracker.EventName.IMPRESSION_NEW_BRANDS_HEADER_CATEGORY.log();
+            NewBrandedFeedHeaderView view = new NewBrandedFeedHeaderView(l3());
+            view.setup(feedExtraInfo.headerInfo.getHeaderSpec());
+            feedView.addHeaderView(view, 0);
+        }
+    }
+
+    /**
+     * Query first, then category id; null when the activity has neither.
+     */
+    @Override
+    protected String getFeedRequestId() {
+        if (query != null) {
+            return query;
+        }
+
+        CategoryItem category = getWishActivity().getCategory();
+        if (category != null) {
+            return category.getId();
+        }
+
+        return null;
+    }
+}

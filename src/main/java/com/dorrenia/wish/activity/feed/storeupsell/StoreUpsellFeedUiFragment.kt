@@ -1,0 +1,110 @@
+package com.dorrenia.wish.activity.feed.storeupsell
+
+import android.content.Intent
+import com.dorrenia.wish.analytics.EventTracker
+import com.dorrenia.wish.api.service.commerce.FeedApi
+import com.dorrenia.wish.api.service.commerce.ProductSearchService
+import com.dorrenia.wish.auth.BaseActivity
+import com.dorrenia.wish.base.BaseFragment
+import com.dorrenia.wish.actionbar.ActionBarManager
+import com.dorrenia.wish.base.feed.BaseProductFeedFragment
+import com.dorrenia.wish.data.model.Product
+import com.dorrenia.wish.model.StoreUpsellFeedExtraDataBundle
+import com.dorrenia.wish.dialog.addtocart.AddToCartSource
+import com.dorrenia.wish.util2.IntentUtils2
+
+/**
+ * Product feed for one store's upsell; the extra data bundle arrives with the first page of
+ * products.
+ */
+class StoreUpsellFeedUiFragment : BaseProductFeedFragment<StoreUpsellFeedActivity>() {
+    /**
+     * Only set by showProducts; reading it before products arrive throws.
+     */
+    private lateinit var storeUpsellFeedExtraDataBundle: StoreUpsellFeedExtraDataBundle
+
+    override fun loadProducts(requestId: Int, tag: String, page: Int) {
+        val storeId = wishActivity.storeId
+        // Without a store id no fetch is made; the request id is left pending.
+        if (storeId != null) {
+            withMainFragment(object : BaseFragment.MainFragmentCallback<BaseActivity, StoreUpsellFeedLoaderFragment> {
+                override fun execute(
+                    baseActivity: BaseActivity,
+                    serviceFragment: StoreUpsellFeedLoaderFragment
+                ) {
+                    serviceFragment.fetchProducts(
+                        page,
+                        30,
+                        wishActivity.transactionId,
+                        storeId
+                    )
+                }
+            })
+            EventTracker.EventName.IMPRESSION_MOBILE_STORE_UPSELL_FEED.log()
+        } else {
+            addPendingListener(requestId)
+        }
+    }
+
+    override fun setupActionBar() {
+        val actionBar = wishActivity.actionBarManager
+        actionBar?.setNavigationIcon(ActionBarManager.NavigationIcon.X_ICON)
+        actionBar?.update()
+    }
+
+    override fun addIntentExtras(intent: Intent) {
+        super.addIntentExtras(intent)
+        // Forwarded extras let a launched screen rebuild the same store context.
+        intent.putExtra("ArgExtraStoreUpsellId", wishActivity.storeId)
+        intent.putExtra("ArgExtraTransactionId", wishActivity.transactionId)
+        // Throws if called before showProducts has set the bundle.
+        IntentUtils2.putSerializable(intent, "ArgExtraStoreUpsellData", storeUpsellFeedExtraDataBundle)
+    }
+
+    override fun getFeedType(): BaseProductFeedFragment.FeedType {
+        return BaseProductFeedFragment.FeedType.STORE_UPSELL
+    }
+
+    override fun hasFeedHeader(): Boolean {
+        return false
+    }
+
+    override fun onHeaderVisibilityChanged(visible: Boolean) {}
+    override fun hasFeedFilter(): Boolean {
+        return false
+    }
+
+    override fun onFeedScrolled(scrolled: Boolean) {}
+    /**
+     * Builds a new header on every load and inserts it at position 0, so it relies on the bundle
+     * from showProducts being set first.
+     */
+    override fun onFeedLoaded(
+        tag: String,
+        extraInfo: FeedApi.FeedExtraInfo,
+        response: ProductSearchService.Response
+    ) {
+        val context = requireContext()
+        val headerView = StoreUpsellFeedHeaderView(context)
+        headerView.setup(storeUpsellFeedExtraDataBundle)
+        feedAdapter?.addHeaderView(headerView, 0)
+    }
+
+    override fun getAddToCartSource(): AddToCartSource {
+        return AddToCartSource.STORE_UPSELL
+    }
+
+    /**
+     * Stores the bundle before adding products, so onFeedLoaded can read it.
+     */
+    fun showProducts(
+        products: ArrayList<Product>,
+        nextStart: Int,
+        hasMoreItems: Boolean,
+        extraDataBundle: StoreUpsellFeedExtraDataBundle
+    ) {
+        this.storeUpsellFeedExtraDataBundle = extraDataBundle
+        // Request id 0 is always used here, not the id given to loadProducts.
+        addProducts(0, products, nextStart, hasMoreItems)
+    }
+}

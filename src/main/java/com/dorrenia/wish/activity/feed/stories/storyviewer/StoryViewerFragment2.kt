@@ -1,0 +1,13 @@
+package com.dorrenia.wish.activity.feed.stories.storyviewer
+
+import com.dorrenia.wish.api.service.commerce.MarkStorySeen
+import com.dorrenia.wish.auth.MainPresenter
+
+class StoryViewerFragment2 : MainPresenter<StoryViewerActivity>() {
+    /**
+     * Marks the given story as seen on the server through the MarkStorySeen service.
+     */
+    fun requestStory(storyId: String) {
+        browseService.getService(MarkStorySeen::class.java).markSeen(storyId)
+    }
+}

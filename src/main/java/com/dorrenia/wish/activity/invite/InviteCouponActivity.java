@@ -1,0 +1,69 @@
+package com.dorrenia.wish.activity.invite;
+
+import android.os.Bundle;
+
+import com.dorrenia.wish.analytics.AnalyticsContext;
+import com.dorrenia.wish.analytics.EventTracker;
+import com.dorrenia.wish.application.AppServices;
+import com.dorrenia.wish.auth.BaseActivity2;
+import com.dorrenia.wish.auth.BaseMainFragment;
+import com.dorrenia.wish.auth.menu.Constants;
+import com.dorrenia.wish.persistence.AppConfig;
+import com.dorrenia.wish.util2.PreferenceStore;
+
+/**
+ * Invite-by-coupon screen. It closes itself once ready if no user is logged in.
+ */
+public class InviteCouponActivity extends BaseActivity2 {
+    @Override
+    protected BaseMainFragment createFragment() {
+        return new InviteCouponFragment();
+    }
+
+    @Override
+    public AnalyticsContext.AnalyticsSource getAnalyticsSource() {
+        return AnalyticsContext.AnalyticsSource.INVITE_COUPON;
+    }
+
+    @Override
+    public EventTracker.EventName getImpressionEvent() {
+        return EventTracker.EventName.IMPRESSION_INVITE_BY_COUPON;
+    }
+
+    @Override
+    public String getCategory() {
+        // The category is the logged-in user's name, or null when nobody is logged in.
+        if (AppConfig.getInstance().getLoggedInUser() != null) {
+            return AppConfig.getInstance().getLoggedInUser().getName();
+        }
+        return null;
+    }
+
+    @Override
+    public String getLogTag() {
+        return Constants.INVITE_COUPON_KEY;
+    }
+
+    @Override
+    public void initialize(Bundle savedInstanceState) {
+        super.initialize(savedInstanceState);
+        // The login check is deferred until the activity is ready. Only a logged-in user gets the
+        // "SawInviteCouponScreen" flag set and the view event tracked.
+        runWhenReady(new Runnable() {
+            @Override
+            public void run() {
+                if (AppConfig.getInstance().getLoggedInUser() == null) {
+                    closeActivity();
+                } else {
+                    PreferenceStore.putBoolean("SawInviteCouponScreen", true);
+                    AppServices.getInstance().trackEvent(AppServices.EventType.BADGE_SECTION_VIEWED, Constants.INVITE_COUPON_KEY, null);
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getNavigationType() {
+        return 4;
+    }
+}

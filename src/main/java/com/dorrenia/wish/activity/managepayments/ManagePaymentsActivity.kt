@@ -1,0 +1,26 @@
+package com.dorrenia.wish.activity.managepayments
+
+import com.dorrenia.home.R
+import com.dorrenia.wish.auth.BaseActivity2
+import com.dorrenia.wish.analytics.ImpressionSource
+
+class ManagePaymentsActivity : BaseActivity2() {
+    override fun createFragment(): ManagePaymentsFragment {
+        val fragment = ManagePaymentsFragment()
+        // Hands the launching intent's extras over unchanged, so "ExtraSelectPrimaryOption"
+        // reaches the fragment.
+        fragment.arguments = intent.extras
+        return fragment
+    }
+
+    /**
+     * Screen reported for impressions logged on this activity.
+     */
+    override fun getScreen(): ImpressionSource.Screen {
+        return ImpressionSource.Screen.MANAGE_PAYMENTS
+    }
+
+    override fun getActionBarTitle(): String {
+        return getString(R.string.manage_payments)
+    }
+}

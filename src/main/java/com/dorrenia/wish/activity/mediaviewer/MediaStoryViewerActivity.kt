@@ -1,0 +1,36 @@
+package com.dorrenia.wish.activity.mediaviewer
+
+import android.content.Context
+import android.content.Intent
+import com.dorrenia.wish.auth.ActionBarHost.ActionBarManager
+import com.dorrenia.wish.auth.BaseActivity
+import com.dorrenia.wish.auth.SimpleBaseFragment
+
+/**
+ * Hosts MediaStoryViewerFragment for a newly built intent that carries no extras.
+ */
+class MediaStoryViewerActivity : SimpleBaseFragment() {
+    override fun createFragment() = MediaStoryViewerFragment()
+
+    override fun configureActionBar(actionBarManager: ActionBarManager) {
+        actionBarManager.setIconType(ActionBarManager.IconType.NO_ICON);
+    }
+
+    /**
+     * Slides up while opening and slides down once finishing, so the viewer comes in and goes out
+     * in opposite directions.
+     */
+    override fun getAnimationType() = if (isFinishing) {
+        BaseActivity.AnimationType.SLIDE_DOWN
+    } else {
+        BaseActivity.AnimationType.SLIDE_UP
+    }
+
+    override fun shouldShowActionBar() = true
+
+    companion object {
+        fun createIntent(context: Context): Intent {
+            return Intent(context, MediaStoryViewerActivity::class.java)
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.dorrenia.wish.activity.merchantprofile.merchanttopcategory;
+
+import android.view.View;
+
+import com.dorrenia.wish.auth.BaseWishFragment;
+import com.dorrenia.wish.feed.FeedFilter;
+
+/**
+ * Feed shown inside MerchantTopCategoryActivity, with header and filters turned off.
+ */
+public class MerchantTopCategoryFragment extends FeedFilter {
+    private String requestId;
+
+    @Override
+    public boolean canShowHeader() {
+        return false;
+    }
+
+    @Override
+    public void initialize(View root) {
+        super.initialize(root);
+
+        // The request id is only read once the host activity is ready, so getRequestId() can
+        // return null before this callback runs.
+        runWhenReady(new BaseWishFragment.WishCallback<MerchantTopCategoryActivity>() {
+            @Override
+            public void performTask(MerchantTopCategoryActivity activity) {
+                requestId = activity.getRequestId();
+            }
+        });
+    }
+
+    @Override
+    public DataMode getDataMode() {
+        return DataMode.MERCHANT_TOP_CATEGORY;
+    }
+
+    /**
+     * Returns the value captured in initialize(); it is null until runWhenReady has run the
+     * callback.
+     */
+    @Override
+    protected String getRequestId() {
+        return requestId;
+    }
+
+    @Override
+    public boolean canShowFilters() {
+        return false;
+    }
+}

@@ -1,0 +1,38 @@
+package com.dorrenia.wish.activity.more;
+
+import com.dorrenia.wish.analytics.AnalyticsContext;
+import com.dorrenia.wish.auth.BaseActivity2;
+import com.dorrenia.wish.auth.BaseMainFragment;
+import com.dorrenia.wish.auth.menu.Constants;
+
+/**
+ * Hosts the Constants fragment as its main screen, with no action bar items.
+ */
+public class MoreActivity extends BaseActivity2 {
+    @Override
+    protected BaseMainFragment createMainFragment() {
+        return new Constants();
+    }
+
+    @Override
+    protected boolean showsActionBarItems() {
+        return false;
+    }
+
+    @Override
+    public int getBottomNavigationTabIndex() {
+        // Tab index 4 is shared with NotificationsActivity, so both screens highlight the same
+        // bottom tab.
+        return 4;
+    }
+
+    @Override
+    public String getMenuKey() {
+        return Constants.MENU_KEY_MORE;
+    }
+
+    @Override
+    public AnalyticsContext.AnalyticsSource getAnalyticsSource() {
+        return AnalyticsContext.AnalyticsSource.MORE;
+    }
+}

@@ -1,0 +1,62 @@
+package com.dorrenia.wish.activity.notifications;
+
+import android.content.Intent;
+
+import com.dorrenia.home.R;
+import com.dorrenia.wish.analytics.AnalyticsContext;
+import com.dorrenia.wish.analytics.ImpressionSource;
+import com.dorrenia.wish.auth.BaseActivity2;
+import com.dorrenia.wish.auth.BaseMainFragment;
+import com.dorrenia.wish.auth.MainPresenter;
+import com.dorrenia.wish.auth.menu.Constants;
+
+/**
+ * Hosts NotificationsFragment with its own presenter and reports impressions and analytics under
+ * the notifications source.
+ */
+public class NotificationsActivity extends BaseActivity2 {
+	@Override
+	protected BaseMainFragment createMainFragment() {
+		return new NotificationsFragment<>();
+	}
+
+	@Override
+	protected MainPresenter createPresenter() {
+		return new NotificationsPresenter();
+	}
+
+	@Override
+	public ImpressionSource getImpressionSource() {
+		return ImpressionSource.NOTIFICATIONS;
+	}
+
+	@Override
+	public int getBottomNavigationTabIndex() {
+		// Same tab index as MoreActivity, so notifications show under that bottom tab.
+		return 4;
+	}
+
+	@Override
+	public String getMenuKey() {
+		return Constants.MENU_KEY_NOTIFICATIONS;
+	}
+
+	@Override
+	public AnalyticsContext.AnalyticsSource getAnalyticsSource() {
+		return AnalyticsContext.AnalyticsSource.NOTIFICATIONS;
+	}
+
+	@Override
+	public String getActionBarTitle() {
+		return getString(R.string.notification);
+	}
+
+	/**
+	 * Returns -1 when the Intent has no "ExtraAutoscrollNotificationType" extra, so callers can
+	 * tell that no autoscroll was asked for.
+	 */
+	public int getAutoscrollNotificationType() {
+		Intent intent = getIntent();
+		return intent.getIntExtra("ExtraAutoscrollNotificationType", -1);
+	}
+}

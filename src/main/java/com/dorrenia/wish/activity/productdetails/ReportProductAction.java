@@ -1,0 +1,35 @@
+package com.dorrenia.wish.activity.productdetails;
+
+import com.dorrenia.wish.analytics.EventTracker;
+import com.dorrenia.wish.auth.BaseActivity;
+import com.dorrenia.wish.auth.BaseWishFragment;
+import com.dorrenia.wish.data.model.ReportDetails;
+import com.dorrenia.wish.dialog.report.ReportProductDialog;
+
+/**
+ * Logs the report-dialog impression, then shows the dialog. The listener reads productId and
+ * fragment from this object when the user submits.
+ */
+class ReportProductAction
+  implements BaseWishFragment.WishCallback<BaseActivity>
+{
+  final ProductDetailsFragment2 fragment;
+  final String productId;
+  final String referrer;
+  final ReportDetails report;
+  
+  ReportProductAction(ProductDetailsFragment2 fragment, String productId, String referrer, ReportDetails report)
+  {
+    this.fragment = fragment;
+    this.productId = productId;
+    this.referrer = referrer;
+    this.report = report;
+  }
+  
+  @Override
+  public void call(BaseActivity baseActivity)
+  {
+    EventTracker.logEvent(EventTracker.EventName.IMPRESSION_REPORT_PRODUCT_DIALOG);
+    baseActivity.showDialog(ReportProductDialog.newInstance(productId, referrer, report), new ReportResultListener(this));
+  }
+}

@@ -1,0 +1,19 @@
+package com.dorrenia.wish.activity.promocode
+
+import com.dorrenia.wish.activity.subscription.SubscriptionActionLockDialogSpec
+
+/**
+ * Every field has a default, so ApplyPromoCodeViewState() is the idle state; an empty message and
+ * subtitle mean nothing to show.
+ */
+data class ApplyPromoCodeViewState(
+    val promoCode: CharSequence? = null,
+    val message: String = "",
+    val subtitle: String = "",
+    val isErrored: Boolean = false,
+    val isLoading: Boolean = false,
+    val deeplinkToProcess: String? = null,
+    val hasUnrecoverableError: Boolean = false,
+    val shouldShowAppliedCommerceCashCodePopup: Boolean = false,
+    val subscriptionDialogSpec: SubscriptionActionLockDialogSpec? = null
+)

@@ -1,0 +1,92 @@
+package com.dorrenia.wish.activity.reportissue
+
+import androidx.core.content.ContextCompat
+import com.dorrenia.home.R
+import com.dorrenia.wish.application.WishApplication
+import com.dorrenia.wish.auth.ActionBarHost.ActionBarManager
+import com.dorrenia.wish.auth.ActionBarHost.BarTheme
+import com.dorrenia.wish.auth.BaseActivity2
+import com.dorrenia.wish.auth.BaseMainFragment
+import com.dorrenia.wish.auth.MainPresenter
+import com.dorrenia.wish.data.model.Product
+import com.dorrenia.wish.data.model.ProductIssue
+import com.dorrenia.wish.model.ReportAnIssueViewSpec
+import com.dorrenia.wish.util2.IntentUtils2
+
+class ReportIssueActivity : BaseActivity2() {
+
+    val productIssue: ProductIssue?
+        get() = IntentUtils2.getTypedExtra(intent, EXTRA_PRODUCT_ISSUE, ProductIssue::class.java)
+
+    val reportAnIssueViewSpec: ReportAnIssueViewSpec?
+        get() = IntentUtils2.getTypedExtra(
+            intent,
+            EXTRA_REPORT_AN_ISSUE_VIEW_SPEC,
+            ReportAnIssueViewSpec::class.java
+        )
+
+    /**
+     * A missing extra falls back to UNKNOWN, so callers that never set a source still get a value;
+     * a non-null extra of another type throws on the cast.
+     */
+    val issueSource: ReportIssueSource
+        get() = intent.getSerializableExtra(EXTRA_ISSUE_SOURCE)
+            .takeIf { it != null }?.let { it as ReportIssueSource } ?: ReportIssueSource.UNKNOWN
+
+    fun getWishProduct(): Product? {
+        return IntentUtils2.getTypedExtra(intent, EXTRA_WISHPRODUCT, Product::class.java)
+    }
+
+    /**
+     * The back arrow is only set for PDP; every other source keeps whatever home button mode the
+     * base manager set up.
+     */
+    override fun initializeActionBarManager(actionBarManager: ActionBarManager) {
+        super.initializeActionBarManager(actionBarManager)
+        actionBarManager.setTheme(BarTheme.createDefault())
+        if (issueSource == ReportIssueSource.PDP) {
+            actionBarManager.setHomeButtonMode(ActionBarManager.HomeButtonMode.BACK_ARROW)
+        }
+    }
+
+    /**
+     * The service fragment and the main fragment are different classes; SubmitCallback relies on
+     * the service one being ReportIssueFragment.
+     */
+    override fun createServiceFragment(): MainPresenter<*> {
+        return ReportIssueFragment()
+    }
+
+    override fun createMainFragment(): BaseMainFragment<*> {
+        return ReportIssueFragment2()
+    }
+
+    override fun getActionBarTitle(): String? {
+        return intent.getStringExtra(TITLE_BAR_STRING_EXTRA)
+    }
+
+    /**
+     * Resolved through the application context, so the color does not follow this activity's
+     * theme.
+     */
+    override fun getBackgroundColor(): Int {
+        return ContextCompat.getColor(WishApplication.getInstance(), R.color.gray7)
+    }
+
+    enum class ReportIssueSource {
+        PDP,
+        UNKNOWN
+    }
+
+    /**
+     * Only the title key is public; the other extras are read here by name, so any sender must use
+     * these same strings.
+     */
+    companion object {
+        private const val EXTRA_PRODUCT_ISSUE = "ProductIssue"
+        private const val EXTRA_REPORT_AN_ISSUE_VIEW_SPEC = "ReportAnIssueViewSpec"
+        private const val EXTRA_ISSUE_SOURCE = "ExtraIssueSource"
+        private const val EXTRA_WISHPRODUCT = "WishProduct"
+        const val TITLE_BAR_STRING_EXTRA = "TitleBarString"
+    }
+}

@@ -1,0 +1,69 @@
+package com.dorrenia.wish.activity.signup.redesign;
+
+import com.dorrenia.wish.analytics.AnalyticsContext;
+import com.dorrenia.wish.analytics.ImpressionSource;
+import com.dorrenia.wish.api.service.commerce.LoginRequest;
+import com.dorrenia.wish.auth.BaseMainFragment;
+import com.dorrenia.wish.auth.MainPresenter;
+import com.dorrenia.wish.auth.SimpleBaseFragment;
+import com.dorrenia.wish.auth.ActionBarManager;
+import com.dorrenia.wish.auth.BarTheme;
+import com.dorrenia.wish.util2.IntentUtils2;
+
+/**
+ * Screen host for the signup flow: a full-screen page with a back arrow and no navigation drawer,
+ * whose main content is SignupFlowFragment and whose service layer is SignupProfileFragment.
+ */
+public class SignupFlowActivity extends SimpleBaseFragment {
+    @Override
+    protected void initializeActionBarManager(ActionBarManager actionBarManager) {
+        super.initializeActionBarManager(actionBarManager);
+        // Back arrow instead of a drawer toggle, consistent with isDrawerActivity returning false.
+        actionBarManager.setHomeButtonMode(ActionBarManager.HomeButtonMode.BACK_ARROW);
+        actionBarManager.setBarTheme(new BarTheme.BackArrowStyle());
+        actionBarManager.setCollapsible(false);
+    }
+
+    @Override
+    public AnalyticsContext.AnalyticsSource getAnalyticsSource() {
+        return AnalyticsContext.AnalyticsSource.SIGNUP_UPDATE_PROFILE;
+    }
+
+    @Override
+    public ImpressionSource.Screen getImpressionScreen() {
+        return ImpressionSource.Screen.GENDER_SELECTION;
+    }
+
+    @Override
+    protected boolean isDrawerActivity() {
+        return false;
+    }
+
+    public LoginRequest.SignupFlowContext getSignupFlowContext() {
+        // Returns null when the launching intent carried no "ArgSignupFlowContext" extra, so
+        // callers must check for null before reading contentPages.
+        return (LoginRequest.SignupFlowContext) IntentUtils2.getParcelableExtra(getIntent(), "ArgSignupFlowContext");
+    }
+
+    @Override
+    protected BaseMainFragment createMainFragment() {
+        // SignupProfileFragment finds this fragment under the "FragmentTagMainContent" tag, so it
+        // must stay a SignupFlowFragment.
+        return new SignupFlowFragment();
+    }
+
+    @Override
+    protected MainPresenter createServiceFragment() {
+        return new SignupProfileFragment();
+    }
+
+    @Override
+    public final boolean isFullScreenActivity() {
+        return true;
+    }
+
+    @Override
+    protected boolean canGoBack() {
+        return true;
+    }
+}

@@ -1,0 +1,36 @@
+package com.dorrenia.wish.activity.textviewer;
+
+import android.os.Bundle;
+
+import com.dorrenia.wish.analytics.AnalyticsContext;
+import com.dorrenia.wish.auth.BaseMainFragment;
+import com.dorrenia.wish.auth.SimpleBaseFragment;
+
+public class TextViewerActivity extends SimpleBaseFragment {
+    @Override
+    protected BaseMainFragment createFragment() {
+        return new TextViewerFragment();
+    }
+
+    @Override
+    public String getToolbarTitle() {
+        // Title comes from the "ExtraTitle" intent extra and is null when the extra is absent.
+        return getIntent().getStringExtra("ExtraTitle");
+    }
+
+    @Override
+    public AnalyticsContext.AnalyticsSource getPageType() {
+        return AnalyticsContext.AnalyticsSource.TEXT_VIEWER;
+    }
+
+    @Override
+    protected void initialize(Bundle savedInstanceState) {
+        super.initialize(savedInstanceState);
+    }
+
+    protected String getContent() {
+        // Body text comes from the "ExtraContent" intent extra and is null when the caller did not
+        // set it.
+        return getIntent().getStringExtra("ExtraContent");
+    }
+}

@@ -1,0 +1,20 @@
+package com.dorrenia.wish.activity.webview.plaid
+
+import com.dorrenia.wish.auth.SimpleBaseFragment
+
+/**
+ * Hosts the Plaid web view and its service fragment, with no toolbar shown.
+ */
+class PlaidWebViewActivity : SimpleBaseFragment() {
+    override fun createFragment(): PlaidWebViewFragment {
+        return PlaidWebViewFragment()
+    }
+
+    override fun createServiceFragment(): PlaidServiceFragment {
+        return PlaidServiceFragment()
+    }
+
+    override fun shouldShowToolbar(): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,57 @@
+package com.dorrenia.wish.api.service.commerce;
+
+import com.dorrenia.wish.api.service.BaseApiService;
+import com.dorrenia.wish.api.service.SingleRequestService;
+import com.dorrenia.wish.api.ApiRequest;
+import com.dorrenia.wish.api.ApiResponse;
+
+/**
+ * Creates a wishlist and reports back only through the listeners; the new wishlist is not
+ * returned.
+ */
+public class CreateWishlistService extends SingleRequestService {
+
+    /**
+     * Call this to create a new wishlist for the user.
+     */
+    public void createWishlist(String name, boolean isPrivate,
+                           final BaseApiService.CompletionListener completionListener,
+                           final BaseApiService.ValueListener valueListener) {
+        ApiRequest request = new ApiRequest("user/wishlist/create");
+        request.addParameter("name", name);
+        // The privacy flag is sent as a boolean parameter, not as a string.
+        request.addBooleanParameter("private", isPrivate);
+        startRequest(request, new BaseApiService.ResponseListener() {
+            @Override
+            public void onError(ApiResponse response, final String errorMessage) {
+                // With no value listener, an error is dropped without notice.
+                if (valueListener != null) {
+                    postRunnable(new Runnable() {
+                        @Override
+                        public void run() {
+                            valueListener.onValue(errorMessage);
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public void onSuccess2(ApiResponse response) {
+                // Success carries no data; the response is not parsed.
+                if (completionListener != null) {
+                    postRunnable(new Runnable() {
+                        @Override
+                        public void run() {
+                            completionListener.onComplete();
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public String getTag() {
+                return null;
+            }
+        });
+    }
+}

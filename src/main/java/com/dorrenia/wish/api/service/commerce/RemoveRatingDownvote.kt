@@ -1,0 +1,31 @@
+package com.dorrenia.wish.api.service.commerce
+
+import com.dorrenia.wish.api.service.BaseApiService
+import com.dorrenia.wish.api.service.SingleRequestService
+import com.dorrenia.wish.data.ApiRequest
+import com.dorrenia.wish.data.ApiResponse
+
+/**
+ * Removes the user's downvote on a rating. Only completion or an error message is reported, and
+ * the response data is unused.
+ */
+class RemoveRatingDownvote : SingleRequestService() {
+    fun removeDownvote(ratingId: String, successCallback: BaseApiService.CompletionListener?, failureCallback: BaseApiService.ValueListener?) {
+        val req: ApiRequest = ApiRequest("rating/remove-downvote")
+        req.addParameter("rating_id", ratingId)
+        // A null callback means that outcome is ignored.
+        executeRequest(req, object : BaseApiService.ResponseListener {
+            override fun onSuccess(response: ApiResponse) {
+                if (successCallback != null) {
+                    runOnMainThread(Runnable { successCallback.onComplete() })
+                }
+            }
+
+            override fun onError(response: ApiResponse?, errorMessage: String?) {
+                if (failureCallback != null) {
+                    runOnMainThread(Runnable { failureCallback.onValue(errorMessage) })
+                }
+            }
+        })
+    }
+}

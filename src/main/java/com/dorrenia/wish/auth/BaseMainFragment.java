@@ -1,0 +1,137 @@
+package com.dorrenia.wish.auth;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dorrenia.wish.ui.image.ImageLifecycle;
+import com.dorrenia.wish.util2.ViewUtils;
+
+/**
+ * Base for main screens; it shows and hides the root view and loads or frees images together,
+ * guarded by isContentShown.
+ */
+public abstract class BaseMainFragment<A extends BaseActivity> extends BaseWishFragment<A> implements ImageLifecycle {
+    private boolean isContentShown;
+
+    private void showMainContent() {
+        if (S1() != null) {
+            ViewUtils.showView(S1());
+        }
+    }
+
+    private void hideMainContent() {
+        if (S1() != null) {
+            ViewUtils.hideView(S1());
+        }
+    }
+
+    @Override
+    public final void G2() {
+        super.G2();
+    }
+
+    @Override
+    public void J2() {
+        super.J2();
+        // With lazy loading, content comes back each time this callback runs; subclasses that
+        // return false only get it in s2.
+        if (isLazyLoadEnabled()) {
+            enterMainContent();
+        }
+    }
+
+    @Override
+    public abstract void restoreImages();
+
+    protected abstract int getLayoutId();
+
+    public boolean handleKeyEvent(int keyCode) {
+        return false;
+    }
+
+    public boolean hasCustomBack() {
+        return false;
+    }
+
+    @Override
+    public abstract void releaseImages();
+
+    public void onVisibilityChanged(boolean visible) {
+    }
+
+    @Override
+    public final void onLoad() {
+        // Loading hides the content and turns off scrolling, but only while an activity is
+        // attached.
+        withActivity(new BaseWishFragment.WishCallback<A>() {
+            @Override
+            public void onReady(A a) {
+                BaseMainFragment.this.exitMainContent();
+                BaseMainFragment.this.disableScroll();
+            }
+        });
+    }
+
+    @Override
+    public View p2(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return layoutInflater.inflate(getLayoutId(), viewGroup, false);
+    }
+
+    @Override
+    public void s2() {
+        super.s2();
+        enterMainContent();
+        // Content is entered before the view is prepared, so images are restored on a visible
+        // view.
+        ViewUtils.prepareView(S1());
+    }
+
+    protected <T extends View> T findMainView(int id) {
+        // Calls findViewById on the result of S1() with no null check, so this should only be
+        // called once that view exists.
+        return S1().findViewById(id);
+    }
+
+    protected boolean isLazyLoadEnabled() {
+        return true;
+    }
+
+    protected void disableScroll() {
+        withActivity(new BaseWishFragment.WishCallback<A>() {
+            @Override
+            public void onReady(A a) {
+                a.getMainNavigation().setScrollEnabled(false);
+            }
+        });
+    }
+
+    protected void enterMainContent() {
+        // The flag makes repeated calls do nothing, so images are restored or released at most
+        // once for each change.
+        if (!this.isContentShown) {
+            showMainContent();
+            restoreImages();
+            this.isContentShown = true;
+        }
+    }
+
+    protected void exitMainContent() {
+        if (this.isContentShown) {
+            hideMainContent();
+            releaseImages();
+            this.isContentShown = false;
+        }
+    }
+
+    protected void resetNavigation() {
+        withActivity(new BaseWishFragment.WishCallback<A>() {
+            @Override
+            public void onReady(A a) {
+                a.getMainNavigation().reset();
+                a.getMainNavigation().refresh();
+            }
+        });
+    }
+}

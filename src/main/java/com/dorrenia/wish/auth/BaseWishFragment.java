@@ -1,0 +1,165 @@
+package com.dorrenia.wish.auth;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.dorrenia.wish.dialog.BaseDialogFragment;
+
+/**
+ * Base fragment that runs work only when an activity is attached and saves state only after
+ * activation.
+ */
+public abstract class BaseWishFragment<A extends BaseActivity> extends Fragment {
+    private boolean isStarted;
+    private Handler mainHandler;
+    private Bundle savedState;
+
+    protected abstract void onActivate();
+
+    public abstract void onLoad();
+
+    public void onSaveExtras(Bundle bundle) {
+    }
+
+    public A getWishActivity() {
+        return (A) o1();
+    }
+
+    protected String getStateKey() {
+        return getClass().getSimpleName();
+    }
+
+    @Override
+    public void l2(Bundle bundle) {
+        super.l2(bundle);
+        if (bundle != null) {
+            // Saved state is used only if it carries this fragment's key, so a bundle saved before
+            // activation is ignored.
+            if (bundle.getBoolean(getStateKey())) {
+                this.savedState = bundle;
+            } else {
+                this.savedState = null;
+            }
+        }
+        // The handler is bound to the main looper, so posted work runs on the UI thread.
+        this.mainHandler = new Handler(Looper.getMainLooper());
+    }
+
+    // State is only saved once the fragment has been activated.
+    @Override
+    public final void H2(Bundle bundle) {
+        if (this.isStarted) {
+            super.H2(bundle);
+            // This marker is what l2 checks to accept the bundle later.
+            bundle.putBoolean(getStateKey(), true);
+            onSaveExtras(bundle);
+        }
+    }
+
+    @Override
+    public void q2() {
+        super.q2();
+    }
+
+    protected Handler getMainHandler() {
+        return this.mainHandler;
+    }
+
+    public Bundle getSavedState() {
+        return this.savedState;
+    }
+
+    public void activate() {
+        // onActivate runs once per instance, but onLoad runs on every activate() call.
+        if (!this.isStarted) {
+            this.isStarted = true;
+            onActivate();
+        }
+        onLoad();
+    }
+
+    public interface ContentCallback<A extends BaseActivity, D extends BaseDialogFragment> {
+        void onContentReady(A a, D d);
+    }
+
+    public interface MainContentCallback<A extends BaseActivity, U extends BaseMainFragment> {
+        void onMainContentReady(A a, U u);
+    }
+
+    public interface MainFragmentCallback<A extends BaseActivity, S extends MainPresenter> {
+        void onMainFragmentReady(A a, S s);
+    }
+
+    public interface WishCallback<A extends BaseActivity> {
+        void onReady(A a);
+    }
+
+    public <A extends BaseActivity, D extends BaseDialogFragment> void withContent(ContentCallback<A, D> contentCallback) {
+        BaseDialogFragment currentDialog;
+        // The unchecked cast means a wrong activity type only fails later.
+        A wishActivity = (A) getWishActivity();
+        if (wishActivity != null) {
+            try {
+                currentDialog = wishActivity.getCurrentDialog();
+                if (currentDialog != null) {
+                    ((ContentCallback) contentCallback).onContentReady(wishActivity, currentDialog);
+                }
+            } catch (ClassCastException e) {
+                // The current dialog is not of the type the callback expects.
+            }
+        }
+    }
+
+    public <A extends BaseActivity, S extends MainPresenter> void withMainFragment(MainFragmentCallback<A, S> mainFragmentCallback) {
+        A wishActivity = (A) getWishActivity();
+        if (wishActivity != null) {
+            MainPresenter mainPresenter = wishActivity.getMainPresenter();
+            if (mainPresenter != null) {
+                ((MainFragmentCallback) mainFragmentCallback).onMainFragmentReady(wishActivity, mainPresenter);
+            }
+        }
+    }
+
+    protected <A extends BaseActivity, U extends BaseMainFragment> void withMainContent(MainContentCallback<A, U> mainContentCallback) {
+        withMainContentTag(mainContentCallback, "FragmentTagMainContent");
+    }
+
+    public <A extends BaseActivity, U extends BaseMainFragment> void withMainContentTag(final MainContentCallback<A, U> mainContentCallback, final String tag) {
+        A wishActivity = (A) getWishActivity();
+        if (wishActivity != null) {
+            // The lookup is repeated on the main thread because the activity may be gone by the
+            // time the task runs.
+            wishActivity.runOnMainThread(new Runnable() {
+                @Override
+                public void run() {
+                    A wishActivity = (A) BaseWishFragment.this.getWishActivity();
+                    if (wishActivity != null) {
+                        BaseMainFragment mainFragment = wishActivity.findMainFragmentByTag(tag);
+                        if (mainFragment != null) {
+                            ((MainContentCallback) mainContentCallback).onMainContentReady(wishActivity, mainFragment);
+                        }
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * The callback is posted to the main thread, and the activity is checked both before posting
+     * and again when it runs.
+     */
+    public void runSafely(WishCallback<A> wishCallback) {
+        withActivity(new DeferredCallback(this, wishCallback));
+    }
+
+    public void withActivity(WishCallback<A> wishCallback) {
+        A wishActivity = getWishActivity();
+        // Without an activity the callback is silently skipped.
+        if (wishActivity != null) {
+            wishCallback.onReady(wishActivity);
+        }
+    }
+}

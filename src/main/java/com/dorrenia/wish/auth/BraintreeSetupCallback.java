@@ -1,0 +1,28 @@
+package com.dorrenia.wish.auth;
+
+import com.braintreepayments.api.a_2;
+
+/**
+ * Creates the Braintree client with the fetched token and stores it on the presenter before it is
+ * handed to the callback.
+ */
+class BraintreeSetupCallback implements BaseWishFragment.WishCallback {
+    final BraintreeTokenFetcher fetcher;
+    final String token;
+
+    BraintreeSetupCallback(BraintreeTokenFetcher fetcher, String token) {
+        this.fetcher = fetcher;
+        this.token = token;
+    }
+
+    @Override
+    public void onReady(BaseActivity baseActivity) {
+        try {
+            this.fetcher.presenter.braintreeClient = a_2.g4(baseActivity, this.token);
+            this.fetcher.presenter.braintreeClient.x3(true);
+            this.fetcher.callback.onBraintreeReady(this.fetcher.presenter.braintreeClient);
+        } catch (Exception e) {
+            this.fetcher.callback.onBraintreeError(null);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.dorrenia.wish.auth;
+
+import com.dorrenia.wish.data.model.PopupData;
+
+/**
+ * Waits until the presenter is ready, then shows the daily login popup.
+ */
+class DeferredLoadTask implements Runnable {
+    final MainPresenter presenter;
+    final PopupData popupData;
+
+    DeferredLoadTask(MainPresenter presenter, PopupData popupData) {
+        this.presenter = presenter;
+        this.popupData = popupData;
+    }
+
+    @Override
+    public void run() {
+        this.presenter.runWhenReady(new DeferredLoadRunnable(this));
+    }
+}

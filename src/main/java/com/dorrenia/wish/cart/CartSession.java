@@ -1,0 +1,11 @@
+package com.dorrenia.wish.cart;
+
+/**
+ * Express checkout that changes only the reported checkout type.
+ */
+public class CartSession extends CartContext {
+    @Override
+    public CartPaymentType getCheckoutType() {
+        return CartPaymentType.COMMERCE_EXPRESS_CHECKOUT;
+    }
+}

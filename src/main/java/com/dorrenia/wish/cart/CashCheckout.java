@@ -1,0 +1,79 @@
+package com.dorrenia.wish.cart;
+
+import com.dorrenia.wish.model.AchBillingInfo;
+import com.dorrenia.wish.model.Cart;
+import com.dorrenia.wish.model.CartItem2;
+import com.dorrenia.wish.model.CartNote;
+import com.dorrenia.wish.model.CartTotal;
+import com.dorrenia.wish.model.ShippingAddress;
+import com.dorrenia.wish.persistence.AppConfig2;
+
+import java.util.ArrayList;
+
+/**
+ * Checkout driven by a CartNote order. Before start, the getters report Unknown, false or null.
+ */
+public class CashCheckout extends CartContext {
+    private CartNote order;
+
+    @Override
+    public Cart.CreditCardProcessor getPaymentMode() {
+        return (order != null) ? order.getPaymentProcessor() : Cart.CreditCardProcessor.Unknown;
+    }
+
+    @Override
+    public boolean isValid() {
+        return (order != null && order.isValid());
+    }
+
+    @Override
+    public ArrayList<CartItem2> getLineItems(String viewMode) {
+        return (order != null) ? order.getLineItems(viewMode) : null;
+    }
+
+    @Override
+    public CartTotal getPaymentDetails() {
+        return order != null ? order.getPaymentDetails() : null;
+    }
+
+    /**
+     * Unlike the other getters, these throw a NullPointerException if called before start, because
+     * they do not null-check the order.
+     */
+    public CartNote.OrderType getOrderType() {
+        return getOrder().getOrderType();
+    }
+
+    @Override
+    public ArrayList<Cart.SwitchPaymentMode> getOrderItemTypes() {
+        return getOrder().getOrderItemTypes();
+    }
+
+    public void start(CartNote order, AchBillingInfo billingInfo, ShippingAddress selectedAddress) {
+        this.order = order;
+        // Unlike ExternalPaymentCheckout, this goes through updateCheckoutData with a false flag
+        // and no cart.
+        updateCheckoutData(null, selectedAddress, billingInfo, false);
+    }
+
+    @Override
+    public CartPaymentType getCheckoutType() {
+        return CartPaymentType.COMMERCE_CASH;
+    }
+
+    @Override
+    public CartNote getOrder() {
+        return this.order;
+    }
+
+    @Override
+    public String getCurrencyCode() {
+        // Falls back to "USD" when there is no order or when the config forces USD.
+        return (order != null) && !AppConfig2.getInstance().shouldForceUsdCurrency() ? order.getPaymentDetails().getCurrencyCode() : "USD";
+    }
+
+    @Override
+    public boolean isGiftCard() {
+        return getOrderType() == CartNote.OrderType.GIFT_CARD;
+    }
+}

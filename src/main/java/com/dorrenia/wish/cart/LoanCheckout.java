@@ -1,0 +1,65 @@
+package com.dorrenia.wish.cart;
+
+import com.dorrenia.wish.model.AchBillingInfo;
+import com.dorrenia.wish.model.Cart;
+import com.dorrenia.wish.model.CartItem2;
+import com.dorrenia.wish.model.CartItem3;
+import com.dorrenia.wish.model.CartTotal;
+import com.dorrenia.wish.persistence.AppConfig2;
+
+import java.util.ArrayList;
+
+/**
+ * Checkout for a CartItem3 loan. Before start, payment mode is Unknown, validity is false and
+ * details are null.
+ */
+public class LoanCheckout extends CartContext {
+    private CartItem3 loan;
+
+    @Override
+    public Cart.CreditCardProcessor getPaymentMode() {
+        return (loan != null) ? loan.getPaymentProcessor() : Cart.CreditCardProcessor.Unknown;
+    }
+
+    @Override
+    public boolean isValid() {
+        return loan != null && loan.isValid();
+    }
+
+    @Override
+    public ArrayList<CartItem2> getLineItems(String version) {
+        return this.loan != null ? this.loan.getLineItems(version) : null;
+    }
+
+    @Override
+    public CartTotal getPaymentDetails() {
+        return this.loan != null ? this.loan.getPaymentDetails(): null;
+    }
+
+    public void start(CartItem3 loan, AchBillingInfo billingInfo) {
+        this.loan = loan;
+        // A loan carries no cart and no shipping address.
+        super.updateCheckoutData(null, null, billingInfo, false);
+    }
+
+    @Override
+    public CartPaymentType getCheckoutType() {
+        return CartPaymentType.COMMERCE_LOAN;
+    }
+
+    @Override
+    public CartItem3 getLoan() {
+        return loan;
+    }
+
+    @Override
+    public String getCurrencyCode() {
+        // Returns "USD" with no loan or when USD is forced by config.
+        return (loan != null) && !AppConfig2.getInstance().shouldForceUsdCurrency() ? loan.getPaymentDetails().getCurrencyCode() : "USD";
+    }
+
+    @Override
+    public boolean isLoanAllowed() {
+        return true;
+    }
+}

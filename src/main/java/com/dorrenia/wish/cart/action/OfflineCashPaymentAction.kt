@@ -1,0 +1,40 @@
+package com.dorrenia.wish.cart.action
+
+import android.os.Bundle
+import com.dorrenia.wish.api.service.ServiceRegistry
+import com.dorrenia.wish.api.service.commerce.UpdateBillingInfoService
+
+class OfflineCashPaymentAction(serviceFragment: CartServiceFragment<*>) : PaymentFlow(serviceFragment) {
+    private val serviceProvider = ServiceRegistry()
+    override fun prepare(prepareListener: PaymentFlow.PrepareListener) {
+        prepareListener.onPrepareComplete(this)
+    }
+
+    override fun save(
+        saveListener: PaymentFlow.SaveListener,
+        parameters: Bundle
+    ) {
+        // A missing store id returns without calling either listener or showing the spinner, so
+        // the caller gets no completion signal.
+        val storeId = parameters.getString("paramStoreId")
+        if (storeId != null) {
+            mServiceFragment.showLoadingSpinner()
+            serviceProvider.get(UpdateBillingInfoService::class.java).requestService(
+                storeId,
+                { paymentSource ->
+                    mServiceFragment.cartContext.updateData(mServiceFragment.cartContext.getCart(), mServiceFragment.cartContext.getShippingInfo(), paymentSource)
+                    mServiceFragment.cartContext.updatePaymentProcessor(mServiceFragment.cartContext.getPaymentProcessor())
+                    // The mode is set only after the billing update succeeds, so a failed request
+                    // leaves the previous mode in place.
+                    mServiceFragment.cartContext.setPaymentMode("PaymentModeOfflineCash")
+                    saveListener.onSaveComplete(this)
+                    mServiceFragment.hideLoadingSpinner()
+                },
+                { message: String? ->
+                    saveListener.onSaveFailed(this, message)
+                    mServiceFragment.hideLoadingSpinner()
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.dorrenia.wish.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrenia.home.R;
+
+/**
+ * Abstract binding for buddy_buy_info. It also holds a constraint Barrier, which is a helper
+ * rather than a visible view.
+ */
+public abstract class BuddyBuyInfoBinding extends ViewDataBinding {
+    @NonNull
+    public final com.dorrenia.wish.ui.image.AutoReleasableImageView buddyImage;
+    @NonNull
+    public final androidx.constraintlayout.widget.Barrier labelBarrier;
+    @NonNull
+    public final com.dorrenia.wish.ui.text.ThemedTextView priceText;
+    @NonNull
+    public final com.dorrenia.wish.ui.text.ThemedTextView subtitleText;
+    @NonNull
+    public final com.dorrenia.wish.ui.text.ThemedTextView titleText;
+    /**
+     * Parameters run barrier, title, price, image, subtitle. Implementations must pass views in
+     * exactly this order.
+     */
+    protected BuddyBuyInfoBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , androidx.constraintlayout.widget.Barrier labelBarrier
+        , com.dorrenia.wish.ui.text.ThemedTextView titleText
+        , com.dorrenia.wish.ui.text.ThemedTextView priceText
+        , com.dorrenia.wish.ui.image.AutoReleasableImageView buddyImage
+        , com.dorrenia.wish.ui.text.ThemedTextView subtitleText
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.labelBarrier = labelBarrier;
+        this.titleText = titleText;
+        this.priceText = priceText;
+        this.buddyImage = buddyImage;
+        this.subtitleText = subtitleText;
+    }
+    /**
+     * Inflates with the default component. root may be null when attachToRoot is false.
+     */
+    @NonNull
+    public static BuddyBuyInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * The component argument overrides the default one for this single inflation.
+     */
+    @Deprecated
+    @NonNull
+    public static BuddyBuyInfoBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.buddy_buy_info, root, attachToRoot, component);
+    }
+}

@@ -1,0 +1,79 @@
+package com.dorrenia.wish.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrenia.home.R;
+import com.dorrenia.wish.ui.image.AutoReleasableImageView;
+import com.dorrenia.wish.ui.text.ThemedTextView;
+
+/**
+ * Single-root binding. The root is slot 0, and the text and icon are found by id.
+ */
+public class CartQuantityDropdownBindingImpl extends CartQuantityDropdownBinding {
+  private static final ViewDataBinding.d_2 sIncludes;
+
+  private static final SparseIntArray sViewsWithIds;
+  static  {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    // Text maps to slot 1 and icon to slot 2. These match the casts in the private constructor.
+    sViewsWithIds.put(R.id.cart_fragment_quantity_dropdown_text, 1);
+    sViewsWithIds.put(R.id.cart_fragment_quantity_dropdown_icon, 2);
+  }
+
+  /**
+   * The initial -1 sets all bits, marking the binding dirty until g().
+   */
+  private long mDirtyFlags = -1;
+
+  public CartQuantityDropdownBindingImpl(androidx.databinding.d_2 bindingComponent,
+      View root) {
+    // The count 3 covers slots 0 to 2. It must stay one above the highest mapped slot.
+    this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+  }
+
+  // No expressions to bind; only clears the dirty flags.
+  @Override
+  protected void g() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean q() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void s() {
+    synchronized(this) {
+      // Sets a single bit, which is enough for q() to return true before z().
+      mDirtyFlags = 0x1L;
+    }
+    z();
+  }
+
+  private CartQuantityDropdownBindingImpl(androidx.databinding.d_2 bindingComponent, View root,
+      Object[] bindings) {
+    // The icon, slot 2, is passed before the text, slot 1, following the superclass parameter
+    // order.
+    super(bindingComponent, root, 0, (AutoReleasableImageView) bindings[2],
+        (ThemedTextView) bindings[1], (ConstraintLayout) bindings[0]
+    );
+    // Only the root's tag is cleared. The id-mapped children keep theirs.
+    this.rootLayout.setTag(null);
+    // This uses B(root) with a single root view, unlike the multi-root classes.
+    B(root);
+    s();
+  }
+}

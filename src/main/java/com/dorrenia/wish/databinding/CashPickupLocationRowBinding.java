@@ -1,0 +1,46 @@
+package com.dorrenia.wish.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrenia.home.R;
+import com.dorrenia.wish.ui.text.ThemedTextView;
+
+/**
+ * Base binding for a cash pickup location row.
+ */
+public abstract class CashPickupLocationRowBinding extends ViewDataBinding {
+
+    public final AppCompatRadioButton radioButton;
+    public final ThemedTextView rowSubtitle;
+    public final ThemedTextView rowTitle;
+
+    /**
+     * The parameter names do not match the fields. The fourth argument becomes rowTitle, the fifth
+     * radioButton and the sixth rowSubtitle.
+     */
+    protected CashPickupLocationRowBinding(Object bindingComponent, View rowTitle, int ThemedTextView, ThemedTextView radioButton, AppCompatRadioButton rowSubtitle, ThemedTextView imageView) {
+        super(bindingComponent, rowTitle, ThemedTextView);
+        this.rowTitle = radioButton;
+        this.radioButton = rowSubtitle;
+        this.rowSubtitle = imageView;
+    }
+
+    /**
+     * Uses the default DataBindingComponent.
+     */
+    public static CashPickupLocationRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static CashPickupLocationRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        // Inflates the cash pickup location row layout from the cart payment form.
+        return (CashPickupLocationRowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.cart_fragment_payment_form_cash_pickup_location_row, root, attachToRoot, component);
+    }
+}

@@ -1,0 +1,45 @@
+package com.dorrenia.wish.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrenia.home.R;
+import com.dorrenia.wish.ui.text.ThemedTextView;
+
+/**
+ * Abstract base for one feed settings row: a switch with a title and description.
+ */
+public abstract class FeedSettingsRowBinding extends ViewDataBinding {
+  public final SwitchCompat toggle;
+  
+  public final ThemedTextView titleText;
+  
+  public final ThemedTextView descriptionText;
+  
+  /**
+   * The first text argument is the title, the second the description.
+   */
+  protected FeedSettingsRowBinding(Object paramObject, View paramView, int paramInt, SwitchCompat paramSwitchCompat, ThemedTextView paramThemedTextView1, ThemedTextView paramThemedTextView2) {
+    super(paramObject, paramView, paramInt);
+    this.toggle = paramSwitchCompat;
+    this.titleText = paramThemedTextView1;
+    this.descriptionText = paramThemedTextView2;
+  }
+  
+  /**
+   * Uses the default binding component.
+   */
+  public static FeedSettingsRowBinding inflate(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, boolean paramBoolean) {
+    return inflateWithBindingComponent(paramLayoutInflater, paramViewGroup, paramBoolean, DataBindingUtil.getDefaultComponent());
+  }
+  
+  @Deprecated
+  public static FeedSettingsRowBinding inflateWithBindingComponent(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, boolean paramBoolean, Object paramObject) {
+    return (FeedSettingsRowBinding)ViewDataBinding.inflateInternal(paramLayoutInflater, R.layout.feed_settings_fragment_row, paramViewGroup, paramBoolean, paramObject);
+  }
+}

@@ -1,0 +1,83 @@
+package com.dorrenia.wish.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrenia.home.R;
+import com.dorrenia.wish.ui.image.NetworkImageView;
+import com.dorrenia.wish.ui.text.ThemedTextView;
+
+/**
+ * Holds typed references to the views of the new_branded_feed_header layout, so callers reach them
+ * without lookups by id.
+ */
+public abstract class NewBrandedFeedHeaderBinding extends ViewDataBinding {
+
+    public final ThemedTextView headerTitle;
+    public final Group headerGroup;
+    public final RecyclerView itemsRecycler;
+    public final ThemedTextView subtitleText;
+    public final ThemedTextView seeAllText;
+    public final Group bannerGroup;
+    public final RecyclerView bannerRecycler;
+    public final ThemedTextView bannerTitle;
+    public final ThemedTextView bannerSubtitle;
+    public final NetworkImageView headerImage;
+    public final Group footerGroup;
+    public final ThemedTextView footerText;
+    public final ThemedTextView footerAction;
+
+    /**
+     * Each view argument is stored in the field of the same name, so the order of the arguments
+     * must match the order of the parameters.
+     */
+    protected NewBrandedFeedHeaderBinding(Object bindingComponent, View root, int localFieldCount,
+        ThemedTextView headerTitle, Group headerGroup, RecyclerView itemsRecycler, ThemedTextView subtitleText,
+        ThemedTextView seeAllText, Group bannerGroup, RecyclerView bannerRecycler, ThemedTextView bannerTitle,
+        ThemedTextView bannerSubtitle, NetworkImageView headerImage, Group footerGroup, ThemedTextView footerText,
+        ThemedTextView footerAction) {
+      super(bindingComponent, root, localFieldCount);
+      this.headerTitle = headerTitle;
+      this.headerGroup = headerGroup;
+      this.itemsRecycler = itemsRecycler;
+      this.subtitleText = subtitleText;
+      this.seeAllText = seeAllText;
+      this.bannerGroup = bannerGroup;
+      this.bannerRecycler = bannerRecycler;
+      this.bannerTitle = bannerTitle;
+      this.bannerSubtitle = bannerSubtitle;
+      this.headerImage = headerImage;
+      this.footerGroup = footerGroup;
+      this.footerText = footerText;
+      this.footerAction = footerAction;
+    }
+
+    /**
+     * Uses the app-wide default binding component; the root is only a parent when attachToRoot is
+     * true.
+     */
+    @NonNull
+    public static NewBrandedFeedHeaderBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * Inflates R.layout.new_branded_feed_header through the data binding machinery; with a null
+     * root the layout gets no parent layout params.
+     */
+    @Deprecated
+    @NonNull
+    public static NewBrandedFeedHeaderBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      return ViewDataBinding.inflateInternal(inflater, R.layout.new_branded_feed_header, root, attachToRoot, component);
+    }
+}

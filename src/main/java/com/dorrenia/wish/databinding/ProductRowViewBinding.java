@@ -1,0 +1,59 @@
+package com.dorrenia.wish.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrenia.home.R;
+import com.dorrenia.wish.ui.listview.HorizontalListView;
+import com.dorrenia.wish.ui.loading.PrimaryProgressBar;
+import com.dorrenia.wish.ui.text.ThemedTextView;
+
+/**
+ * Abstract holder for the views of product_row_view. Fields are final and set once in the
+ * constructor, so a subclass must supply every view there.
+ */
+public abstract class ProductRowViewBinding extends ViewDataBinding {
+  public final ThemedTextView titleText;
+
+  public final View divider;
+
+  public final HorizontalListView listView;
+
+  public final PrimaryProgressBar progressBar;
+
+  public final View footer;
+
+  /**
+   * Each view argument is stored in the field of the same name. A null argument leaves that field
+   * null for the binding's whole life.
+   */
+  protected ProductRowViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ThemedTextView titleText, View divider, HorizontalListView listView,
+      PrimaryProgressBar progressBar, View footer) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleText = titleText;
+    this.divider = divider;
+    this.listView = listView;
+    this.progressBar = progressBar;
+    this.footer = footer;
+  }
+
+  /**
+   * Inflates with the component from androidx.databinding.e_2.g(). When attachToRoot is true, root
+   * must be non-null.
+   */
+  public static ProductRowViewBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    return inflateWithComponent(inflater, root, attachToRoot, androidx.databinding.e_2.g());
+  }
+
+  @Deprecated
+  public static ProductRowViewBinding inflateWithComponent(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object component) {
+    // The cast holds only while R.layout.product_row_view produces this binding type.
+    return (ProductRowViewBinding) ViewDataBinding.r(inflater, R.layout.product_row_view, root, attachToRoot, component);
+  }
+}

@@ -1,0 +1,73 @@
+package com.dorrenia.wish.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrenia.home.R;
+import com.dorrenia.wish.ui.card.CashCard;
+import com.dorrenia.wish.ui.image.NetworkImageView;
+import com.dorrenia.wish.ui.text.ThemedTextView;
+
+/**
+ * Binding for referral_feed_tile. The three Barrier fields are layout helpers and are exposed
+ * along with the content views.
+ */
+public abstract class ReferralFeedTileBinding extends ViewDataBinding {
+
+    public final NetworkImageView tileImage;
+    public final Barrier imageBarrier;
+    public final CashCard cashCard;
+    public final View tileDivider;
+    public final ThemedTextView tileTitle;
+    public final ThemedTextView tileSubtitle;
+    public final NetworkImageView tileBadgeImage;
+    public final Barrier textBarrier;
+    public final Barrier bottomBarrier;
+    public final ThemedTextView tileAction;
+    public final ThemedTextView tileFootnote;
+
+    /**
+     * The argument order must match the order the subclass passes; all eleven arguments are kept.
+     */
+    protected ReferralFeedTileBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        NetworkImageView tileImage, Barrier imageBarrier, CashCard cashCard, View tileDivider,
+        ThemedTextView tileTitle, ThemedTextView tileSubtitle, NetworkImageView tileBadgeImage,
+        Barrier textBarrier, Barrier bottomBarrier, ThemedTextView tileAction,
+        ThemedTextView tileFootnote) {
+      super(_bindingComponent, _root, _localFieldCount);
+      this.tileImage = tileImage;
+      this.imageBarrier = imageBarrier;
+      this.cashCard = cashCard;
+      this.tileDivider = tileDivider;
+      this.tileTitle = tileTitle;
+      this.tileSubtitle = tileSubtitle;
+      this.tileBadgeImage = tileBadgeImage;
+      this.textBarrier = textBarrier;
+      this.bottomBarrier = bottomBarrier;
+      this.tileAction = tileAction;
+      this.tileFootnote = tileFootnote;
+    }
+
+    /**
+     * Inflates with the default binding component.
+     */
+    @NonNull
+    public static ReferralFeedTileBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static ReferralFeedTileBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      return ViewDataBinding.inflateInternal(inflater, R.layout.referral_feed_tile, root, attachToRoot, component);
+    }
+}

@@ -1,0 +1,55 @@
+package com.dorrenia.wish.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrenia.home.R;
+import com.dorrenia.wish.ui.text.ThemedTextView;
+
+/**
+ * Abstract holder for the header views. Four of the five view arguments are kept.
+ */
+public abstract class SignupFreeGiftTempUserHeaderBinding extends ViewDataBinding {
+  public final ImageView iconImage;
+
+  public final ThemedTextView titleText;
+
+  public final ThemedTextView subtitleText;
+
+  public final ThemedTextView actionText;
+
+  /**
+   * The icon argument has no field. The iconImage argument fills iconImage, so argument order
+   * matters to callers.
+   */
+  protected SignupFreeGiftTempUserHeaderBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView iconImage, ImageView icon, ThemedTextView titleText,
+      ThemedTextView subtitleText, ThemedTextView actionText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.iconImage = iconImage;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.actionText = actionText;
+  }
+
+  /**
+   * Uses the component from androidx.databinding.e_2.g() and forwards root and attachToRoot
+   * unchanged.
+   */
+  public static SignupFreeGiftTempUserHeaderBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    return inflateWithComponent(inflater, root, attachToRoot, androidx.databinding.e_2.g());
+  }
+
+  @Deprecated
+  public static SignupFreeGiftTempUserHeaderBinding inflateWithComponent(
+      LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
+      Object component) {
+    // The cast relies on this layout resource mapping to this binding type.
+    return (SignupFreeGiftTempUserHeaderBinding) ViewDataBinding.r(inflater, R.layout.signup_free_gift_temp_user_header_view, root, attachToRoot, component);
+  }
+}

@@ -1,0 +1,40 @@
+package com.dorrenia.wish.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrenia.wish.ui.image.AutoReleasableImageView;
+import com.dorrenia.wish.ui.text.ThemedTextView;
+
+/**
+ * Binding with title, subtitle, footer text and an image. It has no inflate helper, so a subclass
+ * or the runtime creates it.
+ */
+public abstract class TextAndImageViewBinding extends ViewDataBinding
+{
+  @NonNull
+  public final AutoReleasableImageView image;
+
+  @NonNull
+  public final ThemedTextView footerText;
+
+  @NonNull
+  public final ThemedTextView titleText;
+  
+  @NonNull
+  public final ThemedTextView subtitleText;
+
+  /**
+   * Fields are assigned by name, so parameter order is only the runtime's calling convention.
+   */
+  protected TextAndImageViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ThemedTextView titleText, ThemedTextView subtitleText, AutoReleasableImageView image, ThemedTextView footerText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.image = image;
+    this.footerText = footerText;
+  }
+}

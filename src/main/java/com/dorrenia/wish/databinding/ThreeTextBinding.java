@@ -1,0 +1,71 @@
+package com.dorrenia.wish.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrenia.wish.ui.text.ThemedTextView;
+
+/**
+ * Binds four text views found by binding tags only.
+ */
+public class ThreeTextBinding extends CartItemsSummaryRowBinding {
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+
+    private static final SparseIntArray viewsWithIds = null;
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if(mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    public ThreeTextBinding(@Nullable final DataBindingComponent _bindingComponent,
+            @NonNull final View[] _roots) {
+        // Four slots, indexes 0 to 3, one per tagged text view.
+        this(_bindingComponent, _roots, ViewDataBinding.mapBindings(_bindingComponent, _roots, 4,
+                includes, viewsWithIds));
+    }
+    private ThreeTextBinding(final DataBindingComponent _bindingComponent, final View[] _roots,
+            final Object[] _bindings) {
+        // Slot order follows the layout tags: 0 is the title, 1 the subtitle, 2 the value and 3
+        // the secondary value.
+        super(_bindingComponent, _roots[0], 0
+                , (ThemedTextView) _bindings[0]
+                , (ThemedTextView) _bindings[2]
+                , (ThemedTextView) _bindings[3]
+                , (ThemedTextView) _bindings[1]
+                );
+        this.titleText.setTag(null);
+        this.valueText.setTag(null);
+        this.secondaryValueText.setTag(null);
+        this.subtitleText.setTag(null);
+        setRootTag(_roots);
+        invalidateAll();
+    }
+}

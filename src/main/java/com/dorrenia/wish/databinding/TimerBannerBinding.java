@@ -1,0 +1,79 @@
+package com.dorrenia.wish.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrenia.home.R;
+
+/**
+ * Binding for a layout with five id-mapped child views and no bound variables.
+ */
+public class TimerBannerBinding extends EngagementRewardMenuItemBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    private final ConstraintLayout mRoot;
+    private long mDirtyFlags = -1;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.icon, 1);
+        sViewsWithIds.put(com.stripe.android.R.id.title, 2);
+        // The view at this slot is passed on as a constraint Barrier, not a drawn widget.
+        sViewsWithIds.put(R.id.timer_chevron_start_guide, 3);
+        sViewsWithIds.put(R.id.chevron, 4);
+        sViewsWithIds.put(R.id.timer, 5);
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    public TimerBannerBinding(DataBindingComponent bindingComponent, View root) {
+        // Size 6 is the root plus five mapped ids.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            // No bound expressions, so executing only clears the flags.
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+    /**
+     * Each cast index must match the slot its id was given above.
+     */
+    private TimerBannerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.ImageView) bindings[1]
+            , (com.dorrenia.wish.ui.timer.TimerTextView) bindings[5]
+            , (androidx.constraintlayout.widget.Barrier) bindings[3]
+            , (com.dorrenia.wish.ui.text.ThemedTextView) bindings[2]
+            );
+        this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mRoot.setTag(null);
+        setRootTag(root);
+        // Forces one initial pass through executeBindings.
+        invalidateAll();
+    }
+}

@@ -1,0 +1,67 @@
+package com.dorrenia.wish.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrenia.home.R;
+import com.dorrenia.wish.ui.image.NetworkImageView;
+import com.dorrenia.wish.ui.starrating.RedesignedPrimaryStarRatingView;
+import com.dorrenia.wish.ui.text.ThemedTextView;
+import com.dorrenia.wish.ui.view.ProfileImageView;
+
+/**
+ * Binding for a user content feed card. The nested textGroup binding is stored under the field
+ * name header, and view3 is dropped.
+ */
+public abstract class UgcFeedV2Binding extends ViewDataBinding {
+  public final ConstraintLayout container;
+
+  public final ThemedTextView dateText;
+
+  public final LinearTextBinding header;
+
+  public final NetworkImageView image;
+
+  public final ThemedTextView nameText;
+
+  public final RedesignedPrimaryStarRatingView ratingView;
+
+  public final ProfileImageView profileImage;
+
+  /**
+   * The first argument is a LinearTextBinding (a nested binding, not a View), assigned to header.
+   */
+  protected UgcFeedV2Binding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearTextBinding textGroup, NetworkImageView image, ConstraintLayout container,
+      RedesignedPrimaryStarRatingView ratingView, View view3, ThemedTextView nameText,
+      ProfileImageView profileImage, ThemedTextView dateText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.header = textGroup;
+    this.image = image;
+    this.container = container;
+    this.ratingView = ratingView;
+    this.nameText = nameText;
+    this.profileImage = profileImage;
+    this.dateText = dateText;
+  }
+
+  /**
+   * Inflates with the default binding component.
+   */
+  public static UgcFeedV2Binding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static UgcFeedV2Binding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot, Object component) {
+    // The cast relies on this layout's binding being this class.
+    return (UgcFeedV2Binding)ViewDataBinding.inflateInternal(inflater, R.layout.ugc_feed_v2, root, attachToRoot, component);
+  }
+}

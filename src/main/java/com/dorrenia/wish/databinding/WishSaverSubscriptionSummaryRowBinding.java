@@ -1,0 +1,44 @@
+package com.dorrenia.wish.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrenia.home.R;
+import com.dorrenia.wish.ui.text.ThemedTextView;
+
+/**
+ * Abstract holder for a title and a subtitle text view.
+ */
+public abstract class WishSaverSubscriptionSummaryRowBinding extends ViewDataBinding {
+  public final ThemedTextView titleText;
+
+  public final ThemedTextView subtitleText;
+
+  /**
+   * Stores both text views as given. The title comes first in the argument list.
+   */
+  protected WishSaverSubscriptionSummaryRowBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ThemedTextView titleText, ThemedTextView subtitleText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+  }
+
+  public static WishSaverSubscriptionSummaryRowBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    // Uses the component from androidx.databinding.e_2.g() and forwards the caller's root and
+    // attach flag.
+    return inflateWithComponent(inflater, root, attachToRoot, androidx.databinding.e_2.g());
+  }
+
+  @Deprecated
+  public static WishSaverSubscriptionSummaryRowBinding inflateWithComponent(
+      LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
+      Object component) {
+    // The cast relies on R.layout.wish_saver_subscription_summary_row producing this binding.
+    return (WishSaverSubscriptionSummaryRowBinding) ViewDataBinding.r(inflater, R.layout.wish_saver_subscription_summary_row, root, attachToRoot, component);
+  }
+}

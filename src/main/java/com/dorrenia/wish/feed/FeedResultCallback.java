@@ -1,0 +1,23 @@
+package com.dorrenia.wish.feed;
+
+import com.dorrenia.wish.auth.BaseActivity;
+import com.dorrenia.wish.app.BaseFragment;
+
+import java.util.ArrayList;
+
+class FeedResultCallback implements BaseFragment.MainContentCallback<BaseActivity, BaseFeedFragment> {
+    final FeedLoadCallback callback;
+    final ArrayList items;
+
+    FeedResultCallback(FeedLoadCallback callback, ArrayList items) {
+        this.callback = callback;
+        this.items = items;
+    }
+
+    @Override
+    public void performTask(BaseActivity activity, BaseFeedFragment fragment) {
+        // The next offset is offset plus count, e.g. 20 + 20 = 40. An empty batch is reported
+        // through the last argument.
+        fragment.onItemsLoaded(this.callback.dataIndex, this.items, this.callback.offset + this.callback.count, this.items.isEmpty());
+    }
+}

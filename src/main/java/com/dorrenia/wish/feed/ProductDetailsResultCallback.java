@@ -1,0 +1,22 @@
+package com.dorrenia.wish.feed;
+
+import com.dorrenia.wish.activity.productdetails.ProductDetailsFragment;
+import com.dorrenia.wish.auth.BaseActivity;
+import com.dorrenia.wish.app.BaseFragment;
+
+class ProductDetailsResultCallback implements BaseFragment.MainContentCallback<BaseActivity, ProductDetailsFragment> {
+    final ShowDetailsCallback callback;
+    final String errorMessage;
+
+    ProductDetailsResultCallback(ShowDetailsCallback callback, String errorMessage) {
+        this.callback = callback;
+        this.errorMessage = errorMessage;
+    }
+
+    @Override
+    public void performTask(BaseActivity activity, ProductDetailsFragment fragment) {
+        // Shows the error message for the data index and offset captured by the
+        // ShowDetailsCallback that created this task.
+        this.callback.presenter.showPageError(this.callback.dataIndex, this.callback.offset, this.errorMessage);
+    }
+}

@@ -1,0 +1,26 @@
+package com.dorrenia.wish.feed;
+
+import com.dorrenia.wish.auth.BaseActivity;
+import com.dorrenia.wish.app.BaseFragment;
+import com.dorrenia.wish.model.Album;
+import com.dorrenia.wish.data.persistence.AppConfig;
+
+class ProductUpdateAction implements BaseFragment.MainContentCallback<BaseActivity, ProductFeedFragment> {
+    final Album wishlist;
+    final ProductUpdateCallback callback;
+
+    ProductUpdateAction(ProductUpdateCallback callback, Album album) {
+        this.callback = callback;
+        this.wishlist = album;
+    }
+
+    @Override
+    public void performTask(BaseActivity baseActivity, ProductFeedFragment feedFragment) {
+        // Items are cleared even when the toast is skipped. The toast needs the config flag plus a
+        // non-null product and wishlist, because its text uses the wishlist name.
+        feedFragment.onClearItems();
+        if (AppConfig.getInstance().isAddedToWishlistToastEnabled() && this.callback.product != null && this.wishlist != null) {
+            this.callback.presenter.showAddedToWishlistToast(this.callback.product, this.wishlist.getName());
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.dorrenia.wish.feed;
+
+import com.dorrenia.wish.activity.profile.wishlist.SelectWishlistDialogFragment;
+import com.dorrenia.wish.auth.BaseActivity;
+import com.dorrenia.wish.app.BaseFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Opens the wishlist selection dialog. WishlistAddResultListener handles the result and reads the
+ * products held here.
+ */
+class WishlistAddCallback implements BaseFragment.WishCallback<BaseActivity> {
+    final MainPagePresenter presenter;
+    final SelectWishlistDialogFragment dialog;
+    final ArrayList products;
+
+    WishlistAddCallback(MainPagePresenter presenter, SelectWishlistDialogFragment selectWishlistDialogFragment, ArrayList products) {
+        this.presenter = presenter;
+        this.dialog = selectWishlistDialogFragment;
+        this.products = products;
+    }
+
+    @Override
+    public void performTask(BaseActivity baseActivity) {
+        baseActivity.startDialog(this.dialog, new WishlistAddResultListener(this));
+    }
+}

@@ -1,0 +1,26 @@
+package com.dorrenia.wish.feed;
+
+import com.dorrenia.wish.auth.BaseActivity;
+import com.dorrenia.wish.app.BaseFragment;
+import com.dorrenia.wish.model.Album;
+import com.dorrenia.wish.data.persistence.AppConfig;
+
+class WishlistMoveRefreshAction implements BaseFragment.MainContentCallback<BaseActivity, ProductFeedFragment> {
+    final Album album;
+    final WishlistMoveSuccessCallback callback;
+
+    WishlistMoveRefreshAction(WishlistMoveSuccessCallback callback, Album album) {
+        this.callback = callback;
+        this.album = album;
+    }
+
+    @Override
+    public void performTask(BaseActivity baseActivity, ProductFeedFragment feedFragment) {
+        // Items are cleared regardless of the toast. Only the product is null-checked, so album
+        // must be non-null when the toast flag is on.
+        feedFragment.onClearItems();
+        if (AppConfig.getInstance().isAddedToWishlistToastEnabled() && this.callback.listener.callback.product != null) {
+            this.callback.listener.callback.presenter.showAddedToWishlistToast(this.callback.listener.callback.product, this.album.getName());
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.dorrenia.wish.feed.giftsplash;
+
+import android.content.Context;
+import android.view.View;
+
+import com.dorrenia.wish.activity.browse.TabSelector;
+import com.dorrenia.wish.model.PromoSpec2;
+import com.dorrenia.wish.feed.BaseExpandableView;
+
+/**
+ * Expandable feed tile whose collapsed state is a gift pack spinner strip and whose expanded state
+ * is the gift pack header; both are null until bind runs.
+ */
+public class ExpandableGiftPackView extends BaseExpandableView {
+    private GiftPackSpinnerView collapsedView2;
+    private GiftPackFeedHeaderView expandedView2;
+
+    public ExpandableGiftPackView(Context context) {
+        super(context);
+        setupInterpolator();
+    }
+
+    private void setupInterpolator() {
+        setInterpolator(new BaseExpandableView.QuadraticInterpolator(0.75f));
+    }
+
+    @Override
+    public void refresh() {
+        // Null until bind has run, so refresh before bind does nothing.
+        if (expandedView2 != null) {
+            expandedView2.refresh();
+        }
+    }
+
+    @Override
+    public View getCollapsedView() {
+        return collapsedView2;
+    }
+
+    @Override
+    public View getExpandedView() {
+        return expandedView2;
+    }
+
+    @Override
+    public boolean isCollapsible() {
+        // Never collapsible, so once expanded the tile stays expanded.
+        return false;
+    }
+
+    @Override
+    public void load() {
+        if (expandedView2 != null) {
+            expandedView2.load();
+        }
+    }
+
+    public void bind(TabSelector tabSelector, PromoSpec2.SpinnerCardModel minimizedSpec, PromoSpec2.PromoCardModel expandedSpec) {
+        collapsedView2 = new GiftPackSpinnerView(getContext());
+        expandedView2 = new GiftPackFeedHeaderView(getContext());
+        collapsedView2.bind(minimizedSpec, tabSelector);
+        expandedView2.bindSpec(expandedSpec, tabSelector);
+        // Runs after both children exist and are bound, so the base view never lays out a null or
+        // empty child.
+        refreshViews(false);
+    }
+}

@@ -1,0 +1,13 @@
+package com.dorrenia.wish.feed.overlayfeature
+
+import com.dorrenia.wish.data.model.Brand
+import com.dorrenia.wish.data.model.TextSpec
+
+/**
+ * Null fields mean no discount text, no urgency spec and no brand logo.
+ */
+data class OverlayFeatureViewState(
+    val discountBannerText: String? = null,
+    val urgencyBannerSpec: TextSpec? = null,
+    val authorizedBrand: Brand? = null
+)

@@ -1,0 +1,67 @@
+package com.dorrenia.wish.logging
+
+import com.bugsnag.android.BreadcrumbType
+import com.bugsnag.android.Bugsnag
+import com.bugsnag.android.Event
+import com.bugsnag.android.OnErrorCallback
+import com.dorrenia.wish.application.WishApplication
+import com.dorrenia.wish.data.datacenter.ExperimentDataCenter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
+object CrashReporter : ErrorLogger {
+    /**
+     * Every exception goes to both Crashlytics and Bugsnag, so each backend gets its own copy.
+     */
+    override fun reportException(throwable: Throwable) {
+        FirebaseCrashlytics.getInstance().recordException(throwable)
+        Bugsnag.notify(throwable)
+    }
+
+    /**
+     * Messages are recorded as log lines or breadcrumbs, not as separate error reports.
+     */
+    override fun reportMessage(message: String) {
+        FirebaseCrashlytics.getInstance().log(message)
+        Bugsnag.leaveBreadcrumb(message)
+    }
+
+    fun logEvent(eventStr: String, metaData: Map<String, String>?) {
+        // A null metaData becomes an empty map, since the breadcrumb call takes a non-null map.
+        Bugsnag.leaveBreadcrumb(eventStr, metaData ?: mapOf(), BreadcrumbType.USER)
+    }
+
+    fun setCustomKey(key: String, value: String) {
+        FirebaseCrashlytics.getInstance().setCustomKey(key, value)
+        // Bugsnag keys are stored under the "other" metadata section.
+        Bugsnag.addMetadata("other", key, value)
+    }
+
+    fun setCrashReportingEnabled(enabled: Boolean) {
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(enabled)
+        // Bugsnag is started here even when enabled is false; only Crashlytics collection follows
+        // the flag.
+        Bugsnag.start(WishApplication.getInstance())
+        // A callback is added on every call, so repeated calls register it more than once.
+        Bugsnag.addOnError(ExperimentErrorCallback)
+    }
+
+    fun setUserId(userId: String) {
+        FirebaseCrashlytics.getInstance().setUserId(userId)
+        // Only the id is set; the email and name are passed as empty strings.
+        Bugsnag.setUser(userId, "", "")
+    }
+
+    // Attaches the current experiment assignments to every reported error
+    private object ExperimentErrorCallback : OnErrorCallback {
+        override fun onError(errEvent: Event): Boolean {
+            val experimentDataCenter = ExperimentDataCenter.getInstance()
+            val experiments = experimentDataCenter.experimentMapping
+            val experimentAssignmentStrings = experiments.map { "${it.key}:${it.value}" }
+            // Returning true keeps the event, so every error is still sent with the experiment
+            // metadata attached.
+            errEvent.addMetadata("experiments", "experiment", experiments.keys)
+            errEvent.addMetadata("experiments", "experiment:bucket", experimentAssignmentStrings)
+            return true
+        }
+    }
+}

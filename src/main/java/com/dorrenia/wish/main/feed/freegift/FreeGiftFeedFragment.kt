@@ -1,0 +1,31 @@
+package com.dorrenia.wish.main.feed.freegift
+
+import com.dorrenia.wish.activity.orderconfirmed.ProductListAdapter
+import com.dorrenia.wish.data.model.Product
+import com.dorrenia.wish.auth.BaseActivity
+import com.dorrenia.wish.feed.BaseFeedCardView
+import com.dorrenia.wish.feed.FreeTagRowView
+
+/**
+ * Adapter for the free gift list, passing the FREE_GIFT list type plus the two optional integers
+ * and map straight to the base adapter.
+ */
+class FreeGiftFeedFragment(
+    baseActivity: BaseActivity,
+    products: List<Product>,
+    integer1: Int?,
+    integer2: Int?,
+    map: Map<String, String>?
+) : ProductListAdapter(
+    baseActivity,
+    products, ProductListAdapter.ProductListType.FREE_GIFT,
+    integer1, integer2, null, map, false
+) {
+    /**
+     * Each card shares the adapter's image prefetcher so free gift rows prefetch like other
+     * product lists.
+     */
+    override fun createCardView(): BaseFeedCardView {
+        return FreeTagRowView(baseActivity).also { it.imagePrefetcher = imagePrefetcher }
+    }
+}

@@ -1,0 +1,31 @@
+package com.dorrenia.wish.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class MidSection(val title: IssueTitle,
+                      val subtitle: IssueTitle) : Parcelable {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.apply {
+            // writeParcelable stores the class name, which is why the reader passes a class loader
+            // to resolve IssueTitle.
+            writeParcelable(title, flags)
+            writeParcelable(subtitle, flags)
+        }
+    }
+
+    companion object CREATOR: Parcelable.Creator<MidSection> {
+        override fun createFromParcel(parcel: Parcel) = MidSection(
+                title = parcel.readParcelable<IssueTitle>(MidSection::class.java.classLoader)!!,
+                subtitle = parcel.readParcelable<IssueTitle>(MidSection::class.java.classLoader)!!
+        )
+
+        override fun newArray(size: Int): Array<MidSection?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.dorrenia.wish.powerhour.feed.banner
+
+import android.content.Context
+import android.util.AttributeSet
+import com.dorrenia.wish.feed.BaseExpandableView
+
+/**
+ * Header that is never expandable, yet keeps both views in sync so whichever is shown holds the
+ * same state.
+ */
+class PowerHourFeedHeaderView constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
+    : BaseExpandableView(context, attrs, defStyleAttr) {
+    override val collapsedView = PowerHourFeedBannerView(context)
+    override val expandedView = PowerHourFeedBannerView(context)
+
+    override fun isExpandable(): Boolean = false
+
+    override fun refresh() {
+        expandedView.refresh()
+        collapsedView.refresh()
+    }
+
+    override fun load() {
+        expandedView.load()
+        collapsedView.load()
+    }
+
+    fun setup(spec: PowerHourFeedHeaderSpec) {
+        collapsedView.setup(spec)
+        expandedView.setup(spec)
+        // Collapsed is forced after setup because isExpandable is false.
+        setExpanded(false)
+    }
+
+}

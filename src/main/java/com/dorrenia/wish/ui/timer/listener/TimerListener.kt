@@ -1,0 +1,12 @@
+package com.dorrenia.wish.ui.timer.listener
+
+import com.dorrenia.wish.util2.DateUtil
+
+interface TimerListener {
+    /**
+     * One second unless an implementation overrides it.
+     */
+    fun getTickInterval(timeParts: DateUtil.TimeDifference) : Long = 1000L
+    fun setRemainingTime(millis: Long) {}
+    fun release() {}
+}

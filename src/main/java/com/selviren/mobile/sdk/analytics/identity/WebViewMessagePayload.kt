@@ -1,0 +1,52 @@
+package com.selviren.mobile.sdk.analytics.identity
+
+import com.selviren.mobile.sdk.core.communication.WebViewMessage
+
+data class WebViewMessagePayload private constructor(
+    private val action: String?,
+    private val sender: String?,
+    private val receiver: String?,
+    private val params: Map<String, String>?,
+    private val id: String?
+) : Identifier {
+
+    override val familyIndependentType: String
+        get() = "webViewMessage"
+
+    override fun params(): Map<String, String?> {
+        val paramsMap = mutableMapOf<String, String?>()
+        paramsMap["action"] = action
+        paramsMap["sender"] = sender
+        paramsMap["id"] = id
+        paramsMap["receiver"] = receiver
+
+        // Message params are flattened into the map with a "param_" key prefix
+        if (params == null || params.isEmpty()) {
+            // The "params" key is set only when there are no params. Otherwise each entry appears
+            // as param_<key>, e.g. {"x":"1"} gives param_x=1, so params never overwrite action,
+            // sender, id or receiver.
+            paramsMap["params"] = null
+        } else {
+            params.forEach { (key, value) ->
+                paramsMap["param_$key"] = value
+            }
+        }
+
+        return paramsMap
+    }
+
+    companion object {
+
+        /**
+         * A null message yields null for every value, including "params".
+         */
+        fun create(message: WebViewMessage?): WebViewMessagePayload {
+            return WebViewMessagePayload(action = message?.action,
+                sender = message?.sender,
+                receiver = message?.receiver,
+                params = message?.params,
+                id = message?.messageId
+            )
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.selviren.mobile.sdk.core.io.configuration.sdk.debugging
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Android debugging settings of the SDK configuration.
+ */
+internal data class Android(
+    @SerializedName("make-webviews-debuggable") val makeWebViewsDebuggable: Boolean
+)

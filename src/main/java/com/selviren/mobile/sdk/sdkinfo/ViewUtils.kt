@@ -1,0 +1,34 @@
+package com.selviren.mobile.sdk.sdkinfo
+
+import android.app.Dialog
+import com.selviren.mobile.sdk.events.AnalyticsEventFactory
+import com.selviren.mobile.sdk.events.AnalyticsEventSender
+import com.selviren.mobile.sdk.a.logging.Logger
+
+/**
+ * Returns whether the dialog is showing afterwards, so false on a finishing or missing activity or
+ * any thrown error; failures are logged and reported, never rethrown.
+ */
+internal fun Dialog.safeShow(): Boolean {
+    try {
+        // Unwraps the context, since only an Activity context can host the dialog.
+        val activity = context?.findActivity()
+        if (activity != null) {
+            if (!activity.isFinishing) {
+                show()
+            } else {
+                Logger.d(this, "Activity context instance is finishing, dialog will not be shown.")
+                AnalyticsEventSender.send(this, AnalyticsEventFactory.createEvent(this, "failedToShowDialog", "Activity context instance is finishing, dialog will not be shown."))
+            }
+        } else {
+            val errorMessage = "Non activity context instance has been used to create a dialog/view: $context"
+            Logger.d(this, errorMessage)
+            AnalyticsEventSender.send(this, AnalyticsEventFactory.createEvent(this, "failedToShowDialog", errorMessage))
+        }
+    } catch (exception: Throwable) {
+        Logger.d(this, exception.javaClass.simpleName + ":" + exception.message)
+        AnalyticsEventSender.send(this, AnalyticsEventFactory.createEvent(this, "failedToShowDialog", exception.javaClass.simpleName + ":" + exception.message))
+    }
+
+    return isShowing
+}

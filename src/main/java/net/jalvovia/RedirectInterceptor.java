@@ -1,0 +1,42 @@
+package net.jalvovia;
+
+import java.io.IOException;
+
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+/**
+ * An OkHttp network interceptor that converts all redirect codes to 200 responses.
+ */
+public final class RedirectInterceptor implements Interceptor
+{
+    @Override
+    public Response intercept(Chain chain) throws IOException
+    {
+        final Response response = chain.proceed(chain.request());
+        if (response.code() >= 300 && response.code() < 400)
+        {
+            final Headers.Builder headers = new Headers.Builder();
+            for (String name : response.headers().names())
+            {
+                headers.add(name, response.headers().get(name));
+            }
+            headers.set("Location", chain.request().url().toString());
+            return new Response.Builder().request(response.request())
+                    .cacheResponse(response.cacheResponse())
+                    .networkResponse(response.networkResponse())
+                    .priorResponse(response.priorResponse())
+                    .sentRequestAtMillis(response.sentRequestAtMillis())
+                    .receivedResponseAtMillis(response.receivedResponseAtMillis())
+                    .handshake(response.handshake())
+                    .message("OK")
+                    .code(200)
+                    .protocol(response.protocol())
+                    .headers(headers.build())
+                    .body(response.body())
+                    .build();
+        }
+        return response;
+    }
+}
