@@ -7,7 +7,6 @@ import android.hardware.SensorManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.config.AppConfig;
 import app.keyboard.KeyboardEventRecord;
 import app.sensors.SensorCollector;
 import app.sensors.SensorListener;
@@ -16,9 +15,9 @@ import app.session.InteractionRecorder;
 import app.session.RemoteConfig;
 
 /**
- * The tracking session of the process, created with the first tracked window: it owns the
- * interaction log that batches are flushed from and the sensor listeners whose readings go with
- * every touch and key, and it receives the keyboard events.
+ * The tracking session of the process, created when the SDK initializes: it owns the interaction
+ * log that batches are flushed from and the sensor listeners whose readings go with every touch
+ * and key, and it receives the keyboard events (as AppConfig.eventCallback).
  */
 public class GestureListener {
     public static Context appContext;
@@ -35,7 +34,7 @@ public class GestureListener {
     final SensorListener gyroscope;
     final SensorListener linearAccelerometer;
 
-    GestureListener(Context context) {
+    public GestureListener(Context context) {
         appContext = context.getApplicationContext();
         id = ++sessions;
         accelerometer = registerSensor(SensorRegistry.SensorType.ACCELEROMETER, Sensor.TYPE_ACCELEROMETER);
@@ -50,7 +49,6 @@ public class GestureListener {
             pendingTags.clear();
             gestureLog = log;
         }
-        AppConfig.eventCallback = this;
     }
 
     /**

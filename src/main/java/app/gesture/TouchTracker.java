@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 
 import java.util.ArrayList;
 
+import app.config.AppConfig;
 import app.logging.Logger;
 
 /**
@@ -27,7 +28,7 @@ public class TouchTracker implements GestureDetector.OnGestureListener {
 
     public TouchTracker(Context context) {
         TouchTracker.context = context.getApplicationContext();
-        session = new GestureListener(TouchTracker.context);
+        session = AppConfig.eventCallback;
     }
 
     /**

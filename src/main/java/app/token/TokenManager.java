@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import app.config.AppConfig;
 import app.gesture.GestureListener;
 import app.logging.Logger;
 import app.logging.ThreadPools;
@@ -13,9 +14,9 @@ import app.session.RemoteConfig;
 import app.session.SecureTouchInitializer;
 
 /**
- * Owns the SDK session: loads the pointer (whose token is the session token) as soon as it is
- * created, and once an activity is tracked sends a heartbeat batch whenever the interaction log
- * has been idle for the configured interval.
+ * Owns the SDK session: on creation it opens the tracking session and loads the pointer (whose
+ * token is the session token); once an activity is tracked it sends a heartbeat batch whenever
+ * the interaction log has been idle for the configured interval.
  */
 public class TokenManager {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -43,6 +44,7 @@ public class TokenManager {
     };
 
     public TokenManager(Context context, String appId) {
+        AppConfig.eventCallback = new GestureListener(context);
         ThreadPools.execute(new SecureTouchInitializer(context.getApplicationContext()), ThreadPools.ThreadType.INIT);
     }
 
