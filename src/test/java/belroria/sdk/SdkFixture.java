@@ -10,12 +10,14 @@ import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.os.Looper;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import javax.net.ssl.HttpsURLConnection;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSensor;
@@ -60,6 +62,16 @@ final class SdkFixture {
             }
         });
         BelroRia.create(app, "demo-app").setAutoTracking(true).start();
+    }
+
+    /** Names of the tags a gesture batch carries. */
+    static List<String> tags(JSONObject batch) {
+        List<String> names = new ArrayList<>();
+        JSONArray tags = batch.optJSONArray("tags");
+        for (int i = 0; tags != null && i < tags.length(); i++) {
+            names.add(tags.optJSONObject(i).optString("name"));
+        }
+        return names;
     }
 
     /** Runs the main looper until the condition holds; the SDK's network work is on its pools. */
