@@ -1,6 +1,7 @@
 package app.keyboard;
 
 import android.app.Activity;
+import android.graphics.PointF;
 import android.os.SystemClock;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -12,6 +13,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 import app.input.events.TextEventListener;
+import app.input.keymap.KeyLayouts;
 
 /**
  * Watches the edit fields of one activity: each field is watched from its first focus, every
@@ -96,12 +98,19 @@ public class KeyboardWatcher {
     }
 
     /**
-     * The operation is the net number of characters added (negative when removed).
+     * The operation is the net number of characters added (negative when removed). For a typed
+     * character, x and y are its key's position on the keyboard, as fractions of its width and
+     * height; otherwise they stay unset.
      */
     private static KeyboardEventRecord buildRecord(EditText editText, CharSequence s, int start, int before, int count) {
         int[] location = new int[2];
         editText.getLocationOnScreen(location);
-        return new KeyboardEventRecord.Builder()
+        KeyboardEventRecord.Builder builder = new KeyboardEventRecord.Builder();
+        if (count > 0) {
+            PointF key = KeyLayouts.forKeyboardType(editText.getInputType()).getPosition(s.charAt(start + count - 1));
+            builder.setRawXAndX(key.x, key.x).setRawYAndY(key.y, key.y);
+        }
+        return builder
                 .setTargetId(editText.getId())
                 .setTargetType(editText.getInputType())
                 .setTagName(editText.getTag() != null ? String.valueOf(editText.getTag()) : "untagged")

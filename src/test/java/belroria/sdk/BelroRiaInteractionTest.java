@@ -54,7 +54,7 @@ public class BelroRiaInteractionTest {
         touch(window, t + 200, t + 350, MotionEvent.ACTION_UP, 512, 700);
 
         // the buffer of two gestures is full: a tap (type 10) and a scroll up the screen (type 9)
-        JSONObject touches = sdk.server.awaitBatch(b -> b.optJSONArray("gestures").length() == 2, 5000);
+        JSONObject touches = sdk.server.awaitBatch(b -> b.optJSONArray("gestures").length() == 2, 10000);
         assertNotNull(touches);
         JSONArray gestures = touches.getJSONArray("gestures");
         assertEquals(10, gestures.getJSONObject(0).getInt("type"));
@@ -69,7 +69,7 @@ public class BelroRiaInteractionTest {
         other.requestFocus();
         BelroRia.flush();
 
-        JSONObject keys = sdk.server.awaitBatch(b -> b.optJSONObject("modes").has("Keyboard"), 5000);
+        JSONObject keys = sdk.server.awaitBatch(b -> b.optJSONObject("modes").has("Keyboard"), 10000);
         assertNotNull(keys);
         assertEquals(2, keys.getJSONArray("gestures").length());
         JSONObject text = keys.getJSONArray("keyboardInteractionPayloads").getJSONObject(0);

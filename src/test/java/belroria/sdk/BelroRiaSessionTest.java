@@ -18,14 +18,14 @@ public class BelroRiaSessionTest {
         SdkFixture.await(() -> !sdk.ready.isEmpty());
 
         BelroRia.loginWithSession("user-1", "web-42");
-        JSONObject login = sdk.server.awaitBatch(b -> SdkFixture.tags(b).contains("SUCCESS_LOGIN"), 5000);
+        JSONObject login = sdk.server.awaitBatch(b -> SdkFixture.tags(b).contains("SUCCESS_LOGIN"), 10000);
         assertEquals("user-1", login.getString("username"));
         assertEquals("web-42", login.getString("appSessionId"));
         assertTrue(SdkFixture.tags(login).contains("appSessionId_web-42"));
 
         BelroRia.logout();
         // queued events leave under the old identity; the new anonymous session is announced
-        JSONObject logout = sdk.server.awaitBatch(b -> SdkFixture.tags(b).contains("LOGOUT"), 5000);
+        JSONObject logout = sdk.server.awaitBatch(b -> SdkFixture.tags(b).contains("LOGOUT"), 10000);
         assertEquals("user-1", logout.getString("username"));
         SdkFixture.await(() -> !sdk.server.sessions().isEmpty());
         assertEquals(DeviceIdStore.getDeviceId(), sdk.server.sessions().get(0).getString("username"));

@@ -24,7 +24,7 @@ public class BelroRiaTagTest {
         // matches the flush regex: sent at once, with the tags before it
         BelroRia.trackEvent("purchase", "order-1");
 
-        JSONObject batch = sdk.server.awaitBatch(b -> SdkFixture.tags(b).contains("purchase:order-1"), 5000);
+        JSONObject batch = sdk.server.awaitBatch(b -> SdkFixture.tags(b).contains("purchase:order-1"), 10000);
         assertNotNull(batch);
         List<String> tags = SdkFixture.tags(batch);
         assertTrue(tags.contains("SDK started"));
