@@ -61,7 +61,7 @@ public class SecureTouchInitializer implements Runnable {
         boolean result = lastSendITime == 0 || System.currentTimeMillis() - lastSendITime > TimeUnit.HOURS.toMillis(timeThreshold);
         if(firstRun) {
             firstRun = false;
-            // The first result decides sampling: sampled only when metadata is not due.
+            // The first result is reported: metadata counts as skipped when it is not due.
             Telemetry.getInstance().getFlowMetrics().setMetadataSkipped(!result);
         }
         return result;
