@@ -3,7 +3,7 @@ package com.selviren.mobile.sdk.api
 import android.app.Application
 
 /**
- * The host application, set when the first payment view is created.
+ * The host application, set by each payment view that is created.
  */
 object ApplicationHolder {
     @Volatile

@@ -20,9 +20,7 @@ public class KlarnaPaymentView extends PaymentView {
 
     public KlarnaPaymentView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (ApplicationHolder.INSTANCE.getApplication() == null) {
-            ApplicationHolder.INSTANCE.setApplication((Application) context.getApplicationContext());
-        }
+        ApplicationHolder.INSTANCE.setApplication((Application) context.getApplicationContext());
         paymentSDKController = new PaymentViewController(this);
     }
 
