@@ -5,6 +5,7 @@ import com.selviren.mobile.sdk.SelvirenTestHost.analytics
 import com.selviren.mobile.sdk.SelvirenTestHost.awaitUntil
 import com.selviren.mobile.sdk.api.payments.KlarnaPaymentView
 import com.selviren.mobile.sdk.core.io.configuration.sdk.endpoints.Level
+import com.selviren.mobile.sdk.dispatch.DefaultAppDispatchers
 import com.selviren.mobile.sdk.events.AnalyticsController
 import com.selviren.mobile.sdk.events.createDebugEvent
 import com.selviren.mobile.sdk.events.createErrorEvent
@@ -40,7 +41,7 @@ class AnalyticsTest {
 
     @Test
     fun levelDecidesWhichEventsAreSent() {
-        val controller = AnalyticsController.getInstance()
+        val controller = AnalyticsController.initialize(DefaultAppDispatchers())
         try {
             AnalyticsController.setLogLevel(Level.error)
             assertFalse(controller.logEvent(createInfoEvent("someInfo")))
