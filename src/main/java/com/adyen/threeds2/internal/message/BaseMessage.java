@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 
 import java.util.Locale;
 
-import com.adyen.threeds2.internal.protocol.json.JsonSerializable;
+import com.adyen.threeds2.internal.protocol.JsonSerializable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -50,7 +50,7 @@ public abstract class BaseMessage implements JsonSerializable {
      *
      * @return whether the message type has detail
      */
-    public abstract boolean hasDetail();
+    public abstract boolean requiresEncryption();
 
     /**
      * Serializes the message to JSON.

@@ -129,5 +129,5 @@ public abstract class BaseResponseMessage extends JsonMessage {
     /**
      * @return whether the message supports extensions.
      */
-    public abstract boolean supportsExtensions();
+    public abstract boolean isEncrypted();
 }
