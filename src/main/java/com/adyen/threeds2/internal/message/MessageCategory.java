@@ -3,16 +3,12 @@ package com.adyen.threeds2.internal.message;
 import com.adyen.threeds2.internal.error.SdkException;
 
 /**
- * Transaction status of a response: CHALLENGE asks for (another) challenge screen, the others end
- * the challenge with that status.
+ * Challenge completion of a response: INCOMPLETE asks for (another) challenge screen, COMPLETE
+ * ends the challenge.
  */
 public enum MessageCategory {
-    CHALLENGE("C"),
-    AUTHENTICATED("Y"),
-    NOT_AUTHENTICATED("N"),
-    UNAVAILABLE("U"),
-    ATTEMPTED("A"),
-    REJECTED("R");
+    INCOMPLETE("N"),
+    COMPLETE("Y");
 
     private final String code;
 
@@ -25,7 +21,7 @@ public enum MessageCategory {
     }
 
     public boolean isChallenge() {
-        return this == CHALLENGE;
+        return this == INCOMPLETE;
     }
 
     public boolean isTerminal() {
