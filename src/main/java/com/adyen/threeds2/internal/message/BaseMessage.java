@@ -46,9 +46,9 @@ public abstract class BaseMessage implements JsonSerializable {
     }
 
     /**
-     * Gets the message type detail.
+     * Whether the message is sent as a JWE rather than plain JSON.
      *
-     * @return whether the message type has detail
+     * @return whether the message is sent encrypted
      */
     public abstract boolean requiresEncryption();
 
