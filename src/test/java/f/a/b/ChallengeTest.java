@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -135,6 +136,18 @@ public class ChallengeTest {
         assertTrue(screen.isFinishing());
         // the SDK never got a session key, so nothing reached the ACS
         assertTrue(acs.received().isEmpty());
+    }
+
+    @Test
+    public void timeoutReachesTheReceiverAndClosesTheScreen() throws Exception {
+        transaction.e(host, parameters(UUID.randomUUID().toString()), outcomes, 5);
+        final Intent started = shadowOf(host).getNextStartedActivity();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+
+        assertEquals(1, outcomes.events.size());
+        assertEquals("timedout", outcomes.events.get(0));
+        assertTrue(Robolectric.buildActivity(ChallengeActivity.class, started).setup().get().isFinishing());
     }
 
     @Test
