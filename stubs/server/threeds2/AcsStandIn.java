@@ -1,9 +1,10 @@
 /*
  * Stand-in for the 3-D Secure access control server (ACS), which can't be had here. It listens on
- * 127.0.0.1 (ephemeral port), makes its own P-256 key pair, issues the signed content that names
- * its address and ephemeral key (signed ES256 with its key, in the SDK's token format: parts joined
- * by the SDK's separator, the SDK's key names), and takes the SDK's messages: each one is kept,
- * an error message is acknowledged with an empty 200.
+ * 127.0.0.1 (ephemeral port), makes its own P-256 key pair and issues the signed content that names
+ * its address and ephemeral key, signed ES256 with its key in the SDK's token format (parts joined
+ * by the SDK's separator, the SDK's key names). It keeps every message the SDK posts and answers it
+ * with an empty 200, the answer an error message gets. Encrypted challenge requests are not
+ * answered with a challenge response: their cipher names are among the SDK's hidden strings.
  */
 package threeds2;
 
