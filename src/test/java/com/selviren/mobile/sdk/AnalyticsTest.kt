@@ -3,7 +3,6 @@ package com.selviren.mobile.sdk
 import android.app.Activity
 import com.selviren.mobile.sdk.SelvirenTestHost.analytics
 import com.selviren.mobile.sdk.SelvirenTestHost.awaitUntil
-import com.selviren.mobile.sdk.api.payments.KlarnaPaymentView
 import com.selviren.mobile.sdk.core.io.configuration.sdk.endpoints.Level
 import com.selviren.mobile.sdk.dispatch.DefaultAppDispatchers
 import com.selviren.mobile.sdk.events.AnalyticsController
@@ -26,7 +25,7 @@ class AnalyticsTest {
         SelvirenTestHost.publish("1")
         analytics.events.clear()
         val activity: Activity = SelvirenTestHost.activity()
-        KlarnaPaymentView(activity, null)
+        SelvirenTestHost.view(activity)
         awaitUntil("controllerInitialized event") { analytics.events.any { it.path.endsWith("/controllerInitialized") } }
 
         val event = analytics.events.last { it.path.endsWith("/controllerInitialized") }

@@ -39,13 +39,12 @@ class PaymentViewTest {
 
     /** A payment view as the pay-in-4 form creates it, with its configuration and script fetched. */
     private fun createView(): KlarnaPaymentView {
-        val before = cdn.requests.size
-        val view = KlarnaPaymentView(activity, null)
+        val view = SelvirenTestHost.view(activity)
         view.category = "pay_over_time"
         view.h(callback)
         val files = RuntimeEnvironment.getApplication().filesDir
         awaitUntil("configuration and init script") {
-            cdn.requests.size >= before + 4 && File(files, "config.json").exists() && File(files, "WrapperInitScript.js").exists() &&
+            SelvirenTestHost.allFetched() && File(files, "config.json").exists() && File(files, "WrapperInitScript.js").exists() &&
                 ConfigManager.requireInstance().getInitScript() == SCRIPT
         }
         return view

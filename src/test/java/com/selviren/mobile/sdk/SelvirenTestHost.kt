@@ -52,6 +52,14 @@ object SelvirenTestHost {
 
     fun activity(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
+    /** Views created in this run; each fetches the configuration and the init script twice. */
+    private var views = 0
+
+    fun view(activity: Activity): KlarnaPaymentView = KlarnaPaymentView(activity, null).also { views++ }
+
+    /** Every view's four fetches have reached the CDN, so that no view's late fetch stands in for another's. */
+    fun allFetched() = cdn.requests.size >= 4 * views
+
     fun webView(view: KlarnaPaymentView): WebView = view.paymentSDKController.webView
 
     /** The wrapper page finished loading, as the WebView reports it. */

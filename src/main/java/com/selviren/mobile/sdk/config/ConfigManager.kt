@@ -131,6 +131,7 @@ internal class ConfigManager private constructor(
         }
     }
 
+    @Synchronized
     private fun loadPersistedConfig() {
         ApplicationHolder.application?.applicationContext?.let { context ->
             try {
@@ -177,6 +178,7 @@ internal class ConfigManager private constructor(
         }
     }
 
+    @Synchronized
     internal fun copyConfigAssets() {
         copyAssetToFiles(CONFIG_FILENAME, CONFIG_FILENAME)
         copyAssetToFiles(CONFIG_PRECONDITIONS_FILENAME, CONFIG_PRECONDITIONS_FILENAME)
@@ -203,6 +205,7 @@ internal class ConfigManager private constructor(
         }
     }
 
+    @Synchronized
     internal fun copyInitScriptAssets() {
         copyAssetToFiles(INIT_SCRIPT_FILENAME, INIT_SCRIPT_FILENAME)
         copyAssetToFiles(INIT_PRECONDITIONS_FILENAME, INIT_PRECONDITIONS_FILENAME)
@@ -234,6 +237,7 @@ internal class ConfigManager private constructor(
         }
     }
 
+    @Synchronized
     private fun loadPersistedInitScript() {
         ApplicationHolder.application?.applicationContext?.let { context ->
             try {
@@ -264,6 +268,7 @@ internal class ConfigManager private constructor(
         }
     }
 
+    @Synchronized
     private fun updateInitScript(newScript: String?, lastModified: String?): Boolean {
         ApplicationHolder.application?.applicationContext?.let { context ->
             newScript?.takeIf { it.isNotBlank() }?.let {
@@ -403,6 +408,7 @@ internal class ConfigManager private constructor(
         }
     }
 
+    @Synchronized
     internal fun updateConfig(newConfigString: String?, lastModified: String?): Boolean {
 
         ApplicationHolder.application?.applicationContext?.let { context ->
