@@ -4,14 +4,10 @@ import android.content.Context;
 
 import com.adyen.threeds2.exception.SDKRuntimeException;
 import com.adyen.threeds2.internal.SdkConfig;
-import com.adyen.threeds2.internal.security.CheckRunner;
 import com.adyen.threeds2.internal.util.LocaleUtils;
 
 import config.source.bundle.arguments.ArgumentBundle;
 import f.a.b.o.i_2;
-import sdk.core.model.CheckResult;
-
-import java.util.List;
 
 /**
  * The 3DS2 service: initialized with the directory server's configuration and the challenge
@@ -24,7 +20,6 @@ public final class l {
     private Context context;
     private ArgumentBundle config;
     private i_2 uiCustomization;
-    private List<CheckResult> warnings;
 
     private l() {}
 
@@ -39,7 +34,6 @@ public final class l {
         this.context = context.getApplicationContext();
         this.config = config;
         this.uiCustomization = uiCustomization;
-        this.warnings = null;
     }
 
     /**
@@ -60,19 +54,5 @@ public final class l {
         this.context = null;
         this.config = null;
         this.uiCustomization = null;
-        this.warnings = null;
-    }
-
-    /**
-     * Runs the device security checks on first call after initialization.
-     */
-    public synchronized List<CheckResult> getWarnings() {
-        if (config == null) {
-            throw new SDKRuntimeException("not initialized", null);
-        }
-        if (warnings == null) {
-            warnings = CheckRunner.create(context, config).getResults();
-        }
-        return warnings;
     }
 }

@@ -16,16 +16,4 @@ public final class AdRowAdapter implements CheckResult {
         this.detail = detail;
         this.severity = severity;
     }
-
-    public String getLabel() {
-        return label;
-    }
-
-    public String getDetail() {
-        return detail;
-    }
-
-    public Severity getSeverity() {
-        return severity;
-    }
 }

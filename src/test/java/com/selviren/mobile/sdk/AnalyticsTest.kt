@@ -40,6 +40,7 @@ class AnalyticsTest {
 
     @Test
     fun levelDecidesWhichEventsAreSent() {
+        analytics.events.clear() // the events sent go to the stand-in, also when this test runs alone
         val controller = AnalyticsController.initialize(DefaultAppDispatchers())
         try {
             AnalyticsController.setLogLevel(Level.error)
