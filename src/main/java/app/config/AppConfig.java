@@ -1,10 +1,12 @@
 package app.config;
 
 import android.os.Build;
+import android.util.Log;
 import android.util.DisplayMetrics;
 import android.view.Display;
 
 import app.gesture.GestureListener;
+import app.gesture.TouchTracker;
 
 import java.util.UUID;
 
@@ -78,4 +80,27 @@ public class AppConfig {
         return serverUrl;
     }
     public static boolean autoTrackingEnabled = true;
+
+    public static final String deviceType = "Android";
+    public static boolean checkConnectivity = true;
+    public static boolean sensorsEnabled = true;
+    public static boolean recordStylusCoordinates = false;
+    private static boolean rawDataEnabled = false;
+    public static int uiMode = 0;
+    public static int identityMode = 0;
+    public static int gestureCounter = 0;
+    public static double remoteLogSampleRate = 0.1;
+    public static double metricsSampleRate = 1.0;
+    public static TouchTracker touchTracker;
+
+    public static boolean isRawDataEnabled() {
+        return rawDataEnabled;
+    }
+
+    /**
+     * Debug mode (environment 1) logs from DEBUG up; otherwise only warnings and errors.
+     */
+    public static int getLogLevel() {
+        return environment == 1 ? Log.DEBUG : Log.WARN;
+    }
 }

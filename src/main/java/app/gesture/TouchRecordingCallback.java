@@ -20,7 +20,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import app.logging.Logger;
-import core.config.AppConfig;
+import app.config.AppConfig;
 
 /**
  * Window callback that records touches before passing every call unchanged to the wrapped

@@ -2,7 +2,7 @@ package app.logging;
 
 import android.util.Log;
 
-import sdk.config.AppConfig;
+import app.config.AppConfig;
 
 public class Logger {
     /**

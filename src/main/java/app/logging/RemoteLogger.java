@@ -24,7 +24,7 @@ import java.util.zip.GZIPOutputStream;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sdk.config.AppConfig;
+import app.config.AppConfig;
 
 /**
  * Sends sampled diagnostic logs to the server on a small background pool, capped per process by a
@@ -87,10 +87,10 @@ public class RemoteLogger {
     private String buildPayload(final String message, final int errorCode, final Throwable t, int count) throws JSONException {
         JSONObject payload = new JSONObject();
         payload.put("deviceId", DeviceIdStore.getDeviceId());
-        payload.put("appId", AppConfig.appId);
-        payload.put("instanceUUID", AppConfig.instanceUuid);
-        payload.put("pointerServerUrl", AppConfig.getPointerServerUrl());
-        payload.put("clientVersion", AppConfig.clientVersion);
+        payload.put("appId", AppConfig.appName);
+        payload.put("instanceUUID", AppConfig.instanceId);
+        payload.put("pointerServerUrl", AppConfig.getServerUrl());
+        payload.put("clientVersion", AppConfig.sdkVersion);
         payload.put("deviceType", AppConfig.deviceType);
         payload.put("sdk_int", Build.VERSION.SDK_INT);
         payload.put("packageName", this.packageName);

@@ -1,7 +1,7 @@
 package app.metrics;
 
 import app.session.RemoteConfig;
-import settings.global.AppConfig;
+import app.config.AppConfig;
 
 import org.json.JSONObject;
 

@@ -9,7 +9,7 @@ import android.os.SystemClock;
 import app.session.RemoteConfig;
 import app.session.SdkUtils;
 
-import sdk.config.AppConfig;
+import app.config.AppConfig;
 
 /**
  * Keeps the latest three-axis reading of one sensor and forwards each accepted event to its

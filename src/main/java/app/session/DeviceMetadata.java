@@ -13,10 +13,10 @@ import org.json.JSONObject;
 
 import app.gesture.GestureListener;
 import app.logging.Logger;
-import app.metadata.IdentificationMetadata;
+import app.device.IdentificationMetadata;
 import app.metadata.IoMetadata;
-import app.storage.DeviceIdStore;
-import core.config.AppConfig;
+import app.device.DeviceIdStore;
+import app.config.AppConfig;
 
 /**
  * Snapshot of display, sensor and clock data taken once at construction; toJson adds device id,
@@ -119,7 +119,7 @@ class DeviceMetadata {
             json.put("epochTimeInMillis", epochTime);
             json.put("identificationMetadata", new IdentificationMetadata(
                     GestureListener.appContext, RemoteConfig.getInstance().getPropertyBlacklist()
-            ).toJson());
+            ).collect());
             json.put("ioMetadata", new IoMetadata(
                     GestureListener.appContext, RemoteConfig.getInstance().getPropertyBlacklist()
             ).toJson());

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 import app.gesture.EventSnapshot;
 import app.gesture.GestureListener;
 import app.logging.Logger;
-import platform.config.AppConfig;
+import app.config.AppConfig;
 
 /**
  * One gesture as sent to the server: either a touch sequence or a single keyboard event.

@@ -18,8 +18,8 @@ import app.gesture.EventSnapshot;
 import app.gesture.GestureTag;
 import app.keyboard.KeyboardEventRecord;
 import app.logging.Logger;
-import platform.config.AppConfig;
-import platform.errors.ErrorTracker;
+import app.config.AppConfig;
+import belroria.sdk.ErrorTracker;
 
 /**
  * Builds and posts one batch on a worker thread; batches hold either keyboard events or touch

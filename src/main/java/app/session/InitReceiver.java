@@ -18,12 +18,12 @@ public class InitReceiver extends BroadcastReceiver {
             if (GestureListener.gestureLog != null &&
                     !RemoteConfig.getInstance().isConfigured()
                     && RemoteConfig.getInstance().isSdkEnabled()
-                    && SdkUtils.shouldTrack()) {
+                    && !SdkUtils.shouldTrack()) {
                 Context appContext = context.getApplicationContext();
                 // Unregister before scheduling so a second broadcast cannot queue another
                 // initializer.
                 appContext.unregisterReceiver(this);
-                ThreadPools.execute(new SdkInitializer(appContext), ThreadPools.ThreadType.INIT);
+                ThreadPools.execute(new SecureTouchInitializer(appContext), ThreadPools.ThreadType.INIT);
             }
         } catch (Exception e) {
             Logger.logException(e, "initCheck failed");

@@ -15,8 +15,8 @@ import app.input.events.TextEventRecorder;
 import app.logging.Logger;
 import app.metrics.Telemetry;
 import app.token.TokenManager;
-import app.core.DeviceIdStore;
-import platform.config.AppConfig;
+import app.device.DeviceIdStore;
+import app.config.AppConfig;
 
 /**
  * Assembles the JSON body for one gesture post; every part is built defensively so one failed
@@ -41,7 +41,7 @@ class InitRequestBuilder {
             modes = buildModeJson(
                     AppConfig.uiMode,
                     AppConfig.identityMode,
-                    AppConfig.debugMode
+                    AppConfig.environment
             );
 
             // Only the first gesture is checked; GestureRequest fills a batch with either all
@@ -171,7 +171,7 @@ class InitRequestBuilder {
                 throw (JSONException) null;
             }
             putSafely(jsonObject, "username", username);
-            putSafely(jsonObject, "applicationId", AppConfig.applicationId);
+            putSafely(jsonObject, "applicationId", AppConfig.appName);
             putSafely(jsonObject, "deviceType", AppConfig.deviceType);
             putSafely(jsonObject, "deviceId", DeviceIdStore.getDeviceId());
             // Fields whose source is null, such as unset sensor arrays, are left out of the body.
@@ -215,8 +215,8 @@ class InitRequestBuilder {
     JSONObject buildTagJson() {
         JSONObject buf = new JSONObject();
         try {
-            buf.put("username", AppConfig.username);
-            buf.put("applicationId", AppConfig.applicationId);
+            buf.put("username", AppConfig.userId);
+            buf.put("applicationId", AppConfig.appName);
             buf.put("deviceType", AppConfig.deviceType);
             buf.put("deviceId", DeviceIdStore.getDeviceId());
             buf.put("modes", this.modes);
@@ -243,7 +243,7 @@ class InitRequestBuilder {
             modes = buildModeJson(
                     AppConfig.uiMode,
                     AppConfig.identityMode,
-                    AppConfig.debugMode
+                    AppConfig.environment
             );
         } catch (Exception e) {
             Logger.logError("Failed to create buffer json. " + e.getMessage());

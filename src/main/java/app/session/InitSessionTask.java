@@ -3,8 +3,8 @@ package app.session;
 import org.json.JSONObject;
 
 import app.logging.Logger;
-import core.errors.ErrorTracker;
-import net.jalvovia.HttpClientProvider;
+import belroria.sdk.ErrorTracker;
+import network.http.HttpClientProvider;
 
 public class InitSessionTask implements Runnable {
     @Override
@@ -13,12 +13,12 @@ public class InitSessionTask implements Runnable {
             // The response digest may trigger a background pointer refetch through handleDigest.
             JSONObject beaconJson = new InitRequestBuilder().buildTagJson();
 
-            JSONObject responseJson = HttpClientProvider.getInstance().sendInitSession(beaconJson.toString());
+            JSONObject responseJson = HttpClientProvider.getClient().sendInitSession(beaconJson.toString());
 
             RemoteConfig.getInstance().handleDigest(responseJson);
         } catch (Exception e) {
             Logger.logError("Failed to send initSession request. " + e.getMessage());
-            ErrorTracker.getInstance().reportException(e, "Failed to send initSession request",
+            ErrorTracker.getInstance().reportError(e, "Failed to send initSession request",
                     3000);
         }
     }

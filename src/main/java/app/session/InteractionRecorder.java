@@ -17,7 +17,7 @@ import app.logging.ThreadPools;
 import app.metrics.Telemetry;
 import app.sensors.SensorRegistry;
 import app.sensors.TimeWindow;
-import platform.config.AppConfig;
+import app.config.AppConfig;
 
 /**
  * Collects touch gestures and keyboard events into batches and hands each batch to a
@@ -92,19 +92,19 @@ public class InteractionRecorder {
 
         JSONArray accelerometer = registry.getCollector(
                 SensorRegistry.SensorType.ACCELEROMETER.getValue()
-        ).getData();
+        ).flush();
 
         JSONArray gyro = registry.getCollector(
                 SensorRegistry.SensorType.GYROSCOPE.getValue()
-        ).getData();
+        ).flush();
 
         JSONArray linearAccelerometer = registry.getCollector(
                 SensorRegistry.SensorType.LINEAR_ACCELEROMETER.getValue()
-        ).getData();
+        ).flush();
 
         JSONArray orientationGyro = registry.getCollector(
                 SensorRegistry.SensorType.ORIENTATION.getValue()
-        ).getData();
+        ).flush();
 
         gestureRequest.setAccelerometerData(accelerometer);
         gestureRequest.setGyroscopeData(gyro);
@@ -181,8 +181,8 @@ public class InteractionRecorder {
 
     private void updateMetrics() {
         try {
-            Telemetry.getInstance().getGestureTimer().record(ThreadPools.getGestureQueueSize());
-            Telemetry.getInstance().getGestureTimer().publish();
+            Telemetry.getInstance().getGestureTimer().recordInteraction(ThreadPools.getGestureQueueSize());
+            Telemetry.getInstance().getGestureTimer().recordInterval();
         } catch (Exception e) {
             Logger.logException(e, "failed to update metrics");
         }
@@ -227,8 +227,8 @@ public class InteractionRecorder {
             // The request copies and clears both lists, so the recorder's buffers are empty
             // afterwards.
             final GestureRequest gestureRequest = new GestureRequest(
-                    AppConfig.username,
-                    AppConfig.appSessionId,
+                    AppConfig.userId,
+                    AppConfig.sessionId,
                     gestures,
                     keyboardEvents,
                     SystemClock.elapsedRealtime()

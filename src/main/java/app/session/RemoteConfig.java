@@ -17,10 +17,10 @@ import org.json.JSONObject;
 import app.logging.Logger;
 import app.logging.ThreadPools;
 import app.metrics.Telemetry;
-import app.storage.DeviceIdStore;
-import core.config.AppConfig;
-import core.errors.ErrorTracker;
-import net.jalvovia.HttpClientProvider;
+import app.device.DeviceIdStore;
+import app.config.AppConfig;
+import belroria.sdk.ErrorTracker;
+import network.http.HttpClientProvider;
 import security.hash.HashSalt;
 
 /**
@@ -125,7 +125,7 @@ public class RemoteConfig {
 
         json.put("device_id", DeviceIdStore.getDeviceId());
         json.put("secret", secret);
-        json.put("clientVersion", AppConfig.clientVersion);
+        json.put("clientVersion", AppConfig.sdkVersion);
         json.put("deviceType", AppConfig.deviceType);
         json.put("osVersion", Build.VERSION.SDK_INT);
         json.put("authToken", authToken);
@@ -146,14 +146,14 @@ public class RemoteConfig {
             // failure.
             if (configuration.length() == 0) {
                 Logger.logError("Pointer got empty clientConfiguration");
-                ErrorTracker.getInstance().reportError("Pointer got empty clientConfiguration", 4000);
+                ErrorTracker.getInstance().logError("Pointer got empty clientConfiguration", 4000);
                 return false;
             }
 
             url = SdkUtils.getString("url", configuration, Defaults.defaultUrl);
             if (TextUtils.isEmpty(url)) {
                 Logger.logError("Init request got empty URL from response");
-                ErrorTracker.getInstance().reportError("Init request got invalid server url: " + url,
+                ErrorTracker.getInstance().logError("Init request got invalid server url: " + url,
                         6001);
                 return false;
             }
@@ -204,7 +204,7 @@ public class RemoteConfig {
             DeviceIdStore.setPointerCacheTtl(TimeUnit.MINUTES.toMillis(pointerCacheTtlMin));
         } catch (Exception e) {
             Logger.logException(e, "init failed");
-            ErrorTracker.getInstance().reportException(e, "Failed to get remote configurations", 4002);
+            ErrorTracker.getInstance().reportError(e, "Failed to get remote configurations", 4002);
             // Partial application still counts as success if token and url were already set.
             return !TextUtils.isEmpty(authToken) && !TextUtils.isEmpty(url);
         }
@@ -331,7 +331,7 @@ public class RemoteConfig {
             }
             // A stale or failed apply still returns true when the JSON is non-empty.
             if (json.length() > 0 && applyPointerResponse(json) && pointerNotified.compareAndSet(true, false)) {
-                Telemetry.getInstance().getFlowMetrics().reportPointerSource(Boolean.TRUE);
+                Telemetry.getInstance().getFlowMetrics().setPointerCached(Boolean.TRUE);
             }
         } catch (JSONException e) {
             Logger.logDebug("invalidate pointer cache");
@@ -345,7 +345,7 @@ public class RemoteConfig {
 
     public void fetchPointer() {
         try {
-            String pointerResponse = HttpClientProvider.getInstance().sendPointerRequest(toRequestJson());
+            String pointerResponse = HttpClientProvider.getClient().sendPointerRequest(toRequestJson());
             JSONObject json = SdkUtils.parseJson(pointerResponse);
             if (applyPointerResponse(json)) {
                 // Stamps the version that loadCachedPointer requires; only responses that applied
@@ -355,11 +355,11 @@ public class RemoteConfig {
             }
 
             if (pointerNotified.compareAndSet(true, false)) {
-                Telemetry.getInstance().getFlowMetrics().reportPointerSource(Boolean.FALSE);
+                Telemetry.getInstance().getFlowMetrics().setPointerCached(Boolean.FALSE);
             }
         } catch (Exception e) {
             Logger.logException(e, "failed to load pointer request");
-            ErrorTracker.getInstance().reportException(e, "Failed to get remote configuration",
+            ErrorTracker.getInstance().reportError(e, "Failed to get remote configuration",
                     4003);
         }
     }

@@ -29,10 +29,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.logging.Logger;
-import core.config.AppConfig;
+import app.config.AppConfig;
 
 public class SdkUtils {
-    public static Application getApplication2(Context context) {
+    public static Application getApplication(Context context) {
         if (context instanceof Activity)
             return ((Activity) context).getApplication();
         else if (context instanceof Application)
@@ -174,7 +174,7 @@ public class SdkUtils {
     }
 
     public static boolean shouldTrack() {
-        return !AppConfig.trackingDisabled;
+        return AppConfig.isEnabled();
     }
 
     /**

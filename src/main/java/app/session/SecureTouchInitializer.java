@@ -7,8 +7,8 @@ import java.util.concurrent.TimeUnit;
 import network.http.HttpClientProvider;
 import app.logging.Logger;
 import app.metrics.Telemetry;
-import app.core.DeviceIdStore;
-import platform.errors.ErrorTracker;
+import app.device.DeviceIdStore;
+import belroria.sdk.ErrorTracker;
 
 /**
  * Loads remote config, starts tracking, then posts device metadata when it is due.
@@ -61,8 +61,8 @@ public class SecureTouchInitializer implements Runnable {
         boolean result = lastSendITime == 0 || System.currentTimeMillis() - lastSendITime > TimeUnit.HOURS.toMillis(timeThreshold);
         if(firstRun) {
             firstRun = false;
-            // The first result decides sampling: sampled only when metadata is not due.
-            Telemetry.getInstance().getFlowMetrics().setSampled(!result);
+            // The first result is reported: metadata counts as skipped when it is not due.
+            Telemetry.getInstance().getFlowMetrics().setMetadataSkipped(!result);
         }
         return result;
     }
@@ -76,8 +76,8 @@ public class SecureTouchInitializer implements Runnable {
                     RemoteConfig.getInstance().fetchPointer();
                 }
                 if (RemoteConfig.getInstance().isConfigured()) {
-                    Telemetry.getInstance().getFlowMetrics().start();
-                    ErrorTracker.getInstance().startTracking();
+                    Telemetry.getInstance().getFlowMetrics().endInitFlow();
+                    ErrorTracker.getInstance().notifyInitialized();
                     sendMetadata();
                 }
             }

@@ -6,7 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.logging.Logger;
-import core.config.AppConfig;
+import app.config.AppConfig;
 
 /**
  * One touch sample with the sensor readings at that moment; -1 coordinates mean not recorded.

@@ -437,7 +437,7 @@ class BelroRiaCore {
         synchronized (lock) {
             try {
                 if (!(BelroRiaCore.initialized)) {
-                    Telemetry.getInstance().getFlowMetrics().markInitStarted();
+                    Telemetry.getInstance().getFlowMetrics().startInitFlow();
                     DeviceIdStore.init(context, applicationId);
                     RemoteConfig.getInstance().setSecret(DeviceIdStore.getDeviceId());
                     RemoteLogger.getInstance().init(context);
@@ -458,7 +458,7 @@ class BelroRiaCore {
                             }
 						}
 					});
-                    Telemetry.getInstance().getFlowMetrics().markInitFinished();
+                    Telemetry.getInstance().getFlowMetrics().startPause();
                 }
             } catch (Exception e) {
                 Logger.logException(e, "Failed to init BelroRia");
@@ -531,7 +531,7 @@ class BelroRiaCore {
             // compareAndSet makes this run once per process, even under concurrent activity
             // starts.
             if (firstLaunchDone.compareAndSet(false, true)) {
-                Telemetry.getInstance().getFlowMetrics().markFirstLaunch();
+                Telemetry.getInstance().getFlowMetrics().endPause();
                 startSessionIfReady();
                 Context appContext = context.getApplicationContext();
                 // A connectivity receiver is registered only when the network is down at first

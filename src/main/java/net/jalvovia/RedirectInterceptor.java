@@ -22,7 +22,8 @@ public final class RedirectInterceptor implements Interceptor
             {
                 headers.add(name, response.headers().get(name));
             }
-            headers.set("Location", chain.request().url().toString());
+            // The target, made absolute against the request URL (the request URL when none is given)
+            headers.set("Location", String.valueOf(chain.request().url().resolve(response.header("Location", ""))));
             return new Response.Builder().request(response.request())
                     .cacheResponse(response.cacheResponse())
                     .networkResponse(response.networkResponse())

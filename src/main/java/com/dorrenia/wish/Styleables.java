@@ -49,6 +49,17 @@ public final class Styleables {
         attrSetQ = new int[]{2130903176, 2130903291, 2130903762, 2130903773, 2130903774, 2130903775, 2130903776, 2130903777, 2130903778, 2130903828, 2130903829};
     }
 
+    // The sets under the names their views read them by (declared after the static block, which
+    // fills the sets first).
+    public static final int[] CartHeaderTitle = attrSetB;
+    public static final int[] ShippingPaymentItem = attrSetD;
+    public static final int[] HelpfulVote = attrSetG;
+    public static final int[] ProfileImageView = attrSetJ;
+    public static final int[] safeWrappingViewPagerAttrs = attrSetM;
+    public static final int[] SettingsDescriptionHeader = attrSetN;
+    public static final int[] TextFieldLayout = attrSetO;
+    public static final int[] WishCardView = attrSetQ;
+
     /**
      * The class has only static members, so there is no need to create an instance of it.
      */

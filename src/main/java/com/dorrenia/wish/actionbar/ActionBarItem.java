@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import com.dorrenia.home.R;
 import com.dorrenia.wish.auth.BaseActivity;
 import com.dorrenia.wish.application.WishApplication;
-import com.dorrenia.wish.data.state.CartState;
+import com.dorrenia.wish.persistence.CartState;
 import com.dorrenia.wish.ui.text.ThemedTextView;
 import com.dorrenia.wish.ui.view.ActionBarItemView;
 

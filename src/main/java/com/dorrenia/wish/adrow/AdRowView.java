@@ -106,7 +106,7 @@ public class AdRowView extends ConstraintLayout {
                             Intent intent = new Intent();
                             // The explicit class is built with the application context, while the
                             // launch still goes through this view's context.
-                            intent.setClass(WishApplication.f(), WebViewActivity.class);
+                            intent.setClass(WishApplication.getInstance(), WebViewActivity.class);
                             // The web view receives the same click URL under the "ExtraUrl" key.
                             intent.putExtra("ExtraUrl", adInfo.getClickUrl());
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -1,6 +1,6 @@
 package com.dorrenia.wish.analytics
 
-import com.dorrenia.wish.data.config.ConfigDataCenter
+import com.dorrenia.wish.data.datacenter.ConfigDataCenter
 import com.google.firebase.perf.FirebasePerformance
 
 class PageViewTrace(pageName: String) {

@@ -4,8 +4,8 @@ import android.os.Bundle
 import com.talradex.APIGuard
 import com.dorrenia.wish.api.service.BaseApiService
 import com.dorrenia.wish.logging.CrashReporter
-import com.dorrenia.wish.data.ApiRequest
-import com.dorrenia.wish.data.ApiResponse
+import com.dorrenia.wish.api.ApiRequest
+import com.dorrenia.wish.api.ApiResponse
 import com.dorrenia.wish.data.config.AppConfig2
 import java.security.cert.Certificate
 import java.util.concurrent.Executors
@@ -70,14 +70,14 @@ object ApiGuardManager : APIGuard.InitializationCallback, AppServices.EventListe
         val headers = mutableMapOf<String, String>()
         // Only the value that okhttp returns for each header name is kept, so repeated headers
         // collapse to one entry.
-        response.headers.names().forEach { name ->
-            response.headers[name]?.let { headers[name] = it }
+        response.headers().names().forEach { name ->
+            response.headers()[name]?.let { headers[name] = it }
         }
         APIGuard.getSharedInstance().parseResponseHeaders(headers)
     }
 
     // implementation of AppServices.EventListener
-    override fun onTrackingEvent(
+    override fun onEvent(
         eventType: AppServices.EventType,
         requestName: String?,
         countryCode: Bundle?,

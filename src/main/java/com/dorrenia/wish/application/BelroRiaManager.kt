@@ -7,14 +7,14 @@ import android.widget.Toast
 import com.dorrenia.home.R
 import com.dorrenia.wish.api.service.BaseApiService
 import com.dorrenia.wish.logging.CrashReporter
-import com.dorrenia.wish.data.ApiRequest
-import com.dorrenia.wish.data.ApiResponse
+import com.dorrenia.wish.api.ApiRequest
+import com.dorrenia.wish.api.ApiResponse
 import com.dorrenia.wish.data.datacenter.AuthenticationDataCenter
 import com.dorrenia.wish.data.datacenter.ProfileDataCenter
 import com.dorrenia.wish.http.HttpCookieManager
 import com.dorrenia.wish.util2.PreferenceStore
-import k.b.b
-import k.b.c
+import belroria.sdk.BelroRia
+import belroria.sdk.ErrorCallback
 
 /**
  * This class is responsible for initializing SDK and providing context for data collection.
@@ -44,7 +44,7 @@ object BelroRiaManager : AppServices.EventListener {
         val sessionId = currentSessionCookie?.value
         if (sessionId != null) {
             showDebugToast("Setting UID and Session")
-            b.f(uid, sessionId)
+            BelroRia.loginWithSession(uid, sessionId)
         } else {
             // A logged-in user without a session cookie is reported, then the UID alone is still
             // sent so data is not left unattributed.
@@ -57,7 +57,7 @@ object BelroRiaManager : AppServices.EventListener {
             )
 
             showDebugToast("Setting UID WITHOUT Session!")
-            b.e(uid)
+            BelroRia.login(uid)
         }
     }
 
@@ -92,8 +92,8 @@ object BelroRiaManager : AppServices.EventListener {
     private fun initSdk(application: WishApplication) {
         // The listener is registered before the builder starts, so neither outcome callback can be
         // missed.
-        b.h(object : c {
-            override fun a(uuid: String, message: String, code: Int) {
+        BelroRia.setListener(object : ErrorCallback {
+            override fun onError(uuid: String, message: String, code: Int) {
                 showDebugToast("Initialization Failed: $code | $uuid | $message")
 
                 CrashReporter.reportException(
@@ -101,7 +101,7 @@ object BelroRiaManager : AppServices.EventListener {
                 )
             }
 
-            override fun b(requestId: String) {
+            override fun onReady(requestId: String) {
                 showDebugToast("Initialization Done.")
                 // The user and data-center listener are only wired up after successful
                 // initialization; on failure neither happens.
@@ -110,11 +110,11 @@ object BelroRiaManager : AppServices.EventListener {
             }
         })
 
-        val builder = b.i(application, appId)
-        builder.b(false)
-        builder.a(true)
+        val builder = BelroRia.create(application, appId)
+        builder.setDebug(false)
+        builder.setAutoTracking(true)
 
-        builder.c()
+        builder.start()
     }
 
     private fun showDebugToast(
@@ -135,9 +135,9 @@ object BelroRiaManager : AppServices.EventListener {
         showDebugToast(" Tag: $tagName\n ${if (value != null) "Value: $value\n" else ""}")
 
         if (value == null) {
-            b.a(tagName)
+            BelroRia.tag(tagName)
         } else {
-            b.b(tagName, value)
+            BelroRia.trackEvent(tagName, value)
         }
 
         return this
@@ -152,7 +152,7 @@ object BelroRiaManager : AppServices.EventListener {
     }
 
     fun flush() {
-        b.c()
+        BelroRia.flush()
     }
 
     /**
@@ -174,10 +174,10 @@ object BelroRiaManager : AppServices.EventListener {
 
     fun initialize(application: WishApplication) = initSdk(application)
 
-    fun getSessionId(): String? = b.d()
+    fun getSessionId(): String? = BelroRia.getSessionId()
 
     fun logout() {
         showDebugToast("Logging out")
-        b.g()
+        BelroRia.logout()
     }
 }

@@ -48,10 +48,8 @@ class GoogleDeferredLinkManager(val activity: BaseActivity) : LifecycleObserver 
     }
 
     private fun handleDeepLink(deepLink: String) {
-        val link = DeepLink(deepLink, true)
-        // The link goes both to the activity's handler and to the global navigator.
-        activity.deepLinkHandler.dispatch(link)
-        DeepLinkNavigator.getInstance().navigate(link)
+        val link = DeepLink(deepLink)
+        DeepLinkNavigator.navigate(activity, link)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)

@@ -22,11 +22,11 @@ class HandlerTaskQueue(private val handler: Handler?) {
     }
 
     fun resume() {
-        synchronized(paused) { paused = true }
+        synchronized(this) { paused = true }
     }
 
     fun enqueue(task: Runnable) {
-        synchronized(paused) {
+        synchronized(this) {
             if (paused) {
                 pendingTasks.add(task)
             } else {
@@ -36,7 +36,7 @@ class HandlerTaskQueue(private val handler: Handler?) {
     }
 
     fun pause() {
-        synchronized(paused) {
+        synchronized(this) {
             paused = false
             // Drains in insertion order; poll can still return null, so that case is checked.
             while (!pendingTasks.isEmpty()) {

@@ -37,7 +37,7 @@ object InstallReferrerFetcher {
                 CrashReporter.reportException(t)
                 // The client is closed here because the listener, which would normally close it,
                 // may never be called.
-                referrerClient.a()
+                referrerClient.endConnection()
                 installReferrerReceiver.onReferrerUnavailable()
             }
         }
@@ -59,30 +59,30 @@ object InstallReferrerFetcher {
                 InstallReferrerClient.InstallReferrerResponse.OK -> {
                     // When the client is not ready no callback fires, so the caller hears nothing
                     // on this attempt.
-                    if (client.c()) {
+                    if (client.isReady) {
                         var response: ReferrerDetails? = null
                         try {
                             // A RemoteException leaves response null, so nothing is delivered and
                             // this attempt passes silently.
-                            response = client.b()
+                            response = client.installReferrer
                         } catch (e: RemoteException) {
                             CrashReporter.reportException(e)
                         }
                         if (response != null) {
-                            if (response.b() == null) {
+                            if (response.installReferrer == null) {
                                 val errorMessage =
                                     "Got null referrer from install referrer api on attempt $attempt."
                                 CrashReporter.reportException(Exception(errorMessage))
                             }
                             // On attempts 1 and 2 a null referrer delivers nothing; on attempt 3
                             // it is passed on as is.
-                            if (response.b() == null && attempt < 3) {
+                            if (response.installReferrer == null && attempt < 3) {
                                 // A null referrer is left for a later attempt, unless this is the last one.
                             } else {
                                 val referrerInfo = InstallReferrerInfo(
-                                    response.b(),
-                                    response.c(),
-                                    response.a()
+                                    response.installReferrer,
+                                    response.referrerClickTimestampSeconds,
+                                    response.installBeginTimestampSeconds
                                 )
                                 callback.onReferrerReceived(referrerInfo)
                             }
@@ -120,7 +120,7 @@ object InstallReferrerFetcher {
             }
             // Runs after every response code, so the connection is always closed once setup
             // finishes.
-            client.a()
+            client.endConnection()
         }
 
         /**
@@ -131,7 +131,7 @@ object InstallReferrerFetcher {
             val errorMessage =
                 "Install Referrer Service disconnected on attempt $attempt."
             CrashReporter.reportException(Exception(errorMessage))
-            client.a()
+            client.endConnection()
         }
 
     }

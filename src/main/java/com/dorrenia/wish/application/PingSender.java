@@ -12,7 +12,7 @@ public class PingSender {
      * Sends the referrer ping at most once per install; the flag is set right after the request is
      * issued, not when it succeeds.
      */
-    public static void sendReferrerPing(ReferrerInfo referrer) {
+    public static void sendReferrerPing(InstallReferrerInfo referrer) {
         boolean isPingSent = PreferenceStore.getBoolean("isReferrerPingSent");
         if (!isPingSent) {
             PingSender.sendPing(referrer,
@@ -60,17 +60,17 @@ public class PingSender {
     }
 
     private static void sendAdvertisingPing(final String advertisingId) {
-        FirebaseAnalytics.getInstance(WishApplication.getInstance()).a().b(task -> {
+        FirebaseAnalytics.getInstance(WishApplication.getInstance()).getAppInstanceId().addOnCompleteListener(task -> {
             String appInstanceId = null;
-            if (task.q()) {
-                appInstanceId = task.m();
+            if (task.isSuccessful()) {
+                appInstanceId = task.getResult();
             }
 
             sendPing(null, advertisingId, false, null, appInstanceId);
         });
     }
 
-    public static void sendPing(final ReferrerInfo referrer,
+    public static void sendPing(final InstallReferrerInfo referrer,
                                 final String advertisingId,
                                 final boolean force,
                                 final String url,

@@ -88,7 +88,7 @@ object RemoteConfigManager : AppStateDispatcher.AppStateListener {
         }
     }
 
-    override fun onForeground() {
+    override fun onAppForeground() {
         if (!initialized) {
             if (!firebaseReady) {
                 CrashReporter.reportException(Exception("FirebaseRemoteConfig was not initialized on Foreground"))
@@ -102,6 +102,6 @@ object RemoteConfigManager : AppStateDispatcher.AppStateListener {
         }
     }
 
-    override fun onBackground() {}
-    override fun onCleared() {}
+    override fun onAppBackground() {}
+    override fun onAppResume() {}
 }

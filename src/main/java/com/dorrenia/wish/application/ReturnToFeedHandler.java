@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.dorrenia.wish.activity.browse.BrowseActivity;
-import com.dorrenia.wish.persistence.AppConfig2;
+import com.dorrenia.wish.data.config.AppConfig2;
 
 /**
  * Sends the user back to the browse feed when the app returns after staying in the

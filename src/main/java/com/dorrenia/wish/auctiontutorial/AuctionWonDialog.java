@@ -31,7 +31,7 @@ public class AuctionWonDialog extends BaseDialogFragment {
         Bundle bundle = new Bundle();
         bundle.putParcelable("AUCTION_SHIPPING_ADDRESS", shippingAddress);
         bundle.putParcelable("AUCTION_AUCTION_DETAILS", auction);
-        dialog.s3(bundle);
+        dialog.setArguments(bundle);
         return dialog;
     }
 
@@ -59,12 +59,12 @@ public class AuctionWonDialog extends BaseDialogFragment {
         TextView viewOrderDetailsText = (ThemedTextView) contentView.findViewById(R.id.auction_dialog_bid_won_view_order_details);
         NetworkImageView productImageView = (NetworkImageView) contentView.findViewById(R.id.auction_product_bordered_image_view);
         contentView.findViewById(R.id.auction_product_bordered_title_view).setVisibility(0);
-        if (t1() == null) {
+        if (getArguments() == null) {
             dismissDialog();
             return null;
         }
-        ShippingAddress shippingAddress = (ShippingAddress) t1().getParcelable("AUCTION_SHIPPING_ADDRESS");
-        final WishAuctionDetails auction = (WishAuctionDetails) t1().getParcelable("AUCTION_AUCTION_DETAILS");
+        ShippingAddress shippingAddress = (ShippingAddress) getArguments().getParcelable("AUCTION_SHIPPING_ADDRESS");
+        final WishAuctionDetails auction = (WishAuctionDetails) getArguments().getParcelable("AUCTION_AUCTION_DETAILS");
         // Either parcel may be missing; the matching fields then keep their layout defaults.
         if (auction != null) {
             headerSubtitleText.setText(auction.getName());
@@ -82,10 +82,10 @@ public class AuctionWonDialog extends BaseDialogFragment {
                 // closed even when there is no order details URL to open.
                 AuctionWonDialog.this.runWhenReady(new BaseWishFragment.WishCallback<BaseActivity>() {
                     @Override
-                    public void performTask(BaseActivity activity) {
+                    public void onReady(BaseActivity activity) {
                         if (!(auction == null || auction.getOrderDetailsUrl() == null)) {
                             Intent intent = new Intent();
-                            intent.setClass(AuctionWonDialog.this.v1(), WebViewActivity.class);
+                            intent.setClass(AuctionWonDialog.this.requireContext(), WebViewActivity.class);
                             intent.putExtra("ExtraUrl", WebViewActivity.formatUrl(auction.getOrderDetailsUrl()));
                             activity.startActivity(intent);
                         }
@@ -101,8 +101,8 @@ public class AuctionWonDialog extends BaseDialogFragment {
     public int getDialogWidth() {
         // Width is the display width capped at the bottom-dialog maximum; for example a 1440 px
         // display with a 600 px cap gives 600.
-        int width = ScreenUtil.getDisplayWidth(v1());
-        int maxWidth = I1().getDimensionPixelSize(R.dimen.bottom_dialog_fragment_max_width);
+        int width = ScreenUtil.getDisplayWidth(requireContext());
+        int maxWidth = getResources().getDimensionPixelSize(R.dimen.bottom_dialog_fragment_max_width);
         if (width > maxWidth) {
             return maxWidth;
         }

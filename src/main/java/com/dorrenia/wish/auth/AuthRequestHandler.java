@@ -9,11 +9,11 @@ import com.dorrenia.wish.api.service.commerce.LoginRequest;
  */
 class AuthRequestHandler implements BaseWishFragment.WishCallback {
     final MainPresenter presenter;
-    final LoginApi.LoginMode loginMode;
+    final LoginApi.ApiLoginMode loginMode;
     final LoginRequest.LoginContext loginContext;
     final MainPresenter.DeepLinkListener deepLinkListener;
 
-    AuthRequestHandler(MainPresenter presenter, LoginApi.LoginMode loginMode, LoginRequest.LoginContext loginContext, MainPresenter.DeepLinkListener deepLinkListener) {
+    AuthRequestHandler(MainPresenter presenter, LoginApi.ApiLoginMode loginMode, LoginRequest.LoginContext loginContext, MainPresenter.DeepLinkListener deepLinkListener) {
         this.presenter = presenter;
         this.loginMode = loginMode;
         this.loginContext = loginContext;

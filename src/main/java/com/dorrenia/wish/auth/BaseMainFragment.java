@@ -16,25 +16,25 @@ public abstract class BaseMainFragment<A extends BaseActivity> extends BaseWishF
     private boolean isContentShown;
 
     private void showMainContent() {
-        if (S1() != null) {
-            ViewUtils.showView(S1());
+        if (getView() != null) {
+            ViewUtils.show(getView());
         }
     }
 
     private void hideMainContent() {
-        if (S1() != null) {
-            ViewUtils.hideView(S1());
+        if (getView() != null) {
+            ViewUtils.hide(getView());
         }
     }
 
     @Override
-    public final void G2() {
-        super.G2();
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void J2() {
-        super.J2();
+    public void onStop() {
+        super.onStop();
         // With lazy loading, content comes back each time this callback runs; subclasses that
         // return false only get it in s2.
         if (isLazyLoadEnabled()) {
@@ -75,23 +75,23 @@ public abstract class BaseMainFragment<A extends BaseActivity> extends BaseWishF
     }
 
     @Override
-    public View p2(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(getLayoutId(), viewGroup, false);
     }
 
     @Override
-    public void s2() {
-        super.s2();
+    public void onDestroyView() {
+        super.onDestroyView();
         enterMainContent();
         // Content is entered before the view is prepared, so images are restored on a visible
         // view.
-        ViewUtils.prepareView(S1());
+        ViewUtils.prepareView(getView());
     }
 
     protected <T extends View> T findMainView(int id) {
-        // Calls findViewById on the result of S1() with no null check, so this should only be
+        // Calls findViewById on the result of getView() with no null check, so this should only be
         // called once that view exists.
-        return S1().findViewById(id);
+        return getView().findViewById(id);
     }
 
     protected boolean isLazyLoadEnabled() {

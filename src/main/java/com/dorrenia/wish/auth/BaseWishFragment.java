@@ -16,6 +16,7 @@ public abstract class BaseWishFragment<A extends BaseActivity> extends Fragment 
     private boolean isStarted;
     private Handler mainHandler;
     private Bundle savedState;
+    private final java.util.List<WishCallback<A>> pendingCallbacks = new java.util.ArrayList<>();
 
     protected abstract void onActivate();
 
@@ -25,7 +26,7 @@ public abstract class BaseWishFragment<A extends BaseActivity> extends Fragment 
     }
 
     public A getWishActivity() {
-        return (A) o1();
+        return (A) getActivity();
     }
 
     protected String getStateKey() {
@@ -33,8 +34,8 @@ public abstract class BaseWishFragment<A extends BaseActivity> extends Fragment 
     }
 
     @Override
-    public void l2(Bundle bundle) {
-        super.l2(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         if (bundle != null) {
             // Saved state is used only if it carries this fragment's key, so a bundle saved before
             // activation is ignored.
@@ -50,9 +51,9 @@ public abstract class BaseWishFragment<A extends BaseActivity> extends Fragment 
 
     // State is only saved once the fragment has been activated.
     @Override
-    public final void H2(Bundle bundle) {
+    public final void onSaveInstanceState(Bundle bundle) {
         if (this.isStarted) {
-            super.H2(bundle);
+            super.onSaveInstanceState(bundle);
             // This marker is what l2 checks to accept the bundle later.
             bundle.putBoolean(getStateKey(), true);
             onSaveExtras(bundle);
@@ -60,8 +61,62 @@ public abstract class BaseWishFragment<A extends BaseActivity> extends Fragment 
     }
 
     @Override
-    public void q2() {
-        super.q2();
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    /**
+     * Runs on every resume of the fragment, after the framework's own work.
+     */
+    public void handleResume() {
+    }
+
+    public void handlePause() {
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        handleResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        handlePause();
+    }
+
+    /**
+     * Called once the fragment's view exists, before the subclass fills it.
+     */
+    protected void initializeLayout() {
+    }
+
+    @Override
+    public void onViewCreated(android.view.View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initializeLayout();
+    }
+
+    /**
+     * Runs the callback on the main thread once an activity is attached; a callback that comes
+     * before the attachment waits for it.
+     */
+    public void runWhenReady(WishCallback<A> wishCallback) {
+        if (getWishActivity() != null) {
+            runSafely(wishCallback);
+        } else {
+            pendingCallbacks.add(wishCallback);
+        }
+    }
+
+    @Override
+    public void onAttach(android.content.Context context) {
+        super.onAttach(context);
+        for (WishCallback<A> callback : new java.util.ArrayList<>(pendingCallbacks)) {
+            runSafely(callback);
+        }
+        pendingCallbacks.clear();
     }
 
     protected Handler getMainHandler() {

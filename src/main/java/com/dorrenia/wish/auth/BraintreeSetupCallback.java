@@ -19,7 +19,7 @@ class BraintreeSetupCallback implements BaseWishFragment.WishCallback {
     public void onReady(BaseActivity baseActivity) {
         try {
             this.fetcher.presenter.braintreeClient = a_2.g4(baseActivity, this.token);
-            this.fetcher.presenter.braintreeClient.x3(true);
+            this.fetcher.presenter.braintreeClient.setRetainInstance(true);
             this.fetcher.callback.onBraintreeReady(this.fetcher.presenter.braintreeClient);
         } catch (Exception e) {
             this.fetcher.callback.onBraintreeError(null);

@@ -1,21 +1,21 @@
 package com.dorrenia.wish.auth
 
 import com.dorrenia.wish.analytics.EventTracker
-import com.dorrenia.wish.api.service.LoginMode
+import com.dorrenia.wish.api.service.LoginApi
 import com.dorrenia.wish.api.service.commerce.LoginRequest
 import com.dorrenia.wish.application.WishApplication
 import com.dorrenia.wish.shoppingparty.ErrorTracking
 
 /**
- * Listener decorator that tracks login events for the given [LoginMode.ApiLoginMode].
- * Wraps provided [LoginMode.Listener] to dispatch tracking events in addition
- * to triggering the original callbacks to the provided [LoginMode.Listener].
+ * Listener decorator that tracks login events for the given [LoginApi.ApiLoginMode].
+ * Wraps provided [LoginApi.LoginCallback] to dispatch tracking events in addition
+ * to triggering the original callbacks to the provided [LoginApi.LoginCallback].
  */
 internal class LoginEventTracker(
-        private val loginListener: LoginMode.Listener?,
+        private val loginListener: LoginApi.LoginCallback?,
         private val loginRequestContext: LoginRequest.RequestLoginContext,
-        private val loginMode: LoginMode.ApiLoginMode?
-) : LoginMode.Listener {
+        private val loginMode: LoginApi.ApiLoginMode?
+) : LoginApi.LoginCallback {
     /**
      * Starts with the session-refresh and create-new-user flags, adds login_mode only when a mode
      * was given, then merges the restore/update base params so every auth event carries them.
@@ -29,16 +29,16 @@ internal class LoginEventTracker(
             it.putAll(buildBaseParams())
         }
     }
-    override fun onCancel() {
+    override fun onLoginCancelled() {
         // The impression is sent before the wrapped listener runs, so tracking happens even if the
         // callback throws.
         sendImpression(buildEventParams().also {
             it[PARAM_EVENT] = EVENT_CANCEL
         })
-        loginListener?.onCancel()
+        loginListener?.onLoginCancelled()
     }
 
-    override fun onSuccess(
+    override fun onLoginSucceeded(
             userId: String?,
             isNewUser: Boolean,
             signupFlowContext: LoginRequest.SignupFlowContext?
@@ -48,10 +48,10 @@ internal class LoginEventTracker(
             it[PARAM_IS_NEW_USER] = isNewUser.toString()
             it[PARAM_EVENT] = EVENT_SUCCESS
         })
-        loginListener?.onSuccess(userId, isNewUser, signupFlowContext)
+        loginListener?.onLoginSucceeded(userId, isNewUser, signupFlowContext)
     }
 
-    override fun onFailure(failure: ErrorTracking.AuthFailure?) {
+    override fun onLoginFailed(failure: ErrorTracking.AuthFailure?) {
         sendImpression(buildEventParams().also {
             // Codes of zero or below are treated as absent and left out, as is any code on a null
             // failure.
@@ -66,7 +66,7 @@ internal class LoginEventTracker(
             // hold.
             it[PARAM_EVENT] = EVENT_FAILURE
         })
-        loginListener?.onFailure(failure)
+        loginListener?.onLoginFailed(failure)
     }
 
     companion object {

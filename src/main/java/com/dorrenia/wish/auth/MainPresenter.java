@@ -64,7 +64,7 @@ import com.dorrenia.wish.api.service.commerce.TrackService;
 import com.dorrenia.wish.api.service.commerce.UpdateNotificationService;
 import com.dorrenia.wish.api.service.commerce.UserStatusService;
 import com.dorrenia.wish.api.service.LoginMode;
-import com.dorrenia.wish.api.service.LoginMode.ApiLoginMode;
+import com.dorrenia.wish.api.service.LoginApi.ApiLoginMode;
 import com.dorrenia.wish.application.AppServices;
 import com.dorrenia.wish.application.DeviceIdManager;
 import com.dorrenia.wish.application.BelroRiaManager;
@@ -81,14 +81,13 @@ import com.dorrenia.wish.engagementreward.splash.EngagementRewardSplashFragment;
 import com.dorrenia.wish.engagementreward.splash.EngagementRewardSplashSpec;
 import com.dorrenia.wish.auth.invite.InviteFriendsDialog;
 import com.dorrenia.wish.auth.notshippable.NotShippableDialog;
-import com.dorrenia.wish.authentication.AuthFlowTracker;
-import com.dorrenia.wish.data.DataRequest;
-import com.dorrenia.wish.data.DataResponse;
-import com.dorrenia.wish.data.center.AuthenticationDataCenter;
-import com.dorrenia.wish.data.center.ExperimentDataCenter;
-import com.dorrenia.wish.data.center.ProfileDataCenter;
-import com.dorrenia.wish.data.center.StatusDataCenter;
-import com.dorrenia.wish.data.center.UserDataCenter;
+import com.dorrenia.wish.authentication.AuthenticationLogger;
+import com.dorrenia.wish.api.ApiRequest;
+import com.dorrenia.wish.api.ApiResponse;
+import com.dorrenia.wish.data.datacenter.AuthenticationDataCenter;
+import com.dorrenia.wish.data.datacenter.ExperimentDataCenter;
+import com.dorrenia.wish.data.datacenter.ProfileDataCenter;
+import com.dorrenia.wish.data.datacenter.StatusDataCenter;
 import com.dorrenia.wish.model.AddToCartUpsellSpec;
 import com.dorrenia.wish.data.model.AppIndexingMetadata;
 import com.dorrenia.wish.data.model.AppealApprovedPopupSpec;
@@ -116,7 +115,7 @@ import com.dorrenia.wish.data.model.PopupInfo;
 import com.dorrenia.wish.data.model.PopupSpec;
 import com.dorrenia.wish.data.model.Product;
 import com.dorrenia.wish.model.ProductShareSpec;
-import com.dorrenia.wish.data.model.RateAppPopupInfo;
+import com.dorrenia.wish.data.model.RateAppPopupData;
 import com.dorrenia.wish.model.RequestPostalCodePopupSpec;
 import com.dorrenia.wish.data.model.RequestShippingAddressSpec;
 import com.dorrenia.wish.model.ReturningFreeGiftPopupSpec;
@@ -150,8 +149,8 @@ import com.dorrenia.wish.dialog.promotion.sweepstakes.v2.SweepstakesSplashFragme
 import com.dorrenia.wish.http.HttpAuthCredentials;
 import com.dorrenia.wish.payments.braintree.BraintreeClientCallback;
 import com.dorrenia.wish.payments.braintree.BraintreeClientRegistry;
-import com.dorrenia.wish.popup.BaseDialogFragment;
-import com.dorrenia.wish.popup.BaseDialogFragment.DialogListener;
+import com.dorrenia.wish.dialog.BaseDialogFragment;
+import com.dorrenia.wish.dialog.BaseDialogFragment.DialogListener;
 import com.dorrenia.wish.popup.apology.ApologyDialog;
 import com.dorrenia.wish.popup.cart.itemadded.ItemAddedAfterSignupDialog;
 import com.dorrenia.wish.popup.cart.itemadded.ItemAddedDialog;
@@ -159,7 +158,7 @@ import com.dorrenia.wish.popup.clipboard.ClipboardDialog;
 import com.dorrenia.wish.popup.coupon.CouponClaimedDialog;
 import com.dorrenia.wish.popup.fixemail.FixEmailDialog;
 import com.dorrenia.wish.installments.OverduePaymentDialogFragment;
-import com.dorrenia.wish.popup.multibutton.ButtonSpec;
+import com.dorrenia.wish.dialog.multibutton.ButtonSpec;
 import com.dorrenia.wish.dialog.multibutton.DialogFactory;
 import com.dorrenia.wish.dialog.returninguser.FreeGiftDialog;
 import com.dorrenia.wish.dialog.returninguser.FreeGiftListener;
@@ -167,7 +166,7 @@ import com.dorrenia.wish.dialog.returninguser.MysteryBoxDialog;
 import com.dorrenia.wish.dialog.returninguser.MysteryBoxListener;
 import com.dorrenia.wish.shoppingparty.ShoppingPartySplashFragment;
 import com.dorrenia.wish.social.SmartLockHelper;
-import com.dorrenia.wish.shoppingparty.AuthFailure;
+import com.dorrenia.wish.shoppingparty.ErrorTracking.AuthFailure;
 import com.dorrenia.wish.social.google.GoogleSignInHelper;
 import com.dorrenia.wish.util2.HapticUtil;
 import com.dorrenia.wish.util2.IntentUtils2;
@@ -222,7 +221,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
     private PopupQueueListener popupListener;
 
     @Override
-    public final View p2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
@@ -232,14 +231,25 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
     }
 
     /**
+     * A presenter has no view to activate or load; its services are set up in onCreate.
+     */
+    @Override
+    protected void onActivate() {
+    }
+
+    @Override
+    public void onLoad() {
+    }
+
+    /**
      * initializeServices() runs last because it needs the fields above. It also builds the wallet
      * client.
      */
     @Override
-    public void l2(Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        x3(true);
+        setRetainInstance(true);
 
         this.activityResultListeners = new SparseArray<>();
         this.pendingListeners = new ArrayList<>();
@@ -262,14 +272,14 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
     }
 
     @Override
-    public void I2() {
-        super.I2();
+    public void onStart() {
+        super.onStart();
         startAppIndexing();
     }
 
     @Override
-    public void q2() {
-        super.q2();
+    public void onDestroy() {
+        super.onDestroy();
 
         cleanup();
     }
@@ -282,7 +292,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
     public void handleResume() {
         runWhenReady(new WishCallback<A>() {
             @Override
-            public void execute(A activity) {
+            public void onReady(A activity) {
                 NotificationInfo sourceNotification = (NotificationInfo) IntentUtils2.getParcelableExtra(activity.getIntent(), "ExtraSourceNotification");
                 if (sourceNotification != null) {
                     activity.setOpenedFromNotification(true);
@@ -306,7 +316,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
 
         runWhenReady(new WishCallback<A>() {
             @Override
-            public void execute(A activity) {
+            public void onReady(A activity) {
                 // Launch and referrer events are sent once per presenter instance, not on every
                 // resume.
                 if (!MainPresenter.this.sentInitialEvents) {
@@ -325,9 +335,9 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
     }
 
     @Override
-    public void J2() {
+    public void onStop() {
         endAppIndexing();
-        super.J2();
+        super.onStop();
     }
 
     protected void initializeServices() {
@@ -345,7 +355,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
     private void onFreeGiftClaimed(final AuctionPrice auctionPrice, final Cart cart) {
         runWhenReady(new WishCallback<A>() {
             @Override
-            public void execute(A activity) {
+            public void onReady(A activity) {
                 onFreeGiftClaimedInActivity(cart, auctionPrice, activity);
             }
         });
@@ -370,14 +380,14 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
         EventTracker.EventName.IMPRESSION_MOBILE_FREE_GIFT_STORE_UA_ADD_TO_CART_MODAL.log();
         ItemAddedAfterSignupDialog itemAddedAfterSignupDialog =
                 ItemAddedAfterSignupDialog.newInstance(newCartItem,
-                        O1(R.string.item_added_to_cart),
-                        O1(R.string.checkout_free_gift_in_cart));
-        activity.showDialogWithListener(itemAddedAfterSignupDialog, new DialogListener() {
+                        getString(R.string.item_added_to_cart),
+                        getString(R.string.checkout_free_gift_in_cart));
+        activity.showDialog(itemAddedAfterSignupDialog, new DialogListener() {
             @Override
             public void onDismissed(BaseDialogFragment dialog) {
                 MainPresenter.this.runWhenReady(new WishCallback<A>() {
                     @Override
-                    public void execute(A activity) {
+                    public void onReady(A activity) {
                         restartBrowse(cart, activity);
                     }
                 });
@@ -391,12 +401,12 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
                 Intent i = new Intent(activity, BrowseActivity.class);
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.finish();
-                MainPresenter.this.C3(i);
+                MainPresenter.this.startActivity(i);
                 activity.getCartNotifier().setCartUpdated(true);
             }
 
             @Override
-            public void onButtonClicked(BaseDialogFragment dialog, int buttonId, Bundle eventData) {
+            public void onResult(BaseDialogFragment dialog, int buttonId, Bundle eventData) {
 
             }
         });
@@ -437,7 +447,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
         } else {
             runWhenReady(new WishCallback<A>() {
                 @Override
-                public void execute(A activity) {
+                public void onReady(A activity) {
                     openMysteryBox(mysteryBoxInfo, mysteryBoxPopuply, mysteryBoxPopupSpec, activity);
                 }
             });
@@ -460,7 +470,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
     private void showMysteryBoxOrPopup(final ReturningMysteryBoxPopupSpec mysteryBoxPopupSpec) {
         runWhenReady(new WishCallback<A>() {
             @Override
-            public void execute(A activity) {
+            public void onReady(A activity) {
                 if (mysteryBoxPopupSpec != null) {
                     activity.showReturningMysteryBoxPopup(mysteryBoxPopupSpec);
                 } else {
@@ -473,7 +483,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
     private void queueReturningMysteryBoxPopup(final ReturningMysteryBoxPopupSpec popupSpec, final Intent mysteryBoxIntent) {
         runWhenReady(new WishCallback<A>() {
             @Override
-            public void execute(A activity) {
+            public void onReady(A activity) {
                 showReturningMysteryBoxPopup(popupSpec, mysteryBoxIntent, activity);
             }
         });
@@ -582,7 +592,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
     public void fetchById(final String id, final FetchByIdService.SuccessCallback successCallback, final BaseApiService.ValueListener failureListener) {
         runWhenReady(new WishCallback<A>() {
             @Override
-            public void execute(A activity) {
+            public void onReady(A activity) {
                 MainPresenter.this.serviceClient.getService(FetchByIdService.class).fetch(id, successCallback, failureListener);
             }
         });
@@ -598,7 +608,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
     private void onBrandFreeGiftClaimed(final AuctionPrice auctionPrice, final BrandFreeGiftResponse response) {
         runWhenReady(new WishCallback<A>() {
             @Override
-            public void execute(A activity) {
+            public void onReady(A activity) {
                 onBrandFreeGiftClaimedInActivity(response, auctionPrice, activity);
             }
         });
@@ -629,16 +639,16 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
                         ItemAddedDialog.Mode.NONE);
 
         EventTracker.EventName.IMPRESSION_MOBILE_BRAND_FREE_GIFT_ADD_TO_CART_MODAL.logWithInfo(newCartItem.getProductId());
-        activity.showDialogWithListener(itemAddedDialog, new DialogListener() {
+        activity.showDialog(itemAddedDialog, new DialogListener() {
             @Override
-            public void onButtonClicked(BaseDialogFragment dialog, int buttonId, Bundle eventData) {
+            public void onResult(BaseDialogFragment dialog, int buttonId, Bundle eventData) {
             }
 
             @Override
             public void onDismissed(BaseDialogFragment dialog) {
                 MainPresenter.this.runWhenReady(new WishCallback<A>() {
                     @Override
-                    public void execute(A activity) {
+                    public void onReady(A activity) {
                         // The updated cart goes back to the caller as RESULT_OK before the screen
                         // closes.
                         activity.getCartNotifier().setCartUpdated(true);
@@ -664,13 +674,13 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
      */
     private void onFreeGiftClaimFailed(String errorMessage) {
         hideProgress();
-        showErrorMessage(errorMessage == null ? O1(R.string.could_not_add_to_cart) : errorMessage);
+        showErrorMessage(errorMessage == null ? getString(R.string.could_not_add_to_cart) : errorMessage);
     }
 
     private void onBrandFreeGiftClaimFailed(String errorMessage) {
         EventTracker.EventName.CLICK_ADD_TO_CART_WITHOUT_CART_REDIRECT_FAILURE.log();
         hideProgress();
-        showErrorMessage(errorMessage == null ? O1(R.string.could_not_add_to_cart) : errorMessage);
+        showErrorMessage(errorMessage == null ? getString(R.string.could_not_add_to_cart) : errorMessage);
     }
 
     /**
@@ -679,7 +689,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
     public void showErrorMessage(final String errorMessage) {
         runSafely(new WishCallback<A>() {
             @Override
-            public void execute(final A activity) {
+            public void onReady(final A activity) {
                 activity.showDialog(DialogFactory.createError(TextUtils.isEmpty(errorMessage) ? activity.getString(R.string.general_error) : errorMessage));
             }
         });
@@ -726,7 +736,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
                 final String finalDeepLink = cachedDeepLink;
                 runWhenReady(new WishCallback<A>() {
                     @Override
-                    public void execute(A activity) {
+                    public void onReady(A activity) {
                         DeepLink deepLinkToUse = new DeepLink(finalDeepLink);
                         boolean successfullyResolved = DeepLinkNavigator.navigate(activity, deepLinkToUse);
                         if (successfullyResolved) {
@@ -807,7 +817,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
     public void showClipboardDialog(final ClipboardPopupSpec clipboardPopupSpec) {
         runWhenReady(new WishCallback<A>() {
             @Override
-            public void execute(A activity) {
+            public void onReady(A activity) {
                 ClipboardDialog clipboardDialog = new ClipboardDialog();
                 clipboardDialog.setSpec(clipboardPopupSpec);
                 activity.showDialog(clipboardDialog);
@@ -823,11 +833,11 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
 
         // User data is not ready yet. The splash starts when the data center sends its update. A
         // refresh is started only if one is not already running, so requests are not stacked.
-        if (!UserDataCenter.getInstance().isDataInitialized()) {
+        if (!ProfileDataCenter.getInstance().isDataInitialized()) {
             // Wait for the data center update before showing the splash
-            AppServices.getInstance().addListener(AppServices.EventType.DATA_CENTER_UPDATED, UserDataCenter.getInstance().getClass().toString(), new AppServices.EventListener() {
+            AppServices.getInstance().addListener(AppServices.EventType.DATA_CENTER_UPDATED, ProfileDataCenter.getInstance().getClass().toString(), new AppServices.EventListener() {
                 @Override
-                public void onEvent(AppServices.EventType type, String id, Bundle parameters, DataRequest request, BaseApiService.ApiListener listener, DataResponse data) {
+                public void onEvent(AppServices.EventType type, String id, Bundle parameters, ApiRequest request, BaseApiService.ResponseListener listener, ApiResponse data) {
                     startShippingAddressSplash(shippingSplashSpec);
                 }
             });
@@ -854,7 +864,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
 
         runWhenReady(new WishCallback<A>() {
             @Override
-            public void execute(A activity) {
+            public void onReady(A activity) {
                 activity.showMysteryBoxIntroPopup(spec);
             }
         });
@@ -891,7 +901,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
     private void startShippingAddressSplash(final RequestShippingAddressSpec shippingSplashSpec) {
         runWhenReady(new WishCallback<A>() {
             @Override
-            public void execute(A activity) {
+            public void onReady(A activity) {
                 Intent splashIntent = new Intent();
                 splashIntent.putExtra("ExtraSpec", shippingSplashSpec);
                 splashIntent.setClass(activity, RequestShippingAddressSplashActivity.class);
@@ -930,7 +940,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
             public void onSuccess(final PopupInfo popupInfo) {
                 MainPresenter.this.runWhenReady(new WishCallback<A>() {
                     @Override
-                    public void execute(A activity) {
+                    public void onReady(A activity) {
                         handlePopupInfo(popupInfo, activity);
                     }
 
@@ -948,7 +958,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
             public void onValue(String s) {
                 MainPresenter.this.runWhenReady(new WishCallback<A>() {
                     @Override
-                    public void execute(A activity) {
+                    public void onReady(A activity) {
                         activity.onLoginActionsLoaded();
                     }
                 });
@@ -969,7 +979,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
             final DeepLink finalDeepLink = deepLinkToUse;
             runWhenReady(new WishCallback<A>() {
                 @Override
-                public void execute(A activity) {
+                public void onReady(A activity) {
                     DeepLinkNavigator.navigate(activity, finalDeepLink);
                 }
             });
@@ -982,7 +992,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
         }
         runWhenReady(new WishCallback<A>() {
             @Override
-            public void execute(A activity) {
+            public void onReady(A activity) {
                 CouponClaimedDialog claimedCouponDialog = CouponClaimedDialog.newInstance(couponInfo);
                 if (claimedCouponDialog == null) {
                     return;
@@ -1000,7 +1010,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
 
         runWhenReady(new WishCallback<A>() {
             @Override
-            public void execute(A activity) {
+            public void onReady(A activity) {
                 showReturningFreeGiftPopup(returningFreeGiftPopupSpec, activity);
             }
         });
@@ -1032,7 +1042,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
     private void showRateAppDialog(final TopRateAppInfo topRateAppInfo) {
         runWhenReady(new WishCallback<A>() {
             @Override
-            public void execute(final A activity) {
+            public void onReady(final A activity) {
                 ArrayList<ButtonSpec> buttonSpecs = new ArrayList<>();
                 buttonSpecs.add(new ButtonSpec(1, activity.getString(R.string.rate_app), R.color.white, R.drawable.secondary_button_selector, ButtonSpec.ButtonIconType.DRAWABLE, ButtonSpec.ButtonStyle.DEFAULT));
                 buttonSpecs.add(new ButtonSpec(2, activity.getString(R.string.no_thanks), R.color.secondary, 0, ButtonSpec.ButtonIconType.NONE, ButtonSpec.ButtonStyle.TEXT_ONLY));
@@ -1046,12 +1056,12 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
 
                 DialogListener dialogListener = new DialogListener() {
                     @Override
-                    public void onButtonClicked(BaseDialogFragment dialog, int buttonId, Bundle eventData) {
+                    public void onResult(BaseDialogFragment dialog, int buttonId, Bundle eventData) {
                         if (buttonId == 1) {
                             EventTracker.logEvent(EventTracker.EventName.CLICK_RATE_APP_RATE);
                             MainPresenter.this.runWhenReady(new WishCallback<A>() {
                                 @Override
-                                public void execute(final A activity) {
+                                public void onReady(final A activity) {
                                     StoreLinks.openStorePage(activity);
                                 }
                             });
@@ -1067,18 +1077,18 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
                     }
                 };
 
-                activity.showDialogWithListener(builder.build(), dialogListener);
+                activity.showDialog(builder.build(), dialogListener);
             }
         });
     }
 
-    public void showRateAppPopup(RateAppPopupInfo rateAppPopup) {
+    public void showRateAppPopup(RateAppPopupData rateAppPopup) {
         if (rateAppPopup == null) {
             CrashReporter.instance.reportException(new Exception("RateAppPopupInfo is null"));
             return;
         }
 
-        RateAppPopupInfo.PopupType popupType = rateAppPopup.getPopupType();
+        RateAppPopupData.Content popupType = rateAppPopup.getContent();
         runWhenReady(new RateAppPopupHandler(this, popupType, rateAppPopup));
     }
 
@@ -1092,7 +1102,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
     private void showUpdateAppDialog(final UpdateAppInfo updateAppInfo) {
         runWhenReady(new WishCallback<A>() {
             @Override
-            public void execute(final A activity) {
+            public void onReady(final A activity) {
                 ArrayList<ButtonSpec> buttonSpecs = new ArrayList<>();
                 buttonSpecs.add(new ButtonSpec(1, activity.getString(R.string.update_app), R.color.white, R.drawable.secondary_button_selector, ButtonSpec.ButtonIconType.DRAWABLE, ButtonSpec.ButtonStyle.DEFAULT));
                 buttonSpecs.add(new ButtonSpec(3, activity.getString(R.string.remind_me_later), R.color.secondary, 0, ButtonSpec.ButtonIconType.NONE, ButtonSpec.ButtonStyle.TEXT_ONLY));
@@ -1105,12 +1115,12 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
 
                 DialogListener dialogListener = new DialogListener() {
                     @Override
-                    public void onButtonClicked(BaseDialogFragment dialog, int buttonId, Bundle eventData) {
+                    public void onResult(BaseDialogFragment dialog, int buttonId, Bundle eventData) {
                         if (buttonId == 1) {
                             EventTracker.logEvent(EventTracker.EventName.CLICK_UPDATE_APP_UPDATE);
                             MainPresenter.this.runWhenReady(new WishCallback<A>() {
                                 @Override
-                                public void execute(final A activity) {
+                                public void onReady(final A activity) {
                                     StoreLinks.openStorePage(activity);
                                 }
                             });
@@ -1122,7 +1132,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
                     }
                 };
 
-                activity.showDialogWithListener(builder.build(), dialogListener);
+                activity.showDialog(builder.build(), dialogListener);
             }
         });
     }
@@ -1146,7 +1156,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
         }
         runWhenReady(new WishCallback<A>() {
             @Override
-            public void execute(final A activity) {
+            public void onReady(final A activity) {
                 MessageBottomSheet appealApprovedBottomSheet = MessageBottomSheet.create(activity);
                 appealApprovedBottomSheet.setTitle(appealApprovedPopupSpec.getTitle());
                 appealApprovedBottomSheet.setMessage(appealApprovedPopupSpec.getDescription());
@@ -1184,7 +1194,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
     private void onAddToCartFailed(String errorMessage, String errorTitle) {
         EventTracker.EventName.CLICK_ADD_TO_CART_WITHOUT_CART_REDIRECT_FAILURE.log();
         hideProgress();
-        showErrorDialog(null, errorTitle, errorMessage == null ? O1(R.string.could_not_add_to_cart) : errorMessage);
+        showErrorDialog(null, errorTitle, errorMessage == null ? getString(R.string.could_not_add_to_cart) : errorMessage);
     }
 
     /**
@@ -1418,7 +1428,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
 
         runWhenReady(new WishCallback<A>() {
             @Override
-            public void execute(A activity) {
+            public void onReady(A activity) {
                 PromotionDialogFragment promotionDialog = PromotionDialogFragment.newInstance(banner.getPromotionSpec());
                 if (promotionDialog == null) {
                     return;
@@ -1462,7 +1472,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
 
         runWhenReady(new WishCallback<A>() {
             @Override
-            public void execute(A activity) {
+            public void onReady(A activity) {
                 FixEmailDialog fixEmailDialog = FixEmailDialog.newInstance(spec);
                 if (fixEmailDialog == null) {
                     return;
@@ -1475,7 +1485,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
     private void showInviteFriendDialog() {
         runWhenReady(new WishCallback<A>() {
             @Override
-            public void execute(A activity) {
+            public void onReady(A activity) {
                 activity.showDialog(new InviteFriendsDialog<>());
             }
         });
@@ -1487,7 +1497,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
     public void showSignInAgainDialog(final String warningMessage, final EventTracker.EventName eventName) {
         runWhenReady(new WishCallback<A>() {
             @Override
-            public void execute(final A activity) {
+            public void onReady(final A activity) {
                 ButtonSpec signInButtonSpec = new ButtonSpec(3, activity.getString(R.string.sign_in), R.color.white, R.drawable.main_button_selector, ButtonSpec.ButtonIconType.DRAWABLE, ButtonSpec.ButtonStyle.DEFAULT);
                 ArrayList<ButtonSpec> buttonSpecs = new ArrayList<>();
                 buttonSpecs.add(signInButtonSpec);
@@ -1500,7 +1510,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
 
                 DialogListener dialogListener = new DialogListener() {
                     @Override
-                    public void onButtonClicked(BaseDialogFragment dialog, int buttonId, Bundle eventData) {
+                    public void onResult(BaseDialogFragment dialog, int buttonId, Bundle eventData) {
                         if (buttonId == 3) {
                             eventName.log();
                             MainPresenter.this.login(ApiLoginMode.FACEBOOK);
@@ -1512,7 +1522,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
                     }
                 };
 
-                activity.showDialogWithListener(builder.build(), dialogListener);
+                activity.showDialog(builder.build(), dialogListener);
             }
         });
     }
@@ -1524,7 +1534,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
         String title = spec.getTitle();
         String buttonText = spec.getButtonText();
 
-        Context context = v1();
+        Context context = getContext();
         CharSequence description = TermsPolicyTextView.formatTermsText(context, 1, spec.getDescription());
         EventTracker.logEvent(EventTracker.EventName.IMPRESSION_ALL_TOU_UPDATE_MODAL);
         showSimpleDialog(title, description, buttonText, new DialogListener() {
@@ -1533,7 +1543,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
             }
 
             @Override
-            public void onButtonClicked(BaseDialogFragment dialog, int buttonId, Bundle eventData) {
+            public void onResult(BaseDialogFragment dialog, int buttonId, Bundle eventData) {
                 if (buttonId == 0) {
                     EventTracker.logEvent(EventTracker.EventName.CLICK_ALL_TOU_UPDATE_MODAL_CONFIRM);
                 }
@@ -1552,7 +1562,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
 
         runWhenReady(new WishCallback<A>() {
             @Override
-            public void execute(final A activity) {
+            public void onReady(final A activity) {
                 String remindButtonText = buttonText;
                 if (remindButtonText == null) {
                     remindButtonText = activity.getString(R.string.ok);
@@ -1567,7 +1577,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
                 builder.setButtons(buttonSpecs);
                 builder.hideXButton();
 
-                activity.showDialogWithListener(builder.build(), dialogListener);
+                activity.showDialog(builder.build(), dialogListener);
             }
         });
     }
@@ -1580,7 +1590,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
 
         runWhenReady(new WishCallback<A>() {
             @Override
-            public void execute(A activity) {
+            public void onReady(A activity) {
                 VideoPopupDialog videoDialog = VideoPopupDialog.newInstance(spec);
                 if (videoDialog == null) {
                     return;
@@ -1593,7 +1603,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
     public void showNotShippableDialog(final NotShippableSpec spec) {
         runWhenReady(new WishCallback<A>() {
             @Override
-            public void execute(A activity) {
+            public void onReady(A activity) {
                 activity.showDialog(NotShippableDialog.newInstance(spec));
             }
         });
@@ -1605,11 +1615,11 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
     public void showWishStar() {
         runWhenReady(new WishCallback<A>() {
             @Override
-            public void execute(A activity) {
+            public void onReady(A activity) {
                 final WishStarFragment fragment = WishStarFragment.newInstance();
                 MainPresenter.this.runWhenReady(new WishCallback<A>() {
                     @Override
-                    public void execute(A activity) {
+                    public void onReady(A activity) {
                         activity.showDialog(fragment);
                     }
                 });
@@ -1662,7 +1672,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
             }
 
             @Override
-            public void onButtonClicked(BaseDialogFragment dialog, int buttonId, Bundle eventData) {
+            public void onResult(BaseDialogFragment dialog, int buttonId, Bundle eventData) {
                 if (buttonId == 0) {
                     EventTracker.logEvent(EventTracker.EventName.CLICK_LOG_IN_ACTION_POPUP_CONFIRM);
                 }
@@ -1673,7 +1683,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
     public void loginWithFacebookCredential(final Credential credential) {
         runWhenReady(new WishCallback<A>() {
             @Override
-            public void execute(A activity) {
+            public void onReady(A activity) {
                 final LoginRequest.RequestLoginContext loginSource = new LoginRequest.RequestLoginContext();
                 MainPresenter.this.loginWithContext(ApiLoginMode.FACEBOOK, loginSource);
             }
@@ -1712,8 +1722,8 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
     protected void handleCredential(final Credential credential) {
         runWhenReady(new WishCallback<A>() {
             @Override
-            public void execute(A activity) {
-                activity.hideLoadingDialog();
+            public void onReady(A activity) {
+                activity.hideLoadingSpinner();
 
                 String accountType = credential.getAccountType();
                 if (accountType != null && accountType.equals("https://accounts.google.com")) {
@@ -1748,7 +1758,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
                     }
                 });
             }
-            FirebaseUserActions.getInstance().c(indexAction).addOnFailureListener(new OnFailureListener() {
+            FirebaseUserActions.getInstance().start(indexAction).addOnFailureListener(new OnFailureListener() {
                 @Override
                 public void onFailure(Exception e) {
                     CrashReporter.instance.reportException(e);
@@ -1763,7 +1773,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
      */
     private void endAppIndexing() {
         if (indexAction != null && indexingStarted) {
-            FirebaseUserActions.getInstance().a(indexAction);
+            FirebaseUserActions.getInstance().end(indexAction);
             indexAction = null;
         }
     }
@@ -1907,18 +1917,18 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
     public void loginOnColdLaunch() {
         runWhenReady(new WishCallback<A>() {
             @Override
-            public void execute(A activity) {
-                AuthFlowTracker tracker = AuthFlowTracker.INSTANCE;
-                tracker.track(AuthFlowTracker.Step.AUTH_FLOW_V1);
-                tracker.track(AuthFlowTracker.Step.START_COLD_LAUNCH);
+            public void onReady(A activity) {
+                AuthenticationLogger tracker = AuthenticationLogger.INSTANCE;
+                tracker.logAuthFlowStep(AuthenticationLogger.AuthFlowStep.AUTH_FLOW_V1);
+                tracker.logAuthFlowStep(AuthenticationLogger.AuthFlowStep.START_COLD_LAUNCH);
                 MainPresenter.this.loginManager.startColdLaunchLogin(activity, new LoginMode.LoginCallback() {
                     @Override
                     public void onCancelled() {
                         MainPresenter.this.runWhenReady(new WishCallback<A>() {
                             @Override
-                            public void execute(A activity) {
+                            public void onReady(A activity) {
                                 activity.onLoginFailed();
-                                AuthFlowTracker.INSTANCE.finish(true);
+                                AuthenticationLogger.INSTANCE.logAuthFlowEnd(true);
                             }
                         });
                     }
@@ -1927,12 +1937,12 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
                     public void onSuccess(String message, boolean isNewUser, LoginRequest.PostLoginAction postLoginAction) {
                         MainPresenter.this.runWhenReady(new WishCallback<A>() {
                             @Override
-                            public void execute(A activity) {
+                            public void onReady(A activity) {
                                 if (postLoginAction != null && postLoginAction.type == LoginRequest.PostLoginAction.Type.AttributionAction) {
                                     MainPresenter.this.processPopupInfo(postLoginAction.popupInfo);
                                 }
                                 activity.onLoginSucceeded();
-                                AuthFlowTracker.INSTANCE.finish(false);
+                                AuthenticationLogger.INSTANCE.logAuthFlowEnd(false);
                             }
                         });
                     }
@@ -1941,9 +1951,9 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
                     public void onFailure(AuthFailure failure) {
                         MainPresenter.this.runWhenReady(new WishCallback<A>() {
                             @Override
-                            public void execute(A activity) {
+                            public void onReady(A activity) {
                                 activity.onLoginFailed();
-                                AuthFlowTracker.INSTANCE.finish(true);
+                                AuthenticationLogger.INSTANCE.logAuthFlowEnd(true);
                             }
                         });
                     }
@@ -2030,7 +2040,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
     public void showDailyBonus(final DailyBonusInfo bonusInfo) {
         runWhenReady(new WishCallback<A>() {
             @Override
-            public void execute(A activity) {
+            public void onReady(A activity) {
                 activity.showDialog(DailyBonusFragment.newInstance(bonusInfo));
             }
         });
@@ -2044,7 +2054,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
     public void showDailyLoginBonus(final DailyBonusInfo bonusInfo) {
         withMainContentTag(new MainContentCallback<BaseActivity, BaseMainFragment>() {
             @Override
-            public void execute(BaseActivity activity, BaseMainFragment mainFragment) {
+            public void onMainContentReady(BaseActivity activity, BaseMainFragment mainFragment) {
                 if (bonusInfo == null) {
                     return;
                 }
@@ -2199,7 +2209,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
         final AddToCartSource finalSource = source;
         runWhenReady(new WishCallback<A>() {
             @Override
-            public void execute(A activity) {
+            public void onReady(A activity) {
                 if (activity.getSupportFragmentManager().h()) {
                     return;
                 }
@@ -2272,16 +2282,16 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
 
                 ItemAddedDialog itemAddedDialog = ItemAddedDialog.newInstance(finalRequestedItem, finalVariationQuantity, finalOrigPrice, finalRecommendedCart);
 
-                activity.showDialogWithListener(itemAddedDialog, new DialogListener() {
+                activity.showDialog(itemAddedDialog, new DialogListener() {
                     @Override
-                    public void onButtonClicked(BaseDialogFragment dialog, int buttonId, Bundle eventData) {
+                    public void onResult(BaseDialogFragment dialog, int buttonId, Bundle eventData) {
                     }
 
                     @Override
                     public void onDismissed(BaseDialogFragment dialog) {
                         MainPresenter.this.runWhenReady(new WishCallback<A>() {
                             @Override
-                            public void execute(A activity) {
+                            public void onReady(A activity) {
                                 // The screen is closed only behind this experiment. A task root
                                 // has nothing to go back to, so it goes home instead.
                                 if (ExperimentDataCenter.getInstance().shouldCloseAfterAddToCart()) {
@@ -2312,7 +2322,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
     public void showErrorDialog(final String imageUrl, final String titleOverride, final String messageOverride) {
         runSafely(new WishCallback<A>() {
             @Override
-            public void execute(A runningActivity) {
+            public void onReady(A runningActivity) {
                 String message = TextUtils.isEmpty(messageOverride) ? runningActivity.getString(R.string.general_error) : messageOverride;
                 String title = TextUtils.isEmpty(titleOverride) ? runningActivity.getString(R.string.oops) : titleOverride;
 
@@ -2336,7 +2346,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
             public void onComplete() {
                 MainPresenter.this.withContent(new ContentCallback<BaseActivity, FreeGiftPickerFragment>() {
                     @Override
-                    public void execute(BaseActivity activity, FreeGiftPickerFragment fragment) {
+                    public void onContentReady(BaseActivity activity, FreeGiftPickerFragment fragment) {
                         fragment.onClaimSuccess();
                     }
                 });
@@ -2346,7 +2356,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
             public void onValue(String message) {
                 MainPresenter.this.withContent(new ContentCallback<BaseActivity, FreeGiftPickerFragment>() {
                     @Override
-                    public void execute(BaseActivity activity, FreeGiftPickerFragment fragment) {
+                    public void onContentReady(BaseActivity activity, FreeGiftPickerFragment fragment) {
                         fragment.onRequestFailed(message);
                     }
                 });
@@ -2360,7 +2370,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
             public void onSuccess(FreeGiftOptions options) {
                 MainPresenter.this.withContent(new ContentCallback<BaseActivity, FreeGiftPickerFragment>() {
                     @Override
-                    public void execute(BaseActivity activity, FreeGiftPickerFragment fragment) {
+                    public void onContentReady(BaseActivity activity, FreeGiftPickerFragment fragment) {
                         fragment.onOptionsLoaded(options);
                     }
                 });
@@ -2370,7 +2380,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
             public void onValue(String message) {
                 MainPresenter.this.withContent(new ContentCallback<BaseActivity, FreeGiftPickerFragment>() {
                     @Override
-                    public void execute(BaseActivity activity, FreeGiftPickerFragment fragment) {
+                    public void onContentReady(BaseActivity activity, FreeGiftPickerFragment fragment) {
                         fragment.onRequestFailed(message);
                     }
                 });
@@ -2413,7 +2423,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
     private void createWalletClient() {
         Wallet.WalletOptions.Builder builder = new Wallet.WalletOptions.Builder();
         String clientHost = HttpAuthCredentials.getInstance().getHost();
-        if (clientHost.equals(O1(R.string.testing_server_host))) {
+        if (clientHost.equals(getString(R.string.testing_server_host))) {
             builder.setEnvironment(3);
         } else {
             builder.setEnvironment(1);
@@ -2451,8 +2461,8 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
     protected void dismissLoadingDialog() {
         runWhenReady(new WishCallback<A>() {
             @Override
-            public void execute(A activity) {
-                activity.hideLoadingDialog();
+            public void onReady(A activity) {
+                activity.hideLoadingSpinner();
             }
         });
     }
@@ -2460,8 +2470,8 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
     public void hideProgress() {
         runWhenReady(new WishCallback<A>() {
             @Override
-            public void execute(A activity) {
-                activity.hideLoadingDialog();
+            public void onReady(A activity) {
+                activity.hideLoadingSpinner();
             }
         });
     }
@@ -2469,8 +2479,8 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
     public void showProgress() {
         runWhenReady(new WishCallback<A>() {
             @Override
-            public void execute(A activity) {
-                activity.showLoadingDialog();
+            public void onReady(A activity) {
+                activity.showLoadingSpinner();
             }
         });
     }
@@ -2481,11 +2491,11 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
     public void showOrderConfirmed(final ShippingAddress toShow) {
         runWhenReady(new WishCallback<A>() {
             @Override
-            public void execute(A runningActivity) {
+            public void onReady(A runningActivity) {
                 String email = PreferenceStore.getString("user_login_email");
                 String serializedShippingAddress = toShow.format(false);
                 OrderConfirmedBottomSheet bottomSheet = OrderConfirmedBottomSheet.create(runningActivity);
-                bottomSheet.setTitle(MainPresenter.this.O1(R.string.order_confirmed));
+                bottomSheet.setTitle(MainPresenter.this.getString(R.string.order_confirmed));
                 bottomSheet.setDetails(email, serializedShippingAddress);
                 bottomSheet.configure();
                 bottomSheet.show();
@@ -2493,10 +2503,10 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
         });
     }
 
-    public void showRateAppApology(final RateAppPopupInfo.ApologySpec metaInfo) {
+    public void showRateAppApology(final RateAppPopupData.ApologySpec metaInfo) {
         runWhenReady(new WishCallback<A>() {
             @Override
-            public void execute(A activity) {
+            public void onReady(A activity) {
                 EventTracker.EventName.IMPRESSION_RATE_APP_APOLOGY_POPUP.log();
                 ApologyDialog dialog = ApologyDialog.create(activity);
                 dialog.setTitle(metaInfo.getTitle());
@@ -2520,7 +2530,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
             public void onResolutionRequired(SmartLockHelper.Resolution resolution) {
                 MainPresenter.this.runWhenReady(new WishCallback<A>() {
                     @Override
-                    public void execute(A runningActivity) {
+                    public void onReady(A runningActivity) {
                         resolution.resolve(runningActivity);
                     }
                 });
@@ -2565,7 +2575,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
     public void showUgcFeedback(final UgcInfo ugcInfo) {
         runWhenReady(new WishCallback<A>() {
             @Override
-            public void execute(A activity) {
+            public void onReady(A activity) {
                 UgcFeedbackDialogFragment fragment = UgcFeedbackDialogFragment.newInstance(ugcInfo);
                 if (fragment == null) {
                     return;

@@ -26,11 +26,11 @@ class MysteryBoxAddedListener implements BaseDialogFragment.DialogListener {
         // A button whose link is empty or null is treated as a plain dismiss, so no empty deep
         // link is opened.
         if (i == 1 && !TextUtils.isEmpty(this.handler.info.getCartLink())) {
-            DeepLinkNavigator.openDeepLink(this.activity, new DeepLink(this.handler.info.getCartLink()));
+            DeepLinkNavigator.navigate(this.activity, new DeepLink(this.handler.info.getCartLink()));
             // Each click is logged after navigation begins.
             EventTracker.EventName.CLICK_MYSTERY_BOX_ADDED_MODAL_BUTTON_CART.log();
         } else if (i == 2 && !TextUtils.isEmpty(this.handler.info.getShopLink())) {
-            DeepLinkNavigator.openDeepLink(this.activity, new DeepLink(this.handler.info.getShopLink()));
+            DeepLinkNavigator.navigate(this.activity, new DeepLink(this.handler.info.getShopLink()));
             EventTracker.EventName.CLICK_MYSTERY_BOX_ADDED_MODAL_BUTTON_SHOP.log();
         } else {
             onDismissed(dialog);

@@ -32,7 +32,7 @@ class RateAppPopupListener implements RatePopup.RatingListener {
         if (ratingChoice.getAction() == RatingChoice.Action.SHOW_RATE_ON_APP_STORE_POPUP) {
             // The URI scheme comes from the application at runtime, so the link follows whatever
             // scheme the build uses.
-            DeepLinkNavigator.openDeepLink(this.activity, new DeepLink(WishApplication.getUriScheme() + "://launch_in_app_review?src=popup"));
+            DeepLinkNavigator.navigate(this.activity, new DeepLink(WishApplication.getDeepLinkScheme() + "://launch_in_app_review?src=popup"));
         } else if (ratingChoice.getAction() == RatingChoice.Action.SHOW_APOLOGY_POPUP) {
             this.handler.presenter.showRateAppApology(this.handler.popupData.getApology());
         }

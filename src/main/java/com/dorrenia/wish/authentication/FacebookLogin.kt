@@ -20,20 +20,20 @@ import kotlin.coroutines.suspendCoroutine
 class FacebookLogin {
     suspend fun login(
         activity: BaseActivity,
-        tempUserContext: TempUserContext
+        tempUserContext: TempUserContext?
     ): LoginData {
         val facebookToken = fetchFacebookToken(activity)
         return loginWithCredential(
-            Credential(
+            LoginCredential(
                 loginMode = LoginMode.FACEBOOK,
-                token = facebookToken,
+                credential = facebookToken,
             ),
             tempUserContext
         )
     }
 
     suspend fun loginWithCredential(
-        credential: Credential,
+        credential: LoginCredential,
         tempUserContext: TempUserContext? = null,
         options: LoginOptions = LoginOptions(),
     ): LoginData = suspendCancellableCoroutine { continuation ->
@@ -55,7 +55,7 @@ class FacebookLogin {
         if (options.reloginToWish || data.isNewSession) {
             // A temporary user's session is cleared before logging in
             if (tempUserContext?.tempUserId != null) {
-                AuthenticationManager.instance.clearSession(false, false)
+                AuthenticationManager.clearSession(false, false)
             }
 
             loginRequestService.setLoginMode(LoginApi.ApiLoginMode.FACEBOOK)
@@ -67,7 +67,7 @@ class FacebookLogin {
             authService.requestLogin(
                 toRequestLoginContext(
                     credential,
-                    tempUserContext = tempUserContext,
+                    tempUser = tempUserContext,
                     options = options,
                 ),
                 LoginSuccessCallback(data, continuation),

@@ -3,8 +3,8 @@ package com.dorrenia.wish.authentication
 import com.dorrenia.wish.api.service.LoginApi
 import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.authentication.login.asNewErrorContext
-import com.dorrenia.wish.shoppingparty.AuthFailure
-import com.dorrenia.wish.shoppingparty.GoogleLoginCallback
+import com.dorrenia.wish.shoppingparty.ErrorTracking.AuthFailure
+import com.dorrenia.wish.shoppingparty.ErrorTracking.GoogleLoginCallback
 import com.dorrenia.wish.shoppingparty.facebook.FacebookManager
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -18,13 +18,11 @@ internal class FacebookLoginListener(
     private val continuation: Continuation<String>,
     private val activity: BaseActivity
 ) : GoogleLoginCallback {
-    override val wish: BaseActivity
-        get() = activity
+    override fun getActivity(): BaseActivity = activity
     /**
      * Reports the login as going through the SDK to the callback interface.
      */
-    override val isSdkLogin: Boolean
-        get() = true
+    override fun isActive(): Boolean = true
 
     override fun onCancel() {
         AuthenticationLogger.instance.logAuthFlowError(AuthenticationLogger.AuthFlowError.USER_CANCELLED)
@@ -37,7 +35,7 @@ internal class FacebookLoginListener(
         )
     }
 
-    override fun onTokenReceived() {
+    override fun onSuccess() {
         // The token is read from the shared login session at callback time rather than passed in.
         val facebookaccessToken = FacebookManager.getInstance().loginSession.accessToken
         continuation.resume(facebookaccessToken)

@@ -11,9 +11,9 @@ import com.dorrenia.wish.authentication.AuthenticationLogger.AuthFlowStep
 import com.dorrenia.wish.authentication.login.asNewErrorContext
 import com.dorrenia.wish.authentication.login.toRequestLoginContext
 import com.dorrenia.wish.data.datacenter.AuthenticationDataCenter
-import com.dorrenia.wish.shoppingparty.AuthFailure
-import com.dorrenia.wish.shoppingparty.GoogleLoginCallback
-import com.dorrenia.wish.shoppingparty.google.GoogleManager
+import com.dorrenia.wish.shoppingparty.ErrorTracking.AuthFailure
+import com.dorrenia.wish.shoppingparty.ErrorTracking.GoogleLoginCallback
+import com.dorrenia.wish.support.GoogleManager
 import com.dorrenia.wish.util2.PreferenceStore
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -48,7 +48,7 @@ internal class GoogleLogin {
      * resumes it exactly once.
      */
     private suspend fun signInWithGoogle(activity: BaseActivity) =
-        suspendCoroutine<Credential> { cont ->
+        suspendCoroutine<LoginCredential> { cont ->
             AuthenticationLogger.logAuthFlowStep(AuthFlowStep.GET_SDK_AUTH_IF_NEEDED)
             val googleCallback = object : GoogleLoginCallback {
                 override fun onCancel() {
@@ -66,7 +66,7 @@ internal class GoogleLogin {
                     // Both the id and the token must be present; either one missing is reported as
                     // a missing preauthorization, not as a cancel.
                     val accountId = GoogleManager.getInstance().loginSession.loggedInAccount.id
-                    val accountToken = GoogleManager.getInstance().loginSession.loggedInAccount.P()
+                    val accountToken = GoogleManager.getInstance().loginSession.loggedInAccount.idToken
                     if (accountId == null || accountToken == null) {
                         val errorContext = LoginErrorContext(LoginMode.GOOGLE)
                         errorContext.googlePreauthorizationMissing = true
@@ -78,10 +78,10 @@ internal class GoogleLogin {
                         )
                     } else {
                         cont.resume(
-                            Credential(
+                            LoginCredential(
                                 loginMode = LoginMode.GOOGLE,
                                 id = accountId,
-                                token = accountToken
+                                credential = accountToken
                             )
                         )
                     }
@@ -97,9 +97,9 @@ internal class GoogleLogin {
                 }
 
                 // The SDK uses this activity as the host for its sign-in UI.
-                override fun getHost(): BaseActivity = activity
+                override fun getActivity(): BaseActivity = activity
 
-                override fun isGoogleSdk(): Boolean = true
+                override fun isActive(): Boolean = true
             }
 
             // Registering the callback is the only step that starts the wait; nothing here removes
@@ -112,7 +112,7 @@ internal class GoogleLogin {
      * failures surface as LoginException.
      */
     suspend fun completeLogin(
-        credential: Credential,
+        credential: LoginCredential,
         tempUserContext: TempUserContext? = null,
         loginOptions: LoginOptions = LoginOptions()
     ): LoginData {
@@ -149,7 +149,7 @@ internal class GoogleLogin {
                 // Uses the access token of the shared Google session, not the credential's token.
                 loginService.login(
                     googleLoginSession.accessToken,
-                    credential.toRequestLoginContext(tempUserContext = tempUserContext, loginOptions = loginOptions),
+                    toRequestLoginContext(credential, tempUser = tempUserContext, options = loginOptions),
                     LoginRequest.LoginSuccessListener { userId, isNewUser, signupFlowContext ->
                         loginData.userId = userId
                         loginData.isNewUser = isNewUser

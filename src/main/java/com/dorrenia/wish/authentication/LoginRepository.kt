@@ -5,8 +5,8 @@ import com.dorrenia.wish.api.service.BaseApiService
 import com.dorrenia.wish.api.service.commerce.LoginService
 import com.dorrenia.wish.api.service.commerce.SocialLoginService
 import com.dorrenia.wish.authentication.AuthenticationLogger.AuthFlowStep
-import com.dorrenia.wish.authentication.AuthRequests
-import com.dorrenia.wish.data.ApiResponse
+import com.dorrenia.wish.authentication.login.toRequestLoginContext
+import com.dorrenia.wish.api.ApiResponse
 import com.dorrenia.wish.data.datacenter.AuthenticationDataCenter
 import com.dorrenia.wish.util2.PreferenceStore
 import kotlin.coroutines.resume
@@ -25,7 +25,7 @@ class LoginRepository {
     private val loginService by lazy { LoginService() }
     private val socialService by lazy { SocialLoginService() }
 
-    suspend fun loginWithEmail(credential: Credential, options: LoginOptions = LoginOptions()): LoginData {
+    suspend fun loginWithEmail(credential: LoginCredential, options: LoginOptions = LoginOptions()): LoginData {
         // Only an EMAIL credential with a non-blank id and secret is accepted, and the check runs
         // before any network call.
         if (credential.loginMode != LoginMode.EMAIL || credential.id.isNullOrBlank() || credential.credential.isNullOrBlank()) {
@@ -43,7 +43,7 @@ class LoginRepository {
                 // server.
                 isNewSession = AuthenticationDataCenter.getInstance().hasStoredLogin(emailStateBundle)
             }
-            if (!options.isReloginToWish && !loginData.isNewSession) {
+            if (!options.reloginToWish && !loginData.isNewSession) {
                 loginData.userId = AuthenticationDataCenter.getInstance().userId
                 continuation.resume(loginData)
             } else {
@@ -52,7 +52,7 @@ class LoginRepository {
                 // the coroutine never finishes twice.
                 loginService.login(credential.id,
                         credential.credential,
-                        options.isSessionRefresh,
+                        options.sessionRefresh,
                         { userId, newUser, signupFlowContext ->
                             loginData.apply {
                                 this.userId = userId
@@ -63,7 +63,7 @@ class LoginRepository {
                             continuation.resume(loginData)
                         },
                         { message, code ->
-                            val errorContext = ErrorContext(LoginMode.EMAIL).apply {
+                            val errorContext = LoginErrorContext(LoginMode.EMAIL).apply {
                                 errorMessage = message
                                 errorCode = code
                             }
@@ -71,7 +71,7 @@ class LoginRepository {
                                 logAuthFlowStep(AuthFlowStep.LOGIN_REQUEST_FAIL)
                                 logAuthFlowErrorCode(code, message)
                             }
-                            // The failure carries the server message and code inside ErrorContext,
+                            // The failure carries the server message and code inside LoginErrorContext,
                             // so callers catch LoginException rather than read a return value.
                             continuation.resumeWithException(LoginException(errorContext))
                         })
@@ -88,8 +88,8 @@ class LoginRepository {
      * With a temp user whose isTempLogin is true, credential may be null and is passed as is to
      * the request context.
      */
-    suspend fun loginWithSocial(credential: Credential?,
-                                signUpData: SignUpData,
+    suspend fun loginWithSocial(credential: LoginCredential?,
+                                signUpData: SignUpData?,
                                 tempUser: TempUserContext? = null,
                                 options: LoginOptions = LoginOptions()): LoginData {
         // A temporary login needs no email credential
@@ -118,7 +118,7 @@ class LoginRepository {
         }
 
         return suspendCancellableCoroutine { continuation ->
-            if (!options.isReloginToWish && !loginData.isNewSession) {
+            if (!options.reloginToWish && !loginData.isNewSession) {
                 loginData.userId = AuthenticationDataCenter.getInstance().userId
                 continuation.resume(loginData)
             } else {
@@ -129,7 +129,7 @@ class LoginRepository {
                 }
                 AuthenticationLogger.logAuthFlowStep(AuthFlowStep.REQUEST_LOGIN_TO_WISH)
                 socialService.login(
-                        AuthRequests.toRequestLoginContext(credential, signUpData, tempUser, options),
+                        toRequestLoginContext(credential, signUpData, tempUser, options),
                         { userId, newUser, signupFlowContext ->
                             loginData.apply {
                                 this.userId = userId
@@ -144,7 +144,7 @@ class LoginRepository {
                             // only reports errors.
                             override fun onSuccess(response: ApiResponse) {}
                             override fun onError(response: ApiResponse?, message: String?) {
-                                val errorContext = ErrorContext(LoginMode.EMAIL).apply {
+                                val errorContext = LoginErrorContext(LoginMode.EMAIL).apply {
                                     errorMessage = message
                                     isSignup = true
                                     // A null response leaves errorCode at 0 and

@@ -19,7 +19,7 @@ internal class LoginSuccessCallback(
     ) {
         loginData.userId = userId
         loginData.isNewUser = isNewUser
-        loginData.signupContext = signupContext
+        loginData.signupFlowContext = signupContext
         AuthenticationLogger.instance.logAuthFlowStep(AuthenticationLogger.AuthFlowStep.LOGIN_REQUEST_SUCCESS)
         continuation.resume(loginData)
     }

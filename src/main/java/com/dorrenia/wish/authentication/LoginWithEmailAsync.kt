@@ -13,11 +13,11 @@ class LoginWithEmailAsync(
         return AuthenticationManager.loginScope.async {
             val loginData =
                 AuthenticationManager.loginRepository.loginWithEmail(
-                    Credential2(LoginMode.EMAIL, id, credential)
+                    LoginCredential(LoginMode.EMAIL, id, credential)
                 )
             // Login is handled before the result is returned, so any awaiting caller sees the
             // updated state.
-            AuthenticationManager.handleLogin(loginData)
+            AuthenticationManager.postLogin(loginData)
 
             loginData
         }

@@ -6,15 +6,15 @@ import kotlinx.coroutines.async
 
 class LoginWithFacebookAsync(
     private val activity: BaseActivity,
-    private val tempUserContext: TempUserContext
+    private val tempUserContext: TempUserContext?
 ) : () -> Deferred<LoginData?> {
     override fun invoke(): Deferred<LoginData?> {
         // The Facebook flow needs the activity, so this instance must not outlive it.
         return AuthenticationManager.loginScope.async {
-            val loginData = AuthenticationManager.facebookLogin.login(activity, tempUserContext)
+            val loginData = AuthenticationManager.statusService.login(activity, tempUserContext)
             // Handled before returning, so anyone awaiting the Deferred observes the login's
             // effects.
-            AuthenticationManager.handleLogin(loginData)
+            AuthenticationManager.postLogin(loginData)
 
             loginData
         }

@@ -6,15 +6,15 @@ import kotlinx.coroutines.async
 
 class LoginWithGoogleAsync(
     private val activity: BaseActivity,
-    private val tempUserContext: TempUserContext
+    private val tempUserContext: TempUserContext?
 ) : () -> Deferred<LoginData?> {
     override fun invoke(): Deferred<LoginData?> {
         // The Google flow is launched from the given activity; the temp user context passes
         // through unchanged.
         return AuthenticationManager.loginScope.async {
-            val loginData = AuthenticationManager.googleLogin.login(activity, tempUserContext)
+            val loginData = AuthenticationManager.dataService.login(activity, tempUserContext)
             // Login is handled before the Deferred completes.
-            AuthenticationManager.handleLogin(loginData)
+            AuthenticationManager.postLogin(loginData)
 
             loginData
         }

@@ -16,7 +16,7 @@ class PerformUserLoginAction(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val result =
-            AuthenticationManager.performUserLogin(
+            AuthenticationManager.performUserLoginSuspending(
                 loginMode,
                 clearSession,
                 silent,

@@ -4,7 +4,7 @@ import com.dorrenia.wish.api.service.BaseApiService.SuccessListener
 import com.dorrenia.wish.api.service.BaseApiService.ValueListener
 import com.dorrenia.wish.api.service.SingleRequestService
 import com.dorrenia.wish.api.service.parsing.ParsingListener
-import com.dorrenia.wish.data.ApiRequest
+import com.dorrenia.wish.api.ApiRequest
 import com.dorrenia.wish.data.model.BrandFreeGift
 
 class ClaimBrandFreeGiftService : SingleRequestService() {

@@ -5,7 +5,7 @@ package com.dorrenia.wish.cart;
  */
 public class CartSession extends CartContext {
     @Override
-    public CartPaymentType getCheckoutType() {
-        return CartPaymentType.COMMERCE_EXPRESS_CHECKOUT;
+    public CartType getCartType() {
+        return CartType.COMMERCE_EXPRESS_CHECKOUT;
     }
 }

@@ -5,8 +5,8 @@ import com.dorrenia.wish.model.Cart;
 import com.dorrenia.wish.model.CartItem2;
 import com.dorrenia.wish.model.CartNote;
 import com.dorrenia.wish.model.CartTotal;
-import com.dorrenia.wish.model.ShippingAddress;
-import com.dorrenia.wish.persistence.AppConfig2;
+import com.dorrenia.wish.data.model.ShippingAddress;
+import com.dorrenia.wish.data.config.AppConfig2;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ public class CashCheckout extends CartContext {
     private CartNote order;
 
     @Override
-    public Cart.CreditCardProcessor getPaymentMode() {
+    public Cart.CreditCardProcessor getCreditCardProcessor() {
         return (order != null) ? order.getPaymentProcessor() : Cart.CreditCardProcessor.Unknown;
     }
 
@@ -32,7 +32,7 @@ public class CashCheckout extends CartContext {
     }
 
     @Override
-    public CartTotal getPaymentDetails() {
+    public CartTotal getTotal() {
         return order != null ? order.getPaymentDetails() : null;
     }
 
@@ -40,29 +40,29 @@ public class CashCheckout extends CartContext {
      * Unlike the other getters, these throw a NullPointerException if called before start, because
      * they do not null-check the order.
      */
-    public CartNote.OrderType getOrderType() {
-        return getOrder().getOrderType();
+    public CartNote.NoteType getOrderType() {
+        return getCartNote().getOrderType();
     }
 
     @Override
-    public ArrayList<Cart.SwitchPaymentMode> getOrderItemTypes() {
-        return getOrder().getOrderItemTypes();
+    public ArrayList<Cart.SwitchPaymentMode> getSupportedPaymentModes() {
+        return getCartNote().getOrderItemTypes();
     }
 
     public void start(CartNote order, AchBillingInfo billingInfo, ShippingAddress selectedAddress) {
         this.order = order;
         // Unlike ExternalPaymentCheckout, this goes through updateCheckoutData with a false flag
         // and no cart.
-        updateCheckoutData(null, selectedAddress, billingInfo, false);
+        updateData(null, selectedAddress, billingInfo, false);
     }
 
     @Override
-    public CartPaymentType getCheckoutType() {
-        return CartPaymentType.COMMERCE_CASH;
+    public CartType getCartType() {
+        return CartType.COMMERCE_CASH;
     }
 
     @Override
-    public CartNote getOrder() {
+    public CartNote getCartNote() {
         return this.order;
     }
 
@@ -74,6 +74,6 @@ public class CashCheckout extends CartContext {
 
     @Override
     public boolean isGiftCard() {
-        return getOrderType() == CartNote.OrderType.GIFT_CARD;
+        return getOrderType() == CartNote.NoteType.GIFT_CARD;
     }
 }

@@ -5,7 +5,7 @@ import com.dorrenia.wish.model.Cart;
 import com.dorrenia.wish.model.CartItem2;
 import com.dorrenia.wish.model.CartItem3;
 import com.dorrenia.wish.model.CartTotal;
-import com.dorrenia.wish.persistence.AppConfig2;
+import com.dorrenia.wish.data.config.AppConfig2;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ public class LoanCheckout extends CartContext {
     private CartItem3 loan;
 
     @Override
-    public Cart.CreditCardProcessor getPaymentMode() {
+    public Cart.CreditCardProcessor getCreditCardProcessor() {
         return (loan != null) ? loan.getPaymentProcessor() : Cart.CreditCardProcessor.Unknown;
     }
 
@@ -32,23 +32,23 @@ public class LoanCheckout extends CartContext {
     }
 
     @Override
-    public CartTotal getPaymentDetails() {
+    public CartTotal getTotal() {
         return this.loan != null ? this.loan.getPaymentDetails(): null;
     }
 
     public void start(CartItem3 loan, AchBillingInfo billingInfo) {
         this.loan = loan;
         // A loan carries no cart and no shipping address.
-        super.updateCheckoutData(null, null, billingInfo, false);
+        super.updateData(null, null, billingInfo, false);
     }
 
     @Override
-    public CartPaymentType getCheckoutType() {
-        return CartPaymentType.COMMERCE_LOAN;
+    public CartType getCartType() {
+        return CartType.COMMERCE_LOAN;
     }
 
     @Override
-    public CartItem3 getLoan() {
+    public CartItem3 getCommerceLoanCartItem() {
         return loan;
     }
 
@@ -59,7 +59,7 @@ public class LoanCheckout extends CartContext {
     }
 
     @Override
-    public boolean isLoanAllowed() {
+    public boolean canUseLoan() {
         return true;
     }
 }

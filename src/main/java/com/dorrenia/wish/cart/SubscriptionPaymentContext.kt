@@ -2,36 +2,29 @@ package com.dorrenia.wish.cart
 
 import com.dorrenia.wish.activity.subscription.billing.SubscriptionBillingInfo
 import com.dorrenia.wish.model.Cart
-import com.dorrenia.wish.data.model.CartTotal
+import com.dorrenia.wish.model.CartTotal
 import com.dorrenia.wish.model.SubscriptionCart
 
 class SubscriptionPaymentContext : CartContext() {
-    private var paymentInfo: SubscriptionCart? = null
+    private var subscriptionCart: SubscriptionCart? = null
 
-    override val paymentStatus: Cart.CreditCardProcessor
-        get() = paymentInfo?.creditCardProcessor ?: Cart.CreditCardProcessor.Unknown
+    override fun getCreditCardProcessor(): Cart.CreditCardProcessor = subscriptionCart?.creditCardProcessor ?: Cart.CreditCardProcessor.Unknown
 
-    override val paymentItems: List<Cart.PaymentMode>?
-        get() = paymentInfo?.supportedPaymentModes
+    override fun getSupportedPaymentModes(): List<Cart.SwitchPaymentMode>? = subscriptionCart?.supportedPaymentModes
 
-    override val paymentSummary: CartTotal?
-        get() = paymentInfo?.total
+    override fun getTotal(): CartTotal? = subscriptionCart?.total
 
     /**
      * Readiness is taken from the cart's full-billing-address flag, and is false until billing
      * info has been applied.
      */
-    override val isPaymentReady: Boolean
-        get() = paymentInfo?.requiresFullBillingAddress ?: false
+    override fun isValid(): Boolean = subscriptionCart?.requiresFullBillingAddress ?: false
 
-    override val isCashPayment: Boolean
-        get() = false
+    override fun hasCashPaymentOnly(): Boolean = false
 
-    override val cartType: CartType
-        get() = CartType.COMMERCE_SUBSCRIPTION
+    override fun getCartType(): CartType = CartType.COMMERCE_SUBSCRIPTION
 
-    override val currencyCode: String
-        get() = paymentInfo?.currencyCode ?: "USD"
+    override fun getCurrencyCode(): String = subscriptionCart?.currencyCode ?: "USD"
 
     override fun getPaymentModeName(isShort: Boolean): String {
         return "PaymentModeCC"
@@ -42,7 +35,7 @@ class SubscriptionPaymentContext : CartContext() {
      * it; ACH billing takes precedence over card billing when both are present.
      */
     fun applyBillingInfo(info: SubscriptionBillingInfo) {
-        paymentInfo = info.cartInfo
-        super.updateCart(null, null, info.achBillingInfo ?: info.billingInfo, false)
+        subscriptionCart = info.cartInfo
+        super.updateData(null, null, info.achBillingInfo ?: info.billingInfo, false)
     }
 }

@@ -174,7 +174,7 @@ public class ClipboardCouponDialogFragment<A extends BaseActivity> extends BaseD
             case CLAIM_COUPON:
                 runWithActivityState(new BaseWishFragment.MainFragmentCallback<BaseActivity, MainPresenter>() {
                     @Override
-                    public void performTask(final BaseActivity activity, final MainPresenter presenter) {
+                    public void onMainFragmentReady(final BaseActivity activity, final MainPresenter presenter) {
                         // Each callback restores content before dismissing, so the progress state
                         // does not outlive the dialog.
                         presenter.requestOrderAction(coupon.getCouponCode(), new ClipboardCouponService.ClipboardCouponCallback() {
@@ -207,7 +207,7 @@ public class ClipboardCouponDialogFragment<A extends BaseActivity> extends BaseD
                                 showContent();
                                 // The error dialog is started from the activity, so it stays after
                                 // this dialog is dismissed.
-                                activity.startDialog(DialogFactory.createErrorDialog(value));
+                                activity.showDialog(DialogFactory.createErrorDialog(value));
                                 dismissDialog();
                             }
                         });
@@ -218,7 +218,7 @@ public class ClipboardCouponDialogFragment<A extends BaseActivity> extends BaseD
                 // This branch neither restores content nor dismisses the dialog.
                 runWithActivity(new BaseWishFragment.WishCallback<A>() {
                     @Override
-                    public void performTask(A activity) {
+                    public void onReady(A activity) {
                         DeepLinkNavigator.navigate(activity, new DeepLink(coupon.getDeepLink()));
                     }
                 });

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import com.dorrenia.home.R;
 import com.dorrenia.wish.application.WishApplication;
 import com.dorrenia.wish.data.model.Product;
-import com.dorrenia.wish.persistence.AppConfig;
+import com.dorrenia.wish.data.config.AppConfig;
 import com.dorrenia.wish.ui.image.NetworkImageView;
 import com.dorrenia.wish.ui.text.ThemedTextView;
 

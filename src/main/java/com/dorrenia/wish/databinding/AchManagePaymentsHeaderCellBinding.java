@@ -11,7 +11,7 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 
 public abstract class AchManagePaymentsHeaderCellBinding extends ViewDataBinding {
     public final ThemedTextView title;
-    public final ThemedTextView subtitle;
+    public final ThemedTextView managePaymentHeaderText;
 
     /**
      * divider is accepted but not stored.
@@ -19,7 +19,7 @@ public abstract class AchManagePaymentsHeaderCellBinding extends ViewDataBinding
     protected AchManagePaymentsHeaderCellBinding(Object _bindingComponent, View _root, int _localFieldCount, View divider, ThemedTextView title, ThemedTextView subtitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.title = title;
-        this.subtitle = subtitle;
+        this.managePaymentHeaderText = subtitle;
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding whose only bound view is the ACH form at index 0; with no variables, a rebind just
  * clears the dirty flags.
  */
-public class AchPaymentFormBinding2 extends AchPaymentFormBinding {
+public class AchPaymentFormBinding2 extends AchManagePaymentsLayoutBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -65,4 +65,13 @@ public class AchPaymentFormBinding2 extends AchPaymentFormBinding {
         requestRebind();
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

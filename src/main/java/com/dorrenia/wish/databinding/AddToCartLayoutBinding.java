@@ -19,16 +19,16 @@ import com.dorrenia.wish.ui.view.ModalNavigationHeader;
 public abstract class AddToCartLayoutBinding extends ViewDataBinding {
   public final LinearLayout container;
 
-  public final ItemAddedHeaderView headerView;
+  public final ItemAddedHeaderView itemAddedHeader;
 
   public final ModalNavigationHeader navigationHeader;
 
   protected AddToCartLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout container, ItemAddedHeaderView headerView,
+      LinearLayout container, ItemAddedHeaderView itemAddedHeader,
       ModalNavigationHeader navigationHeader) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
-    this.headerView = headerView;
+    this.itemAddedHeader = itemAddedHeader;
     this.navigationHeader = navigationHeader;
   }
 

@@ -76,4 +76,14 @@ public class AddressBinding extends ReviewAddressDialogBinding {
         // Starts dirty so that hasPendingBindings is true at first.
         invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

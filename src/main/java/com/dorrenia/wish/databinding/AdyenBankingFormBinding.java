@@ -17,7 +17,7 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  * Concrete binding for the banking payment form; no expressions, so the dirty flag only records a
  * pending first pass.
  */
-public class AdyenBankingFormBinding extends AdyenBankingPaymentFormBinding {
+public class AdyenBankingFormBinding extends CartFragmentPaymentFormAdyenBankingBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -41,7 +41,7 @@ public class AdyenBankingFormBinding extends AdyenBankingPaymentFormBinding {
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     // Clears the flags under the lock; nothing else is bound.
     synchronized(this) {
       mDirtyFlags = 0;
@@ -49,7 +49,7 @@ public class AdyenBankingFormBinding extends AdyenBankingPaymentFormBinding {
   }
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -60,13 +60,13 @@ public class AdyenBankingFormBinding extends AdyenBankingPaymentFormBinding {
   }
 
   @Override
-  public void s() {
+  public void invalidateAll() {
     // Sets the single dirty bit and schedules a rebind.
     synchronized(this) {
       mDirtyFlags = 1;
     }
 
-    z();
+    requestRebind();
   }
 
   private AdyenBankingFormBinding(DataBindingComponent component, View root, Object[] bindings) {
@@ -80,6 +80,16 @@ public class AdyenBankingFormBinding extends AdyenBankingPaymentFormBinding {
     this.setRootTag(root);
 
     // Marks the binding dirty for the first pending-bindings pass.
-    this.s();
+    this.invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

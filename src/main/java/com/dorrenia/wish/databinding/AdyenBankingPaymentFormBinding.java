@@ -23,7 +23,7 @@ public abstract class AdyenBankingPaymentFormBinding extends ViewDataBinding {
   public final MolpaySpinnerView molpaySpinner;
 
   @NonNull
-  public final ThemedButton submitButton;
+  public final ThemedButton cartFragmentPaymentFormAdyenBankingContinueButton;
 
   /**
    * The title and subtitle texts are accepted but not kept as fields.
@@ -33,7 +33,7 @@ public abstract class AdyenBankingPaymentFormBinding extends ViewDataBinding {
       ThemedTextView subtitleText, DotpaySpinnerView dotpaySpinner,
       MolpaySpinnerView molpaySpinner) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.submitButton = submitButton;
+    this.cartFragmentPaymentFormAdyenBankingContinueButton = submitButton;
     this.dotpaySpinner = dotpaySpinner;
     this.molpaySpinner = molpaySpinner;
   }

@@ -15,7 +15,7 @@ import com.dorrenia.home.R;
  * Binding with no expressions for a layout that has an announcement text and a timer under a
  * ConstraintLayout root.
  */
-public class AnnouncementTimerBinding extends EngagementRewardBannerHeaderBinding {
+public class AnnouncementTimerBinding extends EngagementRewardFeedBannerBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
@@ -76,4 +76,14 @@ public class AnnouncementTimerBinding extends EngagementRewardBannerHeaderBindin
         }
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -18,25 +18,25 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  */
 public abstract class AppealStatusUpdateBottomSheetBinding extends ViewDataBinding {
     @NonNull
-    public final ThemedButton actionButton;
+    public final ThemedButton button;
 
     @NonNull
-    public final ThemedTextView bodyText;
+    public final ThemedTextView body;
 
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView image;
 
     @NonNull
-    public final ThemedTextView titleText;
+    public final ThemedTextView title;
 
     protected AppealStatusUpdateBottomSheetBinding(Object _bindingComponent, View _root,
             int _localFieldCount, ThemedButton actionButton, ThemedTextView bodyText,
             ImageView iconImage, ThemedTextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionButton = actionButton;
-        this.bodyText = bodyText;
-        this.iconImage = iconImage;
-        this.titleText = titleText;
+        this.button = actionButton;
+        this.body = bodyText;
+        this.image = iconImage;
+        this.title = titleText;
     }
 
     /**

@@ -15,11 +15,11 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  * Binding base for applied_commerce_cash_code_popup_view with a title, a message and two buttons.
  */
 public abstract class AppliedCommerceCashCodePopupViewBinding extends ViewDataBinding {
-  public final ThemedTextView titleText;
+  public final ThemedTextView appliedCommerceCashCodePopupMessage;
 
   public final ThemedButton positiveButton;
 
-  public final ThemedTextView messageText;
+  public final ThemedTextView appliedCommerceCashCodePopupSubtitle;
 
   public final ThemedButton negativeButton;
 
@@ -31,9 +31,9 @@ public abstract class AppliedCommerceCashCodePopupViewBinding extends ViewDataBi
       int _localFieldCount, ThemedTextView titleText, ThemedButton positiveButton,
       ThemedTextView messageText, ThemedButton negativeButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
+    this.appliedCommerceCashCodePopupMessage = titleText;
     this.positiveButton = positiveButton;
-    this.messageText = messageText;
+    this.appliedCommerceCashCodePopupSubtitle = messageText;
     this.negativeButton = negativeButton;
   }
 

@@ -20,7 +20,7 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  */
 public abstract class AuctionHeaderViewBinding extends ViewDataBinding {
   @NonNull
-  public final AuctionHeaderShippingBillingView shippingBillingView;
+  public final AuctionHeaderShippingBillingView shippingBilling;
 
   @NonNull
   public final AuctionHeaderTitleView titleView;
@@ -33,7 +33,7 @@ public abstract class AuctionHeaderViewBinding extends ViewDataBinding {
       View divider, View divider2, ThemedTextView contactSellerText,
       AuctionHeaderShippingBillingView shippingBillingView, AuctionHeaderTitleView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.shippingBillingView = shippingBillingView;
+    this.shippingBilling = shippingBillingView;
     this.titleView = titleView;
   }
 

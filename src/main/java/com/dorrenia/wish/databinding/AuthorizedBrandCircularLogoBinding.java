@@ -26,9 +26,9 @@ public abstract class AuthorizedBrandCircularLogoBinding extends ViewDataBinding
 
   public static AuthorizedBrandCircularLogoBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Uses the component from androidx.databinding.e_2.g() and forwards root and attachToRoot
+    // Uses the component from androidx.databinding.DataBindingUtil.getDefaultComponent() and forwards root and attachToRoot
     // unchanged.
-    return inflateWithComponent(inflater, root, attachToRoot, androidx.databinding.e_2.g());
+    return inflateWithComponent(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -36,6 +36,6 @@ public abstract class AuthorizedBrandCircularLogoBinding extends ViewDataBinding
       LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
       Object component) {
     // The cast holds only while this layout maps to this binding type.
-    return (AuthorizedBrandCircularLogoBinding) ViewDataBinding.r(inflater, R.layout.authorized_brand_circular_logo_view, root, attachToRoot, component);
+    return (AuthorizedBrandCircularLogoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.authorized_brand_circular_logo_view, root, attachToRoot, component);
   }
 }

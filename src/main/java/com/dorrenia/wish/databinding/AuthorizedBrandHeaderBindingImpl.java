@@ -69,4 +69,14 @@ public class AuthorizedBrandHeaderBindingImpl extends BrandRedirectOverviewViewB
         }
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -69,15 +69,25 @@ public class AuthorizedBrandItemBinding extends BrandFeedTileBinding {
                 , (ThemedTextView) _bindings[1]
                 );
         // Binding tags are cleared once the views are mapped so they are not matched again.
-        this.bottomView.setTag(null);
-        this.image.setTag(null);
-        this.overlay.setTag(null);
-        this.secondaryText.setTag(null);
-        this.subtitle.setTag(null);
-        this.logo.setTag(null);
-        this.title.setTag(null);
+        this.bottomDivider.setTag(null);
+        this.logoImage.setTag(null);
+        this.backgroundView.setTag(null);
+        this.followerCountText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.brandLogo.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(_roots);
         // Starts with a pending rebind so the first frame runs executeBindings.
         invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -79,4 +79,14 @@ public class AuthorizedBrandLogoBinding extends BrandedFeedBrandHeaderViewBindin
     setRootTag(root);
     invalidateAll();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

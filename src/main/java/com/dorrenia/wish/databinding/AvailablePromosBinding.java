@@ -36,7 +36,7 @@ public class AvailablePromosBinding extends AvailablePromosBottomSheetBinding {
             , (android.widget.LinearLayout) bindings[0]
             );
         this.container.setTag(null);
-        setContainedBinding(this.promoHeaderBinding);
+        setContainedBinding(this.applyPromoSub);
         this.bottomSection.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -47,7 +47,7 @@ public class AvailablePromosBinding extends AvailablePromosBottomSheetBinding {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        promoHeaderBinding.invalidateAll();
+        applyPromoSub.invalidateAll();
         requestRebind();
     }
 
@@ -58,7 +58,7 @@ public class AvailablePromosBinding extends AvailablePromosBottomSheetBinding {
                 return true;
             }
         }
-        if (promoHeaderBinding.hasPendingBindings()) {
+        if (applyPromoSub.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -69,6 +69,16 @@ public class AvailablePromosBinding extends AvailablePromosBottomSheetBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(promoHeaderBinding);
+        ViewDataBinding.executeBindingsOn(applyPromoSub);
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -31,13 +31,13 @@ public abstract class AvailablePromosBottomSheetBinding extends ViewDataBinding 
     public final ImageView icon;
 
     @NonNull
-    public final CartPromoCodeFooterBinding promoHeaderBinding;
+    public final CartPromoCodeFooterBinding applyPromoSub;
 
     @NonNull
-    public final RecyclerView promosList;
+    public final RecyclerView availablePromosList;
 
     @NonNull
-    public final ThemedTextView titleText;
+    public final ThemedTextView bottomSheetHeaderTitle;
 
     /**
      * The local field count is passed on unchanged; subclasses in this package pass 0 because they
@@ -45,14 +45,14 @@ public abstract class AvailablePromosBottomSheetBinding extends ViewDataBinding 
      */
     protected AvailablePromosBottomSheetBinding(final Object _bindingComponent, final View _root,
             final int _localFieldCount, final FrameLayout container,
-            final CartPromoCodeFooterBinding promoHeaderBinding, final RecyclerView promosList,
-            final ThemedTextView titleText, final ImageView icon,
+            final CartPromoCodeFooterBinding applyPromoSub, final RecyclerView availablePromosList,
+            final ThemedTextView bottomSheetHeaderTitle, final ImageView icon,
             final LinearLayout bottomSection) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
-        this.promoHeaderBinding = promoHeaderBinding;
-        this.promosList = promosList;
-        this.titleText = titleText;
+        this.applyPromoSub = applyPromoSub;
+        this.availablePromosList = availablePromosList;
+        this.bottomSheetHeaderTitle = bottomSheetHeaderTitle;
         this.icon = icon;
         this.bottomSection = bottomSection;
     }

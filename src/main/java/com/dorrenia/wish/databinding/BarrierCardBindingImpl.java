@@ -36,14 +36,14 @@ public class BarrierCardBindingImpl extends BuddyBuyInfoBinding {
             , (com.dorrenia.wish.ui.image.AutoReleasableImageView) bindings[2]
             , (com.dorrenia.wish.ui.text.ThemedTextView) bindings[3]
             );
-        this.labelBarrier.setTag(null);
-        this.titleText.setTag(null);
+        this.label.setTag(null);
+        this.title.setTag(null);
         this.priceText.setTag(null);
         // This view has no superclass field, so the binding holds it itself in order to clear its
         // tag.
         this.mboundView1 = (android.view.View) bindings[1];
         this.mboundView1.setTag(null);
-        this.ownerInfo.setTag(null);
+        this.buddyImage.setTag(null);
         this.subtitleText.setTag(null);
         setRootTag(root);
         // Requests the first rebind once the tags are cleared.
@@ -74,4 +74,14 @@ public class BarrierCardBindingImpl extends BuddyBuyInfoBinding {
         }
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -20,16 +20,19 @@ import com.dorrenia.wish.ui.timer.TimerTextView;
  */
 public abstract class BbDiscountFeedHeaderViewBinding extends ViewDataBinding {
   @NonNull
-  public final ThemedTextView titleText;
+  public final ThemedTextView title;
 
   @NonNull
-  public final ThemedTextView subtitleText;
+  public final ThemedTextView subtitle;
 
   @NonNull
   public final TimerTextView countdownTimer;
 
   @NonNull
   public final ThemedTextView discountText;
+
+  @NonNull
+  public final ThemedTextView caption;
 
   /**
    * leftIcon, container and rightIcon are accepted but not stored, so they are not reachable
@@ -40,8 +43,9 @@ public abstract class BbDiscountFeedHeaderViewBinding extends ViewDataBinding {
       ThemedTextView subtitleText, TimerTextView countdownTimer, ThemedTextView discountText,
       ImageView rightIcon) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.caption = titleText;
+    this.title = titleText;
+    this.subtitle = subtitleText;
     this.countdownTimer = countdownTimer;
     this.discountText = discountText;
   }

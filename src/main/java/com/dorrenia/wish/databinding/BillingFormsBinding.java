@@ -76,4 +76,14 @@ public class BillingFormsBinding extends com.dorrenia.wish.databinding.MysteryBo
         }
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -81,4 +81,13 @@ public class BlitzBuyBinding extends ImageAndTextViewBinding {
         viewsWithIds.put(R.id.blitz_buy_image, 3);
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -31,8 +31,8 @@ public class BlitzBuyFragmentBinding extends BlitzBuyMainViewBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        ViewDataBinding.executeBindingsOn(spinnerBinding);
-        ViewDataBinding.executeBindingsOn(rewardsBinding);
+        ViewDataBinding.executeBindingsOn(spinnerPage);
+        ViewDataBinding.executeBindingsOn(rewardsPage);
     }
 
     /**
@@ -46,10 +46,10 @@ public class BlitzBuyFragmentBinding extends BlitzBuyMainViewBinding {
                 return true;
             }
         }
-        if (spinnerBinding.hasPendingBindings()) {
+        if (spinnerPage.hasPendingBindings()) {
             return true;
         }
-        if (rewardsBinding.hasPendingBindings()) {
+        if (rewardsPage.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -62,8 +62,8 @@ public class BlitzBuyFragmentBinding extends BlitzBuyMainViewBinding {
             // observed local fields.
             this.mDirtyFlags = 4L;
         }
-        spinnerBinding.invalidateAll();
-        rewardsBinding.invalidateAll();
+        spinnerPage.invalidateAll();
+        rewardsPage.invalidateAll();
         requestRebind();
     }
 
@@ -87,9 +87,19 @@ public class BlitzBuyFragmentBinding extends BlitzBuyMainViewBinding {
         this.mDirtyFlags = -1L;
         container.setTag(null);
         // Registering the included bindings lets this binding own their lifecycle and rebind them.
-        setContainedBinding(this.rewardsBinding);
-        setContainedBinding(this.spinnerBinding);
+        setContainedBinding(this.rewardsPage);
+        setContainedBinding(this.spinnerPage);
         setRootTag(root);
         invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

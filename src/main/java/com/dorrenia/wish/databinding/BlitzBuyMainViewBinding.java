@@ -19,16 +19,16 @@ import com.dorrenia.home.R;
  */
 public abstract class BlitzBuyMainViewBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout container;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recycler;
 
   @NonNull
-  public final TimedOfferBannerBinding header;
+  public final TimedOfferBannerBinding rewardsPage;
 
   @NonNull
-  public final ImageTimerBaseBinding footer;
+  public final ImageTimerBaseBinding spinnerPage;
 
   protected BlitzBuyMainViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, RecyclerView recyclerView, TimedOfferBannerBinding header,
@@ -36,10 +36,10 @@ public abstract class BlitzBuyMainViewBinding extends ViewDataBinding {
     // The superclass must be set up before the view fields are assigned; it records the binding
     // component, the root view and the count of observed local fields.
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.recyclerView = recyclerView;
-    this.header = header;
-    this.footer = footer;
+    this.container = rootLayout;
+    this.recycler = recyclerView;
+    this.rewardsPage = header;
+    this.spinnerPage = footer;
   }
 
   @NonNull

@@ -17,17 +17,17 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  */
 public abstract class BluePickupZipcodeHeaderBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
-  public final ThemedTextView buttonPrimaryText;
+  public final ThemedTextView primaryText;
   @NonNull
-  public final ThemedTextView buttonSecondaryText;
+  public final ThemedTextView secondaryText;
   @NonNull
   public final ConstraintLayout top;
   protected BluePickupZipcodeHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount
       , View button, ThemedTextView buttonPrimaryText, ThemedTextView buttonSecondaryText
       , ConstraintLayout top) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.buttonPrimaryText = buttonPrimaryText;
-    this.buttonSecondaryText = buttonSecondaryText;
+    this.primaryText = buttonPrimaryText;
+    this.secondaryText = buttonSecondaryText;
     this.top = top;
   }
   @NonNull

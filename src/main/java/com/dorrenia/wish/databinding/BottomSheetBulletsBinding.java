@@ -12,7 +12,7 @@ import com.dorrenia.home.R;
 /**
  * Binding for a layout with nine id-mapped child views and no bound variables.
  */
-public class BottomSheetBulletsBinding extends BottomSheetBulletsBindingBase {
+public class BottomSheetBulletsBinding extends OfflineCashPromoBottomSheetBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout mRoot;
@@ -84,4 +84,14 @@ public class BottomSheetBulletsBinding extends BottomSheetBulletsBindingBase {
         // Marks the binding dirty so one execution happens.
         invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -10,14 +10,14 @@ import com.dorrenia.home.R;
  */
 public abstract class BottomSheetDialogButtonBinding extends androidx.databinding.ViewDataBinding {
     public final com.dorrenia.wish.ui.text.ThemedTextView button;
-    public final android.widget.LinearLayout layoutRoot;
+    public final android.widget.LinearLayout container;
     protected BottomSheetDialogButtonBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.dorrenia.wish.ui.text.ThemedTextView button
-        , android.widget.LinearLayout layoutRoot
+        , android.widget.LinearLayout container
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.button = button;
-        this.layoutRoot = layoutRoot;
+        this.container = container;
     }
 
     /**

@@ -24,7 +24,7 @@ public abstract class BottomSheetFormBinding extends ViewDataBinding {
 
   public final FormTextInputLayout firstInput;
 
-  public final FormSpinnerLayout spinner;
+  public final FormSpinnerLayout reportIssueFragmentSelectIssueDropdown;
 
   public final BottomSheetPickerView picker;
 
@@ -34,7 +34,7 @@ public abstract class BottomSheetFormBinding extends ViewDataBinding {
 
   public final FormTextInputLayout secondInput;
 
-  public final ThemedButton submitButton;
+  public final ThemedButton reportIssueFragmentReportButton;
 
   public final FormTextInputLayout thirdInput;
 
@@ -48,19 +48,19 @@ public abstract class BottomSheetFormBinding extends ViewDataBinding {
   protected BottomSheetFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ThemedTextView descriptionText, ThemedTextView footerText, ThemedTextView headerText,
       BottomSheetPickerView picker, FormTextInputLayout firstInput, FormTextInputLayout secondInput,
-      ThemedButton submitButton, FormSpinnerLayout spinner, FormTextInputLayout thirdInput,
+      ThemedButton reportIssueFragmentReportButton, FormSpinnerLayout reportIssueFragmentSelectIssueDropdown, FormTextInputLayout thirdInput,
       ScrollView scrollView, ThemedTextView subtitleText, ThemedTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.descriptionText = descriptionText;
     this.footerText = footerText;
     this.headerText = headerText;
     this.firstInput = firstInput;
-    this.spinner = spinner;
+    this.reportIssueFragmentSelectIssueDropdown = reportIssueFragmentSelectIssueDropdown;
     this.picker = picker;
     this.scrollView = scrollView;
     this.subtitleText = subtitleText;
     this.secondInput = secondInput;
-    this.submitButton = submitButton;
+    this.reportIssueFragmentReportButton = reportIssueFragmentReportButton;
     this.thirdInput = thirdInput;
     this.titleText = titleText;
   }

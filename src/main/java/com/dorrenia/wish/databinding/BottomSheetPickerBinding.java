@@ -17,7 +17,7 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 public abstract class BottomSheetPickerBinding extends ViewDataBinding {
 
     public final ThemedTextView footerText;
-    public final ThemedTextView subtitleText;
+    public final ThemedTextView title;
     public final ThemedTextView titleText;
 
     protected BottomSheetPickerBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -29,7 +29,7 @@ public abstract class BottomSheetPickerBinding extends ViewDataBinding {
         // observable-field tracking.
         super(_bindingComponent, _root, _localFieldCount);
         this.footerText = footerText;
-        this.subtitleText = subtitleText;
+        this.title = subtitleText;
         this.titleText = titleText;
     }
     /**

@@ -29,7 +29,7 @@ public abstract class BrandFeedFooterBinding extends ViewDataBinding {
   public static BrandFeedFooterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the default binding component from DataBindingUtil.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -37,6 +37,6 @@ public abstract class BrandFeedFooterBinding extends ViewDataBinding {
   public static BrandFeedFooterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only while this layout produces a BrandFeedFooterBinding.
-    return (BrandFeedFooterBinding) ViewDataBinding.r(inflater, R.layout.brand_feed_footer_view, root, attachToRoot, component);
+    return (BrandFeedFooterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.brand_feed_footer_view, root, attachToRoot, component);
   }
 }

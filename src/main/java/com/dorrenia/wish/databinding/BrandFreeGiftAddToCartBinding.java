@@ -18,11 +18,13 @@ public abstract class BrandFreeGiftAddToCartBinding extends ViewDataBinding {
 
     public final com.dorrenia.wish.ui.text.ThemedTextView addToCartText;
     public final NetworkImageView brandImage;
-    public final ThemedTextView freeGiftText;
-    public final ThemedTextView priceText;
-    public final ThemedTextView subtitleText;
+    public final ThemedTextView freeGiftTitle;
+    public final ThemedTextView freeGiftSubtitle;
+    public final ThemedTextView subtitle;
     public final com.dorrenia.wish.ui.image.AutoReleasableImageView thumbnailImage;
-    public final ThemedTextView titleText;
+    public final ThemedTextView title;
+
+    public final ThemedTextView actionButton;
 
     protected BrandFreeGiftAddToCartBinding(final Object dataBindingComp,
             final View root,
@@ -38,13 +40,14 @@ public abstract class BrandFreeGiftAddToCartBinding extends ViewDataBinding {
             final ThemedTextView addToCartText,
             final ThemedTextView freeGiftText) {
         super(dataBindingComp, root, localFieldCount);
-        this.titleText = titleText;
+        this.actionButton = titleText;
+        this.title = titleText;
         this.thumbnailImage = thumbnailImage;
-        this.priceText = priceText;
-        this.subtitleText = subtitleText;
+        this.freeGiftSubtitle = priceText;
+        this.subtitle = subtitleText;
         this.brandImage = brandImage;
         this.addToCartText = addToCartText;
-        this.freeGiftText = freeGiftText;
+        this.freeGiftTitle = freeGiftText;
     }
 
     public static BrandFreeGiftAddToCartBinding inflate(final LayoutInflater inflater,

@@ -41,7 +41,7 @@ public abstract class BrandIssueReportDetailBinding extends ViewDataBinding {
     @NonNull
     public static BrandIssueReportDetailBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Uses the default binding component from DataBindingUtil.
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.g());
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

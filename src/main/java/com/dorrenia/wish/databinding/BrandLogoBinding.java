@@ -59,4 +59,14 @@ public class BrandLogoBinding extends com.dorrenia.wish.databinding.NewBrandedFe
     }
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -23,7 +23,7 @@ public abstract class BrandedBuyerGuaranteeRowBinding extends ViewDataBinding {
     @NonNull
     public final NetworkImageView logoImage;
     @NonNull
-    public final ThemedTextView titleText;
+    public final ThemedTextView title;
     @NonNull
     public final ThemedTextView descriptionText;
 
@@ -37,7 +37,7 @@ public abstract class BrandedBuyerGuaranteeRowBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.badgeImage = badgeImage;
         this.logoImage = logoImage;
-        this.titleText = titleText;
+        this.title = titleText;
         this.descriptionText = descriptionText;
     }
 

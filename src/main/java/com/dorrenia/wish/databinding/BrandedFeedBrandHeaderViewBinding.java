@@ -21,7 +21,7 @@ public abstract class BrandedFeedBrandHeaderViewBinding extends ViewDataBinding 
   public final ThemedTextView title;
 
   @NonNull
-  public final ThemedTextView subtitle;
+  public final ThemedTextView imageText;
 
   @NonNull
   public final AuthorizedBrandCircularLogoView logo;
@@ -29,14 +29,18 @@ public abstract class BrandedFeedBrandHeaderViewBinding extends ViewDataBinding 
   @NonNull
   public final ThemedTextView detail;
 
+  @NonNull
+  public final ThemedTextView description;
+
   protected BrandedFeedBrandHeaderViewBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ThemedTextView title, View overlinePlaceholder,
       ThemedTextView subtitle, AuthorizedBrandCircularLogoView logo, ThemedTextView detail) {
     // The overlinePlaceholder view is passed in but never stored, so callers cannot reach it
     // through this binding.
     super(_bindingComponent, _root, _localFieldCount);
+    this.description = title;
     this.title = title;
-    this.subtitle = subtitle;
+    this.imageText = subtitle;
     this.logo = logo;
     this.detail = detail;
   }

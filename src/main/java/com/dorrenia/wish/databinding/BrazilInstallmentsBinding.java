@@ -13,7 +13,7 @@ import com.dorrenia.home.R;
 /**
  * Binding for the Brazil installments layout, rooted at a NestedScrollView in slot 0.
  */
-public class BrazilInstallmentsBinding extends EngagementRewardInfoBinding {
+public class BrazilInstallmentsBinding extends EngagementRewardInfoBottomSheetBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -85,4 +85,14 @@ public class BrazilInstallmentsBinding extends EngagementRewardInfoBinding {
             mDirtyFlags = 0;
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -74,4 +74,14 @@ public class BrazilInstallmentsLearnMoreBindingImpl extends BrazilInstallmentsLe
             pendingFlags = 0;
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

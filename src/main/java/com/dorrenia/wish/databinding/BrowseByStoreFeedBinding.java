@@ -9,7 +9,7 @@ import android.view.View;
 public abstract class BrowseByStoreFeedBinding extends androidx.databinding.ViewDataBinding {
     public final com.google.android.material.appbar.AppBarLayout appBar;
     public final com.dorrenia.wish.activity.feed.blue.browsebystore.BrowseByStoreFeedView feedView;
-    public final com.dorrenia.wish.activity.feed.blue.browsebystore.BrowseByStoreFeedHeaderView headerView;
+    public final com.dorrenia.wish.activity.feed.blue.browsebystore.BrowseByStoreFeedHeaderView feedHeader;
     /**
      * coordinatorLayout and toolbarLayout are accepted but not stored, so they have no public
      * field.
@@ -24,6 +24,6 @@ public abstract class BrowseByStoreFeedBinding extends androidx.databinding.View
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
         this.feedView = feedView;
-        this.headerView = headerView;
+        this.feedHeader = headerView;
     }
 }

@@ -21,16 +21,16 @@ public abstract class BrowseByStoreHeaderBinding extends ViewDataBinding {
   public final View headerView;
 
   @NonNull
-  public final RecyclerView storeList;
+  public final RecyclerView recycler;
 
   @NonNull
   public final ThemedTextView titleText;
 
   protected BrowseByStoreHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View headerView, RecyclerView storeList, ThemedTextView titleText) {
+      View headerView, RecyclerView recycler, ThemedTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerView = headerView;
-    this.storeList = storeList;
+    this.recycler = recycler;
     this.titleText = titleText;
   }
 
@@ -38,7 +38,7 @@ public abstract class BrowseByStoreHeaderBinding extends ViewDataBinding {
   public static BrowseByStoreHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Passes the default binding component on to the four-argument overload.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -46,6 +46,6 @@ public abstract class BrowseByStoreHeaderBinding extends ViewDataBinding {
   public static BrowseByStoreHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Cast is valid only if the inflated layout maps to this binding class.
-    return (BrowseByStoreHeaderBinding) ViewDataBinding.r(inflater, R.layout.browse_by_store_header_view, root, attachToRoot, component);
+    return (BrowseByStoreHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.browse_by_store_header_view, root, attachToRoot, component);
   }
 }

@@ -18,23 +18,23 @@ import com.dorrenia.wish.ui.timer.TimerTextView;
  */
 public abstract class BuddyBuyBarBinding extends ViewDataBinding {
     @NonNull
-    public final ThemedTextView labelText;
+    public final ThemedTextView title;
     @NonNull
-    public final TimerTextView timerText;
+    public final TimerTextView buddyBuyTimer;
 
     /**
      * The timer comes before the label in the parameters; subclasses must pass them in this order.
      */
     protected BuddyBuyBarBinding(Object obj, View view, int i, TimerTextView timerTextView, ThemedTextView themedTextView) {
         super(obj, view, i);
-        this.timerText = timerTextView;
-        this.labelText = themedTextView;
+        this.buddyBuyTimer = timerTextView;
+        this.title = themedTextView;
     }
 
     @NonNull
     public static BuddyBuyBarBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Delegates with the default binding component.
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.g());
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

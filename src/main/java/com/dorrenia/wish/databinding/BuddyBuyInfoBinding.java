@@ -19,13 +19,13 @@ public abstract class BuddyBuyInfoBinding extends ViewDataBinding {
     @NonNull
     public final com.dorrenia.wish.ui.image.AutoReleasableImageView buddyImage;
     @NonNull
-    public final androidx.constraintlayout.widget.Barrier labelBarrier;
+    public final androidx.constraintlayout.widget.Barrier label;
     @NonNull
     public final com.dorrenia.wish.ui.text.ThemedTextView priceText;
     @NonNull
     public final com.dorrenia.wish.ui.text.ThemedTextView subtitleText;
     @NonNull
-    public final com.dorrenia.wish.ui.text.ThemedTextView titleText;
+    public final com.dorrenia.wish.ui.text.ThemedTextView title;
     /**
      * Parameters run barrier, title, price, image, subtitle. Implementations must pass views in
      * exactly this order.
@@ -38,8 +38,8 @@ public abstract class BuddyBuyInfoBinding extends ViewDataBinding {
         , com.dorrenia.wish.ui.text.ThemedTextView subtitleText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.labelBarrier = labelBarrier;
-        this.titleText = titleText;
+        this.label = labelBarrier;
+        this.title = titleText;
         this.priceText = priceText;
         this.buddyImage = buddyImage;
         this.subtitleText = subtitleText;

@@ -73,7 +73,7 @@ public class ButtonLayoutBindingImpl extends BottomSheetDialogButtonBinding {
         , (LinearLayout) bindings[0]
         );
     // Clears the tag on the layout root. setRootTag then attaches this binding to the root view.
-    this.layoutRoot.setTag(null);
+    this.container.setTag(null);
 
     setRootTag(root);
     invalidateAll();

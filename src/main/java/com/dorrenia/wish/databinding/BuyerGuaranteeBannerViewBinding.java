@@ -26,17 +26,17 @@ public abstract class BuyerGuaranteeBannerViewBinding extends ViewDataBinding {
   public final AutoReleasableImageView badge;
 
   @NonNull
-  public final ThemedTextView text;
+  public final ThemedTextView title;
 
   protected BuyerGuaranteeBannerViewBinding(Object _bindingComponent, View _root,
       int _localFieldCount, NetworkImageView image, AutoReleasableImageView badge,
-      ThemedTextView text) {
+      ThemedTextView title) {
     // The superclass is set up first; the three view fields are final and are assigned exactly
     // once here.
     super(_bindingComponent, _root, _localFieldCount);
     this.image = image;
     this.badge = badge;
-    this.text = text;
+    this.title = title;
   }
 
   @NonNull

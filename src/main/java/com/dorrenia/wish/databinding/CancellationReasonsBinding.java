@@ -33,7 +33,7 @@ public class CancellationReasonsBinding extends WishSaverCancellationConfirmatio
     private long mDirtyFlags = -1L;
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -83,21 +83,31 @@ public class CancellationReasonsBinding extends WishSaverCancellationConfirmatio
         this.coordinatorLayout.setTag(null);
         setRootTag(view);
         // Forces an initial binding pass.
-        s();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -16,7 +16,7 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  */
 public abstract class CartApplyWishCashBinding extends ViewDataBinding {
 
-    public final AppCompatCheckBox checkBox;
+    public final AppCompatCheckBox applyWishCashCheckbox;
     public final ThemedTextView checkBoxLabel;
     public final View divider;
 
@@ -26,7 +26,7 @@ public abstract class CartApplyWishCashBinding extends ViewDataBinding {
      */
     protected CartApplyWishCashBinding(Object bindingComponent, View divider, int ThemedTextView, AppCompatCheckBox imageView, ThemedTextView checkBox, View checkBoxLabel) {
         super(bindingComponent, divider, ThemedTextView);
-        this.checkBox = imageView;
+        this.applyWishCashCheckbox = imageView;
         this.checkBoxLabel = checkBox;
         this.divider = checkBoxLabel;
     }

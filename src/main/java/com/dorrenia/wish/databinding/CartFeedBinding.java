@@ -76,7 +76,7 @@ public class CartFeedBinding extends EmptyCartFeedHeaderBinding {
                 , (UrgentInfoBannerView) _bindings[4]
                 , (ThemedTextView) _bindings[8]
                 );
-        this.rootContainer.setTag(null);
+        this.firstContainer.setTag(null);
         setRootTag(_root);
         invalidateAll();
     }
@@ -96,4 +96,13 @@ public class CartFeedBinding extends EmptyCartFeedHeaderBinding {
         viewsWithIds.put(R.id.view_all, 8);
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -18,7 +18,7 @@ public abstract class CartFragmentEpcCrossSellBinding extends ViewDataBinding {
     @NonNull
     public final com.dorrenia.wish.ui.image.AutoReleasableImageView productImage;
     @NonNull
-    public final com.dorrenia.wish.ui.text.ThemedTextView titleText;
+    public final com.dorrenia.wish.ui.text.ThemedTextView epcOfferMessage;
     /**
      * The second image parameter is accepted but kept in no field, so callers can reach only
      * productImage and titleText.
@@ -30,7 +30,7 @@ public abstract class CartFragmentEpcCrossSellBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.productImage = productImage;
-        this.titleText = titleText;
+        this.epcOfferMessage = titleText;
     }
     /**
      * The same inflation path as the other bindings, with the default component.

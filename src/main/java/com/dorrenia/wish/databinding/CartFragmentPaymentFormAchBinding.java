@@ -20,16 +20,16 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  */
 public abstract class CartFragmentPaymentFormAchBinding extends ViewDataBinding {
   @NonNull
-  public final ThemedTextView primaryText;
+  public final ThemedTextView cartFragmentPaymentFormAchContinueButton;
 
   @NonNull
-  public final ThemedTextView secondaryText;
+  public final ThemedTextView disclaimer;
 
   @NonNull
-  public final ViewStubProxy form;
+  public final ViewStubProxy noBanksAddedViewStub;
 
   @NonNull
-  public final RecyclerView list;
+  public final RecyclerView recyclerView;
 
   protected CartFragmentPaymentFormAchBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ThemedTextView primaryText, ThemedTextView secondaryText,
@@ -37,10 +37,10 @@ public abstract class CartFragmentPaymentFormAchBinding extends ViewDataBinding 
     // The superclass is set up before the fields are assigned; form wraps a stub and not an
     // inflated view.
     super(_bindingComponent, _root, _localFieldCount);
-    this.primaryText = primaryText;
-    this.secondaryText = secondaryText;
-    this.form = form;
-    this.list = list;
+    this.cartFragmentPaymentFormAchContinueButton = primaryText;
+    this.disclaimer = secondaryText;
+    this.noBanksAddedViewStub = form;
+    this.recyclerView = list;
   }
 
   @NonNull

@@ -58,4 +58,14 @@ public class CartHeaderBinding extends CommerceLoanCartItemBinding {
         // next executeBindings.
         invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -35,8 +35,8 @@ public class CartHeaderRadioBinding extends InstallmentsSelectionBinding {
         this.mboundView0.setTag(null);
         this.firstRadioButton.setTag(null);
         this.secondRadioButton.setTag(null);
-        this.scheduleBox.setTag(null);
-        setRootTags(roots);
+        this.schedules.setTag(null);
+        setRootTag(roots);
         invalidateAll();
     }
 
@@ -64,4 +64,13 @@ public class CartHeaderRadioBinding extends InstallmentsSelectionBinding {
         requestRebind();
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

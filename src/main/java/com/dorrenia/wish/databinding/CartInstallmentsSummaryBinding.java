@@ -8,8 +8,8 @@ import com.dorrenia.home.R;
  * Abstract base exposing the summary title and value text views.
  */
 public abstract class CartInstallmentsSummaryBinding extends androidx.databinding.ViewDataBinding {
-    public final com.dorrenia.wish.ui.text.ThemedTextView summaryTitle;
-    public final com.dorrenia.wish.ui.text.ThemedTextView summaryValue;
+    public final com.dorrenia.wish.ui.text.ThemedTextView installmentsValue;
+    public final com.dorrenia.wish.ui.text.ThemedTextView interestValue;
     /**
      * divider is accepted but not stored.
      */
@@ -19,8 +19,8 @@ public abstract class CartInstallmentsSummaryBinding extends androidx.databindin
         , com.dorrenia.wish.ui.text.ThemedTextView summaryValue
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.summaryTitle = summaryTitle;
-        this.summaryValue = summaryValue;
+        this.installmentsValue = summaryTitle;
+        this.interestValue = summaryValue;
     }
 
     /**

@@ -13,9 +13,9 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 
 public abstract class CartItemFreeBrandGiftRowBinding extends ViewDataBinding {
 
-    public final ThemedTextView detailText;
-    public final ThemedTextView priceText;
-    public final ThemedTextView titleText;
+    public final ThemedTextView actionButton;
+    public final ThemedTextView heading;
+    public final ThemedTextView title;
 
     protected CartItemFreeBrandGiftRowBinding(final Object dataBindingComp,
             final View root,
@@ -26,9 +26,9 @@ public abstract class CartItemFreeBrandGiftRowBinding extends ViewDataBinding {
             final ImageView thumbnail,
             final ThemedTextView titleText) {
         super(dataBindingComp, root, localFieldCount);
-        this.titleText = titleText;
-        this.priceText = priceText;
-        this.detailText = detailText;
+        this.title = titleText;
+        this.heading = priceText;
+        this.actionButton = detailText;
     }
 
     public static CartItemFreeBrandGiftRowBinding inflate(final LayoutInflater inflater,

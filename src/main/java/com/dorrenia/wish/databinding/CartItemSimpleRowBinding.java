@@ -21,7 +21,7 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  */
 public abstract class CartItemSimpleRowBinding extends ViewDataBinding {
     @NonNull
-    public final NetworkImageView productImage;
+    public final NetworkImageView image;
     @NonNull
     public final ThemedTextView nameText;
     @NonNull
@@ -41,7 +41,7 @@ public abstract class CartItemSimpleRowBinding extends ViewDataBinding {
      */
     protected CartItemSimpleRowBinding(Object obj, View view, int i, Barrier barrier, View view2, Guideline guideline, NetworkImageView networkImageView, ThemedTextView themedTextView, ThemedTextView themedTextView2, ThemedTextView themedTextView3, ThemedTextView themedTextView4, Guideline guideline2, ThemedTextView themedTextView5, Guideline guideline3, ConstraintLayout constraintLayout) {
         super(obj, view, i);
-        this.productImage = networkImageView;
+        this.image = networkImageView;
         this.nameText = themedTextView;
         this.priceText = themedTextView2;
         this.quantityText = themedTextView3;
@@ -55,7 +55,7 @@ public abstract class CartItemSimpleRowBinding extends ViewDataBinding {
     @NonNull
     public static CartItemSimpleRowBinding inflate(@NonNull LayoutInflater layoutInflater) {
         // Inflates without a parent, using the default binding component.
-        return inflate(layoutInflater, DataBindingUtil.g());
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -23,7 +23,9 @@ public abstract class CartItemsInfoBoxHeaderBinding extends ViewDataBinding {
     public final ThemedTextView priceText;
     public final ThemedTextView quantityText;
     public final AutoReleasableImageView thumbnailImage;
-    public final ThemedTextView titleText;
+    public final ThemedTextView title;
+
+    public final ThemedTextView description;
 
     /**
      * Parameters arrive in layout order; the text views share one type, so their order must match
@@ -39,9 +41,10 @@ public abstract class CartItemsInfoBoxHeaderBinding extends ViewDataBinding {
             , View dividerView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.description = titleText;
         this.bottomDivider = bottomDivider;
         this.thumbnailImage = thumbnailImage;
-        this.titleText = titleText;
+        this.title = titleText;
         this.productImage = productImage;
         this.priceText = priceText;
         this.quantityText = quantityText;

@@ -20,14 +20,14 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 public abstract class CartItemsShippingOptionBinding extends ViewDataBinding {
 
     public final AutoReleasableImageView badgeImage;
-    public final Group group;
-    public final AppCompatCheckBox checkBox;
+    public final Group curbsidePickupGroup;
+    public final AppCompatCheckBox curbsidePickupCheckbox;
     public final ThemedTextView deliveryText;
-    public final ThemedTextView extraText;
-    public final ThemedTextView footerText;
+    public final ThemedTextView secondLineText;
+    public final ThemedTextView thirdLineText;
     public final AutoReleasableImageView iconImage;
-    public final ThemedTextView priceText;
-    public final ThemedTextView subtitleText;
+    public final ThemedTextView mapLink;
+    public final ThemedTextView firstLineText;
     public final ThemedTextView titleText;
 
     /**
@@ -51,16 +51,16 @@ public abstract class CartItemsShippingOptionBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         // Only views with a public field are assigned; the two barriers are not reachable from
         // this binding.
-        this.checkBox = checkBox;
-        this.group = group;
+        this.curbsidePickupCheckbox = checkBox;
+        this.curbsidePickupGroup = group;
         this.iconImage = iconImage;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.priceText = priceText;
+        this.firstLineText = subtitleText;
+        this.mapLink = priceText;
         this.deliveryText = deliveryText;
         this.badgeImage = badgeImage;
-        this.extraText = extraText;
-        this.footerText = footerText;
+        this.secondLineText = extraText;
+        this.thirdLineText = footerText;
     }
     /**
      * Inflates with the default binding component.

@@ -21,27 +21,27 @@ public abstract class CartLegalFooterBinding extends ViewDataBinding {
   public final View footerDivider;
 
   @NonNull
-  public final TermsPolicyTextView termsText;
+  public final TermsPolicyTextView termsPolicyTextView;
 
   @NonNull
-  public final ThemedTextView legalText;
+  public final ThemedTextView vatDescriptionTextView;
 
   /**
    * Order is divider, terms, legal; the subclass must pass views in exactly this order.
    */
   protected CartLegalFooterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View footerDivider, TermsPolicyTextView termsText, ThemedTextView legalText) {
+      View footerDivider, TermsPolicyTextView termsPolicyTextView, ThemedTextView vatDescriptionTextView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.footerDivider = footerDivider;
-    this.termsText = termsText;
-    this.legalText = legalText;
+    this.termsPolicyTextView = termsPolicyTextView;
+    this.vatDescriptionTextView = vatDescriptionTextView;
   }
 
   @NonNull
   public static CartLegalFooterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Passes the default binding component on to the full overload.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -49,6 +49,6 @@ public abstract class CartLegalFooterBinding extends ViewDataBinding {
   public static CartLegalFooterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Cast depends on the cart legal footer layout mapping to this class.
-    return (CartLegalFooterBinding) ViewDataBinding.r(inflater, R.layout.cart_legal_footer, root, attachToRoot, component);
+    return (CartLegalFooterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.cart_legal_footer, root, attachToRoot, component);
   }
 }

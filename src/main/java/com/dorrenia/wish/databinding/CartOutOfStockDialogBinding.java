@@ -19,7 +19,7 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  */
 public abstract class CartOutOfStockDialogBinding extends ViewDataBinding {
     @NonNull
-    public final ThemedTextView messageText;
+    public final ThemedTextView title;
     @NonNull
     public final NetworkImageView primaryImage;
     @NonNull
@@ -32,13 +32,13 @@ public abstract class CartOutOfStockDialogBinding extends ViewDataBinding {
         super(obj, view, i);
         this.primaryImage = networkImageView;
         this.secondaryImage = networkImageView2;
-        this.messageText = themedTextView;
+        this.title = themedTextView;
     }
 
     @NonNull
     public static CartOutOfStockDialogBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Delegates with the default binding component.
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.g());
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -21,7 +21,7 @@ public abstract class CartOutOfStockReplacementProductsRowBinding extends ViewDa
     @NonNull
     public final com.dorrenia.wish.ui.image.AutoReleasableImageView productImage;
     @NonNull
-    public final com.dorrenia.wish.ui.listview.HorizontalListView replacementList;
+    public final com.dorrenia.wish.ui.listview.HorizontalListView list;
     /**
      * Parameters run image, list, empty text, which is not the same as the field declaration
      * order.
@@ -33,7 +33,7 @@ public abstract class CartOutOfStockReplacementProductsRowBinding extends ViewDa
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.productImage = productImage;
-        this.replacementList = replacementList;
+        this.list = replacementList;
         this.emptyText = emptyText;
     }
     /**

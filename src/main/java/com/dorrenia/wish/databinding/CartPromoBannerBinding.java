@@ -24,7 +24,7 @@ public abstract class CartPromoBannerBinding extends ViewDataBinding {
     @NonNull
     public final WishCardView cardView;
     @NonNull
-    public final NetworkImageView productImage;
+    public final NetworkImageView image;
     @NonNull
     public final View overlayView;
 
@@ -44,7 +44,7 @@ public abstract class CartPromoBannerBinding extends ViewDataBinding {
         this.backgroundView = backgroundView;
         this.titleText = titleText;
         this.cardView = cardView;
-        this.productImage = productImage;
+        this.image = productImage;
         this.overlayView = overlayView;
     }
 

@@ -74,7 +74,7 @@ public abstract class CartPromoCodeBinding extends ViewDataBinding {
   public static CartPromoCodeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Passes the default binding component on to the full overload.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -82,6 +82,6 @@ public abstract class CartPromoCodeBinding extends ViewDataBinding {
   public static CartPromoCodeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Cast depends on the promo code layout mapping to this binding class.
-    return (CartPromoCodeBinding) ViewDataBinding.r(inflater, R.layout.cart_fragment_cart_items_promo_code, root, attachToRoot, component);
+    return (CartPromoCodeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.cart_fragment_cart_items_promo_code, root, attachToRoot, component);
   }
 }

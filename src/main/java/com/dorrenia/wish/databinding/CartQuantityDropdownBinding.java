@@ -18,7 +18,7 @@ public abstract class CartQuantityDropdownBinding extends ViewDataBinding {
 
     public final AutoReleasableImageView iconImage;
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
-    public final ThemedTextView textView;
+    public final ThemedTextView cartFragmentQuantityDropdownText;
 
     /**
      * rootLayout is a child view given by the subclass and need not be the binding's root view.
@@ -30,7 +30,7 @@ public abstract class CartQuantityDropdownBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconImage = iconImage;
-        this.textView = textView;
+        this.cartFragmentQuantityDropdownText = textView;
         this.rootLayout = rootLayout;
     }
     /**

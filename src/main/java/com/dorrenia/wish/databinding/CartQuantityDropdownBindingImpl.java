@@ -13,8 +13,8 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 /**
  * Single-root binding. The root is slot 0, and the text and icon are found by id.
  */
-public class CartQuantityDropdownBindingImpl extends CartQuantityDropdownBinding {
-  private static final ViewDataBinding.d_2 sIncludes;
+public class CartQuantityDropdownBindingImpl extends CartFragmentQuantityDropdownBinding {
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
   static  {
@@ -26,26 +26,26 @@ public class CartQuantityDropdownBindingImpl extends CartQuantityDropdownBinding
   }
 
   /**
-   * The initial -1 sets all bits, marking the binding dirty until g().
+   * The initial -1 sets all bits, marking the binding dirty until executeBindings().
    */
   private long mDirtyFlags = -1;
 
-  public CartQuantityDropdownBindingImpl(androidx.databinding.d_2 bindingComponent,
+  public CartQuantityDropdownBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
     // The count 3 covers slots 0 to 2. It must stay one above the highest mapped slot.
-    this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   // No expressions to bind; only clears the dirty flags.
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -55,15 +55,15 @@ public class CartQuantityDropdownBindingImpl extends CartQuantityDropdownBinding
   }
 
   @Override
-  public void s() {
+  public void invalidateAll() {
     synchronized(this) {
-      // Sets a single bit, which is enough for q() to return true before z().
+      // Sets a single bit, which is enough for hasPendingBindings() to return true before requestRebind().
       mDirtyFlags = 0x1L;
     }
-    z();
+    requestRebind();
   }
 
-  private CartQuantityDropdownBindingImpl(androidx.databinding.d_2 bindingComponent, View root,
+  private CartQuantityDropdownBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The icon, slot 2, is passed before the text, slot 1, following the superclass parameter
     // order.
@@ -72,8 +72,18 @@ public class CartQuantityDropdownBindingImpl extends CartQuantityDropdownBinding
     );
     // Only the root's tag is cleared. The id-mapped children keep theirs.
     this.rootLayout.setTag(null);
-    // This uses B(root) with a single root view, unlike the multi-root classes.
-    B(root);
-    s();
+    // This uses setRootTag(root) with a single root view, unlike the multi-root classes.
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

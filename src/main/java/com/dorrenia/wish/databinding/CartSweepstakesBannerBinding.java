@@ -44,7 +44,7 @@ public abstract class CartSweepstakesBannerBinding extends ViewDataBinding {
     @NonNull
     public static CartSweepstakesBannerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Delegates with the default binding component.
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.g());
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -1,8 +1,13 @@
 package com.dorrenia.wish.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -40,9 +45,9 @@ public class CashCardBinding extends ReferralFeedTileBinding {
         // Clears every binding tag, Barriers included, so no view is mapped twice.
         this.bottomBarrier.setTag(null);
         this.cashCard.setTag(null);
-        this.imageBarrier.setTag(null);
-        this.tileAction.setTag(null);
-        this.tileBadgeImage.setTag(null);
+        this.image.setTag(null);
+        this.tileCaption.setTag(null);
+        this.badge.setTag(null);
         this.tileDivider.setTag(null);
         this.tileFootnote.setTag(null);
         this.tileImage.setTag(null);
@@ -83,4 +88,21 @@ public class CashCardBinding extends ReferralFeedTileBinding {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @NonNull
+  public static CashCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<CashCardBinding>inflateInternal(inflater, com.dorrenia.home.R.layout.cash_card, root,
+        attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

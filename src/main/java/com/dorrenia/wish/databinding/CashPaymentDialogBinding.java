@@ -77,4 +77,14 @@ public class CashPaymentDialogBinding extends OfflineCashOrderPlacedDialogBindin
             mDirtyFlags = 0;
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -16,7 +16,7 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  */
 public abstract class CashPickupLocationRowBinding extends ViewDataBinding {
 
-    public final AppCompatRadioButton radioButton;
+    public final AppCompatRadioButton radio;
     public final ThemedTextView rowSubtitle;
     public final ThemedTextView rowTitle;
 
@@ -27,7 +27,7 @@ public abstract class CashPickupLocationRowBinding extends ViewDataBinding {
     protected CashPickupLocationRowBinding(Object bindingComponent, View rowTitle, int ThemedTextView, ThemedTextView radioButton, AppCompatRadioButton rowSubtitle, ThemedTextView imageView) {
         super(bindingComponent, rowTitle, ThemedTextView);
         this.rowTitle = radioButton;
-        this.radioButton = rowSubtitle;
+        this.radio = rowSubtitle;
         this.rowSubtitle = imageView;
     }
 

@@ -13,7 +13,7 @@ import com.dorrenia.home.R;
 /**
  * Binding for a settings row with a title, a small text and a switch; there are no variables.
  */
-public class ChangeSettingBinding extends FeedSettingsRowBinding {
+public class ChangeSettingBinding extends FeedSettingsFragmentRowBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -75,4 +75,14 @@ public class ChangeSettingBinding extends FeedSettingsRowBinding {
             mDirtyFlags = 0;
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

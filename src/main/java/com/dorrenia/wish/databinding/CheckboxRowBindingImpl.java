@@ -40,7 +40,7 @@ public class CheckboxRowBindingImpl extends CartApplyWishCashBinding  {
             , (ThemedTextView) bindings[3]
             , (android.view.View) bindings[2]
             );
-        this.checkBox.setTag(null);
+        this.applyWishCashCheckbox.setTag(null);
         this.checkBoxLabel.setTag(null);
         this.divider2 = (android.view.View) bindings[0];
         this.divider2.setTag(null);
@@ -76,4 +76,14 @@ public class CheckboxRowBindingImpl extends CartApplyWishCashBinding  {
             mDirtyFlags = 0x0L;
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -100,4 +100,14 @@ public class CheckoutSheetBinding extends com.dorrenia.wish.databinding.EnterPos
     }
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

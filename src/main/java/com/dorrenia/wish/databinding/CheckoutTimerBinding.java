@@ -46,16 +46,16 @@ public class CheckoutTimerBinding extends com.dorrenia.wish.databinding.Engageme
             );
         // Each tagged view's binding tag is cleared once it has been mapped, so the tag does not
         // linger on the view.
-        this.titleText.setTag(null);
+        this.title.setTag(null);
         this.startGuideline.setTag(null);
         this.topGuideline.setTag(null);
         this.endGuideline.setTag(null);
-        this.subtitleText.setTag(null);
+        this.subtitle.setTag(null);
         this.bodyText.setTag(null);
         this.captionText.setTag(null);
-        this.countdownTimer.setTag(null);
+        this.timer.setTag(null);
         this.buttonText.setTag(null);
-        this.splashImage.setTag(null);
+        this.topImage.setTag(null);
         this.iconImage.setTag(null);
         // Registers this binding on every view in root so it can later be looked up from any of
         // them.
@@ -88,4 +88,14 @@ public class CheckoutTimerBinding extends com.dorrenia.wish.databinding.Engageme
         }
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

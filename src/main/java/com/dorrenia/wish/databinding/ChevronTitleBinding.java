@@ -41,7 +41,6 @@ public class ChevronTitleBinding extends CashPaymentBannerBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             );
         // Only the container carries a binding tag; the id-mapped children need no clearing.
-        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -69,4 +68,14 @@ public class ChevronTitleBinding extends CashPaymentBannerBinding {
             mDirtyFlags = 0;
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -18,17 +18,21 @@ public abstract class ClaimCouponBannerBinding extends androidx.databinding.View
   @NonNull
   public final ThemedTextView action;
   @NonNull
-  public final ThemedTextView divider;
+  public final ThemedTextView button;
   @NonNull
   public final ThemedTextView subtitle;
   @NonNull
   public final ThemedTextView title;
+
+  @NonNull
+  public final ThemedTextView claimedText;
   protected ClaimCouponBannerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View rootView, ThemedTextView divider, ThemedTextView title, ThemedTextView subtitle,
       ThemedTextView action) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.claimedText = title;
     this.action = action;
-    this.divider = divider;
+    this.button = divider;
     this.subtitle = subtitle;
     this.title = title;
   }

@@ -96,4 +96,13 @@ public class ClaimDialogBinding extends ReturningUserMysteryBoxBottomSheetBindin
         requestRebind();
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

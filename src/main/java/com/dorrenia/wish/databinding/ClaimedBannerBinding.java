@@ -12,7 +12,7 @@ import com.dorrenia.home.R;
 /**
  * Binding for a layout with five id-mapped child views and no bound variables.
  */
-public class ClaimedBannerBinding extends ClaimCouponBannerBinding {
+public class ClaimedBannerBinding extends ClaimCouponBannerViewBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout mRoot;
@@ -77,4 +77,14 @@ public class ClaimedBannerBinding extends ClaimCouponBannerBinding {
         // Leaves the binding dirty until its first execution.
         invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

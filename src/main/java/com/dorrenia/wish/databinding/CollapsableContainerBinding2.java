@@ -27,7 +27,7 @@ public class CollapsableContainerBinding2 extends VatCustomsViewBinding {
             ,(CollapsableContainer) bindings[0]
             ,(View) bindings[1]
             );
-        this.collapsableContainer.setTag(null);
+        this.vatCustomsCollapsibleContainer.setTag(null);
         this.spacerView.setTag(null);
         setRootTag(roots);
         // This sets the first pending state. hasPendingBindings stays true until executeBindings
@@ -60,4 +60,14 @@ public class CollapsableContainerBinding2 extends VatCustomsViewBinding {
             mDirtyFlags = 0;
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -53,4 +53,14 @@ public class CollapsableContainerBinding3 extends PickupNowCollapsibleDetailBind
         setRootTag(viewArr);
         invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

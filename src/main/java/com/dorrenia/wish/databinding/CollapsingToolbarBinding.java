@@ -16,7 +16,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 public abstract class CollapsingToolbarBinding extends ViewDataBinding {
   public final CollapsingToolbarLayout collapsingToolbar;
 
-  public final LinearLayout contentLayout;
+  public final LinearLayout contentContainer;
 
   public final Toolbar toolbar;
 
@@ -29,7 +29,7 @@ public abstract class CollapsingToolbarBinding extends ViewDataBinding {
       ImageView background, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.collapsingToolbar = collapsingToolbar;
-    this.contentLayout = contentLayout;
+    this.contentContainer = contentLayout;
     this.toolbar = toolbar;
   }
 }

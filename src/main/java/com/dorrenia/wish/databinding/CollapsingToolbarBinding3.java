@@ -75,4 +75,13 @@ public class CollapsingToolbarBinding3 extends CollapsingToolbarBinding2 {
 		requestRebind();
 	}
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

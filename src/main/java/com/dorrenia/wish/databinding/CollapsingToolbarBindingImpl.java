@@ -33,7 +33,7 @@ public class CollapsingToolbarBindingImpl extends CollapsingToolbarBinding  {
     public CollapsingToolbarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots: index 0 is the root, indices 1 to 5 follow the id table above, so each id's
         // number is its slot in the array.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private CollapsingToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the superclass constructor, not slot order: slot 5 comes before
@@ -49,31 +49,41 @@ public class CollapsingToolbarBindingImpl extends CollapsingToolbarBinding  {
         // Only the root view carried a binding tag; the id-table views are found by id and need no
         // clearing.
         this.rootLayout.setTag(null);
-        // Attaches this binding to the root before the first rebind request in s().
-        B(root);
-        s();
+        // Attaches this binding to the root before the first rebind request in invalidateAll().
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Clears the dirty flags.
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     // True while any flag is dirty.
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
     // Marks everything dirty and requests a rebind.
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

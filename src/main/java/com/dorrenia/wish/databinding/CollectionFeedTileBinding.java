@@ -19,7 +19,7 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 public abstract class CollectionFeedTileBinding extends ViewDataBinding {
 
     public final Space spacer;
-    public final NetworkImageView productImage;
+    public final NetworkImageView image;
     public final ThemedTextView titleText;
     public final ThemedTextView ratingText;
     public final ThemedTextView priceText;
@@ -40,7 +40,7 @@ public abstract class CollectionFeedTileBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.dividerView = dividerView;
-        this.productImage = productImage;
+        this.image = productImage;
         this.badgeImage = badgeImage;
         this.spacer = spacer;
         this.titleText = titleText;

@@ -48,7 +48,7 @@ public abstract class CommerceLoanCartItemBinding extends ViewDataBinding {
   public static CommerceLoanCartItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Passes the default binding component on to the full overload.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -56,6 +56,6 @@ public abstract class CommerceLoanCartItemBinding extends ViewDataBinding {
   public static CommerceLoanCartItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Cast depends on the loan cart item layout mapping to this class.
-    return (CommerceLoanCartItemBinding) ViewDataBinding.r(inflater, R.layout.commerce_loan_cart_item_view, root, attachToRoot, component);
+    return (CommerceLoanCartItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.commerce_loan_cart_item_view, root, attachToRoot, component);
   }
 }

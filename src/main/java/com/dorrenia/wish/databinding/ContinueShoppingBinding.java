@@ -64,4 +64,14 @@ public class ContinueShoppingBinding extends ThemedButtonBinding {
         // Makes hasPendingBindings true until the first pass.
         invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

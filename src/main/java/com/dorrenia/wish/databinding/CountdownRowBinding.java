@@ -48,7 +48,7 @@ public class CountdownRowBinding extends ReferralRowBinding {
             , (com.dorrenia.wish.ui.text.ThemedTextView) bindings[2]
             );
         // The root is exposed by the parent as rowContainer. Its inflation tag is cleared here.
-        this.rowContainer.setTag(null);
+        this.iconImage.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -76,4 +76,14 @@ public class CountdownRowBinding extends ReferralRowBinding {
         }
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -45,7 +45,6 @@ public class CouponCodeBinding extends UrgentInfoBannerViewBinding {
             , (com.dorrenia.wish.ui.text.ThemedTextView) bindings[3]
             );
         // The container is the root, so clearing its tag is the root tag clear.
-        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -76,4 +75,14 @@ public class CouponCodeBinding extends UrgentInfoBannerViewBinding {
             mDirtyFlags = 0;
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -18,7 +18,7 @@ import com.dorrenia.wish.ui.view.WishCardView;
  * Only the card carries a binding tag; the other six views are found through the id map built in
  * the static block.
  */
-public class CurbsideCardBinding extends BrowseByStoreTileBinding {
+public class CurbsideCardBinding extends BrowseByStoreTileViewBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;
 
@@ -72,7 +72,7 @@ public class CurbsideCardBinding extends BrowseByStoreTileBinding {
                 , (ConstraintLayout) _bindings[1]
                 );
         // Only the card is tagged, so it is the only tag cleared.
-        this.card.setTag(null);
+        this.cardView.setTag(null);
         setRootTag(_root);
         invalidateAll();
     }
@@ -89,4 +89,13 @@ public class CurbsideCardBinding extends BrowseByStoreTileBinding {
         viewsWithIds.put(R.id.bottom_padding, 6);
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

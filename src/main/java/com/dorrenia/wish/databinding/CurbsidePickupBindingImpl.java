@@ -16,8 +16,8 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 /**
  * Single-root binding whose twelve children are all found through id lookups.
  */
-public class CurbsidePickupBindingImpl extends ImageTitleButtonBinding {
-  private static final ViewDataBinding.d_2 sIncludes;
+public class CurbsidePickupBindingImpl extends CartItemsShippingOptionViewBinding {
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
   static  {
@@ -44,26 +44,26 @@ public class CurbsidePickupBindingImpl extends ImageTitleButtonBinding {
   private final ConstraintLayout rootLayout;
 
   /**
-   * All bits set initially, so q() returns true until the first g().
+   * All bits set initially, so hasPendingBindings() returns true until the first executeBindings().
    */
   private long mDirtyFlags = -1;
 
-  public CurbsidePickupBindingImpl(androidx.databinding.d_2 bindingComponent,
+  public CurbsidePickupBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
     // The count 13 equals the twelve id-mapped slots plus the root at slot 0.
-    this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
 
   // No expressions to bind; only clears the dirty flags.
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -73,15 +73,15 @@ public class CurbsidePickupBindingImpl extends ImageTitleButtonBinding {
   }
 
   @Override
-  public void s() {
+  public void invalidateAll() {
     synchronized(this) {
-      // Marks the binding dirty with one bit, then calls z() after leaving the lock.
+      // Marks the binding dirty with one bit, then calls requestRebind() after leaving the lock.
       mDirtyFlags = 0x1L;
     }
-    z();
+    requestRebind();
   }
 
-  private CurbsidePickupBindingImpl(androidx.databinding.d_2 bindingComponent, View root,
+  private CurbsidePickupBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Arguments follow superclass order, not slot order. For example, slot 8, the barrier, comes
     // first and slot 1, the radio button, tenth.
@@ -95,8 +95,18 @@ public class CurbsidePickupBindingImpl extends ImageTitleButtonBinding {
     // Assigned from slot 0 before its tag is cleared.
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    // B(root) and s() run only after the final field is assigned.
-    B(root);
-    s();
+    // setRootTag(root) and invalidateAll() run only after the final field is assigned.
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

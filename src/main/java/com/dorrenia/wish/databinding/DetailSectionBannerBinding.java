@@ -56,4 +56,14 @@ public class DetailSectionBannerBinding extends ReferencePriceBySellerBinding {
         setRootTag(viewArr);
         invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

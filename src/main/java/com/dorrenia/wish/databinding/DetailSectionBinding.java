@@ -64,4 +64,14 @@ public class DetailSectionBinding extends com.dorrenia.wish.databinding.Descript
     }
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

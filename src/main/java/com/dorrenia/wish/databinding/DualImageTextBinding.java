@@ -59,11 +59,20 @@ public class DualImageTextBinding extends DetailSectionBannerBinding2 {
     // Background, icon and text come from slots 2, 1 and 0, in the superclass's parameter order.
     super(bindingComponent, root[0], 0, (AutoReleasableImageView)bindings[2], (AutoReleasableImageView)bindings[1], (ThemedTextView)bindings[0]);
     this.mDirtyFlags = -1L;
-    backgroundImage.setTag(null);
-    this.iconImage.setTag(null);
-    this.bannerText.setTag(null);
+    leftImage.setTag(null);
+    this.rightImage.setTag(null);
     // Tags every root so the binding can be recovered from any of them.
     setRootTag(root);
     invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

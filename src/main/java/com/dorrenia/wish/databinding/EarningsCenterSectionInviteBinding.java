@@ -26,7 +26,7 @@ public abstract class EarningsCenterSectionInviteBinding extends ViewDataBinding
 
     public final ThemedTextView bodyText;
 
-    public final TimerTextView timerText;
+    public final TimerTextView timer;
 
     public final ThemedTextView actionText;
 
@@ -37,14 +37,14 @@ public abstract class EarningsCenterSectionInviteBinding extends ViewDataBinding
     protected EarningsCenterSectionInviteBinding(Object _bindingComponent, View _root,
             int _localFieldCount, ThemedTextView titleText, ThemedTextView subtitleText,
             ThemedTextView inviteText, View divider, ThemedTextView bodyText,
-            TimerTextView timerText, ThemedTextView actionText, Barrier bottomBarrier) {
+            TimerTextView timer, ThemedTextView actionText, Barrier bottomBarrier) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.inviteText = inviteText;
         this.divider = divider;
         this.bodyText = bodyText;
-        this.timerText = timerText;
+        this.timer = timer;
         this.actionText = actionText;
     }
 

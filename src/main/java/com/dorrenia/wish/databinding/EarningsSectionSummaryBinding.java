@@ -18,16 +18,16 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  */
 public abstract class EarningsSectionSummaryBinding extends ViewDataBinding {
   @NonNull
-  public final ThemedTextView labelText;
+  public final ThemedTextView balance;
 
   @NonNull
-  public final ThemedTextView valueText;
+  public final ThemedTextView button;
 
   @NonNull
-  public final ThemedTextView totalText;
+  public final ThemedTextView feedTitle;
 
   @NonNull
-  public final ThemedTextView noteText;
+  public final ThemedTextView title;
 
   /**
    * Five ThemedTextView parameters are interleaved with other views; order matters and the
@@ -38,17 +38,17 @@ public abstract class EarningsSectionSummaryBinding extends ViewDataBinding {
       ThemedTextView totalText, Guideline firstGuideline, Guideline secondGuideline,
       ThemedTextView noteText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.labelText = labelText;
-    this.valueText = valueText;
-    this.totalText = totalText;
-    this.noteText = noteText;
+    this.balance = labelText;
+    this.button = valueText;
+    this.feedTitle = totalText;
+    this.title = noteText;
   }
 
   @NonNull
   public static EarningsSectionSummaryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Passes the default binding component on to the full overload.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -56,6 +56,6 @@ public abstract class EarningsSectionSummaryBinding extends ViewDataBinding {
   public static EarningsSectionSummaryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Cast depends on the section summary layout mapping to this class.
-    return (EarningsSectionSummaryBinding) ViewDataBinding.r(inflater, R.layout.earnings_center_section_summary, root, attachToRoot, component);
+    return (EarningsSectionSummaryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.earnings_center_section_summary, root, attachToRoot, component);
   }
 }

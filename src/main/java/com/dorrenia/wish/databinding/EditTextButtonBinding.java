@@ -42,9 +42,9 @@ public class EditTextButtonBinding extends RequestPostalCodeViewBinding {
         this.postalCodeInput.setTag(null);
         this.inputDivider.setTag(null);
         this.submitButton.setTag(null);
-        this.titleText.setTag(null);
+        this.title.setTag(null);
         this.descriptionText.setTag(null);
-        this.errorText.setTag(null);
+        this.or.setTag(null);
         this.hintText.setTag(null);
         this.dividerBottom.setTag(null);
         this.cancelButton.setTag(null);
@@ -79,4 +79,14 @@ public class EditTextButtonBinding extends RequestPostalCodeViewBinding {
             mDirtyFlags = 0;
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

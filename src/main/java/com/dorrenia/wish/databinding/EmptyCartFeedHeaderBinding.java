@@ -27,7 +27,7 @@ public abstract class EmptyCartFeedHeaderBinding extends ViewDataBinding {
 
   public final LinearLayout secondContainer;
 
-  public final InstallmentsBannerView installmentsBanner;
+  public final InstallmentsBannerView installmentsPromoBanner;
 
   public final InstallmentsPromoHeaderView installmentsHeader;
 
@@ -56,7 +56,7 @@ public abstract class EmptyCartFeedHeaderBinding extends ViewDataBinding {
     this.guaranteeBanner = guaranteeBanner;
     this.firstContainer = firstContainer;
     this.secondContainer = secondContainer;
-    this.installmentsBanner = installmentsBanner;
+    this.installmentsPromoBanner = installmentsBanner;
     this.installmentsHeader = installmentsHeader;
     this.emptyCartMessage = emptyCartMessage;
     this.payInFourBanner = payInFourBanner;

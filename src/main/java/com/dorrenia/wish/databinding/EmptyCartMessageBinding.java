@@ -34,7 +34,7 @@ public abstract class EmptyCartMessageBinding extends ViewDataBinding {
     @NonNull
     public static EmptyCartMessageBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Delegates with the default binding component.
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.g());
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

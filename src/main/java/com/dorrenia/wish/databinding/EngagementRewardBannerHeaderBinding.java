@@ -16,8 +16,8 @@ import com.dorrenia.wish.ui.timer.TimerTextView;
  */
 public abstract class EngagementRewardBannerHeaderBinding extends ViewDataBinding {
 
-    public final ThemedTextView bannerTitle;
-    public final TimerTextView bannerTimer;
+    public final ThemedTextView announcement;
+    public final TimerTextView timer;
 
     /**
      * The parameter names do not match their use. The fourth argument becomes bannerTitle and the
@@ -25,8 +25,8 @@ public abstract class EngagementRewardBannerHeaderBinding extends ViewDataBindin
      */
     protected EngagementRewardBannerHeaderBinding(Object bindingComponent, View bannerTitle, int ThemedTextView, ThemedTextView bannerTimer, TimerTextView imageView) {
         super(bindingComponent, bannerTitle, ThemedTextView);
-        this.bannerTitle = bannerTimer;
-        this.bannerTimer = imageView;
+        this.announcement = bannerTimer;
+        this.timer = imageView;
     }
 
     /**

@@ -21,21 +21,23 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  * view3 are accepted but dropped.
  */
 public abstract class EngagementRewardChangeEmailDialogFragmentBinding extends ViewDataBinding {
-  public final ThemedTextView cancelText;
+  public final ThemedTextView actionButton;
 
   public final AutoReleasableImageView closeImage;
 
-  public final Group emailGroup;
+  public final Group loadingGroup;
 
-  public final ThemedEditText emailInput;
+  public final ThemedEditText input;
 
   public final ThemedTextView errorText;
 
-  public final ThemedTextView subtitleText;
+  public final ThemedTextView subtitle;
 
   public final ThemedTextView submitText;
 
-  public final ThemedTextView titleText;
+  public final ThemedTextView title;
+
+  public final ThemedTextView errorMessage;
 
   /**
    * Parameter order is fixed by the caller and does not match field order, so swapping two
@@ -48,14 +50,15 @@ public abstract class EngagementRewardChangeEmailDialogFragmentBinding extends V
       View view3, Guideline guideline, ThemedTextView submitText, ThemedTextView titleText,
       ThemedTextView hintText, ThemedTextView errorText, AutoReleasableImageView closeImage) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cancelText = cancelText;
+    this.errorMessage = subtitleText;
+    this.actionButton = cancelText;
     this.closeImage = closeImage;
-    this.emailGroup = emailGroup;
-    this.emailInput = emailInput;
+    this.loadingGroup = emailGroup;
+    this.input = emailInput;
     this.errorText = errorText;
-    this.subtitleText = subtitleText;
+    this.subtitle = subtitleText;
     this.submitText = submitText;
-    this.titleText = titleText;
+    this.title = titleText;
   }
 
   /**

@@ -24,10 +24,10 @@ public abstract class EngagementRewardDialogBinding extends ViewDataBinding {
   public final ThemedTextView title;
 
   @NonNull
-  public final ThemedTextView subtitle;
+  public final ThemedTextView body;
 
   @NonNull
-  public final ThemedTextView description;
+  public final ThemedTextView cancelButton;
 
   @NonNull
   public final ThemedTextView caption;
@@ -41,6 +41,9 @@ public abstract class EngagementRewardDialogBinding extends ViewDataBinding {
   @NonNull
   public final ThemedTextView actionText;
 
+  @NonNull
+  public final ThemedTextView actionButton;
+
   protected EngagementRewardDialogBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ThemedTextView title, View overlinePlaceholder, ThemedTextView subtitle,
       Space titleSubtitleGap, ThemedTextView description, ThemedTextView caption, ImageView icon,
@@ -48,9 +51,10 @@ public abstract class EngagementRewardDialogBinding extends ViewDataBinding {
     // overlinePlaceholder and the three Space views (titleSubtitleGap, iconImageGap and gap) are
     // accepted but dropped, so they cannot be reached through this binding.
     super(_bindingComponent, _root, _localFieldCount);
+    this.actionButton = title;
     this.title = title;
-    this.subtitle = subtitle;
-    this.description = description;
+    this.body = subtitle;
+    this.cancelButton = description;
     this.caption = caption;
     this.icon = icon;
     this.image = image;

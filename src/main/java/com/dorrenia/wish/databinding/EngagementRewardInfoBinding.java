@@ -22,9 +22,9 @@ public abstract class EngagementRewardInfoBinding extends ViewDataBinding {
   
   public final AutoReleasableImageView imageView;
   
-  public final TimerTextView timerText;
+  public final TimerTextView timer;
   
-  public final ThemedTextView titleText;
+  public final ThemedTextView title;
   
   /**
    * The constraint layout and both plain views are accepted but kept in no field; the image view
@@ -33,8 +33,8 @@ public abstract class EngagementRewardInfoBinding extends ViewDataBinding {
   protected EngagementRewardInfoBinding(Object paramObject, View paramView, int paramInt, LinearLayout paramLinearLayout, ConstraintLayout paramConstraintLayout, TimerTextView paramTimerTextView, ThemedTextView paramThemedTextView, View paramView1, View paramView2, AutoReleasableImageView paramAutoReleasableImageView) {
     super(paramObject, paramView, paramInt);
     this.container = paramLinearLayout;
-    this.timerText = paramTimerTextView;
-    this.titleText = paramThemedTextView;
+    this.timer = paramTimerTextView;
+    this.title = paramThemedTextView;
     this.imageView = paramAutoReleasableImageView;
   }
   

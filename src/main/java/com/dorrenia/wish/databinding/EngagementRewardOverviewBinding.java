@@ -19,9 +19,9 @@ public abstract class EngagementRewardOverviewBinding extends ViewDataBinding {
 
     public final ImageView rightIcon;
 
-    public final ThemedTextView titleText;
+    public final ThemedTextView title;
 
-    public final ThemedTextView subtitleText;
+    public final ThemedTextView text;
 
     /**
      * Fields are assigned once here and are final, so they cannot be rebound after inflation.
@@ -32,8 +32,8 @@ public abstract class EngagementRewardOverviewBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.title = titleText;
+        this.text = subtitleText;
     }
 
     /**

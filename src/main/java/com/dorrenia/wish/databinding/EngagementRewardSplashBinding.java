@@ -21,13 +21,13 @@ import com.dorrenia.wish.ui.timer.TimerTextView;
 public abstract class EngagementRewardSplashBinding extends ViewDataBinding {
 
     public final Guideline endGuideline;
-    public final TimerTextView countdownTimer;
-    public final ThemedTextView titleText;
-    public final ThemedTextView subtitleText;
+    public final TimerTextView timer;
+    public final ThemedTextView title;
+    public final ThemedTextView subtitle;
     public final ThemedTextView bodyText;
     public final Guideline startGuideline;
     public final ThemedTextView captionText;
-    public final StaticNetworkImageView splashImage;
+    public final StaticNetworkImageView topImage;
     public final ThemedTextView buttonText;
     public final ImageView iconImage;
     public final Guideline topGuideline;
@@ -46,20 +46,20 @@ public abstract class EngagementRewardSplashBinding extends ViewDataBinding {
             , ThemedTextView captionText
             , TimerTextView countdownTimer
             , ThemedTextView buttonText
-            , StaticNetworkImageView splashImage
+            , StaticNetworkImageView topImage
             , ImageView iconImage
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
+        this.title = titleText;
         this.startGuideline = startGuideline;
         this.topGuideline = topGuideline;
         this.endGuideline = endGuideline;
-        this.subtitleText = subtitleText;
+        this.subtitle = subtitleText;
         this.bodyText = bodyText;
         this.captionText = captionText;
-        this.countdownTimer = countdownTimer;
+        this.timer = countdownTimer;
         this.buttonText = buttonText;
-        this.splashImage = splashImage;
+        this.topImage = topImage;
         this.iconImage = iconImage;
     }
     /**

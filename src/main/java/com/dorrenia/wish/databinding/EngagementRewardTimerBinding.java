@@ -40,7 +40,7 @@ public abstract class EngagementRewardTimerBinding extends ViewDataBinding {
   public static EngagementRewardTimerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Passes the default binding component on to the full overload.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -48,6 +48,6 @@ public abstract class EngagementRewardTimerBinding extends ViewDataBinding {
   public static EngagementRewardTimerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Cast depends on the reward timer layout mapping to this class.
-    return (EngagementRewardTimerBinding) ViewDataBinding.r(inflater, R.layout.engagement_reward_timer_view, root, attachToRoot, component);
+    return (EngagementRewardTimerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.engagement_reward_timer_view, root, attachToRoot, component);
   }
 }

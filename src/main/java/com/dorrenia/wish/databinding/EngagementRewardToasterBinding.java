@@ -30,7 +30,7 @@ public abstract class EngagementRewardToasterBinding extends ViewDataBinding
   public final ProfileImageView profileImage;
 
   @NonNull
-  public final ThemedTextView titleText;
+  public final ThemedTextView title;
   
   /**
    * Each view argument is kept in the field of the same name, so the caller must pass them in the
@@ -40,15 +40,19 @@ public abstract class EngagementRewardToasterBinding extends ViewDataBinding
       int _localFieldCount, ImageView badgeImage, ImageView iconImage,
       ProfileImageView profileImage, ThemedTextView titleText, ThemedTextView messageText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.subtitle = titleText;
     this.badgeImage = badgeImage;
     this.iconImage = iconImage;
     this.profileImage = profileImage;
-    this.titleText = titleText;
+    this.title = titleText;
     this.messageText = messageText;
   }
     
   @NonNull
   public final ThemedTextView messageText;
+
+  @NonNull
+  public final ThemedTextView subtitle;
 
   @NonNull
   public static EngagementRewardToasterBinding inflate(@NonNull LayoutInflater inflater,

@@ -96,4 +96,14 @@ public class EngagementRewardsLearnMoreBinding extends EngagementRewardsLearnMor
         // Dirty flags start at -1, and this marks the binding for its first pass.
         invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

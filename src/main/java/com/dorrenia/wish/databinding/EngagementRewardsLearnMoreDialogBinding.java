@@ -19,18 +19,18 @@ import com.dorrenia.wish.ui.timer.TimerTextView;
 
 public abstract class EngagementRewardsLearnMoreDialogBinding extends ViewDataBinding {
 
-    public final ThemedTextView bodyText;
+    public final ThemedTextView headerTitle;
     public final LottieAnimationView animationView;
-    public final ImageView closeImage;
+    public final ImageView headerImage;
     public final ConstraintLayout container;
     public final EngagementRewardsLearnMoreItemsView itemsView;
     public final ImageView iconImage;
-    public final ThemedTextView primaryText;
-    public final ThemedTextView secondaryText;
-    public final ThemedTextView tertiaryText;
-    public final ThemedTextView timeLeft;
-    public final TimerTextView timerText;
-    public final ThemedTextView titleText;
+    public final ThemedTextView inviteButton;
+    public final ThemedTextView itemsDescription;
+    public final ThemedTextView itemsTitle;
+    public final ThemedTextView termsText;
+    public final TimerTextView timer;
+    public final ThemedTextView cancelButton;
 
     protected EngagementRewardsLearnMoreDialogBinding(final Object dataBindingComp,
             final View root,
@@ -53,18 +53,18 @@ public abstract class EngagementRewardsLearnMoreDialogBinding extends ViewDataBi
             final TimerTextView timerText,
             final Barrier bodyBarrier) {
         super(dataBindingComp, root, localFieldCount);
-        this.titleText = titleText;
+        this.cancelButton = titleText;
         this.iconImage = iconImage;
         this.animationView = animationView;
         this.container = container;
-        this.closeImage = closeImage;
-        this.bodyText = bodyText;
-        this.primaryText = primaryText;
-        this.secondaryText = secondaryText;
-        this.tertiaryText = tertiaryText;
+        this.headerImage = closeImage;
+        this.headerTitle = bodyText;
+        this.inviteButton = primaryText;
+        this.itemsDescription = secondaryText;
+        this.itemsTitle = tertiaryText;
         this.itemsView = itemsView;
-        this.timeLeft = timeLeft;
-        this.timerText = timerText;
+        this.termsText = timeLeft;
+        this.timer = timerText;
     }
 
     public static EngagementRewardsLearnMoreDialogBinding inflate(final LayoutInflater inflater,

@@ -19,17 +19,17 @@ public abstract class EnterPostalCodeViewBinding extends ViewDataBinding {
     @NonNull
     public final com.dorrenia.wish.ui.button.ThemedButton actionButton;
     @NonNull
-    public final com.dorrenia.wish.dialog.bottomsheet.WishNestedBottomSheetListView bottomSheetList;
+    public final com.dorrenia.wish.dialog.bottomsheet.WishNestedBottomSheetListView list;
     @NonNull
     public final android.widget.ImageView closeIcon;
     @NonNull
-    public final androidx.constraintlayout.widget.Group contentGroup;
+    public final androidx.constraintlayout.widget.Group buyButtonGroup;
     @NonNull
     public final com.dorrenia.wish.ui.text.ThemedTextView footerText;
     @NonNull
     public final com.dorrenia.wish.ui.loading.LoadingPageView loadingView;
     @NonNull
-    public final com.dorrenia.wish.ui.text.ErrorableThemedEditText postalCodeInput;
+    public final com.dorrenia.wish.ui.text.ErrorableThemedEditText textField;
     /**
      * There are fifteen parameters. Their order is the contract with generated subclasses, and
      * swapping two of the same type would go unnoticed at compile time.
@@ -55,14 +55,14 @@ public abstract class EnterPostalCodeViewBinding extends ViewDataBinding {
         // up in the root view.
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;
-        this.contentGroup = contentGroup;
+        this.buyButtonGroup = contentGroup;
         this.descriptionText = descriptionText;
-        this.descriptionText2 = descriptionText2;
+        this.emptyState = descriptionText2;
         this.errorText = errorText;
-        this.bottomSheetList = bottomSheetList;
+        this.list = bottomSheetList;
         this.loadingView = loadingView;
         this.footerText = footerText;
-        this.postalCodeInput = postalCodeInput;
+        this.textField = postalCodeInput;
         this.closeIcon = closeIcon;
     }
     /**
@@ -72,7 +72,7 @@ public abstract class EnterPostalCodeViewBinding extends ViewDataBinding {
     @NonNull
     public final com.dorrenia.wish.ui.text.ThemedTextView descriptionText;
     @NonNull
-    public final com.dorrenia.wish.ui.text.ThemedTextView descriptionText2;
+    public final com.dorrenia.wish.ui.text.ThemedTextView emptyState;
     @NonNull
     public final com.dorrenia.wish.ui.text.ThemedTextView errorText;
     /**

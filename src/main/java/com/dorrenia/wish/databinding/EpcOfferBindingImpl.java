@@ -41,7 +41,7 @@ public class EpcOfferBindingImpl extends CartFragmentEpcCrossSellBinding {
             , (com.dorrenia.wish.ui.image.AutoReleasableImageView) bindings[2]
             , (com.dorrenia.wish.ui.text.ThemedTextView) bindings[3]
             );
-        this.div.setTag(null);
+        this.productImage.setTag(null);
         // The root LinearLayout is held here because the superclass has no field for it.
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -74,4 +74,14 @@ public class EpcOfferBindingImpl extends CartFragmentEpcCrossSellBinding {
         }
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -80,4 +80,13 @@ public class ErrorBinding extends TextAndImageViewBinding {
         viewsWithIds.put(R.id.error_action_button, 4);
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

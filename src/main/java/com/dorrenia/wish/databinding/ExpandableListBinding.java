@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ExpandableListBinding extends ViewDataBinding {
   @NonNull
-  public final ExpandableListView listView;
+  public final ExpandableListView sessionsListview;
 
   /**
    * Wraps a single expandable list view.
@@ -16,6 +16,6 @@ public abstract class ExpandableListBinding extends ViewDataBinding {
   protected ExpandableListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ExpandableListView listView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.listView = listView;
+    this.sessionsListview = listView;
   }
 }

@@ -74,4 +74,14 @@ public class FeedBalanceBinding extends EarningsSectionSummaryBinding {
         viewIds.put(R.id.divider, 6);
         viewIds.put(R.id.feed_title, 7);
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -17,13 +17,13 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 public abstract class FeedBannerViewBinding extends ViewDataBinding {
   public final AutoReleasableImageView image;
 
-  public final ThemedTextView text;
+  public final ThemedTextView title;
 
   protected FeedBannerViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AutoReleasableImageView image, ThemedTextView text) {
+      AutoReleasableImageView image, ThemedTextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.image = image;
-    this.text = text;
+    this.title = title;
   }
 
   /**

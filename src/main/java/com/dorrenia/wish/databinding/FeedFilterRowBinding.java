@@ -14,7 +14,7 @@ import com.dorrenia.home.R;
 
 public abstract class FeedFilterRowBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recycler;
 
   /**
    * Holds a single recycler view.
@@ -22,7 +22,7 @@ public abstract class FeedFilterRowBinding extends ViewDataBinding {
   protected FeedFilterRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerView = recyclerView;
+    this.recycler = recyclerView;
   }
 
   /**

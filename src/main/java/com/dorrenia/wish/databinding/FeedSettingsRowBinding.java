@@ -15,18 +15,21 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  * Abstract base for one feed settings row: a switch with a title and description.
  */
 public abstract class FeedSettingsRowBinding extends ViewDataBinding {
-  public final SwitchCompat toggle;
+  public final SwitchCompat changeSettingSwitch;
   
   public final ThemedTextView titleText;
   
   public final ThemedTextView descriptionText;
+
+  public final ThemedTextView smallText;
   
   /**
    * The first text argument is the title, the second the description.
    */
   protected FeedSettingsRowBinding(Object paramObject, View paramView, int paramInt, SwitchCompat paramSwitchCompat, ThemedTextView paramThemedTextView1, ThemedTextView paramThemedTextView2) {
     super(paramObject, paramView, paramInt);
-    this.toggle = paramSwitchCompat;
+    this.smallText = paramThemedTextView1;
+    this.changeSettingSwitch = paramSwitchCompat;
     this.titleText = paramThemedTextView1;
     this.descriptionText = paramThemedTextView2;
   }

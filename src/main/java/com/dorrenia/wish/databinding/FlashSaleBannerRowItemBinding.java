@@ -18,13 +18,13 @@ import com.dorrenia.wish.ui.timer.TimerTextView;
  */
 public abstract class FlashSaleBannerRowItemBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
-  public final ThemedTextView line1Text;
+  public final ThemedTextView discountBannerText;
   @NonNull
   public final ThemedTextView line2Text;
   @NonNull
-  public final ThemedTextView line3Text;
+  public final ThemedTextView priceSubText;
   @NonNull
-  public final NetworkImageView productImage;
+  public final NetworkImageView image;
   @NonNull
   public final TimerTextView timer;
   protected FlashSaleBannerRowItemBinding(Object _bindingComponent, View _root,
@@ -33,10 +33,10 @@ public abstract class FlashSaleBannerRowItemBinding extends androidx.databinding
       NetworkImageView productImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.timer = timer;
-    this.line1Text = line1Text;
+    this.discountBannerText = line1Text;
     this.line2Text = line2Text;
-    this.line3Text = line3Text;
-    this.productImage = productImage;
+    this.priceSubText = line3Text;
+    this.image = productImage;
   }
   @NonNull
   public static FlashSaleBannerRowItemBinding inflate(@NonNull LayoutInflater inflater) {

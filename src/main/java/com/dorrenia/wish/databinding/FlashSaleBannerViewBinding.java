@@ -18,9 +18,9 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 public abstract class FlashSaleBannerViewBinding extends ViewDataBinding {
     public final PrimaryProgressBar progressBar;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView recycler;
 
-    public final ThemedTextView messageText;
+    public final ThemedTextView title;
 
     /**
      * divider is accepted but not stored, so it has no field; only the progress bar, list and
@@ -28,11 +28,11 @@ public abstract class FlashSaleBannerViewBinding extends ViewDataBinding {
      */
     protected FlashSaleBannerViewBinding(Object _bindingComponent, View _root,
             int _localFieldCount, View divider, PrimaryProgressBar progressBar,
-            RecyclerView recyclerView, ThemedTextView messageText) {
+            RecyclerView recycler, ThemedTextView title) {
         super(_bindingComponent, _root, _localFieldCount);
         this.progressBar = progressBar;
-        this.recyclerView = recyclerView;
-        this.messageText = messageText;
+        this.recycler = recycler;
+        this.title = title;
     }
 
     /**

@@ -41,7 +41,7 @@ public abstract class FlatRateProgressBinding extends ViewDataBinding {
   public static FlatRateProgressBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Passes the default binding component on to the full overload.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -49,6 +49,6 @@ public abstract class FlatRateProgressBinding extends ViewDataBinding {
   public static FlatRateProgressBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Cast depends on the flat-rate progress layout mapping to this class.
-    return (FlatRateProgressBinding) ViewDataBinding.r(inflater, R.layout.flat_rate_shipping_item_added_progress, root, attachToRoot, component);
+    return (FlatRateProgressBinding) ViewDataBinding.inflateInternal(inflater, R.layout.flat_rate_shipping_item_added_progress, root, attachToRoot, component);
   }
 }

@@ -69,4 +69,14 @@ public class FreeGiftBinding extends ReturningUserFreeGiftBottomSheetBinding {
         viewIds.put(R.id.free_gift_title, 4);
         viewIds.put(R.id.free_gift_claim_botton, 5);
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

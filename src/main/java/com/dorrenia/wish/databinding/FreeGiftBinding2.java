@@ -87,4 +87,13 @@ public class FreeGiftBinding2 extends FreeGiftFeedPopupDialogBinding {
         viewsWithIds.put(com.stripe.android.R.id.cancel_button, 5);
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -11,7 +11,7 @@ import com.dorrenia.home.R;
  * Concrete binding for a single-root free gift layout; no expressions are bound, so it only maps
  * views.
  */
-public class FreeGiftBinding3 extends BrandFreeGiftAddToCartBinding {
+public class FreeGiftBinding3 extends BrandFreeGiftAddToCartLayoutBinding {
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
@@ -94,4 +94,13 @@ public class FreeGiftBinding3 extends BrandFreeGiftAddToCartBinding {
     requestRebind();
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

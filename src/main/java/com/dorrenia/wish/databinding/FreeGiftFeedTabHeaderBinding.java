@@ -13,8 +13,8 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 
 public abstract class FreeGiftFeedTabHeaderBinding extends ViewDataBinding {
 
-    public final ThemedTextView subtitleText;
-    public final ThemedTextView titleText;
+    public final ThemedTextView subtitle;
+    public final ThemedTextView title;
 
     protected FreeGiftFeedTabHeaderBinding(final Object dataBindingComp,
             final View root,
@@ -23,8 +23,8 @@ public abstract class FreeGiftFeedTabHeaderBinding extends ViewDataBinding {
             final ThemedTextView titleText,
             final ThemedTextView subtitleText) {
         super(dataBindingComp, root, localFieldCount);
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.title = titleText;
+        this.subtitle = subtitleText;
     }
 
     public static FreeGiftFeedTabHeaderBinding inflate(final LayoutInflater inflater,

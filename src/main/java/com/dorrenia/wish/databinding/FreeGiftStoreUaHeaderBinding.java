@@ -16,7 +16,7 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 public abstract class FreeGiftStoreUaHeaderBinding extends ViewDataBinding {
   public final ThemedTextView subtitleText;
 
-  public final ThemedTextView titleText;
+  public final ThemedTextView title;
 
   /**
    * The subtitle comes before the title in the argument list; keep callers in that order.
@@ -25,7 +25,7 @@ public abstract class FreeGiftStoreUaHeaderBinding extends ViewDataBinding {
       ThemedTextView subtitleText, ThemedTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.subtitleText = subtitleText;
-    this.titleText = titleText;
+    this.title = titleText;
   }
 
   /**

@@ -15,10 +15,10 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 
 public abstract class GiftCardPopupBinding extends ViewDataBinding {
   @NonNull
-  public final ThemedTextView bodyText;
+  public final ThemedTextView giftCardPopupViewRecipientEmail;
 
   @NonNull
-  public final ThemedTextView footerText;
+  public final ThemedTextView giftCardPopupViewSenderEmail;
 
   @NonNull
   public final ThemedButton primaryButton;
@@ -27,7 +27,7 @@ public abstract class GiftCardPopupBinding extends ViewDataBinding {
   public final ThemedButton secondaryButton;
 
   @NonNull
-  public final ThemedTextView titleText;
+  public final ThemedTextView giftCardPopupViewForwardTextBox;
 
   /**
    * Parameter order differs from field order; subclasses must pass the views in this exact order.
@@ -37,10 +37,10 @@ public abstract class GiftCardPopupBinding extends ViewDataBinding {
       ThemedTextView bodyText, ThemedTextView footerText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.primaryButton = primaryButton;
-    this.titleText = titleText;
+    this.giftCardPopupViewForwardTextBox = titleText;
     this.secondaryButton = secondaryButton;
-    this.bodyText = bodyText;
-    this.footerText = footerText;
+    this.giftCardPopupViewRecipientEmail = bodyText;
+    this.giftCardPopupViewSenderEmail = footerText;
   }
 
   /**

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dorrenia.home.R;
 
-public class GiftCardPopupBinding2 extends GiftCardPopupBinding {
+public class GiftCardPopupBinding2 extends GiftCardPopupViewBinding {
 
 	// Included layouts
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -75,4 +75,13 @@ public class GiftCardPopupBinding2 extends GiftCardPopupBinding {
 		requestRebind();
 	}
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -17,9 +17,9 @@ import com.dorrenia.wish.ui.viewpager.ViewPagerIndicator;
  */
 public abstract class GiftPackFeedHeaderBinding extends ViewDataBinding {
 
-    public final ThemedTextView headerTitle;
+    public final ThemedTextView title;
     public final ViewPagerIndicator pagerIndicator;
-    public final SafeViewPager viewPager;
+    public final SafeViewPager pager;
 
     /**
      * The parameter order is viewPager, pagerIndicator, headerTitle, which differs from the field
@@ -27,9 +27,9 @@ public abstract class GiftPackFeedHeaderBinding extends ViewDataBinding {
      */
     protected GiftPackFeedHeaderBinding(Object bindingComponent, View root, int localFieldCount, SafeViewPager viewPager, ViewPagerIndicator pagerIndicator, ThemedTextView headerTitle) {
         super(bindingComponent, root, localFieldCount);
-        this.headerTitle = headerTitle;
+        this.title = headerTitle;
         this.pagerIndicator = pagerIndicator;
-        this.viewPager = viewPager;
+        this.pager = viewPager;
     }
 
     /**

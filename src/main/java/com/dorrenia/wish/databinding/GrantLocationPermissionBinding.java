@@ -70,4 +70,14 @@ public class GrantLocationPermissionBinding extends GrantLocationPermissionDialo
         // Marks the binding dirty so one execution happens.
         invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

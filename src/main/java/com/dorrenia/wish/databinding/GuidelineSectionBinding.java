@@ -27,7 +27,7 @@ public abstract class GuidelineSectionBinding extends ViewDataBinding {
     @NonNull
     public final Group contentGroup;
     @NonNull
-    public final RecyclerView itemsList;
+    public final RecyclerView recycler;
     @NonNull
     public final ThemedTextView leftText;
     @NonNull
@@ -61,7 +61,7 @@ public abstract class GuidelineSectionBinding extends ViewDataBinding {
         this.dividerView = dividerView;
         this.captionText = captionText;
         this.contentGroup = contentGroup;
-        this.itemsList = itemsList;
+        this.recycler = itemsList;
         this.leftText = leftText;
         this.rightText = rightText;
     }

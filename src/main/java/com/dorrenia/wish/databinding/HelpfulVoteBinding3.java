@@ -23,12 +23,12 @@ public class HelpfulVoteBinding3 extends TranslationFeedbackDialogBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     /**
-     * All bits set means dirty until the constructor's s() runs.
+     * All bits set means dirty until the constructor's invalidateAll() runs.
      */
     private long mDirtyFlags = -1L;
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -53,23 +53,23 @@ public class HelpfulVoteBinding3 extends TranslationFeedbackDialogBinding {
     private HelpfulVoteBinding3(DataBindingComponent component, View view, Object[] objArr) {
         // Slot 0 is the LinearLayout root and slot 1 the tagged title text view.
         super(component, view, 0, (LinearLayout) objArr[0], (ThemedTextView) objArr[1], (ThemedTextView) objArr[2], (HelpfulVoteLayout) objArr[3]);
-        this.feedbackContainer.setTag(null);
+        this.container.setTag(null);
         // Tags on the tagged views are cleared after lookup so later scans do not re-match them.
-        this.titleText.setTag(null);
+        this.title.setTag(null);
         setRootTag(view);
-        s();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void g() {
+    protected void executeBindings() {
         long j;
         synchronized (this) {
             // Reads and resets the flags under the lock so a concurrent invalidation after this
@@ -77,10 +77,20 @@ public class HelpfulVoteBinding3 extends TranslationFeedbackDialogBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        // Bit 1 is set only by s(), so the text appearance is reapplied on full invalidation, not
+        // Bit 1 is set only by invalidateAll(), so the text appearance is reapplied on full invalidation, not
         // on every pass.
         if ((j & 1) != 0) {
-            TextStyler.applyTextAppearance(this.titleText, ViewDataBinding.o(this.titleText, com.dorrenia.home.R.color.main_primary));
+            TextStyler.applyTextAppearance(this.title, ViewDataBinding.getColorFromResource(this.title, com.dorrenia.home.R.color.main_primary));
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -70,4 +70,14 @@ public class HorizontalRowBinding extends com.dorrenia.wish.databinding.ProductD
         }
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

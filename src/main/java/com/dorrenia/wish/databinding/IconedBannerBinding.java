@@ -29,10 +29,10 @@ public abstract class IconedBannerBinding extends ViewDataBinding {
   public final NetworkImageView endImage;
 
   @NonNull
-  public final ThemedTextView titleText;
+  public final ThemedTextView title;
 
   @NonNull
-  public final ThemedTextView subtitleText;
+  public final ThemedTextView subtitle;
 
   /**
    * Parameter imageView becomes backgroundImage and endIcon becomes endImage.
@@ -45,15 +45,15 @@ public abstract class IconedBannerBinding extends ViewDataBinding {
     this.iconImage = iconImage;
     this.backgroundImage = imageView;
     this.endImage = endIcon;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.title = titleText;
+    this.subtitle = subtitleText;
   }
 
   @NonNull
   public static IconedBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Passes the default binding component on to the full overload.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -61,6 +61,6 @@ public abstract class IconedBannerBinding extends ViewDataBinding {
   public static IconedBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Cast depends on the iconed banner layout mapping to this class.
-    return (IconedBannerBinding) ViewDataBinding.r(inflater, R.layout.iconed_banner_view, root, attachToRoot, component);
+    return (IconedBannerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.iconed_banner_view, root, attachToRoot, component);
   }
 }

@@ -73,4 +73,13 @@ public class IconedBannerBinding2 extends InfoSplashDialogBinding {
         viewsWithIds.put(R.id.header, 1);
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -27,7 +27,7 @@ public class ImageBindingImpl extends SpinnerWheelBinding  {
      * them, three slots, with index 0 the bare ImageView.
      */
     public ImageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] roots) {
-        this(bindingComponent, roots, ViewDataBinding.w(bindingComponent, roots, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 3, sIncludes, sViewsWithIds));
     }
     private ImageBindingImpl(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
         // Only the first root is handed to the superclass as its root view; slot 1 and slot 2 feed
@@ -44,32 +44,42 @@ public class ImageBindingImpl extends SpinnerWheelBinding  {
         this.spinnerImage.setTag(null);
         this.overlayImage.setTag(null);
         // Runs after every tag is cleared and before the first rebind request.
-        C(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Clears the dirty flags.
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     // True while any flag is dirty.
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
     // Marks everything dirty and requests a rebind.
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             // One flag bit is enough because this layout has no bound variables; any nonzero value
             // means dirty.
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -32,7 +32,7 @@ public class ImageCardBinding extends PromotionFeedCardViewBinding {
             , (com.dorrenia.wish.ui.text.ThemedTextView) bindings[3]
             );
         this.cardDivider.setTag(null);
-        this.cardImage.setTag(null);
+        this.image.setTag(null);
         // Slot 5 has no field in the superclass, so it is kept here. That way its tag gets cleared
         // like the others.
         this.mboundView5 = (android.view.View) bindings[5];
@@ -74,4 +74,14 @@ public class ImageCardBinding extends PromotionFeedCardViewBinding {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

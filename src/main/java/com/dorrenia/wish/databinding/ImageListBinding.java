@@ -38,7 +38,7 @@ public class ImageListBinding extends com.dorrenia.wish.databinding.CartOutOfSto
             );
         // Clearing each tag lets the same views be rebound without being taken for already bound.
         this.productImage.setTag(null);
-        this.replacementList.setTag(null);
+        this.list.setTag(null);
         this.backgroundView = (android.view.View) bindings[3];
         this.backgroundView.setTag(null);
         this.emptyText.setTag(null);
@@ -73,4 +73,14 @@ public class ImageListBinding extends com.dorrenia.wish.databinding.CartOutOfSto
     }
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -25,12 +25,12 @@ public class ImageNameCellBinding extends WishStoryHeaderItemBinding {
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout mboundView0;
     /**
-     * All bits set keeps the binding dirty until the constructor resets it via s().
+     * All bits set keeps the binding dirty until the constructor resets it via invalidateAll().
      */
     private long mDirtyFlags = -1L;
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -61,21 +61,31 @@ public class ImageNameCellBinding extends WishStoryHeaderItemBinding {
         // Root tag cleared so the view is not mistaken for a binding tag holder.
         constraintLayout.setTag(null);
         setRootTag(view);
-        s();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

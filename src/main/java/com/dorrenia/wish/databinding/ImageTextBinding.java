@@ -25,7 +25,7 @@ public class ImageTextBinding extends com.dorrenia.wish.databinding.UserBadgeVie
             );
         // Both views were found through their tags, so both are cleared.
         this.avatar.setTag(null);
-        this.name.setTag(null);
+        this.userBadgeName.setTag(null);
         setRootTag(root);
         // Schedules the first, empty bind.
         invalidateAll();
@@ -57,4 +57,14 @@ public class ImageTextBinding extends com.dorrenia.wish.databinding.UserBadgeVie
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

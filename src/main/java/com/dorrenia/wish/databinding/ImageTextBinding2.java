@@ -36,7 +36,7 @@ public class ImageTextBinding2 extends ModalNavigationHeaderBinding {
         this.leadingImage.setTag(null);
         this.mContentView = (View) bindings[3];
         this.mContentView.setTag(null);
-        this.titleText.setTag(null);
+        this.modalTitle.setTag(null);
         this.trailingImage.setTag(null);
         setRootTag(roots);
         // All flags are marked dirty, so the first rebind runs executeBindings once and clears
@@ -70,4 +70,14 @@ public class ImageTextBinding2 extends ModalNavigationHeaderBinding {
             mDirtyFlags = 0;
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -48,7 +48,7 @@ public class ImageTextBinding3 extends OverduePaymentHeaderBinding {
     private ImageTextBinding3(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         // Slot 5, the divider, is held by this class because the parent takes no divider.
         super(bindingComponent, roots[0], 0, (ThemedTextView) bindings[2], (AutoReleasableImageView) bindings[0], (ThemedTextView) bindings[4], (ThemedTextView) bindings[3], (ThemedTextView) bindings[1]);
-        titleText.setTag(null);
+        title.setTag(null);
         iconImage.setTag(null);
         divider = (View) bindings[5];
         divider.setTag(null);
@@ -59,4 +59,14 @@ public class ImageTextBinding3 extends OverduePaymentHeaderBinding {
         // Starts dirty so the first frame runs executeBindings once.
         invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

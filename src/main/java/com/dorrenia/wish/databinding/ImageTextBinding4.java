@@ -63,10 +63,20 @@ public class ImageTextBinding4 extends CartMultiplePickupLocationsWarningBinding
                 , (AutoReleasableImageView) _bindings[3]
                 );
         this.background.setTag(null);
-        this.icon.setTag(null);
-        this.message.setTag(null);
-        this.trailingIcon.setTag(null);
+        this.warningIcon.setTag(null);
+        this.messageText.setTag(null);
+        this.arrowImage.setTag(null);
         setRootTag(_roots);
         invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

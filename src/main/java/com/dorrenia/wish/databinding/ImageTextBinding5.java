@@ -31,10 +31,10 @@ public class ImageTextBinding5 extends BrandedBuyerGuaranteeRowBinding {
         // marker.
         this.badgeImage.setTag(null);
         this.logoImage.setTag(null);
-        this.titleText.setTag(null);
+        this.title.setTag(null);
         this.descriptionText.setTag(null);
         // Attaches this binding to every root in the array, not just roots[0].
-        setRootTags(roots);
+        setRootTag(roots);
         invalidateAll();
     }
 
@@ -62,4 +62,13 @@ public class ImageTextBinding5 extends BrandedBuyerGuaranteeRowBinding {
         requestRebind();
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -2,12 +2,12 @@ package com.dorrenia.wish.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.dorrenia.wish.ui.image.AutoReleasableImageView;
 import com.dorrenia.wish.ui.text.ThemedTextView;
 
 /**
@@ -69,16 +69,16 @@ public class ImageTextBindingImpl extends ImageAndTextBinding {
       Object[] bindings) {
     // roots[0] becomes the binding root. Slot 0 is the title text and slot 3 is the left icon.
     super(bindingComponent, roots[0], 0
-        , (ImageView) bindings[3]
-        , (ImageView) bindings[1]
+        , (AutoReleasableImageView) bindings[3]
+        , (ThemedTextView) bindings[1]
         , (ThemedTextView) bindings[2]
         , (ThemedTextView) bindings[0]
         );
     // Clears the tags on all four views after mapping.
-    this.leftIcon.setTag(null);
-    this.rightIcon.setTag(null);
-    this.subtitleText.setTag(null);
-    this.titleText.setTag(null);
+    ((View) bindings[3]).setTag(null);
+    ((View) bindings[1]).setTag(null);
+    ((View) bindings[2]).setTag(null);
+    ((View) bindings[0]).setTag(null);
 
     // Tags every root with this binding.
     setRootTag(roots);

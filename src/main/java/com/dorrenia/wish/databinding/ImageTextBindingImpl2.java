@@ -23,7 +23,7 @@ public class ImageTextBindingImpl2 extends TempUserTextBannerBinding  {
     public ImageTextBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View[] roots) {
         // Three slots across the roots; slot 0 is passed as the second image, so the two images
         // are not in slot order.
-        this(bindingComponent, roots, ViewDataBinding.w(bindingComponent, roots, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 3, sIncludes, sViewsWithIds));
     }
     private ImageTextBindingImpl2(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
         // The superclass keeps only the first root as its root view.
@@ -33,36 +33,46 @@ public class ImageTextBindingImpl2 extends TempUserTextBannerBinding  {
             , (android.widget.ImageView) bindings[0]
             , (com.dorrenia.wish.ui.text.ThemedTextView) bindings[1]
             );
-        // All three views are tagged, so all three tags are cleared before C(root) registers the
+        // All three views are tagged, so all three tags are cleared before setRootTag(root) registers the
         // binding.
-        this.leftIcon.setTag(null);
+        this.icon.setTag(null);
         this.rightIcon.setTag(null);
-        this.bannerText.setTag(null);
-        C(root);
-        s();
+        this.text.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Clears the dirty flags.
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     // True while any flag is dirty.
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
     // Marks everything dirty and requests a rebind.
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             // Single dirty bit; this layout has no bound variables to track.
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -64,4 +64,13 @@ public class ImageTextCardBinding extends NewBrandedFeedHeaderCategoryItemBindin
         requestRebind();
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

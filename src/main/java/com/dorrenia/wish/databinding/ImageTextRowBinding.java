@@ -13,19 +13,19 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  */
 public abstract class ImageTextRowBinding extends ViewDataBinding {
   @NonNull
-  public final View divider;
+  public final View botDivider;
 
   @NonNull
-  public final ImageView iconView;
+  public final ImageView selectedCheck;
 
   @NonNull
-  public final ThemedTextView primaryText;
+  public final ThemedTextView bankName;
 
   @NonNull
-  public final ThemedTextView secondaryText;
+  public final ThemedTextView lastFourDigits;
 
   @NonNull
-  public final ThemedTextView tertiaryText;
+  public final ThemedTextView managePaymentDelete;
 
   /**
    * The icon parameter is accepted but never stored; only iconView is kept.
@@ -34,10 +34,10 @@ public abstract class ImageTextRowBinding extends ViewDataBinding {
       ImageView icon, ThemedTextView primaryText, View divider, ThemedTextView secondaryText,
       ThemedTextView tertiaryText, ImageView iconView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.primaryText = primaryText;
-    this.divider = divider;
-    this.secondaryText = secondaryText;
-    this.tertiaryText = tertiaryText;
-    this.iconView = iconView;
+    this.bankName = primaryText;
+    this.botDivider = divider;
+    this.lastFourDigits = secondaryText;
+    this.managePaymentDelete = tertiaryText;
+    this.selectedCheck = iconView;
   }
 }

@@ -64,11 +64,19 @@ public class ImageTextRowBinding2 extends BuyerGuaranteeBannerViewBinding {
     super(bindingComponent, root[0], 0, (NetworkImageView)bindings[2], (AutoReleasableImageView)bindings[0], (ThemedTextView)bindings[1]);
     this.mDirtyFlags = -1L;
     // Each tagged view has its tag cleared once it has been mapped.
-    bannerImage.setTag(null);
-    this.iconImage.setTag(null);
-    this.bannerText.setTag(null);
+    badge.setTag(null);
     // The whole roots array is tagged so any root leads back to this binding.
     setRootTag(root);
     invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

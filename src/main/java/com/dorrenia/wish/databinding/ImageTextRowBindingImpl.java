@@ -30,7 +30,7 @@ public class ImageTextRowBindingImpl extends CartFlatDiscountViewBinding  {
             );
         // The tags are cleared on every mapped view so they are not matched again as binding
         // targets.
-        this.dividerView.setTag(null);
+        this.rootView.setTag(null);
         this.title.setTag(null);
         this.subtitle.setTag(null);
         this.image.setTag(null);
@@ -68,4 +68,14 @@ public class ImageTextRowBindingImpl extends CartFlatDiscountViewBinding  {
             pendingFlags = 0;
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

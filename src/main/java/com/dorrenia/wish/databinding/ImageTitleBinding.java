@@ -26,9 +26,9 @@ public class ImageTitleBinding extends FeedBannerViewBinding {
             , (com.dorrenia.wish.ui.text.ThemedTextView) bindings[0]
             );
         this.image.setTag(null);
-        this.text.setTag(null);
+        this.title.setTag(null);
         // Stores this binding on each root so it can be found from any of them.
-        setRootTags(roots);
+        setRootTag(roots);
         invalidateAll();
     }
 
@@ -56,4 +56,13 @@ public class ImageTitleBinding extends FeedBannerViewBinding {
         requestRebind();
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -80,4 +80,14 @@ public class ImageTitleButtonBinding extends AppealStatusUpdateBottomSheetBindin
       mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

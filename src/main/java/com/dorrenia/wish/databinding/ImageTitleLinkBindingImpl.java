@@ -15,8 +15,8 @@ import com.stripe.android.R;
  * Multi-root binding. Indexes 5 to 7 come from id lookups, while the rest are resolved without
  * ids.
  */
-public class ImageTitleLinkBindingImpl extends CartItemsInfoBoxHeaderBinding {
-  private static final ViewDataBinding.d_2 sIncludes;
+public class ImageTitleLinkBindingImpl extends CartFragmentCartItemsInfoBoxHeaderBinding {
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
   static  {
@@ -35,26 +35,26 @@ public class ImageTitleLinkBindingImpl extends CartItemsInfoBoxHeaderBinding {
   private final LinearLayout container;
 
   /**
-   * Starts with every bit set, so q() stays true until g() clears it.
+   * Starts with every bit set, so hasPendingBindings() stays true until executeBindings() clears it.
    */
   private long mDirtyFlags = -1;
 
-  public ImageTitleLinkBindingImpl(androidx.databinding.d_2 bindingComponent,
+  public ImageTitleLinkBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       View[] roots) {
     // The count 8 covers slots 0 to 7, including the highest id-mapped slot, 7.
-    this(bindingComponent, roots, ViewDataBinding.w(bindingComponent, roots, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 8, sIncludes, sViewsWithIds));
   }
 
   // No expressions to bind; only clears the dirty flags.
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -64,15 +64,15 @@ public class ImageTitleLinkBindingImpl extends CartItemsInfoBoxHeaderBinding {
   }
 
   @Override
-  public void s() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    // Called after the lock is released, so z() does not run while holding this monitor.
-    z();
+    // Called after the lock is released, so requestRebind() does not run while holding this monitor.
+    requestRebind();
   }
 
-  private ImageTitleLinkBindingImpl(androidx.databinding.d_2 bindingComponent, View[] root,
+  private ImageTitleLinkBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] root,
       Object[] bindings) {
     super(bindingComponent, root[0], 0, (View) bindings[0], (AutoReleasableImageView) bindings[4],
         (ThemedTextView) bindings[6], (NetworkImageView) bindings[2],
@@ -85,8 +85,18 @@ public class ImageTitleLinkBindingImpl extends CartItemsInfoBoxHeaderBinding {
     this.container = (LinearLayout) bindings[3];
     this.container.setTag(null);
     this.bottomDivider.setTag(null);
-    // C(root) and s() run only after every field has been set.
-    C(root);
-    s();
+    // setRootTag(root) and invalidateAll() run only after every field has been set.
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

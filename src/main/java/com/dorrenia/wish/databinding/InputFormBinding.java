@@ -92,4 +92,13 @@ public class InputFormBinding extends EngagementRewardChangeEmailDialogFragmentB
         requestRebind();
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -83,4 +83,14 @@ public class InstallmentBannerBindingImpl extends BrazilInstallmentsBannerBindin
             mDirtyFlags = 0x0L;
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -15,7 +15,7 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  * Binding for the cart installments summary: a root ConstraintLayout and three text views at
  * indices 1 to 3.
  */
-public class InstallmentsBindingImpl extends CartInstallmentsSummaryBinding {
+public class InstallmentsBindingImpl extends CartItemsInstallmentsSummaryBinding {
   // views
   @NonNull
   private final ConstraintLayout rootLayout;

@@ -23,7 +23,7 @@ public abstract class InstallmentsDropdownContainerBinding extends ViewDataBindi
     @NonNull
     public final InstallmentsDropdownView installmentsDropdown;
     @NonNull
-    public final ThemedTextView titleText;
+    public final ThemedTextView installmentsPayAsLow;
 
     /**
      * The second ThemedTextView is received but not kept; only the first becomes titleText.
@@ -32,13 +32,13 @@ public abstract class InstallmentsDropdownContainerBinding extends ViewDataBindi
         super(obj, view, i);
         this.installmentsDropdown = installmentsDropdownView;
         this.iconImage = autoReleasableImageView;
-        this.titleText = themedTextView;
+        this.installmentsPayAsLow = themedTextView;
     }
 
     @NonNull
     public static InstallmentsDropdownContainerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Delegates with the default binding component.
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.g());
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -22,9 +22,9 @@ public abstract class InstallmentsHeaderBinding extends androidx.databinding.Vie
   @NonNull
   public final AutoReleasableImageView icon;
   @NonNull
-  public final ThemedTextView interestText;
+  public final ThemedTextView installmentsSubtext;
   @NonNull
-  public final ThemedTextView value;
+  public final ThemedTextView payAsLow;
   protected InstallmentsHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
       InstallmentsDropdownView dropdown, AutoReleasableImageView icon,
       ThemedTextView interestText, ThemedTextView label,
@@ -32,8 +32,8 @@ public abstract class InstallmentsHeaderBinding extends androidx.databinding.Vie
     super(_bindingComponent, _root, _localFieldCount);
     this.dropdown = dropdown;
     this.icon = icon;
-    this.interestText = interestText;
-    this.value = value;
+    this.installmentsSubtext = interestText;
+    this.payAsLow = value;
   }
   @NonNull
   public static InstallmentsHeaderBinding inflate(@NonNull LayoutInflater inflater,

@@ -21,7 +21,7 @@ public abstract class InstallmentsSelectionBinding extends ViewDataBinding {
     @NonNull
     public final WishRadioButton secondRadioButton;
     @NonNull
-    public final InstallmentsScheduleBox scheduleBox;
+    public final InstallmentsScheduleBox schedules;
 
     /**
      * Argument order is the contract with the subclass; both radio buttons share a type, so
@@ -35,7 +35,7 @@ public abstract class InstallmentsSelectionBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.firstRadioButton = firstRadioButton;
         this.secondRadioButton = secondRadioButton;
-        this.scheduleBox = scheduleBox;
+        this.schedules = scheduleBox;
     }
 
     @NonNull

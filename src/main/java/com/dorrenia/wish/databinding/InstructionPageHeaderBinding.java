@@ -21,9 +21,12 @@ public abstract class InstructionPageHeaderBinding extends ViewDataBinding {
     @NonNull
     public final com.dorrenia.wish.ui.image.NetworkImageView iconImage;
     @NonNull
-    public final com.dorrenia.wish.ui.text.ThemedTextView subtitleText;
+    public final com.dorrenia.wish.ui.text.ThemedTextView subtitle;
     @NonNull
-    public final com.dorrenia.wish.ui.text.ThemedTextView titleText;
+    public final com.dorrenia.wish.ui.text.ThemedTextView title;
+
+    @NonNull
+    public final com.dorrenia.wish.ui.text.ThemedTextView header;
     /**
      * Parameters run header image, title, icon, subtitle, action text, which differs from the
      * field order.
@@ -36,10 +39,11 @@ public abstract class InstructionPageHeaderBinding extends ViewDataBinding {
         , com.dorrenia.wish.ui.text.ThemedTextView actionText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.header = titleText;
         this.headerImage = headerImage;
-        this.titleText = titleText;
+        this.title = titleText;
         this.iconImage = iconImage;
-        this.subtitleText = subtitleText;
+        this.subtitle = subtitleText;
         this.actionText = actionText;
     }
     /**

@@ -14,7 +14,7 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 /**
  * Binds a ConstraintLayout root with three children at slots 1 to 3.
  */
-public class ItemIconTitleBinding extends FreeGiftFeedTabHeaderBinding {
+public class ItemIconTitleBinding extends FreeGiftFeedTabHeaderViewBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long dirtyFlags = -1L;
@@ -67,4 +67,14 @@ public class ItemIconTitleBinding extends FreeGiftFeedTabHeaderBinding {
         setRootTag(view);
         invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -20,9 +20,9 @@ public abstract class KlarnaPayInFourLearnMoreBinding extends ViewDataBinding {
 
     public final AutoReleasableImageView logoImage;
 
-    public final ThemedTextView titleText;
+    public final ThemedTextView klarnaConditions;
 
-    public final ThemedTextView descriptionText;
+    public final ThemedTextView learnMoreHeader;
 
     /**
      * learnMoreText and both divider views are accepted but not stored, so they have no fields.
@@ -35,8 +35,8 @@ public abstract class KlarnaPayInFourLearnMoreBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.bodyInfo = bodyInfo;
         this.logoImage = logoImage;
-        this.titleText = titleText;
-        this.descriptionText = descriptionText;
+        this.klarnaConditions = titleText;
+        this.learnMoreHeader = descriptionText;
     }
 
     /**

@@ -34,7 +34,7 @@ public abstract class LeftRightTextBinding extends ViewDataBinding {
   public static LeftRightTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Passes the default binding component on to the full overload.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -42,6 +42,6 @@ public abstract class LeftRightTextBinding extends ViewDataBinding {
   public static LeftRightTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Cast depends on the left-right text layout mapping to this class.
-    return (LeftRightTextBinding) ViewDataBinding.r(inflater, R.layout.left_right_text, root, attachToRoot, component);
+    return (LeftRightTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.left_right_text, root, attachToRoot, component);
   }
 }

@@ -13,16 +13,16 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  */
 public abstract class LinearTextBinding2 extends ViewDataBinding {
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout bullets;
 
   @NonNull
-  public final ThemedTextView text;
+  public final ThemedTextView title;
 
   protected LinearTextBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout container, ThemedTextView text) {
     // The superclass is set up first, then the container and text fields are assigned.
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
-    this.text = text;
+    this.bullets = container;
+    this.title = text;
   }
 }

@@ -54,4 +54,14 @@ public class LoadingBinding extends ProductDetailsLoadingViewBinding {
         // Starts dirty so the first frame runs executeBindings once.
         invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -35,7 +35,7 @@ public class LoadingListBinding extends com.dorrenia.wish.databinding.ProductRow
             );
         // Every slot was tag-located, so all five tags are cleared.
         this.titleText.setTag(null);
-        this.divider.setTag(null);
+        this.topDivider.setTag(null);
         this.listView.setTag(null);
         this.progressBar.setTag(null);
         this.footer.setTag(null);
@@ -68,4 +68,14 @@ public class LoadingListBinding extends com.dorrenia.wish.databinding.ProductRow
         }
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -75,20 +75,30 @@ public class LoginFormBinding2 extends CreateAccountFormBinding {
                 , (SignInSignUpSocialButtonsLayout) _bindings[10]
                 );
         this.submitButton.setTag(null);
-        this.leftDivider.setTag(null);
-        this.rightDivider.setTag(null);
-        this.dividerText.setTag(null);
-        this.dropdownEditText.setTag(null);
-        this.topEditText.setTag(null);
-        this.middleEditText.setTag(null);
+        this.topDivider.setTag(null);
+        this.countryDropdown.setTag(null);
+        this.confirmPasswordEditText.setTag(null);
+        this.passwordEditText.setTag(null);
+        this.titleText.setTag(null);
+        this.emailEditText.setTag(null);
         // The constraint Group is tagged like the other views, so its tag is cleared as well.
-        this.editTextGroup.setTag(null);
-        this.bottomEditText.setTag(null);
-        this.footerText.setTag(null);
-        this.secondaryButton.setTag(null);
-        this.socialButtons.setTag(null);
+        this.passwordGroup.setTag(null);
+        this.bottomDivider.setTag(null);
+        this.termsText.setTag(null);
+        this.signUpButton.setTag(null);
+        this.socialButtonsLayout.setTag(null);
         setRootTag(_roots);
         invalidateAll();
     }
     
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -55,4 +55,14 @@ public class LottieBinding extends EngagementRewardTimerBinding {
         // Starts dirty so the first frame runs executeBindings once.
         invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -34,7 +34,7 @@ public class LottieMessageBinding extends ProductRatingVoteButtonBinding {
             );
         // All three views have their tags cleared because each is bound by position and not by id.
         this.label.setTag(null);
-        this.animationView.setTag(null);
+        this.voteIcon.setTag(null);
         this.countText.setTag(null);
         // The tag goes on every root so each can find this binding.
         setRootTag(roots);
@@ -65,4 +65,14 @@ public class LottieMessageBinding extends ProductRatingVoteButtonBinding {
             mDirtyFlags = 0;
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

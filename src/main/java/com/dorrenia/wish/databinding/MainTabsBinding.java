@@ -13,7 +13,7 @@ public abstract class MainTabsBinding extends ViewDataBinding {
 
     public final AppBarLayout appBar;
     public final com.dorrenia.wish.ui.loading.PrimaryProgressBar progressBar;
-    public final TextAndImageViewBinding promotionFeedHeader;
+    public final TextAndImageViewBinding header;
     public final PagerSlidingTabStrip tabStrip;
     public final SafeViewPager viewPager;
 
@@ -27,7 +27,7 @@ public abstract class MainTabsBinding extends ViewDataBinding {
             final PagerSlidingTabStrip tabStrip) {
         super(dataBindingComp, root, localFieldCount);
         this.appBar = appBar;
-        this.promotionFeedHeader = promotionFeedHeader;
+        this.header = promotionFeedHeader;
         this.progressBar = progressBar;
         this.viewPager = viewPager;
         this.tabStrip = tabStrip;

@@ -76,4 +76,14 @@ public class ManagePaymentBinding extends AchManagePaymentsHeaderCellBinding {
         // Schedules a first rebind right after construction.
         this.invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

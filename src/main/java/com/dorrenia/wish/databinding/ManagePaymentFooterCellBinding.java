@@ -30,7 +30,7 @@ public abstract class ManagePaymentFooterCellBinding extends ViewDataBinding {
     @NonNull
     public static ManagePaymentFooterCellBinding inflate(@NonNull LayoutInflater layoutInflater) {
         // Inflates detached, with the default binding component.
-        return inflate(layoutInflater, DataBindingUtil.g());
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -25,19 +25,19 @@ public abstract class MerchantInfoBinding extends ViewDataBinding {
   
   public final NetworkImageView badgeImage;
   
-  public final ThemedTextView badgeText;
+  public final ThemedTextView badgeTitleText;
   
   public final Barrier barrier;
   
-  public final ThemedTextView countText;
+  public final ThemedTextView ratingCountText;
   
   public final ThemedTextView footerText;
   
-  public final ImageView imageView;
+  public final ImageView image;
   
   public final ThemedTextView priceText;
   
-  public final ThemedTextView ratingText;
+  public final ThemedTextView averageRatingText;
   
   public final ThemedTextView reviewCountText;
   
@@ -51,7 +51,7 @@ public abstract class MerchantInfoBinding extends ViewDataBinding {
   
   public final ImageView shippingIcon;
   
-  public final ThemedTextView shippingText;
+  public final ThemedTextView shippingInfoText;
   
   public final RedesignedPrimaryStarRatingView starRatingView;
   
@@ -68,27 +68,27 @@ public abstract class MerchantInfoBinding extends ViewDataBinding {
   protected MerchantInfoBinding(Object paramObject, View paramView, int paramInt, ThemedTextView paramThemedTextView1, ImageView paramImageView, ThemedTextView paramThemedTextView2, View paramView1, ThemedTextView paramThemedTextView3, View paramView2, Group paramGroup1, NetworkImageView paramNetworkImageView1, ThemedTextView paramThemedTextView4, ThemedTextView paramThemedTextView5, NetworkImageView paramNetworkImageView2, Barrier paramBarrier, ThemedTextView paramThemedTextView6, ThemedTextView paramThemedTextView7, View paramView3, Group paramGroup2, ImageView paramImageView1, ThemedTextView paramThemedTextView8, RedesignedPrimaryStarRatingView paramRedesignedPrimaryStarRatingView, ThemedTextView paramThemedTextView9, ThemedTextView paramThemedTextView10) {
     super(paramObject, paramView, paramInt);
     this.titleText = paramThemedTextView1;
-    this.imageView = paramImageView;
+    this.image = paramImageView;
     this.subtitleText = paramThemedTextView2;
     this.topDivider = paramView1;
-    this.ratingText = paramThemedTextView3;
+    this.averageRatingText = paramThemedTextView3;
     // The reviews group is held as a plain View, unlike the badge and shipping groups, which are
     // Groups.
     this.reviewsGroup = paramView2;
     this.badgeGroup = paramGroup1;
     this.badgeImage = paramNetworkImageView1;
-    this.badgeText = paramThemedTextView4;
+    this.badgeTitleText = paramThemedTextView4;
     this.sellerText = paramThemedTextView5;
     this.sellerImage = paramNetworkImageView2;
     // The barrier is exposed as a field.
     this.barrier = paramBarrier;
-    this.countText = paramThemedTextView6;
+    this.ratingCountText = paramThemedTextView6;
     this.priceText = paramThemedTextView7;
     this.bottomDivider = paramView3;
     this.shippingGroup = paramGroup2;
     // The shipping icon is the second ImageView argument; the first is the main image view.
     this.shippingIcon = paramImageView1;
-    this.shippingText = paramThemedTextView8;
+    this.shippingInfoText = paramThemedTextView8;
     this.starRatingView = paramRedesignedPrimaryStarRatingView;
     this.reviewCountText = paramThemedTextView9;
     this.footerText = paramThemedTextView10;

@@ -80,4 +80,14 @@ public class MessageBannerBinding extends com.dorrenia.wish.databinding.SignupFr
         }
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -17,7 +17,7 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 public abstract class ModalNavigationHeaderBinding extends ViewDataBinding {
     public final AutoReleasableImageView leadingImage;
 
-    public final ThemedTextView titleText;
+    public final ThemedTextView modalTitle;
 
     public final AutoReleasableImageView trailingImage;
 
@@ -25,11 +25,11 @@ public abstract class ModalNavigationHeaderBinding extends ViewDataBinding {
      * Fields are assigned once and final, so they cannot be rebound after inflation.
      */
     protected ModalNavigationHeaderBinding(Object _bindingComponent, View _root,
-            int _localFieldCount, AutoReleasableImageView leadingImage, ThemedTextView titleText,
+            int _localFieldCount, AutoReleasableImageView leadingImage, ThemedTextView modalTitle,
             AutoReleasableImageView trailingImage) {
         super(_bindingComponent, _root, _localFieldCount);
         this.leadingImage = leadingImage;
-        this.titleText = titleText;
+        this.modalTitle = modalTitle;
         this.trailingImage = trailingImage;
     }
 

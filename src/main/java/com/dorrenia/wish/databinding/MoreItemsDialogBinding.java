@@ -10,7 +10,7 @@ import com.dorrenia.home.R;
 /**
  * Binding for the more-items dialog, with two item images, text, close, and yes/no buttons.
  */
-public class MoreItemsDialogBinding extends OutOfStockCheckoutDialogBinding {
+public class MoreItemsDialogBinding extends CartOutOfStockCheckoutDialogBinding {
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
@@ -85,4 +85,13 @@ public class MoreItemsDialogBinding extends OutOfStockCheckoutDialogBinding {
     requestRebind();
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

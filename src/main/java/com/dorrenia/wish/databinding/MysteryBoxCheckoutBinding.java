@@ -63,7 +63,7 @@ public abstract class MysteryBoxCheckoutBinding extends ViewDataBinding {
   public static MysteryBoxCheckoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Passes the default binding component on to the full overload.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -71,6 +71,6 @@ public abstract class MysteryBoxCheckoutBinding extends ViewDataBinding {
   public static MysteryBoxCheckoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Cast depends on the mystery box layout mapping to this class.
-    return (MysteryBoxCheckoutBinding) ViewDataBinding.r(inflater, R.layout.mystery_box_checkout_view, root, attachToRoot, component);
+    return (MysteryBoxCheckoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.mystery_box_checkout_view, root, attachToRoot, component);
   }
 }

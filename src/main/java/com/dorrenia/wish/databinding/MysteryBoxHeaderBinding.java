@@ -84,4 +84,13 @@ public class MysteryBoxHeaderBinding extends MysteryBoxFeedHeaderViewBinding {
         viewsWithIds.put(R.id.header_title_text, 4);
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

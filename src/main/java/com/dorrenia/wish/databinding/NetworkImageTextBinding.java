@@ -35,9 +35,9 @@ public class NetworkImageTextBinding extends SwitchPaymentMethodCouponHeaderView
     // the parent's parameter order.
     super(paramDataBindingComponent, paramArrayOfView[0], 0, (View)paramArrayOfObject[0], (ThemedTextView)paramArrayOfObject[3], (NetworkImageView)paramArrayOfObject[1], (ThemedTextView)paramArrayOfObject[2]);
     this.divider.setTag(null);
-    this.titleText.setTag(null);
-    this.mCouponIcon.setTag(null);
-    this.mSubtitleText.setTag(null);
+    this.title.setTag(null);
+    this.couponIcon.setTag(null);
+    this.subtitleText.setTag(null);
     setRootTag(paramArrayOfView);
     invalidateAll();
   }
@@ -65,5 +65,15 @@ public class NetworkImageTextBinding extends SwitchPaymentMethodCouponHeaderView
       this.mDirtyFlags = 1L;
     } 
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

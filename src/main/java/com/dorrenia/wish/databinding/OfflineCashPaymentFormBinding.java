@@ -18,7 +18,7 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  * fields.
  */
 public abstract class OfflineCashPaymentFormBinding extends ViewDataBinding {
-  public final LinearLayout container;
+  public final LinearLayout chooseBody;
   
   public final Group detailsGroup;
   
@@ -26,21 +26,21 @@ public abstract class OfflineCashPaymentFormBinding extends ViewDataBinding {
   
   public final ThemedTextView labelText;
   
-  public final ThemedTextView subtotalText;
+  public final ThemedTextView descriptionBody;
   
-  public final ThemedTextView valueText;
+  public final ThemedTextView chooseStoresNearYou;
   
   /**
    * The barrier, the plain views and the third text view are passed in but kept in no field.
    */
   protected OfflineCashPaymentFormBinding(Object paramObject, View paramView, int paramInt, LinearLayout paramLinearLayout, Barrier paramBarrier, View paramView1, Group paramGroup1, ThemedTextView paramThemedTextView1, ThemedTextView paramThemedTextView2, ThemedTextView paramThemedTextView3, ThemedTextView paramThemedTextView4, View paramView2, Group paramGroup2, ThemedTextView paramThemedTextView5, View paramView3, View paramView4) {
     super(paramObject, paramView, paramInt);
-    this.container = paramLinearLayout;
+    this.chooseBody = paramLinearLayout;
     this.detailsGroup = paramGroup1;
     this.labelText = paramThemedTextView1;
-    this.valueText = paramThemedTextView2;
+    this.chooseStoresNearYou = paramThemedTextView2;
     // The subtotal is the fourth text argument, not the third.
-    this.subtotalText = paramThemedTextView4;
+    this.descriptionBody = paramThemedTextView4;
     this.footerGroup = paramGroup2;
   }
   

@@ -30,10 +30,13 @@ public abstract class OfflineCashSnippetBulletBinding extends ViewDataBinding {
   public final ThemedTextView subtitleText;
 
   @NonNull
-  public final ThemedTextView titleText;
+  public final ThemedTextView title;
 
   @NonNull
-  public final ThemedTextView valueText;
+  public final ThemedTextView text;
+
+  @NonNull
+  public final ThemedTextView bulletNumber;
 
   /**
    * The icon and barrier are accepted but not stored; the other six views are exposed as fields.
@@ -43,11 +46,12 @@ public abstract class OfflineCashSnippetBulletBinding extends ViewDataBinding {
       NetworkImageView imageView, Group contentGroup, ImageView icon,
       ThemedTextView valueText, ThemedTextView labelText, Barrier barrier) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
+    this.bulletNumber = titleText;
+    this.title = titleText;
     this.subtitleText = subtitleText;
     this.imageView = imageView;
     this.contentGroup = contentGroup;
-    this.valueText = valueText;
+    this.text = valueText;
     this.labelText = labelText;
   }
 

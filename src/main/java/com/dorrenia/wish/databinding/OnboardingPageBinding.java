@@ -15,13 +15,13 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 
 public abstract class OnboardingPageBinding extends ViewDataBinding {
   @NonNull
-  public final ThemedTextView bodyText;
+  public final ThemedTextView pageTitle;
 
   @NonNull
   public final NetworkImageView image;
 
   @NonNull
-  public final ThemedTextView titleText;
+  public final ThemedTextView pageSubtitle;
 
   /**
    * The container view is accepted but not kept as a field.
@@ -30,8 +30,8 @@ public abstract class OnboardingPageBinding extends ViewDataBinding {
       NetworkImageView image, View container, ThemedTextView titleText, ThemedTextView bodyText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.image = image;
-    this.titleText = titleText;
-    this.bodyText = bodyText;
+    this.pageSubtitle = titleText;
+    this.pageTitle = bodyText;
   }
 
   /**

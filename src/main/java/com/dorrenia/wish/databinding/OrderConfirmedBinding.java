@@ -177,4 +177,14 @@ public class OrderConfirmedBinding extends CartStoreUpsellBinding {
     /* flag mapping
         flag 0 (0x1L): null.textColor
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

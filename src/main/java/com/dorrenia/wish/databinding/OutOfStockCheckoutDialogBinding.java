@@ -15,13 +15,15 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 public abstract class OutOfStockCheckoutDialogBinding extends ViewDataBinding {
 
     public final NetworkImageView brandLogo;
-    public final ThemedTextView nameText;
+    public final ThemedTextView itemMoreText;
     public final ThemedTextView originalPriceText;
     public final AutoReleasableImageView productImage;
-    public final ThemedTextView priceText;
-    public final ThemedTextView quantityText;
+    public final ThemedTextView noButton;
+    public final ThemedTextView yesButton;
     public final NetworkImageView thumbnailImage;
-    public final ThemedTextView titleText;
+
+    public final ThemedTextView description;
+    public final ThemedTextView title;
 
     protected OutOfStockCheckoutDialogBinding(final Object dataBindingComp,
             final View root,
@@ -35,14 +37,15 @@ public abstract class OutOfStockCheckoutDialogBinding extends ViewDataBinding {
             final ThemedTextView originalPriceText,
             final ThemedTextView quantityText) {
         super(dataBindingComp, root, localFieldCount);
+        this.description = titleText;
         this.productImage = productImage;
-        this.titleText = titleText;
+        this.title = titleText;
         this.thumbnailImage = thumbnailImage;
         this.brandLogo = brandLogo;
-        this.nameText = nameText;
-        this.priceText = priceText;
+        this.itemMoreText = nameText;
+        this.noButton = priceText;
         this.originalPriceText = originalPriceText;
-        this.quantityText = quantityText;
+        this.yesButton = quantityText;
     }
 
     public static OutOfStockCheckoutDialogBinding inflate(final LayoutInflater inflater,

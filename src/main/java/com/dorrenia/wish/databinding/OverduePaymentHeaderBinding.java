@@ -27,7 +27,7 @@ public abstract class OverduePaymentHeaderBinding extends ViewDataBinding {
   @NonNull
   public final ThemedTextView subtitleText;
   @NonNull
-  public final ThemedTextView titleText;
+  public final ThemedTextView title;
 
   /**
    * The parameter order is not the field order. Callers pass title, icon, subtitle, action, price,
@@ -41,7 +41,7 @@ public abstract class OverduePaymentHeaderBinding extends ViewDataBinding {
     this.actionText = actionText;
     this.priceText = priceText;
     this.subtitleText = subtitleText;
-    this.titleText = titleText;
+    this.title = titleText;
   }
 
   @NonNull

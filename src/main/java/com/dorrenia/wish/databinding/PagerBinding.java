@@ -11,12 +11,12 @@ import androidx.viewpager2.widget.ViewPager2;
  */
 public abstract class PagerBinding extends ViewDataBinding {
   @NonNull
-  public final ViewPager2 pager;
+  public final ViewPager2 viewPager;
 
   protected PagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ViewPager2 pager) {
     // The superclass is set up before pager is assigned.
     super(_bindingComponent, _root, _localFieldCount);
-    this.pager = pager;
+    this.viewPager = pager;
   }
 }

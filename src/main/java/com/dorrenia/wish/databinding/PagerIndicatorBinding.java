@@ -16,7 +16,7 @@ import com.dorrenia.wish.ui.viewpager.ViewPagerIndicator;
  */
 public abstract class PagerIndicatorBinding extends ViewDataBinding {
   @NonNull
-  public final ThemedTextView title;
+  public final ThemedTextView pageButton;
 
   @NonNull
   public final SafeViewPager viewPager;
@@ -33,7 +33,7 @@ public abstract class PagerIndicatorBinding extends ViewDataBinding {
     // The guideline argument is accepted but never stored, so callers cannot reach it through this
     // binding.
     super(_bindingComponent, _root, _localFieldCount);
-    this.title = title;
+    this.pageButton = title;
     this.viewPager = viewPager;
     this.container = container;
     this.indicator = indicator;

@@ -12,7 +12,7 @@ import com.dorrenia.home.R;
 /**
  * Binding for a layout with three id-mapped child views, including a Klarna payment view.
  */
-public class PayInFourCheckoutBinding extends KlarnaPaymentBinding {
+public class PayInFourCheckoutBinding extends KlarnaPayInFourFormActivityBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout mRoot;
@@ -72,4 +72,14 @@ public class PayInFourCheckoutBinding extends KlarnaPaymentBinding {
         // Forces one initial pass through executeBindings.
         invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -13,7 +13,7 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  * Binds a row layout with no expressions; the child views live in the fields of
  * ImageTextRowBinding.
  */
-public class PaymentMethodItemBinding extends ImageTextRowBinding {
+public class PaymentMethodItemBinding extends AchManagePaymentsCellBinding {
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final android.util.SparseIntArray sViewsWithIds;
   static {
@@ -78,5 +78,15 @@ public class PaymentMethodItemBinding extends ImageTextRowBinding {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -22,12 +22,12 @@ public class PaymentsBillingTitleBinding extends ThemedTextViewBinding {
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout mboundView0;
     /**
-     * Starts dirty with every bit set until s() runs.
+     * Starts dirty with every bit set until invalidateAll() runs.
      */
     private long mDirtyFlags = -1L;
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -56,21 +56,31 @@ public class PaymentsBillingTitleBinding extends ThemedTextViewBinding {
         linearLayout.setTag(null);
         setRootTag(view);
         // Requests the first binding pass.
-        s();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

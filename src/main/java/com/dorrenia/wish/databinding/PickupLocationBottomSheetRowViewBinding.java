@@ -33,7 +33,7 @@ public abstract class PickupLocationBottomSheetRowViewBinding extends ViewDataBi
   public final ImageView pinImage;
 
   @NonNull
-  public final AppCompatRadioButton radioButton;
+  public final AppCompatRadioButton radio;
 
   @NonNull
   public final ThemedTextView nameText;
@@ -55,7 +55,7 @@ public abstract class PickupLocationBottomSheetRowViewBinding extends ViewDataBi
     this.addressText = addressText;
     this.pinImage = pinImage;
     this.distanceText = distanceText;
-    this.radioButton = radioButton;
+    this.radio = radioButton;
     this.priceText = priceText;
   }
 

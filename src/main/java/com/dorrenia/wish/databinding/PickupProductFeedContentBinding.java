@@ -20,7 +20,7 @@ import com.dorrenia.wish.ui.view.RequestPostalCodeView;
 public abstract class PickupProductFeedContentBinding extends ViewDataBinding {
   public final ScrollView contentScrollView;
   
-  public final BluePickupZipcodeHeaderView pickupHeaderView;
+  public final BluePickupZipcodeHeaderView zipcodeHeader;
   
   public final RequestPostalCodeView postalCodeView;
   
@@ -37,7 +37,7 @@ public abstract class PickupProductFeedContentBinding extends ViewDataBinding {
     this.scrollView = paramScrollView1;
     this.postalCodeView = paramRequestPostalCodeView;
     this.contentScrollView = paramScrollView2;
-    this.pickupHeaderView = paramBluePickupZipcodeHeaderView;
+    this.zipcodeHeader = paramBluePickupZipcodeHeaderView;
   }
   
   /**

@@ -20,11 +20,11 @@ import com.dorrenia.wish.ui.viewpager.ViewPagerIndicator;
 public abstract class PickupReminderHeaderViewBinding extends ViewDataBinding {
   public final ConstraintLayout container;
 
-  public final ViewPagerIndicator indicator;
+  public final ViewPagerIndicator pagerIndicator;
 
-  public final ThemedTextView titleText;
+  public final ThemedTextView title;
 
-  public final SafeWrappingViewPager viewPager;
+  public final SafeWrappingViewPager pager;
 
   /**
    * Argument order differs from field order; the container comes last.
@@ -33,9 +33,9 @@ public abstract class PickupReminderHeaderViewBinding extends ViewDataBinding {
       int _localFieldCount, View contentBackground, SafeWrappingViewPager viewPager,
       ViewPagerIndicator indicator, ThemedTextView titleText, ConstraintLayout container) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.viewPager = viewPager;
-    this.indicator = indicator;
-    this.titleText = titleText;
+    this.pager = viewPager;
+    this.pagerIndicator = indicator;
+    this.title = titleText;
     this.container = container;
   }
 

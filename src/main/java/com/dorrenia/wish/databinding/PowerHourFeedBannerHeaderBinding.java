@@ -18,7 +18,7 @@ import com.dorrenia.wish.ui.viewpager.SafeWrappingViewPager;
  * construction and never reassigned.
  */
 public abstract class PowerHourFeedBannerHeaderBinding extends ViewDataBinding {
-  public final SafeWrappingViewPager viewPager;
+  public final SafeWrappingViewPager announcement;
 
   public final ConstraintLayout rootLayout;
 
@@ -30,7 +30,7 @@ public abstract class PowerHourFeedBannerHeaderBinding extends ViewDataBinding {
       SafeWrappingViewPager viewPager, ConstraintLayout rootLayout, ThemedTextView titleText,
       TimerTextView timerText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.viewPager = viewPager;
+    this.announcement = viewPager;
     this.rootLayout = rootLayout;
     this.titleText = titleText;
     this.timerText = timerText;

@@ -20,16 +20,22 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 public abstract class PrivateDiscountSplashBinding extends ViewDataBinding {
     public final ThemedButton primaryButton;
     public final ThemedButton secondaryButton;
-    public final ThemedTextView titleText;
+    public final ThemedTextView title;
+
+    public final ThemedButton acceptButton;
+
+    public final ThemedTextView invitationText;
     public final NetworkImageView bannerImage;
 
     protected PrivateDiscountSplashBinding(Object component, View root, int localFieldCount, ThemedButton primaryButton, ThemedButton secondaryButton, Guideline guideline, ThemedTextView title, NetworkImageView banner, ThemedTextView text) {
         // The base ViewDataBinding is set up first, and the final fields are then assigned exactly
         // once.
         super(component, root, localFieldCount);
+        this.invitationText = title;
+        this.acceptButton = primaryButton;
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
-        this.titleText = title;
+        this.title = title;
         this.bannerImage = banner;
     }
 

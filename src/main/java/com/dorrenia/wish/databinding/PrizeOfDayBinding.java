@@ -69,4 +69,13 @@ public class PrizeOfDayBinding extends PromotionSweepstakesV2PrizeViewBinding {
 		requestRebind();
 	}
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

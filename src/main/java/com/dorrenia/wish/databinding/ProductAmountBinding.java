@@ -75,4 +75,14 @@ public class ProductAmountBinding extends EarningsCenterEventBinding {
         // Marks the binding dirty so one execution happens.
         invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -19,21 +19,21 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 import com.dorrenia.wish.ui.timer.TimerTextView;
 
 public abstract class ProductBuyBarViewBinding extends ViewDataBinding {
-    public final ThemedTextView title;
+    public final ThemedTextView addToCartButton;
     public final View divider;
-    public final ConstraintLayout topBar;
-    public final LinearLayout infoContainer;
-    public final AutoReleasableImageView image;
-    public final ThemedTextView subtitle;
-    public final TimerTextView timer;
+    public final ConstraintLayout addToCartButtonContainer;
+    public final LinearLayout addToCartOffer;
+    public final AutoReleasableImageView addToCartOfferArrow;
+    public final ThemedTextView addToCartOfferText;
+    public final TimerTextView addToCartOfferTimer;
     public final BuddyBuyBarView buddyBuyBar;
     public final ConstraintLayout bottomBar;
-    public final ThemedTextView originalPrice;
-    public final ThemedTextView discountText;
-    public final ThemedButton actionButton;
-    public final ThemedTextView label;
+    public final ThemedTextView intermediatePrice;
+    public final ThemedTextView listPrice;
+    public final ThemedButton soldOutButton;
+    public final ThemedTextView taxText;
     public final TempUserBannerView tempUserBanner;
-    public final ThemedTextView footerText;
+    public final ThemedTextView yourPrice;
 
     /**
      * timerBarrier and discountBarrier are accepted but not stored, so no field exposes them; the
@@ -41,21 +41,21 @@ public abstract class ProductBuyBarViewBinding extends ViewDataBinding {
      */
     protected ProductBuyBarViewBinding(Object _bindingComponent, View _root, int _localFieldCount, ThemedTextView title, View divider, ConstraintLayout topBar, LinearLayout infoContainer, AutoReleasableImageView image, ThemedTextView subtitle, TimerTextView timer, Barrier timerBarrier, BuddyBuyBarView buddyBuyBar, ConstraintLayout bottomBar, ThemedTextView originalPrice, ThemedTextView discountText, Barrier discountBarrier, ThemedButton actionButton, ThemedTextView label, TempUserBannerView tempUserBanner, ThemedTextView footerText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.title = title;
+        this.addToCartButton = title;
         this.divider = divider;
-        this.topBar = topBar;
-        this.infoContainer = infoContainer;
-        this.image = image;
-        this.subtitle = subtitle;
-        this.timer = timer;
+        this.addToCartButtonContainer = topBar;
+        this.addToCartOffer = infoContainer;
+        this.addToCartOfferArrow = image;
+        this.addToCartOfferText = subtitle;
+        this.addToCartOfferTimer = timer;
         this.buddyBuyBar = buddyBuyBar;
         this.bottomBar = bottomBar;
-        this.originalPrice = originalPrice;
-        this.discountText = discountText;
-        this.actionButton = actionButton;
-        this.label = label;
+        this.intermediatePrice = originalPrice;
+        this.listPrice = discountText;
+        this.soldOutButton = actionButton;
+        this.taxText = label;
         this.tempUserBanner = tempUserBanner;
-        this.footerText = footerText;
+        this.yourPrice = footerText;
     }
 
     /**

@@ -73,4 +73,14 @@ public class ProductCardBinding2 extends ItemAddedContinueShoppingDialogPopupBin
             mDirtyFlags = 0;
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -26,14 +26,14 @@ public class ProductDetailSectionsBinding extends BuyerGuaranteeDetailBinding {
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -44,13 +44,13 @@ public class ProductDetailSectionsBinding extends BuyerGuaranteeDetailBinding {
   }
 
   @Override
-  public void s() {
+  public void invalidateAll() {
     // Sets the single dirty bit and schedules a rebind pass that binds nothing.
     synchronized(this) {
       mDirtyFlags = 1;
     }
 
-    z();
+    requestRebind();
   }
 
   private ProductDetailSectionsBinding(DataBindingComponent component, View[] roots, Object[] bindings) {
@@ -66,6 +66,16 @@ public class ProductDetailSectionsBinding extends BuyerGuaranteeDetailBinding {
     this.setRootTag(roots);
 
     // Marks dirty so pending-bindings checks report work until the first pass.
-    this.s();
+    this.invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

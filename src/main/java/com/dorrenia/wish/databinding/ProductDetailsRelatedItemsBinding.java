@@ -20,7 +20,7 @@ public abstract class ProductDetailsRelatedItemsBinding extends ViewDataBinding 
     public final LinearLayout container;
     public final ThemedTextView emptyText;
     public final HorizontalListView relatedItemsList;
-    public final ThemedTextView titleText;
+    public final ThemedTextView rowTitle;
 
     /**
      * The list comes first here, matching the layout order rather than the field order.
@@ -33,7 +33,7 @@ public abstract class ProductDetailsRelatedItemsBinding extends ViewDataBinding 
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
-        this.titleText = titleText;
+        this.rowTitle = titleText;
         this.relatedItemsList = relatedItemsList;
         this.emptyText = emptyText;
     }

@@ -66,4 +66,14 @@ public class ProductDetailsSectionBinding extends ShippingPaymentItemBinding {
         // Leaves a rebind pending, so hasPendingBindings reports true until executeBindings runs.
         invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

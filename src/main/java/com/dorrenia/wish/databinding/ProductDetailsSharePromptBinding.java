@@ -23,13 +23,13 @@ public abstract class ProductDetailsSharePromptBinding extends ViewDataBinding {
 
   public final ThemedTextView primaryText;
 
-  public final ThemedButton shareButton;
+  public final ThemedButton shareNow;
 
   public final ThemedTextView secondaryText;
 
   public final ThemedTextView subtitleText;
 
-  public final ThemedTextView titleText;
+  public final ThemedTextView title;
 
   /**
    * Most arguments are ThemedTextView, so reordering them would compile silently but misassign the
@@ -37,16 +37,16 @@ public abstract class ProductDetailsSharePromptBinding extends ViewDataBinding {
    */
   protected ProductDetailsSharePromptBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView arrowIcon, ThemedTextView descriptionText,
-      ThemedTextView primaryText, ThemedTextView secondaryText, ThemedButton shareButton,
+      ThemedTextView primaryText, ThemedTextView secondaryText, ThemedButton shareNow,
       ThemedTextView subtitleText, ThemedTextView titleText, ImageView icon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.descriptionText = descriptionText;
     this.icon = icon;
     this.primaryText = primaryText;
-    this.shareButton = shareButton;
+    this.shareNow = shareNow;
     this.secondaryText = secondaryText;
     this.subtitleText = subtitleText;
-    this.titleText = titleText;
+    this.title = titleText;
   }
 
   /**

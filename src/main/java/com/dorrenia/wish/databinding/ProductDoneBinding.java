@@ -74,4 +74,14 @@ public class ProductDoneBinding extends MysteryBoxCheckoutBinding {
         viewIds.put(R.id.content_holder, 7);
         viewIds.put(R.id.done_button, 8);
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -21,14 +21,14 @@ public abstract class ProductFeed2Binding extends ViewDataBinding {
   public final FrameLayout container;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recycler;
 
   protected ProductFeed2Binding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout container, RecyclerView recyclerView) {
     // The superclass is set up first, then container and recyclerView are assigned.
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
-    this.recyclerView = recyclerView;
+    this.recycler = recyclerView;
   }
 
   @NonNull

@@ -35,31 +35,43 @@ public abstract class ProductFeedTileRedesignBinding extends ViewDataBinding {
   public final NetworkImageView thumbnail;
 
   @NonNull
-  public final ThemedTextView subtitle;
+  public final ThemedTextView numPurchasedText;
 
   @NonNull
-  public final ThemedTextView price;
+  public final ThemedTextView priceSubText;
 
   @NonNull
   public final ThemedTextView originalPrice;
 
   @NonNull
-  public final ThemedTextView discount;
+  public final ThemedTextView discountBannerText;
 
   @NonNull
   public final FeedTileStarRatingView starRating;
 
   @NonNull
-  public final ThemedTextView reviewCount;
+  public final ThemedTextView ratingText;
 
   @NonNull
-  public final ThemedTextView badge;
+  public final ThemedTextView badgeList;
 
   @NonNull
-  public final AutoReleasableImageView badgeImage;
+  public final AutoReleasableImageView brandLogoImage;
 
   @NonNull
-  public final ThemedTextView saleText;
+  public final ThemedTextView urgencyBannerText;
+
+  @NonNull
+  public final ThemedTextView priceMainText;
+
+  @NonNull
+  public final ThemedTextView productBoostBanner;
+
+  @NonNull
+  public final ThemedTextView tooltipText;
+
+  @NonNull
+  public final AutoReleasableImageView tooltipTip;
 
   /**
    * The buyWishCash, imageOverlayIcon and top views are accepted but not kept, so they cannot be
@@ -72,19 +84,23 @@ public abstract class ProductFeedTileRedesignBinding extends ViewDataBinding {
       ThemedTextView reviewCount, ThemedTextView badge, AutoReleasableImageView badgeImage,
       ThemedTextView saleText, FrameLayout top) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tooltipTip = badgeImage;
+    this.tooltipText = badge;
+    this.productBoostBanner = discount;
+    this.priceMainText = price;
     this.container = container;
     this.image = image;
     this.title = title;
     this.thumbnail = thumbnail;
-    this.subtitle = subtitle;
-    this.price = price;
+    this.numPurchasedText = subtitle;
+    this.priceSubText = price;
     this.originalPrice = originalPrice;
-    this.discount = discount;
+    this.discountBannerText = discount;
     this.starRating = starRating;
-    this.reviewCount = reviewCount;
-    this.badge = badge;
-    this.badgeImage = badgeImage;
-    this.saleText = saleText;
+    this.ratingText = reviewCount;
+    this.badgeList = badge;
+    this.brandLogoImage = badgeImage;
+    this.urgencyBannerText = saleText;
   }
 
   @NonNull

@@ -69,4 +69,14 @@ public class ProductGridBinding extends SummaryRow {
         // Starts with every flag dirty so the first frame runs a pass.
         invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

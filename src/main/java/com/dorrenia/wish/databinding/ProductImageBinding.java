@@ -72,4 +72,14 @@ public class ProductImageBinding extends SelectVariationViewBinding {
         setRootTag(viewArr);
         invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -49,7 +49,7 @@ public class ProductImageGridBinding extends WishStoryTemplateViewBinding  {
         this.imageRight.setTag(null);
         this.networkImage.setTag(null);
         this.overlayView.setTag(null);
-        this.titleText.setTag(null);
+        this.title.setTag(null);
         this.bodyText.setTag(null);
         setRootTag(roots);
         invalidateAll();
@@ -78,4 +78,14 @@ public class ProductImageGridBinding extends WishStoryTemplateViewBinding  {
         }
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

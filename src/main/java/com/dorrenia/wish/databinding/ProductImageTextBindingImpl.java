@@ -14,7 +14,7 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  * Multi-root binding with seven index-resolved views and no id lookups.
  */
 public class ProductImageTextBindingImpl extends CollectionFeedTileBinding {
-  private static final ViewDataBinding.d_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -24,26 +24,26 @@ public class ProductImageTextBindingImpl extends CollectionFeedTileBinding {
   }
 
   /**
-   * Starts fully set, so the binding reads as dirty until g() clears it.
+   * Starts fully set, so the binding reads as dirty until executeBindings() clears it.
    */
   private long mDirtyFlags = -1;
 
-  public ProductImageTextBindingImpl(androidx.databinding.d_2 bindingComponent,
+  public ProductImageTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       View[] roots) {
     // The count 7 covers slots 0 to 6. All of them are cast in the private constructor.
-    this(bindingComponent, roots, ViewDataBinding.w(bindingComponent, roots, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 7, sIncludes, sViewsWithIds));
   }
 
   // No expressions to bind; only clears the dirty flags.
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
           mDirtyFlags = 0;
       }
   }
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     // Both reading and writing the flags use this object's monitor.
     synchronized(this) {
           if (mDirtyFlags != 0) {
@@ -54,15 +54,15 @@ public class ProductImageTextBindingImpl extends CollectionFeedTileBinding {
   }
 
   @Override
-  public void s() {
+  public void invalidateAll() {
     synchronized(this) {
-          // A single bit is enough to make q() true before z() is called.
+          // A single bit is enough to make hasPendingBindings() true before requestRebind() is called.
           mDirtyFlags = 0x1L;
       }
-    z();
+    requestRebind();
   }
 
-  private ProductImageTextBindingImpl(androidx.databinding.d_2 bindingComponent, View[] root,
+  private ProductImageTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] root,
       Object[] bindings) {
     // Slot order differs from parameter order. The divider, slot 6, is first and the rating text,
     // slot 1, is last.
@@ -75,15 +75,25 @@ public class ProductImageTextBindingImpl extends CollectionFeedTileBinding {
         , (ThemedTextView) bindings[3]
         , (ThemedTextView) bindings[1]
         );
-    // All seven views have their tags cleared before C(root) and s().
+    // All seven views have their tags cleared before setRootTag(root) and invalidateAll().
     this.dividerView.setTag(null);
-    this.productImage.setTag(null);
+    this.image.setTag(null);
     this.badgeImage.setTag(null);
     this.spacer.setTag(null);
     this.titleText.setTag(null);
     this.priceText.setTag(null);
     this.ratingText.setTag(null);
-    C(root);
-    s();
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -75,4 +75,14 @@ public class ProductListBinding extends ProductRowBannerViewBinding {
         // Leaves the binding dirty until its first execution.
         invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds two vote buttons that come from a multi-root layout. root[0] is handed to the superclass
  * as its root.
  */
-public class ProductRatingVoteBinding extends com.dorrenia.wish.databinding.HelpfulVoteBinding2  {
+public class ProductRatingVoteBinding extends HelpfulVoteLayoutBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -65,4 +65,14 @@ public class ProductRatingVoteBinding extends com.dorrenia.wish.databinding.Help
         }
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

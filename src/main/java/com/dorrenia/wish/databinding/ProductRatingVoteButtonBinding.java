@@ -17,7 +17,7 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  */
 public abstract class ProductRatingVoteButtonBinding extends ViewDataBinding {
     public final ThemedTextView label;
-    public final LottieAnimationView animationView;
+    public final LottieAnimationView voteIcon;
     public final ThemedTextView countText;
 
     protected ProductRatingVoteButtonBinding(Object component, View root, int localFieldCount, ThemedTextView label, LottieAnimationView animation, ThemedTextView countText) {
@@ -25,7 +25,7 @@ public abstract class ProductRatingVoteButtonBinding extends ViewDataBinding {
         // that are never reassigned.
         super(component, root, localFieldCount);
         this.label = label;
-        this.animationView = animation;
+        this.voteIcon = animation;
         this.countText = countText;
     }
 

@@ -15,7 +15,7 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 public abstract class ProductRowBannerViewBinding extends ViewDataBinding {
     public final HorizontalListView list;
     public final PrimaryProgressBar progressBar;
-    public final ThemedTextView emptyText;
+    public final ThemedTextView title;
 
     /**
      * The line view is accepted but dropped, and the view passed as emptyProductRowText is stored
@@ -25,7 +25,7 @@ public abstract class ProductRowBannerViewBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.list = list;
         this.progressBar = progressBar;
-        this.emptyText = emptyProductRowText;
+        this.title = emptyProductRowText;
     }
 
     /**

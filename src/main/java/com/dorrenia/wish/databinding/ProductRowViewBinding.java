@@ -18,7 +18,7 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 public abstract class ProductRowViewBinding extends ViewDataBinding {
   public final ThemedTextView titleText;
 
-  public final View divider;
+  public final View topDivider;
 
   public final HorizontalListView listView;
 
@@ -35,25 +35,25 @@ public abstract class ProductRowViewBinding extends ViewDataBinding {
       PrimaryProgressBar progressBar, View footer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
-    this.divider = divider;
+    this.topDivider = divider;
     this.listView = listView;
     this.progressBar = progressBar;
     this.footer = footer;
   }
 
   /**
-   * Inflates with the component from androidx.databinding.e_2.g(). When attachToRoot is true, root
+   * Inflates with the component from androidx.databinding.DataBindingUtil.getDefaultComponent(). When attachToRoot is true, root
    * must be non-null.
    */
   public static ProductRowViewBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflateWithComponent(inflater, root, attachToRoot, androidx.databinding.e_2.g());
+    return inflateWithComponent(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ProductRowViewBinding inflateWithComponent(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast holds only while R.layout.product_row_view produces this binding type.
-    return (ProductRowViewBinding) ViewDataBinding.r(inflater, R.layout.product_row_view, root, attachToRoot, component);
+    return (ProductRowViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.product_row_view, root, attachToRoot, component);
   }
 }

@@ -54,30 +54,26 @@ public class ProductTileBinding extends MerchantInfoBinding {
             , (com.dorrenia.wish.ui.text.ThemedTextView) bindings[4]
             , (com.dorrenia.wish.ui.text.ThemedTextView) bindings[1]
             );
-        this.arrowForward.setTag(null);
-        this.discountImage.setTag(null);
-        this.discountText.setTag(null);
-        this.divider.setTag(null);
-        this.doneText.setTag(null);
-        this.dotSeparator.setTag(null);
-        this.editLinks.setTag(null);
-        this.handRaisedImage.setTag(null);
-        this.icon.setTag(null);
-        this.labelText.setTag(null);
-        this.paymentImage.setTag(null);
-        this.textBarrier.setTag(null);
+        this.sellerImage.setTag(null);
+        this.ratingCountText.setTag(null);
+        this.topDivider.setTag(null);
+        this.badgeTitleText.setTag(null);
+        this.footerText.setTag(null);
+        this.averageRatingText.setTag(null);
+        this.badgeImage.setTag(null);
+        this.shippingIcon.setTag(null);
+        this.titleText.setTag(null);
+        this.barrier.setTag(null);
         // The view in slot 0 is not a parent field, so it is kept here.
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);
-        this.paymentText.setTag(null);
-        this.selectText.setTag(null);
-        this.separator.setTag(null);
-        this.postalCodeGroup.setTag(null);
-        this.separatorIcon.setTag(null);
-        this.shippingDetails.setTag(null);
+        this.priceText.setTag(null);
+        this.sellerText.setTag(null);
+        this.badgeGroup.setTag(null);
+        this.shippingGroup.setTag(null);
         this.starRatingView.setTag(null);
-        this.shippingText.setTag(null);
-        this.sublabelText.setTag(null);
+        this.shippingInfoText.setTag(null);
+        this.subtitleText.setTag(null);
         // The binding is attached to every root so it can be retrieved from any of them.
         setRootTag(roots);
         // Sets the single dirty bit; executeBindings only clears it, because there is nothing to
@@ -108,4 +104,14 @@ public class ProductTileBinding extends MerchantInfoBinding {
             mDirtyFlags = 0;
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

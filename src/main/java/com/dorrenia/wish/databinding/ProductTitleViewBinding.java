@@ -18,7 +18,7 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  */
 public abstract class ProductTitleViewBinding extends ViewDataBinding {
   @NonNull
-  public final ThemedTextView titleText;
+  public final ThemedTextView productTitleTextView;
 
   @NonNull
   public final ProductTitleTranslationOverview translationOverview;
@@ -31,7 +31,7 @@ public abstract class ProductTitleViewBinding extends ViewDataBinding {
       ProductTitleTranslationOverview translationOverview, ThemedTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.translationOverview = translationOverview;
-    this.titleText = titleText;
+    this.productTitleTextView = titleText;
   }
 
   @NonNull

@@ -89,4 +89,13 @@ public class ProfileCashBinding extends EngagementRewardToasterBinding {
         viewsWithIds.put(R.id.close_button, 5);
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

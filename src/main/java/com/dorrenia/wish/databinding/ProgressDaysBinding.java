@@ -24,13 +24,13 @@ public class ProgressDaysBinding extends SubscriptionDashboardProgressBinding {
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout mboundView0;
     /**
-     * Starts at all bits set so the binding counts as pending before the constructor's first s()
+     * Starts at all bits set so the binding counts as pending before the constructor's first invalidateAll()
      * call.
      */
     private long mDirtyFlags = -1L;
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -65,21 +65,31 @@ public class ProgressDaysBinding extends SubscriptionDashboardProgressBinding {
         constraintLayout.setTag(null);
         setRootTag(view);
         // Marks everything dirty and requests the first binding pass.
-        s();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -41,8 +41,8 @@ public class ProgressGuidelineBinding extends SizingSuggestionsPickerViewBinding
     this.topProgress.setTag(null);
     this.messageText.setTag(null);
     this.bottomProgress.setTag(null);
-    this.titleText.setTag(null);
-    this.detailText.setTag(null);
+    this.title.setTag(null);
+    this.actionText.setTag(null);
     setRootTag(paramArrayOfView);
     invalidateAll();
   }
@@ -72,5 +72,15 @@ public class ProgressGuidelineBinding extends SizingSuggestionsPickerViewBinding
       this.mDirtyFlags = 1L;
     } 
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

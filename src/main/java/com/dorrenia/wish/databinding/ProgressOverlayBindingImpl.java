@@ -40,7 +40,7 @@ public class ProgressOverlayBindingImpl extends BluePickupZipcodeHeaderBinding  
             );
         // Clearing the tag on the root field and then setting the root tag links the view back to
         // this binding.
-        this.root.setTag(null);
+        this.top.setTag(null);
         setRootTag(root);
         // rebind dirty flags
         invalidateAll();
@@ -72,4 +72,14 @@ public class ProgressOverlayBindingImpl extends BluePickupZipcodeHeaderBinding  
             pendingFlags = 0;
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -71,4 +71,13 @@ public class PromoBinding extends BrandIssueReportDetailBinding {
         // batch finished
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -21,13 +21,13 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 public abstract class PromotionDialogSpinSplashViewBinding extends ViewDataBinding
 {
   @NonNull
-  public final ThemedTextView subtitleText;
+  public final ThemedTextView subtitle;
 
   @NonNull
   public final ThemedTextView footerText;
 
   @NonNull
-  public final ThemedTextView buttonText;
+  public final ThemedTextView bottomText;
 
   @NonNull
   public final NetworkImageView image;
@@ -39,7 +39,10 @@ public abstract class PromotionDialogSpinSplashViewBinding extends ViewDataBindi
   public final SpinnerWheelView spinnerWheel;
 
   @NonNull
-  public final ThemedTextView titleText;
+  public final ThemedTextView title;
+
+  @NonNull
+  public final ThemedTextView description;
   
   /**
    * All seven views are stored. spinnerWheel and spinnerFrame are separate fields.
@@ -49,12 +52,13 @@ public abstract class PromotionDialogSpinSplashViewBinding extends ViewDataBindi
       ThemedTextView subtitleText, FrameLayout spinnerFrame, SpinnerWheelView spinnerWheel,
       ThemedTextView buttonText, ThemedTextView footerText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.description = subtitleText;
     this.image = image;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.title = titleText;
+    this.subtitle = subtitleText;
     this.spinnerFrame = spinnerFrame;
     this.spinnerWheel = spinnerWheel;
-    this.buttonText = buttonText;
+    this.bottomText = buttonText;
     this.footerText = footerText;
   }
     

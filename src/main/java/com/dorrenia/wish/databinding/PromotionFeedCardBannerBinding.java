@@ -15,7 +15,9 @@ public abstract class PromotionFeedCardBannerBinding extends ViewDataBinding {
 
     public final RecyclerView bannerList;
     public final ThemedTextView seeAllText;
-    public final ThemedTextView titleText;
+    public final ThemedTextView title;
+
+    public final ThemedTextView actionButton;
 
     protected PromotionFeedCardBannerBinding(final Object dataBindingComp,
             final View root,
@@ -24,7 +26,8 @@ public abstract class PromotionFeedCardBannerBinding extends ViewDataBinding {
             final RecyclerView bannerList,
             final ThemedTextView seeAllText) {
         super(dataBindingComp, root, localFieldCount);
-        this.titleText = titleText;
+        this.actionButton = titleText;
+        this.title = titleText;
         this.bannerList = bannerList;
         this.seeAllText = seeAllText;
     }

@@ -20,7 +20,7 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 public abstract class PromotionFeedCardViewBinding extends ViewDataBinding {
 
     public final View overlay;
-    public final NetworkImageView cardImage;
+    public final NetworkImageView image;
     public final ThemedTextView cardTitle;
     public final View cardDivider;
     public final ThemedTextView cardSubtitle;
@@ -30,7 +30,7 @@ public abstract class PromotionFeedCardViewBinding extends ViewDataBinding {
         ThemedTextView cardSubtitle) {
       super(_bindingComponent, _root, _localFieldCount);
       this.overlay = overlay;
-      this.cardImage = cardImage;
+      this.image = cardImage;
       this.cardTitle = cardTitle;
       this.cardDivider = cardDivider;
       this.cardSubtitle = cardSubtitle;

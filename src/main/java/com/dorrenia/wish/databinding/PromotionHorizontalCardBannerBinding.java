@@ -20,10 +20,10 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 public abstract class PromotionHorizontalCardBannerBinding extends ViewDataBinding {
 
   @NonNull
-  public final ThemedTextView bannerSubtitle;
+  public final ThemedTextView actionButton;
 
   @NonNull
-  public final ThemedTextView bannerTitle;
+  public final ThemedTextView title;
 
   @NonNull
   public final HorizontalListView cardList;
@@ -36,8 +36,8 @@ public abstract class PromotionHorizontalCardBannerBinding extends ViewDataBindi
       int _localFieldCount, ThemedTextView bannerSubtitle, HorizontalListView cardList,
       ThemedTextView bannerTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.bannerSubtitle = bannerSubtitle;
-    this.bannerTitle = bannerTitle;
+    this.actionButton = bannerSubtitle;
+    this.title = bannerTitle;
     this.cardList = cardList;
   }
 

@@ -17,13 +17,13 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 public abstract class PromotionHorizontalCardViewBinding extends ViewDataBinding {
   public final NetworkImageView image;
 
-  public final ThemedTextView titleText;
+  public final ThemedTextView title;
 
   protected PromotionHorizontalCardViewBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, NetworkImageView image, ThemedTextView titleText) {
+      int _localFieldCount, NetworkImageView image, ThemedTextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.image = image;
-    this.titleText = titleText;
+    this.title = title;
   }
 
   /**

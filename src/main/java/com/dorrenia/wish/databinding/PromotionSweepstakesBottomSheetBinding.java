@@ -20,13 +20,13 @@ import com.dorrenia.wish.ui.timer.TimerTextView;
  */
 public abstract class PromotionSweepstakesBottomSheetBinding extends ViewDataBinding {
   @NonNull
-  public final ThemedTextView title;
+  public final ThemedTextView footerText;
 
   @NonNull
   public final ThemedButton button;
 
   @NonNull
-  public final ThemedTextView subtitle;
+  public final ThemedTextView optionalRules;
 
   @NonNull
   public final ThemedTextView description;
@@ -54,9 +54,9 @@ public abstract class PromotionSweepstakesBottomSheetBinding extends ViewDataBin
     // The image argument is accepted but never stored, so that view cannot be reached through this
     // binding; badge is a text view and not the image.
     super(_bindingComponent, _root, _localFieldCount);
-    this.title = title;
+    this.footerText = title;
     this.button = button;
-    this.subtitle = subtitle;
+    this.optionalRules = subtitle;
     this.description = description;
     this.timer = timer;
     this.label = label;

@@ -18,7 +18,7 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  * image and two texts.
  */
 public abstract class PromotionSweepstakesV2PrizeViewBinding extends ViewDataBinding {
-  public final ThemedButton actionButton;
+  public final ThemedButton button;
 
   public final ConstraintLayout rootLayout;
 
@@ -36,7 +36,7 @@ public abstract class PromotionSweepstakesV2PrizeViewBinding extends ViewDataBin
       int _localFieldCount, ThemedButton actionButton, ConstraintLayout rootLayout,
       NetworkImageView prizeImage, ThemedTextView titleText, ThemedTextView subtitleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionButton = actionButton;
+    this.button = actionButton;
     this.rootLayout = rootLayout;
     this.prizeImage = prizeImage;
     this.titleText = titleText;

@@ -29,13 +29,13 @@ public abstract class PromotionSweepstakesV2ViewBinding extends ViewDataBinding 
   public final LottieAnimationView sweepstakesAnimation;
 
   @NonNull
-  public final NetworkImageView productImage;
+  public final NetworkImageView asset;
 
   @NonNull
-  public final ThemedTextView titleText;
+  public final ThemedTextView title;
 
   @NonNull
-  public final ThemedTextView subtitleText;
+  public final ThemedTextView subtitle;
 
   @NonNull
   public final LottieAnimationView confettiAnimation;
@@ -47,19 +47,19 @@ public abstract class PromotionSweepstakesV2ViewBinding extends ViewDataBinding 
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final ThemedButton enterButton;
+  public final ThemedButton nonStickyButton;
 
   @NonNull
-  public final ThemedTextView rulesText;
+  public final ThemedTextView prizeAmount;
 
   @NonNull
-  public final ThemedTextView endsText;
+  public final ThemedTextView prizeTitle;
 
   @NonNull
   public final RecyclerView entriesList;
 
   @NonNull
-  public final View divider;
+  public final View spacer;
 
   @NonNull
   public final ThemedButton shareButton;
@@ -71,16 +71,25 @@ public abstract class PromotionSweepstakesV2ViewBinding extends ViewDataBinding 
   public final ThemedTextView footerText;
 
   @NonNull
-  public final ThemedTextView countText;
+  public final ThemedTextView subtitleWinners;
 
   @NonNull
-  public final TimerTextView countdownTimer;
+  public final TimerTextView timer;
 
   @NonNull
   public final ThemedTextView statusText;
 
   @NonNull
   public final ImageView closeIcon;
+
+  @NonNull
+  public final ThemedTextView choosePrize;
+
+  @NonNull
+  public final ThemedTextView claim;
+
+  @NonNull
+  public final ThemedTextView subtitleTerms;
 
   /**
    * The scrollView parameter is received but never stored, so no field exposes it. Any subclass
@@ -96,23 +105,26 @@ public abstract class PromotionSweepstakesV2ViewBinding extends ViewDataBinding 
       ThemedTextView headerText, ThemedTextView footerText, ThemedTextView countText,
       TimerTextView countdownTimer, ThemedTextView statusText, ImageView closeIcon) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.subtitleTerms = footerText;
+    this.claim = subtitleText;
+    this.choosePrize = titleText;
     this.sweepstakesAnimation = sweepstakesAnimation;
-    this.productImage = productImage;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.asset = productImage;
+    this.title = titleText;
+    this.subtitle = subtitleText;
     this.confettiAnimation = confettiAnimation;
     this.prizeText = prizeText;
     this.contentLayout = contentLayout;
-    this.enterButton = enterButton;
-    this.rulesText = rulesText;
-    this.endsText = endsText;
+    this.nonStickyButton = enterButton;
+    this.prizeAmount = rulesText;
+    this.prizeTitle = endsText;
     this.entriesList = entriesList;
-    this.divider = divider;
+    this.spacer = divider;
     this.shareButton = shareButton;
     this.headerText = headerText;
     this.footerText = footerText;
-    this.countText = countText;
-    this.countdownTimer = countdownTimer;
+    this.subtitleWinners = countText;
+    this.timer = countdownTimer;
     this.statusText = statusText;
     this.closeIcon = closeIcon;
   }

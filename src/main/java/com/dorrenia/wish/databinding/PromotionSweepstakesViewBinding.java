@@ -21,10 +21,10 @@ import com.dorrenia.wish.ui.timer.TimerTextView;
 public abstract class PromotionSweepstakesViewBinding extends ViewDataBinding {
     public final ThemedTextView titleText;
     public final ThemedButton actionButton;
-    public final ThemedTextView descriptionText;
-    public final ThemedTextView subtitleText;
+    public final ThemedTextView optionalForm;
+    public final ThemedTextView optionalRules;
     public final ThemedTextView priceText;
-    public final TimerTextView countdownText;
+    public final TimerTextView promoTimer;
     public final ThemedTextView originalPriceText;
     public final ThemedTextView footerText;
     public final ScrollView scrollView;
@@ -41,12 +41,12 @@ public abstract class PromotionSweepstakesViewBinding extends ViewDataBinding {
         super(component, root, localFieldCount);
         this.titleText = title;
         this.actionButton = action;
-        this.descriptionText = description;
-        this.subtitleText = subtitle;
+        this.optionalForm = description;
+        this.optionalRules = subtitle;
         this.priceText = price;
         // The timer parameter is stored as countdownText, so the field name and the parameter name
         // differ.
-        this.countdownText = timer;
+        this.promoTimer = timer;
         this.originalPriceText = originalPrice;
         this.footerText = footer;
         this.scrollView = scroll;

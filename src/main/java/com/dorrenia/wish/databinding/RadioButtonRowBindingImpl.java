@@ -37,7 +37,7 @@ public class RadioButtonRowBindingImpl extends CashPickupLocationRowBinding  {
             );
         // Clears the binding tags once the views have been captured, so they are not bound again.
         this.rowTitle.setTag(null);
-        this.radioButton.setTag(null);
+        this.radio.setTag(null);
         this.rowSubtitle.setTag(null);
         // Every root gets the binding tag so the binding can be found from any one of them.
         setRootTag(roots);
@@ -70,4 +70,14 @@ public class RadioButtonRowBindingImpl extends CashPickupLocationRowBinding  {
             mDirtyFlags = 0x0L;
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -29,7 +29,7 @@ public class RadioOptionBinding extends com.dorrenia.wish.databinding.RadioOptio
         // Clears the tags that mapping relied on, so the views carry no binding tags afterwards.
         this.label.setTag(null);
         this.radioButton.setTag(null);
-        this.subtitle.setTag(null);
+        this.title.setTag(null);
         setRootTag(root);
         // Sets the single dirty bit and schedules the first bind.
         invalidateAll();
@@ -61,4 +61,14 @@ public class RadioOptionBinding extends com.dorrenia.wish.databinding.RadioOptio
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -40,13 +40,12 @@ public class RadioOptionBinding2 extends PickupLocationBottomSheetRowViewBinding
             );
         // Clearing the binding tags after mapping keeps a later rebind from treating these views
         // as unmapped.
-        this.name.setTag(null);
-        this.pickupLocationRowDivider.setTag(null);
-        this.pickupLocationRowSubtitle.setTag(null);
-        this.pickupLocationRowTitleImage.setTag(null);
-        this.pickupLocationRowTitleSubtitle.setTag(null);
-        this.radioButton.setTag(null);
-        this.subtitle.setTag(null);
+        this.nameText.setTag(null);
+        this.priceText.setTag(null);
+        this.pinImage.setTag(null);
+        this.addressText.setTag(null);
+        this.radio.setTag(null);
+        this.distanceText.setTag(null);
         setRootTag(roots);
         invalidateAll();
     }
@@ -80,4 +79,13 @@ public class RadioOptionBinding2 extends PickupLocationBottomSheetRowViewBinding
         requestRebind();
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

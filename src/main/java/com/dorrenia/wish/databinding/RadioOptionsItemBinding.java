@@ -14,7 +14,7 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 public abstract class RadioOptionsItemBinding extends ViewDataBinding {
     public final ThemedTextView label;
     public final AppCompatRadioButton radioButton;
-    public final ThemedTextView subtitle;
+    public final ThemedTextView title;
 
     /**
      * All three views are kept as fields; the order label, radioButton, subtitle must match how
@@ -24,7 +24,7 @@ public abstract class RadioOptionsItemBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.label = label;
         this.radioButton = radioButton;
-        this.subtitle = subtitle;
+        this.title = subtitle;
     }
 
     /**

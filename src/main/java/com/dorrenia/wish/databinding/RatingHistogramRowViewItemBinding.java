@@ -15,31 +15,31 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  * Abstract holder for the histogram row views. All three fields are fixed at construction.
  */
 public abstract class RatingHistogramRowViewItemBinding extends ViewDataBinding {
-  public final RoundCornerProgressBar histogramBar;
+  public final RoundCornerProgressBar genericHistogram;
 
   public final GenericRedesignedStarRatingView starRating;
 
-  public final ThemedTextView countText;
+  public final ThemedTextView genericStarCount;
 
   /**
    * Stores the bar, star rating and count views exactly as given, with no null check.
    */
   protected RatingHistogramRowViewItemBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RoundCornerProgressBar histogramBar,
-      GenericRedesignedStarRatingView starRating, ThemedTextView countText) {
+      int _localFieldCount, RoundCornerProgressBar genericHistogram,
+      GenericRedesignedStarRatingView starRating, ThemedTextView genericStarCount) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.histogramBar = histogramBar;
+    this.genericHistogram = genericHistogram;
     this.starRating = starRating;
-    this.countText = countText;
+    this.genericStarCount = genericStarCount;
   }
 
   /**
-   * Delegates with the component from androidx.databinding.e_2.g(), keeping the root and attach
+   * Delegates with the component from androidx.databinding.DataBindingUtil.getDefaultComponent(), keeping the root and attach
    * choice the caller passed.
    */
   public static RatingHistogramRowViewItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflateWithComponent(inflater, root, attachToRoot, androidx.databinding.e_2.g());
+    return inflateWithComponent(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -47,6 +47,6 @@ public abstract class RatingHistogramRowViewItemBinding extends ViewDataBinding 
       LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
       Object component) {
     // The cast depends on R.layout.rating_histogram_row_view_item being bound to this class.
-    return (RatingHistogramRowViewItemBinding) ViewDataBinding.r(inflater, R.layout.rating_histogram_row_view_item, root, attachToRoot, component);
+    return (RatingHistogramRowViewItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.rating_histogram_row_view_item, root, attachToRoot, component);
   }
 }

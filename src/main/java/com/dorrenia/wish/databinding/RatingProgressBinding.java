@@ -33,9 +33,9 @@ public class RatingProgressBinding extends com.dorrenia.wish.databinding.RatingH
             , (com.dorrenia.wish.ui.text.ThemedTextView) bindings[2]
             );
         // Clears every mapped view's binding tag.
-        this.histogramBar.setTag(null);
+        this.genericHistogram.setTag(null);
         this.starRating.setTag(null);
-        this.countText.setTag(null);
+        this.genericStarCount.setTag(null);
         setRootTag(root);
         // Called last so the scheduled rebind sees assigned fields.
         invalidateAll();
@@ -65,4 +65,14 @@ public class RatingProgressBinding extends com.dorrenia.wish.databinding.RatingH
         }
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -85,4 +85,14 @@ public class RatingsHeaderBinding2 extends RatingsHeaderBinding {
         viewIds.put(R.id.toggle_locale_switch, 13);
         viewIds.put(R.id.sort_toggle_spacer, 14);
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

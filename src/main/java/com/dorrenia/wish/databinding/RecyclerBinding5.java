@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for a layout whose only bound view is the RecyclerView root itself, so no id table is
  * needed.
  */
-public class RecyclerBinding5 extends FeedFilterRowBinding {
+public class RecyclerBinding5 extends FeedFilterRowViewBinding {
 
 	// Included layouts
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -29,7 +29,7 @@ public class RecyclerBinding5 extends FeedFilterRowBinding {
 		super(bindingComponent, root, 0
 				, (androidx.recyclerview.widget.RecyclerView) bindings[0]
 			);
-		this.recyclerView.setTag(null);
+		this.recycler.setTag(null);
 		setRootTag(root);
 		// No variables are bound here, so the single dirty bit only marks that a rebind is
 		// pending.
@@ -60,4 +60,13 @@ public class RecyclerBinding5 extends FeedFilterRowBinding {
 		requestRebind();
 	}
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

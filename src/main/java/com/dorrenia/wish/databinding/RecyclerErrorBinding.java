@@ -22,7 +22,7 @@ public class RecyclerErrorBinding extends SearchResultsBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   /**
-   * Starting at -1 makes the first g() apply the text appearance.
+   * Starting at -1 makes the first executeBindings() apply the text appearance.
    */
   private long mDirtyFlags = -1;
 
@@ -45,7 +45,7 @@ public class RecyclerErrorBinding extends SearchResultsBinding {
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     // Flags are copied and cleared under the lock so the styling runs outside it on a stable
     // snapshot.
     long dirtyFlags = 0;
@@ -54,14 +54,14 @@ public class RecyclerErrorBinding extends SearchResultsBinding {
       mDirtyFlags = 0;
     }
 
-    // Bit 0x1 is the only flag set by s(), so styling reapplies only after an invalidate.
+    // Bit 0x1 is the only flag set by invalidateAll(), so styling reapplies only after an invalidate.
     if ((dirtyFlags  & 0x1L) != 0) {
-      TextStyler.applyTextAppearance(this.searchEditText, ViewDataBinding.o(this.searchEditText, R.color.action_search_hint_dark));
+      TextStyler.applyTextAppearance(this.searchBar, ViewDataBinding.getColorFromResource(this.searchBar, R.color.action_search_hint_dark));
     }
   }
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -72,12 +72,12 @@ public class RecyclerErrorBinding extends SearchResultsBinding {
   }
 
   @Override
-  public void s() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1;
     }
 
-    z();
+    requestRebind();
   }
 
   private RecyclerErrorBinding(DataBindingComponent component, View root, Object[] bindings) {
@@ -88,10 +88,20 @@ public class RecyclerErrorBinding extends SearchResultsBinding {
     this.rootLayout.setTag(null);
 
     // Clears the binding tag on the search field after it has been mapped.
-    this.searchEditText.setTag(null);
+    this.searchBar.setTag(null);
     this.setRootTag(root);
 
     // Marks the binding dirty so the hint styling applies on the first pass.
-    this.s();
+    this.invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

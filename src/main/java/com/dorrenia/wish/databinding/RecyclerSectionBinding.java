@@ -32,7 +32,7 @@ public class RecyclerSectionBinding extends BrowseByStoreHeaderBinding {
         , (com.dorrenia.wish.ui.text.ThemedTextView) bindings[0]
         );
     this.headerView.setTag(null);
-    this.storeList.setTag(null);
+    this.recycler.setTag(null);
     this.titleText.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -66,4 +66,14 @@ public class RecyclerSectionBinding extends BrowseByStoreHeaderBinding {
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -56,4 +56,14 @@ public class RecyclerViewBinding extends UgcFeedViewBinding {
         // Leaves a rebind pending from construction.
         invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

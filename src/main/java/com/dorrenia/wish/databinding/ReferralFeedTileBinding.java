@@ -22,15 +22,15 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 public abstract class ReferralFeedTileBinding extends ViewDataBinding {
 
     public final NetworkImageView tileImage;
-    public final Barrier imageBarrier;
+    public final Barrier image;
     public final CashCard cashCard;
     public final View tileDivider;
     public final ThemedTextView tileTitle;
     public final ThemedTextView tileSubtitle;
-    public final NetworkImageView tileBadgeImage;
+    public final NetworkImageView badge;
     public final Barrier textBarrier;
     public final Barrier bottomBarrier;
-    public final ThemedTextView tileAction;
+    public final ThemedTextView tileCaption;
     public final ThemedTextView tileFootnote;
 
     /**
@@ -43,15 +43,15 @@ public abstract class ReferralFeedTileBinding extends ViewDataBinding {
         ThemedTextView tileFootnote) {
       super(_bindingComponent, _root, _localFieldCount);
       this.tileImage = tileImage;
-      this.imageBarrier = imageBarrier;
+      this.image = imageBarrier;
       this.cashCard = cashCard;
       this.tileDivider = tileDivider;
       this.tileTitle = tileTitle;
       this.tileSubtitle = tileSubtitle;
-      this.tileBadgeImage = tileBadgeImage;
+      this.badge = tileBadgeImage;
       this.textBarrier = textBarrier;
       this.bottomBarrier = bottomBarrier;
-      this.tileAction = tileAction;
+      this.tileCaption = tileAction;
       this.tileFootnote = tileFootnote;
     }
 

@@ -18,12 +18,12 @@ import com.dorrenia.wish.ui.view.FormTextInputLayout;
  * texts, a form input layout, an icon and a submit button.
  */
 public abstract class RequestMissingFieldDialogBinding extends ViewDataBinding {
-    public final ThemedTextView titleText;
-    public final ThemedTextView subtitleText;
-    public final ThemedTextView labelText;
-    public final ThemedTextView hintText;
-    public final FormTextInputLayout inputLayout;
-    public final ThemedTextView errorText;
+    public final ThemedTextView alternateButton;
+    public final ThemedTextView moreContextNavigationButton;
+    public final ThemedTextView moreContextNavigationTitle;
+    public final ThemedTextView requestFieldDescription;
+    public final FormTextInputLayout requestFieldInput;
+    public final ThemedTextView requestFieldTitle;
     public final AutoReleasableImageView iconImage;
     public final ThemedButton submitButton;
 
@@ -34,12 +34,12 @@ public abstract class RequestMissingFieldDialogBinding extends ViewDataBinding {
     protected RequestMissingFieldDialogBinding(Object component, View root, int localFieldCount, ThemedTextView title, ThemedTextView subtitle, ThemedTextView label, ThemedTextView hint, FormTextInputLayout input, ThemedTextView error, AutoReleasableImageView icon, ThemedButton submit) {
         // The base constructor must be called before the fields are assigned.
         super(component, root, localFieldCount);
-        this.titleText = title;
-        this.subtitleText = subtitle;
-        this.labelText = label;
-        this.hintText = hint;
-        this.inputLayout = input;
-        this.errorText = error;
+        this.alternateButton = title;
+        this.moreContextNavigationButton = subtitle;
+        this.moreContextNavigationTitle = label;
+        this.requestFieldDescription = hint;
+        this.requestFieldInput = input;
+        this.requestFieldTitle = error;
         this.iconImage = icon;
         this.submitButton = submit;
     }

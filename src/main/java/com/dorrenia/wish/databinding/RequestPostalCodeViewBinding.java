@@ -22,11 +22,11 @@ public abstract class RequestPostalCodeViewBinding extends ViewDataBinding {
 
     public final ThemedButton submitButton;
 
-    public final ThemedTextView titleText;
+    public final ThemedTextView title;
 
     public final ThemedTextView descriptionText;
 
-    public final ThemedTextView errorText;
+    public final ThemedTextView or;
 
     public final ThemedTextView hintText;
 
@@ -48,9 +48,9 @@ public abstract class RequestPostalCodeViewBinding extends ViewDataBinding {
         this.postalCodeInput = postalCodeInput;
         this.inputDivider = inputDivider;
         this.submitButton = submitButton;
-        this.titleText = titleText;
+        this.title = titleText;
         this.descriptionText = descriptionText;
-        this.errorText = errorText;
+        this.or = errorText;
         this.hintText = hintText;
         this.dividerBottom = dividerBottom;
         this.cancelButton = cancelButton;

@@ -18,11 +18,11 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  */
 public abstract class ReturningUserFreeGiftBottomSheetBinding extends ViewDataBinding {
   @NonNull
-  public final ThemedButton actionButton;
+  public final ThemedButton freeGiftClaimBotton;
   @NonNull
-  public final ThemedTextView messageText;
+  public final ThemedTextView freeGiftTitle;
   @NonNull
-  public final ThemedTextView titleText;
+  public final ThemedTextView freeGiftSubtitle;
   @NonNull
   public final AutoReleasableImageView imageView;
 
@@ -31,11 +31,11 @@ public abstract class ReturningUserFreeGiftBottomSheetBinding extends ViewDataBi
       ThemedTextView secondaryText, AutoReleasableImageView secondaryImage,
       AutoReleasableImageView imageView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionButton = actionButton;
+    this.freeGiftClaimBotton = actionButton;
     // The field messageText takes the parameter named secondaryText. secondaryImage is never
     // stored, so only imageView is reachable from this binding.
-    this.messageText = secondaryText;
-    this.titleText = titleText;
+    this.freeGiftTitle = secondaryText;
+    this.freeGiftSubtitle = titleText;
     this.imageView = imageView;
   }
 

@@ -24,19 +24,22 @@ public abstract class ReturningUserMysteryBoxBottomSheetBinding extends ViewData
   public final AutoReleasableImageView closeImage;
 
   @NonNull
-  public final ThemedButton primaryButton;
+  public final ThemedButton claimButton;
   
   @NonNull
-  public final ThemedButton secondaryButton;
+  public final ThemedButton ignoreButton;
 
   @NonNull
-  public final ThemedTextView bodyText;
+  public final ThemedTextView body;
   
   @NonNull
   public final ThemedTextView footerText;
   
   @NonNull
-  public final ThemedTextView titleText;
+  public final ThemedTextView title;
+
+  @NonNull
+  public final ThemedTextView subtitle;
 
   /**
    * The guidelines and topImage are accepted but not stored. Only the six listed views are
@@ -49,10 +52,11 @@ public abstract class ReturningUserMysteryBoxBottomSheetBinding extends ViewData
       ThemedTextView bodyText, ThemedTextView footerText,
       AutoReleasableImageView closeImage) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
-    this.primaryButton = primaryButton;
-    this.secondaryButton = secondaryButton;
-    this.bodyText = bodyText;
+    this.subtitle = bodyText;
+    this.title = titleText;
+    this.claimButton = primaryButton;
+    this.ignoreButton = secondaryButton;
+    this.body = bodyText;
     this.footerText = footerText;
     this.closeImage = closeImage;
   }

@@ -24,13 +24,13 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 public abstract class ReviewBadgeDialogBinding extends ViewDataBinding {
 
     public final ImageView iconImage;
-    public final ThemedTextView headerText;
-    public final ThemedTextView bodyText;
+    public final ThemedTextView infoSubtitle;
+    public final ThemedTextView infoTitle;
     public final View dividerView;
     public final Group contentGroup;
     public final NetworkImageView leftImage;
-    public final ThemedTextView primaryText;
-    public final ThemedTextView secondaryText;
+    public final ThemedTextView subtitle;
+    public final ThemedTextView title;
     public final NetworkImageView rightImage;
 
     /**
@@ -45,13 +45,13 @@ public abstract class ReviewBadgeDialogBinding extends ViewDataBinding {
         Space bottomSpace) {
       super(_bindingComponent, _root, _localFieldCount);
       this.iconImage = iconImage;
-      this.headerText = headerText;
-      this.bodyText = bodyText;
+      this.infoSubtitle = headerText;
+      this.infoTitle = bodyText;
       this.dividerView = dividerView;
       this.contentGroup = contentGroup;
       this.leftImage = leftImage;
-      this.primaryText = primaryText;
-      this.secondaryText = secondaryText;
+      this.subtitle = primaryText;
+      this.title = secondaryText;
       this.rightImage = rightImage;
     }
 

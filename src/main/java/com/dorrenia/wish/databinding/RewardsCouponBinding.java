@@ -17,7 +17,7 @@ import com.dorrenia.wish.ui.timer.TimerTextView;
  * Concrete binding with no variables: one dirty bit only marks that the first bind has not yet
  * run.
  */
-public class RewardsCouponBinding extends TimedOfferBannerBinding {
+public class RewardsCouponBinding extends BlitzBuyRewardsBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -48,15 +48,15 @@ public class RewardsCouponBinding extends TimedOfferBannerBinding {
   }
 
   @Override
-  protected void g() {
-    // Clearing the flags under the lock means a concurrent s() call is not lost half-written.
+  protected void executeBindings() {
+    // Clearing the flags under the lock means a concurrent invalidateAll() call is not lost half-written.
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -67,14 +67,14 @@ public class RewardsCouponBinding extends TimedOfferBannerBinding {
   }
 
   @Override
-  public void s() {
+  public void invalidateAll() {
     // Sets the single bit and asks for a rebind; nothing else is bound, so this only schedules an
     // empty pass.
     synchronized(this) {
       mDirtyFlags = 1;
     }
 
-    z();
+    requestRebind();
   }
 
   private RewardsCouponBinding(DataBindingComponent component, View root, Object[] bindings) {
@@ -87,6 +87,16 @@ public class RewardsCouponBinding extends TimedOfferBannerBinding {
     this.setRootTag(root);
 
     // Marks the binding dirty so the first frame runs the pending-bindings pass.
-    this.s();
+    this.invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -23,14 +23,14 @@ public abstract class RewardsLearnMoreItemBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final ThemedTextView titleText;
+    public final ThemedTextView text;
 
     /**
      * The AutoReleasableImageView is received positionally but not stored as a field.
      */
     protected RewardsLearnMoreItemBinding(Object obj, View view, int i, ThemedTextView themedTextView, AutoReleasableImageView autoReleasableImageView, ConstraintLayout constraintLayout, ThemedTextView themedTextView2) {
         super(obj, view, i);
-        this.titleText = themedTextView;
+        this.text = themedTextView;
         this.rootLayout = constraintLayout;
         this.descriptionText = themedTextView2;
     }
@@ -38,7 +38,7 @@ public abstract class RewardsLearnMoreItemBinding extends ViewDataBinding {
     @NonNull
     public static RewardsLearnMoreItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Delegates with the default binding component.
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.g());
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

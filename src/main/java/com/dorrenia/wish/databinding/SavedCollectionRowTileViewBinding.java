@@ -16,14 +16,14 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 public abstract class SavedCollectionRowTileViewBinding extends ViewDataBinding {
   public final NetworkImageView image;
 
-  public final ThemedTextView titleText;
+  public final ThemedTextView title;
 
   protected SavedCollectionRowTileViewBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, NetworkImageView image, ThemedTextView titleText,
+      int _localFieldCount, NetworkImageView image, ThemedTextView title,
       View view2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.image = image;
-    this.titleText = titleText;
+    this.title = title;
   }
 
   /**

@@ -18,7 +18,7 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  */
 public abstract class SavedCollectionsRowBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView collectionsList;
 
   @NonNull
   public final ThemedTextView title;
@@ -27,11 +27,11 @@ public abstract class SavedCollectionsRowBinding extends ViewDataBinding {
   public final ThemedTextView subtitle;
 
   protected SavedCollectionsRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView recyclerView, ThemedTextView title, ThemedTextView subtitle) {
+      RecyclerView collectionsList, ThemedTextView title, ThemedTextView subtitle) {
     // The superclass is set up first; recyclerView, title and subtitle are assigned in constructor
     // argument order.
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerView = recyclerView;
+    this.collectionsList = collectionsList;
     this.title = title;
     this.subtitle = subtitle;
   }

@@ -14,7 +14,7 @@ import com.dorrenia.home.R;
  * Binding with no expressions for the search history screen. It holds sections, containers and two
  * pill lists under a ScrollView root.
  */
-public class SearchHistoryBinding extends SearchFragmentBinding {
+public class SearchHistoryBinding extends SearchBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
@@ -89,4 +89,14 @@ public class SearchHistoryBinding extends SearchFragmentBinding {
         }
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -18,10 +18,10 @@ public abstract class SearchResultsBinding extends ViewDataBinding {
   public final ThemedTextView emptyText;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recycler;
 
   @NonNull
-  public final ThemedEditText searchEditText;
+  public final ThemedEditText searchBar;
 
   @NonNull
   public final ThemedTextView titleText;
@@ -32,12 +32,12 @@ public abstract class SearchResultsBinding extends ViewDataBinding {
    */
   protected SearchResultsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View searchHeader, Group contentGroup, ThemedTextView titleText, View topSpacer,
-      RecyclerView recyclerView, ThemedEditText searchEditText, ThemedTextView emptyText) {
+      RecyclerView recyclerView, ThemedEditText searchBar, ThemedTextView emptyText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentGroup = contentGroup;
     this.titleText = titleText;
-    this.recyclerView = recyclerView;
-    this.searchEditText = searchEditText;
+    this.recycler = recyclerView;
+    this.searchBar = searchBar;
     this.emptyText = emptyText;
   }
 }

@@ -24,7 +24,7 @@ public abstract class SearchSelectablePillBinding extends ViewDataBinding {
    * This overload takes no parent, so the pill is always inflated detached.
    */
   public static SearchSelectablePillBinding inflate(LayoutInflater inflater) {
-    return inflateWithComponent(inflater, androidx.databinding.e_2.g());
+    return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -32,6 +32,6 @@ public abstract class SearchSelectablePillBinding extends ViewDataBinding {
       Object component) {
     // Passes a null root and false for attach. The caller must add the returned root view to a
     // parent itself.
-    return (SearchSelectablePillBinding) ViewDataBinding.r(inflater, R.layout.search_selectable_pill_view, null, false, component);
+    return (SearchSelectablePillBinding) ViewDataBinding.inflateInternal(inflater, R.layout.search_selectable_pill_view, null, false, component);
   }
 }

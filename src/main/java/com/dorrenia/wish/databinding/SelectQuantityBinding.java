@@ -71,4 +71,14 @@ public class SelectQuantityBinding extends SelectQuantityViewBinding {
         viewIds.put(R.id.select_quantity_subtitle, 4);
         viewIds.put(R.id.select_quantity_close_button, 5);
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

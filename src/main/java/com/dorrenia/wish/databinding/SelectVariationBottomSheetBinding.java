@@ -19,10 +19,10 @@ import com.dorrenia.wish.dialog.addtocart.SelectVariationView;
 public abstract class SelectVariationBottomSheetBinding extends ViewDataBinding
 {
   @NonNull
-  public final SizingSuggestionsFooterView footerView;
+  public final SizingSuggestionsFooterView sizingSuggestionFooter;
 
   @NonNull
-  public final SelectVariationView variationView;
+  public final SelectVariationView selectVariationView;
   
   /**
    * The variation view comes before the footer in the argument list.
@@ -31,8 +31,8 @@ public abstract class SelectVariationBottomSheetBinding extends ViewDataBinding
       int _localFieldCount, SelectVariationView variationView,
       SizingSuggestionsFooterView footerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.variationView = variationView;
-    this.footerView = footerView;
+    this.selectVariationView = variationView;
+    this.sizingSuggestionFooter = footerView;
   }
 
   @NonNull

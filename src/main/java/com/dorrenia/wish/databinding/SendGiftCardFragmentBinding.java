@@ -29,16 +29,16 @@ public abstract class SendGiftCardFragmentBinding extends ViewDataBinding {
     public final AppCompatRadioButton firstRadio;
     public final AppCompatRadioButton secondRadio;
     public final TableLayout optionsTable;
-    public final ThemedTextView headerText;
-    public final LoginFormEditText emailInput;
-    public final ViewPager pager;
+    public final ThemedTextView sendGiftCardFragmentEmail;
+    public final LoginFormEditText sendGiftCardFragmentEmailInput;
+    public final ViewPager sendGiftCardFragmentHeaderPager;
     public final ViewPagerIndicator pagerIndicator;
-    public final ThemedTextView pagerTitle;
-    public final ThemedEditText messageInput;
-    public final ThemedTextView messageLabel;
-    public final LoginFormEditText recipientInput;
-    public final ThemedTextView recipientLabel;
-    public final ThemedTextView footerText;
+    public final ThemedTextView sendGiftCardFragmentHeaderPagerLabel;
+    public final ThemedEditText sendGiftCardFragmentMessageInput;
+    public final ThemedTextView sendGiftCardFragmentMessageLabel;
+    public final LoginFormEditText sendGiftCardFragmentRecipientInput;
+    public final ThemedTextView sendGiftCardFragmentRecipientLabel;
+    public final ThemedTextView sendGiftCardFragmentTitle;
 
     /**
      * optionsTitle, optionsNote and optionsFooter are accepted but have no field, so callers
@@ -56,16 +56,16 @@ public abstract class SendGiftCardFragmentBinding extends ViewDataBinding {
       this.firstRadio = firstRadio;
       this.secondRadio = secondRadio;
       this.optionsTable = optionsTable;
-      this.headerText = headerText;
-      this.emailInput = emailInput;
-      this.pager = pager;
+      this.sendGiftCardFragmentEmail = headerText;
+      this.sendGiftCardFragmentEmailInput = emailInput;
+      this.sendGiftCardFragmentHeaderPager = pager;
       this.pagerIndicator = pagerIndicator;
-      this.pagerTitle = pagerTitle;
-      this.messageInput = messageInput;
-      this.messageLabel = messageLabel;
-      this.recipientInput = recipientInput;
-      this.recipientLabel = recipientLabel;
-      this.footerText = footerText;
+      this.sendGiftCardFragmentHeaderPagerLabel = pagerTitle;
+      this.sendGiftCardFragmentMessageInput = messageInput;
+      this.sendGiftCardFragmentMessageLabel = messageLabel;
+      this.sendGiftCardFragmentRecipientInput = recipientInput;
+      this.sendGiftCardFragmentRecipientLabel = recipientLabel;
+      this.sendGiftCardFragmentTitle = footerText;
     }
 
     /**

@@ -15,7 +15,7 @@ import com.dorrenia.home.R;
  * Binding for a layout with no bound expressions. It only exposes the views found by id and keeps
  * a dirty flag.
  */
-public class SessionHeaderBinding extends SessionTimeInfoRowBinding {
+public class SessionHeaderBinding extends DeveloperSettingsSessionTimeItemBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
@@ -85,4 +85,14 @@ public class SessionHeaderBinding extends SessionTimeInfoRowBinding {
         }
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -17,8 +17,8 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 public abstract class SessionTimeInfoRowBinding extends ViewDataBinding {
 
     public final AutoReleasableImageView infoImage;
-    public final ThemedTextView infoTitle;
-    public final ThemedTextView infoValue;
+    public final ThemedTextView sessionDuration;
+    public final ThemedTextView sessionName;
 
     /**
      * Each field is assigned from the parameter of the same name.
@@ -26,8 +26,8 @@ public abstract class SessionTimeInfoRowBinding extends ViewDataBinding {
     protected SessionTimeInfoRowBinding(Object bindingComponent, View root, int localFieldCount, AutoReleasableImageView infoImage, ThemedTextView infoTitle, ThemedTextView infoValue) {
         super(bindingComponent, root, localFieldCount);
         this.infoImage = infoImage;
-        this.infoTitle = infoTitle;
-        this.infoValue = infoValue;
+        this.sessionDuration = infoTitle;
+        this.sessionName = infoValue;
     }
 
     /**

@@ -13,7 +13,7 @@ import com.dorrenia.home.R;
  * Binding whose root LinearLayout sits at bindings[0]; the list view is reached through its id
  * entry mapped to slot 1.
  */
-public class SessionsListBinding extends ExpandableListBinding {
+public class SessionsListBinding extends DeveloperSettingsSessionTimeFragmentBinding {
 
 	// Included layouts
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -68,4 +68,13 @@ public class SessionsListBinding extends ExpandableListBinding {
 		requestRebind();
 	}
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

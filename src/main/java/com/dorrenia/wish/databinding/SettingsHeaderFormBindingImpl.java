@@ -14,7 +14,7 @@ import com.dorrenia.wish.ui.view.SettingsDescriptionHeader;
  * Implementation of SettingsFormBinding for the header form layout. The root LinearLayout sits at
  * slot 0.
  */
-public class SettingsHeaderFormBindingImpl extends SettingsFormBinding  {
+public class SettingsHeaderFormBindingImpl extends ChangeSingleSettingsFieldFragmentBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -79,4 +79,14 @@ public class SettingsHeaderFormBindingImpl extends SettingsFormBinding  {
             mDirtyFlags = 0x0L;
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -95,4 +95,14 @@ public class ShippingAddressFormBinding2 extends com.dorrenia.wish.databinding.S
         }
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

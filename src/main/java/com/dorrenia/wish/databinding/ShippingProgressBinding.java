@@ -45,7 +45,7 @@ public class ShippingProgressBinding extends SizingSuggestionResultViewBinding  
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.footerText.setTag(null);
-        this.progressBar.setTag(null);
+        this.loadingSpinner.setTag(null);
         this.resultList.setTag(null);
         setRootTag(roots);
         // Marks everything dirty and schedules the first rebind.
@@ -74,4 +74,14 @@ public class ShippingProgressBinding extends SizingSuggestionResultViewBinding  
         }
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

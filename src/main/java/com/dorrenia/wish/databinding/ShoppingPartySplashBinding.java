@@ -22,18 +22,22 @@ import com.dorrenia.wish.ui.timer.TimerTextView;
  */
 public abstract class ShoppingPartySplashBinding extends ViewDataBinding {
     public final ThemedButton primaryButton;
-    public final ThemedTextView titleText;
-    public final ThemedTextView subtitleText;
+    public final ThemedTextView title;
+    public final ThemedTextView dateText;
     public final ThemedButton secondaryButton;
-    public final Group contentGroup;
+    public final Group lowerDateTimeText;
     public final ThemedTextView descriptionText;
     public final NetworkImageView bannerImage;
-    public final ThemedTextView timerPrefixText;
-    public final ThemedTextView timerSuffixText;
+    public final ThemedTextView timeTextLower;
+    public final ThemedTextView timeTextUpper;
     public final TimerTextView countdownText;
     public final TimerTextView secondCountdownText;
     public final ThemedTextView footerText;
-    public final Group footerGroup;
+    public final Group upperDateTimeText;
+
+    public final ThemedButton acceptButton;
+
+    public final ThemedTextView body;
 
     /**
      * Many parameters share a type, such as ThemedTextView, TimerTextView and Group. Only position
@@ -42,24 +46,26 @@ public abstract class ShoppingPartySplashBinding extends ViewDataBinding {
     protected ShoppingPartySplashBinding(Object component, View root, int localFieldCount, ThemedButton primary, AutoReleasableImageView image, ThemedTextView title, ThemedTextView subtitle, ThemedButton secondary, Group content, ThemedTextView description, NetworkImageView banner, FrameLayout prefix, ThemedTextView prefixText, ThemedTextView suffixText, TimerTextView countdown, TimerTextView secondCountdown, ThemedTextView footerText, Group footerGroup) {
         // The base constructor must run before any of the thirteen fields are assigned.
         super(component, root, localFieldCount);
+        this.body = title;
+        this.acceptButton = primary;
         this.primaryButton = primary;
-        this.titleText = title;
-        this.subtitleText = subtitle;
+        this.title = title;
+        this.dateText = subtitle;
         this.secondaryButton = secondary;
         // contentGroup and footerGroup are ConstraintLayout Groups. Changing a Group's visibility
         // changes the visibility of every view it references.
-        this.contentGroup = content;
+        this.lowerDateTimeText = content;
         this.descriptionText = description;
         this.bannerImage = banner;
         // prefixText and suffixText are stored as timerPrefixText and timerSuffixText. The prefix
         // FrameLayout parameter is not kept.
-        this.timerPrefixText = prefixText;
-        this.timerSuffixText = suffixText;
+        this.timeTextLower = prefixText;
+        this.timeTextUpper = suffixText;
         // countdown and secondCountdown are separate TimerTextViews, and each keeps its own field.
         this.countdownText = countdown;
         this.secondCountdownText = secondCountdown;
         this.footerText = footerText;
-        this.footerGroup = footerGroup;
+        this.upperDateTimeText = footerGroup;
     }
 
     /**

@@ -13,8 +13,10 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 
 public abstract class ShortInlineBannerViewBinding extends ViewDataBinding {
     public final StaticNetworkImageView image;
-    public final ThemedTextView title;
+    public final ThemedTextView textViewTitle;
     public final ThemedTextView subtitle;
+
+    public final ThemedTextView textViewAction;
 
     /**
      * image is a StaticNetworkImageView, not the NetworkImageView used in several of the other
@@ -22,8 +24,9 @@ public abstract class ShortInlineBannerViewBinding extends ViewDataBinding {
      */
     protected ShortInlineBannerViewBinding(Object _bindingComponent, View _root, int _localFieldCount, StaticNetworkImageView image, ThemedTextView title, ThemedTextView subtitle) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.textViewAction = title;
         this.image = image;
-        this.title = title;
+        this.textViewTitle = title;
         this.subtitle = subtitle;
     }
 

@@ -26,17 +26,17 @@ public abstract class ShowroomLayoutBinding extends ViewDataBinding {
 
     public final ThemedTextView titleText;
 
-    public final VerticalListFlipper textFlipper;
+    public final VerticalListFlipper productReview;
 
-    public final ThemedTextView priceText;
+    public final ThemedTextView productTitle;
 
     public final FrameLayout badgeContainer;
 
-    public final ThemedTextView ratingText;
+    public final ThemedTextView starRatingsCount;
 
     public final ShowroomStarRatingView starRatingView;
 
-    public final PlayerView playerView;
+    public final PlayerView videoPlayerView;
 
     public final FrameLayout overlayContainer;
 
@@ -54,12 +54,12 @@ public abstract class ShowroomLayoutBinding extends ViewDataBinding {
         this.productBuyBar = productBuyBar;
         this.mediaContainer = mediaContainer;
         this.titleText = titleText;
-        this.textFlipper = textFlipper;
-        this.priceText = priceText;
+        this.productReview = textFlipper;
+        this.productTitle = priceText;
         this.badgeContainer = badgeContainer;
-        this.ratingText = ratingText;
+        this.starRatingsCount = ratingText;
         this.starRatingView = starRatingView;
-        this.playerView = playerView;
+        this.videoPlayerView = playerView;
         this.overlayContainer = overlayContainerView;
     }
 

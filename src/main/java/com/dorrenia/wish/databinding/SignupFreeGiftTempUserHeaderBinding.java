@@ -16,11 +16,13 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 public abstract class SignupFreeGiftTempUserHeaderBinding extends ViewDataBinding {
   public final ImageView iconImage;
 
-  public final ThemedTextView titleText;
+  public final ThemedTextView title;
 
-  public final ThemedTextView subtitleText;
+  public final ThemedTextView subtitle;
 
   public final ThemedTextView actionText;
+
+  public final ThemedTextView message;
 
   /**
    * The icon argument has no field. The iconImage argument fills iconImage, so argument order
@@ -30,19 +32,20 @@ public abstract class SignupFreeGiftTempUserHeaderBinding extends ViewDataBindin
       int _localFieldCount, ImageView iconImage, ImageView icon, ThemedTextView titleText,
       ThemedTextView subtitleText, ThemedTextView actionText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.message = titleText;
     this.iconImage = iconImage;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.title = titleText;
+    this.subtitle = subtitleText;
     this.actionText = actionText;
   }
 
   /**
-   * Uses the component from androidx.databinding.e_2.g() and forwards root and attachToRoot
+   * Uses the component from androidx.databinding.DataBindingUtil.getDefaultComponent() and forwards root and attachToRoot
    * unchanged.
    */
   public static SignupFreeGiftTempUserHeaderBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflateWithComponent(inflater, root, attachToRoot, androidx.databinding.e_2.g());
+    return inflateWithComponent(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -50,6 +53,6 @@ public abstract class SignupFreeGiftTempUserHeaderBinding extends ViewDataBindin
       LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
       Object component) {
     // The cast relies on this layout resource mapping to this binding type.
-    return (SignupFreeGiftTempUserHeaderBinding) ViewDataBinding.r(inflater, R.layout.signup_free_gift_temp_user_header_view, root, attachToRoot, component);
+    return (SignupFreeGiftTempUserHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.signup_free_gift_temp_user_header_view, root, attachToRoot, component);
   }
 }

@@ -37,7 +37,7 @@ public class SimpleTextRowBinding extends WishSaverDashboardHeaderBinding  {
         // Clearing the tags removes the binding markers so these views are not matched again as
         // unbound.
         this.dividerView.setTag(null);
-        this.titleText.setTag(null);
+        this.title.setTag(null);
         this.subtitleText.setTag(null);
         setRootTag(roots);
         invalidateAll();
@@ -66,4 +66,14 @@ public class SimpleTextRowBinding extends WishSaverDashboardHeaderBinding  {
         }
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -22,7 +22,7 @@ public class SingleImageBindingImpl extends AuthorizedBrandCircularLogoBinding  
 
     public SingleImageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] roots) {
         // A single slot; the one image view is both the only binding and the whole layout content.
-        this(bindingComponent, roots, ViewDataBinding.w(bindingComponent, roots, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 1, sIncludes, sViewsWithIds));
     }
     private SingleImageBindingImpl(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
         // Only the first of the roots becomes the superclass root view.
@@ -32,31 +32,41 @@ public class SingleImageBindingImpl extends AuthorizedBrandCircularLogoBinding  
             );
         // Only this view carried a tag, so it is the only one cleared.
         this.logoImage.setTag(null);
-        C(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Clears the dirty flags.
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     // True while any flag is dirty.
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
     // Marks everything dirty and requests a rebind.
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             // One dirty bit is all this binding uses.
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

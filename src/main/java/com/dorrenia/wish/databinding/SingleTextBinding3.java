@@ -59,8 +59,17 @@ public class SingleTextBinding3 extends FeedFilterRowFilterViewBinding {
     this.mDirtyFlags = -1L;
     // The root doubles as filterText, so clearing its tag here precedes setting the root binding
     // tag.
-    filterText.setTag(null);
     setRootTag(root);
     invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

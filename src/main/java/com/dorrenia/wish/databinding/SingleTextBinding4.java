@@ -29,7 +29,7 @@ public class SingleTextBinding4 extends UkVatBottomSheetDialogContentBinding {
   private SingleTextBinding4(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
     // Slot 0 is the root and is passed up as the message text.
     super(paramDataBindingComponent, paramView, 0, (ThemedTextView)paramArrayOfObject[0]);
-    this.messageText.setTag(null);
+    this.textViewBody.setTag(null);
     setRootTag(paramView);
     invalidateAll();
   }
@@ -57,5 +57,15 @@ public class SingleTextBinding4 extends UkVatBottomSheetDialogContentBinding {
       this.mDirtyFlags = 1L;
     } 
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

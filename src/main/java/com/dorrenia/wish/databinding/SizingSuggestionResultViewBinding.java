@@ -23,7 +23,7 @@ public abstract class SizingSuggestionResultViewBinding extends ViewDataBinding 
   public final ThemedTextView footerText;
 
   @NonNull
-  public final PrimaryProgressBar progressBar;
+  public final PrimaryProgressBar loadingSpinner;
 
   @NonNull
   public final RecyclerView resultList;
@@ -40,10 +40,10 @@ public abstract class SizingSuggestionResultViewBinding extends ViewDataBinding 
    */
   protected SizingSuggestionResultViewBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ThemedTextView footerText, ThemedTextView subtitleText,
-      ThemedTextView titleText, PrimaryProgressBar progressBar, RecyclerView resultList) {
+      ThemedTextView titleText, PrimaryProgressBar loadingSpinner, RecyclerView resultList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.footerText = footerText;
-    this.progressBar = progressBar;
+    this.loadingSpinner = loadingSpinner;
     this.resultList = resultList;
     this.subtitleText = subtitleText;
     this.titleText = titleText;

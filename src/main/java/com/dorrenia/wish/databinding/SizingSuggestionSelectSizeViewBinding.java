@@ -21,7 +21,7 @@ public abstract class SizingSuggestionSelectSizeViewBinding extends ViewDataBind
 
   public final RecyclerView recyclerView;
 
-  public final ThemedTextView titleText;
+  public final ThemedTextView title;
 
   /**
    * The constructor takes the recyclerView first and the image last, which is the reverse of field
@@ -33,7 +33,7 @@ public abstract class SizingSuggestionSelectSizeViewBinding extends ViewDataBind
     super(_bindingComponent, _root, _localFieldCount);
     this.image = image;
     this.recyclerView = recyclerView;
-    this.titleText = titleText;
+    this.title = titleText;
   }
 
   /**

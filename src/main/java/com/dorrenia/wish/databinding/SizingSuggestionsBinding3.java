@@ -69,4 +69,14 @@ public class SizingSuggestionsBinding3 extends SizingSuggestionsDetailViewBindin
             mDirtyFlags = 0;
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

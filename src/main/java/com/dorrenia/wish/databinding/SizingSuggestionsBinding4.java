@@ -67,4 +67,14 @@ public class SizingSuggestionsBinding4 extends SizingSuggestionsFooterViewBindin
         // Starts with a rebind queued.
         invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

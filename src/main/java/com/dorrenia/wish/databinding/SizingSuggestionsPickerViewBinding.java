@@ -32,7 +32,7 @@ public abstract class SizingSuggestionsPickerViewBinding extends ViewDataBinding
   public final PrimaryProgressBar bottomProgress;
 
   @NonNull
-  public final ThemedTextView titleText;
+  public final ThemedTextView title;
 
   @NonNull
   public final ThemedTextView actionText;
@@ -50,7 +50,7 @@ public abstract class SizingSuggestionsPickerViewBinding extends ViewDataBinding
     this.topProgress = topProgress;
     this.messageText = messageText;
     this.bottomProgress = bottomProgress;
-    this.titleText = titleText;
+    this.title = titleText;
     this.actionText = actionText;
   }
 

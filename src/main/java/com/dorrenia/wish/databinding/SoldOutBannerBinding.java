@@ -21,14 +21,14 @@ public abstract class SoldOutBannerBinding extends ViewDataBinding {
     public final ConstraintLayout root;
     public final ImageView icon;
     public final NetworkImageView image;
-    public final ThemedTextView label;
+    public final ThemedTextView text;
 
     protected SoldOutBannerBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout root, ImageView icon, NetworkImageView image, ThemedTextView label) {
         super(_bindingComponent, _root, _localFieldCount);
         this.root = root;
         this.icon = icon;
         this.image = image;
-        this.label = label;
+        this.text = label;
     }
 
     /**

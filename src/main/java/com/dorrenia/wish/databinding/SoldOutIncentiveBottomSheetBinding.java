@@ -17,13 +17,15 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 public abstract class SoldOutIncentiveBottomSheetBinding extends ViewDataBinding {
     public final ThemedTextView titleText;
 
-    public final ThemedTextView subtitleText;
+    public final ThemedTextView subtitle;
 
     public final NetworkImageView productImage;
 
     public final ThemedTextView descriptionText;
 
-    public final ThemedTextView actionText;
+    public final ThemedTextView title;
+
+    public final ThemedTextView couponCode;
 
     /**
      * All five views are stored as final fields.
@@ -33,11 +35,12 @@ public abstract class SoldOutIncentiveBottomSheetBinding extends ViewDataBinding
             NetworkImageView productImage, ThemedTextView descriptionText,
             ThemedTextView actionText) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.couponCode = subtitleText;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.subtitle = subtitleText;
         this.productImage = productImage;
         this.descriptionText = descriptionText;
-        this.actionText = actionText;
+        this.title = actionText;
     }
 
     /**

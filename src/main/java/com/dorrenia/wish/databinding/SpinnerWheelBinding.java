@@ -31,15 +31,15 @@ public abstract class SpinnerWheelBinding extends ViewDataBinding {
 
   public static SpinnerWheelBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Uses the component from androidx.databinding.e_2.g(). Pass attachToRoot as false when the
+    // Uses the component from androidx.databinding.DataBindingUtil.getDefaultComponent(). Pass attachToRoot as false when the
     // parent adds the view later.
-    return inflateWithComponent(inflater, root, attachToRoot, androidx.databinding.e_2.g());
+    return inflateWithComponent(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static SpinnerWheelBinding inflateWithComponent(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast holds only if R.layout.spinner_wheel_view produces this binding.
-    return (SpinnerWheelBinding) ViewDataBinding.r(inflater, R.layout.spinner_wheel_view, root, attachToRoot, component);
+    return (SpinnerWheelBinding) ViewDataBinding.inflateInternal(inflater, R.layout.spinner_wheel_view, root, attachToRoot, component);
   }
 }

@@ -54,4 +54,14 @@ public class StarRatingBinding extends ProductDetailsOverviewStarRatingBinding {
         setRootTag(viewArr);
         invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -22,7 +22,7 @@ public class StarRatingBindingImpl extends AdRowViewBinding  {
 
     public StarRatingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] roots) {
         // Seven slots spread across the roots; slot 0 is the ad image and slot 1 the header text.
-        this(bindingComponent, roots, ViewDataBinding.w(bindingComponent, roots, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 7, sIncludes, sViewsWithIds));
     }
     private StarRatingBindingImpl(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
         // Slots are passed out of order to match the superclass constructor: 1, 0, 2, 6, 5, 4, 3.
@@ -36,7 +36,7 @@ public class StarRatingBindingImpl extends AdRowViewBinding  {
             , (com.dorrenia.wish.ui.text.ThemedTextView) bindings[4]
             , (com.dorrenia.wish.ui.text.ThemedTextView) bindings[3]
             );
-        // Every one of the seven views carried a tag, so all seven are cleared before C(root)
+        // Every one of the seven views carried a tag, so all seven are cleared before setRootTag(root)
         // registers the binding.
         this.headerText.setTag(null);
         this.adImage.setTag(null);
@@ -45,31 +45,41 @@ public class StarRatingBindingImpl extends AdRowViewBinding  {
         this.ratingView.setTag(null);
         this.ctaText.setTag(null);
         this.footerText.setTag(null);
-        C(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Clears the dirty flags.
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     // True while any flag is dirty.
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
     // Marks everything dirty and requests a rebind.
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             // One dirty bit; there are no bound variables.
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

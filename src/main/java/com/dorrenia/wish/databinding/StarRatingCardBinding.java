@@ -15,7 +15,7 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  * Binding for a merged layout with eight tagged views and no id-only views, so sViewsWithIds stays
  * null.
  */
-public class StarRatingCardBinding extends SplashAdPopupViewBinding {
+public class StarRatingCardBinding extends AdSplashLayoutBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
 
@@ -72,5 +72,15 @@ public class StarRatingCardBinding extends SplashAdPopupViewBinding {
       mDirtyFlags = 1L;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

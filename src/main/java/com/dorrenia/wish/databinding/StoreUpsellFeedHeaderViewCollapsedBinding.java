@@ -23,7 +23,7 @@ public abstract class StoreUpsellFeedHeaderViewCollapsedBinding extends ViewData
   public final LinearLayout root;
 
   @NonNull
-  public final ThemedTextView titleText;
+  public final ThemedTextView title;
 
   /**
    * The root field holds the LinearLayout argument, not the _root view given to the superclass.
@@ -32,7 +32,7 @@ public abstract class StoreUpsellFeedHeaderViewCollapsedBinding extends ViewData
       int _localFieldCount, LinearLayout root, ThemedTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.root = root;
-    this.titleText = titleText;
+    this.title = titleText;
   }
 
   @NonNull

@@ -18,10 +18,13 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  */
 public abstract class StoreUpsellFeedHeaderViewExpandedBinding extends ViewDataBinding {
   @NonNull
-  public final ThemedTextView titleText;
+  public final ThemedTextView title;
 
   @NonNull
   public final ThemedTextView subtitleText;
+
+  @NonNull
+  public final ThemedTextView message;
 
   /**
    * The subclass must pass titleText before subtitleText; both types match, so a swap compiles
@@ -30,7 +33,8 @@ public abstract class StoreUpsellFeedHeaderViewExpandedBinding extends ViewDataB
   protected StoreUpsellFeedHeaderViewExpandedBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ThemedTextView titleText, ThemedTextView subtitleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
+    this.message = titleText;
+    this.title = titleText;
     this.subtitleText = subtitleText;
   }
 

@@ -46,17 +46,16 @@ public class StoryViewerBinding extends WishStoryViewerPageBinding {
         (android.widget.FrameLayout) bindings[10]);
     // Clearing the binding tags keeps later binding lookups from mistaking these views for bound
     // roots.
-    this.previewImage.setTag(null);
-    this.storyImage.setTag(null);
-    this.overlayView.setTag(null);
-    this.contentGroup.setTag(null);
-    this.avatarImage.setTag(null);
+    this.profileImage.setTag(null);
+    this.storyGroup.setTag(null);
+    this.progressContainer.setTag(null);
+    this.backgroundImage.setTag(null);
     this.titleText.setTag(null);
     this.subtitleText.setTag(null);
     this.progressView.setTag(null);
-    this.topSpacer.setTag(null);
-    this.bottomSpacer.setTag(null);
-    this.contentFrame.setTag(null);
+    this.leftSpace.setTag(null);
+    this.rightSpace.setTag(null);
+    this.storyContainer.setTag(null);
     // Tags every root in the array, not only the first.
     setRootTag(root);
     invalidateAll();
@@ -86,5 +85,15 @@ public class StoryViewerBinding extends WishStoryViewerPageBinding {
     synchronized (this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

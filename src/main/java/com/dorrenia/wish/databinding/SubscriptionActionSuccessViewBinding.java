@@ -26,10 +26,13 @@ public abstract class SubscriptionActionSuccessViewBinding extends ViewDataBindi
   public final ThemedTextView detailText;
 
   @NonNull
-  public final ThemedTextView messageText;
+  public final ThemedTextView contentTitle;
 
   @NonNull
-  public final ThemedTextView titleText;
+  public final ThemedTextView title;
+
+  @NonNull
+  public final ThemedTextView contentBody;
 
   /**
    * infoImage, spacer and primaryText/infoText/supportLink map onto differently named fields. Only
@@ -39,9 +42,10 @@ public abstract class SubscriptionActionSuccessViewBinding extends ViewDataBindi
       int _localFieldCount, ThemedButton actionButton, ImageView infoImage, ThemedTextView infoText,
       ThemedTextView primaryText, View spacer, ThemedTextView supportLink) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.contentBody = infoText;
     this.actionButton = actionButton;
-    this.titleText = infoText;
-    this.messageText = primaryText;
+    this.title = infoText;
+    this.contentTitle = primaryText;
     this.detailText = supportLink;
   }
 

@@ -99,4 +99,14 @@ public class SubscriptionBottomSheetBinding extends ScrollBinding {
         ViewDataBinding.executeBindingsOn(this.header);
         ViewDataBinding.executeBindingsOn(this.footer);
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

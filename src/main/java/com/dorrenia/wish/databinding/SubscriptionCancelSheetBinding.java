@@ -20,13 +20,15 @@ public abstract class SubscriptionCancelSheetBinding extends ViewDataBinding {
 
   public final ThemedButton actionButton;
 
-  public final ThemedTextView titleText;
+  public final ThemedTextView title;
 
-  public final ThemedTextView messageText;
+  public final ThemedTextView pickerTitle;
 
-  public final ThemedTextView detailText;
+  public final ThemedTextView subtitle;
 
   public final ThemedTextView footnoteText;
+
+  public final ThemedTextView pickerText;
 
   /**
    * The four text arguments share one type, so their order alone decides which view each field
@@ -36,11 +38,12 @@ public abstract class SubscriptionCancelSheetBinding extends ViewDataBinding {
       ImageView iconImage, ThemedButton actionButton, ThemedTextView titleText,
       ThemedTextView messageText, ThemedTextView detailText, ThemedTextView footnoteText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.pickerText = titleText;
     this.iconImage = iconImage;
     this.actionButton = actionButton;
-    this.titleText = titleText;
-    this.messageText = messageText;
-    this.detailText = detailText;
+    this.title = titleText;
+    this.pickerTitle = messageText;
+    this.subtitle = detailText;
     this.footnoteText = footnoteText;
   }
 

@@ -18,10 +18,10 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  */
 public abstract class SubscriptionCartBannerBinding extends ViewDataBinding {
   @NonNull
-  public final ThemedTextView titleText;
+  public final ThemedTextView title;
 
   @NonNull
-  public final ThemedTextView subtitleText;
+  public final ThemedTextView subtitle;
 
   /**
    * iconImage is accepted but not kept, so the icon is only reachable through getRoot(). titleText
@@ -31,8 +31,8 @@ public abstract class SubscriptionCartBannerBinding extends ViewDataBinding {
       int _localFieldCount, ImageView iconImage, ThemedTextView titleText,
       ThemedTextView subtitleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.title = titleText;
+    this.subtitle = subtitleText;
   }
 
   @NonNull

@@ -18,10 +18,12 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  */
 public abstract class SubscriptionDashboardActionViewBinding extends ViewDataBinding {
     public final ThemedButton actionButton;
-    public final ThemedTextView titleText;
-    public final ThemedTextView subtitleText;
-    public final ThemedTextView descriptionText;
+    public final ThemedTextView title;
+    public final ThemedTextView subtitle;
+    public final ThemedTextView description;
     public final ThemedTextView footerText;
+
+    public final ThemedTextView actionText;
 
     /**
      * The divider and the two Guidelines are accepted but not exposed as fields. Only the button
@@ -30,12 +32,13 @@ public abstract class SubscriptionDashboardActionViewBinding extends ViewDataBin
     protected SubscriptionDashboardActionViewBinding(Object component, View root, int localFieldCount, ThemedButton action, ThemedTextView title, ThemedTextView subtitle, View divider, Guideline topGuideline, Guideline bottomGuideline, ThemedTextView description, ThemedTextView footer) {
         // Base setup comes before the assignments.
         super(component, root, localFieldCount);
+        this.actionText = title;
         this.actionButton = action;
-        this.titleText = title;
-        this.subtitleText = subtitle;
+        this.title = title;
+        this.subtitle = subtitle;
         // description and footer follow the View and Guideline parameters in the argument list.
         // They are still assigned to descriptionText and footerText.
-        this.descriptionText = description;
+        this.description = description;
         this.footerText = footer;
     }
 

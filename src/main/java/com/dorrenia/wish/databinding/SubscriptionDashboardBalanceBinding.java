@@ -11,16 +11,16 @@ import com.dorrenia.home.R;
 import com.dorrenia.wish.ui.text.ThemedTextView;
 
 public abstract class SubscriptionDashboardBalanceBinding extends ViewDataBinding {
-    public final ThemedTextView balanceLabel;
-    public final ThemedTextView balanceValue;
+    public final ThemedTextView subtitle;
+    public final ThemedTextView title;
 
     /**
      * Both text views are kept, in the order label first and value second.
      */
     protected SubscriptionDashboardBalanceBinding(Object _bindingComponent, View _root, int _localFieldCount, ThemedTextView balanceLabel, ThemedTextView balanceValue) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.balanceLabel = balanceLabel;
-        this.balanceValue = balanceValue;
+        this.subtitle = balanceLabel;
+        this.title = balanceValue;
     }
 
     /**

@@ -17,7 +17,7 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 public abstract class SubscriptionDashboardBenefitsBinding extends ViewDataBinding {
     public final SubscriptionInfoItemsView infoItemsView;
 
-    public final ThemedTextView titleText;
+    public final ThemedTextView title;
 
     /**
      * guideline is accepted but not stored, so it has no field.
@@ -27,7 +27,7 @@ public abstract class SubscriptionDashboardBenefitsBinding extends ViewDataBindi
             ThemedTextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.infoItemsView = infoItemsView;
-        this.titleText = titleText;
+        this.title = titleText;
     }
 
     /**

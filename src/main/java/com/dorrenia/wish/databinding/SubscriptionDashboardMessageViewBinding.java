@@ -19,7 +19,10 @@ public abstract class SubscriptionDashboardMessageViewBinding extends ViewDataBi
   @NonNull
   public final ThemedTextView messageText;
   @NonNull
-  public final ThemedTextView titleText;
+  public final ThemedTextView title;
+
+  @NonNull
+  public final ThemedTextView subtitle;
 
   /**
    * Title comes before message in the parameters, the reverse of the field order.
@@ -27,8 +30,9 @@ public abstract class SubscriptionDashboardMessageViewBinding extends ViewDataBi
   protected SubscriptionDashboardMessageViewBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ThemedTextView titleText, ThemedTextView messageText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.subtitle = titleText;
     this.messageText = messageText;
-    this.titleText = titleText;
+    this.title = titleText;
   }
 
   @NonNull

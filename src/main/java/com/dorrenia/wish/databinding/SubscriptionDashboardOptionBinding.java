@@ -21,7 +21,10 @@ public abstract class SubscriptionDashboardOptionBinding extends ViewDataBinding
   public final ThemedTextView descriptionText;
 
   @NonNull
-  public final ThemedTextView titleText;
+  public final ThemedTextView title;
+
+  @NonNull
+  public final ThemedTextView subtitle;
 
   /**
    * Title comes first, then description.
@@ -29,7 +32,8 @@ public abstract class SubscriptionDashboardOptionBinding extends ViewDataBinding
   protected SubscriptionDashboardOptionBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ThemedTextView titleText, ThemedTextView descriptionText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
+    this.subtitle = titleText;
+    this.title = titleText;
     this.descriptionText = descriptionText;
   }
 

@@ -18,13 +18,13 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  */
 public abstract class SubscriptionDashboardProgressBinding extends ViewDataBinding {
   @NonNull
-  public final ThemedTextView progressLabel;
+  public final ThemedTextView days;
 
   @NonNull
   public final RoundCornerProgressBar progressBar;
 
   @NonNull
-  public final ThemedTextView progressText;
+  public final ThemedTextView title;
 
   /**
    * progressContainer is accepted to keep the constructor signature but is not stored, so callers
@@ -34,9 +34,9 @@ public abstract class SubscriptionDashboardProgressBinding extends ViewDataBindi
       int _localFieldCount, ThemedTextView progressLabel, View progressContainer,
       RoundCornerProgressBar progressBar, ThemedTextView progressText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.progressLabel = progressLabel;
+    this.days = progressLabel;
     this.progressBar = progressBar;
-    this.progressText = progressText;
+    this.title = progressText;
   }
 
   @NonNull

@@ -130,7 +130,6 @@ public class SubscriptionDetailsBinding extends DetailLayoutBinding {
           );
     // Clears the root's tag, which holds layout info while inflating, so setRootTag can store this
     // binding on the root.
-    this.container.setTag(null);
     setRootTag(root);
     // Marks the binding dirty and schedules the first bind at the end of construction.
     invalidateAll();
@@ -163,5 +162,15 @@ public class SubscriptionDetailsBinding extends DetailLayoutBinding {
         // There are no expressions to evaluate, so a bind only clears the flag.
         mDirtyFlags = 0L;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -19,31 +19,31 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 public abstract class SubscriptionInfoViewBinding extends ViewDataBinding {
 
   @NonNull
-  public final AutoReleasableImageView heroImage;
+  public final AutoReleasableImageView closeButton;
 
   @NonNull
   public final SubscriptionInfoItemsView infoItems;
 
   @NonNull
-  public final AutoReleasableImageView logoImage;
+  public final AutoReleasableImageView headerBackground;
 
   @NonNull
-  public final ThemedTextView messageText;
+  public final ThemedTextView headerTitle;
 
   @NonNull
-  public final ThemedTextView nameText;
+  public final ThemedTextView headerCaption;
 
   @NonNull
-  public final ThemedButton primaryButton;
+  public final ThemedButton confirmButton;
 
   @NonNull
-  public final ThemedTextView priceText;
+  public final ThemedTextView headerSubtitle;
 
   @NonNull
-  public final ThemedTextView quantitySizeText;
+  public final ThemedTextView termsAndConditions;
 
   @NonNull
-  public final NestedScrollView scrollContainer;
+  public final NestedScrollView scrollView;
 
   @NonNull
   public final ThemedTextView titleText;
@@ -59,15 +59,15 @@ public abstract class SubscriptionInfoViewBinding extends ViewDataBinding {
       SubscriptionInfoItemsView infoItems, NestedScrollView scrollContainer,
       ThemedTextView quantitySizeText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.heroImage = heroImage;
-    this.primaryButton = primaryButton;
+    this.closeButton = heroImage;
+    this.confirmButton = primaryButton;
     this.titleText = titleText;
-    this.logoImage = logoImage;
-    this.nameText = nameText;
-    this.priceText = priceText;
-    this.messageText = messageText;
+    this.headerBackground = logoImage;
+    this.headerCaption = nameText;
+    this.headerSubtitle = priceText;
+    this.headerTitle = messageText;
     this.infoItems = infoItems;
-    this.scrollContainer = scrollContainer;
-    this.quantitySizeText = quantitySizeText;
+    this.scrollView = scrollContainer;
+    this.termsAndConditions = quantitySizeText;
   }
 }

@@ -22,7 +22,7 @@ public abstract class SubscriptionManageOptionsSheetBinding extends ViewDataBind
 
     public final ImageView optionIcon;
     public final LinearLayout optionsContainer;
-    public final ThemedTextView optionsTitle;
+    public final ThemedTextView title;
 
     protected SubscriptionManageOptionsSheetBinding(Object _bindingComponent, View _root,
         int _localFieldCount, ImageView optionIcon, LinearLayout optionsContainer,
@@ -30,7 +30,7 @@ public abstract class SubscriptionManageOptionsSheetBinding extends ViewDataBind
       super(_bindingComponent, _root, _localFieldCount);
       this.optionIcon = optionIcon;
       this.optionsContainer = optionsContainer;
-      this.optionsTitle = optionsTitle;
+      this.title = optionsTitle;
     }
 
     /**

@@ -23,7 +23,7 @@ public abstract class SubscriptionSplashInfoItemBinding extends ViewDataBinding 
 
   public final NetworkImageView image;
 
-  public final ThemedTextView titleText;
+  public final ThemedTextView title;
 
   /**
    * The network image comes before the badge; both are image views, so the order matters.
@@ -34,7 +34,7 @@ public abstract class SubscriptionSplashInfoItemBinding extends ViewDataBinding 
     super(_bindingComponent, _root, _localFieldCount);
     this.image = image;
     this.badgeImage = badgeImage;
-    this.titleText = titleText;
+    this.title = titleText;
     this.descriptionText = descriptionText;
   }
 

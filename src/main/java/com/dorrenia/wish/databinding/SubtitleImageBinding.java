@@ -12,7 +12,7 @@ import com.dorrenia.wish.ui.image.NetworkImageView;
 import com.dorrenia.wish.ui.text.ThemedTextView;
 import com.stripe.android.R;
 
-public class SubtitleImageBinding extends IconedBannerBinding {
+public class SubtitleImageBinding extends IconedBannerViewBinding {
     private static final ViewDataBinding.IncludedLayouts includes = null;
 
     private static final SparseIntArray viewIds;
@@ -68,4 +68,14 @@ public class SubtitleImageBinding extends IconedBannerBinding {
         viewIds.put(R.id.title, 4);
         viewIds.put(com.dorrenia.home.R.id.subtitle, 5);
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

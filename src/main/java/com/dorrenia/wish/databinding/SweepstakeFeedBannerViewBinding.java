@@ -17,16 +17,16 @@ import com.dorrenia.wish.ui.timer.TimerTextView;
 public abstract class SweepstakeFeedBannerViewBinding extends ViewDataBinding {
   public final TimerTextView timerText;
 
-  public final AutoReleasableImageView bannerImage;
+  public final AutoReleasableImageView sweepstakeCountdownViewImage;
 
   /**
    * Both views are stored as given; no further setup happens here.
    */
   protected SweepstakeFeedBannerViewBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TimerTextView timerText, AutoReleasableImageView bannerImage) {
+      int _localFieldCount, TimerTextView timerText, AutoReleasableImageView sweepstakeCountdownViewImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.timerText = timerText;
-    this.bannerImage = bannerImage;
+    this.sweepstakeCountdownViewImage = sweepstakeCountdownViewImage;
   }
 
   /**

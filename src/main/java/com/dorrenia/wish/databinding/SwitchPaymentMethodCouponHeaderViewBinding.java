@@ -22,7 +22,7 @@ public abstract class SwitchPaymentMethodCouponHeaderViewBinding extends ViewDat
   public final View divider;
 
   @NonNull
-  public final ThemedTextView titleText;
+  public final ThemedTextView title;
 
   @NonNull
   public final NetworkImageView couponIcon;
@@ -39,7 +39,7 @@ public abstract class SwitchPaymentMethodCouponHeaderViewBinding extends ViewDat
       ThemedTextView subtitleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.divider = divider;
-    this.titleText = titleText;
+    this.title = titleText;
     this.couponIcon = couponIcon;
     this.subtitleText = subtitleText;
   }

@@ -17,9 +17,9 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  */
 public abstract class TallInlineBannerViewBinding extends ViewDataBinding {
     public final StaticNetworkImageView imageView;
-    public final ThemedTextView titleText;
-    public final ThemedTextView subtitleText;
-    public final ThemedTextView captionText;
+    public final ThemedTextView textViewAction;
+    public final ThemedTextView textViewSubtitle;
+    public final ThemedTextView textViewTitle;
 
     /**
      * The three ThemedTextView parameters are mapped by position to titleText, subtitleText and
@@ -29,9 +29,9 @@ public abstract class TallInlineBannerViewBinding extends ViewDataBinding {
         // The base constructor must run before the final fields are set.
         super(component, root, localFieldCount);
         this.imageView = image;
-        this.titleText = title;
-        this.subtitleText = subtitle;
-        this.captionText = caption;
+        this.textViewAction = title;
+        this.textViewSubtitle = subtitle;
+        this.textViewTitle = caption;
     }
 
     /**

@@ -31,31 +31,31 @@ public abstract class TempUserCreateAccountDialogBinding extends ViewDataBinding
   public final CreateAccountFormView createAccountForm;
 
   @NonNull
-  public final HorizontalListView listView;
+  public final HorizontalListView productSlideshowView;
 
   @NonNull
-  public final ThemedTextView primaryText;
+  public final ThemedTextView subtitle;
 
   @NonNull
-  public final ThemedTextView secondaryText;
+  public final ThemedTextView title;
 
   @NonNull
-  public final StaticNetworkImageView networkImage;
+  public final StaticNetworkImageView topImage;
 
   protected TempUserCreateAccountDialogBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView logoImage, CreateAccountFormView createAccountForm,
-      Guideline guideline0, HorizontalListView listView, Guideline guideline1,
+      Guideline guideline0, HorizontalListView productSlideshowView, Guideline guideline1,
       ThemedTextView primaryText, TermsPolicyTextView termsPolicyTextView,
-      ThemedTextView secondaryText, Guideline guideline2, StaticNetworkImageView networkImage) {
+      ThemedTextView secondaryText, Guideline guideline2, StaticNetworkImageView topImage) {
     // The super call must run before the fields are assigned, because Java requires the superclass
     // constructor to come first. _localFieldCount is passed through unchanged.
     super(_bindingComponent, _root, _localFieldCount);
     this.logoImage = logoImage;
     this.createAccountForm = createAccountForm;
-    this.listView = listView;
-    this.primaryText = primaryText;
-    this.secondaryText = secondaryText;
-    this.networkImage = networkImage;
+    this.productSlideshowView = productSlideshowView;
+    this.subtitle = primaryText;
+    this.title = secondaryText;
+    this.topImage = topImage;
   }
 
   @NonNull

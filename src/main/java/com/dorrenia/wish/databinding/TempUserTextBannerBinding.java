@@ -14,11 +14,11 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  * Abstract holder for the banner's two icons and its text.
  */
 public abstract class TempUserTextBannerBinding extends ViewDataBinding {
-  public final ImageView leftIcon;
+  public final ImageView icon;
 
   public final ImageView rightIcon;
 
-  public final ThemedTextView bannerText;
+  public final ThemedTextView text;
 
   /**
    * Stores the left icon, right icon and text in that order. Swapping the arguments swaps the
@@ -27,22 +27,22 @@ public abstract class TempUserTextBannerBinding extends ViewDataBinding {
   protected TempUserTextBannerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView leftIcon, ImageView rightIcon, ThemedTextView bannerText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.leftIcon = leftIcon;
+    this.icon = leftIcon;
     this.rightIcon = rightIcon;
-    this.bannerText = bannerText;
+    this.text = bannerText;
   }
 
   public static TempUserTextBannerBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Uses the component from androidx.databinding.e_2.g() and keeps the caller's root and attach
+    // Uses the component from androidx.databinding.DataBindingUtil.getDefaultComponent() and keeps the caller's root and attach
     // choice.
-    return inflateWithComponent(inflater, root, attachToRoot, androidx.databinding.e_2.g());
+    return inflateWithComponent(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static TempUserTextBannerBinding inflateWithComponent(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast depends on R.layout.temp_user_text_banner_view being bound to this class.
-    return (TempUserTextBannerBinding) ViewDataBinding.r(inflater, R.layout.temp_user_text_banner_view, root, attachToRoot, component);
+    return (TempUserTextBannerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.temp_user_text_banner_view, root, attachToRoot, component);
   }
 }

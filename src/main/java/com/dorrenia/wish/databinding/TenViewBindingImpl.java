@@ -14,7 +14,7 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  * Multi-root binding with ten indexed views and no expressions.
  */
 public class TenViewBindingImpl extends BrowseByStoreFeedHeaderBinding {
-  private static final ViewDataBinding.d_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -24,26 +24,26 @@ public class TenViewBindingImpl extends BrowseByStoreFeedHeaderBinding {
   }
 
   /**
-   * All bits set at the start, so q() is true until the first g().
+   * All bits set at the start, so hasPendingBindings() is true until the first executeBindings().
    */
   private long mDirtyFlags = -1;
 
-  public TenViewBindingImpl(androidx.databinding.d_2 bindingComponent, View[] roots) {
+  public TenViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] roots) {
     // The count 10 covers slots 0 to 9. Every slot is cast in the private constructor, so a
     // smaller count would fail at those indexes.
-    this(bindingComponent, roots, ViewDataBinding.w(bindingComponent, roots, 10, sIncludes, sViewsWithIds));
+    this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 10, sIncludes, sViewsWithIds));
   }
 
   // No expressions to bind; only clears the dirty flags.
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
           mDirtyFlags = 0;
       }
   }
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
           if (mDirtyFlags != 0) {
             return true;
@@ -53,15 +53,15 @@ public class TenViewBindingImpl extends BrowseByStoreFeedHeaderBinding {
   }
 
   @Override
-  public void s() {
+  public void invalidateAll() {
     synchronized(this) {
-          // Marks the binding dirty with a single bit and then calls z() outside the lock.
+          // Marks the binding dirty with a single bit and then calls requestRebind() outside the lock.
           mDirtyFlags = 0x1L;
       }
-    z();
+    requestRebind();
   }
 
-  private TenViewBindingImpl(androidx.databinding.d_2 bindingComponent, View[] root, Object[] bindings) {
+  private TenViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
     // Slot numbers do not follow parameter order. For example, slot 0 is the store logo passed
     // ninth, and slot 1 is the image passed third.
     super(bindingComponent, root[0], 0
@@ -76,7 +76,7 @@ public class TenViewBindingImpl extends BrowseByStoreFeedHeaderBinding {
         , (NetworkImageView) bindings[0]
         , (ThemedTextView) bindings[4]
         );
-    // Every one of the ten views has its tag cleared before C(root) runs.
+    // Every one of the ten views has its tag cleared before setRootTag(root) runs.
     this.titleText.setTag(null);
     this.subtitleText.setTag(null);
     this.storeImage.setTag(null);
@@ -87,7 +87,17 @@ public class TenViewBindingImpl extends BrowseByStoreFeedHeaderBinding {
     this.dateText.setTag(null);
     this.storeLogo.setTag(null);
     this.badgeText.setTag(null);
-    C(root);
-    s();
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -51,10 +51,20 @@ public class TermsPolicyBinding extends CartLegalFooterBinding {
         // divider, 1 terms text, 2 legal text.
         super(bindingComponent, roots[0], 0, (View) bindings[0], (TermsPolicyTextView) bindings[1], (ThemedTextView) bindings[2]);
         footerDivider.setTag(null);
-        termsText.setTag(null);
-        legalText.setTag(null);
+        termsPolicyTextView.setTag(null);
+        vatDescriptionTextView.setTag(null);
         setRootTag(roots);
         // Starts dirty so the first frame runs executeBindings once.
         invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -15,7 +15,7 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 public abstract class TextAndImageViewBinding extends ViewDataBinding
 {
   @NonNull
-  public final AutoReleasableImageView image;
+  public final AutoReleasableImageView errorImage;
 
   @NonNull
   public final ThemedTextView footerText;
@@ -34,7 +34,7 @@ public abstract class TextAndImageViewBinding extends ViewDataBinding
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.subtitleText = subtitleText;
-    this.image = image;
+    this.errorImage = image;
     this.footerText = footerText;
   }
 }

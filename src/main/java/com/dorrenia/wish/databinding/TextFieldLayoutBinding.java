@@ -17,7 +17,7 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  */
 public abstract class TextFieldLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final ThemedTextView labelText;
+  public final ThemedTextView label;
   @NonNull
   public final ThemedTextView hintText;
 
@@ -28,7 +28,7 @@ public abstract class TextFieldLayoutBinding extends ViewDataBinding {
   protected TextFieldLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ThemedTextView labelText, ThemedTextView hintText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.labelText = labelText;
+    this.label = labelText;
     this.hintText = hintText;
   }
 

@@ -36,7 +36,6 @@ public class TextImageBinding extends KlarnaPayInFourBannerBinding {
             );
         // Each tag is cleared once its view has been mapped.
         this.titleText.setTag(null);
-        this.imageView.setTag(null);
         this.subtitleText.setTag(null);
         this.footerText.setTag(null);
         setRootTag(roots);
@@ -67,4 +66,14 @@ public class TextImageBinding extends KlarnaPayInFourBannerBinding {
             mDirtyFlags = 0;
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

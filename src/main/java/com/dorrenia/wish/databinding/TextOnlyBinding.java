@@ -24,7 +24,7 @@ public class TextOnlyBinding extends FlatRateShippingSummaryBannerBinding {
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     // Clears the flags under the lock; nothing is bound.
     synchronized(this) {
       mDirtyFlags = 0;
@@ -32,7 +32,7 @@ public class TextOnlyBinding extends FlatRateShippingSummaryBannerBinding {
   }
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -43,13 +43,13 @@ public class TextOnlyBinding extends FlatRateShippingSummaryBannerBinding {
   }
 
   @Override
-  public void s() {
+  public void invalidateAll() {
     // Sets the single dirty bit and schedules a rebind.
     synchronized(this) {
       mDirtyFlags = 1;
     }
 
-    z();
+    requestRebind();
   }
 
   private TextOnlyBinding(DataBindingComponent component, View root, Object[] bindings) {
@@ -60,6 +60,16 @@ public class TextOnlyBinding extends FlatRateShippingSummaryBannerBinding {
     this.setRootTag(root);
 
     // Marks the binding dirty for the first pending-bindings pass.
-    this.s();
+    this.invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -65,4 +65,14 @@ public class TextPairBinding2 extends com.dorrenia.wish.databinding.FlatRateShip
         }
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -52,4 +52,14 @@ public class TextPairBinding3 extends LeftRightTextBinding {
         // Starts dirty so the first frame runs executeBindings once.
         invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

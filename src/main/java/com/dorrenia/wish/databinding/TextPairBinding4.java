@@ -32,7 +32,7 @@ public class TextPairBinding4 extends TitleDescriptionTextBinding {
             , (ThemedTextView) bindings[1]
             , (ThemedTextView) bindings[0]
             );
-        this.titleDescriptionText.setTag(null);
+        this.descriptionText.setTag(null);
         this.titleText.setTag(null);
         setRootTag(roots);
         invalidateAll();
@@ -66,4 +66,13 @@ public class TextPairBinding4 extends TitleDescriptionTextBinding {
         requestRebind();
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

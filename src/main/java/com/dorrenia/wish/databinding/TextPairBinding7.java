@@ -24,10 +24,10 @@ public class TextPairBinding7 extends FreeGiftStoreUaHeaderBinding {
             , (com.dorrenia.wish.ui.text.ThemedTextView) bindings[1]
             , (com.dorrenia.wish.ui.text.ThemedTextView) bindings[0]
             );
-        this.titleText.setTag(null);
+        this.title.setTag(null);
         this.subtitleText.setTag(null);
         // Stores this binding on every root, not only the one passed to the superclass.
-        setRootTags(roots);
+        setRootTag(roots);
         invalidateAll();
     }
 
@@ -55,4 +55,13 @@ public class TextPairBinding7 extends FreeGiftStoreUaHeaderBinding {
         requestRebind();
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -59,4 +59,14 @@ public class ThemedTextPairBinding extends WishSaverProductRowHeaderViewBinding 
         // Queues the initial rebind.
         invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -61,11 +61,21 @@ public class ThreeTextBinding extends CartItemsSummaryRowBinding {
                 , (ThemedTextView) _bindings[3]
                 , (ThemedTextView) _bindings[1]
                 );
-        this.titleText.setTag(null);
-        this.valueText.setTag(null);
-        this.secondaryValueText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.totalText.setTag(null);
+        this.labelText.setTag(null);
+        this.priceText.setTag(null);
+        this.quantityText.setTag(null);
         setRootTag(_roots);
         invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

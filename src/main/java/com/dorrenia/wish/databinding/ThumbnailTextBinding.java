@@ -61,10 +61,18 @@ public class ThumbnailTextBinding extends CashCardBinding2 {
     super(bindingComponent, root[0], 0, (ThemedTextView)bindings[1], (NetworkImageView)bindings[0], (ThemedTextView)bindings[2]);
     this.mDirtyFlags = -1L;
     // Tags are cleared on each view after it is mapped.
-    titleText.setTag(null);
-    this.thumbnailImage.setTag(null);
-    this.bodyText.setTag(null);
+    subtitle.setTag(null);
     setRootTag(root);
     invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

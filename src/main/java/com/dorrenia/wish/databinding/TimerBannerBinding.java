@@ -76,4 +76,14 @@ public class TimerBannerBinding extends EngagementRewardMenuItemBinding {
         // Forces one initial pass through executeBindings.
         invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

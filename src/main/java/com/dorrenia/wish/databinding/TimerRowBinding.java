@@ -54,9 +54,19 @@ public class TimerRowBinding extends SweepstakeFeedBannerViewBinding {
         // Slot 1 fills the timer field and slot 0 fills the image field.
         super(bindingComponent, root[0], 0, (TimerTextView) bindings[1], (AutoReleasableImageView) bindings[0]);
         this.timerText.setTag(null);
-        this.bannerImage.setTag(null);
+        this.sweepstakeCountdownViewImage.setTag(null);
         setRootTag(root);
         // Queues the first rebind.
         invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

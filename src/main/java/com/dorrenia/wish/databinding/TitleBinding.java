@@ -9,7 +9,7 @@ import com.stripe.android.R;
 /**
  * Binds a LinearLayout root with a single title view, located by the Stripe library's title id.
  */
-public class TitleBinding extends com.dorrenia.wish.databinding.SearchSelectablePillBinding  {
+public class TitleBinding extends SearchSelectablePillViewBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -68,4 +68,14 @@ public class TitleBinding extends com.dorrenia.wish.databinding.SearchSelectable
         }
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

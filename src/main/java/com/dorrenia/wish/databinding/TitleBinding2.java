@@ -37,7 +37,7 @@ public class TitleBinding2 extends StoreUpsellFeedHeaderViewCollapsedBinding {
             , (ThemedTextView) bindings[1]
             );
         // The container is the root's tagged view; its tag is cleared after mapping.
-        this.container.setTag(null);
+        this.title.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -70,4 +70,13 @@ public class TitleBinding2 extends StoreUpsellFeedHeaderViewCollapsedBinding {
         requestRebind();
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

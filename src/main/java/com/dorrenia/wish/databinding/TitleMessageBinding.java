@@ -66,4 +66,14 @@ public class TitleMessageBinding extends StoreUpsellFeedHeaderViewExpandedBindin
         setRootTag(view);
         invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -67,4 +67,14 @@ public class TitleSubtitleBinding2 extends SubscriptionDashboardMessageViewBindi
     }
     requestRebind();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

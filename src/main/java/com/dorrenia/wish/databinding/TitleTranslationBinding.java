@@ -48,9 +48,19 @@ public class TitleTranslationBinding extends ProductTitleViewBinding {
         // The overview comes first in the parent's parameters, although it is in slot 1.
         super(bindingComponent, roots[0], 0, (ProductTitleTranslationOverview) bindings[1], (ThemedTextView) bindings[0]);
         translationOverview.setTag(null);
-        titleText.setTag(null);
+        productTitleTextView.setTag(null);
         setRootTag(roots);
         // Starts dirty so the first frame runs executeBindings once.
         invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

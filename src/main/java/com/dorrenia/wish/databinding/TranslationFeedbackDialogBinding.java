@@ -20,16 +20,16 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  */
 public abstract class TranslationFeedbackDialogBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout feedbackContainer;
+  public final LinearLayout container;
 
   @NonNull
-  public final ThemedTextView titleText;
+  public final ThemedTextView title;
 
   @NonNull
   public final ThemedTextView bodyText;
 
   @NonNull
-  public final HelpfulVoteLayout voteLayout;
+  public final HelpfulVoteLayout voteButtons;
 
   /**
    * Parameter order fixes which view lands in which field; titleText and bodyText share a type, so
@@ -39,10 +39,10 @@ public abstract class TranslationFeedbackDialogBinding extends ViewDataBinding {
       int _localFieldCount, LinearLayout feedbackContainer, ThemedTextView titleText,
       ThemedTextView bodyText, HelpfulVoteLayout voteLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.feedbackContainer = feedbackContainer;
-    this.titleText = titleText;
+    this.container = feedbackContainer;
+    this.title = titleText;
     this.bodyText = bodyText;
-    this.voteLayout = voteLayout;
+    this.voteButtons = voteLayout;
   }
 
   @NonNull

@@ -39,7 +39,7 @@ public class TripleViewBindingImpl extends WishStoryProgressBarBinding {
         this.segmentTwo.setTag(null);
         this.segmentThree.setTag(null);
         // Tags every root so the binding can be found again from any of them.
-        setRootTags(roots);
+        setRootTag(roots);
         invalidateAll();
     }
 
@@ -70,4 +70,14 @@ public class TripleViewBindingImpl extends WishStoryProgressBarBinding {
 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

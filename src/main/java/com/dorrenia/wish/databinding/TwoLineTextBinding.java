@@ -28,7 +28,7 @@ public class TwoLineTextBinding extends TextFieldLayoutBinding {
         , (ThemedTextView) bindings[0]
         , (ThemedTextView) bindings[1]
         );
-    this.labelText.setTag(null);
+    this.label.setTag(null);
     this.hintText.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -55,5 +55,15 @@ public class TwoLineTextBinding extends TextFieldLayoutBinding {
       mDirtyFlags = 1L;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -61,9 +61,19 @@ public class TwoTextBinding2 extends CartHeaderTitleBinding {
                 );
         this.bottomDivider.setTag(null);
         this.topDivider.setTag(null);
-        this.subtitle.setTag(null);
-        this.title.setTag(null);
+        this.descriptionText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(_roots);
         invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

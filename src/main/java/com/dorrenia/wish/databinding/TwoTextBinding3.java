@@ -26,7 +26,7 @@ public class TwoTextBinding3 extends DescriptionModularSectionBinding {
         // The tags are cleared before setRootTags stores this binding on every root.
         this.titleText.setTag(null);
         this.descriptionText.setTag(null);
-        setRootTags(roots);
+        setRootTag(roots);
         // Leaves the binding dirty so the first frame runs one empty pass.
         invalidateAll();
     }
@@ -55,4 +55,13 @@ public class TwoTextBinding3 extends DescriptionModularSectionBinding {
         requestRebind();
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -36,16 +36,19 @@ public abstract class UgcFeedV1Binding extends ViewDataBinding {
   public final ProfileImageView profileImage;
 
   @NonNull
-  public final RedesignedPrimaryStarRatingView ratingView;
+  public final RedesignedPrimaryStarRatingView starRating;
 
   @NonNull
-  public final ThemedTextView reviewText;
+  public final ThemedTextView userReviewText;
 
   @NonNull
-  public final ThemedTextView usernameText;
+  public final ThemedTextView postedDate;
 
   @NonNull
   public final LinearTextBinding userHeader;
+
+  @NonNull
+  public final ThemedTextView userFirstName;
 
   /**
    * headerToHeaderGuideline and spacer are accepted but not kept. All stored arguments keep their
@@ -54,15 +57,16 @@ public abstract class UgcFeedV1Binding extends ViewDataBinding {
   protected UgcFeedV1Binding(Object _bindingComponent, View _root, int _localFieldCount,
       Guideline headerToHeaderGuideline, View spacer, LinearTextBinding userHeader,
       ThemedTextView usernameText, NetworkImageView avatarImage, ConstraintLayout cardLayout,
-      RedesignedPrimaryStarRatingView ratingView, ThemedTextView reviewText,
+      RedesignedPrimaryStarRatingView starRating, ThemedTextView reviewText,
       ProfileImageView profileImage, ThemedTextView dateText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.userFirstName = reviewText;
     this.userHeader = userHeader;
-    this.usernameText = usernameText;
+    this.postedDate = usernameText;
     this.avatarImage = avatarImage;
     this.cardLayout = cardLayout;
-    this.ratingView = ratingView;
-    this.reviewText = reviewText;
+    this.starRating = starRating;
+    this.userReviewText = reviewText;
     this.profileImage = profileImage;
     this.dateText = dateText;
   }

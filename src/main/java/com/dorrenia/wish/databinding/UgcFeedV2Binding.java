@@ -19,17 +19,17 @@ import com.dorrenia.wish.ui.view.ProfileImageView;
  * name header, and view3 is dropped.
  */
 public abstract class UgcFeedV2Binding extends ViewDataBinding {
-  public final ConstraintLayout container;
+  public final ConstraintLayout helpfulContainer;
 
   public final ThemedTextView dateText;
 
   public final LinearTextBinding header;
 
-  public final NetworkImageView image;
+  public final NetworkImageView productImage;
 
   public final ThemedTextView nameText;
 
-  public final RedesignedPrimaryStarRatingView ratingView;
+  public final RedesignedPrimaryStarRatingView starRating;
 
   public final ProfileImageView profileImage;
 
@@ -38,13 +38,13 @@ public abstract class UgcFeedV2Binding extends ViewDataBinding {
    */
   protected UgcFeedV2Binding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearTextBinding textGroup, NetworkImageView image, ConstraintLayout container,
-      RedesignedPrimaryStarRatingView ratingView, View view3, ThemedTextView nameText,
+      RedesignedPrimaryStarRatingView starRating, View view3, ThemedTextView nameText,
       ProfileImageView profileImage, ThemedTextView dateText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.header = textGroup;
-    this.image = image;
-    this.container = container;
-    this.ratingView = ratingView;
+    this.productImage = image;
+    this.helpfulContainer = container;
+    this.starRating = starRating;
     this.nameText = nameText;
     this.profileImage = profileImage;
     this.dateText = dateText;

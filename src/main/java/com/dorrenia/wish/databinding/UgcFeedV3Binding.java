@@ -25,45 +25,45 @@ public abstract class UgcFeedV3Binding extends ViewDataBinding {
     public final LinearTextBinding ownerInfo;
 
     @NonNull
-    public final ThemedTextView dateText;
+    public final ThemedTextView postedDate;
 
     @NonNull
-    public final NetworkImageView photoImage;
+    public final NetworkImageView productImage;
 
     @NonNull
     public final ConstraintLayout contentLayout;
 
     @NonNull
-    public final RedesignedPrimaryStarRatingView ratingView;
+    public final RedesignedPrimaryStarRatingView starRating;
 
     @NonNull
-    public final ThemedTextView nameText;
+    public final ThemedTextView userFirstName;
 
     @NonNull
-    public final ProfileImageView avatarImage;
+    public final ProfileImageView profileImage;
 
     @NonNull
-    public final ThemedTextView reviewText;
+    public final ThemedTextView userReviewText;
 
     /**
      * The divider argument is accepted to keep the positional order but is not stored in any
      * field.
      */
     protected UgcFeedV3Binding(Object _bindingComponent, View _root, int _localFieldCount,
-            LinearTextBinding ownerInfo, ThemedTextView dateText, NetworkImageView photoImage,
-            ConstraintLayout contentLayout, RedesignedPrimaryStarRatingView ratingView,
-            View divider, ThemedTextView nameText, ProfileImageView avatarImage,
+            LinearTextBinding ownerInfo, ThemedTextView dateText, NetworkImageView productImage,
+            ConstraintLayout contentLayout, RedesignedPrimaryStarRatingView starRating,
+            View divider, ThemedTextView nameText, ProfileImageView profileImage,
             ThemedTextView reviewText) {
         super(_bindingComponent, _root, _localFieldCount);
         // The nested binding is kept so callers can reach its own views through ownerInfo.
         this.ownerInfo = ownerInfo;
-        this.dateText = dateText;
-        this.photoImage = photoImage;
+        this.postedDate = dateText;
+        this.productImage = productImage;
         this.contentLayout = contentLayout;
-        this.ratingView = ratingView;
-        this.nameText = nameText;
-        this.avatarImage = avatarImage;
-        this.reviewText = reviewText;
+        this.starRating = starRating;
+        this.userFirstName = nameText;
+        this.profileImage = profileImage;
+        this.userReviewText = reviewText;
     }
 
     /**

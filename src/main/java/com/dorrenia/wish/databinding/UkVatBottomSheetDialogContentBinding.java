@@ -17,12 +17,12 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  */
 public abstract class UkVatBottomSheetDialogContentBinding extends ViewDataBinding {
   @NonNull
-  public final ThemedTextView messageText;
+  public final ThemedTextView textViewBody;
 
   protected UkVatBottomSheetDialogContentBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ThemedTextView messageText) {
+      int _localFieldCount, ThemedTextView textViewBody) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.messageText = messageText;
+    this.textViewBody = textViewBody;
   }
 
   @NonNull

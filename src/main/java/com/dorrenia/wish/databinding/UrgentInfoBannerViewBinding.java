@@ -18,7 +18,7 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  * network banner image and three text views.
  */
 public abstract class UrgentInfoBannerViewBinding extends ViewDataBinding {
-    public final AutoReleasableImageView iconImage;
+    public final AutoReleasableImageView close;
     public final ConstraintLayout contentLayout;
     public final ThemedTextView titleText;
     public final NetworkImageView bannerImage;
@@ -32,7 +32,7 @@ public abstract class UrgentInfoBannerViewBinding extends ViewDataBinding {
     protected UrgentInfoBannerViewBinding(Object component, View root, int localFieldCount, AutoReleasableImageView icon, ConstraintLayout content, ThemedTextView title, NetworkImageView banner, ThemedTextView subtitle, ThemedTextView action) {
         // Base initialization happens first, as Java requires before the field assignments.
         super(component, root, localFieldCount);
-        this.iconImage = icon;
+        this.close = icon;
         // contentLayout is a ConstraintLayout, so its children are positioned by constraints
         // rather than by insertion order.
         this.contentLayout = content;

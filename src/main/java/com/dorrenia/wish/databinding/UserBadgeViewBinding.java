@@ -13,7 +13,7 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 
 public abstract class UserBadgeViewBinding extends ViewDataBinding {
     public final NetworkImageView avatar;
-    public final ThemedTextView name;
+    public final ThemedTextView userBadgeName;
 
     /**
      * Both views are stored in the order they are received.
@@ -21,7 +21,7 @@ public abstract class UserBadgeViewBinding extends ViewDataBinding {
     protected UserBadgeViewBinding(Object _bindingComponent, View _root, int _localFieldCount, NetworkImageView avatar, ThemedTextView name) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatar = avatar;
-        this.name = name;
+        this.userBadgeName = name;
     }
 
     /**

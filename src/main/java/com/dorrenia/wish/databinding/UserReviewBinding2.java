@@ -93,4 +93,14 @@ public class UserReviewBinding2 extends UgcFeedV3Binding {
         // No expressions are bound here; only the included binding is executed.
         executeBindingsOn(ownerInfo);
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -45,7 +45,7 @@ public class UserVoteBinding extends ProfileHeaderBinding2 {
             , (com.dorrenia.wish.ui.text.ThemedTextView) bindings[2]
             );
         // Clears the root's layout tag after mapping.
-        this.voteContainer.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -73,4 +73,14 @@ public class UserVoteBinding extends ProfileHeaderBinding2 {
         }
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

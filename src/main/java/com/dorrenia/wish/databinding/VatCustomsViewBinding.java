@@ -18,7 +18,7 @@ import com.dorrenia.wish.activity.productdetails.CollapsableContainer;
  */
 public abstract class VatCustomsViewBinding extends ViewDataBinding {
   @NonNull
-  public final CollapsableContainer collapsableContainer;
+  public final CollapsableContainer vatCustomsCollapsibleContainer;
 
   @NonNull
   public final View spacerView;
@@ -26,7 +26,7 @@ public abstract class VatCustomsViewBinding extends ViewDataBinding {
   protected VatCustomsViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CollapsableContainer collapsableContainer, View spacerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.collapsableContainer = collapsableContainer;
+    this.vatCustomsCollapsibleContainer = collapsableContainer;
     this.spacerView = spacerView;
   }
 

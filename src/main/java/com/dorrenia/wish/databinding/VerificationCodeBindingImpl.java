@@ -14,7 +14,7 @@ import com.stripe.android.R;
  * Single-root binding with four children found by id and the root at slot 0.
  */
 public class VerificationCodeBindingImpl extends EarningsCenterReferralBinding {
-  private static final ViewDataBinding.d_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
   static  {
@@ -34,26 +34,26 @@ public class VerificationCodeBindingImpl extends EarningsCenterReferralBinding {
   private final ConstraintLayout rootLayout;
 
   /**
-   * The initial -1 marks every bit dirty until g() resets it to 0.
+   * The initial -1 marks every bit dirty until executeBindings() resets it to 0.
    */
   private long mDirtyFlags = -1;
 
-  public VerificationCodeBindingImpl(androidx.databinding.d_2 bindingComponent,
+  public VerificationCodeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
     // The count 5 covers the root at slot 0 plus id-mapped slots 1 to 4.
-    this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   // No expressions to bind; only clears the dirty flags.
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -63,24 +63,34 @@ public class VerificationCodeBindingImpl extends EarningsCenterReferralBinding {
   }
 
   @Override
-  public void s() {
+  public void invalidateAll() {
     synchronized(this) {
-      // Sets one bit and then calls z() outside the synchronized block.
+      // Sets one bit and then calls requestRebind() outside the synchronized block.
       mDirtyFlags = 0x1L;
     }
-    z();
+    requestRebind();
   }
 
-  private VerificationCodeBindingImpl(androidx.databinding.d_2 bindingComponent, View root,
+  private VerificationCodeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The views are passed from the highest slot down: button, input, subtitle, then title.
     super(bindingComponent, root, 0, (ThemedTextView) bindings[4], (ThemedEditText) bindings[3],
         (ThemedTextView) bindings[2], (ThemedTextView) bindings[1]
     );
-    // The root must be assigned before its tag is cleared and before B(root) runs.
+    // The root must be assigned before its tag is cleared and before setRootTag(root) runs.
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    B(root);
-    s();
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

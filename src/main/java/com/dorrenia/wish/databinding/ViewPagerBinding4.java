@@ -32,7 +32,7 @@ public class ViewPagerBinding4 extends PagerBinding {
                 (androidx.viewpager2.widget.ViewPager2) bindings[0]);
         this.mDirtyFlags = -1L;
         // The pager is both the root and the only bound view, so its tag is cleared here.
-        this.pager.setTag(null);
+        this.viewPager.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -63,4 +63,14 @@ public class ViewPagerBinding4 extends PagerBinding {
             mDirtyFlags = 0;
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding over several root views, such as a merge layout. Views are located by tag rather than by
  * id.
  */
-public class ViewPagerBinding5 extends GiftPackFeedHeaderBinding {
+public class ViewPagerBinding5 extends GiftPackFeedHeaderViewBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
@@ -44,9 +44,9 @@ public class ViewPagerBinding5 extends GiftPackFeedHeaderBinding {
         // Each tagged view has its tag cleared after mapping, so that later lookups do not treat
         // these views as unbound markers.
         this.overlayView.setTag(null);
-        this.viewPager.setTag(null);
+        this.pager.setTag(null);
         this.pagerIndicator.setTag(null);
-        this.headerTitle.setTag(null);
+        this.title.setTag(null);
         // Tags every root, not just the first, so the binding can be found from any of them.
         setRootTag(roots);
         invalidateAll();
@@ -75,4 +75,14 @@ public class ViewPagerBinding5 extends GiftPackFeedHeaderBinding {
         }
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -16,13 +16,13 @@ public abstract class WebViewBinding extends ViewDataBinding {
   public final TouchConsumingView touchView;
 
   @NonNull
-  public final WebView webView;
+  public final WebView plaidWebview;
 
   protected WebViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TouchConsumingView touchView, WebView webView) {
     // The superclass is set up first, then touchView and webView are assigned.
     super(_bindingComponent, _root, _localFieldCount);
     this.touchView = touchView;
-    this.webView = webView;
+    this.plaidWebview = webView;
   }
 }

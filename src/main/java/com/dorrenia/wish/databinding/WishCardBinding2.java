@@ -32,9 +32,9 @@ public class WishCardBinding2 extends CartPromoBannerBinding {
         this.backgroundView.setTag(null);
         this.titleText.setTag(null);
         this.cardView.setTag(null);
-        this.productImage.setTag(null);
+        this.image.setTag(null);
         this.overlayView.setTag(null);
-        setRootTags(roots);
+        setRootTag(roots);
         invalidateAll();
     }
 
@@ -62,4 +62,13 @@ public class WishCardBinding2 extends CartPromoBannerBinding {
         requestRebind();
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

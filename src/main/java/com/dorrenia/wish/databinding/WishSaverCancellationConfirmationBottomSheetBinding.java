@@ -25,10 +25,10 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  */
 public abstract class WishSaverCancellationConfirmationBottomSheetBinding extends ViewDataBinding {
   @NonNull
-  public final ThemedButton submitButton;
+  public final ThemedButton bottomButton;
 
   @NonNull
-  public final RadioGroup radioGroup;
+  public final RadioGroup reasonsGroup;
 
   @NonNull
   public final ConstraintLayout rootLayout;
@@ -37,37 +37,40 @@ public abstract class WishSaverCancellationConfirmationBottomSheetBinding extend
   public final CoordinatorLayout coordinatorLayout;
 
   @NonNull
-  public final ThemedTextView titleText;
+  public final ThemedTextView title;
 
   @NonNull
   public final LoadingPageView loadingView;
 
   @NonNull
-  public final ThemedTextView subtitleText;
+  public final ThemedTextView subtitle;
 
   @NonNull
   public final ThemedTextView messageText;
 
   @NonNull
-  public final View divider;
+  public final View titleDivider;
 
   @NonNull
-  public final ThemedButton cancelButton;
+  public final ThemedButton topButton;
 
   @NonNull
-  public final View footerSpacer;
+  public final View upcomingContainer;
 
   @NonNull
-  public final ThemedTextView noteText;
+  public final ThemedTextView upcomingDeliveryDate;
 
   @NonNull
-  public final ThemedTextView detailText;
+  public final ThemedTextView upcomingPaymentDate;
 
   @NonNull
-  public final ThemedTextView actionText;
+  public final ThemedTextView upcomingTitle;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView xButton;
+
+  @NonNull
+  public final ThemedTextView description;
 
   /**
    * spacer, topGuideline and bottomGuideline are received but not stored, so they have no field on
@@ -76,27 +79,28 @@ public abstract class WishSaverCancellationConfirmationBottomSheetBinding extend
    */
   protected WishSaverCancellationConfirmationBottomSheetBinding(Object _bindingComponent,
       View _root, int _localFieldCount, ThemedButton submitButton, View spacer,
-      RadioGroup radioGroup, ConstraintLayout rootLayout, CoordinatorLayout coordinatorLayout,
+      RadioGroup reasonsGroup, ConstraintLayout rootLayout, CoordinatorLayout coordinatorLayout,
       ThemedTextView titleText, Guideline topGuideline, LoadingPageView loadingView,
       Guideline bottomGuideline, ThemedTextView subtitleText, ThemedTextView messageText,
       View divider, ThemedButton cancelButton, View footerSpacer, ThemedTextView noteText,
       ThemedTextView detailText, ThemedTextView actionText, ImageView iconImage) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.submitButton = submitButton;
-    this.radioGroup = radioGroup;
+    this.description = titleText;
+    this.bottomButton = submitButton;
+    this.reasonsGroup = reasonsGroup;
     this.rootLayout = rootLayout;
     this.coordinatorLayout = coordinatorLayout;
-    this.titleText = titleText;
+    this.title = titleText;
     this.loadingView = loadingView;
-    this.subtitleText = subtitleText;
+    this.subtitle = subtitleText;
     this.messageText = messageText;
-    this.divider = divider;
-    this.cancelButton = cancelButton;
-    this.footerSpacer = footerSpacer;
-    this.noteText = noteText;
-    this.detailText = detailText;
-    this.actionText = actionText;
-    this.iconImage = iconImage;
+    this.titleDivider = divider;
+    this.topButton = cancelButton;
+    this.upcomingContainer = footerSpacer;
+    this.upcomingDeliveryDate = noteText;
+    this.upcomingPaymentDate = detailText;
+    this.upcomingTitle = actionText;
+    this.xButton = iconImage;
   }
 
   @NonNull

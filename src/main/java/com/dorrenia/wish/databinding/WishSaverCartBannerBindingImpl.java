@@ -46,7 +46,7 @@ public class WishSaverCartBannerBindingImpl extends RootConstraintBinding2 {
             , (com.dorrenia.wish.ui.text.ThemedTextView) bindings[3]
             );
         // Only the root carries a binding tag. The other views were found by id.
-        this.rootLayout.setTag(null);
+        this.rootContainer.setTag(null);
         setRootTag(root);
         // Schedules the first binding pass.
         invalidateAll();
@@ -76,4 +76,14 @@ public class WishSaverCartBannerBindingImpl extends RootConstraintBinding2 {
         }
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -24,7 +24,7 @@ public abstract class WishSaverDashboardHeaderBinding extends ViewDataBinding {
   public final ThemedTextView subtitleText;
 
   @NonNull
-  public final ThemedTextView titleText;
+  public final ThemedTextView title;
 
   /**
    * dividerBottom is stored as dividerView.
@@ -34,7 +34,7 @@ public abstract class WishSaverDashboardHeaderBinding extends ViewDataBinding {
       ThemedTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.dividerView = dividerBottom;
-    this.titleText = subtitleText;
+    this.title = subtitleText;
     this.subtitleText = titleText;
   }
 

@@ -24,9 +24,9 @@ public abstract class WishSaverDeliveryFrequencyBottomSheetBinding extends ViewD
 
   public final RecyclerView recyclerView;
 
-  public final ThemedTextView subtitleText;
+  public final ThemedTextView subtitle;
 
-  public final ThemedTextView titleText;
+  public final ThemedTextView title;
 
   /**
    * closeIcon comes last among the arguments, though it is listed second among the fields.
@@ -37,8 +37,8 @@ public abstract class WishSaverDeliveryFrequencyBottomSheetBinding extends ViewD
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
     this.recyclerView = recyclerView;
-    this.subtitleText = subtitleText;
-    this.titleText = titleText;
+    this.subtitle = subtitleText;
+    this.title = titleText;
     this.closeIcon = closeIcon;
   }
 

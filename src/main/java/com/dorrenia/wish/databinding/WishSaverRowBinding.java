@@ -86,9 +86,19 @@ public class WishSaverRowBinding extends com.dorrenia.wish.databinding.WishSaver
         // applies the wish saver green color to the button
         if ((dirtyFlags & 0x1L) != 0) {
             // Runs only when bit 0x1 is set, which is on the first bind and after invalidateAll.
-            ThemedButtonBindingAdapters.setButtonColor(this.button, androidx.databinding.ViewDataBinding.o(this.button, R.color.wish_saver_green));
+            ThemedButtonBindingAdapters.setButtonColor(this.button, androidx.databinding.ViewDataBinding.getColorFromResource(this.button, R.color.wish_saver_green));
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

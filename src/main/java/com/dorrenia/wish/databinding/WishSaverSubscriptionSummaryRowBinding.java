@@ -13,9 +13,9 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  * Abstract holder for a title and a subtitle text view.
  */
 public abstract class WishSaverSubscriptionSummaryRowBinding extends ViewDataBinding {
-  public final ThemedTextView titleText;
+  public final ThemedTextView name;
 
-  public final ThemedTextView subtitleText;
+  public final ThemedTextView price;
 
   /**
    * Stores both text views as given. The title comes first in the argument list.
@@ -23,15 +23,15 @@ public abstract class WishSaverSubscriptionSummaryRowBinding extends ViewDataBin
   protected WishSaverSubscriptionSummaryRowBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ThemedTextView titleText, ThemedTextView subtitleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.name = titleText;
+    this.price = subtitleText;
   }
 
   public static WishSaverSubscriptionSummaryRowBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Uses the component from androidx.databinding.e_2.g() and forwards the caller's root and
+    // Uses the component from androidx.databinding.DataBindingUtil.getDefaultComponent() and forwards the caller's root and
     // attach flag.
-    return inflateWithComponent(inflater, root, attachToRoot, androidx.databinding.e_2.g());
+    return inflateWithComponent(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -39,6 +39,6 @@ public abstract class WishSaverSubscriptionSummaryRowBinding extends ViewDataBin
       LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
       Object component) {
     // The cast relies on R.layout.wish_saver_subscription_summary_row producing this binding.
-    return (WishSaverSubscriptionSummaryRowBinding) ViewDataBinding.r(inflater, R.layout.wish_saver_subscription_summary_row, root, attachToRoot, component);
+    return (WishSaverSubscriptionSummaryRowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.wish_saver_subscription_summary_row, root, attachToRoot, component);
   }
 }

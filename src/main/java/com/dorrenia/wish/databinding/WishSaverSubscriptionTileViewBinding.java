@@ -27,21 +27,21 @@ public abstract class WishSaverSubscriptionTileViewBinding extends ViewDataBindi
   @NonNull
   public final ThemedButton cancelButton;
   @NonNull
-  public final ThemedTextView detailText;
+  public final ThemedTextView nextPaymentDateText;
   @NonNull
   public final ThemedTextView discountText;
   @NonNull
-  public final ThemedTextView descriptionText;
+  public final ThemedTextView deliveryDateText;
   @NonNull
-  public final Group contentGroup;
+  public final Group cancelledGroup;
   @NonNull
   public final ThemedButton subscribeButton;
   @NonNull
-  public final ThemedTextView footerText;
+  public final ThemedTextView variationName;
   @NonNull
-  public final ThemedTextView frequencyText;
+  public final ThemedTextView deliveryIntervalText;
   @NonNull
-  public final Group priceGroup;
+  public final Group declinedGroup;
   @NonNull
   public final NetworkImageView productImage;
   @NonNull
@@ -57,6 +57,9 @@ public abstract class WishSaverSubscriptionTileViewBinding extends ViewDataBindi
   @NonNull
   public final ThemedTextView titleText;
 
+  @NonNull
+  public final ThemedTextView productName;
+
   /**
    * Twenty-four views come in layout order. Several are dropped: cardView, the three divider
    * views, both barriers and both guidelines. Only layout constraints reach them.
@@ -71,15 +74,16 @@ public abstract class WishSaverSubscriptionTileViewBinding extends ViewDataBindi
       Barrier barrier2, NetworkImageView productImage, ThemedTextView discountText,
       ThemedButton cancelButton, Guideline guideline2, ThemedTextView footerText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.productName = discountText;
     this.cancelButton = cancelButton;
-    this.detailText = detailText;
+    this.nextPaymentDateText = detailText;
     this.discountText = discountText;
-    this.descriptionText = descriptionText;
-    this.contentGroup = contentGroup;
+    this.deliveryDateText = descriptionText;
+    this.cancelledGroup = contentGroup;
     this.subscribeButton = subscribeButton;
-    this.footerText = footerText;
-    this.frequencyText = frequencyText;
-    this.priceGroup = priceGroup;
+    this.variationName = footerText;
+    this.deliveryIntervalText = frequencyText;
+    this.declinedGroup = priceGroup;
     this.productImage = productImage;
     this.savingsGroup = savingsGroup;
     // rootLayout is fed from the parameter named constraintLayout, not from _root.

@@ -19,10 +19,10 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 public abstract class WishStoriesHeaderViewBinding extends ViewDataBinding
 {
   @NonNull
-  public final ThemedTextView titleText;
+  public final ThemedTextView headerTitle;
 
   @NonNull
-  public final RecyclerView storiesList;
+  public final RecyclerView recycler;
 
   /**
    * Both views are stored as passed: the title first, then the list.
@@ -30,8 +30,8 @@ public abstract class WishStoriesHeaderViewBinding extends ViewDataBinding
   protected WishStoriesHeaderViewBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ThemedTextView titleText, RecyclerView storiesList) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
-    this.storiesList = storiesList;
+    this.headerTitle = titleText;
+    this.recycler = storiesList;
   }
     
   @NonNull

@@ -67,4 +67,14 @@ public class WishStoryImagesBindingImpl extends BlitzBuyFeedSpinnerBinding {
 
     // non-zero while bindings are pending
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -39,7 +39,7 @@ public abstract class WishStoryTemplateViewBinding extends ViewDataBinding {
   public final View overlayView;
 
   @NonNull
-  public final ThemedTextView titleText;
+  public final ThemedTextView title;
 
   @NonNull
   public final View topDivider;
@@ -58,7 +58,7 @@ public abstract class WishStoryTemplateViewBinding extends ViewDataBinding {
     this.imageRight = imageRight;
     this.networkImage = networkImage;
     this.overlayView = overlayView;
-    this.titleText = titleText;
+    this.title = titleText;
     this.bodyText = bodyText;
   }
 

@@ -27,10 +27,10 @@ public abstract class WishStoryViewerPageBinding extends ViewDataBinding {
     public final NetworkImageView backgroundImage;
 
     @NonNull
-    public final FrameLayout frame;
+    public final FrameLayout storyContainer;
 
     @NonNull
-    public final AutoReleasableImageView image;
+    public final AutoReleasableImageView animatedImage;
 
     /**
      * The two Space views come from androidx.legacy, not android.widget, so the types must match
@@ -69,11 +69,11 @@ public abstract class WishStoryViewerPageBinding extends ViewDataBinding {
             View progressContainer, Group storyGroup, NetworkImageView profileImage,
             ThemedTextView titleText, ThemedTextView subtitleText,
             StoryViewerProgressView progressView, Space leftSpace, Space rightSpace,
-            FrameLayout frame) {
+            FrameLayout storyContainer) {
         // Every constructor argument is stored here, unlike the other bindings that drop spacers.
         super(_bindingComponent, _root, _localFieldCount);
         this.backgroundImage = backgroundImage;
-        this.image = image;
+        this.animatedImage = image;
         this.progressContainer = progressContainer;
         this.storyGroup = storyGroup;
         this.profileImage = profileImage;
@@ -82,7 +82,7 @@ public abstract class WishStoryViewerPageBinding extends ViewDataBinding {
         this.progressView = progressView;
         this.leftSpace = leftSpace;
         this.rightSpace = rightSpace;
-        this.frame = frame;
+        this.storyContainer = storyContainer;
     }
 
     /**

@@ -49,10 +49,10 @@ public class WishlistButtonBinding extends ProductDetailsOverviewButtonsBinding 
             , (PrimaryProgressBar) bindings[7]
             );
         // Only tagged views are cleared; id-found views carry no binding tag.
-        this.mboundView1.setTag(null);
-        this.mboundView2.setTag(null);
-        this.pumpkin.setTag(null);
-        this.xmas.setTag(null);
+        this.bottomRightFrame.setTag(null);
+        this.bottomImage.setTag(null);
+        this.topLeftFrame.setTag(null);
+        this.topImage.setTag(null);
         setRootTag(roots);
         invalidateAll();
     }
@@ -86,4 +86,13 @@ public class WishlistButtonBinding extends ProductDetailsOverviewButtonsBinding 
         requestRebind();
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

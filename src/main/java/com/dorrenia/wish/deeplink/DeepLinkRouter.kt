@@ -5,8 +5,8 @@ import android.net.Uri
 import com.dorrenia.home.R
 import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.application.WishApplication
-import com.google.firebase.appindexing.d_2
-import com.google.firebase.appindexing.g.b
+import com.google.firebase.appindexing.FirebaseUserActions
+import com.google.firebase.appindexing.builders.AssistActionBuilder
 
 object DeepLinkRouter {
     /**
@@ -36,11 +36,11 @@ object DeepLinkRouter {
         // nothing.
         intent.getStringExtra("actions.fulfillment.extra.ACTION_TOKEN")?.let {
             val status = if (success) "http://schema.org/CompletedActionStatus" else "http://schema.org/FailedActionStatus"
-            val action = b().apply {
-                j(it)
-                c(status)
-            }.a()
-            d_2.b().a(action)
+            val action = AssistActionBuilder().apply {
+                setActionToken(it)
+                setActionStatus(status)
+            }.build()
+            FirebaseUserActions.getInstance().end(action)
         }
     }
 
@@ -64,7 +64,7 @@ object DeepLinkRouter {
     fun resolveDeepLink(link: String?): Uri? {
         var uri: Uri? = null
         if (link != null) {
-            val protocol = WishApplication.getDeepLinkProtocol()
+            val protocol = WishApplication.getDeepLinkScheme()
             // Order matters: a link matching several keywords resolves to the first check, so
             // blitz wins over notifications, then rewards.
             uri = when {

@@ -7,13 +7,13 @@ import com.dorrenia.wish.api.service.FbDeferredLinkRedirectService
 import com.dorrenia.wish.api.service.ServiceRegistry
 import com.dorrenia.wish.application.AppServices
 import com.dorrenia.wish.application.WishApplication
-import com.dorrenia.wish.data.ApiRequest
-import com.dorrenia.wish.data.ApiResponse
+import com.dorrenia.wish.api.ApiRequest
+import com.dorrenia.wish.api.ApiResponse
 import com.dorrenia.wish.data.datacenter.ExperimentDataCenter
 import com.dorrenia.wish.shoppingparty.facebook.FacebookManager
 import com.dorrenia.wish.util2.PreferenceStore
-import com.facebook.applinks.a_2
-import com.facebook.h_2
+import com.facebook.FacebookSdk
+import com.facebook.applinks.AppLinkData
 import java.util.Collections
 
 class DeeplinkManager {
@@ -27,11 +27,11 @@ class DeeplinkManager {
      * initialized.
      */
     fun fetchDeferredDeeplink(handler: DeeplinkCallback, serviceProvider: ServiceRegistry) {
-        if (h_2.w()) {
-            a_2.c(
+        if (FacebookSdk.isInitialized()) {
+            AppLinkData.fetchDeferredAppLinkData(
                 WishApplication.getInstance(),
                 FacebookManager.getAppId()
-            ) { appLinkData: a_2? ->
+            ) { appLinkData: AppLinkData? ->
                 handleAppLinkData(
                     appLinkData,
                     handler,
@@ -65,20 +65,20 @@ class DeeplinkManager {
     }
 
     private fun handleAppLinkData(
-        appLinkData: a_2?,
+        appLinkData: AppLinkData?,
         handler: DeeplinkCallback,
         serviceProvider: ServiceRegistry,
     ) {
         // No app link data or no target URI is treated as no deferred link.
-        if (appLinkData?.f() == null) {
+        if (appLinkData?.targetUri == null) {
             handler.onResult(null, null)
             return
         }
-        val deeplink = appLinkData.f().toString()
+        val deeplink = appLinkData.targetUri.toString()
         val config = ExperimentDataCenter.getInstance()
         // Resolution needs experiment flags, so it waits for the data center when it is not yet
         // ready.
-        if (config.isDataCenterReady) {
+        if (config.isLoaded) {
             resolveDeeplink(deeplink, handler, serviceProvider)
         } else {
             DeferredDeeplinkListener(deeplink, handler, serviceProvider).apply {
@@ -90,7 +90,7 @@ class DeeplinkManager {
                 // Keeps a reference to the listener while it waits for the update event.
                 pendingListeners.add(this)
                 // The data center may have become ready while the listener was being registered
-                if (config.isDataCenterReady) {
+                if (config.isLoaded) {
                     // Unregistering before resolving keeps a late event from resolving the link a
                     // second time.
                     AppServices.getInstance().removeEventListener(

@@ -1,7 +1,7 @@
 package com.dorrenia.wish.deeplink
 
 import android.content.Intent
-import com.dorrenia.wish.data.ApiRequestBuilder
+import com.dorrenia.wish.api.BaseRequest
 import com.dorrenia.wish.util2.PreferenceStore
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 
-fun addDynamicLinkToRequest(request: ApiRequestBuilder, ifAddedToRequest: () -> Unit) {
+fun addDynamicLinkToRequest(request: BaseRequest, ifAddedToRequest: () -> Unit) {
     getLastDynamicLink()?.also {
         request.addParam("dynamic_link", it)
         // -1 is the stored default for "no timestamp", so the click time is only sent when one was

@@ -10,9 +10,9 @@ import com.dorrenia.wish.application.AppServices
 import com.dorrenia.wish.application.AppStateDispatcher
 import com.dorrenia.wish.application.WishApplication
 import com.dorrenia.wish.logging.CrashReporter
-import com.dorrenia.wish.data.ApiRequest
-import com.dorrenia.wish.data.ApiResponse
-import com.dorrenia.wish.data.datacenter.AppConfig
+import com.dorrenia.wish.api.ApiRequest
+import com.dorrenia.wish.api.ApiResponse
+import com.dorrenia.wish.data.config.AppConfig
 import com.dorrenia.wish.storage.LocalStorage
 import com.dorrenia.wish.util2.DeviceUtil
 import com.dorrenia.wish.util2.ScreenUtil
@@ -71,7 +71,7 @@ object SessionTimeLogger : ActivityLifecycleDispatcher.ActivityLifecycleListener
         Log.i("SESSION_TIME_LOGGER", "Tracking ended")
     }
 
-    override fun onActivityLifecycleEvent(
+    override fun onActivityEvent(
         eventType: ActivityLifecycleDispatcher.ActivityLifecycleEvent,
         activity: Activity,
         bundle: Bundle?
@@ -255,7 +255,7 @@ object SessionTimeLogger : ActivityLifecycleDispatcher.ActivityLifecycleListener
         finishedSessions.clear()
     }
 
-    override fun onAppDestroyed() {}
+    override fun onAppResume() {}
 
     private class SaveSessionsTask(private val sessions: List<ScreenTimeInfo>) : Runnable {
         override fun run() {

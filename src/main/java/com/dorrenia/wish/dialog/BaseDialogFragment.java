@@ -82,7 +82,7 @@ public abstract class BaseDialogFragment<A extends BaseActivity> extends DialogF
         final BaseDialogFragment<A> _this = this;
         runWithActivity(new BaseWishFragment.WishCallback<A>() {
             @Override
-            public void call(A currentActivity) {
+            public void onReady(A currentActivity) {
                 currentActivity.handleDialogDismissed(_this);
             }
         });
@@ -100,7 +100,7 @@ public abstract class BaseDialogFragment<A extends BaseActivity> extends DialogF
         final BaseDialogFragment<A> _this = this;
         runWithActivity(new BaseWishFragment.WishCallback<A>() {
             @Override
-            public void call(A currentActivity) {
+            public void onReady(A currentActivity) {
                 currentActivity.handleDialogResult(_this, resultCode, data);
             }
         });
@@ -121,7 +121,7 @@ public abstract class BaseDialogFragment<A extends BaseActivity> extends DialogF
                 if (isDialogCancelable()) {
                     runWithActivity(new BaseWishFragment.WishCallback<A>() {
                         @Override
-                        public void call(A currentActivity) {
+                        public void onReady(A currentActivity) {
                             currentActivity.onDialogBackgroundClicked();
                         }
                     });
@@ -166,8 +166,8 @@ public abstract class BaseDialogFragment<A extends BaseActivity> extends DialogF
             contentView.setVisibility(View.GONE);
         }
         onBeforeHide();
-        if (A1() != null) {
-            H3();
+        if (getFragmentManager() != null) {
+            dismissAllowingStateLoss();
         }
     }
 
@@ -215,10 +215,10 @@ public abstract class BaseDialogFragment<A extends BaseActivity> extends DialogF
     }
 
     @Override
-    public void G2() {
-        super.G2();
+    public void onResume() {
+        super.onResume();
 
-        Dialog dialog = J3();
+        Dialog dialog = getDialog();
         if (dialog == null) {
             return;
         }
@@ -231,7 +231,7 @@ public abstract class BaseDialogFragment<A extends BaseActivity> extends DialogF
             params.height = getDialogHeight();
             params.gravity = getGravity();
         } else {
-            params.width = ScreenUtil.getScreenWidth(v1());
+            params.width = ScreenUtil.getScreenWidth(getContext());
         }
 
         dialog.getWindow().setAttributes(params);
@@ -259,12 +259,12 @@ public abstract class BaseDialogFragment<A extends BaseActivity> extends DialogF
      *            the saved instance state
      */
     @Override
-    public void l2(Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The style must be set here, before the dialog is created, for the theme to take effect.
         setStyle(STYLE_NO_FRAME, getThemeResId());
-        M3(isDialogCancelable());
+        setCancelable(isDialogCancelable());
 
         // Bound to the main looper, so delayed tasks posted through getHandler() run on the UI
         // thread.
@@ -291,8 +291,8 @@ public abstract class BaseDialogFragment<A extends BaseActivity> extends DialogF
         notifyDismissed();
         dismissed = true;
         onBeforeHide();
-        if (A1() != null) {
-            H3();
+        if (getFragmentManager() != null) {
+            dismissAllowingStateLoss();
         }
     }
 
@@ -313,7 +313,7 @@ public abstract class BaseDialogFragment<A extends BaseActivity> extends DialogF
         notifyResultReceived(resultCode, data);
         dismissed = true;
         onBeforeHide();
-        H3();
+        dismissAllowingStateLoss();
     }
 
     /**
@@ -411,8 +411,8 @@ public abstract class BaseDialogFragment<A extends BaseActivity> extends DialogF
         // No content view means there is nothing to show. The exception is reported and the bare
         // wrapper is returned so inflation still succeeds.
         if (contentView == null) {
-            G3();
-            N3(false);
+            dismiss();
+            setShowsDialog(false);
             CrashReporter.reportException(new ContentViewNullException(String.format(Locale.US,
                     "ContentView of %s is null", this.getClass().getSimpleName())));
             return contentWrapper;
@@ -449,7 +449,7 @@ public abstract class BaseDialogFragment<A extends BaseActivity> extends DialogF
         }
 
         if (shouldAdjustForKeyboard()) {
-            J3().getWindow().setSoftInputMode(
+            getDialog().getWindow().setSoftInputMode(
                     WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
 
@@ -512,9 +512,9 @@ public abstract class BaseDialogFragment<A extends BaseActivity> extends DialogF
         // Worked example: with a screen width of 1000 px and a fraction of 0.9, the width is 900
         // px, capped at getMaxDialogWidth(). The minor or major fraction is chosen by comparing
         // the screen width with the breakpoint. Returns 0 in the other case.
-        if (J3() != null) {
-            int screenWidth = ScreenUtil.getScreenWidth(v1());
-            boolean isMinor = screenWidth < ScreenUtil.getMinWidthBreakpoint(v1());
+        if (getDialog() != null) {
+            int screenWidth = ScreenUtil.getScreenWidth(getContext());
+            boolean isMinor = screenWidth < ScreenUtil.getMinWidthBreakpoint(getContext());
             float percentWidth = isMinor ? getResources().getFraction(R.fraction.dialog_min_width_minor, 1, 1)
                     : getResources().getFraction(R.fraction.dialog_min_width_major, 1, 1);
             int maxWidth = getMaxDialogWidth();
@@ -600,7 +600,7 @@ public abstract class BaseDialogFragment<A extends BaseActivity> extends DialogF
         // When there is no activity, the callback is dropped silently, with no queueing or retry.
         A activity = getWishActivity();
         if (activity != null) {
-            callback.call(activity);
+            callback.onReady(activity);
         }
     }
 
@@ -613,7 +613,7 @@ public abstract class BaseDialogFragment<A extends BaseActivity> extends DialogF
         if (activity != null) {
             MainPresenter mainFragment = activity.getMainPresenter();
             if (mainFragment != null) {
-                callback.call(activity, (S) mainFragment);
+                callback.onMainFragmentReady(activity, (S) mainFragment);
             }
         }
     }
@@ -623,6 +623,6 @@ public abstract class BaseDialogFragment<A extends BaseActivity> extends DialogF
      * required.
      */
     public A getWishActivity() {
-        return (A) o1();
+        return (A) getActivity();
     }
 }

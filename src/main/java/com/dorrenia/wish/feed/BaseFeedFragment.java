@@ -41,7 +41,7 @@ public abstract class BaseFeedFragment<A extends BaseActivity> extends LoadingBa
         if (addToCartSource == AddToCartSource.FREE_GIFT) {
             withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, MainPagePresenter>() {
                 @Override
-                public void run(BaseActivity wishActivity, MainPagePresenter mainPagePresenter) {
+                public void onMainFragmentReady(BaseActivity wishActivity, MainPagePresenter mainPagePresenter) {
                     mainPagePresenter.loadFreeGiftInfo(product.getProductId(), variationId);
                 }
             });
@@ -50,7 +50,7 @@ public abstract class BaseFeedFragment<A extends BaseActivity> extends LoadingBa
             // calling activity with result code 1001 and finishes it.
             runWhenReady(new BaseWishFragment.WishCallback<A>() {
                 @Override
-                public void run(A baseActivity) {
+                public void onReady(A baseActivity) {
                     Intent resultIntent = new Intent();
                     resultIntent.putExtra("ExtraProductId", product.getProductId());
                     resultIntent.putExtra("ExtraVariationid", variationId);
@@ -61,7 +61,7 @@ public abstract class BaseFeedFragment<A extends BaseActivity> extends LoadingBa
         } else if (addToCartSource == AddToCartSource.FREE_GIFT_STORE_UA) {
             withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, MainPagePresenter>() {
                 @Override
-                public void run(BaseActivity wishActivity, MainPagePresenter mainPagePresenter) {
+                public void onMainFragmentReady(BaseActivity wishActivity, MainPagePresenter mainPagePresenter) {
                     mainPagePresenter.requestAddToCartFlow(product.getProductId(), variationId, product.getShippingOptionId());
                 }
             });
@@ -74,7 +74,7 @@ public abstract class BaseFeedFragment<A extends BaseActivity> extends LoadingBa
             }
             withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, MainPagePresenter>() {
                 @Override
-                public void run(BaseActivity wishActivity, MainPagePresenter mainPagePresenter) {
+                public void onMainFragmentReady(BaseActivity wishActivity, MainPagePresenter mainPagePresenter) {
                     // The last two arguments are always passed as null from this path.
                     mainPagePresenter.requestAddToCart(
                             product,
@@ -107,7 +107,7 @@ public abstract class BaseFeedFragment<A extends BaseActivity> extends LoadingBa
     public void setBottomNavVisible(final boolean visible) {
         runWhenReady(new BaseWishFragment.WishCallback<A>() {
             @Override
-            public void run(A wishActivity) {
+            public void onReady(A wishActivity) {
                 // Only a bottom-navigation activity that is still active is updated; otherwise the
                 // call is silently dropped.
                 if (wishActivity instanceof BottomNavigationActivity && wishActivity.isActive()) {
@@ -122,7 +122,7 @@ public abstract class BaseFeedFragment<A extends BaseActivity> extends LoadingBa
     public void setSwipeEnabled(final boolean enabled) {
         runWhenReady(new BaseWishFragment.WishCallback<A>() {
             @Override
-            public void run(A wishActivity) {
+            public void onReady(A wishActivity) {
                 if (wishActivity instanceof BottomNavigationActivity && wishActivity.isActive()) {
                     BottomNavigationActivity bottomNavigationActivity = (BottomNavigationActivity) wishActivity;
                     bottomNavigationActivity.setSwipeEnabled(enabled);
@@ -151,8 +151,8 @@ public abstract class BaseFeedFragment<A extends BaseActivity> extends LoadingBa
         } else if (!product.isInStock()) {
             runWhenReady(new BaseWishFragment.WishCallback<A>() {
                 @Override
-                public void run(A baseActivity) {
-                    baseActivity.startDialog(DialogFactory.createErrorDialog(baseActivity.getString(R.string.this_item_is_out_of_stock)));
+                public void onReady(A baseActivity) {
+                    baseActivity.showDialog(DialogFactory.createErrorDialog(baseActivity.getString(R.string.this_item_is_out_of_stock)));
                 }
             });
         } else if (product.canBeAddedToCart()) {
@@ -178,7 +178,7 @@ public abstract class BaseFeedFragment<A extends BaseActivity> extends LoadingBa
      * Subclasses override this to tag clicks and product-details launches with their own source;
      * it defaults to DEFAULT.
      */
-    public AddToCartSource getAddToCartType() {
+    public AddToCartSource getAddToCartSource() {
         return AddToCartSource.DEFAULT;
     }
 
@@ -194,7 +194,7 @@ public abstract class BaseFeedFragment<A extends BaseActivity> extends LoadingBa
     public void selectableTilesVisible() {}
     public void onRefresh() {}
     public void onClearItems() {}
-    public FeedFilter.DataMode getFeedType() {
+    public FeedFilter.DataMode getDataMode() {
         return null;
     }
     public FeedPageData getPageData(int pageIndex) {

@@ -107,12 +107,12 @@ public abstract class BaseProductAdapter<T extends BaseActivity, S extends BaseF
                 } else {
                     // These click events are logged before the product null check, so they fire
                     // even when no product is found.
-                    if (fragment.getFeedType() == FeedFilter.DataMode.WISHLIST) {
+                    if (fragment.getDataMode() == FeedFilter.DataMode.WISHLIST) {
                         EventTracker.logEvent(EventTracker.EventName.CLICK_SELECT_WISHLIST_PRODUCT);
                     }
 
-                    if (fragment.getAddToCartType() == AddToCartSource.BRANDED ||
-                        fragment.getAddToCartType() == AddToCartSource.BRANDED_SEARCH) {
+                    if (fragment.getAddToCartSource() == AddToCartSource.BRANDED ||
+                        fragment.getAddToCartSource() == AddToCartSource.BRANDED_SEARCH) {
                         EventTracker.logEvent(EventTracker.EventName.CLICK_BRANDED_PRODUCT_SELECT_PRODUCT);
                     }
 
@@ -121,7 +121,7 @@ public abstract class BaseProductAdapter<T extends BaseActivity, S extends BaseF
                     }
 
                     if (product != null) {
-                        if (fragment.getFeedType() == FeedFilter.DataMode.BRANDED_WISH_STORY) {
+                        if (fragment.getDataMode() == FeedFilter.DataMode.BRANDED_WISH_STORY) {
                             Map<String, String> params = new HashMap<>();
                             params.put("pid", product.getTrackingProductId());
                             if (product.getAuthorizedBrand() != null) {
@@ -143,7 +143,7 @@ public abstract class BaseProductAdapter<T extends BaseActivity, S extends BaseF
                             EventTracker.EventName.CLICK_BRAND_FEED_TILE.logWithMap(params);
                             getFragment()
                                     .getWishActivity()
-                                    .startActivity(AuthorizedBrandProductsActivity.INTENT_BUILDER
+                                    .startActivity(AuthorizedBrandProductsActivity.Companion
                                             .createIntent(fragment.getWishActivity(),
                                                     product.getBrandTileName(),
                                                     AuthorizedBrandProductsActivity.Source.TILE,
@@ -169,7 +169,7 @@ public abstract class BaseProductAdapter<T extends BaseActivity, S extends BaseF
                             // product tap
                             getFragment().runWhenReady(new BaseWishFragment.WishCallback<BaseActivity>() {
                                 @Override
-                                public void run(BaseActivity baseActivity) {
+                                public void onReady(BaseActivity baseActivity) {
                                     BaseActivity.ActivityResultListener activityResultListener = new BaseActivity.ActivityResultListener() {
                                         @Override
                                         public void onActivityResult(BaseActivity baseActivity,
@@ -190,10 +190,10 @@ public abstract class BaseProductAdapter<T extends BaseActivity, S extends BaseF
                                     // Only branded, branded search and store upsell sources are
                                     // passed on; every other source becomes DEFAULT, and a free
                                     // gift product overrides both.
-                                    if (fragment.getAddToCartType() == AddToCartSource.BRANDED ||
-                                        fragment.getAddToCartType() == AddToCartSource.BRANDED_SEARCH ||
-                                        fragment.getAddToCartType() == AddToCartSource.STORE_UPSELL) {
-                                        type = fragment.getAddToCartType();
+                                    if (fragment.getAddToCartSource() == AddToCartSource.BRANDED ||
+                                        fragment.getAddToCartSource() == AddToCartSource.BRANDED_SEARCH ||
+                                        fragment.getAddToCartSource() == AddToCartSource.STORE_UPSELL) {
+                                        type = fragment.getAddToCartSource();
                                     } else {
                                         type = AddToCartSource.DEFAULT;
                                     }

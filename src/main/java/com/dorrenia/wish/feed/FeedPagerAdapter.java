@@ -12,7 +12,7 @@ import com.dorrenia.wish.analytics.EventTracker;
 import com.dorrenia.wish.api.service.commerce.GetFeedService;
 import com.dorrenia.wish.app.HostActivity;
 import com.dorrenia.wish.data.model.Product;
-import com.dorrenia.wish.data.persistence.AppConfig;
+import com.dorrenia.wish.data.config.AppConfig;
 import com.dorrenia.wish.ui.view.TabStripView;
 
 import java.util.ArrayList;

@@ -15,7 +15,6 @@ import com.dorrenia.wish.activity.feed.collections.savedcollections.SavedCollect
 import com.dorrenia.wish.activity.feed.newbranded.AuthorizedBrandFeedFragment;
 import com.dorrenia.wish.activity.feed.newbranded.AuthorizedBrandProductsService;
 import com.dorrenia.wish.activity.productdetails.ProductDetailsFragment;
-import com.dorrenia.wish.activity.productdetails.ProductFeedFragment;
 import com.dorrenia.wish.activity.profile.wishlist.SelectWishlistDialogFragment;
 import com.dorrenia.wish.activity.profile.wishlist.WishlistDialogFragment;
 import com.dorrenia.wish.activity.profile.wishlist.WishlistFragment;
@@ -145,7 +144,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
         withActivity(new ContentCallback<BaseActivity>() {
 
             @Override
-            public void apply(BaseActivity mainActivity) {
+            public void onContentReady(BaseActivity mainActivity) {
                 mainActivity.clearCartSession();
             }
         });
@@ -169,8 +168,8 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
         withActivity(new ContentCallback<BaseActivity>() {
 
             @Override
-            public void apply(BaseActivity mainActivity) {
-                mainActivity.showDialog(DialogFactory.buildErrorDialog(errorMessage));
+            public void onContentReady(BaseActivity mainActivity) {
+                mainActivity.showDialog(DialogFactory.createErrorDialog(errorMessage));
             }
         });
     }
@@ -205,7 +204,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
 
                         withMainContentTag(new MainContentCallback<BaseActivity, FeedFragment>() {
                             @Override
-                            public void apply(BaseActivity mainActivity, FeedFragment feedFragment) {
+                            public void onMainContentReady(BaseActivity mainActivity, FeedFragment feedFragment) {
                                 // A non-empty filter list has priority over singleFilter. If the
                                 // list is null or empty and singleFilter is also null, the filters
                                 // are not changed.
@@ -223,7 +222,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
                         // in a one-element list, because setFilters only takes a list.
                         withMainContentTag(new MainContentCallback<BaseActivity, FilterFragment>() {
                             @Override
-                            public void apply(BaseActivity mainActivity, FilterFragment filterFragment) {
+                            public void onMainContentReady(BaseActivity mainActivity, FilterFragment filterFragment) {
                                 boolean hasFilters = extraInfo.filters != null && extraInfo.filters.size() > 0;
                                 if (hasFilters) {
                                     filterFragment.setFilters(extraInfo.filters);
@@ -271,7 +270,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
                     public void onFeed(ArrayList<Object> items, boolean more, int startIndex, FeedPageInfo pageInfo) {
                         withMainContentTag(new MainContentCallback<BaseActivity, BaseFeedFragment>() {
                             @Override
-                            public void apply(BaseActivity mainActivity, BaseFeedFragment baseFeedFragment) {
+                            public void onMainContentReady(BaseActivity mainActivity, BaseFeedFragment baseFeedFragment) {
                                 // The page info is given to the fragment before onItemsLoaded, so
                                 // the page data is in place when the items are added.
                                 baseFeedFragment.onServiceResult(pageInfo);
@@ -308,13 +307,13 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
         EventTracker.logEventOnceIfSignedIn(EventTracker.EventName.IMPRESSION_FIRST_FREE_GIFT_SUCCESS);
         withActivity(new ContentCallback<BaseActivity>() {
             @Override
-            public void apply(BaseActivity mainActivity) {
+            public void onContentReady(BaseActivity mainActivity) {
                 String title = purchaseResult.getCartId();
                 String cartInformationText =
                         purchaseResult.getPaymentId();
                 String additionalInformationText =
                         purchaseResult.getOrderId();
-                mainActivity.showDialogWithListener(FreeGiftAppliedDialog.create(
+                mainActivity.showDialog(FreeGiftAppliedDialog.create(
                         gifterProduct, title, cartInformationText,
                         additionalInformationText), listener);
             }});
@@ -327,7 +326,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
     public void showAddedToWishlistSheet(final Product product, final String wishlistName) {
         withMainContent(new MainContentCallback<BaseActivity, BaseFeedFragment>() {
             @Override
-            public void apply(BaseActivity mainActivity, BaseFeedFragment baseFeedFragment) {
+            public void onMainContentReady(BaseActivity mainActivity, BaseFeedFragment baseFeedFragment) {
                 SuccessBottomSheet sheet = SuccessBottomSheet.create(mainActivity);
                 sheet.setTitleText(mainActivity.getString(R.string.item_add_to_wishlist_popup_text, wishlistName));
                 sheet.setImage(product.getProductImage());
@@ -384,9 +383,9 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
                            @Override
                            public void onFeed(final ArrayList<Object> feed, final boolean moreItems, final int totalResults, final FeedPageInfo feedPageInfo) {
                                final String title = feedPageInfo.title;
-                               withMainContentTag(new MainContentCallback<BaseActivity, ProductFeedFragment>() {
+                               withMainContentTag(new MainContentCallback<BaseActivity, com.dorrenia.wish.feed.FeedFilter>() {
                                    @Override
-                                   public void apply(BaseActivity mainActivity, ProductFeedFragment productFeedFragment) {
+                                   public void onMainContentReady(BaseActivity mainActivity, com.dorrenia.wish.feed.FeedFilter productFeedFragment) {
                                        ArrayList<Product> products = new ArrayList<>();
                                        // The feed can contain items of any type; only Product
                                        // entries are passed on, so totalResults can be larger than
@@ -416,7 +415,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
                             public void onValue(String value) {
                                 withMainContent(new MainContentCallback<BaseActivity, FeedFragment>() {
                                     @Override
-                                    public void apply(BaseActivity mainActivity, FeedFragment feedFragment) {
+                                    public void onMainContentReady(BaseActivity mainActivity, FeedFragment feedFragment) {
                                         feedFragment.handleLoadingErrored(pageId);
                                     }
                                 });
@@ -439,7 +438,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
     public void loadProductDetails(final int pageId, final int startIndex, final FeedApi.FeedParams feedParams) {
         withMainContentTag(new MainContentCallback<BaseActivity, ProductDetailsFragment>() {
             @Override
-            public void apply(BaseActivity mainActivity, final ProductDetailsFragment productDetailsFragment) {
+            public void onMainContentReady(BaseActivity mainActivity, final ProductDetailsFragment productDetailsFragment) {
                 serviceClient2.getService(PickupFeedService.class).fetchPickupFeedPage(
                         feedParams.headerSpec,
                         startIndex,
@@ -453,7 +452,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
                                 // current fragment is the one updated.
                                 withMainContentTag(new MainContentCallback<BaseActivity, ProductDetailsFragment>() {
                                     @Override
-                                    public void apply(BaseActivity mainActivity, ProductDetailsFragment productDetailsFragment) {
+                                    public void onMainContentReady(BaseActivity mainActivity, ProductDetailsFragment productDetailsFragment) {
                                         productDetailsFragment.setProducts(products, more, startIndex);
                                     }
                                 }, "FragmentTagMainContent");
@@ -464,7 +463,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
                             public void onValue(String error) {
                                 withMainContentTag(new MainContentCallback<BaseActivity, ProductDetailsFragment>() {
                                     @Override
-                                    public void apply(BaseActivity mainActivity, ProductDetailsFragment productDetailsFragment) {
+                                    public void onMainContentReady(BaseActivity mainActivity, ProductDetailsFragment productDetailsFragment) {
                                         // Any failure shows the empty state, and the error text is
                                         // not shown.
                                         productDetailsFragment.showEmptyState();
@@ -518,7 +517,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
                         withMainContentTag(
                                 new MainContentCallback<BaseActivity, EmptyCartFeedFragment>() {
                                     @Override
-                                    public void apply(BaseActivity mainActivity, EmptyCartFeedFragment emptyCartFeedFragment) {
+                                    public void onMainContentReady(BaseActivity mainActivity, EmptyCartFeedFragment emptyCartFeedFragment) {
                                         emptyCartFeedFragment.showSearchPills(topProducts, trendingProducts);
                                     }
                                 },
@@ -556,7 +555,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
                                            final boolean shareShareable) {
                         withMainContentTag(new MainContentCallback<BaseActivity, WishlistFragment>() {
                             @Override
-                            public void apply(BaseActivity mainActivity, WishlistFragment wishlistFragment) {
+                            public void onMainContentReady(BaseActivity mainActivity, WishlistFragment wishlistFragment) {
                                 wishlistFragment.updateWishlist(wishlist, shareable, shareShareable);
                             }
                         }, "FragmentTagMainContent");
@@ -573,14 +572,14 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
     public void confirmDeleteWishlist(final Wishlist wishlist, final int itemCount) {
         withActivity(new ContentCallback<BaseActivity>() {
             @Override
-            public void apply(BaseActivity mainActivity) {
+            public void onContentReady(BaseActivity mainActivity) {
                 // A wishlist that still has items is not deleted. An error dialog is shown and no
                 // confirmation is asked for.
                 if (itemCount > 0) {
-                    mainActivity.showDialog(DialogFactory.buildErrorDialog(getString(R.string.wishlist_deleted_error)));
+                    mainActivity.showDialog(DialogFactory.createErrorDialog(getString(R.string.wishlist_deleted_error)));
                     return;
                 }
-                mainActivity.showDialogWithListener(DialogFactory.buildConfirmDialog(
+                mainActivity.showDialog(DialogFactory.buildConfirmDialog(
                         mainActivity.getString(R.string.delete_entire_wishlist),
                         mainActivity.getString(R.string.are_you_sure_delete_wishlist)), new DialogListener() {
                     @Override
@@ -595,7 +594,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
                                         public void onComplete() {
                                             withMainContentTag(new MainContentCallback<BaseActivity, BaseFeedFragment>() {
                                                 @Override
-                                                public void apply(BaseActivity mainActivity, BaseFeedFragment baseFeedFragment) {
+                                                public void onMainContentReady(BaseActivity mainActivity, BaseFeedFragment baseFeedFragment) {
                                                     baseFeedFragment.onWishlistDeleted();
                                                 }
                                             }, "FragmentTagMainContent");
@@ -632,7 +631,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
                         public void onComplete() {
                             withMainContentTag(new MainContentCallback<BaseActivity, WishlistFragment>() {
                                 @Override
-                                public void apply(BaseActivity mainActivity, WishlistFragment wishlistFragment) {
+                                public void onMainContentReady(BaseActivity mainActivity, WishlistFragment wishlistFragment) {
                                     wishlistFragment.updateWishlist(null, true, true);
                                 }
                             }, "FragmentTagMainContent");
@@ -652,7 +651,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
                         public void onComplete() {
                             withMainContentTag(new MainContentCallback<BaseActivity, WishlistFragment>() {
                                 @Override
-                                public void apply(BaseActivity mainActivity, WishlistFragment wishlistFragment) {
+                                public void onMainContentReady(BaseActivity mainActivity, WishlistFragment wishlistFragment) {
                                     wishlistFragment.updateWishlist(null, false, true);
                                 }
                             }, "FragmentTagMainContent");
@@ -681,7 +680,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
                                        final int startIndex) {
                         withMainContentTag(new MainContentCallback<BaseActivity, FeedFragment>() {
                             @Override
-                            public void apply(BaseActivity mainActivity, FeedFragment feedFragment) {
+                            public void onMainContentReady(BaseActivity mainActivity, FeedFragment feedFragment) {
                                 feedFragment.onItemsLoaded(0, products, startIndex, more);
                             }
                         }, "FragmentTagMainContent");
@@ -798,8 +797,8 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
         withActivity(new ContentCallback<BaseActivity>() {
 
             @Override
-            public void apply(BaseActivity mainActivity) {
-                mainActivity.showDialogWithListener(wishlistDialogFragment,
+            public void onContentReady(BaseActivity mainActivity) {
+                mainActivity.showDialog(wishlistDialogFragment,
                         new DialogListener() {
                             @Override
                             public void onResult(final BaseDialogFragment dialog, final int which, final Bundle results) {
@@ -815,7 +814,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
                                             public void onComplete() {
                                                 withMainContentTag(new MainContentCallback<BaseActivity, BaseFeedFragment>() {
                                                     @Override
-                                                    public void apply(BaseActivity mainActivity, BaseFeedFragment baseFeedFragment) {
+                                                    public void onMainContentReady(BaseActivity mainActivity, BaseFeedFragment baseFeedFragment) {
                                                         mainActivity.showDialog(DialogFactory.buildInfoDialog(getString(R.string.done), String.format(getString(R.string.wishlist_renamed), newName)));
                                                         baseFeedFragment.onTitleChanged(newName);
                                                     }
@@ -847,7 +846,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
     public void hideProgress() {
         withActivity(new ContentCallback<BaseActivity>() {
             @Override
-            public void apply(BaseActivity mainActivity) {
+            public void onContentReady(BaseActivity mainActivity) {
                 mainActivity.hideSpinner();
             }
         });
@@ -923,7 +922,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
     private void showRelatedFeedContent(final ArrayList products, final boolean more, final int startIndex, final NonFilteredFeedApi.ExtraInfo extraInfo) {
         withMainContentTag(new MainContentCallback<BaseActivity, FeedFragment>() {
             @Override
-            public void apply(BaseActivity mainActivity, final FeedFragment feedFragment) {
+            public void onMainContentReady(BaseActivity mainActivity, final FeedFragment feedFragment) {
                 if (extraInfo.headerTitle != null) {
                     feedFragment.setHeaderTitle(extraInfo.headerTitle);
                 }
@@ -962,7 +961,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
     private r showBrandedFeed(final int pageId, final AuthorizedBrandProductsService.AuthorizedBrandProductsResponse response) {
         withMainContent(new MainContentCallback<BaseActivity, AuthorizedBrandFeedFragment>() {
             @Override
-            public void apply(BaseActivity mainActivity, final AuthorizedBrandFeedFragment authorizedBrandFeedFragment) {
+            public void onMainContentReady(BaseActivity mainActivity, final AuthorizedBrandFeedFragment authorizedBrandFeedFragment) {
                 // A fresh extras object is filled only with the fields that are present. Fields
                 // missing from the response keep the object's defaults.
                 FeedApi.FeedExtraInfo extraInfo = new FeedApi.FeedExtraInfo();
@@ -996,7 +995,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
     private r showCollectionsFeed(final int pageId, final CollectionTileProductsService.CollectionTileProductsResponse response) {
         withMainContent(new MainContentCallback<BaseActivity, CollectionFeedFragment>() {
             @Override
-            public void apply(BaseActivity mainActivity, final CollectionFeedFragment collectionFeedFragment) {
+            public void onMainContentReady(BaseActivity mainActivity, final CollectionFeedFragment collectionFeedFragment) {
                 if (response.getFeedTitle() != null) {
                     collectionFeedFragment.setFeedTitle(response.getFeedTitle());
                 }
@@ -1040,7 +1039,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
         } else {
             withMainContentTag(new MainContentCallback<BaseActivity, BaseFeedFragment>() {
                 @Override
-                public void apply(BaseActivity mainActivity, BaseFeedFragment baseFeedFragment) {
+                public void onMainContentReady(BaseActivity mainActivity, BaseFeedFragment baseFeedFragment) {
                     baseFeedFragment.addToCartSimpleDone();
                 }
             }, "FragmentTagMainContent");
@@ -1057,8 +1056,8 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
                 || giftInCartFailureSpec.getVariationId() == null || giftInCartFailureSpec.getImageUrl() == null) {
             withMainContentTag(new MainContentCallback<BaseActivity, BaseFeedFragment>() {
                 @Override
-                public void apply(BaseActivity mainActivity, BaseFeedFragment baseFeedFragment) {
-                    mainActivity.showDialog(DialogFactory.buildErrorDialog(message));
+                public void onMainContentReady(BaseActivity mainActivity, BaseFeedFragment baseFeedFragment) {
+                    mainActivity.showDialog(DialogFactory.createErrorDialog(message));
                 }
             }, "FragmentTagMainContent");
         } else {
@@ -1083,9 +1082,9 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
      */
     private void showSelfPickedFeed(int pageId, final ArrayList feed, final boolean more, final int totalResults, FeedPageInfo feedPageInfo) {
         final String title = feedPageInfo.title;
-        withMainContentTag(new MainContentCallback<BaseActivity, ProductFeedFragment>() {
+        withMainContentTag(new MainContentCallback<BaseActivity, com.dorrenia.wish.feed.FeedFilter>() {
             @Override
-            public void apply(BaseActivity mainActivity, ProductFeedFragment productFeedFragment) {
+            public void onMainContentReady(BaseActivity mainActivity, com.dorrenia.wish.feed.FeedFilter productFeedFragment) {
                 ArrayList<Product> products = new ArrayList<>();
                 for (Object o : feed) {
                     if (o instanceof Product) {
@@ -1100,7 +1099,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
     private void showExpressInfo(KlarnaPayInFourLearnMoreInfo expressInfo) {
         withMainContentTag(new MainContentCallback<BaseActivity, EmptyCartFeedFragment>() {
             @Override
-            public void apply(BaseActivity mainActivity, EmptyCartFeedFragment emptyCartFeedFragment) {
+            public void onMainContentReady(BaseActivity mainActivity, EmptyCartFeedFragment emptyCartFeedFragment) {
                 emptyCartFeedFragment.showKlarnaLearnMore(expressInfo);
             }
         }, "FragmentTagMainContent");
@@ -1111,9 +1110,9 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
     }
 
     private void handleSelfPickedError(int pageId, int startIndex, final String errorMessage) {
-        withMainContentTag(new MainContentCallback<BaseActivity, ProductFeedFragment>() {
+        withMainContentTag(new MainContentCallback<BaseActivity, com.dorrenia.wish.feed.FeedFilter>() {
             @Override
-            public void apply(BaseActivity mainActivity, final ProductFeedFragment productFeedFragment) {
+            public void onMainContentReady(BaseActivity mainActivity, final com.dorrenia.wish.feed.FeedFilter productFeedFragment) {
                 showProductDetailsError(pageId, startIndex, errorMessage, mainActivity, productFeedFragment);
             }
         }, "FragmentTagMainContent");
@@ -1122,7 +1121,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
     /**
      * The activity and fragment arguments are not used; only the page error is shown.
      */
-    private void showProductDetailsError(int pageId, int startIndex, String message, BaseActivity mainActivity, ProductFeedFragment productDetailsFragment) {
+    private void showProductDetailsError(int pageId, int startIndex, String message, BaseActivity mainActivity, com.dorrenia.wish.feed.FeedFilter productDetailsFragment) {
         showPageError(pageId, startIndex, message);
     }
 
@@ -1133,7 +1132,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
     private void showSubscriptionInfo(InstallmentsLearnMoreInfo subscriptionInfo) {
         withMainContentTag(new MainContentCallback<BaseActivity, EmptyCartFeedFragment>() {
             @Override
-            public void apply(BaseActivity mainActivity, EmptyCartFeedFragment emptyCartFeedFragment) {
+            public void onMainContentReady(BaseActivity mainActivity, EmptyCartFeedFragment emptyCartFeedFragment) {
                 emptyCartFeedFragment.showInstallmentsLearnMore(subscriptionInfo);
             }
         }, "FragmentTagMainContent");
@@ -1149,7 +1148,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
                     public void onFeed(final ArrayList<Object> feed, final boolean more, final int startIndex, final FeedPageInfo pageInfo) {
                         withMainContentTag(new MainContentCallback<BaseActivity, FeedFragment>() {
                             @Override
-                            public void apply(BaseActivity mainActivity, FeedFragment feedFragment) {
+                            public void onMainContentReady(BaseActivity mainActivity, FeedFragment feedFragment) {
                                 feedFragment.onItemsLoaded(0, feed, startIndex, more);
                             }
                         }, "FragmentTagMainContent");
@@ -1178,7 +1177,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
     private void showCouponBanner(Cart cart) {
         withMainContentTag(new MainContentCallback<BaseActivity, FeedFragment>() {
             @Override
-            public void apply(BaseActivity mainActivity, FeedFragment feedFragment) {
+            public void onMainContentReady(BaseActivity mainActivity, FeedFragment feedFragment) {
                 onCouponBannerClaimed(mainActivity, feedFragment);
             }
         }, "FragmentTagMainContent");
@@ -1197,7 +1196,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
     private void showHeaderBanner(WishStoryHeaderSpec  headerBannerSpec) {
         withMainContentTag(new MainContentCallback<BaseActivity, FeedFragment>() {
             @Override
-            public void apply(BaseActivity mainActivity, FeedFragment feedFragment) {
+            public void onMainContentReady(BaseActivity mainActivity, FeedFragment feedFragment) {
                 feedFragment.setStoryHeader(headerBannerSpec);
             }
         }, "FragmentTagMainContent");
@@ -1206,7 +1205,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
     private void onHeaderBannerError(final String errorMessage) {
         withMainContentTag(new MainContentCallback<BaseActivity, FeedFragment>() {
             @Override
-            public void apply(BaseActivity mainActivity, FeedFragment feedFragment) {
+            public void onMainContentReady(BaseActivity mainActivity, FeedFragment feedFragment) {
                 feedFragment.clearStoryHeader();
             }
         }, "FragmentTagMainContent");
@@ -1215,7 +1214,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
     private r hideWishlistLoading() {
         withMainContent(new MainContentCallback<BaseActivity, FeedFragment>() {
             @Override
-            public void apply(BaseActivity mainActivity, FeedFragment feedFragment) {
+            public void onMainContentReady(BaseActivity mainActivity, FeedFragment feedFragment) {
                 feedFragment.refreshSavedCollection(false);
             }
         });
@@ -1225,7 +1224,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
     private r showSavedCollections(int pageId, final SavedCollectionsService.SavedCollectionsResponse response) {
         withMainContent(new MainContentCallback<BaseActivity, FeedFragment>() {
             @Override
-            public void apply(BaseActivity mainActivity, FeedFragment feedFragment) {
+            public void onMainContentReady(BaseActivity mainActivity, FeedFragment feedFragment) {
                 feedFragment.addProducts(pageId, new ArrayList<>(response.getProducts()), response.getNextOffset(), response.isFeedEnded(), false, null, null, null);
             }
         });
@@ -1256,7 +1255,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
     private r showBottomSheet(BottomSheetService.BottomSheetSpec bottomSheetSpec) {
         withMainContent(new MainContentCallback<BaseActivity, FeedFragment>() {
             @Override
-            public void apply(BaseActivity mainActivity, FeedFragment feedFragment) {
+            public void onMainContentReady(BaseActivity mainActivity, FeedFragment feedFragment) {
                 SuccessBottomSheet sheet = SuccessBottomSheet.create(mainActivity);
                 sheet.setTitleText(bottomSheetSpec.getTitle());
                 sheet.setDismissListener(feedFragment::refreshTooltip);
@@ -1271,8 +1270,8 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
     private void showGiftError(String errorCode, String errorMessage) {
         withMainContentTag(new MainContentCallback<BaseActivity, BaseFeedFragment>() {
             @Override
-            public void apply(BaseActivity mainActivity, BaseFeedFragment baseFeedFragment) {
-                mainActivity.showDialog(DialogFactory.buildErrorDialog(errorMessage));
+            public void onMainContentReady(BaseActivity mainActivity, BaseFeedFragment baseFeedFragment) {
+                mainActivity.showDialog(DialogFactory.createErrorDialog(errorMessage));
             }
         }, "FragmentTagMainContent");
     }
@@ -1282,7 +1281,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
                                   final WishlistFeedService.WishlistFeedInfo productInfo) {
         withMainContentTag(new MainContentCallback<BaseActivity, FeedFragment>() {
             @Override
-            public void apply(BaseActivity mainActivity, FeedFragment feedFragment) {
+            public void onMainContentReady(BaseActivity mainActivity, FeedFragment feedFragment) {
                 applyWishlistResult(productInfo, pageId, productFeed, totalCount, mainActivity, feedFragment);
             }
         }, "FragmentTagMainContent");
@@ -1306,9 +1305,9 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
     final void showPageError(final int pageId, final int startIndex, final String errorMessage) {
         withMainContentTag(new MainContentCallback<BaseActivity, BaseFeedFragment>() {
             @Override
-            public void apply(BaseActivity mainActivity, BaseFeedFragment baseFeedFragment) {
+            public void onMainContentReady(BaseActivity mainActivity, BaseFeedFragment baseFeedFragment) {
                 if (startIndex == 0) {
-                    mainActivity.showDialog(DialogFactory.buildErrorDialog(errorMessage));
+                    mainActivity.showDialog(DialogFactory.createErrorDialog(errorMessage));
                 }
                 baseFeedFragment.handleLoadingErrored(pageId);
             }
@@ -1325,8 +1324,8 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
     public void showError(final String errorMessage) {
         withMainContentTag(new MainContentCallback<BaseActivity, BaseFeedFragment>() {
             @Override
-            public void apply(BaseActivity mainActivity, BaseFeedFragment baseFeedFragment) {
-                mainActivity.showDialog(DialogFactory.buildErrorDialog(errorMessage));
+            public void onMainContentReady(BaseActivity mainActivity, BaseFeedFragment baseFeedFragment) {
+                mainActivity.showDialog(DialogFactory.createErrorDialog(errorMessage));
             }
         }, "FragmentTagMainContent");
     }
@@ -1397,7 +1396,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
                                       ProductDataService.ProductDataSuccessListener successListener,
                                       ProductDataService.ProductDataErrorListener errorListener,
                                       BaseActivity mainActivity) {
-        mainActivity.showDialogWithListener(
+        mainActivity.showDialog(
                 buildFreeGiftReplaceDialog(
                         getResources(),
                         giftImageUrl),

@@ -2,8 +2,8 @@ package com.dorrenia.wish.feed
 
 import com.dorrenia.wish.api.service.BaseApiService
 import com.dorrenia.wish.api.service.SingleRequestService
-import com.dorrenia.wish.data.ApiRequest
-import com.dorrenia.wish.data.ApiResponse
+import com.dorrenia.wish.api.ApiRequest
+import com.dorrenia.wish.api.ApiResponse
 import com.dorrenia.wish.data.model.Product
 import com.dorrenia.wish.util.parseList
 
@@ -16,7 +16,7 @@ class ProductRowFeedService : SingleRequestService() {
         // Params may be null or hold null values and are passed through as they are.
         request.setParams(params)
         executeRequest(request, object : BaseApiService.ResponseListener {
-            override fun onSuccess2(apiResponse: ApiResponse) {
+            override fun onSuccess(apiResponse: ApiResponse) {
                 val data = apiResponse.data
                 // Parsing runs on the response thread, before switching to the main thread.
                 val products = data.parseList("products", { Product(it) })

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.dorrenia.wish.data.model.TextSpec
+import com.dorrenia.wish.model.TextSpec
 import com.dorrenia.wish.model.WishProductRow
 import com.dorrenia.wish.databinding.ProductRowHeaderViewWithIconTitlesButtonBinding
 import com.dorrenia.wish.ui.text.ThemedTextView

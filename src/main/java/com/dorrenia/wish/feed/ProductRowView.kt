@@ -1,5 +1,6 @@
 package com.dorrenia.wish.feed
 
+import com.dorrenia.wish.util.LiveDataAttachListener
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -10,10 +11,10 @@ import androidx.lifecycle.ViewModelProviders
 import com.dorrenia.home.R
 import com.dorrenia.wish.activity.orderconfirmed.ProductListAdapter
 import com.dorrenia.wish.analytics.EventTracker
-import com.dorrenia.wish.analytics.logging.FeedTileLogger
+import com.dorrenia.wish.feed2.ProductEventTracker
 import com.dorrenia.wish.api.service.commerce.UpsellAddToCartService
 import com.dorrenia.wish.data.model.Product
-import com.dorrenia.wish.data.model.TextSpec
+import com.dorrenia.wish.model.TextSpec
 import com.dorrenia.wish.model.WishProductRow
 import com.dorrenia.wish.model.WishProductRowTimerSpec
 import com.dorrenia.wish.databinding.ProductRowViewBinding
@@ -35,7 +36,7 @@ class ProductRowView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyle) {
 
     var extraInfo: Map<String, String>? = null
-    private val binding = ProductRowViewBinding.inflate(ViewUtils.getInflater(this), this, true)
+    private val binding = ProductRowViewBinding.inflate(ViewUtils.inflater(this), this, true)
     private lateinit var adapter: ProductListAdapter
     /**
      * Product ids already logged; each product records one impression per view instance, even when
@@ -66,9 +67,9 @@ class ProductRowView @JvmOverloads constructor(
                     extraInfo["product"] = product.productId
                     EventTracker.EventName.IMPRESSION_FEED_PRODUCT_ROW_PRODUCT.logWithMap(extraInfo)
                 }
-                FeedTileLogger.getInstance().logImpression(
+                ProductEventTracker.getInstance().logFeedEvent(
                     product.impressionId,
-                    FeedTileLogger.EventType.IMPRESSION,
+                    ProductEventTracker.FeedAction.IMPRESSION,
                     position,
                     Product.ProductVideoStatus.NO_VIDEO.ordinal,
                     feedRowIdentifier
@@ -252,7 +253,7 @@ class ProductRowView @JvmOverloads constructor(
                         }
                     }
                     state.observeForever(observer)
-                    addOnAttachStateChangeListener(LiveDataHelper.LiveDataAttachListener(state, observer))
+                    addOnAttachStateChangeListener(LiveDataAttachListener(state, observer))
                 }
                 // Products are fetched only when the list is empty and extraParams exist; a null
                 // list hides the progress bar.
@@ -283,5 +284,5 @@ class ProductRowView @JvmOverloads constructor(
 
     private val feedRowIdentifier: String
         get() = productRow?.type?.let { "${it}_row" }
-            ?: FeedTileLogger.FeedType.PRODUCT_ROW.toString()
+            ?: ProductEventTracker.FeedType.PRODUCT_ROW.toString()
 }

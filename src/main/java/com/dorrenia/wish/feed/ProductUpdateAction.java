@@ -3,9 +3,9 @@ package com.dorrenia.wish.feed;
 import com.dorrenia.wish.auth.BaseActivity;
 import com.dorrenia.wish.app.BaseFragment;
 import com.dorrenia.wish.model.Album;
-import com.dorrenia.wish.data.persistence.AppConfig;
+import com.dorrenia.wish.data.config.AppConfig;
 
-class ProductUpdateAction implements BaseFragment.MainContentCallback<BaseActivity, ProductFeedFragment> {
+class ProductUpdateAction implements BaseFragment.MainContentCallback<BaseActivity, BaseFeedFragment> {
     final Album wishlist;
     final ProductUpdateCallback callback;
 
@@ -15,7 +15,7 @@ class ProductUpdateAction implements BaseFragment.MainContentCallback<BaseActivi
     }
 
     @Override
-    public void performTask(BaseActivity baseActivity, ProductFeedFragment feedFragment) {
+    public void performTask(BaseActivity baseActivity, BaseFeedFragment feedFragment) {
         // Items are cleared even when the toast is skipped. The toast needs the config flag plus a
         // non-null product and wishlist, because its text uses the wishlist name.
         feedFragment.onClearItems();

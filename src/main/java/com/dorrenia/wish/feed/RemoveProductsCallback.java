@@ -3,7 +3,7 @@ package com.dorrenia.wish.feed;
 import com.dorrenia.home.R;
 import com.dorrenia.wish.auth.BaseActivity;
 import com.dorrenia.wish.app.BaseFragment;
-import com.dorrenia.wish.dialog.DialogFactory;
+import com.dorrenia.wish.dialog.multibutton.DialogFactory;
 
 import java.util.ArrayList;
 
@@ -22,6 +22,6 @@ class RemoveProductsCallback implements BaseFragment.WishCallback<BaseActivity> 
     public void performTask(BaseActivity activity) {
         // The plural message is picked by product count, so 1 and 3 products select different
         // quantity strings. Removal waits for the dialog result.
-        activity.startDialog(DialogFactory.createConfirmDialog(this.presenter.getString(R.string.are_you_sure), this.presenter.getResources().getQuantityString(R.plurals.are_you_sure_remove_products, this.products.size())), new RemoveProductsResultListener(this));
+        activity.showDialog(DialogFactory.createConfirmDialog(this.presenter.getString(R.string.are_you_sure), this.presenter.getResources().getQuantityString(R.plurals.are_you_sure_remove_products, this.products.size())), new RemoveProductsResultListener(this));
     }
 }

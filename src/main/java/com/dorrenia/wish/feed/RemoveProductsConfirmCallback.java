@@ -15,9 +15,9 @@ class RemoveProductsConfirmCallback implements BaseApiService.CompletionListener
     public void onComplete() {
         // Removal success carries no data. The only follow-up is clearing the items of the
         // fragment tagged as main content.
-        this.listener.callback.presenter.withMainContentTag(new BaseFragment.MainContentCallback<BaseActivity, ProductFeedFragment>() {
+        this.listener.callback.presenter.withMainContentTag(new BaseFragment.MainContentCallback<BaseActivity, BaseFeedFragment>() {
             @Override
-            public void performTask(BaseActivity activity, ProductFeedFragment fragment) {
+            public void onMainContentReady(BaseActivity activity, BaseFeedFragment fragment) {
                 fragment.onClearItems();
             }
         }, "FragmentTagMainContent");

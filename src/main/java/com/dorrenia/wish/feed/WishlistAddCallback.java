@@ -23,6 +23,6 @@ class WishlistAddCallback implements BaseFragment.WishCallback<BaseActivity> {
 
     @Override
     public void performTask(BaseActivity baseActivity) {
-        baseActivity.startDialog(this.dialog, new WishlistAddResultListener(this));
+        baseActivity.showDialog(this.dialog, new WishlistAddResultListener(this));
     }
 }

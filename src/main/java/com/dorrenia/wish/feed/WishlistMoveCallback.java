@@ -26,6 +26,6 @@ class WishlistMoveCallback implements BaseFragment.WishCallback<BaseActivity> {
 
     @Override
     public void performTask(BaseActivity activity) {
-        activity.startDialog(this.dialog, new WishlistMoveResultListener(this));
+        activity.showDialog(this.dialog, new WishlistMoveResultListener(this));
     }
 }

@@ -3,9 +3,9 @@ package com.dorrenia.wish.feed;
 import com.dorrenia.wish.auth.BaseActivity;
 import com.dorrenia.wish.app.BaseFragment;
 import com.dorrenia.wish.model.Album;
-import com.dorrenia.wish.data.persistence.AppConfig;
+import com.dorrenia.wish.data.config.AppConfig;
 
-class WishlistMoveRefreshAction implements BaseFragment.MainContentCallback<BaseActivity, ProductFeedFragment> {
+class WishlistMoveRefreshAction implements BaseFragment.MainContentCallback<BaseActivity, BaseFeedFragment> {
     final Album album;
     final WishlistMoveSuccessCallback callback;
 
@@ -15,7 +15,7 @@ class WishlistMoveRefreshAction implements BaseFragment.MainContentCallback<Base
     }
 
     @Override
-    public void performTask(BaseActivity baseActivity, ProductFeedFragment feedFragment) {
+    public void performTask(BaseActivity baseActivity, BaseFeedFragment feedFragment) {
         // Items are cleared regardless of the toast. Only the product is null-checked, so album
         // must be non-null when the toast flag is on.
         feedFragment.onClearItems();

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.dorrenia.wish.data.model.Product.ProductVideoStatus
 
 data class FeedTileLoggerData(
-    val action: FeedTileLogger.FeedAction,
+    val action: ProductEventTracker.FeedAction,
     val loggingFields: Map<String, String>?,
     val position: Int,
     val videoStatus: ProductVideoStatus,
@@ -46,7 +46,7 @@ data class FeedTileLoggerData(
     class FeedTileLoggerDataCreator : Parcelable.Creator<FeedTileLoggerData> {
 
         override fun createFromParcel(source: Parcel): FeedTileLoggerData {
-            val action = FeedTileLogger.FeedAction.valueOf(source.readString()!!)
+            val action = ProductEventTracker.FeedAction.valueOf(source.readString()!!)
             val loggingFields = if (source.readInt() != 0) {
                 val fieldsCount = source.readInt()
                 // A LinkedHashMap keeps the written entry order.

@@ -20,7 +20,7 @@ import com.dorrenia.wish.feed.tile.UkVatShortBannerHandler
 import com.dorrenia.wish.feed.tile.UkVatTallBannerHandler
 import com.dorrenia.wish.http.ImagePrefetcher
 import com.dorrenia.wish.feed.switchmap.FeatureBinder
-import com.dorrenia.wish.feed.FeedCardBinder
+import com.dorrenia.wish.feed.switchmap.ProductFeedTileRedesign
 import com.dorrenia.wish.feed.switchmap.badge.ProductBoostBinder
 import com.dorrenia.wish.feed.tile.productdetails.ProductDetailsBinder
 import com.dorrenia.wish.feed.imagefeature.ImageFeatureBinder
@@ -37,7 +37,7 @@ import com.dorrenia.wish.feed.card.state.ProductFeedStates
 fun createRenderers(
     imagePrefetcher: ImagePrefetcher?,
     experimentConfig: FeedExperimentConfig,
-): List<FeatureBinder<ProductFeedStates, ProductFeedTileRedesignBinding, FeedCardBinder>> = listOf(
+): List<FeatureBinder<ProductFeedStates, ProductFeedTileRedesignBinding, ProductFeedTileRedesign>> = listOf(
     ImageFeatureBinder(imagePrefetcher),
     PricingBinder(experimentConfig.newLayoutEnabled, experimentConfig.compactTilesEnabled),
     RatingViewBinder(),

@@ -23,7 +23,7 @@ class FeedBannerView constructor(
         // Attached to this view on inflate, so the binding's views are children of this tile.
         binding = FeedBannerViewBinding.inflate(ViewUtils.inflater(this), this, true)
 
-        setBackgroundColor(ViewUtils.color(this, R.color.banner_background_light_green))
+        setBackgroundColor(ViewUtils.getColor(this, R.color.banner_background_light_green))
         // Full width, height from content; replaced if a parent assigns its own layout params.
         layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,

@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrenia.wish.activity.browse.FeedContainer
 import com.dorrenia.wish.activity.browse.TabSelector
-import com.dorrenia.wish.feed2.FeedType
+import com.dorrenia.wish.feed2.ProductEventTracker.FeedType
 import com.dorrenia.wish.databinding.ProductFeed2Binding
-import com.dorrenia.wish.feed3.FeedRenderers
+import com.dorrenia.wish.feed3.setAllRenderers
 import com.dorrenia.wish.m.h.feedmodel.FeedViewModel
 import com.dorrenia.wish.m.h.feedmodel.FeedViewModelFactory
 import com.dorrenia.wish.feed.universal.feedstate.FeedViewState
@@ -58,7 +58,7 @@ open class UniversalFeedView constructor(
      */
     private val lazyAdapter = lazy {
         val adapter = UniversalFeedAdapter()
-        FeedRenderers.setupRenderers(adapter, feedId, feedType, tabSelector, impressionTracker)
+        adapter.setAllRenderers(feedId, feedType, tabSelector, impressionTracker)
         adapter
     }
 

@@ -18,7 +18,7 @@ import com.dorrenia.wish.api.service.commerce.ChangeEmailService;
 import com.dorrenia.wish.auth.BaseActivity;
 import com.dorrenia.wish.auth.BaseWishFragment;
 import com.dorrenia.wish.model.FixEmailInfo;
-import com.dorrenia.wish.persistence.ProfileDataCenter;
+import com.dorrenia.wish.data.datacenter.ProfileDataCenter;
 import com.dorrenia.wish.dialog.BaseDialogFragment;
 import com.dorrenia.wish.ui.button.ToggleLoadingButton;
 import com.dorrenia.wish.ui.view.FormField;

@@ -121,7 +121,7 @@ public class HomePageProductRow extends RelativeLayout implements ImageLifecycle
         String cid = product.getCommerceProductId();
         // log each product impression only once per row
         if (!impressionIds.contains(cid)) {
-            ProductEventTracker.getInstance().logFeedAction(product.getProductId(), ProductEventTracker.FeedAction.IMPRESSION, position);
+            ProductEventTracker.getInstance().logFeedEvent(product.getProductId(), ProductEventTracker.FeedAction.IMPRESSION, position);
             impressionIds.add(cid);
         }
     }

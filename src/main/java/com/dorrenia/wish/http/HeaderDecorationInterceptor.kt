@@ -12,7 +12,7 @@ class HeaderDecorationInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         // Until ApiGuardManager is ready the request passes through untouched, so no guard headers
         // are added and none are read back from the response.
-        return if (!ApiGuardManager.isReady()) {
+        return if (!ApiGuardManager.isReady) {
             chain.proceed(chain.request())
         } else {
             decorateRequest(chain)

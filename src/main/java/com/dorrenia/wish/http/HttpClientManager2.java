@@ -77,7 +77,7 @@ public class HttpClientManager2 {
         // Any failure creating the cache leaves the client without one rather than failing
         // construction.
         try {
-            File cacheDirectory = new File(WishApplication.f().getCacheDir().getAbsolutePath(), "http-cache");
+            File cacheDirectory = new File(WishApplication.getInstance().getCacheDir().getAbsolutePath(), "http-cache");
             Cache cache = new Cache(cacheDirectory, calculateCacheSize(cacheDirectory));
             builder.cache(cache);
         } catch (Throwable ignored) {
@@ -94,9 +94,9 @@ public class HttpClientManager2 {
      */
     public static void installAuthenticator(OkHttpClient.Builder builder) {
         builder.authenticator((route, response) -> {
-            String testingHost = WishApplication.f().getString(R.string.testing_server_host);
-            String stagingHost = WishApplication.f().getString(R.string.staging_server_host);
-            String canaryHost = WishApplication.f().getString(R.string.canary_server_host);
+            String testingHost = WishApplication.getInstance().getString(R.string.testing_server_host);
+            String stagingHost = WishApplication.getInstance().getString(R.string.staging_server_host);
+            String canaryHost = WishApplication.getInstance().getString(R.string.canary_server_host);
             String credential = null;
             if (response.request().url().host().equals(testingHost) ||
                     response.request().url().host().equals(stagingHost) ||

@@ -17,7 +17,7 @@ import com.dorrenia.wish.model.CartItem;
 import com.dorrenia.wish.model.FeedPromo;
 import com.dorrenia.wish.model.FeedPromo.BannerType;
 import com.dorrenia.wish.model.AuctionPrice;
-import com.dorrenia.wish.persistence.AppConfig;
+import com.dorrenia.wish.data.config.AppConfig;
 import com.dorrenia.wish.ui.image.AutoReleasableImageView;
 import com.dorrenia.wish.ui.image.NetworkImageView;
 import com.dorrenia.wish.ui.text.ThemedTextView;

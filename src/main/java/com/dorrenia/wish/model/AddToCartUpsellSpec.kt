@@ -2,7 +2,7 @@ package com.dorrenia.wish.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.dorrenia.wish.util2.IntValued
+import com.dorrenia.wish.util2.EnumUtils.IntValued
 
 /**
  * Parcel order must match createFromParcel; only action may be null among the strings.

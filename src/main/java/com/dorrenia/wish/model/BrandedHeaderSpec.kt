@@ -1,5 +1,7 @@
 package com.dorrenia.wish.model
 
+import com.dorrenia.wish.data.model.Product
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.dorrenia.wish.activity.feed.search.FeedSearchHeader

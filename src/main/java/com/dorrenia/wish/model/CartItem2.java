@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.application.WishApplication;
-import com.dorrenia.wish.persistence.AppConfig2;
+import com.dorrenia.wish.data.config.AppConfig2;
 import com.dorrenia.wish.util2.ColorUtils;
 
 import org.json.JSONObject;

@@ -2,7 +2,7 @@ package com.dorrenia.wish.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.dorrenia.wish.util2.IntValued
+import com.dorrenia.wish.util2.EnumUtils.IntValued
 
 /**
  * Parcel layout is positional: writeToParcel and createFromParcel must write and read fields in

@@ -2,7 +2,7 @@ package com.dorrenia.wish.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.dorrenia.wish.data.AuthenticationDataCenter
+import com.dorrenia.wish.data.datacenter.AuthenticationDataCenter
 import com.dorrenia.wish.engagementreward.splash.EngagementRewardSplashSpec
 
 /**

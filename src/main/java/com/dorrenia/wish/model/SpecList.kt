@@ -2,7 +2,7 @@ package com.dorrenia.wish.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.dorrenia.wish.util2.JsonUtil
+import com.dorrenia.wish.util2.JsonUtils
 import org.json.JSONObject
 
 /**
@@ -23,9 +23,9 @@ class SpecList(val specs: List<FeedItemSpec>) : Parcelable {
         @JvmField
         val CREATOR: Parcelable.Creator<SpecList> = SpecListCreator()
 
-        fun fromJson(jsonObject: JSONObject) = SpecList(JsonUtil.parseArray(jsonObject, "specs", SpecItemParser))
+        fun fromJson(jsonObject: JSONObject) = SpecList(JsonUtils.parseArray(jsonObject, "specs", SpecItemParser))
 
-        private object SpecItemParser : JsonUtil.JsonItemParser<FeedItemSpec, JSONObject> {
+        private object SpecItemParser : JsonUtils.JsonItemParser<FeedItemSpec, JSONObject> {
             override fun parse(obj: JSONObject) = FeedItemSpec.FACTORY.parse(obj)
         }
     }

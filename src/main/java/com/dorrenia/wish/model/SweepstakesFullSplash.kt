@@ -1,5 +1,7 @@
 package com.dorrenia.wish.model
 
+import com.dorrenia.wish.dialog.multibutton.ButtonSpec
+
 import android.os.Parcel
 import android.os.Parcelable
 

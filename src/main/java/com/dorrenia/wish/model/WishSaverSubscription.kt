@@ -1,8 +1,12 @@
 package com.dorrenia.wish.model
 
+import com.dorrenia.wish.data.model.ShippingAddress
+
+import com.dorrenia.wish.data.model.Product
+
 import android.os.Parcel
 import android.os.Parcelable
-import com.dorrenia.wish.util2.IntValued
+import com.dorrenia.wish.util2.EnumUtils.IntValued
 import org.json.JSONObject
 
 data class WishSaverSubscription(

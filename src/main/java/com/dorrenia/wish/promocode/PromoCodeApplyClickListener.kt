@@ -18,7 +18,7 @@ class PromoCodeApplyClickListener internal constructor(private val binding: Cart
             return
         }
         fragment.runWithActivityState(object : BaseWishFragment.MainFragmentCallback<BaseActivity, CartServiceFragment> {
-            override fun call(activity: BaseActivity, cartServiceFragment: CartServiceFragment) {
+            override fun onMainFragmentReady(activity: BaseActivity, cartServiceFragment: CartServiceFragment) {
                 // The overlay blocks cancel until showPromoMessage or showError hides it.
                 ViewUtils.show(binding.progressOverlay)
                 cartServiceFragment.applyPromoCode(promoCode)

@@ -77,9 +77,9 @@ public class RateAppDialog extends BottomSheetDialog {
 
     private void setupOptionList(List<RatingOption> options, RateAppAdapter.OptionListener optionListener) {
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getContext());
-        flexboxLayoutManager.O2(1);
-        flexboxLayoutManager.N2(0);
-        flexboxLayoutManager.P2(2);
+        flexboxLayoutManager.setFlexWrap(1);
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setJustifyContent(2);
         com.dorrenia.wish.ratingdialog.RateAppAdapter optionsAdapter = new com.dorrenia.wish.ratingdialog.RateAppAdapter(this,
                 options, optionListener);
         binding.ratingList.setLayoutManager(flexboxLayoutManager);

@@ -35,7 +35,7 @@ public class ReportProductDialogFragment<A extends BaseActivity> extends BaseDia
         args.putString("ArgProductId", productId);
         args.putString("ArgProductImageUrl", productImageUrl);
         args.putParcelable("ArgSpec", spec);
-        fragment.s3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -56,16 +56,16 @@ public class ReportProductDialogFragment<A extends BaseActivity> extends BaseDia
     @Nullable
     @Override
     public View createContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        String productId = t1().getString("ArgProductId");
-        String productImageUrl = t1().getString("ArgProductImageUrl");
-        CommentPrompt spec = t1().getParcelable("ArgSpec");
+        String productId = getArguments().getString("ArgProductId");
+        String productImageUrl = getArguments().getString("ArgProductImageUrl");
+        CommentPrompt spec = getArguments().getParcelable("ArgSpec");
         // An empty id counts as missing, just like null.
         if (TextUtils.isEmpty(productId)) {
-            CrashReporter.instance.reportException(new Exception("Error creating ReportProductDialogFragment! Missing Product ID"));
+            CrashReporter.INSTANCE.reportException(new Exception("Error creating ReportProductDialogFragment! Missing Product ID"));
             return null;
         }
         if (spec == null) {
-            CrashReporter.instance.reportException(new Exception("Error creating ReportProductDialogFragment! Missing spec"));
+            CrashReporter.INSTANCE.reportException(new Exception("Error creating ReportProductDialogFragment! Missing spec"));
             return null;
         }
 
@@ -84,7 +84,7 @@ public class ReportProductDialogFragment<A extends BaseActivity> extends BaseDia
         binding.titleText.setText(spec.getButtonText());
 
         for (CommentPrompt.CommentOption option : spec.getOptions()) {
-            AppCompatRadioButton radioButton = new AppCompatRadioButton(l3());
+            AppCompatRadioButton radioButton = new AppCompatRadioButton(requireContext());
             // Option ids become view ids, so they must be unique inside the group and must not
             // clash with other views in it.
             radioButton.setId(option.getId());

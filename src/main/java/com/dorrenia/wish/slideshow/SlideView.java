@@ -70,18 +70,18 @@ public class SlideView extends FrameLayout
                 BitmapDrawable drawable = (BitmapDrawable) image.getDrawable();
                 if (drawable == null) {
                     setBackgroundColor(
-                            WishApplication.f().getResources().getColor(R.color.transparent));
+                            WishApplication.getInstance().getResources().getColor(R.color.transparent));
                 } else {
                     Bitmap bitmap = drawable.getBitmap();
                     if (bitmap == null) {
                         setBackgroundColor(
-                                WishApplication.f().getResources().getColor(R.color.transparent));
+                                WishApplication.getInstance().getResources().getColor(R.color.transparent));
                     } else {
                         // A cropped image fills the view, so no background color is needed behind
                         // it.
                         if (slide.isCropped()) {
                             setBackgroundColor(
-                                    WishApplication.f().getResources().getColor(R.color.transparent));
+                                    WishApplication.getInstance().getResources().getColor(R.color.transparent));
                         } else {
                             int color = BitmapUtil.getDominantColor(bitmap);
                             setBackgroundColor(color);

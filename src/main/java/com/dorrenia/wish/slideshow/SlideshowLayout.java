@@ -197,7 +197,7 @@ public class SlideshowLayout extends FrameLayout implements ViewLifecycleCallbac
 
             // The white background shows through the gap between the two half-turns.
             setBackgroundColor(
-                    WishApplication.f().getResources().getColor(R.color.white));
+                    WishApplication.getInstance().getResources().getColor(R.color.white));
 
             // Kept in a field so that reset and pause can cancel the half that is running.
             animatorSet = new AnimatorSet();
@@ -214,7 +214,7 @@ public class SlideshowLayout extends FrameLayout implements ViewLifecycleCallbac
                             slideA.setRotationX(0);
 
                             setBackgroundColor(
-                                    WishApplication.f().getResources().getColor(R.color.transparent));
+                                    WishApplication.getInstance().getResources().getColor(R.color.transparent));
                         }
 
                         @Override
@@ -242,13 +242,13 @@ public class SlideshowLayout extends FrameLayout implements ViewLifecycleCallbac
                                             slideA.setRotationX(0);
 
                                             setBackgroundColor(
-                                                    WishApplication.f().getResources().getColor(R.color.transparent));
+                                                    WishApplication.getInstance().getResources().getColor(R.color.transparent));
                                         }
 
                                         @Override
                                         public void onAnimationEnd(Animator animation) {
                                             setBackgroundColor(
-                                                    WishApplication.f().getResources().getColor(R.color.transparent));
+                                                    WishApplication.getInstance().getResources().getColor(R.color.transparent));
 
                                             swapSlides();
                                         }
@@ -392,7 +392,7 @@ public class SlideshowLayout extends FrameLayout implements ViewLifecycleCallbac
         slideB.setVisibility(View.INVISIBLE);
         errorView.setVisibility(View.VISIBLE);
         setBackgroundColor(
-                WishApplication.f().getResources().getColor(R.color.white));
+                WishApplication.getInstance().getResources().getColor(R.color.white));
     }
 
     private void showLoading() {
@@ -402,7 +402,7 @@ public class SlideshowLayout extends FrameLayout implements ViewLifecycleCallbac
         loadingView.setVisibility(View.VISIBLE);
 
         setBackgroundColor(
-                WishApplication.f().getResources().getColor(R.color.white));
+                WishApplication.getInstance().getResources().getColor(R.color.white));
     }
 
     /**
@@ -498,7 +498,7 @@ public class SlideshowLayout extends FrameLayout implements ViewLifecycleCallbac
             hideLoading();
             hideError();
             setBackgroundColor(
-                    WishApplication.f().getResources().getColor(R.color.transparent));
+                    WishApplication.getInstance().getResources().getColor(R.color.transparent));
             slideA.setVisibility(View.VISIBLE);
             ready = true;
             showNextSlide();

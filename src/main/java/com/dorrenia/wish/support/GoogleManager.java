@@ -8,11 +8,11 @@ public class GoogleManager {
 
     private static GoogleManager instance = new GoogleManager();
 
-    private GoogleLoginSession cache;
+    private GoogleLoginSession loginSession;
     private boolean playServicesAvailable;
 
     private GoogleManager() {
-        cache = new GoogleLoginSession();
+        loginSession = new GoogleLoginSession();
         // This is checked once, when the singleton is created, and never refreshed. Zero is the
         // success code.
         playServicesAvailable = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(WishApplication.getInstance()) == 0;
@@ -52,8 +52,8 @@ public class GoogleManager {
         return url + "?sz=" + fileSize;
     }
 
-    public GoogleLoginSession getCache() {
-        return cache;
+    public GoogleLoginSession getLoginSession() {
+        return loginSession;
     }
 
     public boolean getPlayServicesAvailable() {

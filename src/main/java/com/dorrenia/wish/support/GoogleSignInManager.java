@@ -15,7 +15,7 @@ import java.util.List;
  * This is a process-wide singleton. Its constructor builds the client, so client is non-null from
  * the start.
  */
-public class GoogleSignInManager implements GoogleApiClient.b, GoogleApiClient.c {
+public class GoogleSignInManager implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
     public static interface ConnectionListener {
         public void onConnected(Bundle connectionHint);
         public void onConnectionFailed(ConnectionResult result);
@@ -60,10 +60,10 @@ public class GoogleSignInManager implements GoogleApiClient.b, GoogleApiClient.c
     }
 
     public void buildSignInOptions() {
-        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.c2);
+        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
 
-        builder.f(WishApplication.getInstance().getString(R.string.google_server_key));
-        builder.b();
+        builder.requestIdToken(WishApplication.getInstance().getString(R.string.google_server_key));
+        builder.requestEmail();
         rebuildClient(builder.build());
     }
 
@@ -108,9 +108,9 @@ public class GoogleSignInManager implements GoogleApiClient.b, GoogleApiClient.c
 
         GoogleApiClient.Builder builder =
                 new GoogleApiClient.Builder(WishApplication.getInstance());
-        builder.addApi(com.google.android.gms.auth.a.a_2.f, signInOptions);
-        builder.c(this);
-        builder.d(this);
+        builder.addApi(com.google.android.gms.auth.api.Auth.GOOGLE_SIGN_IN_API, signInOptions);
+        builder.addConnectionCallbacks(this);
+        builder.addOnConnectionFailedListener(this);
 
         client = builder.build();
     }

@@ -35,10 +35,10 @@ fun launchConversionAction(baseActivity: BaseActivity, conversionAction: TempUse
     } else {
         // With neither a deeplink intent nor a menu key there is nowhere to go, so the action is
         // logged and this activity closed.
-        CrashReporter.instance.reportMessage("Info: $conversionAction")
-        CrashReporter.instance.reportMessage("Deeplink: ${conversionAction?.deeplink}")
-        CrashReporter.instance.reportException(IllegalStateException("Invalid TempUserConversionActionInfo"))
-        baseActivity.closeActivity()
+        CrashReporter.reportMessage("Info: $conversionAction")
+        CrashReporter.reportMessage("Deeplink: ${conversionAction?.deeplink}")
+        CrashReporter.reportException(IllegalStateException("Invalid TempUserConversionActionInfo"))
+        baseActivity.finish()
     }
 }
 

@@ -33,7 +33,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
      * postValue also ends up here on the main thread, so posted values mark the event pending as
      * well.
      */
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         pending.set(true)
         super.setValue(value)
     }

@@ -6,7 +6,7 @@ import android.text.SpannableString
 import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
-import com.dorrenia.wish.data.model.WishTextViewSpec
+import com.dorrenia.wish.model.TextSpec
 import com.dorrenia.wish.util2.ColorUtils
 
 /**
@@ -57,7 +57,7 @@ private fun String.findRange(stringToFind: String): Pair<Int, Int>? {
 /**
  * Apply a ClickableSpan and a ForegroundColorSpan based on the text spec
  */
-fun setLinkSpec(spannable: SpannableString, spec: WishTextViewSpec, onClick: () -> Unit) {
+fun setLinkSpec(spannable: SpannableString, spec: TextSpec, onClick: () -> Unit) {
     // If spec.text does not occur in the spannable, neither the click nor the colour span is
     // applied.
     spannable.toString().findRange(spec.text)

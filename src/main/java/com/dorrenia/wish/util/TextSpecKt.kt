@@ -15,12 +15,12 @@ import android.view.View
 import android.widget.TextView
 import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.model.HyperlinkTextViewSpec
-import com.dorrenia.wish.data.model.WishTextViewSpec
+import com.dorrenia.wish.model.TextSpec
 import com.dorrenia.wish.ui.text.TextStyleSpan
 import com.dorrenia.wish.util2.ColorUtils
 import com.dorrenia.wish.util2.SpannableFormatter
 
-fun SpannableString.applyTextSpec(spec: WishTextViewSpec) {
+fun SpannableString.applyTextSpec(spec: TextSpec) {
     // Every span covers the whole string, from 0 to this length.
     val length = length
     val color = ColorUtils.parseColorOrDefault(spec.textColor, Color.TRANSPARENT)
@@ -46,7 +46,7 @@ fun SpannableString.applyTextSpec(spec: WishTextViewSpec) {
             ?.let { deeplink ->
                 add(object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        ViewUtils.openDeeplink(widget, deeplink)
+                        ViewUtils.openDeepLink(widget, deeplink)
                         // An eventId of -1 means no analytics event is logged for this tap.
                         if (spec.eventId != -1) {
                             EventTracker.log(spec.eventId, mapOf("link" to deeplink))
@@ -67,8 +67,8 @@ fun SpannableString.applyTextSpec(spec: WishTextViewSpec) {
     }
 }
 
-fun WishTextViewSpec.asTextView(context: Context): TextView {
-    return WishTextViewSpec.newTextViewFromSpec(context, this)
+fun TextSpec.asTextView(context: Context): TextView {
+    return TextSpec.newTextViewFromSpec(context, this)
 }
 
 internal fun toFormatPlaceholders(text: CharSequence): String {
@@ -83,7 +83,7 @@ internal fun toFormatPlaceholders(text: CharSequence): String {
     }
 }
 
-fun TextView.setFormattedTextSpec(spec: WishTextViewSpec) {
+fun TextView.setFormattedTextSpec(spec: TextSpec) {
     // build a spanned string from the spec
     val description = SpannableString(toFormatPlaceholders(spec.text))
     // Spans are applied before formatting, so each inserted argument keeps its own spans from its
@@ -105,18 +105,18 @@ fun TextView.setFormattedTextSpec(spec: WishTextViewSpec) {
 }
 
 fun TextView.setHyperlinkTextSpec(spec: HyperlinkTextViewSpec?) {
-    WishTextViewSpec.setHyperlinkText(this, spec)
+    TextSpec.setHyperlinkText(this, spec)
 }
 
-fun TextView.setTextSpec(spec: WishTextViewSpec?) {
-    WishTextViewSpec.setTextSpec(this, spec)
+fun TextView.setTextSpec(spec: TextSpec?) {
+    TextSpec.setTextSpec(this, spec)
 }
 
-fun TextView.setTextSpecs(breakCharSequence: CharSequence, vararg textSpecs: WishTextViewSpec) {
-    WishTextViewSpec.setTextSpecs(this, textSpecs.asList(), breakCharSequence)
+fun TextView.setTextSpecs(breakCharSequence: CharSequence, vararg textSpecs: TextSpec) {
+    TextSpec.setTextSpecs(this, textSpecs.asList(), breakCharSequence)
 }
 
-fun WishTextViewSpec.toSpannableString(): SpannableString {
+fun TextSpec.toSpannableString(): SpannableString {
     val s = SpannableString(text)
     s.applyTextSpec(this)
     return s

@@ -3,7 +3,7 @@ package com.dorrenia.wish.util2;
 import android.text.TextUtils;
 
 import com.dorrenia.home.R;
-import com.dorrenia.wish.persistence.AppConfig;
+import com.dorrenia.wish.data.config.AppConfig;
 import com.dorrenia.wish.data.model.ShippingAddress;
 
 import java.util.ArrayList;

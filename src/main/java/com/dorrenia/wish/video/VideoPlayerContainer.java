@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import com.dorrenia.home.R;
 import com.dorrenia.wish.model.VideoInfo;
 import com.dorrenia.wish.util2.ScreenUtil;
-import com.google.android.exoplayer2.d0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * Frame around the player view. It sizes the view from the video's aspect ratio and adds a black
@@ -112,7 +112,7 @@ public class VideoPlayerContainer extends FrameLayout implements VideoPlayerView
         }
     }
 
-    public void setPlayer(d0 player) {
+    public void setPlayer(SimpleExoPlayer player) {
         playerView.setPlayer(player);
     }
 }

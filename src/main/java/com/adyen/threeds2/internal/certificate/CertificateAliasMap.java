@@ -61,6 +61,6 @@ public final class CertificateAliasMap {
      * Decodes sensitive value that is obfuscated.
      */
     private static String decodeName(String nameEncoded) {
-        return StringCodec.decode(nameEncoded);
+        return StringCodec.unscramble(nameEncoded);
     }
 }

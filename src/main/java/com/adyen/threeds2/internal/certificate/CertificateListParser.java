@@ -1,7 +1,7 @@
 package com.adyen.threeds2.internal.certificate;
 
 import com.adyen.threeds2.internal.crypto.CertificateUtil;
-import com.adyen.threeds2.internal.errors.SdkErrors;
+import com.adyen.threeds2.internal.error.SdkErrors;
 import com.adyen.threeds2.internal.errors.common.Exceptions;
 import com.adyen.threeds2.internal.util.Validation;
 
@@ -18,12 +18,12 @@ import java.util.List;
  */
 public final class CertificateListParser {
     private static List<X509Certificate> parseFromBundle(ArgumentBundle bundle) {
-        Validation.checkNotNull(bundle, SdkErrors.INVALID_BUNDLE);
+        Validation.requireNonNull(bundle, SdkErrors.INVALID_BUNDLE);
         return parseCertificates(BundleKeys.getString(bundle, BundleKeys.SYSTEM_NAME));
     }
 
     private static List<X509Certificate> parseFromString(String certificatesAlias) {
-        Validation.checkNotEmpty(certificatesAlias, SdkErrors.INVALID_SYSTEM_NAME);
+        Validation.requireNotEmpty(certificatesAlias, SdkErrors.INVALID_SYSTEM_NAME);
         return parseCertificates(certificatesAlias);
     }
 

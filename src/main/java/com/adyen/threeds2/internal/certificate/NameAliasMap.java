@@ -47,6 +47,6 @@ public final class NameAliasMap {
      * Decodes sensitive value that is obfuscated.
      */
     private static String decodeName(String nameEncoded) {
-        return StringCodec.decode(nameEncoded);
+        return StringCodec.unscramble(nameEncoded);
     }
 }

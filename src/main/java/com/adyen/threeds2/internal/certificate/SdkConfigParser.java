@@ -1,7 +1,7 @@
 package com.adyen.threeds2.internal.certificate;
 
 import com.adyen.threeds2.internal.crypto.keys.KeyBase;
-import com.adyen.threeds2.internal.errors.SdkErrors;
+import com.adyen.threeds2.internal.error.SdkErrors;
 import com.adyen.threeds2.internal.errors.common.Exceptions;
 import com.adyen.threeds2.internal.util.JsonUtils;
 import com.adyen.threeds2.internal.util.Validation;
@@ -20,13 +20,13 @@ import org.json.JSONObject;
 public final class SdkConfigParser {
     private static
     KeyBase parseFromBundle(ArgumentBundle bundle) {
-        Validation.checkNotNull(bundle, SdkErrors.INVALID_BUNDLE);
+        Validation.requireNonNull(bundle, SdkErrors.INVALID_BUNDLE);
         // The system name from the bundle is used only as a fallback alias when the JSON config
         // has no name of its own.
         String keyAlias = BundleKeys.getString(bundle, BundleKeys.SYSTEM_NAME);
         String jsonConfig = BundleKeys.getString(bundle, BundleKeys.KEY_CONFIG);
         try {
-            return buildConfig(JsonUtils.getInstance().parseObject(jsonConfig), keyAlias);
+            return buildConfig(JsonUtils.createDefault().decodeToJson(jsonConfig), keyAlias);
         } catch (JSONException e) {
             throw Exceptions.fromCause(e);
         } catch (IllegalArgumentException iae) {
@@ -36,7 +36,7 @@ public final class SdkConfigParser {
 
     private static
     KeyBase parseFromJson(String name) {
-        Validation.checkNotEmpty(name, SdkErrors.INVALID_SYSTEM_NAME);
+        Validation.requireNotEmpty(name, SdkErrors.INVALID_SYSTEM_NAME);
         // Throws when the name is unknown, so the JSON parse is never reached with a missing
         // value.
         String value = NameAliasMap.lookup(name);

@@ -17,7 +17,7 @@ public class EncodedPayload {
     /**
      * JSON <-> byte[] utility
      */
-    private static final JsonUtils codec = JsonUtils.getInstance();
+    private static final JsonUtils codec = JsonUtils.createDefault();
 
     /**
      * The {@code byte[]} represented by 'this' instance.
@@ -41,7 +41,7 @@ public class EncodedPayload {
      */
     protected EncodedPayload(@NonNull final String encoded) {
         // Decoding happens in the constructor, so malformed input fails at construction time.
-        this.bytes = getCodec().decode(encoded);
+        this.bytes = getCodec().decodeToBytes(encoded);
     }
 
     /**
@@ -62,7 +62,7 @@ public class EncodedPayload {
      */
     @NonNull
     public final String encode() {
-        return getCodec().encode(this.bytes);
+        return getCodec().encodeToString(this.bytes);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.device.StringDecoder;
 
-import f.e.a.d.a.a.a_2;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 /**
  * Collects the mobile advertising ID.
@@ -27,7 +27,7 @@ public final class AdvertisingIdProvider implements ValueProvider {
         // Any Throwable, including errors such as a missing class, becomes an UNAVAILABLE
         // SdkException, so callers only handle SdkException.
         try {
-            return a_2.b(context).a();
+            return AdvertisingIdClient.getAdvertisingIdInfo(context).getId();
         } catch (Throwable e) {
             throw new SdkException(SdkException.ErrorCode.UNAVAILABLE, e);
         }

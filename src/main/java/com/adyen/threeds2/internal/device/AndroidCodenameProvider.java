@@ -6,6 +6,7 @@ import android.os.Build;
 import app.device.StringDecoder;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.Locale;
 
 public final class AndroidCodenameProvider implements ValueProvider {
@@ -20,10 +21,13 @@ public final class AndroidCodenameProvider implements ValueProvider {
     }
 
     public String getVersionCodename(final Context context) throws SdkException {
-        // getFields returns the public constants in no particular order, and the first one whose
-        // value equals SDK_INT supplies the codename.
+        // getFields returns the public fields in no particular order; of these the static ones are
+        // the constants, and the first one whose value equals SDK_INT supplies the codename.
         final Field[] fields = Build.VERSION_CODES.class.getFields();
         for (final Field field : fields) {
+            if (!Modifier.isStatic(field.getModifiers())) {
+                continue;
+            }
             try {
                 // getInt(null) reads the static field's value; no instance is needed.
                 int fieldValue = field.getInt(null);

@@ -6,11 +6,11 @@ import app.device.StringDecoder;
 
 import com.adyen.threeds2.internal.device.SdkException;
 import com.adyen.threeds2.internal.device.ValueProvider;
-import com.adyen.threeds2.internal.util.errors.Exceptions;
+import com.adyen.threeds2.internal.errors.common.Exceptions;
 
 import sdk.api.core.UiElement;
-import sdk.api.core.keys.BundleKeys;
-import sdk.api.core.params.ArgumentBundle;
+import config.source.bundle.keys.BundleKeys;
+import config.source.bundle.arguments.ArgumentBundle;
 
 import java.util.Collection;
 import java.util.LinkedHashMap;

@@ -1,6 +1,6 @@
 package com.adyen.threeds2.internal.deviceinfo;
 
-import com.adyen.threeds2.internal.util.errors.Exceptions;
+import com.adyen.threeds2.internal.errors.common.Exceptions;
 
 final class DeviceInfoSourceFactory {
     /**

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 
 import java.util.Locale;
 
-import com.adyen.threeds2.internal.protocol.json.JsonSerializable;
+import com.adyen.threeds2.internal.protocol.JsonSerializable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -46,11 +46,11 @@ public abstract class BaseMessage implements JsonSerializable {
     }
 
     /**
-     * Gets the message type detail.
+     * Whether the message is sent as a JWE rather than plain JSON.
      *
-     * @return whether the message type has detail
+     * @return whether the message is sent encrypted
      */
-    public abstract boolean hasDetail();
+    public abstract boolean requiresEncryption();
 
     /**
      * Serializes the message to JSON.

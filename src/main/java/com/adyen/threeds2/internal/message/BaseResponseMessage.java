@@ -127,7 +127,7 @@ public abstract class BaseResponseMessage extends JsonMessage {
     }
 
     /**
-     * @return whether the message supports extensions.
+     * @return whether the message must arrive encrypted.
      */
-    public abstract boolean supportsExtensions();
+    public abstract boolean isEncrypted();
 }

@@ -28,7 +28,7 @@ public class ChallengeRequest extends BaseMessage {
 
     /** @inheritDoc */
     @Override
-    public boolean hasDetail() {
+    public boolean requiresEncryption() {
         return false;
     }
 

@@ -56,7 +56,7 @@ public class ChallengeResponse extends BaseResponseMessage {
 
     /** @inheritDoc */
     @Override
-    public boolean supportsExtensions() {
+    public boolean isEncrypted() {
         return false;
     }
 }

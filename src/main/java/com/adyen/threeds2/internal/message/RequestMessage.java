@@ -54,7 +54,7 @@ public final class RequestMessage extends BaseMessage {
 
     /** @inheritDoc */
     @Override
-    public boolean hasDetail() {
+    public boolean requiresEncryption() {
         // Returns true even when detail is null; it reports the message kind, not whether a detail
         // was given.
         return true;

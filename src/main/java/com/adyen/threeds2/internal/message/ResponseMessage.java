@@ -87,7 +87,7 @@ public final class ResponseMessage extends BaseResponseMessage {
 
     /** @inheritDoc */
     @Override
-    public boolean supportsExtensions() {
+    public boolean isEncrypted() {
         return true;
     }
 }

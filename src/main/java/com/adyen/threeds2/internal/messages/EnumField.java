@@ -3,7 +3,7 @@ package com.adyen.threeds2.internal.messages;
 import app.device.StringDecoder;
 
 import com.adyen.threeds2.internal.error.SdkException;
-import com.adyen.threeds2.internal.http.messages.model.MessageType;
+import com.adyen.threeds2.internal.message.MessageType;
 
 public class EnumField extends JsonField<String> {
 

@@ -14,7 +14,7 @@ import com.adyen.threeds2.internal.http.HttpResponse;
 import com.adyen.threeds2.internal.http.PayloadVersionSet;
 import com.adyen.threeds2.internal.message.BaseMessage;
 import com.adyen.threeds2.internal.message.BaseResponseMessage;
-import com.adyen.threeds2.internal.http.messages.model.ErrorCode;
+import com.adyen.threeds2.internal.message.ErrorCode;
 import com.adyen.threeds2.internal.http.messages.model.ErrorMessage;
 import com.adyen.threeds2.internal.message.ResponseMessage;
 import com.adyen.threeds2.internal.protocol.JsonSerializable;

@@ -1,7 +1,7 @@
 package com.adyen.threeds2.internal.protocol;
 
 import com.adyen.threeds2.internal.Charsets;
-import com.adyen.threeds2.internal.protocol.PayloadVersionSet;
+import com.adyen.threeds2.internal.http.PayloadVersionSet;
 
 import app.device.StringDecoder;
 

@@ -31,12 +31,12 @@ public final class ChallengeParameters implements ChallengeData {
 
         // The checks run in parameter order, so the first invalid argument decides which SdkErrors
         // value is reported.
-        Validation.requireValid(acsTransId, SdkErrors.INVALID_ACS_TRANS_ID);
-        Validation.requireValid(acsRefNo, SdkErrors.INVALID_ACS_REF_NO);
-        Validation.requireValid(threeDSServerTransId, SdkErrors.INVALID_THREE_DS_SERVER_TRANS_ID);
-        Validation.requireValid(acsUrl, SdkErrors.INVALID_ACS_URL);
-        Validation.requireValid(_3DSRequestorAppURL, SdkErrors.INVALID_THREE_DS_REQUESTOR_APP_URL);
-        Validation.requireValid(acsSignedContent, SdkErrors.INVALID_ACS_SIGNED_CONTENT);
+        Validation.requireNotEmpty(acsTransId, SdkErrors.INVALID_ACS_TRANS_ID);
+        Validation.requireNotEmpty(acsRefNo, SdkErrors.INVALID_ACS_REF_NO);
+        Validation.requireNotEmpty(threeDSServerTransId, SdkErrors.INVALID_THREE_DS_SERVER_TRANS_ID);
+        Validation.requireNotEmpty(acsUrl, SdkErrors.INVALID_ACS_URL);
+        Validation.requireNotEmpty(_3DSRequestorAppURL, SdkErrors.INVALID_THREE_DS_REQUESTOR_APP_URL);
+        Validation.requireNotEmpty(acsSignedContent, SdkErrors.INVALID_ACS_SIGNED_CONTENT);
 
         this.acsTransId = acsTransId;
         this.acsRefNo = acsRefNo;

@@ -6,8 +6,8 @@ import com.adyen.threeds2.internal.AdRowAdapter;
 import com.adyen.threeds2.internal.security.probe.DeviceProbe;
 
 import sdk.core.model.CheckResult;
-import sdk.core.model.params.ArgumentBundle;
-import sdk.core.model.keys.BundleKeys;
+import config.source.bundle.arguments.ArgumentBundle;
+import config.source.bundle.keys.BundleKeys;
 
 import java.util.ArrayList;
 import java.util.Collection;

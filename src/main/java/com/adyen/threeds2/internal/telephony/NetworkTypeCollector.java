@@ -3,7 +3,7 @@ package com.adyen.threeds2.internal.telephony;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import com.adyen.threeds2.internal.device.collector.SdkException;
+import com.adyen.threeds2.internal.device.SdkException;
 
 import encoded.strings.StringDecoder;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.telephony.TelephonyManager;
 
 import com.adyen.threeds2.internal.device.info.InfoCollector;
-import com.adyen.threeds2.internal.device.info.SdkException;
+import com.adyen.threeds2.internal.device.SdkException;
 
 import encoded.strings.StringDecoder;
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Build;
 
-import com.adyen.threeds2.internal.device.info.SdkException;
+import com.adyen.threeds2.internal.device.SdkException;
 
 import encoded.strings.StringDecoder;
 

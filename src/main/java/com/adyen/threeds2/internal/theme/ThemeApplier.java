@@ -26,7 +26,7 @@ import com.adyen.threeds2.internal.ui.widget.DividerView;
 import com.adyen.threeds2.internal.ui.widget.ExpandableInfoTextView;
 import com.adyen.threeds2.internal.ui.widget.ToolbarView;
 
-import sdk.threeds.ui.R;
+import com.dorrenia.home.R;
 import sdk.threeds.ui.customization.ButtonConfig;
 import sdk.threeds.ui.customization.HeaderConfig;
 import sdk.threeds.ui.customization.InputConfig;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
-import com.adyen.threeds2.internal.device.collector.SdkException;
+import com.adyen.threeds2.internal.device.SdkException;
 import com.adyen.threeds2.internal.device.collector.InfoCollector;
 
 import encoded.strings.StringDecoder;

@@ -5,10 +5,10 @@ import android.util.AttributeSet
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.dorrenia.wish.feed2.FeedType
-import com.dorrenia.wish.analytics.EventName
+import com.dorrenia.wish.analytics.EventTracker.EventName
 import com.dorrenia.wish.model.FeedFilter
 import com.dorrenia.wish.engagementreward.toaster.EngagementRewardToasterFragment
-import com.dorrenia.wish.util.LiveDataUtils.LiveDataAttachListener
+import com.dorrenia.wish.util.LiveDataAttachListener
 import com.dorrenia.wish.util.findFilterMatches
 import com.dorrenia.wish.util.findFragmentActivity
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrenia.home.R
-import com.dorrenia.wish.analytics.EventName
+import com.dorrenia.wish.analytics.EventTracker.EventName
 import com.dorrenia.wish.feed2.ProductEventTracker
 import com.dorrenia.wish.auth.PriorityTaskQueue
 import com.dorrenia.wish.feed.BaseExpandableView
@@ -125,7 +125,7 @@ ImageLifecycle, ScrollToTopTarget, HeaderContainer {
     fun refreshOrLoad() {
         // A finished load whose cache is still fresh only tops up. Otherwise the whole feed is
         // reloaded.
-        if (isLoadingComplete() && !viewModel.isCacheExpired) {
+        if (isLoadingComplete() && !viewModel.isCacheExpired()) {
             maybeLoadMore()
         } else {
             reload()
@@ -158,7 +158,7 @@ ImageLifecycle, ScrollToTopTarget, HeaderContainer {
     }
 
     protected open fun onViewState(state: FeedViewState) {
-        if (state.isErrored()) {
+        if (state.isErrored) {
             markLoadingErrored()
         } else {
             // On the first render the adapter is empty, so products kept from earlier pages are
@@ -178,7 +178,7 @@ ImageLifecycle, ScrollToTopTarget, HeaderContainer {
 
             val tileTypesToRemove = mutableListOf<TypedBrowseItem>()
             viewState@ state.rows?.listIterator()?.forEach { row ->
-                if (adapter.insertRow(row, scaleBySpanCount(row.itemType))) {
+                if (adapter.insertRow(row, row.itemType.scaleBySpanCount())) {
                     // rows taken by the adapter are dropped from the state
                     tileTypesToRemove.add(row)
                 }
@@ -190,7 +190,7 @@ ImageLifecycle, ScrollToTopTarget, HeaderContainer {
 
             markLoadingComplete()
 
-            if (state.noMoreItems()) {
+            if (state.noMoreItems) {
                 markNoMoreItems()
             }
             maybeLoadMore()
@@ -200,7 +200,7 @@ ImageLifecycle, ScrollToTopTarget, HeaderContainer {
     private fun maybeLoadMore() {
         // Fetches again only while fewer than 10 products are shown, so a short first page is
         // filled out automatically.
-        if (isLoadingComplete() && adapter.productCount() < 10 && !noMoreItems && !viewModel.isRefreshing) {
+        if (isLoadingComplete() && adapter.productCount() < 10 && !noMoreItems && !viewModel.isRefreshing()) {
             loadPage()
         } else {
             onLoadMoreDone()
@@ -211,14 +211,14 @@ ImageLifecycle, ScrollToTopTarget, HeaderContainer {
         // Default implementation is meant to be overridden.
     }
 
-    override fun shouldReload(): Boolean {
+    override fun scrollToTop(): Boolean {
         if (feedDelegate == null) {
             // Created lazily on first use because it needs the recycler, which comes from the
             // lazily created binding.
             feedDelegate = BrowseScrollController(binding.recycler, getImpressionEventType()) { reload() }
         }
         // With no delegate this answers false, so the feed does not reload.
-        return feedDelegate?.shouldReload() ?: false
+        return feedDelegate?.scrollToTop() ?: false
     }
 
     protected open fun getImpressionEventType(): EventName {

@@ -21,7 +21,7 @@ import com.dorrenia.wish.api.service.commerce.DealDashRequest
 import com.dorrenia.wish.base.fragment.blitzbuy.BlitzBuyTutorialFragment
 import com.dorrenia.wish.model.BlitzBuyInfo
 import com.dorrenia.wish.data.model.Product
-import com.dorrenia.wish.data.state.CartState
+import com.dorrenia.wish.persistence.CartState
 import com.dorrenia.wish.databinding.BlitzBuyFeedViewBinding
 import com.dorrenia.wish.feed.tile.ProductFeedTileHandler
 import com.dorrenia.wish.ui.image.ImageLifecycle
@@ -167,7 +167,7 @@ class BlitzBuyFeedView(
 
     private fun hideAllViews() {
         setBackgroundResource(R.color.white)
-        ViewUtils.hideViews(binding.spinnerViewContainer, binding.unlockedViewContainer,
+        ViewUtils.hideAll(binding.spinnerViewContainer, binding.unlockedViewContainer,
             binding.countdownContainer, binding.tutorialViewContainer, binding.recycler)
     }
 
@@ -234,8 +234,8 @@ class BlitzBuyFeedView(
     private fun updateTutorialView() {
         val binding: BlitzBuyFeedViewBinding = binding
         hideAllViews()
-        ViewUtils.hideView(binding.countdownContainer)
-        ViewUtils.hideView(binding.tutorialArrow)
+        ViewUtils.hide(binding.countdownContainer)
+        ViewUtils.hide(binding.tutorialArrow)
         ViewUtils.collapseView(binding.tutorialSpinContainer)
         setBackgroundResource(R.color.dark_translucent_window_background)
         when (tutorialState) {
@@ -299,7 +299,7 @@ class BlitzBuyFeedView(
         EventTracker.EventName.IMPRESSION_DEAL_DASH_WAIT.log()
         post {
             setBackgroundResource(R.drawable.dealdash_background)
-            ViewUtils.showView(binding.spinnerViewContainer)
+            ViewUtils.show(binding.spinnerViewContainer)
             binding.thumbnailImage.setImageResource(R.drawable.dealdash_spinner_key_disabled)
             binding.heroImage.setImageResource(R.drawable.dealdash_spin_button_inactive)
             binding.subtitleText.setTextColor(ViewUtils.getColor(this@BlitzBuyFeedView,
@@ -309,7 +309,7 @@ class BlitzBuyFeedView(
     }
     private fun openTutorial() {
         EventTracker.EventName.CLICK_DEAL_DASH_TUTORIAL.log()
-        ViewUtils.findBaseActivity(this)?.pushFragment(BlitzBuyTutorialFragment())
+        ViewUtils.getBaseActivity(this)?.pushFragment(BlitzBuyTutorialFragment())
     }
 
     private fun showPlayingCountdown(timeRemainingSeconds: Long) {
@@ -318,8 +318,8 @@ class BlitzBuyFeedView(
         val expirationDate = Date(expirationDateMillis)
         val binding = binding
         hideAllViews()
-        ViewUtils.showView(binding.recycler)
-        ViewUtils.showView(binding.countdownContainer)
+        ViewUtils.show(binding.recycler)
+        ViewUtils.show(binding.countdownContainer)
         binding.countdownTimer.startCountdown(expirationDate, object : TimerListener {
             override fun release() {
                 applyAccessState(AccessState.ACCESS_BLOCKED, 0)
@@ -343,7 +343,7 @@ class BlitzBuyFeedView(
         prizeAmount = 0
         post {
             setBackgroundResource(R.drawable.dealdash_background)
-            ViewUtils.showView(binding.spinnerViewContainer)
+            ViewUtils.show(binding.spinnerViewContainer)
             binding.thumbnailImage.setImageResource(R.drawable.dealdash_spinner_key)
             binding.heroImage.setImageResource(R.drawable.dealdash_spin_selector)
         }
@@ -374,12 +374,12 @@ class BlitzBuyFeedView(
         }
         post {
             setBackgroundResource(R.color.deal_dash_background)
-            binding.unlockedTopText.text = ViewUtils.getStringWithArgs(this@BlitzBuyFeedView,
+            binding.unlockedTopText.text = ViewUtils.getString(this@BlitzBuyFeedView,
                 R.string.blitz_buy_unlocked_product, prizeAmount)
-            binding.unlockedBottomText.text = ViewUtils.getStringWithArgs(this@BlitzBuyFeedView,
+            binding.unlockedBottomText.text = ViewUtils.getString(this@BlitzBuyFeedView,
                 R.string.blitz_buy_product, prizeAmount)
             binding.closeImage.setImageResource(R.drawable.dealdash_key)
-            ViewUtils.showView(binding.unlockedViewContainer)
+            ViewUtils.show(binding.unlockedViewContainer)
         }
     }
 
@@ -399,7 +399,7 @@ class BlitzBuyFeedView(
                         R.string.play_blitz_error_message)
                     setErrorMessage(message)
                     showError()
-                    ViewUtils.findBaseActivity(this@BlitzBuyFeedView)?.showErrorDialog(message)
+                    ViewUtils.getBaseActivity(this@BlitzBuyFeedView)?.showErrorDialog(message)
                     refreshAccessState()
                 }
             }

@@ -1,5 +1,6 @@
 package com.dorrenia.wish.activity.browse
 
+import com.dorrenia.wish.util.LiveDataAttachListener
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -28,7 +29,6 @@ import com.dorrenia.wish.databinding.PickupProductFeedContentBinding
 import com.dorrenia.wish.dialog.address.PickupLocationHandler
 import com.dorrenia.wish.dialog.address.StorePickupDialog
 import com.dorrenia.wish.http.ImagePrefetcher
-import com.dorrenia.wish.util.LiveDataUtils
 import com.dorrenia.wish.util.ViewUtils
 import com.dorrenia.wish.util2.AssertUtil
 
@@ -39,7 +39,7 @@ class BluePickupFeedView(
 ) : BaseFeedView(context, attrs, defStyleAttr), PickupLocationHandler {
     private val contentBinding: PickupProductFeedContentBinding =
         PickupProductFeedContentBinding.inflate(
-            ViewUtils.getInflater(this),
+            ViewUtils.inflater(this),
             binding.headerContainer,
             true
         )
@@ -110,7 +110,7 @@ class BluePickupFeedView(
             }
         }
         data.i(observer)
-        addOnAttachStateChangeListener(LiveDataUtils.LiveDataAttachListener(data, observer))
+        addOnAttachStateChangeListener(LiveDataAttachListener(data, observer))
     }
 
     private fun observeBrowseByStore() {
@@ -128,7 +128,7 @@ class BluePickupFeedView(
             }
         }
         data.i(observer)
-        addOnAttachStateChangeListener(LiveDataUtils.LiveDataAttachListener(data, observer))
+        addOnAttachStateChangeListener(LiveDataAttachListener(data, observer))
     }
 
     private fun observeReminderHeader() {
@@ -146,7 +146,7 @@ class BluePickupFeedView(
             }
         }
         data.i(observer)
-        addOnAttachStateChangeListener(LiveDataUtils.LiveDataAttachListener(data, observer))
+        addOnAttachStateChangeListener(LiveDataAttachListener(data, observer))
     }
 
     private fun observeZipcodeHeader() {
@@ -164,7 +164,7 @@ class BluePickupFeedView(
             }
         }
         data.i(observer)
-        addOnAttachStateChangeListener(LiveDataUtils.LiveDataAttachListener(data, observer))
+        addOnAttachStateChangeListener(LiveDataAttachListener(data, observer))
     }
 
     /**
@@ -494,6 +494,6 @@ class BluePickupFeedView(
             showZipcodeSpinnerText(message)
         }
         data.i(observer)
-        addOnAttachStateChangeListener(LiveDataUtils.LiveDataAttachListener(data, observer))
+        addOnAttachStateChangeListener(LiveDataAttachListener(data, observer))
     }
 }

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager
 import com.dorrenia.home.R
 import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.auth.BaseBindingFragment
-import com.dorrenia.wish.activity.DrawerActivity
+import com.dorrenia.wish.auth.DrawerActivity
 import com.dorrenia.wish.actionbar.ActionBarItem
 import com.dorrenia.wish.actionbar.ActionBarManager
 import com.dorrenia.wish.actionbar.BarTheme
@@ -25,12 +25,12 @@ import com.dorrenia.wish.activity.mediaviewer.MediaStoryViewerActivity
 import com.dorrenia.wish.activity.subscription.SubscriptionActionLockDialogSpec
 import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.analytics.EventTracker.EventName
-import com.dorrenia.wish.analytics.ImpressionSource
+import com.dorrenia.wish.device.Screen
 import com.dorrenia.wish.device.SessionTimeLogger
-import com.dorrenia.wish.device.FeedType
+import com.dorrenia.wish.device.ScreenTimeInfo.FeedType
 import com.dorrenia.wish.api.service.commerce.FeedApi
 import com.dorrenia.wish.data.config.AppConfig2
-import com.dorrenia.wish.data.config.CartState
+import com.dorrenia.wish.persistence.CartState
 import com.dorrenia.wish.model.BlitzBuyInfo
 import com.dorrenia.wish.model.CashReminderBannerSpec
 import com.dorrenia.wish.model.FeedFilter
@@ -61,12 +61,12 @@ class BrowseFragment<A : BaseActivity> : BaseBindingFragment<A, MainTabsBinding>
         private get() {
             val activity: BrowseActivity = wishActivity as? BrowseActivity
                 ?: return null
-            return activity.getSelectedFilterIds()
+            return activity.getRequestedFilterIds()
         }
 
     override fun getLayoutId(): Int = R.layout.browse_fragment
 
-    override fun onBindView(binding: MainTabsBinding) {
+    override fun onBindingCreated(binding: MainTabsBinding) {
         // When the activity reports an error carried over from another screen, no observers are
         // attached and no feed is loaded.
         if (shouldShowErrorView()) {
@@ -97,7 +97,7 @@ class BrowseFragment<A : BaseActivity> : BaseBindingFragment<A, MainTabsBinding>
         val binding: MainTabsBinding = getBinding()
         super.onViewCreated(view, savedInstanceState)
         // The header and tab strip are hidden and no pager setup happens in the error case,
-        // matching the early return in onBindView.
+        // matching the early return in onBindingCreated.
         if (shouldShowErrorView()) {
             ViewUtils.hideAll(binding.header.getRoot(), binding.tabStrip)
             return
@@ -348,7 +348,7 @@ class BrowseFragment<A : BaseActivity> : BaseBindingFragment<A, MainTabsBinding>
                 feedType = FeedType.blitzBuyTab
             }
         }
-        SessionTimeLogger.recordFeedType(feedType, ImpressionSource.BROWSE)
+        SessionTimeLogger.recordFeedType(feedType, Screen.BROWSE)
     }
 
     private fun showTabIfReady(position: Int) {
@@ -671,12 +671,12 @@ class BrowseFragment<A : BaseActivity> : BaseBindingFragment<A, MainTabsBinding>
         val activity: BrowseActivity = wishActivity as? BrowseActivity ?: return
         // Pending purchase filters are applied only when both the activity and its presenter have
         // the expected types.
-        val presenter: MainPagePresenter = wishActivity.getPresenter() as? MainPagePresenter ?: return
+        val presenter: MainPagePresenter = wishActivity.getMainPresenter() as? MainPagePresenter ?: return
         if (activity.hasPendingFilterUpdate()) {
             presenter.onPurchaseComplete(
-                activity.getPurchaseBrandId(),
-                activity.getPurchaseBrandName(),
-                activity.getFilterName()
+                activity.getPurchaseShippingAddress(),
+                activity.getPurchaseResult(),
+                activity.getPurchaseGiftProduct()
             )
         }
     }

@@ -1,7 +1,7 @@
 package com.dorrenia.wish.activity.browse
 
 import androidx.recyclerview.widget.RecyclerView
-import com.dorrenia.wish.analytics.EventName
+import com.dorrenia.wish.analytics.EventTracker.EventName
 import com.dorrenia.wish.ui.recyclerview.ScrollOffsetListener
 import com.dorrenia.wish.util.ViewUtils
 

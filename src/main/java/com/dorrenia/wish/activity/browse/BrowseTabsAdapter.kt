@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager
 import com.dorrenia.home.R
 import com.dorrenia.wish.activity.browse.blitzbuy.BlitzBuyView
 import com.dorrenia.wish.activity.feed.auction.AuctionFeedView
-import com.dorrenia.wish.analytics.EventName
+import com.dorrenia.wish.analytics.EventTracker.EventName
 import com.dorrenia.wish.ugc.feed.UgcFeedPageView
 import com.dorrenia.wish.data.config.AppConfig
 import com.dorrenia.wish.model.FeedFilter

@@ -1,7 +1,7 @@
 package com.dorrenia.wish.activity.browse
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.x
+import androidx.lifecycle.MutableLiveData
 import com.dorrenia.wish.activity.feed.blue.BlueLocationService
 import com.dorrenia.wish.activity.feed.blue.BluePickupReminderService
 import com.dorrenia.wish.activity.feed.blue.browsebystore.BrowseByStoreService
@@ -17,7 +17,7 @@ class BrowseViewModel() : FeedViewModel() {
      * Kept private and mutable so only this model posts messages, while observers see a read-only
      * view.
      */
-    private val messageLiveData = x<String>()
+    private val messageLiveData = MutableLiveData<String>()
 
     val message: LiveData<String>
         get() = messageLiveData
@@ -27,10 +27,10 @@ class BrowseViewModel() : FeedViewModel() {
      * success or error.
      */
     fun observeInfo(): LiveData<ApiResult<ZipcodeInfo>> =
-        x<ApiResult<ZipcodeInfo>>().apply {
+        MutableLiveData<ApiResult<ZipcodeInfo>>().apply {
             serviceProvider.getService(ZipcodeInfoService::class.java).fetchZipcodeInfo(
-                { o(ApiResult.success(it)) },
-                { o(ApiResult.error(it)) },
+                { setValue(ApiResult.success(it)) },
+                { setValue(ApiResult.error(it)) },
             )
         }
 
@@ -38,10 +38,10 @@ class BrowseViewModel() : FeedViewModel() {
      * Like observeInfo, every call issues its own fetch with no caching or deduplication.
      */
     fun observeBrowseByStore(): LiveData<ApiResult<List<WishBluePickupLocation>>> =
-        x<ApiResult<List<WishBluePickupLocation>>>().apply {
+        MutableLiveData<ApiResult<List<WishBluePickupLocation>>>().apply {
             serviceProvider.getService(BrowseByStoreService::class.java).fetchLocations(
-                { o(ApiResult.success(it)) },
-                { o(ApiResult.error(it)) },
+                { setValue(ApiResult.success(it)) },
+                { setValue(ApiResult.error(it)) },
             )
         }
 
@@ -51,7 +51,7 @@ class BrowseViewModel() : FeedViewModel() {
     fun fetchInfo() {
         serviceProvider.getService(ZipcodeInfoService::class.java).fetchZipcodeInfo(object : ZipcodeInfoService.SuccessCallback {
             override fun onSuccess(info: ZipcodeInfo) {
-                messageLiveData.o(info.message)
+                messageLiveData.setValue(info.message)
             }
         }, null)
     }
@@ -60,10 +60,10 @@ class BrowseViewModel() : FeedViewModel() {
      * Yields success with the flag or error; a new request starts on each call.
      */
     fun observeBlueFeedFlag(): LiveData<ApiResult<Boolean>> =
-        x<ApiResult<Boolean>>().apply {
+        MutableLiveData<ApiResult<Boolean>>().apply {
             serviceProvider.getService(BlueLocationService::class.java).fetchLocationProvided(
-                { o(ApiResult.success(it)) },
-                { o(ApiResult.error(it)) },
+                { setValue(ApiResult.success(it)) },
+                { setValue(ApiResult.error(it)) },
             )
         }
 
@@ -71,10 +71,10 @@ class BrowseViewModel() : FeedViewModel() {
      * One request per call; callers should keep the returned LiveData rather than calling again.
      */
     fun observeBlueFeedInfo(): LiveData<ApiResult<PickupReminderSpec>> =
-        x<ApiResult<PickupReminderSpec>>().apply {
+        MutableLiveData<ApiResult<PickupReminderSpec>>().apply {
             serviceProvider.getService(BluePickupReminderService::class.java).fetchPickupReminder(
-                { o(ApiResult.success(it)) },
-                { o(ApiResult.error(it)) },
+                { setValue(ApiResult.success(it)) },
+                { setValue(ApiResult.error(it)) },
             )
         }
 }

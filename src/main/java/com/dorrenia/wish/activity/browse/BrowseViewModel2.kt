@@ -28,31 +28,31 @@ import com.dorrenia.wish.util2.PreferenceStore
  */
 class BrowseViewModel2 : ViewModel() {
     fun setTimerMillis(millis: Long) {
-        mutableTimer.o(millis)
+        mutableTimer.setValue(millis)
     }
 
     fun postFilterChange(tabId: String, selectedFilters: List<FeedFilter>) {
-        mutableFilterChanges.o(FilterChange(tabId, selectedFilters))
+        mutableFilterChanges.setValue(FilterChange(tabId, selectedFilters))
     }
 
     fun showLoading() {
-        mutableLoadingState.o(true)
+        mutableLoadingState.setValue(true)
     }
 
     fun hideLoading() {
-        mutableLoadingState.o(null)
+        mutableLoadingState.setValue(null)
     }
 
     fun markInitialized() {
-        mutableInitialized.o(true)
+        mutableInitialized.setValue(true)
     }
 
     fun showSectionLoading() {
-        mutableSectionLoading.o(true)
+        mutableSectionLoading.setValue(true)
     }
 
     fun hideSectionLoading() {
-        mutableSectionLoading.o(null)
+        mutableSectionLoading.setValue(null)
     }
 
     /**
@@ -136,7 +136,7 @@ class BrowseViewModel2 : ViewModel() {
         val pendingFeedState = mutableViewState.value
         // The current state is copied with loading set before the request starts; the error flag
         // from any earlier attempt is cleared.
-        mutableViewState.o(pendingFeedState?.copy(loading = true, errored = false))
+        mutableViewState.setValue(pendingFeedState?.copy(loading = true, errored = false))
         // A row count selects the universal feed fetcher; without it the plain product feed is
         // used.
         if (rows != null) {
@@ -166,7 +166,7 @@ class BrowseViewModel2 : ViewModel() {
                         rows = rows,
                         injectRelatedId = feedFetchRequester.injectRelatedId
                     )
-                    mutableViewState.o(
+                    mutableViewState.setValue(
                         mutableViewState.value?.copy(
                             loading = false,
                             errored = false,
@@ -176,7 +176,7 @@ class BrowseViewModel2 : ViewModel() {
                     )
                 }
             ) { errorMessage ->
-                mutableViewState.o(
+                mutableViewState.setValue(
                     mutableViewState.value?.copy(
                         loading = false,
                         errored = true,
@@ -207,7 +207,7 @@ class BrowseViewModel2 : ViewModel() {
                         nextOffset = response.nextOffset,
                         injectRelatedId = feedFetchRequester.injectRelatedId
                     )
-                    mutableViewState.o(
+                    mutableViewState.setValue(
                         mutableViewState.value?.copy(
                             loading = false,
                             errored = false,
@@ -217,7 +217,7 @@ class BrowseViewModel2 : ViewModel() {
                     )
                 }
             ) { errorMessage ->
-                mutableViewState.o(
+                mutableViewState.setValue(
                     mutableViewState.value?.copy(
                         loading = false,
                         errored = true,
@@ -247,9 +247,9 @@ class BrowseViewModel2 : ViewModel() {
         val liveData = MutableLiveData<Boolean>()
         serviceRegistry.getService(ProductIssue::class.java)
             .flagProduct(requestID, cid, flagID, ProductIssue.SuccessCallback { _, _, _ ->
-                liveData.o(true)
+                liveData.setValue(true)
             }, ProductIssue.FailureCallback {
-                liveData.o(false)
+                liveData.setValue(false)
             })
         return liveData
     }
@@ -259,10 +259,10 @@ class BrowseViewModel2 : ViewModel() {
         serviceRegistry.getService(StoriesFetcher::class.java)
             .fetchStories(
                 StoriesFetcher.StorySpecCallback {
-                    liveData.o(ApiResult.success<WishStoryHeaderSpec>(it))
+                    liveData.setValue(ApiResult.success<WishStoryHeaderSpec>(it))
                 },
                 BaseApiService.ValueListener {
-                    liveData.o(ApiResult.failure<WishStoryHeaderSpec>(it))
+                    liveData.setValue(ApiResult.failure<WishStoryHeaderSpec>(it))
                 }
             )
         return liveData
@@ -276,6 +276,6 @@ class BrowseViewModel2 : ViewModel() {
 
     init {
         // Seeds a default state so the copy calls on the current value have something to copy.
-        mutableViewState.o(BrowseViewState())
+        mutableViewState.setValue(BrowseViewState())
     }
 }

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dorrenia.wish.activity.engagementreward.powerhour.timer.PowerHourFeedTimerView
 import com.dorrenia.wish.api.service.ApiService
 import com.dorrenia.wish.application.AppServices
-import com.dorrenia.wish.data.ApiRequest
-import com.dorrenia.wish.data.ApiResponse
+import com.dorrenia.wish.api.ApiRequest
+import com.dorrenia.wish.api.ApiResponse
 import com.dorrenia.wish.feed.BlitzBuySpinnerView
 
 /**
@@ -38,7 +38,7 @@ class PowerHourFeedView @JvmOverloads constructor(
 
         val lastVisibleItemPosition =
             (binding.recyclerView.layoutManager as? LinearLayoutManager)
-                ?.l2()
+                ?.onCreate()
                 ?: RecyclerView.NO_POSITION
 
         // Play the banner animation once the feed is scrolled past the threshold

@@ -33,7 +33,7 @@ public class BuyerGuaranteeActivity extends SimpleBaseFragment {
     }
 
     @Override
-    protected BaseMainFragment createFragment() {
+    protected BaseMainFragment createMainFragment() {
         return new BuyerGuaranteeFragment();
     }
 

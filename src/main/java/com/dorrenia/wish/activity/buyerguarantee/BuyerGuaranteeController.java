@@ -32,7 +32,7 @@ public class BuyerGuaranteeController extends MainPresenter<BuyerGuaranteeActivi
         // captured for both the success and the error callback.
         this.withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, BuyerGuaranteeFragment>() {
             @Override
-            public void call(final BaseActivity activity, final BuyerGuaranteeFragment fragment) {
+            public void onMainContentReady(final BaseActivity activity, final BuyerGuaranteeFragment fragment) {
                 BuyerGuaranteeController.this.buyerGuaranteeService.requestService(new BuyerGuaranteeService.BuyerGuaranteeCallback() {
                     @Override
                     public void onBuyerGuarantee(BuyerGuaranteeInfo2 result) {

@@ -57,7 +57,7 @@ public class BuyerGuaranteeFragment extends BaseMainFragment<BuyerGuaranteeActiv
 
         // One dimension value is used for the tab's top padding and for the list's left, top and
         // right margins. Changing the dimension moves all four together.
-        final int defaultPadding = I1().getDimensionPixelSize(R.dimen.twenty_four_padding);
+        final int defaultPadding = getResources().getDimensionPixelSize(R.dimen.twenty_four_padding);
         tabContainer.setPadding(0, defaultPadding, 0, 0);
 
         // This cast assumes rowList's parent is a ConstraintLayout. With any other parent it
@@ -75,7 +75,7 @@ public class BuyerGuaranteeFragment extends BaseMainFragment<BuyerGuaranteeActiv
         loadingPageView.setLoadingPageManager(this);
         this.withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, BuyerGuaranteeController>() {
             @Override
-            public void call(BaseActivity activity, BuyerGuaranteeController controller) {
+            public void onMainFragmentReady(BaseActivity activity, BuyerGuaranteeController controller) {
                 controller.loadBuyerGuarantee();
             }
         });
@@ -84,7 +84,7 @@ public class BuyerGuaranteeFragment extends BaseMainFragment<BuyerGuaranteeActiv
         this.resetNavigation();
         this.runWhenReady(new BaseWishFragment.WishCallback<BuyerGuaranteeActivity>() {
             @Override
-            public void call(final BuyerGuaranteeActivity activity) {
+            public void onReady(final BuyerGuaranteeActivity activity) {
                 // The action bar manager can be absent. In that case the title and icon are left
                 // as they were.
                 if (activity.getActionBarManager() != null) {
@@ -99,7 +99,7 @@ public class BuyerGuaranteeFragment extends BaseMainFragment<BuyerGuaranteeActiv
     public void reloadData() {
         this.withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, BuyerGuaranteeController>() {
             @Override
-            public void call(BaseActivity activity, BuyerGuaranteeController controller) {
+            public void onMainFragmentReady(BaseActivity activity, BuyerGuaranteeController controller) {
                 controller.loadBuyerGuarantee();
             }
         });
@@ -165,7 +165,7 @@ public class BuyerGuaranteeFragment extends BaseMainFragment<BuyerGuaranteeActiv
         this.titleText.setText(result.getPageTitle());
         this.subtitleText.setText(result.getPageSubtitle());
 
-        adapter = new BuyerGuaranteeAdapter(v1(), this, rowList, result.getPageItems());
+        adapter = new BuyerGuaranteeAdapter(requireContext(), this, rowList, result.getPageItems());
         this.rowList.setAdapter(adapter);
         // A transparent divider with a fixed height acts as vertical spacing between rows, not as
         // a visible line.

@@ -19,7 +19,7 @@ class AddToWishlistPromptCallback implements BaseWishFragment.MainContentCallbac
 	}
 
 	@Override
-	public void run(BaseActivity activity, BaseMainFragment main) {
+	public void onMainContentReady(BaseActivity activity, BaseMainFragment main) {
 		EventTracker.logEventWithInfo(EventTracker.EventName.CLICK_SAVE_FOR_LATER_ADD_TO_WISHLIST, callback.item.getId());
 		// The wishlist is the one delivered by the service callback, not one picked in a dialog.
 		callback.cartService.moveItemToWishlist(callback.item, wishlist);

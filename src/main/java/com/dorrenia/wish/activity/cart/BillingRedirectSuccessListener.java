@@ -1,6 +1,6 @@
 package com.dorrenia.wish.activity.cart;
 
-import com.dorrenia.wish.activity.cart.billing.CartBillingSection;
+import com.dorrenia.wish.activity.cart.billing.PaymentMode;
 import com.dorrenia.wish.activity.subscription.SubscriptionCartBannerSpec;
 import com.dorrenia.wish.api.service.commerce.CartInfoService;
 import com.dorrenia.wish.model.AchBillingInfo;
@@ -32,10 +32,10 @@ class BillingRedirectSuccessListener implements CartInfoService.CartInfoCallback
     public void onCartInfoLoaded(Cart cart, ShippingAddress shippingAddress, AchBillingInfo achBillingInfo, CartDiscountInfo cartDiscountInfo, CartSummary cartSummary, CartPaymentInfo cartPaymentInfo, CartShippingOptions cartShippingOptions, PickupV3HeaderSpec pickupHeaderSpec, SubscriptionCartBannerSpec subscriptionBannerSpec, BuyerGuaranteeBannerSpec buyerGuaranteeBannerSpec, List<SpecList> specLists) {
         // Checkout info is stored before the payment mode changes, so the new mode is applied
         // against the freshly loaded cart.
-        this.listener.callback.fragment.checkoutState.setCheckoutInfo(cart, shippingAddress, achBillingInfo);
+        this.listener.callback.fragment.cartContext.updateData(cart, shippingAddress, achBillingInfo);
         // The index is the dialog result code, which matches positions in the listener's
         // paymentModes list.
-        this.listener.callback.fragment.setPaymentMode(false, CartBillingSection.fromCartPaymentMode((Cart.PaymentMode) this.listener.paymentModes.get(this.index)));
+        this.listener.callback.fragment.setPaymentMode(false, PaymentMode.fromCartPaymentMode((Cart.PaymentMode) this.listener.paymentModes.get(this.index)));
         // Progress is hidden last, after state and payment mode are both updated.
         this.listener.callback.fragment.hideProgress();
     }

@@ -22,7 +22,7 @@ class CancelPaymentPromptCallback implements BaseWishFragment.WishCallback<CartA
 	}
 
 	@Override
-	public void run(CartActivity activity) {
+	public void onReady(CartActivity activity) {
 		BaseDialogFragment dialog = DialogFactory.createDialog(
 			activity.getString(R.string.are_you_sure),
 			activity.getString(R.string.do_you_want_to_cancel_entering_payment)

@@ -19,7 +19,7 @@ class CartItemsFragmentCallback implements BaseWishFragment.MainContentCallback<
     }
 
     @Override
-    public void onReady(BaseActivity baseActivity, CartFragment cartFragment) {
+    public void onMainContentReady(BaseActivity baseActivity, CartFragment cartFragment) {
         this.callback.fragment.handleMovedItems(this.callback.item, this.items);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.dorrenia.wish.analytics.EventTracker;
 import com.dorrenia.wish.auth.BaseWishFragment;
-import com.dorrenia.wish.auth.ActionBarManager;
+import com.dorrenia.wish.actionbar.ActionBarManager;
 import com.dorrenia.wish.ui.image.ImageLifecycle;
 import com.dorrenia.wish.ui.view.ViewLifecycleCallbacks;
 
@@ -49,7 +49,7 @@ public abstract class CartSectionView extends LinearLayout implements ImageLifec
         // callback, not directly.
         getCartFragment().withActivity(new BaseWishFragment.WishCallback<CartActivity>() {
             @Override
-            public void performTask(CartActivity activity) {
+            public void onReady(CartActivity activity) {
                 activity.getActionBarManager().setTitle(activity.getString((getActionBarTitleId())));
                 ActionBarManager.HomeButtonMode buttonMode = getActionBarHomeButtonMode();
                 if (buttonMode == null) {

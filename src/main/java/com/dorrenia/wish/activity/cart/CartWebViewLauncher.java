@@ -3,7 +3,7 @@ package com.dorrenia.wish.activity.cart;
 import android.content.Intent;
 
 import com.dorrenia.home.R;
-import com.dorrenia.wish.auth.ActionBarHost.ActionBarManager;
+import com.dorrenia.wish.actionbar.ActionBarManager;
 import com.dorrenia.wish.activity.webview.WebViewActivity;
 import com.dorrenia.wish.auth.BaseWishFragment;
 
@@ -25,7 +25,7 @@ class CartWebViewLauncher implements BaseWishFragment.WishCallback<CartActivity>
 	}
 
 	@Override
-	public void run(CartActivity activity) {
+	public void onReady(CartActivity activity) {
 		Intent intent = new Intent();
 		intent.setClass(activity, WebViewActivity.class);
 		intent.putExtra("ExtraUrl", url);
@@ -40,7 +40,7 @@ class CartWebViewLauncher implements BaseWishFragment.WishCallback<CartActivity>
 		intent.putExtra("ExtraForcePropagateBackAction", true);
 		// The listener must be registered before starting, since the returned request code is what
 		// ties the result to it.
-		int requestCode = activity.registerActivityResultListener(new CartWebViewResultListener(this));
+		int requestCode = activity.addActivityResultListener(new CartWebViewResultListener(this));
 		activity.startActivityForResult(intent, requestCode);
 	}
 }

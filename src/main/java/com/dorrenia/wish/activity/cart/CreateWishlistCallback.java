@@ -20,7 +20,7 @@ class CreateWishlistCallback implements BaseWishFragment.WishCallback<CartActivi
 	}
 
 	@Override
-	public void run(CartActivity activity) {
+	public void onReady(CartActivity activity) {
 		activity.showDialog(dialog, new CreateWishlistResultListener(this));
 	}
 }

@@ -24,6 +24,6 @@ class CvvDialogCallback implements BaseWishFragment.WishCallback<CartActivity> {
     public void onReady(CartActivity cartActivity) {
         // The dialog is built from the current checkout state when the activity is ready, not when
         // the callback is created.
-        cartActivity.showDialog(CvvDialogFragment.newInstance(this.fragment.checkoutState), new CvvResultListener(this));
+        cartActivity.showDialog(CvvDialogFragment.newInstance(this.fragment.cartContext), new CvvResultListener(this));
     }
 }

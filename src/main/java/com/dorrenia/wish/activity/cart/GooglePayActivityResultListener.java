@@ -3,9 +3,9 @@ package com.dorrenia.wish.activity.cart;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.dorrenia.wish.activity.cart.billing.CartBillingSection;
+import com.dorrenia.wish.activity.cart.billing.PaymentMode;
 import com.dorrenia.wish.auth.BaseActivity;
-import com.dorrenia.wish.cart.wallet.WalletHelper;
+import com.dorrenia.wish.checkout.wallet.GooglePayHelper;
 import com.google.android.gms.wallet.PaymentData;
 
 /**
@@ -20,18 +20,18 @@ class GooglePayActivityResultListener implements BaseActivity.ActivityResultList
     }
 
     @Override
-    public void onResult(BaseActivity activity, int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(BaseActivity activity, int requestCode, int resultCode, Intent data) {
         // Progress is hidden first, whatever the outcome.
         this.callback.fragment.hideProgress();
         if (resultCode == -1) {
             PaymentData paymentData = PaymentData.getFromIntent(data);
-            this.callback.fragment.checkoutState.setGooglePaymentData(paymentData);
+            this.callback.fragment.cartContext.setGooglePaymentData(paymentData);
             // The payment mode key is set before proceeding with billing, so billing sees Google
             // Pay as the active mode.
-            this.callback.fragment.checkoutState.setPaymentModeKey("PaymentModeGoogle");
+            this.callback.fragment.cartContext.setPaymentMode("PaymentModeGoogle");
             Bundle bundle = new Bundle();
             bundle.putBoolean("paramIsForCommerceLoan", false);
-            this.callback.fragment.proceedWithBilling(CartBillingSection.Type.GOOGLE_PAY, bundle, null, false, null);
+            this.callback.fragment.proceedWithBilling(PaymentMode.CartBillingEvent.GOOGLE_PAY, bundle, null, false, null);
             // The flat discount is applied only after billing proceeds with Google Pay.
             this.callback.fragment.applyFlatDiscount(this.callback.flatDiscount);
         } else if (resultCode == 0) {
@@ -39,7 +39,7 @@ class GooglePayActivityResultListener implements BaseActivity.ActivityResultList
         } else {
             // When the intent has no error code, 413 is used as the default passed to
             // getErrorMessage.
-            this.callback.fragment.showError(WalletHelper.getInstance().getErrorMessage(data.getIntExtra("com.google.android.gms.wallet.EXTRA_ERROR_CODE", 413)));
+            this.callback.fragment.showError(GooglePayHelper.getInstance().getErrorMessage(data.getIntExtra("com.google.android.gms.wallet.EXTRA_ERROR_CODE", 413)));
         }
     }
 }

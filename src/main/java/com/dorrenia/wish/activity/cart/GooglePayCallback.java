@@ -1,7 +1,7 @@
 package com.dorrenia.wish.activity.cart;
 
 import com.dorrenia.wish.auth.BaseWishFragment;
-import com.dorrenia.wish.cart.wallet.WalletHelper;
+import com.dorrenia.wish.checkout.wallet.GooglePayHelper;
 import com.dorrenia.wish.model.FlatDiscountSpec;
 import com.google.android.gms.wallet.PaymentDataRequest;
 
@@ -19,10 +19,10 @@ class GooglePayCallback implements BaseWishFragment.WishCallback<CartActivity> {
 
     @Override
     public void onReady(CartActivity cartActivity) {
-        PaymentDataRequest walletOptions = WalletHelper.getInstance().createWalletOptions(this.fragment.checkoutState);
+        PaymentDataRequest walletOptions = GooglePayHelper.getInstance().buildPaymentDataRequest(this.fragment.cartContext);
         // Registration must come first, because the id it returns routes the payment result back
         // to the listener.
-        int activityResultId = cartActivity.registerActivityResultListener(new GooglePayActivityResultListener(this));
+        int activityResultId = cartActivity.addActivityResultListener(new GooglePayActivityResultListener(this));
         cartActivity.getServiceFragment().loadGooglePaymentData(walletOptions, activityResultId);
     }
 }

@@ -23,7 +23,7 @@ class GooglePaySwitchDialogCallback implements BaseWishFragment.MainContentCallb
     }
 
     @Override
-    public void onReady(CartActivity cartActivity, CartFragment cartFragment) {
+    public void onMainContentReady(CartActivity cartActivity, CartFragment cartFragment) {
         String dialogTitle;
         String dialogMessage;
         // Ids 0 and 1 must stay in step with the switch cases in GooglePaySwitchResultListener.

@@ -25,7 +25,7 @@ class MoveItemToWishlistCallback implements BaseWishFragment.MainContentCallback
     }
 
     @Override
-    public void onReady(CartActivity cartActivity, CartFragment cartFragment) {
+    public void onMainContentReady(CartActivity cartActivity, CartFragment cartFragment) {
         // Ids come from CartDialogOption ordinals, which the result listener compares against.
         ButtonSpec continueButton = new ButtonSpec(CartServiceFragment.CartDialogOption.CONTINUE.ordinal(), cartFragment.getString(R.string.continue_shopping), R.color.white, R.drawable.main_button_selector, ButtonSpec.ButtonIconType.DRAWABLE, ButtonSpec.ButtonStyle.DEFAULT);
         ButtonSpec viewWishlistButton = new ButtonSpec(CartServiceFragment.CartDialogOption.VIEW_WISHLIST.ordinal(), cartFragment.getString(R.string.view_wishlist), R.color.main_primary, 0, ButtonSpec.ButtonIconType.NONE, ButtonSpec.ButtonStyle.TEXT_ONLY);

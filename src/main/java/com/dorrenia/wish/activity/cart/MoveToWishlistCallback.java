@@ -18,7 +18,7 @@ class MoveToWishlistCallback implements BaseWishFragment.MainContentCallback<Bas
 	}
 
 	@Override
-	public void run(BaseActivity activity, BaseMainFragment main) {
+	public void onMainContentReady(BaseActivity activity, BaseMainFragment main) {
 		// The item and cart service come from the WishlistDialogCallback that started the flow.
 		WishlistDialogCallback callback = handler.listener.callback;
 		callback.cartService.moveItemToWishlist(callback.item, wishlist);

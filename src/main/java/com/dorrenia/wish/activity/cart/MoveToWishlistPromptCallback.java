@@ -24,7 +24,7 @@ class MoveToWishlistPromptCallback implements BaseWishFragment.MainContentCallba
     }
 
     @Override
-    public void onReady(CartActivity cartActivity, CartFragment cartFragment) {
+    public void onMainContentReady(CartActivity cartActivity, CartFragment cartFragment) {
         // Button ids are CartDialogOption ordinals; reordering that enum changes which id the
         // result listener treats as VIEW_WISHLIST.
         ButtonSpec continueButton = new ButtonSpec(CartServiceFragment.CartDialogOption.CONTINUE.ordinal(), cartFragment.getString(R.string.continue_shopping), R.color.white, R.drawable.main_button_selector, ButtonSpec.ButtonIconType.DRAWABLE, ButtonSpec.ButtonStyle.DEFAULT);

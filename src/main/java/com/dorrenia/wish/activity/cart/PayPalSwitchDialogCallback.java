@@ -23,7 +23,7 @@ class PayPalSwitchDialogCallback implements BaseWishFragment.MainContentCallback
     }
 
     @Override
-    public void performUiTask(CartActivity activity, CartFragment fragment) {
+    public void onMainContentReady(CartActivity activity, CartFragment fragment) {
         // Button ids 0 and 1 are how the result listener tells "continue with PayPal" from "not
         // now", so they must stay distinct and match what it checks.
         ButtonSpec positiveSpec = new ButtonSpec(
@@ -64,6 +64,6 @@ class PayPalSwitchDialogCallback implements BaseWishFragment.MainContentCallback
         // The impression is logged just before the dialog starts.
         EventTracker.EventName.IMPRESSION_FLAT_DISCOUNT_SWITCH_TO_PAYPAL_DIALOG.log();
 
-        activity.startDialog(builder.build(), new PayPalSwitchResultListener(this));
+        activity.showDialog(builder.build(), new PayPalSwitchResultListener(this));
     }
 }

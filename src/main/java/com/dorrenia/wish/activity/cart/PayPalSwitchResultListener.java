@@ -20,7 +20,7 @@ class PayPalSwitchResultListener implements BaseDialogFragment.DialogListener {
         switch (resultCode) {
             case 0:
                 // The mode key is set before the discount, so the discount applies under PayPal.
-                this.callback.fragment.checkoutState.setPaymentModeKey("PaymentModePayPal");
+                this.callback.fragment.cartContext.setPaymentMode("PaymentModePayPal");
                 EventTracker.EventName.CLICK_FLAT_DISCOUNT_SWITCH_TO_PAYPAL_DIALOG_CONTINUE.log();
                 this.callback.fragment.applyFlatDiscount(this.callback.flatDiscount);
                 return;

@@ -1,13 +1,13 @@
 package com.dorrenia.wish.activity.cart;
 
-import com.braintreepayments.api.a_2;
-import com.braintreepayments.api.f_2;
-import com.dorrenia.wish.payments.braintree.PaymentNonceListener;
+import com.braintreepayments.api.BraintreeFragment;
+import com.braintreepayments.api.GooglePayment;
+import com.dorrenia.wish.checkout.braintree.BraintreeCallback;
 
 /**
  * Continues payment whether or not a nonce is obtained, so checkout is never blocked at this step.
  */
-class PaymentMethodCallback implements PaymentNonceListener {
+class PaymentMethodCallback implements BraintreeCallback {
 	final CartServiceFragment cartService;
     final String paymentId;
     final boolean saveDefault;
@@ -21,18 +21,18 @@ class PaymentMethodCallback implements PaymentNonceListener {
 	}
 
 	@Override
-	public void onNonce(a_2 nonce) {
+	public void onNonceReceived(BraintreeFragment nonce) {
 		// The readiness check is asynchronous; PaymentTokenCallback resumes payment once it
 		// answers.
-		f_2.e(nonce, new PaymentTokenCallback(this));
+		GooglePayment.isReadyToPay(nonce, new PaymentTokenCallback(this));
 	}
 
 	@Override
 	public void onError(String error) {
 		// On error a Google mode is switched to card; other modes are kept.
-		String payMode = cartService.paymentPreferences.getPaymentMode();
+		String payMode = cartService.cartContext.getPaymentMode();
 		if (payMode.equals("PaymentModeGoogle")) {
-			cartService.paymentPreferences.setPaymentMode("PaymentModeCC");
+			cartService.cartContext.setPaymentMode("PaymentModeCC");
 		}
 
 		cartService.proceedWithPayment(paymentId, saveDefault, skipConfirm);

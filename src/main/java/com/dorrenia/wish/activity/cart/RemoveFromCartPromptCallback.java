@@ -26,7 +26,7 @@ class RemoveFromCartPromptCallback implements BaseWishFragment.MainContentCallba
 	}
 
 	@Override
-	public void run(CartActivity activity, CartFragment cart) {
+	public void onMainContentReady(CartActivity activity, CartFragment cart) {
 		String actionButtonText;
 		String message;
 		String subtitle;

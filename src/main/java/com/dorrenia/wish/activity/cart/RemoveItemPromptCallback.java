@@ -20,7 +20,7 @@ class RemoveItemPromptCallback implements BaseWishFragment.WishCallback<CartActi
 	}
 
 	@Override
-	public void run(CartActivity activity) {
+	public void onReady(CartActivity activity) {
 		BaseDialogFragment dialog = DialogFactory.createDialog(
 			activity.getString(R.string.are_you_sure),
 			activity.getString(R.string.do_you_want_to_remove_item_from_cart)

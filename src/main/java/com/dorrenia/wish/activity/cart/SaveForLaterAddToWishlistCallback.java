@@ -19,7 +19,7 @@ class SaveForLaterAddToWishlistCallback implements BaseWishFragment.MainContentC
     }
 
     @Override
-    public void onReady(BaseActivity baseActivity, CartFragment cartFragment) {
+    public void onMainContentReady(BaseActivity baseActivity, CartFragment cartFragment) {
         // Logs the cart item id, not the wishlist id.
         EventTracker.logEventWithInfo(EventTracker.EventName.CLICK_SAVE_FOR_LATER_ADD_TO_WISHLIST, this.callback.item.getItemId());
         this.callback.fragment.saveForLaterToWishlist(this.callback.item, this.wishlist);

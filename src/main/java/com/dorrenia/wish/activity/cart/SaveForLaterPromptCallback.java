@@ -23,7 +23,7 @@ class SaveForLaterPromptCallback implements BaseWishFragment.MainContentCallback
 	}
 
 	@Override
-	public void run(CartActivity activity, CartFragment cart) {
+	public void onMainContentReady(CartActivity activity, CartFragment cart) {
 		// Id 0 must stay in step with case 0 in SaveForLaterChoiceListener.
 		ButtonSpec saveForLaterButtonSpec = new ButtonSpec(
 			0,

@@ -25,7 +25,7 @@ class SaveToWishlistPromptCallback implements BaseWishFragment.MainContentCallba
 	}
 
 	@Override
-	public void run(BaseActivity activity, BaseMainFragment main) {
+	public void onMainContentReady(BaseActivity activity, BaseMainFragment main) {
 		// Despite its name, this is the save-to-wishlist button; its id 0 is what
 		// SaveToWishlistChoiceListener switches on.
 		ButtonSpec saveForLaterButtonSpec = new ButtonSpec(

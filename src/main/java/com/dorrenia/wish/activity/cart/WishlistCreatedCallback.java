@@ -17,7 +17,7 @@ class WishlistCreatedCallback implements BaseWishFragment.MainContentCallback<Ba
 	}
 
 	@Override
-	public void run(BaseActivity activity, CartFragment cart) {
+	public void onMainContentReady(BaseActivity activity, CartFragment cart) {
 		// The item is reached through the chain from handler to listener to the original callback.
 		handler.listener.callback.cartService.saveCartItemToWishlist(
 	            handler.listener.callback.item,

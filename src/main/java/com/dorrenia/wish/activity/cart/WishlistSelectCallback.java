@@ -20,7 +20,7 @@ class WishlistSelectCallback implements BaseWishFragment.WishCallback<CartActivi
 	}
 
 	@Override
-	public void run(CartActivity activity) {
+	public void onReady(CartActivity activity) {
 		activity.showDialog(wishlistDialog, new WishlistResultListener(this));
 	}
 }

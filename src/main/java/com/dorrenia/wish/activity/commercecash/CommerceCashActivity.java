@@ -3,15 +3,15 @@ package com.dorrenia.wish.activity.commercecash;
 import android.os.Bundle;
 
 import com.dorrenia.home.R;
-import com.dorrenia.wish.activity.commercecash.CommerceCashTabs.Tab;
+import com.dorrenia.wish.activity.commercecash.CommerceCashFragment.TabType;
 import com.dorrenia.wish.analytics.AnalyticsContext;
-import com.dorrenia.wish.analytics.ImpressionSource;
+import com.dorrenia.wish.device.Screen;
 import com.dorrenia.wish.application.WishApplication;
 import com.dorrenia.wish.auth.BaseActivity2;
 import com.dorrenia.wish.auth.BaseMainFragment;
 import com.dorrenia.wish.auth.MainPresenter;
-import com.dorrenia.wish.auth.ActionBarManager;
-import com.dorrenia.wish.auth.BarTheme;
+import com.dorrenia.wish.actionbar.ActionBarManager;
+import com.dorrenia.wish.actionbar.BarTheme;
 import com.dorrenia.wish.auth.common.Constants;
 
 public class CommerceCashActivity extends BaseActivity2 {
@@ -53,19 +53,19 @@ public class CommerceCashActivity extends BaseActivity2 {
 
     /**
      * Returns null when the intent carries no "ExtraDefaultTab" extra, leaving tab choice to the
-     * caller. When the extra is present, its int goes to Tab.fromValue, with -1 as the fallback if
+     * caller. When the extra is present, its int goes to TabType.fromValue, with -1 as the fallback if
      * the stored value is not an int.
      */
-    public Tab getDefaultTab() {
+    public TabType getDefaultTab() {
         if (getIntent().hasExtra("ExtraDefaultTab")) {
-            return Tab.fromValue(getIntent().getIntExtra("ExtraDefaultTab", -1));
+            return TabType.fromValue(getIntent().getIntExtra("ExtraDefaultTab", -1));
         }
         return null;
     }
 
     @Override
-    public ImpressionSource.Screen getImpressionScreen() {
-        return ImpressionSource.Screen.COMMERCE_CASH;
+    public Screen getImpressionScreen() {
+        return Screen.COMMERCE_CASH;
     }
 
     @Override

@@ -84,7 +84,7 @@ public class CommerceLoanLearnMoreFragment extends LoadingBaseFragment<CommerceL
     public void loadContent() {
         withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, CommerceLoanLearnMorePresenter>() {
             @Override
-            public void onMainFragment(BaseActivity action, CommerceLoanLearnMorePresenter presenter) {
+            public void onMainFragmentReady(BaseActivity action, CommerceLoanLearnMorePresenter presenter) {
                 presenter.loadLearnMoreContent();
             }
         });

@@ -34,7 +34,7 @@ public class CommerceLoanLearnMorePresenter extends MainPresenter<CommerceLoanLe
             public void onLearnMoreLoaded(final LearnMoreData learnMoreData) {
                 withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, CommerceLoanLearnMoreFragment>() {
                     @Override
-                    public void onMainContent(BaseActivity action, CommerceLoanLearnMoreFragment fragment) {
+                    public void onMainContentReady(BaseActivity action, CommerceLoanLearnMoreFragment fragment) {
                         fragment.showInfoItems(learnMoreData);
                     }
                 }, "FragmentTagMainContent");
@@ -48,7 +48,7 @@ public class CommerceLoanLearnMorePresenter extends MainPresenter<CommerceLoanLe
                         : errorMessage;
                 withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, CommerceLoanLearnMoreFragment>() {
                     @Override
-                    public void onMainContent(BaseActivity action, CommerceLoanLearnMoreFragment fragment) {
+                    public void onMainContentReady(BaseActivity action, CommerceLoanLearnMoreFragment fragment) {
                         action.showDialog(DialogFactory.createErrorDialog(message));
                         // Ends the loading state even on failure, so the page does not spin
                         // forever.

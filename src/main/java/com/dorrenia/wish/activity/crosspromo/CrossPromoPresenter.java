@@ -57,7 +57,7 @@ public class CrossPromoPresenter extends MainPresenter<CrossPromoActivity> {
             public void onAppListLoaded(final ArrayList<CrossPromoItem> apps) {
                 withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, CrossPromoFragment>() {
                     @Override
-                    public void onMainContent(BaseActivity action, CrossPromoFragment fragment) {
+                    public void onMainContentReady(BaseActivity action, CrossPromoFragment fragment) {
                         fragment.handleLoadingSuccess(apps);
                     }
                 }, "FragmentTagMainContent");
@@ -68,7 +68,7 @@ public class CrossPromoPresenter extends MainPresenter<CrossPromoActivity> {
                 withMainContentTag(
                         new BaseWishFragment.MainContentCallback<BaseActivity, CrossPromoFragment>() {
                             @Override
-                            public void onMainContent(final BaseActivity action, final CrossPromoFragment fragment) {
+                            public void onMainContentReady(final BaseActivity action, final CrossPromoFragment fragment) {
                                 action.showDialog(DialogFactory.createErrorDialog(errorMessage));
                                 // The dialog shows the raw errorMessage, which may be null.
                                 fragment.handleLoadingFailure();

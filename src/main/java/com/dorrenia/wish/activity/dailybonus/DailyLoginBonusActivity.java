@@ -2,7 +2,7 @@ package com.dorrenia.wish.activity.dailybonus;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.analytics.AnalyticsContext;
-import com.dorrenia.wish.analytics.ImpressionSource;
+import com.dorrenia.wish.device.Screen;
 import com.dorrenia.wish.auth.BaseActivity2;
 import com.dorrenia.wish.auth.BaseMainFragment;
 import com.dorrenia.wish.auth.config.Constants;
@@ -26,8 +26,8 @@ public class DailyLoginBonusActivity extends BaseActivity2 {
     }
 
     @Override
-    public ImpressionSource.Screen getTrackingType() {
-        return ImpressionSource.Screen.DAILY_LOGIN_BONUS;
+    public Screen getTrackingType() {
+        return Screen.DAILY_LOGIN_BONUS;
     }
 
     @Override

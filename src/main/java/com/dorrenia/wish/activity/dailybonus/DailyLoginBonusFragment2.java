@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.dorrenia.home.R;
 import com.dorrenia.wish.activity.rewards.RewardsActivity;
 import com.dorrenia.wish.auth.BaseMainFragment;
-import com.dorrenia.wish.auth.BarTheme;
+import com.dorrenia.wish.actionbar.BarTheme;
 import com.dorrenia.wish.auth.BaseActivity;
 import com.dorrenia.wish.auth.BaseWishFragment;
 import com.dorrenia.wish.application.AppServices;
@@ -60,7 +60,7 @@ public class DailyLoginBonusFragment2 extends BaseMainFragment<DailyLoginBonusAc
         // bar exists.
         if (getWishActivity().getSupportActionBar() != null) {
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) textHolder.getLayoutParams();
-            layoutParams.setMargins(0, getWishActivity().getSupportActionBar().l(), 0, 0);
+            layoutParams.setMargins(0, getWishActivity().getSupportActionBar().getHeight(), 0, 0);
         }
         
         // Setting the flag before tracking means the badge-section view is tracked at most once
@@ -119,7 +119,7 @@ public class DailyLoginBonusFragment2 extends BaseMainFragment<DailyLoginBonusAc
         // main-fragment callback.
         withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, DailyLoginBonusPresenter>() {
             @Override
-            public void run(BaseActivity activity, DailyLoginBonusPresenter presenter) {
+            public void onMainFragmentReady(BaseActivity activity, DailyLoginBonusPresenter presenter) {
                 presenter.fetchBonusData();
             }
         });
@@ -176,7 +176,7 @@ public class DailyLoginBonusFragment2 extends BaseMainFragment<DailyLoginBonusAc
     private void openRewards() {
         runWhenReady(new BaseWishFragment.WishCallback<DailyLoginBonusActivity>() {
             @Override
-            public void run(DailyLoginBonusActivity dailyLoginBonusActivity) {
+            public void onReady(DailyLoginBonusActivity dailyLoginBonusActivity) {
                 Intent intent = new Intent();
                 intent.setClass(dailyLoginBonusActivity, RewardsActivity.class);
                 dailyLoginBonusActivity.startActivity(intent);

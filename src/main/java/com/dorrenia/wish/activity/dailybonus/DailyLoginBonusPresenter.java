@@ -39,7 +39,7 @@ public class DailyLoginBonusPresenter extends MainPresenter<DailyLoginBonusActiv
                 // tag.
                 withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, DailyLoginBonusFragment2>() {
                     @Override
-                    public void run(BaseActivity activity, DailyLoginBonusFragment2 fragment) {
+                    public void onMainContentReady(BaseActivity activity, DailyLoginBonusFragment2 fragment) {
                         fragment.showBonusData(stampSpec);
                     }
                 }, "FragmentTagMainContent");
@@ -50,7 +50,7 @@ public class DailyLoginBonusPresenter extends MainPresenter<DailyLoginBonusActiv
                 hideProgress();
                 withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, DailyLoginBonusFragment2>() {
                     @Override
-                    public void run(BaseActivity activity, DailyLoginBonusFragment2 fragment) {
+                    public void onMainContentReady(BaseActivity activity, DailyLoginBonusFragment2 fragment) {
                         // The server's message text is shown as the body of the error dialog.
                         activity.showDialog(DialogFactory.createErrorDialog(message));
                     }

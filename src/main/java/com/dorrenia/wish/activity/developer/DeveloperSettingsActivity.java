@@ -17,7 +17,7 @@ import com.dorrenia.wish.data.datacenter.ProfileDataCenter;
 public class DeveloperSettingsActivity extends SimpleBaseFragment {
 
     @Override
-    protected BaseMainFragment createFragment() {
+    protected BaseMainFragment createMainFragment() {
         return new DeveloperSettingsFragment();
     }
 

@@ -16,7 +16,7 @@ public class DeveloperSettingsExperimentsActivity extends SimpleBaseFragment {
     }
 
     @Override
-    protected BaseMainFragment createFragment() {
+    protected BaseMainFragment createMainFragment() {
         return new ExperimentsFragment();
     }
 

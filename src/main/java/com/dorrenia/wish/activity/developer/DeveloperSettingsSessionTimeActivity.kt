@@ -11,7 +11,7 @@ class DeveloperSettingsSessionTimeActivity : SimpleBaseFragment() {
         return "Session Time Logger"
     }
 
-    override fun createFragment(): SessionTimeFragment {
+    override fun createMainFragment(): SessionTimeFragment {
         return SessionTimeFragment()
     }
 

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.auth.BaseWishFragment;
-import com.dorrenia.wish.data.datacenter.AppConfig2;
-import com.dorrenia.wish.data.datacenter.AppConfig2.Experiment;
+import com.dorrenia.wish.data.config.AppConfig2;
+import com.dorrenia.wish.data.config.AppConfig2.Experiment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +45,7 @@ public class ExperimentsAdapter extends BaseAdapter implements Filterable {
         fragment.withMainFragment(new BaseWishFragment.MainFragmentCallback<DeveloperSettingsExperimentsActivity, DeveloperSettingsPresenter>() {
 
             @Override
-            public void call(DeveloperSettingsExperimentsActivity activity, DeveloperSettingsPresenter presenter) {
+            public void onMainFragmentReady(DeveloperSettingsExperimentsActivity activity, DeveloperSettingsPresenter presenter) {
                 presenter.setOverride(name, value);
             }
         });

@@ -7,8 +7,8 @@ import android.widget.ListView;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.auth.BaseMainFragment;
-import com.dorrenia.wish.data.datacenter.AppConfig2;
-import com.dorrenia.wish.data.datacenter.AppConfig2.Experiment;
+import com.dorrenia.wish.data.config.AppConfig2;
+import com.dorrenia.wish.data.config.AppConfig2.Experiment;
 
 import java.util.ArrayList;
 import java.util.Collections;

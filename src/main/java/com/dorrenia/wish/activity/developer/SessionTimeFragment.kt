@@ -19,7 +19,7 @@ class SessionTimeFragment : BaseBindingFragment<DeveloperSettingsSessionTimeActi
         list?.refresh()
     }
 
-    override fun initialize(binding: DeveloperSettingsSessionTimeFragmentBinding) {
+    override fun onBindingCreated(binding: DeveloperSettingsSessionTimeFragmentBinding) {
         binding.sessionsListview.setAdapter(SessionTimeAdapter(baseActivity))
     }
 

@@ -7,7 +7,7 @@ import com.dorrenia.wish.auth.SimpleBaseFragment
  * Hosts the free gift store screen full screen with no drawer, sliding up on entry; the service
  * fragment loads data and the main fragment shows it.
  */
-class FreeGiftStoreUAActivity : SimpleBaseFragment<FreeGiftStoreUAServiceFragment, FreeGiftStoreUAFragment>() {
+class FreeGiftStoreUAActivity : SimpleBaseFragment() {
     override val screenName: Int
         get() = 3
 

@@ -11,7 +11,7 @@ import com.dorrenia.wish.activity.cart.CartActionHelper.CartActionCallback
 import com.dorrenia.wish.activity.productdetails.ProductDetailsActivity
 import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.feed2.FeedData
-import com.dorrenia.wish.analytics.feed.FeedTileLogger
+import com.dorrenia.wish.feed2.ProductEventTracker
 import com.dorrenia.wish.feed2.FeedTileLoggerData
 import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.auth.LoadingBaseFragment
@@ -23,7 +23,7 @@ import com.dorrenia.wish.dialog.addtocart.AddToCartSource
 import com.dorrenia.wish.http.ImagePrefetcher
 import com.dorrenia.wish.dialog.BaseDialogFragment
 import com.dorrenia.wish.dialog.multibutton.ButtonSpec
-import com.dorrenia.wish.modal.multibutton.MultiButtonDialogFragment
+import com.dorrenia.wish.dialog.multibutton.DialogFactory
 import com.dorrenia.wish.ui.grid.StaggeredGridView
 
 /**
@@ -129,13 +129,13 @@ class FreeGiftStoreUAFragment : LoadingBaseFragment<FreeGiftStoreUAActivity>(), 
         runWhenReady { baseActivity: FreeGiftStoreUAActivity ->
             val intent = Intent(baseActivity, ProductDetailsActivity::class.java)
             intent.putExtra("ArgExtraSource", AddToCartSource.FREE_GIFT_STORE_UA)
-            ProductDetailsActivity.addFeedTileLoggerData(intent, FeedTileLoggerData(FeedTileLogger.FeedAction.CLICKED,
+            ProductDetailsActivity.putFeedTileLoggerData(intent, FeedTileLoggerData(ProductEventTracker.FeedAction.CLICKED,
                     product.extraInfo,
                     position,
                     Product.ProductVideoStatus.NO_VIDEO,
-                    FeedData(FeedTileLogger.FeedType.FREE_GIFT_STORE_UA.toString(), null)
+                    FeedData(ProductEventTracker.FeedType.FREE_GIFT_STORE_UA.toString(), null)
             ))
-            ProductDetailsActivity.addInitialProduct(intent, product)
+            ProductDetailsActivity.putProductExtras(intent, product)
             // The callback runs only for request code 1 with an OK result; this activity then
             // finishes with an OK result and the returned data.
             baseActivity.startActivityForResult(intent, baseActivity.addResultCodeCallback { _: BaseActivity, requestCode: Int, resultCode: Int, data: Intent? ->
@@ -143,7 +143,7 @@ class FreeGiftStoreUAFragment : LoadingBaseFragment<FreeGiftStoreUAActivity>(), 
                     val resultIntent = Intent()
                     resultIntent.putExtra("ExtraRequiresReload", true)
                     baseActivity.setResult(Activity.RESULT_OK, data)
-                    baseActivity.finishActivity()
+                    baseActivity.finish()
                 }
             })
         }
@@ -152,7 +152,7 @@ class FreeGiftStoreUAFragment : LoadingBaseFragment<FreeGiftStoreUAActivity>(), 
     private fun claimProduct(product: Product) {
         // An out-of-stock product shows an error dialog and never reaches the cart flow.
         if (!product.isInStock) {
-            runWhenReady { baseActivity: FreeGiftStoreUAActivity -> baseActivity.startDialog(MultiButtonDialogFragment.createErrorDialog(baseActivity.getString(R.string.this_item_is_out_of_stock))) }
+            runWhenReady { baseActivity: FreeGiftStoreUAActivity -> baseActivity.showDialog(DialogFactory.createErrorDialog(baseActivity.getString(R.string.this_item_is_out_of_stock))) }
             return
         }
 
@@ -173,7 +173,7 @@ class FreeGiftStoreUAFragment : LoadingBaseFragment<FreeGiftStoreUAActivity>(), 
         val title = dialogSpec.title
         val subtitle = dialogSpec.subtitle
 
-        MultiButtonDialogFragment.Builder<BaseActivity>().apply {
+        DialogFactory.Builder<BaseActivity>().apply {
             setTitle(title)
             setSubTitle(subtitle)
             setButtons(choices)
@@ -192,7 +192,7 @@ class FreeGiftStoreUAFragment : LoadingBaseFragment<FreeGiftStoreUAActivity>(), 
                         1 -> {
                             EventTracker.EventName.CLICK_MOBILE_FREE_GIFT_STORE_UA_FEED_MODAL_EXIT.log()
                             // Exit closes the whole activity, not just the dialog.
-                            wishActivity.finishActivity()
+                            wishActivity.finish()
                         }
                     }
                 }

@@ -11,7 +11,7 @@ import com.dorrenia.wish.model.GiftCardSpec
 class GiftCardServiceFragment : MainPresenter<BaseActivity>() {
 
     fun startCommerceCashCart(spec: GiftCardSpec,
-                              recipient: GiftCardRecipient,
+                              recipient: GiftCardRecipientType,
                               message: String?,
                               recipientName: String?,
                               recipientEmail: String?,
@@ -24,7 +24,7 @@ class GiftCardServiceFragment : MainPresenter<BaseActivity>() {
                 putExtra(CommerceCashCartActivity.PRODUCT_CODE_EXTRA, spec.productCode)
                 // The type extra marks this cart entry as a gift card purchase rather than another
                 // commerce cash type.
-                putExtra(CommerceCashCartActivity.TYPE_EXTRA, CartNote.CommerceCashType.GIFT_CARD)
+                putExtra(CommerceCashCartActivity.TYPE_EXTRA, CartNote.NoteType.GIFT_CARD)
                 putExtra(CommerceCashCartActivity.RECIPIENT_EXTRA, recipient)
                 // Null extras are left out entirely rather than written as null, so the cart
                 // screen sees them as absent.
@@ -46,14 +46,14 @@ class GiftCardServiceFragment : MainPresenter<BaseActivity>() {
     }
 
     fun attachMainContentFragment() {
-        (object : BaseWishFragment.MainContentCallback<BaseActivity, GiftCardFragment> {
-            override fun applyToFragment(activity: BaseActivity, uiFragment: GiftCardFragment) {
+        (object : BaseWishFragment.MainContentCallback<BaseActivity, SendGiftCardFragment> {
+            override fun onMainContentReady(activity: BaseActivity, uiFragment: SendGiftCardFragment) {
                 // The spec is fetched each time the main content is attached; success binds it to
                 // the fragment and failure shows the returned message there.
-                browseService
-                        .getService(ApiRequest::class.java)
-                        .fetchSpec({ spec -> uiFragment.bindSpec(spec) },
-                                { message -> uiFragment.showErrorMessage(message) })
+                serviceClient
+                        .getService(SendGiftCardSpecService::class.java)
+                        .fetchSendGiftCardSpec({ spec -> uiFragment.showSendGiftCardSpec(spec) },
+                                { message -> uiFragment.showLoadError(message) })
 
             }
         }).also { withMainContentTag(it, "FragmentTagMainContent") }

@@ -1,24 +1,22 @@
 package com.dorrenia.wish.activity.giftcard
 
 import com.dorrenia.home.R
-import com.dorrenia.wish.analytics.ImpressionSource
+import com.dorrenia.wish.device.Screen
 import com.dorrenia.wish.auth.BaseActivity2
 import com.dorrenia.wish.auth.BaseMainFragment
 import com.dorrenia.wish.auth.MainPresenter
-import com.dorrenia.wish.auth.ActionBarManager
+import com.dorrenia.wish.actionbar.ActionBarManager
 import com.dorrenia.wish.auth.menu.MenuFragment
 
 class SendGiftCardActivity : BaseActivity2() {
-    override val screen: ImpressionSource.Screen
-        get() = ImpressionSource.Screen.PURCHASE_GIFT_CARDS
+    override fun getImpressionScreen(): Screen = Screen.PURCHASE_GIFT_CARDS
 
     /**
      * Each read of this property builds a new SendGiftCardFragment instance.
      */
-    override val mainFragment: BaseMainFragment<*>
-        get() = SendGiftCardFragment()
+    override fun createMainFragment(): BaseMainFragment<*> = SendGiftCardFragment()
 
-    override fun getMainPresenter(): MainPresenter<*> = GiftCardServiceFragment()
+    override fun createPresenter(): MainPresenter<*> = GiftCardServiceFragment()
 
     override fun initializeActionBarManager(actionBarManager: ActionBarManager) {
         super.initializeActionBarManager(actionBarManager)
@@ -33,10 +31,9 @@ class SendGiftCardActivity : BaseActivity2() {
         return getString(R.string.send_gift_cards)
     }
 
-    override val defaultDrawerItemId: String
-        get() = MenuFragment.MENU_KEY_SEND_GIFT_CARDS
+    override fun getMenuKey(): String = MenuFragment.MENU_KEY_SEND_GIFT_CARDS
 
-    override fun getActionBarState(): Int {
+    override fun getNavigationIndex(): Int {
         return 4
     }
 }

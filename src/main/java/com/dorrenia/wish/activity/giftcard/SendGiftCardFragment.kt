@@ -10,7 +10,7 @@ import com.dorrenia.home.R
 import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.api.model.GiftCardSpec
 import com.dorrenia.wish.model.SendGiftCardSpec
-import com.dorrenia.wish.persistence.ProfileDataCenter
+import com.dorrenia.wish.data.datacenter.ProfileDataCenter
 import com.dorrenia.wish.application.WishApplication
 import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.auth.BaseWishFragment.MainFragmentCallback
@@ -79,7 +79,7 @@ class SendGiftCardFragment : LoadingBaseFragment<BaseActivity>() {
 
     private fun submitGiftCard() {
         withMainFragment(object : MainFragmentCallback<SendGiftCardActivity, GiftCardServiceFragment> {
-            override fun performTask(
+            override fun onMainFragmentReady(
                 baseActivity: SendGiftCardActivity,
                 serviceFragment: GiftCardServiceFragment
             ) {
@@ -243,7 +243,7 @@ class SendGiftCardFragment : LoadingBaseFragment<BaseActivity>() {
             binding.sendGiftCardFragmentEmailInput.hint = sendGiftCardSpec.emailInputHint
         }
         if (sendGiftCardSpec.giftCardThemes != null) {
-            binding.sendGiftCardFragmentHeaderPager.pageMargin = ViewUtils.getDimen(
+            binding.sendGiftCardFragmentHeaderPager.pageMargin = ViewUtils.getDimension(
                 binding.sendGiftCardFragmentHeaderPager,
                 R.dimen.gift_card_popup_dialog_checkmark_size
             )
@@ -303,7 +303,7 @@ class SendGiftCardFragment : LoadingBaseFragment<BaseActivity>() {
      * Holds no state, so one shared instance serves every refresh.
      */
     private object RefreshServiceFragmentAction : MainFragmentCallback<SendGiftCardActivity, GiftCardServiceFragment> {
-        override fun performTask(
+        override fun onMainFragmentReady(
             baseActivity: SendGiftCardActivity,
             serviceFragment: GiftCardServiceFragment
         ) {

@@ -219,7 +219,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
         // once the activity content is available.
         withContent(new BaseWishFragment.WishCallback<ImageViewerActivity>() {
             @Override
-            public void run(ImageViewerActivity activity) {
+            public void onReady(ImageViewerActivity activity) {
                 if (activity.isSingleMedia() || isCarousel) {
                     if (isCarousel) {
                         chevronLeft.setOnClickListener(view -> {
@@ -437,10 +437,10 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
     public void finishWithResult() {
         withContent(new BaseWishFragment.WishCallback<ImageViewerActivity>() {
             @Override
-            public void run(ImageViewerActivity activity) {
+            public void onReady(ImageViewerActivity activity) {
                 // Community videos finish without a result: there is no list to hand back.
                 if (isCommunityVideo) {
-                    activity.finishActivity();
+                    activity.finish();
                 } else {
                     Intent resultIntent = new Intent();
                     // Standalone and carousel viewers return the whole wrapped list. Embedded
@@ -481,7 +481,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
                             mediaNextOffset
                     );
                     activity.setResult(Activity.RESULT_OK, resultIntent);
-                    activity.finishActivity();
+                    activity.finish();
                 }
             }
         });
@@ -571,7 +571,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
             case 0:
                 break;
             case 1:
-                withServiceFragment((BaseActivity activity, ImageViewerServiceFragment serviceFragment) ->
+                withServiceFragment((BaseActivity activity, ImageViewerFragment2 serviceFragment) ->
                         serviceFragment.loadMoreMedia(productId, offset, count)
                 );
                 break;
@@ -670,7 +670,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
     public void finishViewing() {
         withContent(new BaseWishFragment.WishCallback<ImageViewerActivity>() {
             @Override
-            public void run(ImageViewerActivity activity) {
+            public void onReady(ImageViewerActivity activity) {
                 // Standalone and carousel viewers return to their caller. Others open the full
                 // photo/video viewer and finish only after that viewer returns.
                 if (activity.isStandalone() || isCarousel) {
@@ -705,7 +705,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
     public void loadActivityState() {
         withContent(new BaseWishFragment.WishCallback<ImageViewerActivity>() {
             @Override
-            public void run(ImageViewerActivity activity) {
+            public void onReady(ImageViewerActivity activity) {
                 WrappedMediaSources wrappedMediaSources = activity.getWrappedMediaSources();
                 // The wrapped list takes priority over the plain list extra.
                 mediaSources = wrappedMediaSources != null ? wrappedMediaSources.getMediaSources() : activity.getMediaSourcesList();
@@ -732,12 +732,12 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
         // These run after withContent. If withContent deferred the callback, the flags are still
         // false here and no request is made.
         if (isCommunityVideo) {
-            withServiceFragment((BaseActivity activity, ImageViewerServiceFragment serviceFragment) -> requestCommunityVideo(activity, serviceFragment));
+            withServiceFragment((BaseActivity activity, ImageViewerFragment2 serviceFragment) -> requestCommunityVideo(activity, serviceFragment));
         }
         // The product is fetched only when an id is known. Its arrival fills the buy bar and
         // thumbnail.
         if ((isUgcFeed || isCarousel) && productId != null) {
-            withServiceFragment((BaseActivity activity, ImageViewerServiceFragment serviceFragment) -> requestProduct(activity, serviceFragment));
+            withServiceFragment((BaseActivity activity, ImageViewerFragment2 serviceFragment) -> requestProduct(activity, serviceFragment));
         }
     }
 
@@ -749,7 +749,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
             // synchronously, the method reports "loading", and maybeLoadMore holds back rather
             // than issuing a duplicate request.
             final ProductDetailsFragment.BooleanHolder holder = new ProductDetailsFragment.BooleanHolder(true);
-            withServiceFragment((BaseActivity activity, ImageViewerServiceFragment serviceFragment) -> holder.value = serviceFragment.isLoadingMedia());
+            withServiceFragment((BaseActivity activity, ImageViewerFragment2 serviceFragment) -> holder.value = serviceFragment.isLoadingMedia());
             return holder.value;
         }
         return false;
@@ -768,7 +768,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
     public void openFullscreenViewer() {
         withContent(new BaseWishFragment.WishCallback<ImageViewerActivity>() {
             @Override
-            public void run(ImageViewerActivity activity) {
+            public void onReady(ImageViewerActivity activity) {
                 Intent intent = new Intent(activity, PhotoVideoViewerActivity.class);
                 IntentUtils2.putObjectExtra(
                         intent,
@@ -795,7 +795,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
                 if (productId != null) {
                     intent.putExtra("ArgExtraProductId", productId);
                 }
-                activity.startActivityForResult(intent, activity.registerResultListener(new BaseActivity.ActivityResultListener() {
+                activity.startActivityForResult(intent, activity.addActivityResultListener(new BaseActivity.ActivityResultListener() {
                     @Override
                     public void onActivityResult(
                             BaseActivity resultActivity,
@@ -925,19 +925,19 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
     }
 
     private void requestCartAbandonmentItem(ImageViewerActivity activity) {
-        withServiceFragment((BaseActivity baseActivity, ImageViewerServiceFragment serviceFragment) -> sendCartAbandonmentRequest(baseActivity, serviceFragment));
+        withServiceFragment((BaseActivity baseActivity, ImageViewerFragment2 serviceFragment) -> sendCartAbandonmentRequest(baseActivity, serviceFragment));
     }
 
     private void sendCartAbandonmentRequest(
             BaseActivity activity,
-            ImageViewerServiceFragment serviceFragment
+            ImageViewerFragment2 serviceFragment
     ) {
         serviceFragment.loadCartAbandonmentItem(referrerId);
     }
 
     private void sendVideoNotificationRequest(
             BaseActivity activity,
-            ImageViewerServiceFragment serviceFragment
+            ImageViewerFragment2 serviceFragment
     ) {
         serviceFragment.loadVideoNotificationItem(referrerId, videoId);
     }
@@ -1155,9 +1155,9 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
                 int upvoteCountIncrement = newUpvote ? 1 : -1;
 
                 if (newUpvote) {
-                    withServiceFragment(new BaseWishFragment.ServiceFragmentCallback<BaseActivity, ImageViewerServiceFragment>() {
+                    withServiceFragment(new BaseWishFragment.ServiceFragmentCallback<BaseActivity, ImageViewerFragment2>() {
                         @Override
-                        public void run(BaseActivity activity, ImageViewerServiceFragment serviceFragment) {
+                        public void run(BaseActivity activity, ImageViewerFragment2 serviceFragment) {
                             if (isCommunityVideo) {
                                 serviceFragment.upvoteCommunityVideo(communityVideo.getId());
                             } else {
@@ -1167,9 +1167,9 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
                     });
                     animateLikeButton();
                 } else {
-                    withServiceFragment(new BaseWishFragment.ServiceFragmentCallback<BaseActivity, ImageViewerServiceFragment>() {
+                    withServiceFragment(new BaseWishFragment.ServiceFragmentCallback<BaseActivity, ImageViewerFragment2>() {
                         @Override
-                        public void run(BaseActivity activity, ImageViewerServiceFragment serviceFragment) {
+                        public void run(BaseActivity activity, ImageViewerFragment2 serviceFragment) {
                             if (isCommunityVideo) {
                                 serviceFragment.removeCommunityVideoUpvote(communityVideo.getId());
                             } else {
@@ -1453,7 +1453,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
 
         final String finalShareId = shareId;
 
-        withServiceFragment((BaseActivity activity, ImageViewerServiceFragment serviceFragment) -> {
+        withServiceFragment((BaseActivity activity, ImageViewerFragment2 serviceFragment) -> {
                 serviceFragment.requestShareSpec(finalShareId, mediaSource.getMediaType().getTypeId());
         });
     }
@@ -1493,7 +1493,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
                         EventTracker.EventName.CLICK_UGC_VIDEO_NOTIF_REMOVE_UPVOTE.log();
                     }
 
-                    withServiceFragment((BaseActivity activity, ImageViewerServiceFragment serviceFragment) -> {
+                    withServiceFragment((BaseActivity activity, ImageViewerFragment2 serviceFragment) -> {
                             serviceFragment.removeRatingUpvote(mediaSource.getRatingId());
                     });
                     actions.cancelUpvote();
@@ -1515,7 +1515,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
                     EventTracker.EventName.CLICK_UPVOTE_USER_RATING.logWithMap(ratingInfo);
                     trackVoteEvent(EventTracker.EventName.CLICK_PHOTO_VIDEO_VIEWER_IMAGE_UPVOTE, EventTracker.EventName.CLICK_PHOTO_VIDEO_VIEWER_VIDEO_UPVOTE);
 
-                    withServiceFragment((BaseActivity activity, ImageViewerServiceFragment serviceFragment) -> {
+                    withServiceFragment((BaseActivity activity, ImageViewerFragment2 serviceFragment) -> {
                             serviceFragment.upvoteRating(mediaSource.getRatingId());
                     });
                     actions.upvote();
@@ -1540,7 +1540,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
                     EventTracker.EventName.CLICK_REMOVE_DOWNVOTE_USER_RATING.logWithMap(ratingInfo);
                     trackVoteEvent(EventTracker.EventName.CLICK_PHOTO_VIDEO_VIEWER_UNDO_IMAGE_DOWNVOTE, EventTracker.EventName.CLICK_PHOTO_VIDEO_VIEWER_UNDO_VIDEO_DOWNVOTE);
 
-                    withServiceFragment((BaseActivity activity, ImageViewerServiceFragment serviceFragment) -> {
+                    withServiceFragment((BaseActivity activity, ImageViewerFragment2 serviceFragment) -> {
                             serviceFragment.removeRatingDownvote(mediaSource.getRatingId());
                     });
                     actions.cancelDownvote();
@@ -1562,7 +1562,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
                     EventTracker.EventName.CLICK_DOWNVOTE_USER_RATING.logWithMap(ratingInfo);
                     trackVoteEvent(EventTracker.EventName.CLICK_PHOTO_VIDEO_VIEWER_IMAGE_DOWNVOTE, EventTracker.EventName.CLICK_PHOTO_VIDEO_VIEWER_VIDEO_DOWNVOTE);
 
-                    withServiceFragment((BaseActivity activity, ImageViewerServiceFragment serviceFragment) -> {
+                    withServiceFragment((BaseActivity activity, ImageViewerFragment2 serviceFragment) -> {
                             serviceFragment.downvoteRating(mediaSource.getRatingId());
                     });
                     actions.downvote();
@@ -1680,7 +1680,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
         getWishActivity().startActivity(intent);
     }
 
-    private void requestCommunityVideo(BaseActivity activity, ImageViewerServiceFragment serviceFragment) {
+    private void requestCommunityVideo(BaseActivity activity, ImageViewerFragment2 serviceFragment) {
         // Without a video id, an error is shown instead of a request.
         if (videoId != null) {
             serviceFragment.loadCommunityVideo(videoId);
@@ -1689,7 +1689,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
         }
     }
 
-    private void requestProduct(BaseActivity activity, ImageViewerServiceFragment serviceFragment) {
+    private void requestProduct(BaseActivity activity, ImageViewerFragment2 serviceFragment) {
         serviceFragment.loadProduct(productId);
     }
 
@@ -1724,7 +1724,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
     }
 
     private void requestVideoNotificationItem(ImageViewerActivity activity) {
-        withServiceFragment((BaseActivity baseActivity, ImageViewerServiceFragment serviceFragment) -> sendVideoNotificationRequest(baseActivity, serviceFragment));
+        withServiceFragment((BaseActivity baseActivity, ImageViewerFragment2 serviceFragment) -> sendVideoNotificationRequest(baseActivity, serviceFragment));
     }
 
     private void trackFullScreenImpression(final int position) {
@@ -1809,7 +1809,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
             );
         }
         intent.setClass(getWishActivity(), ProductDetailsActivity.class);
-        ProductDetailsActivity.putProduct(intent, product);
+        ProductDetailsActivity.putProductExtras(intent, product);
         getWishActivity().startActivity(intent);
     }
 }

@@ -7,15 +7,15 @@ import com.dorrenia.wish.activity.imageviewer.photovideoviewer.LoadMediaSourcesL
 import com.dorrenia.wish.activity.imageviewer.photovideoviewer.LoadMediaSourcesSuccessSpec;
 import com.dorrenia.wish.activity.productdetails.ProductDetailsFragment;
 import com.dorrenia.wish.api.service.commerce.ApplyOptionService;
-import com.dorrenia.wish.api.service.commerce.BillingInfo;
+import com.dorrenia.wish.api.service.commerce.DownvoteRating;
 import com.dorrenia.wish.api.service.commerce.CommunityTvVideoService;
-import com.dorrenia.wish.api.service.commerce.DeleteItemService;
+import com.dorrenia.wish.api.service.commerce.UpvoteRating;
 import com.dorrenia.wish.api.service.commerce.MediaSourcesService;
 import com.dorrenia.wish.api.service.commerce.ProductRatingService;
 import com.dorrenia.wish.api.service.commerce.ProductVideoService;
 import com.dorrenia.wish.api.service.commerce.RemoveRatingDownvote;
 import com.dorrenia.wish.api.service.commerce.RemoveVideoUpvote;
-import com.dorrenia.wish.api.service.commerce.UnlikeItemService;
+import com.dorrenia.wish.api.service.commerce.RemoveRatingUpvote;
 import com.dorrenia.wish.api.service.commerce.VideoUpvote;
 import com.dorrenia.wish.auth.BaseActivity;
 import com.dorrenia.wish.feed.MainPagePresenter;
@@ -46,29 +46,29 @@ public class ImageViewerFragment2 extends MainPagePresenter {
      * Both closing and dismissing the dialog finish the screen.
      */
     private void showErrorDialog(String message, BaseActivity baseActivity, ImageViewerFragment imageViewerFragment) {
-        baseActivity.startDialog(DialogFactory.create(message), new BaseDialogFragment.DialogListener() {
+        baseActivity.showDialog(DialogFactory.create(message), new BaseDialogFragment.DialogListener() {
             @Override
             public void onResult(BaseDialogFragment baseDialogFragment, int resultCode, Bundle bundle) {
-                baseActivity.finishScreen();
+                baseActivity.finish();
             }
 
             @Override
             public void onDismissed(BaseDialogFragment baseDialogFragment) {
-                baseActivity.finishScreen();
+                baseActivity.finish();
             }
         });
     }
 
     private void showMessageDialog(String message, BaseActivity baseActivity, ImageViewerFragment imageViewerFragment) {
-        baseActivity.startDialog(MessageDialogFactory.create(message), new BaseDialogFragment.DialogListener() {
+        baseActivity.showDialog(MessageDialogFactory.create(message), new BaseDialogFragment.DialogListener() {
             @Override
             public void onResult(BaseDialogFragment baseDialogFragment, int resultCode, Bundle bundle) {
-                baseActivity.finishScreen();
+                baseActivity.finish();
             }
 
             @Override
             public void onDismissed(BaseDialogFragment baseDialogFragment) {
-                baseActivity.finishScreen();
+                baseActivity.finish();
             }
         });
     }
@@ -114,36 +114,36 @@ public class ImageViewerFragment2 extends MainPagePresenter {
         showTagFeed(message);
     }
 
-    public void fetchMedia(String id, int requestType, int offset) {
+    public void loadMoreMedia(String id, int requestType, int offset) {
         // Failures carry the request type so handleFailure can decide whether to show a popup.
         this.serviceClient2.get(MediaSourcesService.class).request(id, requestType, offset, loadMediaSourcesSuccessSpec -> onPhotoVideoUpdated(loadMediaSourcesSuccessSpec), message -> onFailureWithCode(requestType, message));
     }
 
-    public void fetchProductVideo(String id, int index) {
+    public void requestShareSpec(String id, int index) {
         // Cart session is reset before each request that may change the cart.
         resetCartSession();
         this.serviceClient2.get(ProductVideoService.class).request(id, index, productShareSpec -> onResponse(productShareSpec), this::showErrorPopup);
     }
 
-    public void deleteItem(String id) {
+    public void upvoteRating(String id) {
         // Fire-and-forget: no success or failure callbacks are passed.
-        this.serviceClient2.get(DeleteItemService.class).requestService(id, null, null);
+        this.serviceClient2.get(UpvoteRating.class).requestService(id, null, null);
     }
 
-    public void unlikeItem(String id) {
-        this.serviceClient2.get(UnlikeItemService.class).requestService(id, null, null);
+    public void removeRatingUpvote(String id) {
+        this.serviceClient2.get(RemoveRatingUpvote.class).requestService(id, null, null);
     }
 
-    public void followUser(String id) {
+    public void removeCommunityVideoUpvote(String id) {
         this.serviceClient2.get(RemoveVideoUpvote.class).requestService(id, null, null);
     }
 
-    public void unfollowUser(String id) {
+    public void removeRatingDownvote(String id) {
         this.serviceClient2.get(RemoveRatingDownvote.class).requestService(id, null, null);
     }
 
-    public void blockUser(String id) {
-        this.serviceClient2.get(BillingInfo.class).requestService(id, null, null);
+    public void downvoteRating(String id) {
+        this.serviceClient2.get(DownvoteRating.class).requestService(id, null, null);
     }
 
     public void showTagFeed(final String message) {
@@ -154,24 +154,24 @@ public class ImageViewerFragment2 extends MainPagePresenter {
         withMainContentTag((BaseActivity baseActivity, ImageViewerFragment imageViewerFragment) -> showMessageDialog(message, baseActivity, imageViewerFragment), "FragmentTagMainContent");
     }
 
-    public void likeItem(String id) {
+    public void upvoteCommunityVideo(String id) {
         this.serviceClient2.get(VideoUpvote.class).requestService(id, null, null);
     }
 
-    public void fetchVideo(String id) {
+    public void loadCommunityVideo(String id) {
         this.serviceClient2.get(CommunityTvVideoService.class).requestService(id, communityTvVideo -> onVideoLoaded(communityTvVideo), this::showUgcFeed);
     }
 
-    public void addToCart(String id) {
+    public void loadCartAbandonmentItem(String id) {
         resetCartSession();
         this.serviceClient2.get(ProductRatingService.class).request(id, null, (rating, product) -> onAddToCartSuccess(rating, product), message -> onAddToCartFailure(message));
     }
 
-    public void applyOption(String id) {
+    public void loadProduct(String id) {
         this.serviceClient2.get(ApplyOptionService.class).requestService(id, null, (product, status) -> onOptionApplied(product, status), (message, code) -> onOptionFailure(message, code));
     }
 
-    public void addItemWithVariant(String id, String variantId) {
+    public void loadVideoNotificationItem(String id, String variantId) {
         resetCartSession();
         this.serviceClient2.get(ProductRatingService.class).request(id, variantId, (rating, product) -> onAddItemWithVariantSuccess(rating, product), message -> onAddItemWithVariantFailure(message));
     }
@@ -179,7 +179,7 @@ public class ImageViewerFragment2 extends MainPagePresenter {
     /**
      * Reports whether a media sources request is still pending.
      */
-    public boolean hasVideo() {
+    public boolean isLoadingMedia() {
         return this.serviceClient2.get(MediaSourcesService.class).isRequestPending();
     }
 

@@ -18,7 +18,7 @@ import com.dorrenia.wish.ui.image.NetworkImageView;
 import com.dorrenia.wish.util2.VideoUtils;
 import com.dorrenia.wish.video.VideoPlayerView;
 import com.dorrenia.wish.slideshow.SlideshowView;
-import com.google.android.exoplayer2.d0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,7 +29,7 @@ import java.util.TimerTask;
 
 public class ImageViewerPagerAdapter extends PagerAdapter {
     private ArrayList<SlideshowView> slideshowViews;
-    private d0 player = null;
+    private SimpleExoPlayer player = null;
     private SparseArray<VideoPlayerView> videoViews;
     private Timer progressTimer;
     private boolean startEventLogged;
@@ -62,7 +62,7 @@ public class ImageViewerPagerAdapter extends PagerAdapter {
     private void initPlayer(String url) {
         if (this.player == null) {
             this.player = VideoUtils.createPlayer(this.activity, url, this.loopEnabled);
-            this.player.n(false);
+            this.player.setPlayWhenReady(false);
         }
     }
 
@@ -113,9 +113,9 @@ public class ImageViewerPagerAdapter extends PagerAdapter {
                 }
             }
         }
-        d0 currentPlayer = this.player;
+        SimpleExoPlayer currentPlayer = this.player;
         if (currentPlayer != null) {
-            currentPlayer.n(false);
+            currentPlayer.setPlayWhenReady(false);
             this.player.release();
             this.player = null;
         }
@@ -139,7 +139,7 @@ public class ImageViewerPagerAdapter extends PagerAdapter {
                     }
                     // Playback starts only when the selected page's video view already exists;
                     // otherwise instantiateItem attaches the player later.
-                    this.player.n(true);
+                    this.player.setPlayWhenReady(true);
                 }
             } else if (mediaSource != null && mediaSource.getMediaType() == MediaSource.MediaType.Image && mediaSource.getImage() != null && this.activity.isFromVideoNotification()) {
                 EventTracker.EventName.IMPRESSION_UGC_VIDEO_NOTIF_PHOTO.log();
@@ -169,7 +169,7 @@ public class ImageViewerPagerAdapter extends PagerAdapter {
                 if (this.player != null && position == this.currentPosition) {
                     this.videoViews.get(position).setPlayer(this.player);
                     this.videoViews.get(position).onPlayerAttached();
-                    this.player.n(true);
+                    this.player.setPlayWhenReady(true);
                 }
                 viewGroup.addView(this.videoViews.get(position));
                 return this.videoViews.get(position);
@@ -223,7 +223,7 @@ public class ImageViewerPagerAdapter extends PagerAdapter {
             // Unlike onPageSelected, a non-default source resumes with the short URL.
             initPlayer(mediaSource.usesDefaultVideoUrl() ? mediaSource.getVideoInfo().getUrl(null) : mediaSource.getVideoInfo().getUrl(VideoInfo.VideoLength.SHORT));
             if (this.videoViews.get(this.currentPosition) != null) {
-                this.player.n(true);
+                this.player.setPlayWhenReady(true);
                 this.videoViews.get(this.currentPosition).setPlayer(this.player);
             }
         }
@@ -253,7 +253,7 @@ public class ImageViewerPagerAdapter extends PagerAdapter {
             }
             this.videoViews.clear();
         }
-        d0 currentPlayer = this.player;
+        SimpleExoPlayer currentPlayer = this.player;
         if (currentPlayer != null) {
             currentPlayer.release();
             this.player = null;
@@ -282,7 +282,7 @@ public class ImageViewerPagerAdapter extends PagerAdapter {
                 }
             }
         }
-        d0 currentPlayer = this.player;
+        SimpleExoPlayer currentPlayer = this.player;
         if (currentPlayer != null) {
             currentPlayer.release();
             this.player = null;
@@ -300,12 +300,12 @@ public class ImageViewerPagerAdapter extends PagerAdapter {
 
     public Map<String, String> getProgressParams() {
         HashMap hashMap = new HashMap();
-        d0 currentPlayer = this.player;
+        SimpleExoPlayer currentPlayer = this.player;
         if (currentPlayer != null) {
             // Player times are in milliseconds; e.g. 4500 of 9000 gives progress 4.5, duration 9.0
             // and percent 50.0.
-            double progressSeconds = currentPlayer.E() / 1000.0d;
-            double durationSeconds = this.player.w() / 1000.0d;
+            double progressSeconds = currentPlayer.getCurrentPosition() / 1000.0d;
+            double durationSeconds = this.player.getDuration() / 1000.0d;
             hashMap.put("duration_time", String.valueOf(durationSeconds));
             hashMap.put("progress_time", String.valueOf(progressSeconds));
             // A zero duration yields NaN or infinity in the percent text.
@@ -324,12 +324,12 @@ public class ImageViewerPagerAdapter extends PagerAdapter {
                 @Override
                 public void run() {
                     if (ImageViewerPagerAdapter.this.player != null) {
-                        long position = ImageViewerPagerAdapter.this.player.E();
-                        long duration = ImageViewerPagerAdapter.this.player.w();
+                        long position = ImageViewerPagerAdapter.this.player.getCurrentPosition();
+                        long duration = ImageViewerPagerAdapter.this.player.getDuration();
                         // Start event fires once when position reaches 3000 ms; the end event
                         // fires within 100 ms of the duration and re-arms the start event so a
                         // loop logs both again.
-                        if (ImageViewerPagerAdapter.this.player.E() < 3000 || ImageViewerPagerAdapter.this.startEventLogged) {
+                        if (ImageViewerPagerAdapter.this.player.getCurrentPosition() < 3000 || ImageViewerPagerAdapter.this.startEventLogged) {
                             if (Math.abs(position) >= Math.abs(duration) - 100) {
                                 // The caller's map is mutated in place and accumulates progress
                                 // values across ticks.

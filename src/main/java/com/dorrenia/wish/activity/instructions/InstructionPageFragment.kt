@@ -35,7 +35,7 @@ class InstructionPageFragment : BaseBindingFragment<InstructionPageActivity, Rec
     }
 
     private object InstructionTypeAction: BaseWishFragment.MainFragmentCallback<InstructionPageActivity, InstructionPageServiceFragment> {
-        override fun applyToFragment(baseActivity: InstructionPageActivity, serviceFragment: InstructionPageServiceFragment) {
+        override fun onMainFragmentReady(baseActivity: InstructionPageActivity, serviceFragment: InstructionPageServiceFragment) {
             // With no type available, nothing is requested and the list stays empty.
             baseActivity.instructionType?.let { type ->
                 serviceFragment.loadInstructionPage(type)

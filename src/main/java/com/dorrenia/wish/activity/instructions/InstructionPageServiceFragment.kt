@@ -10,11 +10,11 @@ class InstructionPageServiceFragment : MainPresenter<InstructionPageActivity>() 
     fun loadInstructionPage(instructionType: Int) {
         // The cart session is reset before each fetch.
         resetCartSession()
-        browseService
+        serviceClient
                 .getService(InstructionsService::class.java)
                 .fetchInstructions(instructionType,
-                        object : InstructionsService.SuccessCallback {
-                            override fun onSuccess(spec: InstructionPageSpec) {
+                        object : InstructionsService.InstructionsCallback {
+                            override fun onInstructionsLoaded(spec: InstructionPageSpec) {
                                 showInstructionPage(spec)
                             }
                         },
@@ -34,7 +34,7 @@ class InstructionPageServiceFragment : MainPresenter<InstructionPageActivity>() 
      * The spec is kept here until the main content fragment is available to receive it.
      */
     private class ShowSpecAction(val spec: InstructionPageSpec) : BaseWishFragment.MainContentCallback<InstructionPageActivity, InstructionPageFragment> {
-        override fun applyToFragment(activity: InstructionPageActivity,
+        override fun onMainContentReady(activity: InstructionPageActivity,
                                      uiFragment: InstructionPageFragment) {
             uiFragment.onSpecLoaded(spec)
         }

@@ -8,7 +8,7 @@ import com.dorrenia.wish.application.AppServices;
 import com.dorrenia.wish.auth.BaseActivity2;
 import com.dorrenia.wish.auth.BaseMainFragment;
 import com.dorrenia.wish.auth.menu.Constants;
-import com.dorrenia.wish.persistence.AppConfig;
+import com.dorrenia.wish.data.config.AppConfig;
 import com.dorrenia.wish.util2.PreferenceStore;
 
 /**
@@ -16,7 +16,7 @@ import com.dorrenia.wish.util2.PreferenceStore;
  */
 public class InviteCouponActivity extends BaseActivity2 {
     @Override
-    protected BaseMainFragment createFragment() {
+    protected BaseMainFragment createMainFragment() {
         return new InviteCouponFragment();
     }
 

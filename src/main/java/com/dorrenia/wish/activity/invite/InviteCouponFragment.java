@@ -16,8 +16,8 @@ public class InviteCouponFragment extends BaseMainFragment<InviteCouponActivity>
             public void onDismiss() {
                 withActivity(new BaseWishFragment.WishCallback<InviteCouponActivity>() {
                     @Override
-                    public void run(InviteCouponActivity inviteCouponActivity) {
-                        inviteCouponActivity.closeActivity();
+                    public void onReady(InviteCouponActivity inviteCouponActivity) {
+                        inviteCouponActivity.finish();
                     }
                 });
             }

@@ -5,7 +5,7 @@ import com.dorrenia.home.R
 import com.dorrenia.wish.activity.login.signin.SignInActivity
 import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.application.BelroRiaManager
-import com.dorrenia.wish.authentication.login.CredentialMappers
+import com.dorrenia.wish.authentication.login.asLegacyErrorContext
 import com.dorrenia.wish.authentication.LoginCredentialStore
 import com.dorrenia.wish.authentication.LoginErrorContext
 import com.dorrenia.wish.authentication.LoginMode
@@ -43,7 +43,7 @@ object LoginResultHandler {
      * @param isGoogleFallbackLogIn Whether this is a fallback path (triggers requestGmailLoginAccess)
      */
     fun handleLoginError(
-        baseActivity: BaseActivity<*, *>,
+        baseActivity: BaseActivity,
         errorContext: LoginErrorContext,
         loginErrorListener: LoginErrorListener? = null,
         retryListener: RetryListener? = null,
@@ -51,31 +51,31 @@ object LoginResultHandler {
     ) {
         // The failure is logged and flushed before any branch runs, so it is recorded even when
         // the branch then leaves the screen or shows nothing.
-        BelroRiaManager.logEvent("login_failed")
+        BelroRiaManager.addEmptyTag("login_failed")
         BelroRiaManager.flush()
 
         // 10: email already in use on signup
-        if (errorContext.getErrorCode() == 10
-            && errorContext.getEmail() != null && errorContext.isSignup()
+        if (errorContext.errorCode == 10
+            && errorContext.email != null && errorContext.isSignup
         ) {
             val signIn = Intent(baseActivity, SignInActivity::class.java)
-            signIn.putExtra("ExtraPrefilledEmailAddress", errorContext.getEmail())
+            signIn.putExtra("ExtraPrefilledEmailAddress", errorContext.email)
             // The server message is used only when the context asks for it to be displayed.
             // Otherwise a fixed string is shown.
-            val errorMessage = if (errorContext.isShouldDisplayErrorMessage())
-                errorContext.getErrorMessage()
+            val errorMessage = if (errorContext.shouldDisplayErrorMessage)
+                errorContext.errorMessage
             else
                 baseActivity.getString(R.string.only_new_users_get_a_free_gift)
             signIn.putExtra("ExtraErrorMessage", errorMessage)
             baseActivity.startActivity(signIn)
-        } else if (errorContext.getErrorCode() == 12
-            && (errorContext.getLoginMode() == LoginMode.GOOGLE || errorContext.getLoginMode() == LoginMode.FACEBOOK)
+        } else if (errorContext.errorCode == 12
+            && (errorContext.loginMode == LoginMode.GOOGLE || errorContext.loginMode == LoginMode.FACEBOOK)
         ) {
             // With no listener passed, code 12 is swallowed and nothing is shown, since it never
             // reaches the fallback branch.
             loginErrorListener?.onLoginError(errorContext)
-        } else if (errorContext.getErrorCode() == 13
-            && errorContext.getLoginMode() == LoginMode.FACEBOOK
+        } else if (errorContext.errorCode == 13
+            && errorContext.loginMode == LoginMode.FACEBOOK
         ) {
             // Facebook password changed: drop the stored Facebook session and ask the user to sign in again
             EventTracker.EventName.IMPRESSION_FACEBOOK_PASSWORD_CHANGED_POPUP.log()
@@ -85,9 +85,9 @@ object LoginResultHandler {
             LoginCredentialStore.clearFbUserId()
             val dialogTitle = baseActivity.getString(R.string.facebook_password_updated)
             baseActivity.getServiceFragment()
-                .showFacebookErrorDialog(dialogTitle, EventTracker.EventName.CLICK_FACEBOOK_PASSWORD_CHANGED_POPUP_SIGN_IN)
-        } else if (errorContext.getErrorCode() == 11
-            && errorContext.getLoginMode() == LoginMode.FACEBOOK
+                .showSignInAgainDialog(dialogTitle, EventTracker.EventName.CLICK_FACEBOOK_PASSWORD_CHANGED_POPUP_SIGN_IN)
+        } else if (errorContext.errorCode == 11
+            && errorContext.loginMode == LoginMode.FACEBOOK
         ) {
             // Other Facebook error: drop the stored Facebook session and ask the user to sign in again
             EventTracker.EventName.IMPRESSION_FACEBOOK_OTHER_ERROR_POPUP.log()
@@ -95,8 +95,8 @@ object LoginResultHandler {
             LoginCredentialStore.clearFbUserId()
             val dialogTitle = baseActivity.getString(R.string.facebook_other_error)
             baseActivity.getServiceFragment()
-                .showFacebookErrorDialog(dialogTitle, EventTracker.EventName.CLICK_FACEBOOK_ERROR_POPUP_SIGN_IN)
-        } else if (errorContext.getErrorCode() == 14) {
+                .showSignInAgainDialog(dialogTitle, EventTracker.EventName.CLICK_FACEBOOK_ERROR_POPUP_SIGN_IN)
+        } else if (errorContext.errorCode == 14) {
             // With no retry listener, code 14 does nothing at all.
             retryListener?.onRetry()
         } else {
@@ -107,7 +107,7 @@ object LoginResultHandler {
                 baseActivity.requestGmailLoginAccess()
             } else {
                 baseActivity.showLoginError(
-                    CredentialMappers.asLegacyErrorContext(errorContext)
+                    errorContext.asLegacyErrorContext()
                 )
             }
         }
@@ -119,30 +119,30 @@ object LoginResultHandler {
      */
     fun handleLoginResult(
         loginResult: LoginResult,
-        baseActivity: BaseActivity<*, *>,
+        baseActivity: BaseActivity,
         loginErrorListener: LoginErrorListener? = null,
         retryListener: RetryListener? = null
     ) {
         // The spinner is hidden before branching, so it also goes away for cancelled and unhandled
         // states.
         baseActivity.hideLoadingSpinner()
-        when (loginResult.getLoginState()) {
+        when (loginResult.loginState) {
             LoginState.LOGGED_IN -> {
                 // Login data must be non-null when the state is LOGGED_IN, or the call throws.
                 baseActivity.handleLoginSuccess(
-                    loginResult.getLoginData()!!.isNewUser(),
-                    loginResult.getLoginData()!!.signupFlowContext
+                    loginResult.loginData!!.isNewUser,
+                    loginResult.loginData!!.signupFlowContext
                 )
             }
             LoginState.LOGIN_ERROR -> {
                 // A user cancel is dropped silently and no error UI is shown. The error context
                 // must be non-null in this state or the call throws.
-                if (!loginResult.getErrorContext()!!.isUserCancel()) {
+                if (!loginResult.errorContext!!.userCancel) {
                     // The fallback flag is always false from here, so an unmatched code always
                     // ends in showLoginError and never in a Gmail access request.
                     handleLoginError(
                         baseActivity,
-                        loginResult.getErrorContext()!!,
+                        loginResult.errorContext!!,
                         loginErrorListener,
                         retryListener,
                         false

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.application.WishApplication;
-import com.dorrenia.wish.persistence.AppConfig2;
+import com.dorrenia.wish.data.config.AppConfig2;
 import com.dorrenia.wish.ui.grid.StaggeredGridView;
 import com.dorrenia.wish.util2.DeviceUtil;
 import com.dorrenia.wish.util2.ScreenUtil;

@@ -55,7 +55,7 @@ public class AddEditPaymentsActivity extends BaseActivity2 {
     }
 
     @Override
-    public Screen getScreen() {
+    public Screen getImpressionScreen() {
         // The screen is chosen from the intent, so it stays correct after the activity is
         // recreated.
         if (hasCreditCard()) {

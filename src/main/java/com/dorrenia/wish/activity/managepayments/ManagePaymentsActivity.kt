@@ -2,10 +2,10 @@ package com.dorrenia.wish.activity.managepayments
 
 import com.dorrenia.home.R
 import com.dorrenia.wish.auth.BaseActivity2
-import com.dorrenia.wish.analytics.ImpressionSource
+import com.dorrenia.wish.device.Screen
 
 class ManagePaymentsActivity : BaseActivity2() {
-    override fun createFragment(): ManagePaymentsFragment {
+    override fun createMainFragment(): ManagePaymentsFragment {
         val fragment = ManagePaymentsFragment()
         // Hands the launching intent's extras over unchanged, so "ExtraSelectPrimaryOption"
         // reaches the fragment.
@@ -16,8 +16,8 @@ class ManagePaymentsActivity : BaseActivity2() {
     /**
      * Screen reported for impressions logged on this activity.
      */
-    override fun getScreen(): ImpressionSource.Screen {
-        return ImpressionSource.Screen.MANAGE_PAYMENTS
+    override fun getImpressionScreen(): Screen {
+        return Screen.MANAGE_PAYMENTS
     }
 
     override fun getActionBarTitle(): String {

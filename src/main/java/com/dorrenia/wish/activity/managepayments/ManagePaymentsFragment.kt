@@ -6,8 +6,7 @@ import com.dorrenia.wish.databinding.ManagePaymentsViewBinding
 
 class ManagePaymentsFragment :
     BaseBindingFragment<ManagePaymentsActivity, ManagePaymentsViewBinding>() {
-    override val layoutId: Int
-        get() = R.layout.manage_payments_fragment
+    override fun getLayoutId(): Int = R.layout.manage_payments_fragment
 
     override fun onBindingCreated(binding: ManagePaymentsViewBinding) {
         val managePaymentsView = binding.managePaymentsView

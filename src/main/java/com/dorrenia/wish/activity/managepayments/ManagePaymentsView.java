@@ -93,7 +93,7 @@ public class ManagePaymentsView extends PaymentFormView {
                         ((CartActivity) getContext()).closeScreen();
                     } else if (fromCart && getUiConnector() != null) {
                         getUiConnector().getCartContext().setPaymentUpdated(true);
-                        getUiConnector().onPaymentSaved();
+                        getUiConnector().onFormSubmitted();
                     } else {
                         fetchPayments();
                     }
@@ -168,7 +168,7 @@ public class ManagePaymentsView extends PaymentFormView {
         // When there are no cards and a UI connector exists, control passes to it. Without a
         // connector, an empty list is shown instead.
         if (CollectionUtils.isEmpty(creditCards) && getUiConnector() != null) {
-            getUiConnector().onNoSavedPayments();
+            getUiConnector().onFormCleared();
             return;
         }
 
@@ -219,7 +219,7 @@ public class ManagePaymentsView extends PaymentFormView {
 
         DialogFactory dialogFactory = dialogBuilder.build();
         EventTracker.logEvent(EventTracker.EventName.IMPRESSION_MOBILE_MANAGE_PAYMENTS_DELETE_DIALOG);
-        ((BaseActivity) getContext()).showDialogWithListener(dialogFactory, new BaseDialogFragment.DialogListener() {
+        ((BaseActivity) getContext()).showDialog(dialogFactory, new BaseDialogFragment.DialogListener() {
             @Override
             public void onResult(BaseDialogFragment dialogFragment, int button, Bundle params) {
                 EventTracker.logEvent(EventTracker.EventName.CLICK_MOBILE_NATIVE_MANAGE_PAYMENTS_DELETE_CONFIRM);
@@ -385,7 +385,7 @@ public class ManagePaymentsView extends PaymentFormView {
                             ((CartActivity) getContext()).closeScreen();
                         }else if(getUiConnector() != null) {
                             getUiConnector().getCartContext().setPaymentUpdated(true);
-                            getUiConnector().onPaymentSaved();
+                            getUiConnector().onFormSubmitted();
                         }else if(getContext() instanceof BaseActivity){
                             BaseActivity baseActivity = (BaseActivity) getContext();
                             baseActivity.setResult(Activity.RESULT_OK);

@@ -10,7 +10,7 @@ import com.dorrenia.wish.auth.SimpleBaseFragment
  * Hosts MediaStoryViewerFragment for a newly built intent that carries no extras.
  */
 class MediaStoryViewerActivity : SimpleBaseFragment() {
-    override fun createFragment() = MediaStoryViewerFragment()
+    override fun createMainFragment() = MediaStoryViewerFragment()
 
     override fun configureActionBar(actionBarManager: ActionBarManager) {
         actionBarManager.setIconType(ActionBarManager.IconType.NO_ICON);

@@ -38,7 +38,7 @@ class MediaStoryViewerFragment :
         // Clearing the view model cancels its requests, and the activity reset runs once the
         // activity is ready.
         runWhenReady(object : BaseWishFragment.WishCallback<MediaStoryViewerActivity> {
-            override fun onCallback(activity: MediaStoryViewerActivity) {
+            override fun onReady(activity: MediaStoryViewerActivity) {
                 activity.reset()
             }
         })
@@ -68,7 +68,7 @@ class MediaStoryViewerFragment :
 
     private fun configureActionBar() {
         runWhenReady(object : BaseWishFragment.WishCallback<MediaStoryViewerActivity> {
-            override fun onCallback(baseActivity: MediaStoryViewerActivity) {
+            override fun onReady(baseActivity: MediaStoryViewerActivity) {
                 baseActivity.actionBarManager?.apply {
                     setIconType(ActionBarManager.IconType.X_ICON)
                     show()

@@ -40,7 +40,7 @@ class MerchantInfoLayout @JvmOverloads constructor(
         val container = rootLayout.findViewById<LinearLayout>(R.id.merchant_info_container)
         // The top padding adds the host's tab area height to the base padding, e.g. 16dp plus a
         // 48dp tab area gives 64dp on top.
-        val defaultPadding = ViewUtils.dimenPx(container, R.dimen.sixteen_padding)
+        val defaultPadding = ViewUtils.getDimensionPixelSize(container, R.dimen.sixteen_padding)
         container.setPadding(
             defaultPadding,
             defaultPadding + hostFragment.tabAreaSize,

@@ -2,8 +2,8 @@ package com.dorrenia.wish.activity.merchantprofile;
 
 import android.view.View;
 
-import com.dorrenia.wish.feed2.FeedType;
-import com.dorrenia.wish.persistence.AppConfig2;
+import com.dorrenia.wish.feed2.ProductEventTracker.FeedType;
+import com.dorrenia.wish.data.config.AppConfig2;
 import com.dorrenia.wish.auth.BaseActivity2;
 import com.dorrenia.wish.feed.BaseFeedFragment;
 import com.dorrenia.wish.feed.BaseProductTab;
@@ -36,7 +36,7 @@ public class MerchantLatestPage extends BaseProductTab {
      * to the header.
      */
     public void scrollHeaderBy(int pixels){
-        feedView.scrollFeedBy(0, -pixels);
+        feedView.scrollBy(0, -pixels);
     }
 
     @Override

@@ -20,12 +20,12 @@ public class MerchantProfileActivity extends BaseActivity2 {
 
     @Override
     protected MainPresenter createPresenter() {
-        return new MerchantProfileFragment();
+        return new MerchantProfileFragment2();
     }
 
     @Override
-    protected BaseMainFragment createHeaderAdapter() {
-        return new MerchantProfileServiceFragment();
+    protected BaseMainFragment createMainFragment() {
+        return new MerchantProfileFragment();
     }
 
     /**

@@ -12,7 +12,7 @@ import com.dorrenia.wish.analytics.EventTracker;
 import com.dorrenia.wish.feed.BaseFeedFragment;
 import com.dorrenia.wish.model.ImageSource;
 import com.dorrenia.wish.model.Merchant;
-import com.dorrenia.wish.persistence.AppConfig2;
+import com.dorrenia.wish.data.config.AppConfig2;
 import com.dorrenia.wish.ui.image.NetworkImageView;
 import com.dorrenia.wish.ui.starrating.RedesignedPrimaryStarRatingView;
 import com.dorrenia.wish.ui.starrating.StarRatingBase;

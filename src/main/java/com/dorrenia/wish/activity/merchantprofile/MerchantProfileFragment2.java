@@ -37,7 +37,7 @@ public class MerchantProfileFragment2 extends MainPagePresenter {
             public void onResult(GetRatingsResponse ratingsResponse) {
                 MerchantProfileFragment2.this.withMainContentTag(new BaseFragment.MainContentCallback<BaseActivity, MerchantProfileFragment>() {
                     @Override
-                    public void run(BaseActivity baseActivity, MerchantProfileFragment fragment) {
+                    public void onMainContentReady(BaseActivity baseActivity, MerchantProfileFragment fragment) {
                         fragment.handleLoadingProfileSuccess(ratingsResponse);
                     }
                 }, "FragmentTagMainContent");
@@ -49,7 +49,7 @@ public class MerchantProfileFragment2 extends MainPagePresenter {
             public void onValue(String value) {
                 MerchantProfileFragment2.this.withMainContentTag(new BaseFragment.MainContentCallback<BaseActivity, MerchantProfileFragment>() {
                     @Override
-                    public void run(BaseActivity baseActivity, MerchantProfileFragment fragment) {
+                    public void onMainContentReady(BaseActivity baseActivity, MerchantProfileFragment fragment) {
                         fragment.handleLoadingProfileFailure();
                     }
                 }, "FragmentTagMainContent");
@@ -71,7 +71,7 @@ public class MerchantProfileFragment2 extends MainPagePresenter {
             public void onResult(ArrayList<Category> categories, String nextPageOffset) {
                 MerchantProfileFragment2.this.withMainContentTag(new BaseFragment.MainContentCallback<BaseActivity, MerchantProfileFragment>() {
                     @Override
-                    public void run(BaseActivity baseActivity, MerchantProfileFragment fragment) {
+                    public void onMainContentReady(BaseActivity baseActivity, MerchantProfileFragment fragment) {
                         fragment.handleLoadingProductsSuccess(categories, nextPageOffset);
                     }
                 }, "FragmentTagMainContent");
@@ -83,7 +83,7 @@ public class MerchantProfileFragment2 extends MainPagePresenter {
             public void onValue(String error) {
                 MerchantProfileFragment2.this.withMainContentTag(new BaseFragment.MainContentCallback<BaseActivity, MerchantProfileFragment>() {
                     @Override
-                    public void run(BaseActivity baseActivity, MerchantProfileFragment fragment) {
+                    public void onMainContentReady(BaseActivity baseActivity, MerchantProfileFragment fragment) {
                         fragment.handleLoadingProductsFailure();
                     }
                 }, "FragmentTagMainContent");

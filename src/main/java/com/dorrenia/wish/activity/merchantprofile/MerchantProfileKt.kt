@@ -5,7 +5,7 @@ import android.content.Intent
 import com.dorrenia.home.R
 import com.dorrenia.wish.activity.webview.WebViewActivity
 import com.dorrenia.wish.analytics.EventTracker
-import com.dorrenia.wish.model.Product
+import com.dorrenia.wish.data.model.Product
 import com.dorrenia.wish.util2.SpanUtils
 import e.a.k.a.a_2
 

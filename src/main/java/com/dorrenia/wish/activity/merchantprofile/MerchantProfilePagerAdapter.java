@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dorrenia.home.R;
 import com.dorrenia.wish.analytics.EventTracker;
 import com.dorrenia.wish.model.Category;
-import com.dorrenia.wish.api.model.Product;
+import com.dorrenia.wish.data.model.Product;
 import com.dorrenia.wish.api.model.ratings.MerchantRatingsImageData;
 import com.dorrenia.wish.auth.BaseActivity2;
 import com.dorrenia.wish.feed.BaseProductTab;

@@ -1,6 +1,6 @@
 package com.dorrenia.wish.activity.merchantprofile;
 
-import com.dorrenia.wish.persistence.AppConfig2;
+import com.dorrenia.wish.data.config.AppConfig2;
 import com.dorrenia.wish.feed.BaseFeedFragment;
 import com.dorrenia.wish.ui.viewpager.LifecyclePage;
 import com.dorrenia.wish.ui.viewpager.PagerHelper;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.dorrenia.wish.persistence.AppConfig2;
+import com.dorrenia.wish.data.config.AppConfig2;
 import com.dorrenia.wish.ui.bottomnavigation.NavigationScrollHandler;
 import com.dorrenia.wish.ui.bottomnavigation.NavigationVisibilityListener;
 import com.dorrenia.wish.ui.loading.LoadingHelper;

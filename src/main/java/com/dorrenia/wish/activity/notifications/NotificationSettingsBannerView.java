@@ -39,7 +39,7 @@ public class NotificationSettingsBannerView<A extends BaseActivity> extends Fram
     private void openNotificationSettings() {
         fragment.runWhenReady(new BaseWishFragment.WishCallback<A>() {
             @Override
-            public void performTask(A activity) {
+            public void onReady(A activity) {
                 HashMap<String, String> extraInfo = new HashMap<>();
                 // A null source leaves the "source" key out of the event extras rather than
                 // sending it with no value.

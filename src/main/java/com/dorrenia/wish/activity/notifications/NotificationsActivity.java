@@ -4,30 +4,30 @@ import android.content.Intent;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.analytics.AnalyticsContext;
-import com.dorrenia.wish.analytics.ImpressionSource;
+import com.dorrenia.wish.device.Screen;
 import com.dorrenia.wish.auth.BaseActivity2;
 import com.dorrenia.wish.auth.BaseMainFragment;
 import com.dorrenia.wish.auth.MainPresenter;
 import com.dorrenia.wish.auth.menu.Constants;
 
 /**
- * Hosts NotificationsFragment with its own presenter and reports impressions and analytics under
+ * Hosts NotificationsContent with NotificationsFragment as its presenter and reports impressions and analytics under
  * the notifications source.
  */
 public class NotificationsActivity extends BaseActivity2 {
 	@Override
 	protected BaseMainFragment createMainFragment() {
-		return new NotificationsFragment<>();
+		return new NotificationsContent();
 	}
 
 	@Override
 	protected MainPresenter createPresenter() {
-		return new NotificationsPresenter();
+		return new NotificationsFragment();
 	}
 
 	@Override
-	public ImpressionSource getImpressionSource() {
-		return ImpressionSource.NOTIFICATIONS;
+	public Screen getImpressionScreen() {
+		return Screen.NOTIFICATIONS;
 	}
 
 	@Override

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 public class NotificationsAdapter extends ArrayAdapter<NotificationItem> {
 
 	private ListView listView;
-	private NotificationsFragment listener;
+	private NotificationsListener listener;
 	private final ArrayList<NotificationItem> items;
 
 	/**
@@ -157,7 +157,7 @@ public class NotificationsAdapter extends ArrayAdapter<NotificationItem> {
 	 * The listener2 argument is not stored or used.
 	 */
 	public NotificationsAdapter(BaseActivity2 activity,
-			NotificationsFragment listener, ArrayList<NotificationItem> items,
+			NotificationsListener listener, ArrayList<NotificationItem> items,
 			ListView listView,
 			com.dorrenia.wish.activity.notifications.NotificationsListener listener2) {
 		super(activity, R.layout.notifications_fragment_item_row, items);

@@ -9,7 +9,7 @@ import com.dorrenia.wish.api.service.commerce.NotificationViewedApi;
 import com.dorrenia.wish.api.service.commerce.NotificationsFetcher;
 import com.dorrenia.wish.api.service.BaseApiService;
 import com.dorrenia.wish.auth.BaseActivity;
-import com.dorrenia.wish.ui.BaseFragment;
+import com.dorrenia.wish.auth.BaseWishFragment;
 import com.dorrenia.wish.auth.MainPresenter;
 import com.dorrenia.wish.persistence.CartState;
 import com.dorrenia.wish.data.model.NotificationTag;
@@ -62,9 +62,9 @@ public class NotificationsFragment extends MainPresenter<NotificationsActivity> 
         mainContentService.fetch(new MainContentService.Callback() {
             @Override
             public void onMainContentLoaded(ArrayList<NotificationTag> tagGroups) {
-                withFragment(new BaseFragment.MainContentCallback<BaseActivity, NotificationsContent>() {
+                withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, NotificationsContent>() {
                     @Override
-                    public void apply(BaseActivity context, NotificationsContent target) {
+                    public void onMainContentReady(BaseActivity context, NotificationsContent target) {
                         target.setTagGroups(tagGroups);
                     }
                 }, "FragmentTagMainContent");
@@ -76,9 +76,9 @@ public class NotificationsFragment extends MainPresenter<NotificationsActivity> 
                 // string.
                 final String messageVal = (message == null ? getString(R.string.notifications_error_message) : message);
 
-                withFragment(new BaseFragment.MainContentCallback<BaseActivity, NotificationsContent>() {
+                withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, NotificationsContent>() {
                     @Override
-                    public void apply(BaseActivity context, NotificationsContent target) {
+                    public void onMainContentReady(BaseActivity context, NotificationsContent target) {
                         context.showDialog(DialogFactory.createDialog(messageVal));
                         target.showError(0);
                     }
@@ -92,12 +92,12 @@ public class NotificationsFragment extends MainPresenter<NotificationsActivity> 
      * page for that tag.
      */
     public void loadNotifications(int itemId, String cursor, final int tagId) {
-        notificationsService.fetch(itemId, cursor, new NotificationsFetcher.NotificationsCallback() {
+        notificationsService.fetchNotifications(itemId, cursor, new NotificationsFetcher.NotificationsCallback() {
             @Override
             public void onNotificationsLoaded(ArrayList<NotificationItem> items, int numberOfResults) {
-                withFragment(new BaseFragment.MainContentCallback<BaseActivity, NotificationsContent>() {
+                withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, NotificationsContent>() {
                     @Override
-                    public void apply(BaseActivity context, NotificationsContent target) {
+                    public void onMainContentReady(BaseActivity context, NotificationsContent target) {
                         target.addNotifications(tagId, items, numberOfResults);
                     }
                 }, "FragmentTagMainContent");
@@ -107,9 +107,9 @@ public class NotificationsFragment extends MainPresenter<NotificationsActivity> 
             public void onValue(String message) {
                 final String messageVal = (message == null ? getString(R.string.notifications_error_message) : message);
 
-                withFragment(new BaseFragment.MainContentCallback<BaseActivity, NotificationsContent>() {
+                withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, NotificationsContent>() {
                     @Override
-                    public void apply(BaseActivity context, NotificationsContent target) {
+                    public void onMainContentReady(BaseActivity context, NotificationsContent target) {
                         context.showDialog(DialogFactory.createDialog(messageVal));
                         // The error is shown only on the page for tagId, unlike the main content
                         // failure, which uses index 0.
@@ -121,7 +121,7 @@ public class NotificationsFragment extends MainPresenter<NotificationsActivity> 
     }
 
     public void performAction(int notificationId, int buttonTypeIndex) {
-        actionService.report(notificationId, buttonTypeIndex, null, null);
+        actionService.markNotificationViewed(notificationId, buttonTypeIndex, null, null);
         // Refresh the shared state after reporting the action
         CartState.getInstance().invalidate();
         CartState.getInstance().refresh();

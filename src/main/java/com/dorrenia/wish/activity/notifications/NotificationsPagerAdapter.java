@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.dorrenia.wish.data.model.NotificationTag;
-import com.dorrenia.wish.ui.HostActivity;
+import com.dorrenia.wish.auth.BaseActivity2;
 
 import java.util.ArrayList;
 
@@ -16,13 +16,13 @@ import java.util.ArrayList;
  * attached to the container in pages.
  */
 public class NotificationsPagerAdapter extends PagerAdapter {
-    private HostActivity owner;
+    private BaseActivity2 owner;
     private NotificationsContent callbacks;
     private ArrayList<NotificationTag> items;
 
     private ArrayList<NotificationsPage> pages;
 
-    public NotificationsPagerAdapter(HostActivity owner, NotificationsContent callbacks) {
+    public NotificationsPagerAdapter(BaseActivity2 owner, NotificationsContent callbacks) {
         this.owner = owner;
         this.callbacks = callbacks;
         this.pages = new ArrayList<>();

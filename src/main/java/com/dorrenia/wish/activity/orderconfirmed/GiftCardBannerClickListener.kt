@@ -2,7 +2,7 @@ package com.dorrenia.wish.activity.orderconfirmed
 
 import android.content.Intent
 import android.view.View
-import com.dorrenia.wish.activity.BaseActivity
+import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.activity.giftcard.SendGiftCardActivity
 
 internal class GiftCardBannerClickListener(private val activity: BaseActivity) : View.OnClickListener {

@@ -1,7 +1,7 @@
 package com.dorrenia.wish.activity.orderconfirmed
 
 import com.dorrenia.home.R
-import com.dorrenia.wish.activity.BaseActivity
+import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.databinding.ImageThreeTextBinding
 import com.dorrenia.wish.http.ImagePrefetcher

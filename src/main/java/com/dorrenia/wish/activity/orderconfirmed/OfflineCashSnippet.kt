@@ -1,7 +1,7 @@
 package com.dorrenia.wish.activity.orderconfirmed
 
 import com.dorrenia.home.R
-import com.dorrenia.wish.activity.BaseActivity
+import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.databinding.LinearTextBinding2
 import com.dorrenia.wish.databinding.OfflineCashSnippetBulletBinding
 import com.dorrenia.wish.http.ImagePrefetcher
@@ -27,7 +27,7 @@ class OfflineCashSnippet(
         binding.bullets.removeAllViews()
         for ((i, bullet) in item.bullets.withIndex()) {
             val bulletsView = OfflineCashSnippetBulletBinding.inflate(
-                ViewUtils.getLayoutInflater(binding.root),
+                ViewUtils.inflater(binding.root),
                 binding.bullets,
                 true
             )

@@ -104,7 +104,7 @@ public class OrderConfirmedFragment extends LoadingBaseFragment<OrderConfirmedAc
         withMainFragment(
                 new BaseWishFragment.MainFragmentCallback<BaseActivity, OrderConfirmedServiceFragment>() {
                     @Override
-                    public void onMainFragment(BaseActivity activity, OrderConfirmedServiceFragment frag) {
+                    public void onMainFragmentReady(BaseActivity activity, OrderConfirmedServiceFragment frag) {
                         frag.refresh();
                     }
                 });
@@ -125,7 +125,7 @@ public class OrderConfirmedFragment extends LoadingBaseFragment<OrderConfirmedAc
             runWhenReady(
                     new BaseWishFragment.WishCallback<OrderConfirmedActivity>() {
                         @Override
-                        public void onActivity(OrderConfirmedActivity activity) {
+                        public void onReady(OrderConfirmedActivity activity) {
                             FacebookManager.getInstance()
                                     .trackPurchase(
                                             activity.getTransactionId(),
@@ -159,7 +159,7 @@ public class OrderConfirmedFragment extends LoadingBaseFragment<OrderConfirmedAc
         this.adapter.setItems(items);
 
         if (response.getInAppReviewDeeplink() != null) {
-            DeepLinkNavigator.open(getWishActivity(), new DeepLink(response.getInAppReviewDeeplink()));
+            DeepLinkNavigator.navigate(getWishActivity(), new DeepLink(response.getInAppReviewDeeplink()));
         }
 
         getLoadingPageView().showContent();

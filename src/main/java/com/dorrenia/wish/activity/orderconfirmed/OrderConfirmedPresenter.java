@@ -36,16 +36,16 @@ public class OrderConfirmedPresenter extends MainPresenter<OrderConfirmedActivit
     }
 
     @Override
-    protected void initServices() {
-        super.initServices();
+    protected void initializeServices() {
+        super.initializeServices();
 
-        // The registry is built here, so onDestroyCleanup can cancel every request made through
+        // The registry is built here, so cleanup can cancel every request made through
         // it.
         serviceClient = new ServiceRegistry();
     }
 
     public void fetchOrderConfirmedItems() {
-        serviceClient.getService(OrderConfirmedItemsService.class).fetchOrderConfirmedItems(getBaseActivity().getTransactionId(),
+        serviceClient.getService(OrderConfirmedItemsService.class).fetchOrderConfirmedItems(getWishActivity().getTransactionId(),
                 orderConfirmedItemList -> notifyOrderLoaded(orderConfirmedItemList),
                 message -> reloadOnError(message));
     }
@@ -55,8 +55,8 @@ public class OrderConfirmedPresenter extends MainPresenter<OrderConfirmedActivit
     }
 
     @Override
-    protected void onDestroyCleanup() {
-        super.onDestroyCleanup();
+    protected void cleanup() {
+        super.cleanup();
 
         // Pending requests are cancelled so their callbacks do not reach a destroyed screen.
         serviceClient.cancelAll();

@@ -76,7 +76,7 @@ public class OrderConfirmedProductSummaryRow extends ConstraintLayout {
     private void openProductDetails(String productId, int position) {
         Intent intent = new Intent();
         intent.setClass(getContext(), ProductDetailsActivity.class);
-        ProductDetailsActivity.setFeedTileLoggerData(intent,
+        ProductDetailsActivity.putFeedTileLoggerData(intent,
                 new FeedTileLoggerData(
                         ProductEventTracker.FeedAction.CLICKED,
                         null,
@@ -84,7 +84,7 @@ public class OrderConfirmedProductSummaryRow extends ConstraintLayout {
                         Product.ProductVideoStatus.NO_VIDEO,
                         new FeedData(ProductEventTracker.FeedType.ORDER_CONFIRMATION_PRODUCT_SUMMARY_ROW.toString(),
                                 productId)));
-        ProductDetailsActivity.setProductExtra(intent, new Product(productId));
+        ProductDetailsActivity.putProductExtras(intent, new Product(productId));
         getContext().startActivity(intent);
     }
 

@@ -2,7 +2,7 @@ package com.dorrenia.wish.activity.orderconfirmed
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.dorrenia.wish.model.Product.VoteType
+import com.dorrenia.wish.data.model.Product.VoteType
 
 data class OrderConfirmedTranslationFeedbackItem(
     val productId: String,

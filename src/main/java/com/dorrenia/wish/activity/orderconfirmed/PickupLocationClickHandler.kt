@@ -1,7 +1,7 @@
 package com.dorrenia.wish.activity.orderconfirmed
 
 import android.content.Intent
-import com.dorrenia.wish.activity.BaseActivity
+import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.activity.cart.shipping.WishBluePickupLocationDetailsActivity
 import com.dorrenia.wish.application.WishApplication
 

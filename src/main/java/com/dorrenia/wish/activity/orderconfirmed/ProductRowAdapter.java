@@ -164,7 +164,7 @@ public class ProductRowAdapter extends HorizontalListView.HorizontalListAdapter 
             Intent intent = new Intent();
             intent.setClass(activity, ProductDetailsActivity.class);
             ProductDetailsActivity.putFeedTileLoggerData(intent,
-                    new FeedTileLoggerData(ProductEventTracker.Action.CLICKED,
+                    new FeedTileLoggerData(ProductEventTracker.FeedAction.CLICKED,
                             product.getLoggingFields(),
                             position,
                             Product.ProductVideoStatus.NO_VIDEO,
@@ -173,7 +173,7 @@ public class ProductRowAdapter extends HorizontalListView.HorizontalListAdapter 
                                     this.defaultRowSource)
                     )
             );
-            ProductDetailsActivity.putProduct(intent, product);
+            ProductDetailsActivity.putProductExtras(intent, product);
 
             // Free gifts tell the details screen to use the free-gift add-to-cart source.
             if (product.isFreeGift()) {
@@ -257,7 +257,7 @@ public class ProductRowAdapter extends HorizontalListView.HorizontalListAdapter 
                 if (product != null) {
                     String productId = product.getProductId();
                     if (!trackedProductIds.contains(productId)) {
-                        ProductEventTracker.getInstance().logImpression(product.getLoggingFields(), ProductEventTracker.Action.IMPRESSION, index, getFeedTypeName(), defaultRowSource);
+                        ProductEventTracker.getInstance().logFeedEvent(product.getLoggingFields(), ProductEventTracker.FeedAction.IMPRESSION, index, getFeedTypeName(), defaultRowSource);
                         trackedProductIds.add(productId);
                     }
                 }

@@ -10,7 +10,7 @@ import com.dorrenia.wish.activity.productdetails.VoteActions
 import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.databinding.HelpfulVoteBinding
 import com.dorrenia.wish.http.ImagePrefetcher
-import com.dorrenia.wish.model.Product.VoteType
+import com.dorrenia.wish.data.model.Product.VoteType
 import com.dorrenia.wish.ui.image.NetworkImageView
 import com.dorrenia.wish.ui.recyclerview.BindingViewHolder
 import com.dorrenia.wish.ui.recyclerview.item.BindableItem

@@ -41,7 +41,7 @@ public class PriceWatchAdapter extends BaseAdapter implements PriceWatchItemView
         Product product = new Product(productId);
         Intent intent = new Intent();
         intent.setClass(fragment.getHostActivity(), ProductDetailsActivity.class);
-        ProductDetailsActivity.setProductExtra(intent, product);
+        ProductDetailsActivity.putProductExtras(intent, product);
         fragment.getHostActivity().startActivity(intent);
     }
 

@@ -82,7 +82,7 @@ public class PriceWatchFragment extends LoadingBaseFragment<PriceWatchActivity> 
 
         runWhenReady(new BaseWishFragment.WishCallback<PriceWatchActivity>() {
             @Override
-            public void run(PriceWatchActivity hostActivity) {
+            public void onReady(PriceWatchActivity hostActivity) {
                 hostActivity.setWishBlueBackground();
                 hostActivity.getActionBarManager().setTheme(new BarTheme.ActionBarStyleBase());
             }
@@ -94,7 +94,7 @@ public class PriceWatchFragment extends LoadingBaseFragment<PriceWatchActivity> 
     private void openBrowse() {
         runWhenReady(new BaseWishFragment.WishCallback<PriceWatchActivity>() {
             @Override
-            public void run(PriceWatchActivity hostActivity) {
+            public void onReady(PriceWatchActivity hostActivity) {
                 Intent intent = new Intent();
                 intent.setClass(hostActivity, BrowseActivity.class);
                 hostActivity.startActivity(intent);
@@ -133,7 +133,7 @@ public class PriceWatchFragment extends LoadingBaseFragment<PriceWatchActivity> 
         if (!product.isInStock()) {
             runWhenReady(new BaseWishFragment.WishCallback<PriceWatchActivity>() {
                 @Override
-                public void run(PriceWatchActivity hostActivity) {
+                public void onReady(PriceWatchActivity hostActivity) {
                     hostActivity.showDialog(DialogFactory.createMessageDialog(hostActivity.getString(R.string.this_item_is_out_of_stock)));
                 }
             });
@@ -143,7 +143,7 @@ public class PriceWatchFragment extends LoadingBaseFragment<PriceWatchActivity> 
         if (product.requiresOptions()) {
             runWhenReady(new BaseWishFragment.WishCallback<PriceWatchActivity>() {
                 @Override
-                public void run(PriceWatchActivity hostActivity) {
+                public void onReady(PriceWatchActivity hostActivity) {
                     CartActionHelper.showCartActions(hostActivity, product, AddToCartSource.DEFAULT);
                 }
             });
@@ -158,7 +158,7 @@ public class PriceWatchFragment extends LoadingBaseFragment<PriceWatchActivity> 
         } else {
             withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, PriceWatchPresenter>() {
                 @Override
-                public void run(BaseActivity hostActivity, PriceWatchPresenter mainFragment) {
+                public void onMainFragmentReady(BaseActivity hostActivity, PriceWatchPresenter mainFragment) {
                     mainFragment.addProductToCart(productId);
                 }
             });
@@ -201,7 +201,7 @@ public class PriceWatchFragment extends LoadingBaseFragment<PriceWatchActivity> 
     public void removeItem(final String productId) {
         withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, PriceWatchPresenter>() {
             @Override
-            public void run(BaseActivity hostActivity, PriceWatchPresenter mainFragment) {
+            public void onMainFragmentReady(BaseActivity hostActivity, PriceWatchPresenter mainFragment) {
                 mainFragment.removeItem(productId);
             }
         });
@@ -217,7 +217,7 @@ public class PriceWatchFragment extends LoadingBaseFragment<PriceWatchActivity> 
     public void showAddToCartError() {
         runWhenReady(new BaseWishFragment.WishCallback<PriceWatchActivity>() {
             @Override
-            public void run(PriceWatchActivity hostActivity) {
+            public void onReady(PriceWatchActivity hostActivity) {
                 hostActivity.showDialog(DialogFactory.createMessageDialog(
                         hostActivity.getString(R.string.could_not_add_to_cart)));
             }
@@ -237,7 +237,7 @@ public class PriceWatchFragment extends LoadingBaseFragment<PriceWatchActivity> 
         currentFeed = null;
         withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, PriceWatchPresenter>() {
             @Override
-            public void run(BaseActivity hostActivity, PriceWatchPresenter mainFragment) {
+            public void onMainFragmentReady(BaseActivity hostActivity, PriceWatchPresenter mainFragment) {
                 mainFragment.reloadPriceWatch();
             }
         });

@@ -14,7 +14,7 @@ import com.dorrenia.wish.auth.MainPresenter;
 import com.dorrenia.wish.dialog.BaseDialogFragment;
 import com.dorrenia.wish.dialog.multibutton.DialogFactory;
 import com.dorrenia.wish.model.PriceWatchRemoveResult;
-import com.dorrenia.wish.model.Product;
+import com.dorrenia.wish.data.model.Product;
 import com.dorrenia.wish.model.WishPriceWatchSpec;
 
 /**
@@ -47,7 +47,7 @@ public class PriceWatchFragment2 extends MainPresenter<PriceWatchActivity> {
             public void onSuccess(final Product product, final PriceWatchFetchRequest.FetchResult result) {
                 withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, PriceWatchFragment>() {
                     @Override
-                    public void run(BaseActivity activity, PriceWatchFragment fragment) {
+                    public void onMainContentReady(BaseActivity activity, PriceWatchFragment fragment) {
                         fragment.cacheAndAddToCart(product);
                     }
                 }, "FragmentTagMainContent");
@@ -57,7 +57,7 @@ public class PriceWatchFragment2 extends MainPresenter<PriceWatchActivity> {
             public void onCodeError(String message, int code) {
                 withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, PriceWatchFragment>() {
                     @Override
-                    public void run(BaseActivity activity, PriceWatchFragment fragment) {
+                    public void onMainContentReady(BaseActivity activity, PriceWatchFragment fragment) {
                         fragment.showAddToCartError();
                     }
                 }, "FragmentTagMainContent");
@@ -78,7 +78,7 @@ public class PriceWatchFragment2 extends MainPresenter<PriceWatchActivity> {
 
                 withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, PriceWatchFragment>() {
                     @Override
-                    public void run(BaseActivity activity, PriceWatchFragment fragment) {
+                    public void onMainContentReady(BaseActivity activity, PriceWatchFragment fragment) {
                         fragment.showPriceWatchData(spec);
                     }
                 }, "FragmentTagMainContent");
@@ -88,7 +88,7 @@ public class PriceWatchFragment2 extends MainPresenter<PriceWatchActivity> {
             public void onValue(final String error) {
                 withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, PriceWatchFragment>() {
                     @Override
-                    public void run(BaseActivity activity, PriceWatchFragment fragment) {
+                    public void onMainContentReady(BaseActivity activity, PriceWatchFragment fragment) {
                         String errorMessage = error;
                         // A null error from the service falls back to the generic error string, so
                         // the dialog never shows an empty message.
@@ -112,7 +112,7 @@ public class PriceWatchFragment2 extends MainPresenter<PriceWatchActivity> {
     public void removePriceWatch(final String id) {
         runWhenReady(new BaseWishFragment.WishCallback<PriceWatchActivity>() {
             @Override
-            public void run(PriceWatchActivity activity) {
+            public void onReady(PriceWatchActivity activity) {
                 BaseDialogFragment.DialogListener dialogListener = new BaseDialogFragment.DialogListener() {
                     @Override
                     public void onResult(BaseDialogFragment dialog, int which, Bundle payload) {
@@ -124,7 +124,7 @@ public class PriceWatchFragment2 extends MainPresenter<PriceWatchActivity> {
                                 public void onSuccess(PriceWatchRemoveResult response) {
                                     withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, PriceWatchFragment>() {
                                         @Override
-                                        public void run(BaseActivity activity, PriceWatchFragment fragment) {
+                                        public void onMainContentReady(BaseActivity activity, PriceWatchFragment fragment) {
                                             if (fragment != null) {
                                                 fragment.reloadPriceWatch();
                                             }
@@ -140,7 +140,7 @@ public class PriceWatchFragment2 extends MainPresenter<PriceWatchActivity> {
                                     final String errorMessage = WishApplication.getInstance().getString(R.string.price_watch_failed_to_remove);
                                     runWhenReady(new BaseWishFragment.WishCallback<PriceWatchActivity>() {
                                         @Override
-                                        public void run(PriceWatchActivity activity) {
+                                        public void onReady(PriceWatchActivity activity) {
                                             activity.showDialog(DialogFactory.createErrorDialog(errorMessage));
                                         }
                                     });

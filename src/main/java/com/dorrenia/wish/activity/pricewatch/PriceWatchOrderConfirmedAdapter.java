@@ -109,7 +109,7 @@ public class PriceWatchOrderConfirmedAdapter extends HorizontalListView.Horizont
         Product product = new Product(productId);
         Intent intent = new Intent();
         intent.setClass(this.context, ProductDetailsActivity.class);
-        ProductDetailsActivity.setProductExtra(intent, product);
+        ProductDetailsActivity.putProductExtras(intent, product);
         this.context.startActivity(intent);
     }
 

@@ -28,7 +28,7 @@ class BuyerGuaranteeSheet protected constructor() : WishBottomSheet(null) {
          * fully expanded.
          */
         fun createInfoSheet(context: Context, pageInfo: BuyerGuaranteePageInfo): WishBottomSheet {
-            val bodyView = BuyerGuaranteeItemsContent(context)
+            val bodyView = BuyerGuaranteeListView(context)
             bodyView.setItems(pageInfo.pageItems)
             val headerView = BuyerGuaranteeHeaderView(context)
             headerView.setTitle(pageInfo.title)
@@ -44,7 +44,7 @@ class BuyerGuaranteeSheet protected constructor() : WishBottomSheet(null) {
         @JvmStatic
         fun showBuyerGuarantee(context: Context, buyerGuaranteeInfo: BuyerGuaranteeInfo, source: Source?) {
             val resources = context.resources
-            val bodyView = BuyerGuaranteeItemsContent(context)
+            val bodyView = BuyerGuaranteeListView(context)
             bodyView.setItems(buyerGuaranteeInfo.pageItems)
             val headerView = BuyerGuaranteeHeaderView(context)
             headerView.setTitle(buyerGuaranteeInfo.pageTitle)
@@ -81,9 +81,9 @@ class BuyerGuaranteeSheet protected constructor() : WishBottomSheet(null) {
                 override fun onAction() {
                     context.startActivity(ReturnPolicyActivity.createIntent(context, buyerGuaranteeInfo))
                     if (source == Source.BUYER_GUARANTEE_BANNER) {
-                        EventTracker.Event.CLICK_BUYER_GUARANTEE_BANNER_LEARN_MORE.log()
+                        EventTracker.EventName.CLICK_BUYER_GUARANTEE_BANNER_LEARN_MORE.log()
                     } else {
-                        EventTracker.Event.CLICK_BUYER_GUARANTEE_LEARN_MORE_COLLAPSABLE.log()
+                        EventTracker.EventName.CLICK_BUYER_GUARANTEE_LEARN_MORE_COLLAPSABLE.log()
                     }
                 }
             })
@@ -93,7 +93,7 @@ class BuyerGuaranteeSheet protected constructor() : WishBottomSheet(null) {
             // An impression is logged only for the banner source, and only after show() has been
             // called.
             if (source == Source.BUYER_GUARANTEE_BANNER) {
-                EventTracker.Event.IMPRESSION_BUYER_GUARANTEE_BANNER_LEARN_MORE.log()
+                EventTracker.EventName.IMPRESSION_BUYER_GUARANTEE_BANNER_LEARN_MORE.log()
             }
         }
     }

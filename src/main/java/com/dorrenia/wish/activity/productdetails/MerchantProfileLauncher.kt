@@ -13,8 +13,8 @@ internal class MerchantProfileLauncher(private val product: Product) :
     BaseWishFragment.WishCallback<ProductDetailsActivity> {
     override fun onReady(baseActivity: ProductDetailsActivity) {
         val intent = Intent(baseActivity, MerchantProfileActivity::class.java)
-        intent.putExtra(MerchantProfileActivity.EXTRA_MERCHANT_NAME, product.merchantName)
-        intent.putExtra(MerchantProfileActivity.EXTRA_MERCHANT_ID, product.merchantId)
+        intent.putExtra(MerchantProfileActivity.extraMerchant, product.merchantName)
+        intent.putExtra(MerchantProfileActivity.extraMerchantId, product.merchantId)
         baseActivity.startActivity(intent)
     }
 }

@@ -22,7 +22,7 @@ import com.dorrenia.wish.activity.buddybuy.productdetails.BuddyBuyBarView
 import com.dorrenia.wish.analytics.AnalyticsContext
 import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.logging.CrashReporter
-import com.dorrenia.wish.data.datacenter.AppConfig
+import com.dorrenia.wish.data.config.AppConfig
 import com.dorrenia.wish.data.datacenter.ExperimentDataCenter
 import com.dorrenia.wish.model.AuctionPrice
 import com.dorrenia.wish.model.BuddyBuyOfferSpec

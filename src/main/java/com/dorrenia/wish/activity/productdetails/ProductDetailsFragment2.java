@@ -133,7 +133,7 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
         hideProgress();
         CartItem cartItem = cart.getAddedItem();
         if (cartItem != null) {
-            baseActivity.showDialogWithListener(ItemAddedDialog.newInstance(cartItem, 1, auctionPrice, cart, ItemAddedDialog.ItemAddedType.NONE), new BaseDialogFragment.DialogListener() {
+            baseActivity.showDialog(ItemAddedDialog.newInstance(cartItem, 1, auctionPrice, cart, ItemAddedDialog.ItemAddedType.NONE), new BaseDialogFragment.DialogListener() {
                 @Override
                 public void onDialogDismissed(BaseDialogFragment baseDialogFragment) {
                     // Deferred through runWhenReady so the activity is only touched once it is
@@ -153,7 +153,7 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
                 }
 
                 @Override
-                public void onDialogResult(BaseDialogFragment baseDialogFragment, int resultCode, Bundle data) {
+                public void onResult(BaseDialogFragment baseDialogFragment, int resultCode, Bundle data) {
                 }
             });
         }
@@ -297,7 +297,7 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
         } else {
             runWhenReady(new BaseWishFragment.WishCallback<BaseActivity>() {
                 @Override
-                public void run(BaseActivity activity) {
+                public void onReady(BaseActivity activity) {
                     activity.showInfoMessage(productInfo.getTitle(), productInfo.getMessage());
                 }
             });
@@ -350,7 +350,7 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
                 public void onProductInfo(final ProductInfo productInfo) {
                     ProductDetailsFragment2.this.withMainContent(new BaseWishFragment.MainContentCallback<BaseActivity, ProductDetailsFragment>() {
                         @Override
-                        public void run(BaseActivity baseActivity, ProductDetailsFragment productDetailsFragment) {
+                        public void onMainContentReady(BaseActivity baseActivity, ProductDetailsFragment productDetailsFragment) {
                             // The fragment is updated first, then the notification is shown from
                             // the freshly loaded info.
                             productDetailsFragment.onProductInfoLoaded(productInfo);
@@ -390,7 +390,7 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
             public void onRelatedItems(final ProductRelatedItemsSpec relatedItemsSpec) {
                 ProductDetailsFragment2.this.withMainContent(new BaseWishFragment.MainContentCallback<BaseActivity, ProductDetailsFragment>() {
                     @Override
-                    public void run(BaseActivity activity, ProductDetailsFragment mainFragment) {
+                    public void onMainContentReady(BaseActivity activity, ProductDetailsFragment mainFragment) {
                         mainFragment.onRelatedItemsLoaded(relatedItemsSpec);
                     }
                 });
@@ -411,7 +411,7 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
             public void onProductFeed(final Product product, ProductFeedService.ProductFeedResult productFeedResult) {
                 ProductDetailsFragment2.this.withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, ProductDetailsFragment>() {
                     @Override
-                    public void run(BaseActivity baseActivity, ProductDetailsFragment productDetailsFragment) {
+                    public void onMainContentReady(BaseActivity baseActivity, ProductDetailsFragment productDetailsFragment) {
                         productDetailsFragment.onFeedProductLoaded(product);
                     }
                 }, "FragmentTagMainContent");
@@ -421,7 +421,7 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
             public void onCodeError(String message, int code) {
                 ProductDetailsFragment2.this.withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, ProductDetailsFragment>() {
                     @Override
-                    public void run(BaseActivity baseActivity, ProductDetailsFragment productDetailsFragment) {
+                    public void onMainContentReady(BaseActivity baseActivity, ProductDetailsFragment productDetailsFragment) {
                         productDetailsFragment.onFeedProductFailed();
                     }
                 }, "FragmentTagMainContent");
@@ -510,7 +510,7 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
                 ProductDetailsFragment2.this.startFeedRefresh(pid);
                 ProductDetailsFragment2.this.withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, ProductDetailsFragment>() {
                     @Override
-                    public void run(BaseActivity baseActivity, ProductDetailsFragment productDetailsFragment) {
+                    public void onMainContentReady(BaseActivity baseActivity, ProductDetailsFragment productDetailsFragment) {
                         // The activity's page spec is applied before the fragment sees the
                         // product.
                         if (product.getPageSpec() != null) {
@@ -525,7 +525,7 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
             public void onCodeError(final String message, final int code) {
                 ProductDetailsFragment2.this.withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, ProductDetailsFragment>() {
                     @Override
-                    public void run(BaseActivity baseActivity, ProductDetailsFragment productDetailsFragment) {
+                    public void onMainContentReady(BaseActivity baseActivity, ProductDetailsFragment productDetailsFragment) {
                         productDetailsFragment.onProductLoadFailed(message, code);
                     }
                 }, "FragmentTagMainContent");
@@ -546,7 +546,7 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
             public void onFeedLoaded(final ArrayList<Object> items, final boolean hasMore, final int totalCount, final FeedService.FeedResponse response) {
                 ProductDetailsFragment2.this.withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, ProductDetailsFragment>() {
                     @Override
-                    public void run(BaseActivity baseActivity, ProductDetailsFragment productDetailsFragment) {
+                    public void onMainContentReady(BaseActivity baseActivity, ProductDetailsFragment productDetailsFragment) {
                         productDetailsFragment.onExpressFeedLoaded(items, hasMore, totalCount);
                         // The reward toaster is only considered after the fragment has received
                         // the items.
@@ -559,7 +559,7 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
             public void onValue(String message) {
                 ProductDetailsFragment2.this.withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, ProductDetailsFragment>() {
                     @Override
-                    public void run(BaseActivity baseActivity, ProductDetailsFragment productDetailsFragment) {
+                    public void onMainContentReady(BaseActivity baseActivity, ProductDetailsFragment productDetailsFragment) {
                         productDetailsFragment.onExpressFeedFailed();
                     }
                 }, "FragmentTagMainContent");
@@ -588,7 +588,7 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
                 ProductDetailsFragment2.this.hideProgress();
                 ProductDetailsFragment2.this.withMainContent(new BaseWishFragment.MainContentCallback<BaseActivity, ProductDetailsFragment>() {
                     @Override
-                    public void run(BaseActivity baseActivity, ProductDetailsFragment productDetailsFragment) {
+                    public void onMainContentReady(BaseActivity baseActivity, ProductDetailsFragment productDetailsFragment) {
                         productDetailsFragment.onShareProductPromptLoaded(shareResult);
                     }
                 });
@@ -618,7 +618,7 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
             public void onShareInfo(final ProductShareSpec productShareSpec) {
                 ProductDetailsFragment2.this.withMainContent(new BaseWishFragment.MainContentCallback<BaseActivity, ProductDetailsFragment>() {
                     @Override
-                    public void run(BaseActivity baseActivity, ProductDetailsFragment productDetailsFragment) {
+                    public void onMainContentReady(BaseActivity baseActivity, ProductDetailsFragment productDetailsFragment) {
                         // A spec that says not to show a dialog is skipped silently; only a null
                         // spec is reported. In both cases the fragment is told the flow is done.
                         if (productShareSpec != null && productShareSpec.shouldShowDialog()) {
@@ -648,7 +648,7 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
             public void onSharePrompt(final ProductShareSpec productShareSpec) {
                 ProductDetailsFragment2.this.withMainContent(new BaseWishFragment.MainContentCallback<BaseActivity, ProductDetailsFragment>() {
                     @Override
-                    public void run(BaseActivity baseActivity, final ProductDetailsFragment productDetailsFragment) {
+                    public void onMainContentReady(BaseActivity baseActivity, final ProductDetailsFragment productDetailsFragment) {
                         // Progress is hidden before any branch, so every outcome, including the
                         // crash-reported ones, clears it.
                         ProductDetailsFragment2.this.hideProgress();
@@ -680,7 +680,7 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
             public void onCodeError(String message, int code) {
                 ProductDetailsFragment2.this.withMainContent(new BaseWishFragment.MainContentCallback<BaseActivity, ProductDetailsFragment>() {
                     @Override
-                    public void run(BaseActivity baseActivity, ProductDetailsFragment productDetailsFragment) {
+                    public void onMainContentReady(BaseActivity baseActivity, ProductDetailsFragment productDetailsFragment) {
                         ProductDetailsFragment2.this.hideProgress();
                         productDetailsFragment.onSharePromptFailed();
                     }
@@ -713,7 +713,7 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
             public void onRemoved(final PriceWatchItem priceWatchItem) {
                 ProductDetailsFragment2.this.withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, ProductDetailsFragment>() {
                     @Override
-                    public void run(BaseActivity baseActivity, ProductDetailsFragment productDetailsFragment) {
+                    public void onMainContentReady(BaseActivity baseActivity, ProductDetailsFragment productDetailsFragment) {
                         // Price watch is turned off before the confirmation dialog built from the
                         // returned item is shown.
                         productDetailsFragment.setPriceWatchEnabled(false);
@@ -726,10 +726,10 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
             public void onValue(String message) {
                 // The string is resolved from the application context, so it does not depend on
                 // this fragment still being attached.
-                final String failedToRemove = WishApplication.f().getString(R.string.price_watch_failed_to_remove);
+                final String failedToRemove = WishApplication.getInstance().getString(R.string.price_watch_failed_to_remove);
                 ProductDetailsFragment2.this.runWhenReady(new BaseWishFragment.WishCallback<BaseActivity>() {
                     @Override
-                    public void run(BaseActivity activity) {
+                    public void onReady(BaseActivity activity) {
                         activity.showDialog(DialogFactory.createErrorDialog(failedToRemove));
                     }
                 });
@@ -781,13 +781,13 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
         if (dialog != null) {
             runWhenReady(new BaseWishFragment.WishCallback<BaseActivity>() {
                 @Override
-                public void run(BaseActivity activity) {
-                    activity.showDialogWithListener(dialog, new BaseDialogFragment.DialogListener() {
+                public void onReady(BaseActivity activity) {
+                    activity.showDialog(dialog, new BaseDialogFragment.DialogListener() {
                         @Override
                         public void onDialogDismissed(BaseDialogFragment dialogFragment) {
                             ProductDetailsFragment2.this.runWhenReady(new BaseWishFragment.WishCallback<BaseActivity>() {
                                 @Override
-                                public void run(BaseActivity activity) {
+                                public void onReady(BaseActivity activity) {
                                     // Only marks the cart as changed; this screen stays open,
                                     // unlike addToCartAndOpenCart.
                                     activity.getSessionState().setCartChanged(true);
@@ -796,7 +796,7 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
                         }
 
                         @Override
-                        public void onDialogResult(BaseDialogFragment dialogFragment, int result, Bundle data) {
+                        public void onResult(BaseDialogFragment dialogFragment, int result, Bundle data) {
                         }
                     });
                 }
@@ -811,10 +811,10 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
             EventTracker.logEvent(EventTracker.EventName.IMPRESSION_PRICE_WATCH_ITEM_LIMIT_DIALOG);
             runWhenReady(new BaseWishFragment.WishCallback<BaseActivity>() {
                 @Override
-                public void run(final BaseActivity activity) {
-                    activity.showDialogWithListener(limitDialog, new BaseDialogFragment.DialogListener() {
+                public void onReady(final BaseActivity activity) {
+                    activity.showDialog(limitDialog, new BaseDialogFragment.DialogListener() {
                         @Override
-                        public void onDialogResult(BaseDialogFragment dialogFragment, int result, Bundle data) {
+                        public void onResult(BaseDialogFragment dialogFragment, int result, Bundle data) {
                             EventTracker.logEvent(EventTracker.EventName.CLICK_PRICE_WATCH_ITEM_LIMIT_DIALOG_ACTION);
                             Intent intent = new Intent();
                             intent.setClass(activity, PriceWatchActivity.class);
@@ -838,7 +838,7 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
             if (priceWatchAddedDialog != null) {
                 runWhenReady(new BaseWishFragment.WishCallback<BaseActivity>() {
                     @Override
-                    public void run(BaseActivity activity) {
+                    public void onReady(BaseActivity activity) {
                         activity.showDialog(priceWatchAddedDialog);
                     }
                 });
@@ -887,7 +887,7 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
             public void onToggled(final PriceWatchItem priceWatchItem, final boolean isLimitReached) {
                 ProductDetailsFragment2.this.withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, ProductDetailsFragment>() {
                     @Override
-                    public void run(BaseActivity baseActivity, ProductDetailsFragment productDetailsFragment) {
+                    public void onMainContentReady(BaseActivity baseActivity, ProductDetailsFragment productDetailsFragment) {
                         // When the limit is reached, the toggle does not enable price watch. The
                         // limit dialog is shown instead, with an action that opens the price watch
                         // list.
@@ -903,10 +903,10 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
         }, new BaseApiService.ValueListener() {
             @Override
             public void onValue(String message) {
-                final String failedToAdd = WishApplication.f().getString(R.string.price_watch_failed_to_add);
+                final String failedToAdd = WishApplication.getInstance().getString(R.string.price_watch_failed_to_add);
                 ProductDetailsFragment2.this.runWhenReady(new BaseWishFragment.WishCallback<BaseActivity>() {
                     @Override
-                    public void run(BaseActivity activity) {
+                    public void onReady(BaseActivity activity) {
                         activity.showDialog(DialogFactory.createErrorDialog(failedToAdd));
                     }
                 });

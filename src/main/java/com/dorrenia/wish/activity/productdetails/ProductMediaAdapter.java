@@ -11,7 +11,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.dorrenia.home.R;
 import com.dorrenia.wish.logging.CrashReporter;
 import com.dorrenia.wish.application.WishApplication;
-import com.dorrenia.wish.persistence.AppConfig2;
+import com.dorrenia.wish.data.config.AppConfig2;
 import com.dorrenia.wish.model.ImageSource;
 import com.dorrenia.wish.model.MediaSource;
 import com.dorrenia.wish.data.model.Product;
@@ -23,7 +23,7 @@ import com.dorrenia.wish.util2.IntentUtils;
 import com.dorrenia.wish.util2.ScreenUtil;
 import com.dorrenia.wish.video.VideoPlayerView;
 import com.dorrenia.wish.ui.image.NetworkImageView;
-import com.google.android.exoplayer2.d0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class ProductMediaAdapter extends PagerAdapter {
      */
     private SparseArray<VideoPlayerView> videoViews = new SparseArray<>();
 
-    private d0 player = null;
+    private SimpleExoPlayer player = null;
 
     private int videoCount = 0;
     private int imageCount = 0;
@@ -66,7 +66,7 @@ public class ProductMediaAdapter extends PagerAdapter {
     private void preparePlayer(String url) {
         if (this.player == null) {
             this.player = IntentUtils.createPlayer(this.context, url, !soundEnabled);
-            this.player.n(true);
+            this.player.setPlayWhenReady(true);
         }
     }
 
@@ -83,9 +83,9 @@ public class ProductMediaAdapter extends PagerAdapter {
 
         // The old player is always released and a new one built, since its source URL may differ
         // per item.
-        d0 oldPlayer = this.player;
+        SimpleExoPlayer oldPlayer = this.player;
         if (oldPlayer != null) {
-            oldPlayer.n(false);
+            oldPlayer.setPlayWhenReady(false);
             this.player.release();
             this.player = null;
         }
@@ -106,7 +106,7 @@ public class ProductMediaAdapter extends PagerAdapter {
                     }
                     // Plays only when the page's view exists; otherwise the prepared player waits
                     // until play attaches it.
-                    this.player.n(true);
+                    this.player.setPlayWhenReady(true);
                 }
             }
         }

@@ -14,7 +14,7 @@ import com.dorrenia.wish.data.model.Product;
 import com.dorrenia.wish.model.ShippingInformationSpec;
 import com.dorrenia.wish.model.ShippingOption;
 import com.dorrenia.wish.model.TextSpec;
-import com.dorrenia.wish.persistence.AppConfig2;
+import com.dorrenia.wish.data.config.AppConfig2;
 import com.dorrenia.wish.databinding.ShippingModularSectionBinding;
 
 /**

@@ -68,10 +68,10 @@ class RatingsAdapter(
 
         // Listeners are set again on every bind, so a recycled view reports the rating now at this
         // position.
-        ratingView.setOnItemClickListener { ratingsCallback.onItemClick(rating) }
-        ratingView.setOnWishStarBadgeClickListener { ratingsCallback.onUserBadgeClick(rating.author.id) }
-        ratingView.setOnRatingImageClickListener { ratingsCallback.onImageClick(rating) }
-        ratingView.setOnRatingVideoClickListener { ratingsCallback.onVideoClick(rating) }
+        ratingView.setOnItemClickListener { ratingsCallback.onRatingClicked(rating) }
+        ratingView.setOnWishStarBadgeClickListener { ratingsCallback.onAuthorClicked(rating.author.userId) }
+        ratingView.setOnRatingImageClickListener { ratingsCallback.onRatingImageClicked(rating) }
+        ratingView.setOnRatingVideoClickListener { ratingsCallback.onRatingVideoClicked(rating) }
         return ratingView
     }
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.dorrenia.home.R;
 import com.dorrenia.wish.data.model.Product;
 import com.dorrenia.wish.model.ShippingOption;
-import com.dorrenia.wish.persistence.AppConfig2;
+import com.dorrenia.wish.data.config.AppConfig2;
 import com.dorrenia.wish.util2.CollectionUtils;
 import com.dorrenia.wish.util2.ProductRowAdapter;
 

@@ -36,6 +36,6 @@ class MakePublicPrompt implements BaseWishFragment.WishCallback<ProfileActivity>
         builder.hideCloseButton();
         // The prompt can be cancelled without choosing, and that leads to no privacy change.
         builder.setCancelable(true);
-        profileActivity.startDialog(builder.build(), new PromptResultListener(this));
+        profileActivity.showDialog(builder.build(), new PromptResultListener(this));
     }
 }

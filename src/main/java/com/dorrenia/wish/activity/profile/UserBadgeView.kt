@@ -68,7 +68,7 @@ class UserBadgeView @JvmOverloads constructor(
     class BadgeDialogLauncher(private val baseActivity: BaseActivity) {
         fun launch(badgeDialogSpec: UserBadgeDialogSpec) {
             val dialog = BadgeDialogFragment.newInstance(badgeDialogSpec)
-            baseActivity.startDialog(dialog)
+            baseActivity.showDialog(dialog)
         }
     }
 }

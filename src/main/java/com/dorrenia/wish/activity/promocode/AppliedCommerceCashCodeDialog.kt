@@ -67,11 +67,11 @@ class AppliedCommerceCashCodeDialog : BaseDialogFragment<BaseActivity>() {
      * that showed this dialog.
      */
     private object BrowseNavigationAction : BaseWishFragment.WishCallback<BaseActivity> {
-        override fun run(baseActivity: BaseActivity) {
+        override fun onReady(baseActivity: BaseActivity) {
             val intent = Intent()
             intent.setClass(baseActivity, BrowseActivity::class.java)
             baseActivity.launchActivity(intent, true)
-            baseActivity.closeActivity()
+            baseActivity.closeScreen()
         }
     }
 
@@ -80,7 +80,7 @@ class AppliedCommerceCashCodeDialog : BaseDialogFragment<BaseActivity>() {
      * its history tab.
      */
     private object CommerceCashNavigationAction : BaseWishFragment.WishCallback<BaseActivity> {
-        override fun run(baseActivity: BaseActivity) {
+        override fun onReady(baseActivity: BaseActivity) {
             val intent = Intent()
             intent.setClass(baseActivity, CommerceCashActivity::class.java)
             // The receiving activity reads this extra key to pick its starting tab.

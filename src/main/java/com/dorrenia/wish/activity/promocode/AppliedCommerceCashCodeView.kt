@@ -23,7 +23,7 @@ class AppliedCommerceCashCodeView(context: Context, value: String?, subtitle: St
             binding.appliedCommerceCashCodePopupSubtitle.text = subtitle
         } else {
             // The default subtitle includes the application name.
-            binding.appliedCommerceCashCodePopupSubtitle.text = ViewUtils.getString(this, R.string.balance_available_in_cash, WishApplication.getName())
+            binding.appliedCommerceCashCodePopupSubtitle.text = ViewUtils.getString(this, R.string.balance_available_in_cash, WishApplication.getAppName())
         }
     }
 

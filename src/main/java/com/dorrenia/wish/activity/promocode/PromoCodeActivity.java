@@ -19,14 +19,14 @@ import com.dorrenia.wish.data.config.AppConfig2;
  */
 public class PromoCodeActivity extends BaseActivity2 {
     @Override
-    protected void configureToolbar(ActionBarManager toolbar) {
-        super.configureToolbar(toolbar);
+    public void initializeActionBarManager(ActionBarManager toolbar) {
+        super.initializeActionBarManager(toolbar);
         toolbar.setTheme(BarTheme.createDefault());
         toolbar.setStyle(new BarTheme.ActionBarStyleBase());
     }
 
     @Override
-    protected BaseMainFragment createFragment() {
+    protected BaseMainFragment createMainFragment() {
         return new PromoCodeFragment();
     }
 

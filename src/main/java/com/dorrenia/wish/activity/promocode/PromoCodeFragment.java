@@ -35,7 +35,7 @@ public class PromoCodeFragment extends BaseBindingFragment<PromoCodeActivity, Sc
     private b mTextChangeSubscription;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.apply_promo_code_fragment;
     }
 
@@ -125,7 +125,7 @@ public class PromoCodeFragment extends BaseBindingFragment<PromoCodeActivity, Sc
         if (!TextUtils.isEmpty(state.getDeeplinkToProcess())) {
             mViewModel.onDeeplinkProcessed();
             DeepLink dl = new DeepLink(state.getDeeplinkToProcess());
-            DeepLinkNavigator.processDeepLink(getBaseActivity(), dl);
+            DeepLinkNavigator.navigate(getBaseActivity(), dl);
             return;
         }
 
@@ -186,12 +186,12 @@ public class PromoCodeFragment extends BaseBindingFragment<PromoCodeActivity, Sc
         getBaseActivity().showDialog(dialog, new BaseDialogFragment.DialogListener() {
             @Override
             public void onResult(BaseDialogFragment dialogFragment, int resultCode, Bundle resultData) {
-                getBaseActivity().closeActivity();
+                getBaseActivity().closeScreen();
             }
 
             @Override
             public void onDismissed(BaseDialogFragment dialog) {
-                getBaseActivity().closeActivity();
+                getBaseActivity().closeScreen();
             }
         });
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.activity.merchantprofile.MerchantProfileActivity;
-import com.dorrenia.wish.activity.productdetails.RatingFilter;
+import com.dorrenia.wish.activity.productdetails.ProductRatingFilter;
 import com.dorrenia.wish.analytics.EventTracker;
 import com.dorrenia.wish.logging.CrashReporter;
 
@@ -52,14 +52,14 @@ public class MerchantRatingsFragment extends RatingsBaseFragment {
     }
 
     @Override
-    protected List<RatingFilter> getFilterTypes() {
+    protected List<ProductRatingFilter> getFilterTypes() {
         return Arrays.asList(
-                RatingFilter.ALL,
-                RatingFilter.RATING_5,
-                RatingFilter.RATING_4,
-                RatingFilter.RATING_3,
-                RatingFilter.RATING_2,
-                RatingFilter.RATING_1
+                ProductRatingFilter.ALL,
+                ProductRatingFilter.RATING_5,
+                ProductRatingFilter.RATING_4,
+                ProductRatingFilter.RATING_3,
+                ProductRatingFilter.RATING_2,
+                ProductRatingFilter.RATING_1
         );
     }
 

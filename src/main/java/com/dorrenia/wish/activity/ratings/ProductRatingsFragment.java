@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProviders;
 
-import com.dorrenia.wish.activity.productdetails.RatingFilter;
+import com.dorrenia.wish.activity.productdetails.ProductRatingFilter;
 import com.dorrenia.wish.activity.productdetails.RatingView;
 import com.dorrenia.wish.analytics.EventTracker;
 import com.dorrenia.wish.logging.CrashReporter;
@@ -91,9 +91,9 @@ public class ProductRatingsFragment extends RatingsBaseFragment {
     }
 
     @Override
-    protected List<RatingFilter> getFilterTypes() {
+    protected List<ProductRatingFilter> getFilterTypes() {
 
-        return new ArrayList<>(Arrays.asList(RatingFilter.ALL, RatingFilter.PHOTO, RatingFilter.MOST_HELPFUL));
+        return new ArrayList<>(Arrays.asList(ProductRatingFilter.ALL, ProductRatingFilter.PHOTO, ProductRatingFilter.MOST_HELPFUL));
     }
 
     @Override

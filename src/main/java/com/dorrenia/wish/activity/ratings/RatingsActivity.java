@@ -61,7 +61,7 @@ public class RatingsActivity extends BaseActivity2 {
     }
 
     @Override
-    protected BaseMainFragment<BaseActivity> createFragment() {
+    protected BaseMainFragment<BaseActivity> createMainFragment() {
         switch (getMode()) {
             case MERCHANT:
                 return MerchantRatingsFragment.newInstance(

@@ -7,7 +7,7 @@ import android.widget.AbsListView;
 import android.widget.CompoundButton;
 
 import com.dorrenia.home.R;
-import com.dorrenia.wish.activity.productdetails.RatingFilter;
+import com.dorrenia.wish.activity.productdetails.ProductRatingFilter;
 import com.dorrenia.wish.activity.productdetails.RatingFilterView;
 import com.dorrenia.wish.activity.productdetails.RatingView;
 import com.dorrenia.wish.activity.productdetails.RatingsAdapter;
@@ -46,22 +46,22 @@ public abstract class RatingsBaseFragment extends BaseMainFragment<BaseActivity>
     protected RatingView.RatingActions createActionListener() {
         return new RatingView.RatingActions(getBaseActivity(), mViewModel.getProductId()) {
             @Override
-            public void downvote(String ratingId) {
+            public void downvoteRating(String ratingId) {
                 mViewModel.downvoteRating(ratingId);
             }
 
             @Override
-            public void upvote(String ratingId) {
+            public void upvoteRating(String ratingId) {
                 mViewModel.upvoteRating(ratingId);
             }
 
             @Override
-            public void removeDownvote(String ratingId) {
+            public void removeRatingDownvote(String ratingId) {
                 mViewModel.removeDownvote(ratingId);
             }
 
             @Override
-            public void removeUpvote(String ratingId) {
+            public void removeRatingUpvote(String ratingId) {
                 mViewModel.removeUpvote(ratingId);
             }
         };
@@ -114,7 +114,7 @@ public abstract class RatingsBaseFragment extends BaseMainFragment<BaseActivity>
         createFilterViews();
 
         mViewModel.getState().h(this, this::onRatingsLoaded);
-        mViewModel.loadFirstPageWithFilter(RatingFilter.ALL, false);
+        mViewModel.loadFirstPageWithFilter(ProductRatingFilter.ALL, false);
     }
 
     @Override
@@ -142,7 +142,7 @@ public abstract class RatingsBaseFragment extends BaseMainFragment<BaseActivity>
         boolean showCounts = !state.getFilterTypeCounts().isEmpty();
 
         for (RatingFilterView filterView : filterViews) {
-            RatingFilter filter = filterView.getFilterType();
+            ProductRatingFilter filter = filterView.getFilterType();
             // A chip stays checked when it matches either the selected filter or the last selected
             // one, so two chips can be checked at once.
             filterView.setChecked(state.getSelectedFilter() == filter || state.getLastSelectedFilter() == filter);
@@ -159,8 +159,8 @@ public abstract class RatingsBaseFragment extends BaseMainFragment<BaseActivity>
     }
 
     private void createFilterViews() {
-        List<RatingFilter> filters = getFilterTypes();
-        for (RatingFilter filter : filters) {
+        List<ProductRatingFilter> filters = getFilterTypes();
+        for (ProductRatingFilter filter : filters) {
             addFilterView(filter);
         }
         // Chips start hidden until a loaded state makes them visible.
@@ -214,21 +214,21 @@ public abstract class RatingsBaseFragment extends BaseMainFragment<BaseActivity>
         getBaseActivity().showDialog(dialog, new BaseDialogFragment.DialogListener() {
             @Override
             public void onResult(BaseDialogFragment dialogFragment, int resultCode, Bundle resultData) {
-                getBaseActivity().closeActivity();
+                getBaseActivity().finish();
 
             }
 
             @Override
             public void onDismissed(BaseDialogFragment dialog) {
-                getBaseActivity().closeActivity();
+                getBaseActivity().finish();
             }
         });
     }
 
-    private void addFilterView(RatingFilter filter) {
+    private void addFilterView(ProductRatingFilter filter) {
         RatingFilterView filterView = new RatingFilterView(getContext());
         filterView.setFilterType(filter);
-        filterView.setChecked(filter == RatingFilter.ALL);
+        filterView.setChecked(filter == ProductRatingFilter.ALL);
         mBinding.tagsLayout.addView(filterView);
 
         // FlexboxLayout params are available only after addView, which is why the cast comes after
@@ -263,7 +263,7 @@ public abstract class RatingsBaseFragment extends BaseMainFragment<BaseActivity>
         mViewModel.updateFilter(filterView.getFilterType());
     }
 
-    private void onFilterSelected(RatingFilter filter) {
+    private void onFilterSelected(ProductRatingFilter filter) {
         filter.clickEvent.logWithMap(buildRequestParams());
         mViewModel.updateFilter(filter);
     }
@@ -284,7 +284,7 @@ public abstract class RatingsBaseFragment extends BaseMainFragment<BaseActivity>
 
     protected abstract boolean isProductLayout();
     protected abstract String getStoreLinkText();
-    protected abstract List<RatingFilter> getFilterTypes();
+    protected abstract List<ProductRatingFilter> getFilterTypes();
     public abstract void onVisitStore(String merchantId);
     protected abstract BaseRatingsViewModel createViewModel(String productId, String requestId);
 

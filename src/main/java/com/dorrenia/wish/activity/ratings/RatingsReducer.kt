@@ -1,9 +1,9 @@
 package com.dorrenia.wish.activity.ratings
 
-import com.dorrenia.wish.activity.productdetails.RatingFilterType
+import com.dorrenia.wish.activity.productdetails.ProductRatingFilter
 import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.api.model.ratings.GetRatingsResponse
-import com.dorrenia.wish.api.ApiResult
+import com.dorrenia.wish.data.ApiResult
 import com.dorrenia.wish.logging.ErrorLogger
 import com.dorrenia.wish.model.Rating
 import com.dorrenia.wish.model.RatingSummary
@@ -24,36 +24,36 @@ class RatingsReducer(private val crashLogger: ErrorLogger) {
      * filterCounts is read by position: slots 0 to 4 are one to five stars, slot 5 is photos, and
      * ALL comes from totalCount. Returns an empty map if the summary or its counts are absent.
      */
-    private fun buildFilterCounts(ratingSummary: RatingSummary?): Map<RatingFilterType, Long> {
-        val filterTypeCount = mutableMapOf<RatingFilterType, Long>()
+    private fun buildFilterCounts(ratingSummary: RatingSummary?): Map<ProductRatingFilter, Long> {
+        val filterTypeCount = mutableMapOf<ProductRatingFilter, Long>()
         if (ratingSummary == null || ratingSummary.filterCounts == null) {
             return filterTypeCount
         }
 
-        RatingFilterType.values().forEach { ratingFilterType ->
+        ProductRatingFilter.values().forEach { ratingFilterType ->
             when (ratingFilterType) {
-                RatingFilterType.ALL -> filterTypeCount[ratingFilterType] = ratingSummary.totalCount
-                RatingFilterType.ONE_STAR -> filterTypeCount[ratingFilterType] = getRatingAt(
+                ProductRatingFilter.ALL -> filterTypeCount[ratingFilterType] = ratingSummary.totalCount
+                ProductRatingFilter.RATING_1 -> filterTypeCount[ratingFilterType] = getRatingAt(
                         ratingSummary.filterCounts,
                         0
                 )
-                RatingFilterType.TWO_STARS -> filterTypeCount[ratingFilterType] = getRatingAt(
+                ProductRatingFilter.RATING_2 -> filterTypeCount[ratingFilterType] = getRatingAt(
                         ratingSummary.filterCounts,
                         1
                 )
-                RatingFilterType.THREE_STARS -> filterTypeCount[ratingFilterType] = getRatingAt(
+                ProductRatingFilter.RATING_3 -> filterTypeCount[ratingFilterType] = getRatingAt(
                         ratingSummary.filterCounts,
                         2
                 )
-                RatingFilterType.FOUR_STARS -> filterTypeCount[ratingFilterType] = getRatingAt(
+                ProductRatingFilter.RATING_4 -> filterTypeCount[ratingFilterType] = getRatingAt(
                         ratingSummary.filterCounts,
                         3
                 )
-                RatingFilterType.FIVE_STARS -> filterTypeCount[ratingFilterType] = getRatingAt(
+                ProductRatingFilter.RATING_5 -> filterTypeCount[ratingFilterType] = getRatingAt(
                         ratingSummary.filterCounts,
                         4
                 )
-                RatingFilterType.PHOTOS -> filterTypeCount[ratingFilterType] = getRatingAt(
+                ProductRatingFilter.PHOTO -> filterTypeCount[ratingFilterType] = getRatingAt(
                         ratingSummary.filterCounts,
                         5
                 )
@@ -68,15 +68,15 @@ class RatingsReducer(private val crashLogger: ErrorLogger) {
      * Only ALL and PHOTOS are flagged to show a count; other filters get no entry rather than
      * false.
      */
-    private fun buildShowFilterCounts(ratingSummary: RatingSummary?): Map<RatingFilterType, Boolean> {
-        val showFilterTypeCount = mutableMapOf<RatingFilterType, Boolean>()
+    private fun buildShowFilterCounts(ratingSummary: RatingSummary?): Map<ProductRatingFilter, Boolean> {
+        val showFilterTypeCount = mutableMapOf<ProductRatingFilter, Boolean>()
         if (ratingSummary?.filterCounts == null) {
             return showFilterTypeCount
         }
 
-        RatingFilterType.values().forEach { ratingFilterType ->
+        ProductRatingFilter.values().forEach { ratingFilterType ->
             when (ratingFilterType) {
-                RatingFilterType.ALL, RatingFilterType.PHOTOS -> showFilterTypeCount[ratingFilterType] = true
+                ProductRatingFilter.ALL, ProductRatingFilter.PHOTO -> showFilterTypeCount[ratingFilterType] = true
                 else -> {}
             }
         }
@@ -86,7 +86,7 @@ class RatingsReducer(private val crashLogger: ErrorLogger) {
 
     private fun applyFilter(
             state: RatingsViewState,
-            ratingFilterType: RatingFilterType
+            ratingFilterType: ProductRatingFilter
     ): RatingsViewState {
         // Skip filtering if it's the same filter type as current
         if (state.selectedFilter == ratingFilterType && !state.stackedLocaleFilter) {
@@ -97,8 +97,8 @@ class RatingsReducer(private val crashLogger: ErrorLogger) {
 
         // If switching between filters of same weight than keep previous lastSelectedFilter
         val previousFilterType = if (
-            ratingFilterType != RatingFilterType.ALL &&
-            state.selectedFilter != RatingFilterType.ALL &&
+            ratingFilterType != ProductRatingFilter.ALL &&
+            state.selectedFilter != ProductRatingFilter.ALL &&
             (state.selectedFilter.weight == ratingFilterType.weight)
         ) {
                 state.lastSelectedFilter
@@ -107,8 +107,8 @@ class RatingsReducer(private val crashLogger: ErrorLogger) {
         }
         // lastSelectedFilter is dropped whenever ALL is involved on either side, so it only
         // remembers a filter between two non-ALL choices.
-        val prevFilter = if (ratingFilterType == RatingFilterType.ALL ||
-            state.selectedFilter == RatingFilterType.ALL
+        val prevFilter = if (ratingFilterType == ProductRatingFilter.ALL ||
+            state.selectedFilter == ProductRatingFilter.ALL
         ) {
             null
         } else {

@@ -1,6 +1,6 @@
 package com.dorrenia.wish.activity.ratings
 
-import com.dorrenia.wish.activity.productdetails.RatingFilterType
+import com.dorrenia.wish.activity.productdetails.ProductRatingFilter
 import com.dorrenia.wish.model.Rating
 
 /**
@@ -10,11 +10,11 @@ data class RatingsViewState(
     val ratings: List<Rating> = emptyList(),
     val headerIsVisible: Boolean = false,
     val filtersAreVisible: Boolean = false,
-    val selectedFilter: RatingFilterType = RatingFilterType.ALL,
-    val lastSelectedFilter: RatingFilterType? = null,
-    val filterTypes: List<RatingFilterType> = emptyList(),
-    val filterTypeCounts: Map<RatingFilterType, Long> = emptyMap(),
-    val showFilterTypeCount: Map<RatingFilterType, Boolean> = emptyMap(),
+    val selectedFilter: ProductRatingFilter = ProductRatingFilter.ALL,
+    val lastSelectedFilter: ProductRatingFilter? = null,
+    val filterTypes: List<ProductRatingFilter> = emptyList(),
+    val filterTypeCounts: Map<ProductRatingFilter, Long> = emptyMap(),
+    val showFilterTypeCount: Map<ProductRatingFilter, Boolean> = emptyMap(),
     val ratingValue: Double = 0.0,
     val ratingCount: Int = 0,
     val ratingSpacerVisible: Boolean = false,

@@ -11,18 +11,18 @@ import com.dorrenia.wish.feed.FeedFilter;
  * Full-screen list of recent wishlist products, with the header, filter bar and pull-to-refresh
  * all turned off.
  */
-public class RecentWishlistProductsFragment extends FeedFilter {
+public class RecentWishlistProductsFragment extends FeedFilter<RecentWishlistProductsActivity> {
     private int wishlistProductCount;
     private String toolbarTitle;
 
     @Override
-    public void initializeContent(View view) {
-        super.initializeContent(view);
+    public void onViewCreated(View view) {
+        super.onViewCreated(view);
         // Count and title come from the host activity once it is ready. Until then hasItems() is
         // false and the toolbar title is null.
         runWhenReady(new BaseWishFragment.WishCallback<RecentWishlistProductsActivity>() {
             @Override
-            public void performTask(RecentWishlistProductsActivity activity) {
+            public void onReady(RecentWishlistProductsActivity activity) {
                 wishlistProductCount = activity.getProductCount();
                 toolbarTitle = activity.getPageTitle();
                 activity.getActionBarManager().setHomeButtonMode(ActionBarManager.HomeButtonMode.X_ICON);
@@ -42,12 +42,17 @@ public class RecentWishlistProductsFragment extends FeedFilter {
     }
 
     @Override
-    public boolean isHeaderVisible() {
+    protected String getFeedTag() {
+        return getWishActivity().getCategoryId();
+    }
+
+    @Override
+    public boolean showsHeader() {
         return false;
     }
 
     @Override
-    protected String getToolbarTitle() {
+    public String getFeedTitle() {
         return toolbarTitle;
     }
 
@@ -58,12 +63,12 @@ public class RecentWishlistProductsFragment extends FeedFilter {
     }
 
     @Override
-    public boolean isFilterBarVisible() {
+    public boolean shouldShowFilters() {
         return false;
     }
 
     @Override
-    public boolean isRefreshEnabled() {
+    public boolean isPullToRefreshEnabled() {
         return false;
     }
 }

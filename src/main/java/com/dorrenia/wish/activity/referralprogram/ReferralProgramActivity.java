@@ -27,7 +27,7 @@ public class ReferralProgramActivity extends BaseActivity2 {
     }
 
     @Override
-    protected BaseMainFragment createFragment() {
+    protected BaseMainFragment createMainFragment() {
         return new ReferralProgramFragment();
     }
 
@@ -67,7 +67,7 @@ public class ReferralProgramActivity extends BaseActivity2 {
     @Override
     protected void initializeActionBarManager(ActionBarManager actionBarManager) {
         super.initializeActionBarManager(actionBarManager);
-        actionBarManager.setTheme(new BarTheme() {
+        actionBarManager.setBarTheme(new BarTheme() {
                 @Override
                 public int getPrimaryColor(Context context) {
                     // A primary color of 0 is fully transparent, so the bar shows what lies behind

@@ -24,7 +24,7 @@ public class ReferralProgramPresenter extends MainPresenter<ReferralProgramActiv
         // have a fragment to report to.
         withMainContent(new BaseWishFragment.MainContentCallback<ReferralProgramActivity, ReferralProgramFragment>() {
             @Override
-            public void performTask(ReferralProgramActivity activity, final ReferralProgramFragment fragment) {
+            public void onMainContentReady(ReferralProgramActivity activity, final ReferralProgramFragment fragment) {
                 referralHistoryService.requestReferralHistory(new ReferralHistoryService.Callback() {
                     @Override
                     public void onSuccess(ReferralHistory referralHistory) {

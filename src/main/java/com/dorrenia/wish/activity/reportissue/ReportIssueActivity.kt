@@ -3,8 +3,8 @@ package com.dorrenia.wish.activity.reportissue
 import androidx.core.content.ContextCompat
 import com.dorrenia.home.R
 import com.dorrenia.wish.application.WishApplication
-import com.dorrenia.wish.auth.ActionBarHost.ActionBarManager
-import com.dorrenia.wish.auth.ActionBarHost.BarTheme
+import com.dorrenia.wish.actionbar.ActionBarManager
+import com.dorrenia.wish.actionbar.BarTheme
 import com.dorrenia.wish.auth.BaseActivity2
 import com.dorrenia.wish.auth.BaseMainFragment
 import com.dorrenia.wish.auth.MainPresenter
@@ -16,14 +16,10 @@ import com.dorrenia.wish.util2.IntentUtils2
 class ReportIssueActivity : BaseActivity2() {
 
     val productIssue: ProductIssue?
-        get() = IntentUtils2.getTypedExtra(intent, EXTRA_PRODUCT_ISSUE, ProductIssue::class.java)
+        get() = IntentUtils2.getParcelableExtra(intent, EXTRA_PRODUCT_ISSUE) as ProductIssue?
 
     val reportAnIssueViewSpec: ReportAnIssueViewSpec?
-        get() = IntentUtils2.getTypedExtra(
-            intent,
-            EXTRA_REPORT_AN_ISSUE_VIEW_SPEC,
-            ReportAnIssueViewSpec::class.java
-        )
+        get() = IntentUtils2.getParcelableExtra(intent, EXTRA_REPORT_AN_ISSUE_VIEW_SPEC) as ReportAnIssueViewSpec?
 
     /**
      * A missing extra falls back to UNKNOWN, so callers that never set a source still get a value;
@@ -34,7 +30,7 @@ class ReportIssueActivity : BaseActivity2() {
             .takeIf { it != null }?.let { it as ReportIssueSource } ?: ReportIssueSource.UNKNOWN
 
     fun getWishProduct(): Product? {
-        return IntentUtils2.getTypedExtra(intent, EXTRA_WISHPRODUCT, Product::class.java)
+        return IntentUtils2.getParcelableExtra(intent, EXTRA_WISHPRODUCT) as Product?
     }
 
     /**
@@ -43,7 +39,7 @@ class ReportIssueActivity : BaseActivity2() {
      */
     override fun initializeActionBarManager(actionBarManager: ActionBarManager) {
         super.initializeActionBarManager(actionBarManager)
-        actionBarManager.setTheme(BarTheme.createDefault())
+        actionBarManager.setBarTheme(BarTheme.createDefault())
         if (issueSource == ReportIssueSource.PDP) {
             actionBarManager.setHomeButtonMode(ActionBarManager.HomeButtonMode.BACK_ARROW)
         }
@@ -53,7 +49,7 @@ class ReportIssueActivity : BaseActivity2() {
      * The service fragment and the main fragment are different classes; SubmitCallback relies on
      * the service one being ReportIssueFragment.
      */
-    override fun createServiceFragment(): MainPresenter<*> {
+    override fun createPresenter(): MainPresenter<*> {
         return ReportIssueFragment()
     }
 

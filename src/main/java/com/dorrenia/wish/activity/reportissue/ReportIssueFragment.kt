@@ -1,7 +1,7 @@
 package com.dorrenia.wish.activity.reportissue
 
 import com.dorrenia.home.R
-import com.dorrenia.wish.api.service.ApiService
+import com.dorrenia.wish.api.service.BaseApiService
 import com.dorrenia.wish.api.service.SubmitProductIssueService
 import com.dorrenia.wish.auth.MainPresenter
 import com.dorrenia.wish.dialog.multibutton.ButtonSpec
@@ -71,14 +71,14 @@ class ReportIssueFragment : MainPresenter<ReportIssueActivity>() {
         }
         // A sub-issue without a type is sent as -1. Any value delivered to the failure listener
         // shows the retry popup.
-        browseService.get(SubmitProductIssueService::class.java)
+        serviceClient.getService(SubmitProductIssueService::class.java)
             .submitProductIssue(
                 issue.productIssueType,
                 subIssue.type ?: -1,
                 product.productId,
                 additionalInfo,
 
-                object : ApiService.CompletionListener {
+                object : BaseApiService.CompletionListener {
                     override fun onComplete() {
                         // The report only finishes once the success sheet is dismissed or its
                         // action is clicked.
@@ -88,8 +88,8 @@ class ReportIssueFragment : MainPresenter<ReportIssueActivity>() {
                     }
                 },
 
-                object : ApiService.ValueListener {
-                    override fun onValue(value: String) {
+                object : BaseApiService.ValueListener {
+                    override fun onValue(value: String?) {
                         showRetryError()
                     }
                 }

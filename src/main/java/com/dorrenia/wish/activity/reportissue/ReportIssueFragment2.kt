@@ -13,7 +13,7 @@ import com.dorrenia.wish.activity.reportissue.ReportIssueActivity.ReportIssueSou
 import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.logging.CrashReporter
 import com.dorrenia.wish.auth.BaseBindingFragment
-import com.dorrenia.wish.auth.BaseFragment
+import com.dorrenia.wish.auth.BaseWishFragment
 import com.dorrenia.wish.model.ReportAnIssueViewSpec
 import com.dorrenia.wish.model.WishPickerOption
 import com.dorrenia.wish.databinding.BottomSheetFormBinding
@@ -64,12 +64,12 @@ class ReportIssueFragment2 : BaseBindingFragment<ReportIssueActivity, BottomShee
         }
     }
 
-    private class SubmitCallback internal constructor(private val selectedOption: WishPickerOption, private val binding: BottomSheetFormBinding, private val fragment: ReportIssueFragment2) : BaseFragment.MainFragmentCallback<ReportIssueActivity, ReportIssueFragment> {
+    private class SubmitCallback internal constructor(private val selectedOption: WishPickerOption, private val binding: BottomSheetFormBinding, private val fragment: ReportIssueFragment2) : BaseWishFragment.MainFragmentCallback<ReportIssueActivity, ReportIssueFragment> {
         /**
          * Product issue and product are read from the intent at task time, so either may be null
          * here.
          */
-        override fun performTask(activity: ReportIssueActivity, serviceFragment: ReportIssueFragment) {
+        override fun onMainFragmentReady(activity: ReportIssueActivity, serviceFragment: ReportIssueFragment) {
             serviceFragment.submitReport(
                 fragment.wishActivity.productIssue,
                 selectedOption,
@@ -87,7 +87,7 @@ class ReportIssueFragment2 : BaseBindingFragment<ReportIssueActivity, BottomShee
         val clickableSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 deepLink?.let {
-                    DeepLinkNavigator.processDeepLink(wishActivity, DeepLink(it))
+                    DeepLinkNavigator.navigate(wishActivity, DeepLink(it))
                     EventTracker.EventName.CLICK_REPORT_ISSUE_FORM_TO_WISH_ASSISTANT.log()
                 }
             }
@@ -102,7 +102,7 @@ class ReportIssueFragment2 : BaseBindingFragment<ReportIssueActivity, BottomShee
         // reported.
         startIndexLinkText.takeIf { it >= 0 }?.let {
             ss.setSpan(clickableSpan, it, it + linkText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        } ?: CrashReporter.ErrorReporter.reportException(Exception("Report Issue Form: Customer Support text missing"))
+        } ?: CrashReporter.reportException(Exception("Report Issue Form: Customer Support text missing"))
         return ss
     }
 
@@ -183,9 +183,9 @@ class ReportIssueFragment2 : BaseBindingFragment<ReportIssueActivity, BottomShee
         }
     }
 
-    override fun release() {}
+    override fun releaseImages() {}
 
-    override fun initialize(binding: BottomSheetFormBinding) {
+    override fun onBindingCreated(binding: BottomSheetFormBinding) {
         // Stored before the listeners and bindReportSpec run, since both read the lateinit
         // binding.
         this.binding = binding
@@ -200,7 +200,7 @@ class ReportIssueFragment2 : BaseBindingFragment<ReportIssueActivity, BottomShee
         }
     }
 
-    override fun restore() {}
+    override fun restoreImages() {}
 
     override fun onClick(v: View) {
         val issueSource = wishActivity.issueSource

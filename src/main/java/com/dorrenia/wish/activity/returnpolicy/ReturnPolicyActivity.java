@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class ReturnPolicyActivity extends SimpleBaseFragment {
     @Override
-    protected BaseMainFragment createFragment() {
+    protected BaseMainFragment createMainFragment() {
         return new ReturnPolicyFragment();
     }
 

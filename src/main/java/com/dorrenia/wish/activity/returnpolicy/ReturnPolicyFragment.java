@@ -63,7 +63,7 @@ public class ReturnPolicyFragment
         // error.
         withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, ReturnPolicyPresenter>() {
             @Override
-            public void performTask(BaseActivity baseActivity, ReturnPolicyPresenter presenter) {
+            public void onMainFragmentReady(BaseActivity baseActivity, ReturnPolicyPresenter presenter) {
                 presenter.loadPolicy();
             }
         });
@@ -93,7 +93,7 @@ public class ReturnPolicyFragment
     public void handleReload() {
         withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, ReturnPolicyPresenter>() {
             @Override
-            public void performTask(BaseActivity mainActivity, ReturnPolicyPresenter presenter) {
+            public void onMainFragmentReady(BaseActivity mainActivity, ReturnPolicyPresenter presenter) {
                 presenter.loadPolicy();
             }
         });

@@ -8,7 +8,7 @@ import com.dorrenia.wish.auth.BaseWishFragment
  * Stateless, so one shared instance serves every launch.
  */
 object OpenRecentlyViewedAction : BaseWishFragment.WishCallback<SearchActivity> {
-    override fun perform(baseActivity: SearchActivity) {
+    override fun onReady(baseActivity: SearchActivity) {
         with(Intent()) {
             setClass(baseActivity, BrowseActivity::class.java)
             // BrowseActivity reads this extra to open on the recently viewed tab.

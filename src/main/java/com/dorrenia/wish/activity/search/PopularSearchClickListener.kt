@@ -15,7 +15,7 @@ class PopularSearchClickListener(
 ) : (String) -> Unit {
 
     fun onTermClicked(term: String) {
-        EventTracker.ITEM.CLICK_POPULAR_SEARCH_ITEM.logWithMap(
+        EventTracker.EventName.CLICK_POPULAR_SEARCH_ITEM.logWithMap(
             mapOf(
                 "term" to term,
             )

@@ -109,7 +109,7 @@ public class ProductRowView extends LinearLayout {
 
         host.runWhenReady(new BaseWishFragment.WishCallback<BaseActivity>() {
             @Override
-            public void run(BaseActivity activity) {
+            public void onReady(BaseActivity activity) {
                 Intent productDetailsIntent = new Intent();
                 productDetailsIntent.setClass(activity, ProductDetailsActivity.class);
 
@@ -117,12 +117,12 @@ public class ProductRowView extends LinearLayout {
                 // Detailed tiles pass null.
                 String lastFetchedUrl = itemView instanceof NetworkImageView ?
                         ((NetworkImageView) itemView).getLastFetchedUrl() : null;
-                ProductDetailsActivity.addFeedTileLoggerData(productDetailsIntent,
+                ProductDetailsActivity.putFeedTileLoggerData(productDetailsIntent,
                         new FeedTileLoggerData(ProductEventTracker.FeedAction.CLICKED, product.getLoggingFields(), position,
                                 Product.ProductVideoStatus.NO_VIDEO,
                                 new FeedData(sourceKey.toString(), null)));
 
-                ProductDetailsActivity.addProductExtras(productDetailsIntent, product, lastFetchedUrl);
+                ProductDetailsActivity.putProductExtras(productDetailsIntent, product, lastFetchedUrl);
                 activity.startActivity(productDetailsIntent);
             }
         });
@@ -177,7 +177,7 @@ public class ProductRowView extends LinearLayout {
         // can run before the adapter is set.
         host.runWhenReady(new BaseWishFragment.WishCallback<BaseActivity>() {
             @Override
-            public void run(BaseActivity activity) {
+            public void onReady(BaseActivity activity) {
                 if (displayMode == DisplayMode.DETAILED) {
                     adapter = new DetailedProductAdapter(activity, products, imagePrefetcher);
                 } else {

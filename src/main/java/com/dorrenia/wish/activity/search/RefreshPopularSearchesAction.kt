@@ -15,7 +15,7 @@ class RefreshPopularSearchesAction(
         // A spec without an action button shows no refresh header, so a click here is ignored.
         if (spec.actionButton.isNullOrBlank()) return
 
-        EventTracker.ITEM.CLICK_REFRESH_POPULAR_SEARCHES.logWithMap(
+        EventTracker.EventName.CLICK_REFRESH_POPULAR_SEARCHES.logWithMap(
             mapOf(
                 "old_terms" to spec.popularSearches.joinToString(),
             )

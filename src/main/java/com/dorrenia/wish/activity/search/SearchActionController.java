@@ -10,7 +10,7 @@ import com.dorrenia.wish.auth.BaseActivity;
 import com.dorrenia.wish.auth.MainPresenter;
 import com.dorrenia.wish.data.model.Product;
 import com.dorrenia.wish.model.RowAdInfo;
-import com.dorrenia.wish.dialog.DialogFactory;
+import com.dorrenia.wish.dialog.multibutton.DialogFactory;
 
 import java.util.ArrayList;
 
@@ -73,7 +73,7 @@ public class SearchActionController extends MainPresenter<SearchActivity> {
                         withMainContentTag((BaseActivity activity, SearchPresenter fragment) -> {
                             // The server message is shown as an error dialog, and then the
                             // fragment is told the load failed.
-                            activity.startDialog(DialogFactory.createErrorDialog(returnMessage));
+                            activity.showDialog(DialogFactory.createErrorDialog(returnMessage));
                             fragment.handleSearchPageLoadFailed();
                         }, "FragmentTagMainContent");
                     }
@@ -105,7 +105,7 @@ public class SearchActionController extends MainPresenter<SearchActivity> {
         // This uses withMainContent rather than the tagged lookup, and the fragment is not
         // notified.
         withMainContent((activity, fragment) -> {
-            activity.startDialog(DialogFactory.createErrorDialog(query));
+            activity.showDialog(DialogFactory.createErrorDialog(query));
         });
     }
 }

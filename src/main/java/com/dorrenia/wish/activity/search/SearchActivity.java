@@ -6,12 +6,12 @@ import android.os.PersistableBundle;
 
 import com.dorrenia.wish.analytics.AnalyticsContext;
 import com.dorrenia.wish.analytics.EventTracker;
-import com.dorrenia.wish.analytics.ImpressionSource;
+import com.dorrenia.wish.device.Screen;
 import com.dorrenia.wish.auth.BaseActivity;
 import com.dorrenia.wish.auth.BaseActivity2;
 import com.dorrenia.wish.auth.BaseMainFragment;
 import com.dorrenia.wish.auth.MainPresenter;
-import com.dorrenia.wish.auth.ActionBarManager;
+import com.dorrenia.wish.actionbar.ActionBarManager;
 import com.dorrenia.wish.auth.navigation.Constants;
 
 import java.util.Collections;
@@ -84,8 +84,12 @@ public class SearchActivity extends BaseActivity2 {
     }
 
     @Override
-    public ImpressionSource.Screen getImpressionScreen() {
-        return ImpressionSource.Screen.SEARCH;
+    public Screen getImpressionScreen() {
+        return Screen.SEARCH;
+    }
+
+    public SearchPresenter getSearchPresenter() {
+        return (SearchPresenter) findMainFragmentByTag(FRAGMENT_TAG_MAIN_CONTENT);
     }
 
     public String getQuery() {

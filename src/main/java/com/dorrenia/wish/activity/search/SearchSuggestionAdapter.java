@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.cursoradapter.widget.CursorAdapter;
 
 import com.dorrenia.home.R;
-import com.dorrenia.wish.persistence.AppConfig2;
+import com.dorrenia.wish.data.config.AppConfig2;
 import com.dorrenia.wish.databinding.SearchFragmentRowBinding;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import com.dorrenia.wish.auth.SimpleBaseFragment;
 
 public class TextViewerActivity extends SimpleBaseFragment {
     @Override
-    protected BaseMainFragment createFragment() {
+    protected BaseMainFragment createMainFragment() {
         return new TextViewerFragment();
     }
 

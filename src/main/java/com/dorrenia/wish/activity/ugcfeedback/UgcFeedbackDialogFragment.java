@@ -146,10 +146,10 @@ public class UgcFeedbackDialogFragment<A extends BaseActivity> extends BaseDialo
                 EventTracker.logEventWithInfo(EventTracker.EventName.CLICK_MOBILE_UGC_WRITE_REVIEW, feedbackData.getTrackingInfo());
                 runWithActivity(new BaseWishFragment.WishCallback<A>() {
                     @Override
-                    public void run(A activity) {
+                    public void onReady(A activity) {
                         // With no deep link, the tap is logged but the dialog stays open.
                         if (feedbackData.getDeepLink() != null) {
-                            DeepLinkNavigator.processDeepLink(activity, new DeepLink(feedbackData.getDeepLink()));
+                            DeepLinkNavigator.navigate(activity, new DeepLink(feedbackData.getDeepLink()));
                             dismissDialog();
                         }
                     }

@@ -106,9 +106,9 @@ public class WebViewFileChooserFragment extends MainPresenter<WebViewActivity> {
         multiImagePicker.fetchWebviewWhitelistedUrls(new WebviewUrlsCallback() {
             @Override
             public void onUrlsLoaded(final List<String> urls) {
-                withMainContent(new MainContentCallback<BaseActivity, SingleRequestService>() {
+                withMainContent(new MainContentCallback<BaseActivity, WebViewFragment>() {
                     @Override
-                    public void performTask(BaseActivity w, SingleRequestService c) {
+                    public void onMainContentReady(BaseActivity w, WebViewFragment c) {
                         c.setWebviewWhitelist(urls);
                         c.onWhitelistLoaded();
                     }
@@ -117,9 +117,9 @@ public class WebViewFileChooserFragment extends MainPresenter<WebViewActivity> {
         }, new ValueListener() {
             @Override
             public void onValue(String errorMessage) {
-                withMainContent(new MainContentCallback<BaseActivity, SingleRequestService>() {
+                withMainContent(new MainContentCallback<BaseActivity, WebViewFragment>() {
                     @Override
-                    public void performTask(BaseActivity w, SingleRequestService c) {
+                    public void onMainContentReady(BaseActivity w, WebViewFragment c) {
                         c.onWhitelistLoaded();
                     }
                 });
@@ -128,9 +128,9 @@ public class WebViewFileChooserFragment extends MainPresenter<WebViewActivity> {
     }
 
     private void showImageError(final String errorMessage) {
-        withMainContent((BaseActivity w, SingleRequestService c) -> {
-            w.hideLoadingDialog();
-            w.startDialog(DialogFactory.createErrorDialog(w.getString(R.string.problem_opening_selected_image)));
+        withMainContent((BaseActivity w, WebViewFragment c) -> {
+            w.hideLoadingSpinner();
+            w.showDialog(DialogFactory.createErrorDialog(w.getString(R.string.problem_opening_selected_image)));
             // Sending null tells the WebView that the chooser finished with no file, so it stops
             // waiting for a result.
             c.setFileChooserResult(null);
@@ -143,15 +143,15 @@ public class WebViewFileChooserFragment extends MainPresenter<WebViewActivity> {
      */
     private void onFileChooserResult(Intent pickIntent, WebChromeClient.FileChooserParams fileChooserParams, BaseActivity w, int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_CANCELED) {
-            withMainContent((BaseActivity w1, SingleRequestService c) -> c.setFileChooserResult(null));
+            withMainContent((BaseActivity w1, WebViewFragment c) -> c.setFileChooserResult(null));
         } else if (resultCode == Activity.RESULT_OK) {
             // The loading dialog stays up until onUriSelected or showImageError hides it.
-            runWhenReady(BaseActivity::showLoadingDialog);
+            runWhenReady(BaseActivity::showLoadingSpinner);
             mediaFileHandler.handleChosenFile(pickIntent, data, fileChooserParams,
                     this::onUriSelected, this::showImageError);
         } else {
-            withMainContent((BaseActivity w1, SingleRequestService c) -> {
-                w1.startDialog(DialogFactory.createErrorDialog(w1.getString(R.string.problem_opening_selected_image)));
+            withMainContent((BaseActivity w1, WebViewFragment c) -> {
+                w1.showDialog(DialogFactory.createErrorDialog(w1.getString(R.string.problem_opening_selected_image)));
                 c.setFileChooserResult(null);
             });
         }
@@ -171,13 +171,13 @@ public class WebViewFileChooserFragment extends MainPresenter<WebViewActivity> {
 
                     @Override
                     public void onPermissionDenied() {
-                        runWhenReady((w) -> w.startDialog(
+                        runWhenReady((w) -> w.showDialog(
                                 DialogFactory.createErrorDialog(w.getString(R.string.please_enable_file_access_permissions_for_images))));
                     }
                 });
     }
 
-    private void startChooser(WebChromeClient.FileChooserParams fileChooserParams, BaseActivity w, SingleRequestService c) {
+    private void startChooser(WebChromeClient.FileChooserParams fileChooserParams, BaseActivity w, WebViewFragment c) {
         // The listener is registered before the intent is checked, so when there is no chooser
         // intent the registered code is never used.
         final Intent pickIntent = IntentUtils2.getFileChooserIntent(fileChooserParams.getAcceptTypes());
@@ -219,7 +219,7 @@ public class WebViewFileChooserFragment extends MainPresenter<WebViewActivity> {
     final void captureImage(final String photoKey, final String imageId) {
         runWhenReady(new WishCallback<WebViewActivity>() {
             @Override
-            public void performTask(final WebViewActivity activity) {
+            public void onReady(final WebViewActivity activity) {
                 final Intent intent = IntentUtils2.getImageIntent();
                 activity.startActivityForResult(intent, activity.registerActivityResultListener(new BaseActivity.ActivityResultListener() {
                     @Override
@@ -229,8 +229,8 @@ public class WebViewFileChooserFragment extends MainPresenter<WebViewActivity> {
                         } else if (resultCode == Activity.RESULT_OK) {
                             runWhenReady(new WishCallback<WebViewActivity>() {
                                 @Override
-                                public void performTask(WebViewActivity w) {
-                                    w.showLoadingDialog();
+                                public void onReady(WebViewActivity w) {
+                                    w.showLoadingSpinner();
                                 }
                             });
 
@@ -247,9 +247,9 @@ public class WebViewFileChooserFragment extends MainPresenter<WebViewActivity> {
                                 public void onValue(String errorMessage) {
                                     runWhenReady(new WishCallback<WebViewActivity>() {
                                         @Override
-                                        public void performTask(WebViewActivity w) {
-                                            w.hideLoadingDialog();
-                                            w.startDialog(DialogFactory.createErrorDialog(w
+                                        public void onReady(WebViewActivity w) {
+                                            w.hideLoadingSpinner();
+                                            w.showDialog(DialogFactory.createErrorDialog(w
                                                     .getString(R.string.problem_opening_selected_image)));
                                         }
                                     });
@@ -258,8 +258,8 @@ public class WebViewFileChooserFragment extends MainPresenter<WebViewActivity> {
                         } else {
                             runWhenReady(new WishCallback<WebViewActivity>() {
                                 @Override
-                                public void performTask(WebViewActivity w) {
-                                    w.startDialog(DialogFactory.createErrorDialog(w.getString(R.string.problem_opening_selected_image)));
+                                public void onReady(WebViewActivity w) {
+                                    w.showDialog(DialogFactory.createErrorDialog(w.getString(R.string.problem_opening_selected_image)));
                                 }
                             });
                         }
@@ -276,7 +276,7 @@ public class WebViewFileChooserFragment extends MainPresenter<WebViewActivity> {
     final void pickVideo(final String photoKey, final FileCallback fileCallback) {
         runWhenReady(new WishCallback<WebViewActivity>() {
             @Override
-            public void performTask(final WebViewActivity activity) {
+            public void onReady(final WebViewActivity activity) {
                 final Intent intent = IntentUtils2.getVideoIntent();
                 activity.startActivityForResult(intent, activity.registerActivityResultListener(new BaseActivity.ActivityResultListener() {
                     @Override
@@ -286,8 +286,8 @@ public class WebViewFileChooserFragment extends MainPresenter<WebViewActivity> {
                         } else if (resultCode == Activity.RESULT_OK) {
                             runWhenReady(new WishCallback<WebViewActivity>() {
                                 @Override
-                                public void performTask(WebViewActivity w) {
-                                    w.showLoadingDialog();
+                                public void onReady(WebViewActivity w) {
+                                    w.showLoadingSpinner();
                                 }
                             });
 
@@ -301,13 +301,13 @@ public class WebViewFileChooserFragment extends MainPresenter<WebViewActivity> {
                                 public void onVideoFailed(final boolean tooLong) {
                                     runWhenReady(new WishCallback<WebViewActivity>() {
                                         @Override
-                                        public void performTask(WebViewActivity w) {
-                                            w.hideLoadingDialog();
+                                        public void onReady(WebViewActivity w) {
+                                            w.hideLoadingSpinner();
                                             if (tooLong) {
-                                                w.startDialog(DialogFactory.createErrorDialog(w.getString(R.string.video_too_long,
+                                                w.showDialog(DialogFactory.createErrorDialog(w.getString(R.string.video_too_long,
                                                         fileCallback.maxDurationMs / 1000L)));
                                             } else {
-                                                w.startDialog(DialogFactory.createErrorDialog(w.getString(R.string
+                                                w.showDialog(DialogFactory.createErrorDialog(w.getString(R.string
                                                         .problem_opening_selected_video)));
                                             }
                                         }
@@ -317,8 +317,8 @@ public class WebViewFileChooserFragment extends MainPresenter<WebViewActivity> {
                         } else {
                             runWhenReady(new WishCallback<WebViewActivity>() {
                                 @Override
-                                public void performTask(WebViewActivity w) {
-                                    w.startDialog(
+                                public void onReady(WebViewActivity w) {
+                                    w.showDialog(
                                             DialogFactory.createErrorDialog(w.getString(R.string.problem_opening_selected_video)));
                                 }
                             });
@@ -339,10 +339,10 @@ public class WebViewFileChooserFragment extends MainPresenter<WebViewActivity> {
             public void onImageUploaded(String imageUrl, final String imageId) {
                 // The result is sent only to the fragment tagged FragmentTagMainContent. When no
                 // fragment has that tag, the loading dialog is not hidden on this path.
-                withMainContentTag(new MainContentCallback<WebViewActivity, SingleRequestService>() {
+                withMainContentTag(new MainContentCallback<WebViewActivity, WebViewFragment>() {
                     @Override
-                    public void performTask(WebViewActivity w, SingleRequestService c) {
-                        w.hideLoadingDialog();
+                    public void onMainContentReady(WebViewActivity w, WebViewFragment c) {
+                        w.hideLoadingSpinner();
                         c.handleImageUploaded(photoKey, imageUrl, imageId);
                     }
                 }, "FragmentTagMainContent");
@@ -352,9 +352,9 @@ public class WebViewFileChooserFragment extends MainPresenter<WebViewActivity> {
             public void onValue(final String errorMessage) {
                 runWhenReady(new WishCallback<WebViewActivity>() {
                     @Override
-                    public void performTask(WebViewActivity w) {
-                        w.hideLoadingDialog();
-                        w.startDialog(DialogFactory.createErrorDialog(errorMessage));
+                    public void onReady(WebViewActivity w) {
+                        w.hideLoadingSpinner();
+                        w.showDialog(DialogFactory.createErrorDialog(errorMessage));
                     }
                 });
             }
@@ -368,10 +368,10 @@ public class WebViewFileChooserFragment extends MainPresenter<WebViewActivity> {
         fileUploader.uploadFile(photoKey, file, new FileUploadService.FileUploadListener() {
             @Override
             public void onFileUploaded(final String imageUrl) {
-                withMainContentTag(new MainContentCallback<WebViewActivity, SingleRequestService>() {
+                withMainContentTag(new MainContentCallback<WebViewActivity, WebViewFragment>() {
                     @Override
-                    public void performTask(WebViewActivity w, SingleRequestService c) {
-                        w.hideLoadingDialog();
+                    public void onMainContentReady(WebViewActivity w, WebViewFragment c) {
+                        w.hideLoadingSpinner();
                         c.handleFileUploaded(imageUrl);
                     }
                 }, "FragmentTagMainContent");
@@ -381,24 +381,24 @@ public class WebViewFileChooserFragment extends MainPresenter<WebViewActivity> {
             public void onValue(final String errorMessage) {
                 runWhenReady(new WishCallback<WebViewActivity>() {
                     @Override
-                    public void performTask(WebViewActivity w) {
-                        w.hideLoadingDialog();
-                        w.startDialog(DialogFactory.createErrorDialog(errorMessage));
+                    public void onReady(WebViewActivity w) {
+                        w.hideLoadingSpinner();
+                        w.showDialog(DialogFactory.createErrorDialog(errorMessage));
                     }
                 });
             }
         });
     }
 
-    private void handleSelectedUri(Uri selectedUri, BaseActivity w, SingleRequestService c) {
+    private void handleSelectedUri(Uri selectedUri, BaseActivity w, WebViewFragment c) {
         // The WebView takes an array of URIs, so a single choice is wrapped in a one-element
         // array.
         c.setFileChooserResult(new Uri[]{selectedUri});
-        runWhenReady(BaseActivity::hideLoadingDialog);
+        runWhenReady(BaseActivity::hideLoadingSpinner);
     }
 
     private void onUriSelected(Uri selectedUri) {
-        withMainContent((BaseActivity w, SingleRequestService c) -> handleSelectedUri(selectedUri, w, c));
+        withMainContent((BaseActivity w, WebViewFragment c) -> handleSelectedUri(selectedUri, w, c));
     }
 
     /**
@@ -420,7 +420,7 @@ public class WebViewFileChooserFragment extends MainPresenter<WebViewActivity> {
     }
 
     void chooseFile(WebChromeClient.FileChooserParams fileChooserParams) {
-        withMainContent((BaseActivity w, SingleRequestService c) -> startChooser(fileChooserParams, w, c));
+        withMainContent((BaseActivity w, WebViewFragment c) -> startChooser(fileChooserParams, w, c));
     }
 
     /**
@@ -429,7 +429,7 @@ public class WebViewFileChooserFragment extends MainPresenter<WebViewActivity> {
     public void requestVideoPick(final String photoKey, final FileCallback fileCallback) {
         runWhenReady(new WishCallback<WebViewActivity>() {
             @Override
-            public void performTask(final WebViewActivity activity) {
+            public void onReady(final WebViewActivity activity) {
                 activity.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         new PopupQueueListener() {
                             @Override
@@ -441,8 +441,8 @@ public class WebViewFileChooserFragment extends MainPresenter<WebViewActivity> {
                             public void onPermissionDenied() {
                                 runWhenReady(new WishCallback<WebViewActivity>() {
                                     @Override
-                                    public void performTask(WebViewActivity w) {
-                                        w.startDialog(DialogFactory.createErrorDialog(
+                                    public void onReady(WebViewActivity w) {
+                                        w.showDialog(DialogFactory.createErrorDialog(
                                                 w.getString(R.string.please_enable_file_access_permissions_for_images)));
                                     }
                                 });
@@ -455,7 +455,7 @@ public class WebViewFileChooserFragment extends MainPresenter<WebViewActivity> {
     public void requestImageCapture(final String photoKey, final String imageId) {
         runWhenReady(new WishCallback<WebViewActivity>() {
             @Override
-            public void performTask(final WebViewActivity activity) {
+            public void onReady(final WebViewActivity activity) {
                 activity.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         new PopupQueueListener() {
                             @Override
@@ -467,8 +467,8 @@ public class WebViewFileChooserFragment extends MainPresenter<WebViewActivity> {
                             public void onPermissionDenied() {
                                 runWhenReady(new WishCallback<WebViewActivity>() {
                                     @Override
-                                    public void performTask(WebViewActivity w) {
-                                        w.startDialog(DialogFactory.createErrorDialog(w
+                                    public void onReady(WebViewActivity w) {
+                                        w.showDialog(DialogFactory.createErrorDialog(w
                                                 .getString(R.string.please_enable_file_access_permissions_for_images)));
                                     }
                                 });
@@ -485,7 +485,7 @@ public class WebViewFileChooserFragment extends MainPresenter<WebViewActivity> {
     public void requestCameraCapture(final String photoKey, final String imageId) {
         runWhenReady(new WishCallback<WebViewActivity>() {
             @Override
-            public void performTask(final WebViewActivity activity) {
+            public void onReady(final WebViewActivity activity) {
                 activity.requestPermission(Manifest.permission.CAMERA,
                         new PopupQueueListener() {
                             @Override
@@ -510,7 +510,7 @@ public class WebViewFileChooserFragment extends MainPresenter<WebViewActivity> {
     public void requestVideoCapture(final String photoKey, final FileCallback fileCallback) {
         runWhenReady(new WishCallback<WebViewActivity>() {
             @Override
-            public void performTask(final WebViewActivity activity) {
+            public void onReady(final WebViewActivity activity) {
                 activity.requestPermission(Manifest.permission.CAMERA,
                         new PopupQueueListener() {
                             @Override

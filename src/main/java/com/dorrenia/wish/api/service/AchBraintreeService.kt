@@ -58,7 +58,7 @@ class AchBraintreeService : SingleRequestService() {
                     }
                 }
 
-                override fun onFailure(response: ApiResponse?, error: String?) {
+                override fun onError(response: ApiResponse?, error: String?) {
                     // Status and error spec are worked out only when someone will receive them.
                     if (errorCallback != null) {
                         // A failure with no response, such as one that never reached the server,

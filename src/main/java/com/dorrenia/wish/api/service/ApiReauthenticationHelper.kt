@@ -2,7 +2,7 @@ package com.dorrenia.wish.api.service
 
 import com.dorrenia.wish.authentication.AuthenticationManager
 import com.dorrenia.wish.authentication.LoginState
-import com.dorrenia.wish.data.ApiRequest
+import com.dorrenia.wish.api.ApiRequest
 import com.dorrenia.wish.data.config.AppConfig2
 import com.dorrenia.wish.http.ServerConfig
 import java.net.HttpURLConnection
@@ -43,7 +43,7 @@ class ApiReauthenticationHelper(
             val loginState = AuthenticationManager.relogin()
 
             if (loginState.loginState == LoginState.LOGGED_IN) {
-                getApiService().queueRequest(apiRequest, apiCallback)
+                getApiService().sendRequest(apiRequest, apiCallback)
             } else {
                 getApiService().parseResponse(response, apiRequest, apiCallback)
             }

@@ -7,13 +7,13 @@ import android.util.Log;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.analytics.AnalyticsContext;
-import com.dorrenia.wish.analytics.EventName;
+import com.dorrenia.wish.analytics.EventTracker.EventName;
 import com.dorrenia.wish.api.service.commerce.ApiErrorLogger;
 import com.dorrenia.wish.api.service.lifecycle.ServiceLifecycle;
 import com.dorrenia.wish.application.AppServices;
 import com.dorrenia.wish.application.WishApplication;
-import com.dorrenia.wish.data.ApiRequest;
-import com.dorrenia.wish.data.ApiResponse;
+import com.dorrenia.wish.api.ApiRequest;
+import com.dorrenia.wish.api.ApiResponse;
 import com.dorrenia.wish.data.datacenter.AuthenticationDataCenter;
 import com.dorrenia.wish.http.HttpRequestManager;
 import com.dorrenia.wish.http.JsonResponseParser;
@@ -53,6 +53,22 @@ public abstract class BaseApiService implements ServiceLifecycle {
         handler.post(runnable);
     }
 
+    public void postRunnable(Runnable runnable) {
+        post(runnable);
+    }
+
+    public void runOnMainThread(Runnable runnable) {
+        post(runnable);
+    }
+
+    public void postToMainThread(Runnable runnable) {
+        post(runnable);
+    }
+
+    public void runOnUiThread(Runnable runnable) {
+        post(runnable);
+    }
+
     public interface ValueListener {
         void onValue(String value);
     }
@@ -69,12 +85,26 @@ public abstract class BaseApiService implements ServiceLifecycle {
         void onSuccess(T value);
     }
 
+    public interface SuccessCallback<T> {
+        void onSuccess(T value);
+    }
+
+    public interface FailureListener {
+        void onFailure(String error);
+    }
+
+    public interface FailureCallback {
+        void onFailure(String error);
+    }
+
     public interface ResponseListener {
-        void onSuccess2(ApiResponse response) throws ParseException, JSONException;
+        void onSuccess(ApiResponse response) throws ParseException, JSONException;
 
         void onError(ApiResponse response, String error);
 
-        String getTag();
+        default String getTag() {
+            return null;
+        }
     }
 
     private boolean handleLogout(ApiResponse response) {
@@ -109,12 +139,20 @@ public abstract class BaseApiService implements ServiceLifecycle {
 
     public abstract void cancelAll();
 
+    public void cancelAllRequests() {
+        cancelAll();
+    }
+
+    public void cancel() {
+        cancelAll();
+    }
+
     protected int[] getExcludedCodes() {
         return null;
     }
 
     /**
-     * Excluded codes are handed to onSuccess2 instead of being treated as errors.
+     * Excluded codes are handed to onSuccess instead of being treated as errors.
      */
     private boolean matchesExcludedCode(ApiResponse response) {
         int[] excludedCodes = getExcludedCodes();
@@ -168,7 +206,7 @@ public abstract class BaseApiService implements ServiceLifecycle {
         // An unreadable body is reported as a lost-network message when offline, and otherwise as
         // an error with no message.
         if (json == null) {
-            if (!DebugFlags.isNetworkAvailable()) {
+            if (!DebugFlags.isNetworkConnected()) {
                 listener.onError(null, WishApplication.getInstance().getString(R.string.device_lost_network));
             } else {
                 listener.onError(null, null);
@@ -185,12 +223,12 @@ public abstract class BaseApiService implements ServiceLifecycle {
                     listener.onError(response, okHttp3Response != null ? response.getMessage() : null);
                 }
             } else {
-                listener.onSuccess2(response);
+                listener.onSuccess(response);
             }
         } catch (Exception e) {
             Log.e(LOG_TAG, "Error parsing JSON", e);
 
-            if (!DebugFlags.isNetworkAvailable()) {
+            if (!DebugFlags.isNetworkConnected()) {
                 listener.onError(null, WishApplication.getInstance().getString(R.string.device_lost_network));
             } else {
                 ApiErrorLogger.logException(originalRequest.getUrl(), e);

@@ -1,8 +1,8 @@
 package com.dorrenia.wish.api.service
 
 import com.dorrenia.wish.json.JsonUtil
-import com.dorrenia.wish.network.ApiRequest
-import com.dorrenia.wish.network.ApiResponse
+import com.dorrenia.wish.api.ApiRequest
+import com.dorrenia.wish.api.ApiResponse
 import com.dorrenia.wish.model.CartItem
 import com.dorrenia.wish.model.WishBluePickupLocation
 import com.dorrenia.wish.util.ApiResponseParser

@@ -1,8 +1,8 @@
 package com.dorrenia.wish.api.service
 
-import com.dorrenia.wish.network.ApiRequest
-import com.dorrenia.wish.network.ApiResponse
-import com.dorrenia.wish.network.model.Product
+import com.dorrenia.wish.api.ApiRequest
+import com.dorrenia.wish.api.ApiResponse
+import com.dorrenia.wish.data.model.Product
 import com.dorrenia.wish.model.ProductIssuesModelSpec
 import com.dorrenia.wish.util.ApiResponseParser
 

@@ -37,7 +37,7 @@ class InstallmentsLearnMoreService : SingleRequestService() {
 
                 // The raw error string is forwarded as is and may be null; the response is ignored
                 // here.
-                override fun onFailure(response: ApiResponse?, error: String?) {
+                override fun onError(response: ApiResponse?, error: String?) {
                     if (errorListener != null) {
                         postRunnable(Runnable { errorListener.onValue(error) })
                     }

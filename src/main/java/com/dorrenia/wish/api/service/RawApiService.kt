@@ -1,6 +1,6 @@
 package com.dorrenia.wish.api.service
 
-import com.dorrenia.wish.network.ApiRequest
+import com.dorrenia.wish.api.ApiRequest
 
 class RawApiService : SingleRequestService() {
     /**

@@ -1,7 +1,7 @@
 package com.dorrenia.wish.api.service
 
-import com.dorrenia.wish.data.ApiRequest
-import com.dorrenia.wish.data.ApiResponse
+import com.dorrenia.wish.api.ApiRequest
+import com.dorrenia.wish.api.ApiResponse
 import com.dorrenia.wish.data.model.Product
 import com.dorrenia.wish.model.ReportAnIssueViewSpec
 import com.dorrenia.wish.util.ApiResponseParser

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.application.WishApplication;
-import com.dorrenia.wish.data.ApiRequest;
+import com.dorrenia.wish.api.ApiRequest;
 import com.dorrenia.wish.http.HttpRequestManager;
 import com.dorrenia.wish.http.JsonResponseParser;
 import com.dorrenia.wish.util2.DebugFlags;
@@ -107,7 +107,7 @@ public abstract class RequestController {
         return call = HttpRequestManager.getInstance().enqueue(request.toHttpRequest(false), new Callback() {
             @Override
             public void onFailure(Call okHttp3Call, IOException e) {
-                if (!DebugFlags.isNetworkAvailable()) {
+                if (!DebugFlags.isNetworkConnected()) {
                     callback.onError(WishApplication.getInstance().getString(R.string.device_lost_network));
                 } else {
                     callback.onError(null);
@@ -143,7 +143,7 @@ public abstract class RequestController {
                 // A missing or unparsable body is reported as an error, never as a success with a
                 // null object.
                 if (json == null) {
-                    if (!DebugFlags.isNetworkAvailable()) {
+                    if (!DebugFlags.isNetworkConnected()) {
                         callback.onError(WishApplication.getInstance().getString(R.string.device_lost_network));
                     } else {
                         callback.onError(null);
@@ -152,7 +152,7 @@ public abstract class RequestController {
                     try {
                         callback.onSuccess(json);
                     } catch (Throwable ignored)  {
-                        if (!DebugFlags.isNetworkAvailable()) {
+                        if (!DebugFlags.isNetworkConnected()) {
                             callback.onError(WishApplication.getInstance().getString(R.string.device_lost_network));
                         } else {
                             callback.onError(null);

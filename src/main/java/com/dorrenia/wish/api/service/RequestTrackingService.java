@@ -2,7 +2,7 @@ package com.dorrenia.wish.api.service;
 
 import com.dorrenia.wish.application.DeviceIdManager;
 import com.dorrenia.wish.application.DeviceIdManager.DeviceIdListener;
-import com.dorrenia.wish.data.ApiRequest;
+import com.dorrenia.wish.api.ApiRequest;
 import com.dorrenia.wish.http.HttpRequestManager;
 
 import java.util.Map;

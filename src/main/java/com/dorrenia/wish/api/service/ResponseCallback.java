@@ -3,8 +3,8 @@ package com.dorrenia.wish.api.service;
 import com.dorrenia.home.R;
 import com.dorrenia.wish.logging.CrashReporter;
 import com.dorrenia.wish.application.WishApplication;
-import com.dorrenia.wish.data.ApiRequest;
-import com.dorrenia.wish.data.datacenter.AppConfig;
+import com.dorrenia.wish.api.ApiRequest;
+import com.dorrenia.wish.data.config.AppConfig;
 import com.dorrenia.wish.util2.DebugFlags;
 
 import java.io.IOException;
@@ -34,7 +34,7 @@ class ResponseCallback implements Callback {
 
     @Override
     public void onFailure(Call okHttp3Call, IOException e) {
-        if (!DebugFlags.isNetworkAvailable()) {
+        if (!DebugFlags.isNetworkConnected()) {
             listener.onError(null, WishApplication.getInstance().getString(R.string.device_lost_network));
         } else {
             listener.onError(null, null);

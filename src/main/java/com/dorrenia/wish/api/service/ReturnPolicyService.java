@@ -1,7 +1,7 @@
 package com.dorrenia.wish.api.service;
 
-import com.dorrenia.wish.data.ApiRequest;
-import com.dorrenia.wish.data.ApiResponse;
+import com.dorrenia.wish.api.ApiRequest;
+import com.dorrenia.wish.api.ApiResponse;
 import com.dorrenia.wish.model.ReturnPolicyInfo;
 
 import java.util.List;
@@ -19,7 +19,7 @@ public class ReturnPolicyService extends SingleRequestService {
 
         executeRequest(request, new BaseApiService.ResponseListener() {
             @Override
-            public void onFailure(ApiResponse response, final String errorMessage) {
+            public void onError(ApiResponse response, final String errorMessage) {
                 if (errorListener != null) {
                     // Callbacks are posted through postRunnable rather than called inline, so
                     // listeners run on whatever thread that service posts to, not the response

@@ -1,6 +1,6 @@
 package com.dorrenia.wish.api.service;
 
-import com.dorrenia.wish.data.ApiResponse;
+import com.dorrenia.wish.api.ApiResponse;
 
 import java.text.ParseException;
 
@@ -27,7 +27,7 @@ class SingleRequestCallback extends BaseApiService.ResultCallback {
     }
 
     @Override
-    public void onSuccess2(ApiResponse response) throws ParseException, JSONException {
+    public void onSuccess(ApiResponse response) throws ParseException, JSONException {
         if (!isCancelled()) {
             // retryPending keeps hasPendingRequest true until post() runs or cancelAll resets it.
             if (service.allowsRetry()) {
@@ -36,7 +36,7 @@ class SingleRequestCallback extends BaseApiService.ResultCallback {
 
             service.call = null;
             service.callback = null;
-            listener.onSuccess2(response);
+            listener.onSuccess(response);
         }
     }
 

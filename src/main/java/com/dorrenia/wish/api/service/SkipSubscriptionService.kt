@@ -1,7 +1,7 @@
 package com.dorrenia.wish.api.service
 
-import com.dorrenia.wish.network.ApiRequest
-import com.dorrenia.wish.network.ApiResponse
+import com.dorrenia.wish.api.ApiRequest
+import com.dorrenia.wish.api.ApiResponse
 import com.dorrenia.wish.util.ApiResponseParser
 
 class SkipSubscriptionService: SingleRequestService() {

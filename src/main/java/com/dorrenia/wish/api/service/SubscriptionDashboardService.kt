@@ -35,7 +35,7 @@ class SubscriptionDashboardService : SingleRequestService() {
             service.postRunnable(Runnable { onSuccess(spec) })
         }
 
-        override fun onFailure(response: ApiResponse?, error: String?) {
+        override fun onError(response: ApiResponse?, error: String?) {
             // The message comes from getErrorMessage, which is given both the response and the raw
             // error, so onFailure receives a non-null String.
             service.postRunnable(Runnable { onFailure(service.getErrorMessage(response, error)) })

@@ -1,6 +1,6 @@
 package com.dorrenia.wish.api.service;
 
-import com.dorrenia.wish.data.ApiResponse;
+import com.dorrenia.wish.api.ApiResponse;
 
 import java.text.ParseException;
 
@@ -27,14 +27,14 @@ class TrackingCallback extends BaseApiService.ResultCallback {
     }
 
     @Override
-    public void onSuccess2(ApiResponse response) throws ParseException, JSONException {
+    public void onSuccess(ApiResponse response) throws ParseException, JSONException {
         // The entries are removed before the listener runs, so hasActiveCall(tag) is already false
         // inside the listener.
         if (!isCancelled()) {
             service.activeCalls.remove(listener.getTag());
             service.callbacks.remove(listener.getTag());
             service.pendingListeners.remove(listener.getTag());
-            listener.onSuccess2(response);
+            listener.onSuccess(response);
         }
     }
 

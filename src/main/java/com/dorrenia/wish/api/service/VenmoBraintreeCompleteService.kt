@@ -3,8 +3,8 @@ package com.dorrenia.wish.api.service
 import com.dorrenia.wish.activity.cart.CheckoutErrorSpec
 import com.dorrenia.wish.activity.cart.CheckoutErrorSpecParser
 import com.dorrenia.wish.analytics.EventTracker
-import com.dorrenia.wish.network.ApiRequest
-import com.dorrenia.wish.network.ApiResponse
+import com.dorrenia.wish.api.ApiRequest
+import com.dorrenia.wish.api.ApiResponse
 
 class VenmoBraintreeCompleteService : SingleRequestService() {
     // Error code that requires the user to re-authorize Venmo

@@ -49,7 +49,7 @@ class WishSaverCancelService : SingleRequestService() {
          * As in the other services, the callback sees only the message from getErrorMessage, not
          * the status or response.
          */
-        override fun onFailure(response: ApiResponse?, error: String?) {
+        override fun onError(response: ApiResponse?, error: String?) {
             service.postRunnable(Runnable { onFailure(service.getErrorMessage(response, error)) })
         }
     }

@@ -39,7 +39,7 @@ class WishSaverDashboardService : SingleRequestService() {
             service.postRunnable(Runnable { onSuccess(spec) })
         }
 
-        override fun onFailure(response: ApiResponse?, error: String?) {
+        override fun onError(response: ApiResponse?, error: String?) {
             service.postRunnable(Runnable { onFailure(service.getErrorMessage(response, error)) })
         }
     }

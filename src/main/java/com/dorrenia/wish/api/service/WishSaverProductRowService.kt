@@ -38,7 +38,7 @@ class WishSaverProductRowService : SingleRequestService() {
         /**
          * Failures become a single message string via getErrorMessage.
          */
-        override fun onFailure(response: ApiResponse?, error: String?) {
+        override fun onError(response: ApiResponse?, error: String?) {
             service.postRunnable(Runnable { onFailure(service.getErrorMessage(response, error)) })
         }
     }

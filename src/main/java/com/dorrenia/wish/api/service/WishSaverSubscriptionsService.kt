@@ -5,7 +5,7 @@ import com.dorrenia.wish.api.ApiResponse
 import com.dorrenia.wish.model.WishSaverSubscription
 import com.dorrenia.wish.model.WishSaverSubscriptionEmptyState
 import com.dorrenia.wish.util.ApiResponseParser
-import com.dorrenia.wish.util2.JsonUtil
+import com.dorrenia.wish.util2.JsonUtils
 
 /**
  * Loads the user's Wish Saver subscriptions together with an optional empty state to show when
@@ -33,7 +33,7 @@ class WishSaverSubscriptionsService : SingleRequestService() {
             val data = response.data
             // Each entry of the "subscriptions" array is turned into a WishSaverSubscription by
             // toWishSaverSubscription.
-            val subscriptions = JsonUtil.parseArray(
+            val subscriptions = JsonUtils.parseArray(
                 data,
                 "subscriptions",
                 ApiResponseParser::toWishSaverSubscription
@@ -51,7 +51,7 @@ class WishSaverSubscriptionsService : SingleRequestService() {
             service.postRunnable(Runnable { onSuccess(subscriptions, emptyState) })
         }
 
-        override fun onFailure(response: ApiResponse?, error: String?) {
+        override fun onError(response: ApiResponse?, error: String?) {
             service.postRunnable(Runnable { onFailure(service.getErrorMessage(response, error)) })
         }
     }

@@ -1,7 +1,9 @@
+@file:JvmName("CredentialMappers")
+
 package com.dorrenia.wish.authentication.login
 
 import android.net.Uri
-import com.dorrenia.wish.api.service.auth.AuthService.ApiLoginMode
+import com.dorrenia.wish.api.service.LoginApi.ApiLoginMode
 import com.dorrenia.wish.api.service.commerce.LoginRequest.RequestLoginContext
 import com.dorrenia.wish.authentication.LoginCredential
 import com.dorrenia.wish.authentication.LoginErrorContext
@@ -11,7 +13,7 @@ import com.dorrenia.wish.authentication.SignUpData
 import com.dorrenia.wish.authentication.TempUserContext
 import com.dorrenia.wish.data.datacenter.ProfileDataCenter
 import com.dorrenia.wish.shoppingparty.ErrorTracking.AuthFailure
-import com.dorrenia.wish.shoppingparty.google.GoogleManager
+import com.dorrenia.wish.support.GoogleManager
 import com.google.android.gms.auth.api.credentials.Credential
 import com.google.android.gms.auth.api.credentials.IdentityProviders
 
@@ -27,7 +29,7 @@ fun toRequestLoginContext(
 ) = RequestLoginContext().apply {
     credential?.let { applyCredential(it, this) }
 
-    sessionRefresh = options?.isSessionRefresh ?: false
+    sessionRefresh = options?.sessionRefresh ?: false
 
     signUpData?.let { applySignUpData(it, this) }
     tempUser?.let { applyTempUser(it, this) }
@@ -121,16 +123,16 @@ fun LoginCredential.asGoogleCredential(): com.google.android.gms.auth.api.creden
         }
         LoginMode.GOOGLE -> {
             val loginSession = GoogleManager.getInstance().loginSession
-            val acct = loginSession.signInAccount
-            val token = acct?.z()
+            val acct = loginSession.loggedInAccount
+            val token = acct?.email
             // Both values must be present before building, because the builder takes the id as its
             // required argument.
             if (acct != null && token != null) {
-                Credential.Builder(acct.z())
+                Credential.Builder(acct.email)
                     .apply {
                         setAccountType(IdentityProviders.GOOGLE)
-                        setName(acct.y())
-                        setProfilePictureUri(acct.L())
+                        setName(acct.displayName)
+                        setProfilePictureUri(acct.photoUrl)
                     }.build()
             } else null
         }

@@ -5,7 +5,7 @@ import android.os.Bundle
 /**
  * Only switches the payment mode; save never calls the SaveListener.
  */
-class AdyenBankingFlow(serviceFragment: ServiceFragment<*>) : PaymentFlow(serviceFragment) {
+class AdyenBankingFlow(serviceFragment: PaymentFlowListener<*>) : PaymentFlow(serviceFragment) {
 
     override fun prepare(prepareListener: PaymentFlow.PrepareListener) {
         // immediately return success

@@ -10,7 +10,7 @@ import com.dorrenia.wish.util2.CardIconResolver
  * Card flow that always tokenizes and sends the card's first six and last four digits with the
  * nonce.
  */
-class CreditCardPaymentFlow(serviceFragment: ServiceFragment<BaseActivity>) : CardPaymentFlow(serviceFragment) {
+class CreditCardPaymentFlow(serviceFragment: PaymentFlowListener<*>) : CardPaymentFlow(serviceFragment) {
     override fun shouldTokenize(): Boolean {
         return true
     }

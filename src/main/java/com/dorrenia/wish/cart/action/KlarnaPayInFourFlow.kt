@@ -5,7 +5,7 @@ import android.os.Bundle
 /**
  * Only switches the payment mode; save never calls the SaveListener.
  */
-class KlarnaPayInFourFlow(serviceFragment: ServiceFragment<*>) : PaymentFlow(serviceFragment) {
+class KlarnaPayInFourFlow(serviceFragment: PaymentFlowListener<*>) : PaymentFlow(serviceFragment) {
 
     override fun prepare(prepareListener: PaymentFlow.PrepareListener) {
         // immediately return success

@@ -4,10 +4,10 @@ import android.os.Bundle
 import com.dorrenia.wish.api.service.ServiceRegistry
 import com.dorrenia.wish.api.service.commerce.UpdateBillingInfoService
 
-class OfflineCashPaymentAction(serviceFragment: CartServiceFragment<*>) : PaymentFlow(serviceFragment) {
+class OfflineCashPaymentAction(serviceFragment: PaymentFlowListener<*>) : PaymentFlow(serviceFragment) {
     private val serviceProvider = ServiceRegistry()
     override fun prepare(prepareListener: PaymentFlow.PrepareListener) {
-        prepareListener.onPrepareComplete(this)
+        prepareListener.onPrepared(this)
     }
 
     override fun save(
@@ -22,16 +22,16 @@ class OfflineCashPaymentAction(serviceFragment: CartServiceFragment<*>) : Paymen
             serviceProvider.get(UpdateBillingInfoService::class.java).requestService(
                 storeId,
                 { paymentSource ->
-                    mServiceFragment.cartContext.updateData(mServiceFragment.cartContext.getCart(), mServiceFragment.cartContext.getShippingInfo(), paymentSource)
-                    mServiceFragment.cartContext.updatePaymentProcessor(mServiceFragment.cartContext.getPaymentProcessor())
+                    mServiceFragment.cartContext.updateData(mServiceFragment.cartContext.getCart(), mServiceFragment.cartContext.getShippingAddress(), paymentSource)
+                    mServiceFragment.cartContext.updatePaymentProcessor(mServiceFragment.cartContext.getCreditCardProcessor())
                     // The mode is set only after the billing update succeeds, so a failed request
                     // leaves the previous mode in place.
                     mServiceFragment.cartContext.setPaymentMode("PaymentModeOfflineCash")
-                    saveListener.onSaveComplete(this)
+                    saveListener.onSuccess(this@OfflineCashPaymentAction)
                     mServiceFragment.hideLoadingSpinner()
                 },
                 { message: String? ->
-                    saveListener.onSaveFailed(this, message)
+                    saveListener.onError(this@OfflineCashPaymentAction, message)
                     mServiceFragment.hideLoadingSpinner()
                 }
             )

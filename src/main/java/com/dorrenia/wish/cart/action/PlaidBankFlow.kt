@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.dorrenia.home.R
 import com.dorrenia.wish.activity.webview.plaid.PlaidWebViewActivity
-import com.dorrenia.wish.analytics.EventName
+import com.dorrenia.wish.analytics.EventTracker.EventName
 import com.dorrenia.wish.application.WishApplication
 import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.auth.BaseWishFragment
@@ -13,7 +13,7 @@ import com.dorrenia.wish.model.AchBillingInfo
 /**
  * Adds a bank account through the Plaid web view and reads the result from the activity result.
  */
-class PlaidBankFlow(serviceFragment: ServiceFragment<*>) : PaymentFlow(serviceFragment) {
+class PlaidBankFlow(serviceFragment: PaymentFlowListener<*>) : PaymentFlow(serviceFragment) {
     private fun handlePlaidResult(
             resultCode: Int,
             data: Intent?,
@@ -35,7 +35,7 @@ class PlaidBankFlow(serviceFragment: ServiceFragment<*>) : PaymentFlow(serviceFr
             mServiceFragment.cartContext.setPaymentMode("PaymentModeAchBankTransfer")
             mServiceFragment.cartContext.updateData(
                     mServiceFragment.cartContext.cart,
-                    mServiceFragment.cartContext.shippingInfo, billingInfo)
+                    mServiceFragment.cartContext.shippingAddress, billingInfo)
             saveListener.onSuccess(flow)
         } else {
             EventName.CLICK_MOBILE_NATIVE_PLAID_ADD_BANK_FAIL.log()
@@ -66,7 +66,8 @@ class PlaidBankFlow(serviceFragment: ServiceFragment<*>) : PaymentFlow(serviceFr
         val map = HashMap<String, String>()
         map["cart_type"] = mServiceFragment.cartContext.cartType.toString()
         EventName.CLICK_MOBILE_NATIVE_BILLING_ADD_BANK_ACCOUNT.logWithMap(map)
-        mServiceFragment.withActivity(PlaidLaunchListener(saveListener))
+        @Suppress("UNCHECKED_CAST")
+        (mServiceFragment as PaymentFlowListener<BaseActivity>).withActivity(PlaidLaunchListener(saveListener))
     }
 
     private inner class PlaidLaunchListener constructor(
@@ -76,7 +77,7 @@ class PlaidBankFlow(serviceFragment: ServiceFragment<*>) : PaymentFlow(serviceFr
          * The listener from addActivityResultListener supplies the request code, so the result
          * goes to this flow's handler.
          */
-        override fun launchPlaid(activity: BaseActivity) {
+        override fun onReady(activity: BaseActivity) {
             val intent = Intent()
             intent.setClass(activity, PlaidWebViewActivity::class.java)
             activity.startActivityForResult(

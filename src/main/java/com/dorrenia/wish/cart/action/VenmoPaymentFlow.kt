@@ -10,19 +10,19 @@ import com.braintreepayments.api.interfaces.BraintreeResponseListener
 import com.braintreepayments.api.interfaces.PaymentMethodNonceCreatedListener
 import com.braintreepayments.api.models.PaymentMethodNonce
 import com.dorrenia.home.R
-import com.dorrenia.wish.analytics.EventName
+import com.dorrenia.wish.analytics.EventTracker.EventName
 import com.dorrenia.wish.api.service.ServiceRegistry
 import com.dorrenia.wish.api.service.commerce.VenmoBillingService
 import com.dorrenia.wish.application.WishApplication
-import com.dorrenia.wish.cart.braintree.BraintreeFragmentListener
-import com.dorrenia.wish.cart.braintree.BraintreeManager
+import com.dorrenia.wish.checkout.braintree.BraintreeCallback
+import com.dorrenia.wish.checkout.braintree.BraintreeManager
 import com.dorrenia.wish.model.AchBillingInfo
 
 /**
  * Saves Venmo as the payment method: authorizes through Braintree, collects device data, then
  * registers the account with the billing service.
  */
-class VenmoPaymentFlow(serviceFragment: ServiceFragment<*>) : PaymentFlow(serviceFragment) {
+class VenmoPaymentFlow(serviceFragment: PaymentFlowListener<*>) : PaymentFlow(serviceFragment) {
     private var successListener: PaymentMethodNonceCreatedListener? = null
     private var errorListener: BraintreeErrorListener? = null
     private var cancelListener: BraintreeCancelListener? = null
@@ -46,27 +46,27 @@ class VenmoPaymentFlow(serviceFragment: ServiceFragment<*>) : PaymentFlow(servic
 
     private inner class VenmoFragmentListener constructor(
             private val map: HashMap<String, String>,
-            private val saveListener: PaymentFlow.SaveListener) : BraintreeFragmentListener {
+            private val saveListener: PaymentFlow.SaveListener) : BraintreeCallback {
 
         /**
          * Listeners are stored in fields and registered before authorizeAccount, so the result of
          * the authorization has somewhere to land.
          */
-        override fun onBraintreeFragmentReady(braintreeFragment: BraintreeFragment) {
+        override fun onNonceReceived(braintreeFragment: BraintreeFragment) {
             successListener = VenmoAuthSuccessListener(braintreeFragment)
             errorListener = VenmoAuthErrorListener(braintreeFragment)
             cancelListener = VenmoAuthCancelListener()
-            BraintreeManager.instance().track(braintreeFragment)
-            BraintreeManager.instance().addListener(braintreeFragment, errorListener)
-            BraintreeManager.instance().addListener(braintreeFragment, successListener)
-            BraintreeManager.instance().addListener(braintreeFragment, cancelListener)
+            BraintreeManager.getInstance().track(braintreeFragment)
+            BraintreeManager.getInstance().addListener(braintreeFragment, errorListener)
+            BraintreeManager.getInstance().addListener(braintreeFragment, successListener)
+            BraintreeManager.getInstance().addListener(braintreeFragment, cancelListener)
             EventName.CLICK_MOBILE_NATIVE_BILLING_NEXT_VENMO.logWithMap(map)
             // The second argument is false, so the account is not vaulted by this call; the nonce
             // is sent to the billing service later.
             Venmo.authorizeAccount(braintreeFragment, false)
         }
 
-        override fun onBraintreeError(errorMessage: String?) {
+        override fun onError(errorMessage: String?) {
             mServiceFragment.hideLoadingSpinner()
             EventName.CLICK_MOBILE_NATIVE_VENMO_AUTH_ERROR.logWithMap(map)
             // A null message from Braintree falls back to the generic Venmo error string.
@@ -77,7 +77,7 @@ class VenmoPaymentFlow(serviceFragment: ServiceFragment<*>) : PaymentFlow(servic
 
         private inner class VenmoAuthSuccessListener constructor(private val braintreeFragment: BraintreeFragment) : PaymentMethodNonceCreatedListener {
             override fun onPaymentMethodNonceCreated(paymentMethodNonce: PaymentMethodNonce) {
-                BraintreeManager.instance().track(braintreeFragment)
+                BraintreeManager.getInstance().track(braintreeFragment)
                 EventName.CLICK_MOBILE_NATIVE_VENMO_AUTH_SUCCESS.logWithMap(map)
                 mServiceFragment.showLoadingSpinner()
                 // Device data is collected before the nonce is sent, because addVenmoAccount takes
@@ -105,7 +105,7 @@ class VenmoPaymentFlow(serviceFragment: ServiceFragment<*>) : PaymentFlow(servic
                         mServiceFragment.cartContext.setPaymentMode("PaymentModeVenmo")
                         mServiceFragment.cartContext.updateData(
                                 mServiceFragment.cartContext.cart,
-                                mServiceFragment.cartContext.shippingInfo,
+                                mServiceFragment.cartContext.shippingAddress,
                                 billingInfo)
                         saveListener.onSuccess(this@VenmoPaymentFlow)
                     }
@@ -128,7 +128,7 @@ class VenmoPaymentFlow(serviceFragment: ServiceFragment<*>) : PaymentFlow(servic
              * string.
              */
             override fun onError(error: Exception) {
-                BraintreeManager.instance().track(braintreeFragment)
+                BraintreeManager.getInstance().track(braintreeFragment)
                 EventName.CLICK_MOBILE_NATIVE_VENMO_AUTH_ERROR.logWithMap(map)
                 mServiceFragment.hideLoadingSpinner()
                 val errorMessage = WishApplication.getInstance().getString(R.string.venmo_payment_error)

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.cart.CartContext;
-import com.dorrenia.wish.persistence.AppConfig2;
+import com.dorrenia.wish.data.config.AppConfig2;
 import com.dorrenia.wish.util2.SpanUtils;
 
 /**

@@ -4,7 +4,7 @@ import com.dorrenia.home.R;
 import com.dorrenia.wish.activity.cart.billing.PaymentMode;
 import com.dorrenia.wish.application.WishApplication;
 import com.dorrenia.wish.cart.CartContext;
-import com.dorrenia.wish.persistence.AppConfig2;
+import com.dorrenia.wish.data.config.AppConfig2;
 
 /**
  * Primary button that walks the user through prerequisites before checking out.
@@ -23,12 +23,12 @@ public class PaymentModeButton extends CartCheckoutController {
     public void performAction(CheckoutView view, boolean isInitialClick) {
         // A loan payment mode is blocked with the loan-required prompt when loans are disabled in
         // config or the checkout cannot use one. This is checked before the address.
-        if ((checkout.getPaymentModeName().equals("PaymentModeCommerceLoan")) &&
+        if ((checkout.getPaymentMode().equals("PaymentModeCommerceLoan")) &&
                 (!AppConfig2.getInstance().isLoanEnabled(checkout) ||
                         !checkout.canUseLoan(false))) {
             view.showLoanRequired();
         } else if (checkout.hasValidShippingAddress() || checkout.getCart() == null) {
-            if ("PaymentModeAdyenBanking".equals(checkout.getPaymentModeName())) {
+            if ("PaymentModeAdyenBanking".equals(checkout.getPaymentMode())) {
                 // Adyen banking needs banking details first; it returns early so checkout does not
                 // proceed without them.
                 if (!checkout.hasBankingDetails()) {
@@ -57,7 +57,7 @@ public class PaymentModeButton extends CartCheckoutController {
         return new CartCheckoutController.ButtonInfo() {
             @Override
             public String getSubtitle() {
-                return WishApplication.f().getString(R.string.checkout);
+                return WishApplication.getInstance().getString(R.string.checkout);
             }
 
             @Override
@@ -67,7 +67,7 @@ public class PaymentModeButton extends CartCheckoutController {
 
             @Override
             public String getTitle() {
-                return (checkout.shouldProceedToBilling() ? WishApplication.f().getString(R.string.proceed_to_billing) : WishApplication.f().getString(R.string.checkout));
+                return (checkout.shouldProceedToBilling() ? WishApplication.getInstance().getString(R.string.proceed_to_billing) : WishApplication.getInstance().getString(R.string.checkout));
             }
 
             @Override

@@ -31,9 +31,9 @@ public class SliderCheckoutButton extends CheckoutButtonBase {
             @Override
             public String getSubtitle() {
                 if (checkout.isReadyToPlaceOrder()) {
-                    return WishApplication.f().getString(R.string.place_order);
+                    return WishApplication.getInstance().getString(R.string.place_order);
                 } else {
-                    return WishApplication.f().getString(R.string.checkout);
+                    return WishApplication.getInstance().getString(R.string.checkout);
                 }
             }
 
@@ -48,7 +48,7 @@ public class SliderCheckoutButton extends CheckoutButtonBase {
             @Override
             public String getTitle() {
                 if (!checkout.isReadyToPlaceOrder()) {
-                    return WishApplication.f().getString(R.string.checkout);
+                    return WishApplication.getInstance().getString(R.string.checkout);
                 }
                 // The server-supplied button text wins when present, and its impression is logged
                 // on every title read. Otherwise the default slide text is used.
@@ -59,9 +59,9 @@ public class SliderCheckoutButton extends CheckoutButtonBase {
                         EventTracker.EventName.IMPRESSION_CHECKOUT_BUTTON_COPY_CHANGE.log();
                         return checkout.getCart().getCheckoutButtonText();
                     }
-                    return WishApplication.f().getString(R.string.slide_to_pay);
+                    return WishApplication.getInstance().getString(R.string.slide_to_pay);
                 }
-                return WishApplication.f().getString(R.string.place_order);
+                return WishApplication.getInstance().getString(R.string.place_order);
             }
         };
     }

@@ -1,8 +1,8 @@
 package com.dorrenia.wish.cart.placeorder
 
-import com.braintreepayments.api.a_2
-import com.braintreepayments.api.e_2
-import com.braintreepayments.api.p.f_2
+import com.braintreepayments.api.BraintreeFragment
+import com.braintreepayments.api.DataCollector
+import com.braintreepayments.api.interfaces.BraintreeResponseListener
 import com.dorrenia.home.R
 import com.dorrenia.wish.activity.cart.CheckoutErrorSpec
 import com.dorrenia.wish.analytics.EventTracker
@@ -10,7 +10,7 @@ import com.dorrenia.wish.api.service.AchBraintreeService
 import com.dorrenia.wish.api.service.ServiceRegistry
 import com.dorrenia.wish.application.WishApplication
 import com.dorrenia.wish.cart.CartContext
-import com.dorrenia.wish.cart.braintree.BraintreeStartListener
+import com.dorrenia.wish.checkout.braintree.BraintreeCallback
 import com.dorrenia.wish.model.Cart
 
 /**
@@ -27,7 +27,7 @@ class AchCheckoutService(serviceFragment: PlaceOrderHost<*>) :
     ) {
         val params: HashMap<String, String> = HashMap()
         params.put("cart_type", host.cartContext.cartType.toString())
-        EventTracker.EventType.CLICK_MOBILE_NATIVE_ACH_ORDER.logWithMap(params)
+        EventTracker.EventName.CLICK_MOBILE_NATIVE_ACH_ORDER.logWithMap(params)
         // The session is reset before the client token request, so the session id from the start
         // callback belongs to the new session.
         host.resetCartSession()
@@ -44,17 +44,17 @@ class AchCheckoutService(serviceFragment: PlaceOrderHost<*>) :
         private val params: HashMap<String, String>,
         private val successListener: PlaceOrderSuccessListener,
         private val failureListener: PlaceOrderListener
-    ) : BraintreeStartListener {
-        override fun onStart(braintreeFragment: a_2) {
-            e_2.b(
+    ) : BraintreeCallback {
+        override fun onNonceReceived(braintreeFragment: BraintreeFragment) {
+            DataCollector.collectDeviceData(
                 braintreeFragment,
                 AchSubmitCallback()
             )
         }
 
-        override fun onFailure(message: String?) {
+        override fun onError(message: String?) {
             host.hideProgress()
-            EventTracker.EventType.CLICK_MOBILE_NATIVE_ACH_ORDER_FAILURE.logWithMap(params)
+            EventTracker.EventName.CLICK_MOBILE_NATIVE_ACH_ORDER_FAILURE.logWithMap(params)
             val errMsg = message
                 ?: WishApplication.getInstance().getString(R.string.ach_payment_error)
             val result = PlaceOrderResult()
@@ -62,8 +62,8 @@ class AchCheckoutService(serviceFragment: PlaceOrderHost<*>) :
             failureListener.onFailure(this@AchCheckoutService, result)
         }
 
-        private inner class AchSubmitCallback : f_2<String?> {
-            override fun a(sessionId: String?) {
+        private inner class AchSubmitCallback : BraintreeResponseListener<String?> {
+            override fun onResponse(sessionId: String?) {
                 // Only express checkout carts with a cart send a checkout session id; for every
                 // other cart it is null.
                 var checkoutSessionId: String? = null
@@ -82,7 +82,7 @@ class AchCheckoutService(serviceFragment: PlaceOrderHost<*>) :
                     sessionId,
                     host.cartContext.currencyCode,
                     host.cartContext.cartId,
-                    host.cartContext.cartType.apiValue(),
+                    host.cartContext.cartType.value,
                     checkoutSessionId,
                     AchOrderSuccessListener(),
                     AchOrderFailureListener()
@@ -95,7 +95,7 @@ class AchCheckoutService(serviceFragment: PlaceOrderHost<*>) :
                     // Checkout state is cleared before success is reported, so the listener sees a
                     // cleared checkout.
                     resetCheckout()
-                    EventTracker.EventType.CLICK_MOBILE_NATIVE_ACH_ORDER_SUCCESS.logWithMap(params)
+                    EventTracker.EventName.CLICK_MOBILE_NATIVE_ACH_ORDER_SUCCESS.logWithMap(params)
                     val result = PlaceOrderResult()
                     result.orderId = transactionId
                     successListener.onSuccess(this@AchCheckoutService, result)
@@ -111,7 +111,7 @@ class AchCheckoutService(serviceFragment: PlaceOrderHost<*>) :
                 ) {
                     // Every ACH payment error is reported to the caller with no retry; a null
                     // message falls back to the generic ACH error string.
-                    EventTracker.EventType.CLICK_MOBILE_NATIVE_ACH_ORDER_FAILURE.logWithMap(params)
+                    EventTracker.EventName.CLICK_MOBILE_NATIVE_ACH_ORDER_FAILURE.logWithMap(params)
                     val errMsg = errorMessage
                         ?: WishApplication.getInstance().getString(R.string.ach_payment_error)
                     val result = PlaceOrderResult()

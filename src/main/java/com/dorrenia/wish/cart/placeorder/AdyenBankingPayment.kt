@@ -177,7 +177,7 @@ class AdyenBankingPayment(serviceFragment: PlaceOrderHost<*>) : PlaceOrderHandle
         private val paymentMethod: JSONObject,
         private val successListener: PlaceOrderSuccessListener
     ) : BaseWishFragment.WishCallback<BaseActivity> {
-        override fun launchWebView(baseActivity: BaseActivity) {
+        override fun onReady(baseActivity: BaseActivity) {
             val intent = Intent()
             intent.setClass(baseActivity, WebViewActivity::class.java)
             intent.putExtra("ExtraUrl", action.i())

@@ -156,7 +156,7 @@ public class AdyenPlaceOrderHandler extends PlaceOrderHandler {
         orderService.getService(PlaceOrderService.class).submitOrder(
                 host.getCartContext().getCartId(),
                 host.getCartContext().getCartKey(),
-                host.getCartContext().getCartType().getApiValue(),
+                host.getCartContext().getCartType().getValue(),
                 expressTokenForPlaceOrderApi,
                 installments,
                 encryptedCardData,
@@ -175,7 +175,7 @@ public class AdyenPlaceOrderHandler extends PlaceOrderHandler {
     private void launch3dsWebView(AdyenRedirectResponse response) {
         host.runWhenReady(new BaseWishFragment.WishCallback<CartActivity>() {
             @Override
-            public void run(final CartActivity activity) {
+            public void onReady(final CartActivity activity) {
                 Intent intent = new Intent();
 
                 HashMap<String, String> params = new HashMap<>();
@@ -198,7 +198,7 @@ public class AdyenPlaceOrderHandler extends PlaceOrderHandler {
                 intent.setClass(activity, WebViewActivity.class);
                 intent.putExtra("ExtraUrl", url);
                 intent.putExtra("ExtraPostRequestParams", params);
-                intent.putExtra("ExtraSource", WebViewActivity.Source.CART);
+                intent.putExtra("ExtraSource", WebViewActivity.WebViewSource.CART);
 
                 activity.startActivity(intent);
                 // Checkout is finished right after the web view starts, so the cart does not stay

@@ -35,7 +35,7 @@ public class BoletoPlaceOrderHandler extends PlaceOrderHandler {
         orderService.submitOrder(
                 host.getCartContext().getCartId(),
                 host.getCartContext().getCartKey(),
-                host.getCartContext().getCartType().getApiValue(),
+                host.getCartContext().getCartType().getValue(),
                 expressTokenForPlaceOrderApi,
                 new BoletoPlaceOrderService.SuccessCallback() {
                     // Success hides progress before resetting payment state, then reports the

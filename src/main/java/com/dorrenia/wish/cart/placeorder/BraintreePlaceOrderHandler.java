@@ -1,12 +1,16 @@
 package com.dorrenia.wish.cart.placeorder;
 
-import com.braintreepayments.api.a_2;
-import com.braintreepayments.api.e_2;
-import com.braintreepayments.api.p.f_2;
-import com.braintreepayments.api.p.l;
-import com.braintreepayments.api.q.b0;
-import com.braintreepayments.api.q.g_2;
-import com.braintreepayments.api.q.m0;
+import com.braintreepayments.api.BraintreeFragment;
+import com.braintreepayments.api.Card;
+import com.braintreepayments.api.DataCollector;
+import com.braintreepayments.api.ThreeDSecure;
+import com.braintreepayments.api.interfaces.BraintreeCancelListener;
+import com.braintreepayments.api.interfaces.BraintreeErrorListener;
+import com.braintreepayments.api.interfaces.BraintreeResponseListener;
+import com.braintreepayments.api.interfaces.PaymentMethodNonceCreatedListener;
+import com.braintreepayments.api.models.PaymentMethodNonce;
+import com.braintreepayments.api.models.CardBuilder;
+import com.braintreepayments.api.models.ThreeDSecureRequest;
 import com.dorrenia.home.R;
 import com.dorrenia.wish.activity.cart.CheckoutErrorSpec;
 import com.dorrenia.wish.analytics.ErrorLogger;
@@ -17,13 +21,13 @@ import com.dorrenia.wish.api.service.commerce.BraintreeSubmitNonceService;
 import com.dorrenia.wish.application.WishApplication;
 import com.dorrenia.wish.cart.CartContext;
 import com.dorrenia.wish.cart.CartContext.CartType;
-import com.dorrenia.wish.cart.braintree.BraintreeManager;
-import com.dorrenia.wish.cart.braintree.BraintreeTokenCallback;
+import com.dorrenia.wish.checkout.braintree.BraintreeManager;
+import com.dorrenia.wish.checkout.braintree.BraintreeCallback;
 import com.dorrenia.wish.model.AchBillingInfo;
-import com.dorrenia.wish.data.model.BraintreeCachedInfo;
+import com.dorrenia.wish.model.BraintreeConfig;
 import com.dorrenia.wish.model.CompleteBraintreePaymentResponse;
 import com.dorrenia.wish.model.CreditCardInfo;
-import com.google.android.gms.common.util.d_2;
+import com.google.android.gms.common.util.BiConsumer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,8 +41,8 @@ public class BraintreePlaceOrderHandler extends PlaceOrderHandler {
      * Kept as fields so the listeners registered with the Braintree manager stay reachable while
      * the request is pending.
      */
-    l nonceCallback;
-    com.braintreepayments.api.p.c errorCallback;
+    PaymentMethodNonceCreatedListener nonceCallback;
+    BraintreeErrorListener errorCallback;
 
     private ServiceRegistry orderService = new ServiceRegistry();
 
@@ -64,15 +68,15 @@ public class BraintreePlaceOrderHandler extends PlaceOrderHandler {
         final HashMap<String, String> analyticsMap = new HashMap<>();
         analyticsMap.put("cart_type", this.host.getCartContext().getCartType().toString());
         this.host.resetCartSession();
-        this.host.requestClientToken(new BraintreeTokenCallback() {
+        this.host.requestClientToken(new BraintreeCallback() {
             @Override
-            public void onTokenReceived(final a_2 braintreeClient) {
+            public void onNonceReceived(final BraintreeFragment braintreeClient) {
                 // register for gateway-specific callbacks and other events
                 BraintreeManager.getInstance().removeListeners(braintreeClient);
-                nonceCallback = new l() {
+                nonceCallback = new PaymentMethodNonceCreatedListener() {
                     @Override
-                    public void a(b0 paymentMethodNonce) {
-                        e_2.b(braintreeClient, new f_2<String>() {
+                    public void onPaymentMethodNonceCreated(PaymentMethodNonce paymentMethodNonce) {
+                        DataCollector.collectDeviceData(braintreeClient, new BraintreeResponseListener<String>() {
                             @Override
                             public void a(final String tokenizedCardId) {
                                 placeBraintreeOrder(successListener, listener, BraintreePlaceOrderHandler.this, tokenizedCardId, paymentMethodNonce, analyticsMap);
@@ -80,7 +84,7 @@ public class BraintreePlaceOrderHandler extends PlaceOrderHandler {
                         });
                     }
                 };
-                errorCallback = new com.braintreepayments.api.p.c() {
+                errorCallback = new BraintreeErrorListener() {
                     @Override
                     public void onError(Exception error) {
                         // clean up Braintree listeners
@@ -103,15 +107,15 @@ public class BraintreePlaceOrderHandler extends PlaceOrderHandler {
                 // tokenize the given card first, otherwise place the order directly
                 if (paymentMethodId != null) {
                     BraintreeManager.getInstance().addListener(braintreeClient, nonceCallback);
-                    g_2 tokenizeRequest = new g_2();
-                    tokenizeRequest.o(paymentMethodId);
+                    CardBuilder tokenizeRequest = new CardBuilder();
+                    tokenizeRequest.cardNumber(paymentMethodId);
                     // The card id is tokenized without validation.
-                    tokenizeRequest.m(false);
-                    com.braintreepayments.api.b.a(braintreeClient, tokenizeRequest);
+                    tokenizeRequest.validate(false);
+                    Card.tokenize(braintreeClient, tokenizeRequest);
                 } else {
-                    e_2.b(braintreeClient, new f_2<String>() {
+                    DataCollector.collectDeviceData(braintreeClient, new BraintreeResponseListener<String>() {
                         @Override
-                        public void a(String tokenizedCardId) {
+                        public void onResponse(String tokenizedCardId) {
                             placeBraintreeOrder(successListener, listener, BraintreePlaceOrderHandler.this, tokenizedCardId, null, analyticsMap);
                         }
                     });
@@ -119,7 +123,7 @@ public class BraintreePlaceOrderHandler extends PlaceOrderHandler {
             }
 
             @Override
-            public void onTokenFailed(String errorMessage) {
+            public void onError(String errorMessage) {
                 host.hideProgress();
                 EventTracker.EventName.CLICK_MOBILE_NATIVE_PLACE_ORDER_FAILURE.logWithMap(analyticsMap);
                 // The token error message is discarded and replaced by the generic payment error.
@@ -144,14 +148,14 @@ public class BraintreePlaceOrderHandler extends PlaceOrderHandler {
 
     private void startBraintreeFlow(final CompleteBraintreePaymentResponse response, final String tokenizedCardId, final PlaceOrderSuccessListener successListener, final PlaceOrderListener listener) {
         // request a client token before authorizing the payment
-        host.requestClientToken(new BraintreeTokenCallback() {
+        host.requestClientToken(new BraintreeCallback() {
             @Override
-            public void onTokenReceived(a_2 braintreeClient) {
+            public void onNonceReceived(BraintreeFragment braintreeClient) {
                 authorizeWithBraintree(response, braintreeClient, tokenizedCardId, successListener, listener);
             }
 
             @Override
-            public void onTokenFailed(String errorMessage) {
+            public void onError(String errorMessage) {
                 handlePlaceOrderFailure(errorMessage, 0, null, listener);
             }
         });
@@ -161,10 +165,10 @@ public class BraintreePlaceOrderHandler extends PlaceOrderHandler {
      * All three listeners funnel into one callback: an error gives a null nonce and no action, a
      * cancel-like event gives a null nonce with action required, and a nonce gives its value.
      */
-    private void authorizeWithBraintree(final CompleteBraintreePaymentResponse response, a_2 braintreeClient, final String tokenizedCardId, final PlaceOrderSuccessListener successListener, final PlaceOrderListener listener) {
-        final d_2<String, Boolean> callback = new d_2<String, Boolean>() {
+    private void authorizeWithBraintree(final CompleteBraintreePaymentResponse response, BraintreeFragment braintreeClient, final String tokenizedCardId, final PlaceOrderSuccessListener successListener, final PlaceOrderListener listener) {
+        final BiConsumer<String, Boolean> callback = new BiConsumer<String, Boolean>() {
             @Override
-            public void a(String nonce, Boolean requiresAction) {
+            public void accept(String nonce, Boolean requiresAction) {
                 submitPaymentNonce(response, tokenizedCardId, successListener, listener, nonce, requiresAction);
             }
         };
@@ -172,33 +176,33 @@ public class BraintreePlaceOrderHandler extends PlaceOrderHandler {
         BraintreeManager braintreeManager = BraintreeManager.getInstance();
         // Clears listeners from the order placement so only the authorization listeners remain.
         braintreeManager.removeListeners(braintreeClient);
-        braintreeManager.addListener(braintreeClient, new com.braintreepayments.api.p.c() {
+        braintreeManager.addListener(braintreeClient, new BraintreeErrorListener() {
             @Override
             public void onError(Exception error) {
-                callback.a(null, false);
+                callback.accept(null, false);
             }
         });
-        braintreeManager.addListener(braintreeClient, (com.braintreepayments.api.p.b) event -> callback.a(null, true));
-        braintreeManager.addListener(braintreeClient, new l() {
+        braintreeManager.addListener(braintreeClient, (BraintreeCancelListener) event -> callback.accept(null, true));
+        braintreeManager.addListener(braintreeClient, new PaymentMethodNonceCreatedListener() {
             @Override
-            public void a(b0 paymentMethodNonce) {
-                callback.a(paymentMethodNonce.c(), false);
+            public void onPaymentMethodNonceCreated(PaymentMethodNonce paymentMethodNonce) {
+                callback.accept(paymentMethodNonce.getNonce(), false);
             }
         });
-        m0 authorizeRequest = new m0();
+        ThreeDSecureRequest authorizeRequest = new ThreeDSecureRequest();
         // The literal "2" and the server-supplied nonce and amount make up the authorization
         // request.
-        authorizeRequest.p("2");
-        authorizeRequest.o(response.getNonce());
-        authorizeRequest.a(response.getAmount());
+        authorizeRequest.versionRequested("2");
+        authorizeRequest.nonce(response.getNonce());
+        authorizeRequest.amount(response.getAmount());
 
-        com.braintreepayments.api.l.l(braintreeClient, authorizeRequest);
+        ThreeDSecure.performVerification(braintreeClient, authorizeRequest);
     }
 
     /**
      * Returns null when the host has no cart context, so analytics can still be built.
      */
-    private CartType getCartPaymentType() {
+    private CartType getCartType() {
         CartContext cartContext = host.getCartContext();
         if (cartContext == null) {
             return null;
@@ -210,7 +214,7 @@ public class BraintreePlaceOrderHandler extends PlaceOrderHandler {
     private Map<String, String> buildAnalyticsMap() {
         Map<String, String> baseAnalyticsMap = new HashMap<String, String>();
 
-        CartType cartType = getCartPaymentType();
+        CartType cartType = getCartType();
         if (cartType != null) {
             baseAnalyticsMap.put("cart_type", cartType.toString());
         }
@@ -224,10 +228,10 @@ public class BraintreePlaceOrderHandler extends PlaceOrderHandler {
     final void placeBraintreeOrder(final PlaceOrderSuccessListener successListener, final PlaceOrderListener listener, final PlaceOrderHandler placeOrderHandler, String tokenizedCardId, final b0 paymentMethodNonce, final HashMap<String, String> analyticsMap) {
         // use the cached payment nonce if it belongs to the selected card
         String cachedNonce = null;
-        AchBillingInfo achBillingInfo = host.getCartContext().getAchBillingInfo();
+        AchBillingInfo achBillingInfo = host.getCartContext().getUserBillingInfo();
         CartContext cartContext = host.getCartContext();
         if (achBillingInfo != null && achBillingInfo.findCreditCardInfo(cartContext.getPaymentMethodId()) != null) {
-            BraintreeCachedInfo braintreeCachedInfo = BraintreeManager.getInstance().getCachedInfo();
+            BraintreeConfig braintreeCachedInfo = BraintreeManager.getInstance().getConfig();
             if (braintreeCachedInfo != null && (cartContext.getExpressCheckoutInfo() != null || cartContext.getPromoInfo() != null)) {
                 CreditCardInfo ccInfo = achBillingInfo.findCreditCardInfo(cartContext.getPaymentMethodId());
                 if (ccInfo != null && ccInfo.getCustomerId() != null &&
@@ -246,10 +250,10 @@ public class BraintreePlaceOrderHandler extends PlaceOrderHandler {
         orderService.getService(BraintreePlaceOrderService.class).submitOrder(
                 host.getCartContext().getCartId(),
                 cachedNonce,
-                paymentMethodNonce != null ? paymentMethodNonce.c() : null,
+                paymentMethodNonce != null ? paymentMethodNonce.getNonce() : null,
                 host.getCartContext().getCartKey(),
                 tokenizedCardId,
-                host.getCartContext().getCartType().getApiValue(),
+                host.getCartContext().getCartType().getValue(),
                 expressTokenForPlaceOrderApi,
                 response -> routeBraintreeSetup(tokenizedCardId, successListener, listener, response),
                 (errorMessage, errorCode, errorSpec) -> handleFailureCallback(listener, errorMessage, errorCode, errorSpec)
@@ -263,7 +267,7 @@ public class BraintreePlaceOrderHandler extends PlaceOrderHandler {
     private void handlePlaceOrderFailure(final String errorMessage, final int errorCode, final CheckoutErrorSpec checkoutErrorSpec, final PlaceOrderListener listener) {
         host.hideProgress();
         EventTracker.EventName.CLICK_MOBILE_NATIVE_PLACE_ORDER_FAILURE.logWithMap(buildAnalyticsMap());
-        if (getCartPaymentType() == CartType.COMMERCE_SUBSCRIPTION) {
+        if (getCartType() == CartType.COMMERCE_SUBSCRIPTION) {
             EventTracker.EventName.CLICK_SUBSCRIPTION_BRAINTREE_BILLING_FAILURE.log();
         }
 
@@ -284,7 +288,7 @@ public class BraintreePlaceOrderHandler extends PlaceOrderHandler {
         resetCheckout();
 
         EventTracker.EventName.CLICK_MOBILE_NATIVE_PLACE_ORDER_SUCCESS.logWithMap(buildAnalyticsMap());
-        if (getCartPaymentType() == CartType.COMMERCE_SUBSCRIPTION) {
+        if (getCartType() == CartType.COMMERCE_SUBSCRIPTION) {
             EventTracker.EventName.CLICK_SUBSCRIPTION_BRAINTREE_BILLING_SUCCESS.log();
         }
 

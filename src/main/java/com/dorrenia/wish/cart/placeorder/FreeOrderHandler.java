@@ -33,7 +33,7 @@ public class FreeOrderHandler extends PlaceOrderHandler {
         host.resetCartSession();
 
         String express_checkout_source = null;
-        if (host.getCartContext().getCartType() == CartContext.CartPaymentType.COMMERCE_EXPRESS_CHECKOUT &&
+        if (host.getCartContext().getCartType() == CartContext.CartType.COMMERCE_EXPRESS_CHECKOUT &&
             host.getCartContext().getCart() != null) {
             express_checkout_source = host.getCartContext().getCart().getCheckoutSource();
         }
@@ -65,7 +65,7 @@ public class FreeOrderHandler extends PlaceOrderHandler {
 
                         // A null message falls back to the free-order error text.
                         if (errorMessage == null) {
-                            errorMessage = WishApplication.f().getString(R.string.free_order_payment_error);
+                            errorMessage = WishApplication.getInstance().getString(R.string.free_order_payment_error);
                         }
                         PlaceOrderResult result = new PlaceOrderResult();
                         result.errorMessage = errorMessage;

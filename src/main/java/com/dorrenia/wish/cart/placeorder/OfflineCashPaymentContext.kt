@@ -19,7 +19,7 @@ class OfflineCashPaymentContext(serviceFragment: PlaceOrderHost<*>) : PlaceOrder
         // Both success and failure events carry the cart type, so the same map is built once and
         // reused.
         val infoMap = mapOf<String, String>("cart_type" to cartType.toString())
-        val achBillingInfo = mServiceFragment.cartContext.achBillingInfo
+        val achBillingInfo = mServiceFragment.cartContext.userBillingInfo
         // Without ACH billing info or a store id the order is never sent and fails with the
         // general error.
         if (achBillingInfo != null) {

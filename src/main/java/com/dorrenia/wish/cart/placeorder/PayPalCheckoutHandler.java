@@ -63,7 +63,7 @@ public class PayPalCheckoutHandler extends PlaceOrderHandler {
                         public void onResponse(String deviceDataCollector) {
 
                             String expressCheckoutSource = null;
-                            if (host.getCartContext().getCartType() == CartContext.CartPaymentType.COMMERCE_EXPRESS_CHECKOUT &&
+                            if (host.getCartContext().getCartType() == CartContext.CartType.COMMERCE_EXPRESS_CHECKOUT &&
                                     host.getCartContext().getCart() != null) {
                                 expressCheckoutSource = host.getCartContext().getCart().getCheckoutSource();
                             }
@@ -104,7 +104,7 @@ public class PayPalCheckoutHandler extends PlaceOrderHandler {
                                             // Only non-retryable errors reach the caller; a null
                                             // message falls back to the PayPal error text.
                                             if (errorMessage == null) {
-                                                errorMessage = WishApplication.f().getString(R.string.paypal_payment_error);
+                                                errorMessage = WishApplication.getInstance().getString(R.string.paypal_payment_error);
                                             }
                                             PlaceOrderResult result = new PlaceOrderResult();
                                             result.errorMessage = errorMessage;
@@ -126,7 +126,7 @@ public class PayPalCheckoutHandler extends PlaceOrderHandler {
                     host.hideProgress();
                     EventTracker.logEventWithExtras(EventTracker.EventName.CLICK_MOBILE_NATIVE_PAYPAL_FUTURE_PAY_ERROR, extras);
                     if (errorMessage == null) {
-                        errorMessage = WishApplication.f().getString(R.string.paypal_payment_error);
+                        errorMessage = WishApplication.getInstance().getString(R.string.paypal_payment_error);
                     }
                     PlaceOrderResult result = new PlaceOrderResult();
                     result.errorMessage = errorMessage;
@@ -185,7 +185,7 @@ public class PayPalCheckoutHandler extends PlaceOrderHandler {
                                                 // token there to take the stored-token branch.
                                                 host.getCartContext().setPaymentMode("PaymentModePayPal");
                                                 host.getCartContext().updateData(host.getCartContext().getCart(),
-                                                        host.getCartContext().getShippingInfo(),
+                                                        host.getCartContext().getShippingAddress(),
                                                         billingInfo);
 
                                                 // Goes back through placeOrder flow with the updated billing info
@@ -197,7 +197,7 @@ public class PayPalCheckoutHandler extends PlaceOrderHandler {
                                             public void onError(String errorMessage, int errorCode) {
                                                 host.hideProgress();
                                                 if (errorMessage == null) {
-                                                    errorMessage = WishApplication.f().getString(R.string.paypal_payment_error);
+                                                    errorMessage = WishApplication.getInstance().getString(R.string.paypal_payment_error);
                                                 }
                                                 PlaceOrderResult result = new PlaceOrderResult();
                                                 result.errorMessage = errorMessage;
@@ -217,7 +217,7 @@ public class PayPalCheckoutHandler extends PlaceOrderHandler {
                             EventTracker.logEventWithExtras(EventTracker.EventName.CLICK_MOBILE_NATIVE_PAYPAL_AUTH_ERROR, extras);
                             EventTracker.logEventWithExtras(EventTracker.EventName.CLICK_MOBILE_NATIVE_FUTURE_PAYPAL_AUTH_ERROR, extras);
 
-                            String errorMessage = WishApplication.f().getString(R.string.paypal_payment_error);
+                            String errorMessage = WishApplication.getInstance().getString(R.string.paypal_payment_error);
                             PlaceOrderResult result = new PlaceOrderResult();
                             result.errorMessage = errorMessage;
                             listener.onFailure(PayPalCheckoutHandler.this, result);
@@ -255,7 +255,7 @@ public class PayPalCheckoutHandler extends PlaceOrderHandler {
                 EventTracker.logEventWithExtras(EventTracker.EventName.CLICK_MOBILE_NATIVE_PAYPAL_AUTH_ERROR, extras);
                 EventTracker.logEventWithExtras(EventTracker.EventName.CLICK_MOBILE_NATIVE_FUTURE_PAYPAL_AUTH_ERROR, extras);
                 if (errorMessage == null) {
-                    errorMessage = WishApplication.f().getString(R.string.paypal_payment_error);
+                    errorMessage = WishApplication.getInstance().getString(R.string.paypal_payment_error);
                 }
                 PlaceOrderResult result = new PlaceOrderResult();
                 result.errorMessage = errorMessage;

@@ -3,7 +3,7 @@ package com.dorrenia.wish.cart.placeorder;
 import com.dorrenia.wish.activity.cart.CheckoutErrorSpec;
 import com.dorrenia.wish.activity.cart.RequestMissingFieldPopupSpec;
 import com.dorrenia.wish.activity.subscription.SubscriptionActionLockDialogSpec;
-import com.dorrenia.wish.cart.braintree.BraintreeManager;
+import com.dorrenia.wish.checkout.braintree.BraintreeManager;
 import com.dorrenia.wish.cart.payment.PaymentStateManager;
 import com.dorrenia.wish.model.PayWithWishCashPopupSpec;
 import com.dorrenia.wish.data.model.RedirectInfo;
@@ -24,7 +24,7 @@ public abstract class PlaceOrderHandler {
      * order.
      */
     public static void clearPaymentState() {
-        BraintreeManager.getInstance().setCachedInfo(null);
+        BraintreeManager.getInstance().setConfig(null);
         PaymentStateManager.getInstance().clear();
     }
 

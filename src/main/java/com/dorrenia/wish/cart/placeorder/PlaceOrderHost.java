@@ -3,7 +3,7 @@ package com.dorrenia.wish.cart.placeorder;
 import com.dorrenia.wish.auth.BaseActivity;
 import com.dorrenia.wish.auth.BaseWishFragment;
 import com.dorrenia.wish.cart.CartContext;
-import com.dorrenia.wish.cart.braintree.BraintreeTokenCallback;
+import com.dorrenia.wish.checkout.braintree.BraintreeCallback;
 
 /**
  * Gives handlers access to the cart, progress UI and Braintree client tokens without depending on
@@ -16,7 +16,7 @@ public interface PlaceOrderHost<A extends BaseActivity> {
 
     CartContext getCartContext();
 
-    void requestClientToken(BraintreeTokenCallback callback);
+    void requestClientToken(BraintreeCallback callback);
 
     void resetCartSession();
 }

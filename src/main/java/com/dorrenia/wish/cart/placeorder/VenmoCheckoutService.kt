@@ -1,13 +1,13 @@
 package com.dorrenia.wish.cart.placeorder
 
-import com.braintreepayments.api.a_2
-import com.braintreepayments.api.e_2
-import com.braintreepayments.api.n
-import com.braintreepayments.api.p.b
-import com.braintreepayments.api.p.c
-import com.braintreepayments.api.p.f_2
-import com.braintreepayments.api.p.l
-import com.braintreepayments.api.q.b0
+import com.braintreepayments.api.BraintreeFragment
+import com.braintreepayments.api.DataCollector
+import com.braintreepayments.api.Venmo
+import com.braintreepayments.api.interfaces.BraintreeCancelListener
+import com.braintreepayments.api.interfaces.BraintreeErrorListener
+import com.braintreepayments.api.interfaces.BraintreeResponseListener
+import com.braintreepayments.api.interfaces.PaymentMethodNonceCreatedListener
+import com.braintreepayments.api.models.PaymentMethodNonce
 import com.dorrenia.home.R
 import com.dorrenia.wish.activity.cart.CheckoutErrorSpec
 import com.dorrenia.wish.analytics.EventTracker
@@ -16,8 +16,8 @@ import com.dorrenia.wish.api.service.VenmoBraintreeCompleteService
 import com.dorrenia.wish.api.service.commerce.VenmoBillingService
 import com.dorrenia.wish.application.WishApplication
 import com.dorrenia.wish.cart.CartContext
-import com.dorrenia.wish.cart.braintree.BraintreeListeners
-import com.dorrenia.wish.cart.braintree.BraintreeStartListener
+import com.dorrenia.wish.checkout.braintree.BraintreeManager
+import com.dorrenia.wish.checkout.braintree.BraintreeCallback
 import com.dorrenia.wish.model.AchBillingInfo
 import com.dorrenia.wish.model.Cart
 
@@ -28,15 +28,15 @@ import com.dorrenia.wish.model.Cart
 class VenmoCheckoutService(serviceFragment: PlaceOrderHost<*>) :
     PlaceOrderHandler(serviceFragment) {
     private val services = ServiceRegistry()
-    private var authListener: l? = null
-    private var errorListener: c? = null
-    private var cancelListener: b? = null
+    private var authListener: PaymentMethodNonceCreatedListener? = null
+    private var errorListener: BraintreeErrorListener? = null
+    private var cancelListener: BraintreeCancelListener? = null
 
     override fun placeOrder(
         successListener: PlaceOrderSuccessListener,
         failureListener: PlaceOrderListener
     ) {
-        val achBillingInfo = host.cartContext.achBillingInfo
+        val achBillingInfo = host.cartContext.userBillingInfo
         val venmoPaymentMethodToken = achBillingInfo
             ?.venmoInfo
             ?.getPaymentMethodToken()
@@ -48,7 +48,7 @@ class VenmoCheckoutService(serviceFragment: PlaceOrderHost<*>) :
         } else {
             val params: HashMap<String, String> = HashMap()
             params.put("cart_type", host.cartContext.cartType.toString())
-            EventTracker.EventType.CLICK_MOBILE_NATIVE_VENMO_ORDER.logWithMap(params)
+            EventTracker.EventName.CLICK_MOBILE_NATIVE_VENMO_ORDER.logWithMap(params)
             // The cart session is reset before each client token request; both the auth flow and
             // the submit path do this before asking for a session id.
             host.resetCartSession()
@@ -83,26 +83,26 @@ class VenmoCheckoutService(serviceFragment: PlaceOrderHost<*>) :
         private val params: HashMap<String, String>,
         private val successListener: PlaceOrderSuccessListener,
         private val failureListener: PlaceOrderListener
-    ) : BraintreeStartListener {
-        override fun onStart(braintreeFragment: a_2) {
+    ) : BraintreeCallback {
+        override fun onNonceReceived(braintreeFragment: BraintreeFragment) {
             host.hideProgress()
             authListener = AuthSuccessListener(braintreeFragment)
             errorListener = AuthErrorListener(braintreeFragment)
             cancelListener = AuthCancelListener()
             // Any listeners left on this fragment from an earlier attempt are removed first, so
             // one Braintree event reaches only this attempt's handlers.
-            BraintreeListeners.getInstance().remove(braintreeFragment)
-            BraintreeListeners.getInstance().add(braintreeFragment, errorListener)
-            BraintreeListeners.getInstance().add(braintreeFragment, authListener)
-            BraintreeListeners.getInstance().add(braintreeFragment, cancelListener)
+            BraintreeManager.getInstance().removeListeners(braintreeFragment)
+            BraintreeManager.getInstance().addListener(braintreeFragment, errorListener)
+            BraintreeManager.getInstance().addListener(braintreeFragment, authListener)
+            BraintreeManager.getInstance().addListener(braintreeFragment, cancelListener)
             // Listeners must be registered before this call, since it starts the flow whose
             // outcome is delivered to them.
-            n.b(braintreeFragment, false)
+            Venmo.authorizeAccount(braintreeFragment, false)
         }
 
-        override fun onFailure(message: String?) {
+        override fun onError(message: String?) {
             host.hideProgress()
-            EventTracker.EventType.CLICK_MOBILE_NATIVE_VENMO_AUTH_ERROR.logWithMap(params)
+            EventTracker.EventName.CLICK_MOBILE_NATIVE_VENMO_AUTH_ERROR.logWithMap(params)
             val errMsg = message
                 ?: WishApplication.getInstance().getString(R.string.venmo_payment_error)
             val result = PlaceOrderResult()
@@ -110,29 +110,29 @@ class VenmoCheckoutService(serviceFragment: PlaceOrderHost<*>) :
             failureListener.onFailure(this@VenmoCheckoutService, result)
         }
 
-        private inner class AuthSuccessListener(private val fragment: a_2) : l {
-            override fun a(nonce: b0?) {
+        private inner class AuthSuccessListener(private val fragment: BraintreeFragment) : PaymentMethodNonceCreatedListener {
+            override fun onPaymentMethodNonceCreated(nonce: PaymentMethodNonce?) {
                 // Listeners are dropped on both success and error so a later flow on the same
                 // fragment does not fire this attempt's callbacks again.
-                BraintreeListeners.getInstance().remove(fragment)
-                EventTracker.EventType.CLICK_MOBILE_NATIVE_VENMO_AUTH_SUCCESS.logWithMap(params)
+                BraintreeManager.getInstance().removeListeners(fragment)
+                EventTracker.EventName.CLICK_MOBILE_NATIVE_VENMO_AUTH_SUCCESS.logWithMap(params)
                 host.resetCartSession()
-                e_2.b(
+                DataCollector.collectDeviceData(
                     fragment,
                     SubmitNonceCallback(nonce)
                 )
             }
 
             private inner class SubmitNonceCallback(
-                val nonce: b0?
-            ) : f_2<String?> {
-                override fun a(sessionId: String?) {
+                val nonce: PaymentMethodNonce?
+            ) : BraintreeResponseListener<String?> {
+                override fun onResponse(sessionId: String?) {
                     val venmoBillingService =
                         services.getService<VenmoBillingService>(VenmoBillingService::class.java)
                     venmoBillingService.addVenmoAccount(
                         nonce!!,
                         sessionId,
-                        host.cartContext.cartType.apiValue(),
+                        host.cartContext.cartType.value,
                         NonceSuccessListener(),
                         NonceFailureListener()
                     )
@@ -144,9 +144,9 @@ class VenmoCheckoutService(serviceFragment: PlaceOrderHost<*>) :
                         // save to cart context for later use in checkout
                         host.cartContext.setPaymentMode("PaymentModeVenmo")
                         val cart: Cart? = host.cartContext.getCart()
-                        host.cartContext.updateCheckout(
+                        host.cartContext.updateData(
                             cart,
-                            host.cartContext.shippingInfo,
+                            host.cartContext.shippingAddress,
                             billingInfo
                         )
                         // If the returned billing info holds no token, this call starts the auth
@@ -172,13 +172,13 @@ class VenmoCheckoutService(serviceFragment: PlaceOrderHost<*>) :
             }
         }
 
-        private inner class AuthErrorListener(private val fragment: a_2) : c {
+        private inner class AuthErrorListener(private val fragment: BraintreeFragment) : BraintreeErrorListener {
             /**
              * The exception is ignored; the user always sees the generic Venmo error string.
              */
             override fun onError(error: Exception?) {
-                BraintreeListeners.getInstance().remove(fragment)
-                EventTracker.EventType.CLICK_MOBILE_NATIVE_VENMO_AUTH_ERROR.logWithMap(params)
+                BraintreeManager.getInstance().removeListeners(fragment)
+                EventTracker.EventName.CLICK_MOBILE_NATIVE_VENMO_AUTH_ERROR.logWithMap(params)
                 val errMsg =
                     WishApplication.getInstance().getString(R.string.venmo_payment_error)
                 val result = PlaceOrderResult()
@@ -187,13 +187,13 @@ class VenmoCheckoutService(serviceFragment: PlaceOrderHost<*>) :
             }
         }
 
-        private inner class AuthCancelListener : b {
+        private inner class AuthCancelListener : BraintreeCancelListener {
             /**
              * Cancel only logs an event: no failure is reported and listeners stay registered on
              * the fragment.
              */
-            override fun c(request_code: Int) {
-                EventTracker.EventType.CLICK_MOBILE_NATIVE_VENMO_AUTH_CANCEL.logWithMap(params)
+            override fun onCancel(request_code: Int) {
+                EventTracker.EventName.CLICK_MOBILE_NATIVE_VENMO_AUTH_CANCEL.logWithMap(params)
             }
         }
     }
@@ -202,17 +202,17 @@ class VenmoCheckoutService(serviceFragment: PlaceOrderHost<*>) :
         private val params: HashMap<String, String>,
         private val successListener: PlaceOrderSuccessListener,
         private val failureListener: PlaceOrderListener
-    ) : BraintreeStartListener {
-        override fun onStart(braintreeFragment: a_2) {
-            e_2.b(
+    ) : BraintreeCallback {
+        override fun onNonceReceived(braintreeFragment: BraintreeFragment) {
+            DataCollector.collectDeviceData(
                 braintreeFragment,
                 SubmitOrderCallback()
             )
         }
 
-        override fun onFailure(message: String?) {
+        override fun onError(message: String?) {
             host.hideProgress()
-            EventTracker.EventType.CLICK_MOBILE_NATIVE_VENMO_ORDER_FAILURE.logWithMap(params)
+            EventTracker.EventName.CLICK_MOBILE_NATIVE_VENMO_ORDER_FAILURE.logWithMap(params)
             val errMsg = message
                 ?: WishApplication.getInstance().getString(R.string.venmo_payment_error)
             val result = PlaceOrderResult()
@@ -220,8 +220,8 @@ class VenmoCheckoutService(serviceFragment: PlaceOrderHost<*>) :
             failureListener.onFailure(this@VenmoCheckoutService, result)
         }
 
-        private inner class SubmitOrderCallback : f_2<String?> {
-            override fun a(sessionId: String?) {
+        private inner class SubmitOrderCallback : BraintreeResponseListener<String?> {
+            override fun onResponse(sessionId: String?) {
                 // A checkout session id is sent only for express checkout carts that have a cart;
                 // for every other cart it stays null.
                 var checkoutSessionId: String? = null
@@ -240,7 +240,7 @@ class VenmoCheckoutService(serviceFragment: PlaceOrderHost<*>) :
                     sessionId,
                     host.cartContext.currencyCode,
                     host.cartContext.cartId,
-                    host.cartContext.cartType.apiValue(),
+                    host.cartContext.cartType.value,
                     checkoutSessionId,
                     OrderSuccessListener(),
                     OrderFailureListener()
@@ -253,7 +253,7 @@ class VenmoCheckoutService(serviceFragment: PlaceOrderHost<*>) :
                     // Checkout state is reset before the success listener runs, so the listener
                     // sees a cleared checkout.
                     resetCheckout()
-                    EventTracker.EventType.CLICK_MOBILE_NATIVE_VENMO_ORDER_SUCCESS.logWithMap(params)
+                    EventTracker.EventName.CLICK_MOBILE_NATIVE_VENMO_ORDER_SUCCESS.logWithMap(params)
                     val result = PlaceOrderResult()
                     result.orderId = transactionId
                     successListener.onSuccess(this@VenmoCheckoutService, result)
@@ -268,12 +268,12 @@ class VenmoCheckoutService(serviceFragment: PlaceOrderHost<*>) :
                     errorSpec: CheckoutErrorSpec?,
                     errorCode: Int
                 ) {
-                    EventTracker.EventType.CLICK_MOBILE_NATIVE_VENMO_ORDER_FAILURE.logWithMap(params)
+                    EventTracker.EventName.CLICK_MOBILE_NATIVE_VENMO_ORDER_FAILURE.logWithMap(params)
                     // On a cart error the stored token is cleared and the order is retried, which
                     // sends the user back through Venmo auth. No failure is reported on this path,
                     // and every cart error starts another round.
                     if (cartError) {
-                        host.cartContext.getAchBillingInfo()
+                        host.cartContext.getUserBillingInfo()
                             ?.getVenmoInfo()
                             ?.clearPaymentMethodToken()
                         placeOrder(successListener, failureListener)

@@ -2,7 +2,7 @@ package com.dorrenia.wish.cart.specs
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.dorrenia.wish.api.model.Product
+import com.dorrenia.wish.data.model.Product
 
 /**
  * The product list is written as a count followed by that many parcelables; reading relies on the

@@ -1,7 +1,7 @@
 package com.dorrenia.wish.checkout.braintree;
 
-import com.braintreepayments.api.a_2;
-import com.braintreepayments.api.p.d_2;
+import com.braintreepayments.api.BraintreeFragment;
+import com.braintreepayments.api.interfaces.BraintreeListener;
 import com.dorrenia.wish.model.BraintreeConfig;
 
 import java.util.HashMap;
@@ -15,7 +15,7 @@ public class BraintreeManager {
     private static BraintreeManager instance = new BraintreeManager();
 
     private BraintreeConfig config;
-    private HashMap<Integer, HashSet<d_2>> listeners;
+    private HashMap<Integer, HashSet<BraintreeListener>> listeners;
 
     public static BraintreeManager getInstance() {
         return instance;
@@ -25,8 +25,8 @@ public class BraintreeManager {
         this.listeners = new HashMap<>();
     }
 
-    public void addListener(a_2 fragment, d_2 listener) {
-        HashSet<d_2> fragmentListeners = listeners.get(fragment.hashCode());
+    public void addListener(BraintreeFragment fragment, BraintreeListener listener) {
+        HashSet<BraintreeListener> fragmentListeners = listeners.get(fragment.hashCode());
         if (fragmentListeners == null) {
             fragmentListeners = new HashSet<>();
         }
@@ -35,7 +35,7 @@ public class BraintreeManager {
         if (!fragmentListeners.contains(listener)) {
             fragmentListeners.add(listener);
             listeners.put(fragment.hashCode(), fragmentListeners);
-            fragment.T3(listener);
+            fragment.addListener(listener);
         }
     }
 
@@ -43,12 +43,21 @@ public class BraintreeManager {
      * Detaches the listeners from the fragment but keeps them in the map, so adding one again
      * later is skipped as a duplicate.
      */
-    public void removeListeners(a_2 fragment) {
-        HashSet<d_2> fragmentListeners = listeners.get(fragment.hashCode());
+    public void removeListeners(BraintreeFragment fragment) {
+        HashSet<BraintreeListener> fragmentListeners = listeners.get(fragment.hashCode());
         if (fragmentListeners != null) {
-            for (d_2 listener : fragmentListeners) {
-                fragment.m4(listener);
+            for (BraintreeListener listener : fragmentListeners) {
+                fragment.removeListener(listener);
             }
+        }
+    }
+
+    /**
+     * Starts keeping the fragment's listeners, so removeListeners can detach them later.
+     */
+    public void track(BraintreeFragment fragment) {
+        if (!listeners.containsKey(fragment.hashCode())) {
+            listeners.put(fragment.hashCode(), new HashSet<BraintreeListener>());
         }
     }
 

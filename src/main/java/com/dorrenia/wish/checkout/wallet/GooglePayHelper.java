@@ -8,7 +8,7 @@ import com.dorrenia.wish.application.WishApplication;
 import com.dorrenia.wish.auth.MainPresenter;
 import com.dorrenia.wish.cart.CartContext;
 import com.dorrenia.wish.checkout.braintree.BraintreeCallback;
-import com.dorrenia.wish.persistence.AppConfig;
+import com.dorrenia.wish.data.config.AppConfig;
 import com.dorrenia.wish.data.persistence.ExperimentConfig;
 import com.google.android.gms.wallet.CardRequirements;
 import com.google.android.gms.wallet.PaymentDataRequest;
@@ -69,7 +69,7 @@ public class GooglePayHelper {
         requestBuilder.f(true);
         requestBuilder.d(true);
         // Only asks the sheet for a shipping address when the cart has no shipping info yet.
-        requestBuilder.g(cartContext.getShippingInfo() == null);
+        requestBuilder.g(cartContext.getShippingAddress() == null);
         requestBuilder.setTransactionInfo(buildTransactionInfo(cartContext));
         requestBuilder.addAllowedPaymentMethod(1);
         requestBuilder.addAllowedPaymentMethod(2);
@@ -98,7 +98,7 @@ public class GooglePayHelper {
         switch (errorCode) {
             case 409:
             case 411: {
-                return WishApplication.f().getString(R.string.google_pay_account_unavailable_error);
+                return WishApplication.getInstance().getString(R.string.google_pay_account_unavailable_error);
             }
 
             case 405:
@@ -111,11 +111,11 @@ public class GooglePayHelper {
             case 16:
             case 11:
             case 5: {
-                return WishApplication.f().getString(R.string.google_pay_unavailable_error);
+                return WishApplication.getInstance().getString(R.string.google_pay_unavailable_error);
             }
 
             default: {
-                return WishApplication.f().getString(R.string.google_pay_error);
+                return WishApplication.getInstance().getString(R.string.google_pay_error);
             }
         }
     }

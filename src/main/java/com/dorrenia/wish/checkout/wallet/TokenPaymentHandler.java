@@ -39,7 +39,7 @@ public class TokenPaymentHandler extends PaymentHandler {
         }
         // Stops here so the service is never called without a token id.
         if (tokenId == null) {
-            String errorMessage = WishApplication.f().getString(R.string.general_payment_error);
+            String errorMessage = WishApplication.getInstance().getString(R.string.general_payment_error);
             PlaceOrderHandler.PlaceOrderResult result = new PlaceOrderHandler.PlaceOrderResult();
             result.errorMessage = errorMessage;
             errorCallback.onFailure(this, result);
@@ -49,7 +49,7 @@ public class TokenPaymentHandler extends PaymentHandler {
         // The checkout source is only sent for express checkout with a loaded cart; otherwise null
         // is passed.
         String expressCheckoutSource = null;
-        if (cartContext.getCartType() == CartContext.CartPaymentType.COMMERCE_EXPRESS_CHECKOUT &&
+        if (cartContext.getCartType() == CartContext.CartType.COMMERCE_EXPRESS_CHECKOUT &&
                 cartContext.getCart() != null) {
             expressCheckoutSource = cartContext.getCart().getCheckoutSource();
         }
@@ -67,7 +67,7 @@ public class TokenPaymentHandler extends PaymentHandler {
                         // A null server message is replaced so the failure result always holds
                         // readable text.
                         if (errorMessage == null) {
-                            errorMessage = WishApplication.f().getString(R.string.general_payment_error);
+                            errorMessage = WishApplication.getInstance().getString(R.string.general_payment_error);
                         }
                         PlaceOrderHandler.PlaceOrderResult result = new PlaceOrderHandler.PlaceOrderResult();
                         result.errorMessage = errorMessage;

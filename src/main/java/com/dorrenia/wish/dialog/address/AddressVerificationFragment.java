@@ -112,7 +112,7 @@ public class AddressVerificationFragment extends AddressVerificationDialogBase {
 
         // The impression is logged only once every input check has passed.
         EventTracker.logEvent(EventTracker.EventName.IMPRESSION_SUGGESTED_ADDRESS_POPUP);
-        binding = SuggestAddressDialogFragmentBinding.inflate(LayoutInflater.from(v1()), container, true);
+        binding = SuggestAddressDialogFragmentBinding.inflate(LayoutInflater.from(getContext()), container, true);
         binding.iconImage.setOnClickListener(addressView -> onCloseClick(addressView));
         binding.labelText.setText(addressVerificationInfoResponse.getHeaderTitle());
         binding.errorText.setText(addressVerificationInfoResponse.getHeaderBody());

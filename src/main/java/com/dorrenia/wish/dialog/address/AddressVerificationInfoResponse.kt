@@ -2,7 +2,7 @@ package com.dorrenia.wish.dialog.address
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.dorrenia.wish.api.model.ShippingAddress
+import com.dorrenia.wish.data.model.ShippingAddress
 import com.dorrenia.wish.util2.EnumUtils
 
 /**

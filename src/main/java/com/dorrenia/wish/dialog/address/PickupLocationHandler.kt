@@ -65,7 +65,7 @@ interface PickupLocationHandler {
             // The listener is registered first so the request code it returns can be handed to
             // startActivityForResult.
             val requestCode =
-                activity.addResultCodeCallback(
+                activity.addActivityResultListener(
                     object : BaseActivity.ActivityResultListener {
                         override fun onActivityResult(
                             baseActivity: BaseActivity,
@@ -92,7 +92,7 @@ interface PickupLocationHandler {
         ) {
             // Same flow as openLocationDetails, but the caller builds the intent.
             val requestCode =
-                activity.addResultCodeCallback(
+                activity.addActivityResultListener(
                     object : BaseActivity.ActivityResultListener {
                         override fun onActivityResult(
                             baseActivity: BaseActivity,

@@ -26,7 +26,7 @@ public class RegisterLocationService extends RequestTrackingService {
 
         executeRequest(request, new BaseApiService.ResponseListener() {
             @Override
-            public void onSuccess2(ApiResponse response) {
+            public void onSuccess(ApiResponse response) {
                 if (listener != null) {
                     // The response is parsed on the callback thread, and only delivery to the
                     // listener is posted to the main thread.

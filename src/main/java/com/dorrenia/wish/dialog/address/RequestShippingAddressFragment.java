@@ -6,9 +6,9 @@ import com.dorrenia.home.R;
 import com.dorrenia.wish.analytics.EventTracker;
 import com.dorrenia.wish.analytics.ShippingAnalytics;
 import com.dorrenia.wish.logging.CrashReporter;
-import com.dorrenia.wish.api.datacenter.ProfileDataCenter;
-import com.dorrenia.wish.api.model.RequestShippingAddressSpec;
-import com.dorrenia.wish.api.model.ShippingAddress;
+import com.dorrenia.wish.data.datacenter.ProfileDataCenter;
+import com.dorrenia.wish.data.model.RequestShippingAddressSpec;
+import com.dorrenia.wish.data.model.ShippingAddress;
 import com.dorrenia.wish.auth.BaseBindingFragment;
 import com.dorrenia.wish.databinding.ShippingAddressFormBinding;
 import com.dorrenia.wish.util2.AssertUtil;
@@ -83,7 +83,7 @@ public class RequestShippingAddressFragment extends BaseBindingFragment<RequestS
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.request_shipping_address_fragment;
     }
 

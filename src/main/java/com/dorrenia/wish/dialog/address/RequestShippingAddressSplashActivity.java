@@ -3,7 +3,7 @@ package com.dorrenia.wish.dialog.address;
 import android.content.Context;
 import android.graphics.Color;
 
-import com.dorrenia.wish.api.model.RequestShippingAddressSpec;
+import com.dorrenia.wish.data.model.RequestShippingAddressSpec;
 import com.dorrenia.wish.auth.BaseBindingFragment;
 import com.dorrenia.wish.auth.SimpleBaseFragment;
 import com.dorrenia.wish.actionbar.ActionBarManager;
@@ -16,7 +16,7 @@ import com.dorrenia.wish.actionbar.BarTheme;
 public class RequestShippingAddressSplashActivity extends SimpleBaseFragment {
 
     @Override
-    protected ShippingAddressServiceFragment createServiceFragment() {
+    protected ShippingAddressServiceFragment createPresenter() {
         return new ShippingAddressServiceFragment();
     }
 

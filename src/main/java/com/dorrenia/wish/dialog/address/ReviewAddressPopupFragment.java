@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.dorrenia.wish.analytics.EventTracker;
 import com.dorrenia.wish.logging.CrashReporter;
-import com.dorrenia.wish.api.model.ShippingAddress;
+import com.dorrenia.wish.data.model.ShippingAddress;
 import com.dorrenia.wish.auth.BaseActivity;
 import com.dorrenia.wish.auth.MainPresenter;
 import com.dorrenia.wish.databinding.ReviewAddressDialogBinding;

@@ -2,7 +2,7 @@ package com.dorrenia.wish.dialog.address;
 
 import com.dorrenia.wish.analytics.EventTracker;
 import com.dorrenia.wish.model.Cart;
-import com.dorrenia.wish.api.model.ShippingAddress;
+import com.dorrenia.wish.data.model.ShippingAddress;
 import com.dorrenia.wish.api.service.commerce.AddressService;
 import com.dorrenia.wish.auth.MainPresenter;
 

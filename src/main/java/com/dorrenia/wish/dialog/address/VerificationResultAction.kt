@@ -9,9 +9,9 @@ import com.dorrenia.wish.auth.BaseWishFragment
 class VerificationResultAction<A : BaseActivity>(
     private val verificationDialog: AddressVerificationDialogBase,
 ) : BaseWishFragment.WishCallback<A> {
-    override fun performTask(activity: A) {
+    override fun onReady(activity: A) {
         verificationDialog.let {
-            activity.startDialog(it)
+            activity.showDialog(it)
         }
     }
 }

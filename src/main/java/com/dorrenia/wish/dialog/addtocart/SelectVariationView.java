@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.dorrenia.home.R;
@@ -48,7 +48,7 @@ public class SelectVariationView extends LinearLayout {
     private VariationAdapter adapter;
     private List<VariationState> states;
     private Map<String, ThemedTextView> headerViews;
-    private x<VariationState> stateLiveData;
+    private MutableLiveData<VariationState> stateLiveData;
     private CartActionHelper.CartActionCallback listener;
 
     /**
@@ -76,7 +76,7 @@ public class SelectVariationView extends LinearLayout {
         this.binding = SelectVariationViewBinding.inflate(LayoutInflater.from(getContext()), this, true);
         this.states = new ArrayList<>();
         this.stateIndex = 0;
-        this.stateLiveData = new x<>();
+        this.stateLiveData = new MutableLiveData<>();
     }
 
     /**
@@ -270,7 +270,7 @@ public class SelectVariationView extends LinearLayout {
         final VariationState currentState = getState();
         // Observers receive the state before the range check, so they can get null right before
         // the dismiss below.
-        stateLiveData.o(currentState);
+        stateLiveData.setValue(currentState);
 
         if (currentState == VariationState.SIZE) {
             adapter.showSizes();

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.dialog.address.AddressDialog;
-import com.dorrenia.wish.model.ShippingAddress;
+import com.dorrenia.wish.data.model.ShippingAddress;
 import com.dorrenia.wish.ui.text.ThemedTextView;
 import com.dorrenia.wish.util.ViewUtils;
 

@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.dorrenia.wish.activity.cart.CartActionHelper
-import com.dorrenia.wish.activity.BaseActivity
+import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.data.config.AppConfig2
 import com.dorrenia.wish.databinding.SelectVariationBottomSheetBinding
 import com.dorrenia.wish.dialog.BaseDialogFragment

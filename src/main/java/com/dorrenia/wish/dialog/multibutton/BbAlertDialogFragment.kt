@@ -7,7 +7,7 @@ import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.dialog.BaseDialogFragment
 import com.dorrenia.wish.model.RedesignedBlitzBuyAlertDialogSpec
 
-class BbAlertDialogFragment : MultiButtonDialogFragment<BaseActivity>() {
+class BbAlertDialogFragment : DialogFactory<BaseActivity>() {
 
     companion object {
 
@@ -23,7 +23,7 @@ class BbAlertDialogFragment : MultiButtonDialogFragment<BaseActivity>() {
             buttonSpecList.add(buttonSpec)
             // The try-again state uses its own icon; otherwise the timer icon is shown.
             val icon = if (isTryAgain) { R.drawable.bb_try_again_icon } else { R.drawable.bb_timer_icon }
-            val newBuilder = MultiButtonDialogFragment.Builder<BaseActivity>().apply {
+            val newBuilder = DialogFactory.Builder<BaseActivity>().apply {
                 setTitle(spec.alertTitle)
                 setMessage(spec.alertSubtitle)
                 setButtons(buttonSpecList)
@@ -40,7 +40,7 @@ class BbAlertDialogFragment : MultiButtonDialogFragment<BaseActivity>() {
                 // one button.
                 override fun onResult(dialogFragment: BaseDialogFragment<*>, resultCode: Int, results: Bundle) {
                     EventTracker.EventName.CLICK_CONTINUE_ALERT_DIALOG.log()
-                    baseActivity.openDeeplink(spec.buttonDeeplink)
+                    baseActivity.openDeepLink(spec.buttonDeeplink)
                 }
 
                 override fun onDismissed(dialogFragment: BaseDialogFragment<*>) {

@@ -9,7 +9,7 @@ import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.dialog.BaseDialogFragment
 
-class BlitzTimesUpDialogFragment : MultiButtonDialogFragment<BaseActivity>() {
+class BlitzTimesUpDialogFragment : DialogFactory<BaseActivity>() {
 
     companion object {
 

@@ -127,7 +127,7 @@ public class NoCouponSplashView extends ScrollView implements ImageLifecycle, Ba
     public NoCouponSplashView(BaseDialogFragment host) {
         // The layout is inflated before host is assigned. Nothing in inflateLayout may use host,
         // because it is still null at that point.
-        super(host.v1());
+        super(host.getContext());
         inflateLayout();
 
         this.host = host;
@@ -177,16 +177,16 @@ public class NoCouponSplashView extends ScrollView implements ImageLifecycle, Ba
             event.logWithMap(loggingParams);
         }
         if (deeplinkUrl != null && deeplinkUrl.trim().length() > 0) {
-            DeepLinkNavigator.open(activity, new DeepLink(deeplinkUrl));
+            DeepLinkNavigator.navigate(activity, new DeepLink(deeplinkUrl));
         }
-        host.G3();
+        host.dismiss();
     }
 
     private void onCloseClicked(final Map<String, String> loggingParams) {
         // The close event is logged even when there is no host to dismiss.
         EventTracker.EventName.CLICK_PROMO_SPLASH_X.logWithMap(loggingParams);
         if (host != null) {
-            host.G3();
+            host.dismiss();
         }
     }
 
@@ -202,9 +202,9 @@ public class NoCouponSplashView extends ScrollView implements ImageLifecycle, Ba
     private void openDeepLink(PromotionData.PromotionSplash promotionSplash, BaseActivity activity) {
         String deeplinkUrl = promotionSplash.getFooterDeeplink();
         if (deeplinkUrl != null && deeplinkUrl.trim().length() > 0) {
-            DeepLinkNavigator.open(activity, new DeepLink(deeplinkUrl));
+            DeepLinkNavigator.navigate(activity, new DeepLink(deeplinkUrl));
         }
-        host.G3();
+        host.dismiss();
     }
 
     private void onFooterLinkClick(PromotionData.PromotionSplash promotionSplash, View v){

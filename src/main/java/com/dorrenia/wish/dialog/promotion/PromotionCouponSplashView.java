@@ -58,7 +58,7 @@ public class PromotionCouponSplashView extends ScrollView
      * The presenter must not be null, because its context is read before the field is stored.
      */
     public PromotionCouponSplashView(BaseDialogFragment presenter) {
-        super(presenter.v1());
+        super(presenter.getContext());
         this.presenter = presenter;
 
         bindViews();
@@ -67,7 +67,7 @@ public class PromotionCouponSplashView extends ScrollView
     private void onCloseClick(Map<String, String> trackingProperties) {
         EventTracker.EventName.CLICK_PROMO_SPLASH_X.logWithMap(trackingProperties);
         if (presenter != null) {
-            presenter.G3();
+            presenter.dismiss();
         }
     }
 
@@ -131,7 +131,7 @@ public class PromotionCouponSplashView extends ScrollView
                         DeepLinkNavigator.navigate(activity, deepLink, true, null,
                                 deepLink.getType() == DeepLink.DeepLinkType.CART);
                     } else {
-                        presenter.G3();
+                        presenter.dismiss();
                     }
                 }
             });

@@ -42,15 +42,15 @@ public class PromotionSplashDialogFragment<A extends BaseActivity> extends BaseD
     }
 
     @Override
-    public void G2() {
-        super.G2();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
      * Pauses the content's image and timer work before dismissing.
      */
     @Override
-    public void G3() {
+    public void dismiss() {
         releaseContent();
         W3();
     }

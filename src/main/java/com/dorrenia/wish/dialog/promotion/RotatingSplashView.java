@@ -69,14 +69,14 @@ public class RotatingSplashView extends RelativeLayout implements ImageLifecycle
     private void onCloseClicked() {
         EventTracker.logEvent(EventTracker.EventName.CLICK_PROMO_SPLASH_X);
         if (host != null) {
-            host.G3();
+            host.dismiss();
         }
     }
 
     public RotatingSplashView(BaseDialogFragment host) {
         // Here host is set before inflation, unlike NoCouponSplashView. The views themselves do
         // not depend on it.
-        super(host.v1());
+        super(host.getContext());
         this.host = host;
         initViews();
     }
@@ -164,16 +164,16 @@ public class RotatingSplashView extends RelativeLayout implements ImageLifecycle
                 if (host != null) {
                     host.runWhenReady(new BaseWishFragment.WishCallback<BaseActivity>() {
                         @Override
-                        public void run(BaseActivity activity) {
+                        public void onReady(BaseActivity activity) {
                             final String deepLink = splash.getButtonDeeplink();
                             EventTracker.logEvent(EventTracker.EventName.CLICK_PROMO_SPLASH_BUTTON);
                             // Unlike the no-coupon view, the dialog is dismissed only when there
                             // is no link to open. With a link, it stays open behind the
                             // navigation.
                             if ((deepLink != null) && (deepLink.trim().length() > 0)) {
-                                DeepLinkNavigator.open(activity, new DeepLink(deepLink));
+                                DeepLinkNavigator.navigate(activity, new DeepLink(deepLink));
                             } else {
-                                host.G3();
+                                host.dismiss();
                             }
                         }
                     });

@@ -9,7 +9,7 @@ import com.dorrenia.wish.auth.BaseWishFragment
  */
 internal object ServiceFragmentRefresher :
         BaseWishFragment.MainFragmentCallback<BaseActivity, CartServiceFragment> {
-    override fun onFragment(activity: BaseActivity, serviceFragment: CartServiceFragment) {
+    override fun onMainFragmentReady(activity: BaseActivity, serviceFragment: CartServiceFragment) {
         serviceFragment.resetInstallmentState()
     }
 }

@@ -9,8 +9,8 @@ import com.dorrenia.wish.engagementreward.productview.EarnProductViewedRewardSer
 import com.dorrenia.wish.engagementreward.productview.EarnProductViewedRewardServiceResponse
 import com.dorrenia.wish.engagementreward.productview.EngagementRewardProductViewStatus
 import com.dorrenia.wish.activity.engagementreward.learnmore.EngagementRewardsLearnMoreSpec
-import com.dorrenia.wish.activity.engagementreward.powerhour.inapprewards.PowerHourRewardService
-import com.dorrenia.wish.activity.engagementreward.powerhour.inapprewards.PowerHourRewardServiceResponse
+import com.dorrenia.wish.powerhour.reward.PowerHourRewardRequest
+import com.dorrenia.wish.powerhour.reward.PowerHourRewardServiceResponse
 import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.api.service.ServiceRegistry
 import com.dorrenia.wish.data.model.Product
@@ -42,7 +42,7 @@ object EngagementRewardManager {
      * Walks activity, action bar manager, timer menu item, timer view; returns null if any link is
      * absent, so callers must tolerate no view.
      */
-    private fun findRewardDelegate(): TimerView? {
+    private fun findRewardDelegate(): EngagementRewardTimerView? {
         val baseActivity = if (activityRef != null) activityRef!!.get() else null
         if (baseActivity != null) {
             val actionBarManager = baseActivity.actionBarManager
@@ -65,7 +65,7 @@ object EngagementRewardManager {
         if (timerClickEvent != null) {
             EventTracker.logEventId(timerClickEvent.toInt())
         }
-        baseActivity.openDeeplink(timerDeeplink)
+        baseActivity.openDeepLink(timerDeeplink)
     }
 
     private fun handleEarnFailure(errorMessage: String?) {
@@ -92,7 +92,7 @@ object EngagementRewardManager {
 
     private fun handlePowerHourEarnSuccess(powerHourRewardResponse: PowerHourRewardServiceResponse) {
         progress = 0f
-        currentReward = powerHourRewardResponse.productView
+        currentReward = powerHourRewardResponse.productViewLazy
         val findRewardDelegate = findRewardDelegate()
         // The extra true argument is passed only on the power hour path; the regular path uses the
         // single-argument call.
@@ -113,7 +113,7 @@ object EngagementRewardManager {
 
     private fun requestEarn(productId: String, source: String?) {
         val earnProductViewedRewardService =
-            serviceProvider.get(EarnProductViewedRewardService::class.java)
+            serviceProvider.getService(EarnProductViewedRewardService::class.java)
         // A second earn while one is in flight is dropped, not queued; progress was already set to
         // 1 by startEarn and stays there until the first request finishes.
         if (earnProductViewedRewardService.hasPendingRequest()) {
@@ -127,8 +127,8 @@ object EngagementRewardManager {
     }
 
     private fun requestPowerHourEarn(productId: String, source: String?) {
-        val powerHourRewardService = serviceProvider.get(
-            PowerHourRewardService::class.java
+        val powerHourRewardService = serviceProvider.getService(
+            PowerHourRewardRequest::class.java
         )
         if (powerHourRewardService.hasPendingRequest()) {
             return
@@ -187,7 +187,7 @@ object EngagementRewardManager {
         }
         val engagementRewardProductViewStatus = currentReward ?: return
         val tooltipText = engagementRewardProductViewStatus.tooltipText ?: return
-        val findBaseActivity = ViewUtils.findBaseActivity(view)
+        val findBaseActivity = ViewUtils.getBaseActivity(view)
         if (findBaseActivity != null) {
             viewShown = true
             val newInstance = AuctionTooltip.newInstance(tooltipText, 2)
@@ -198,9 +198,9 @@ object EngagementRewardManager {
 
     fun onActivityAttached(baseActivity: BaseActivity) {
         // a reward request still in flight while an activity attaches is logged as an edge case
-        if (serviceProvider.get(EarnProductViewedRewardService::class.java)
-                .hasPendingRequest() || serviceProvider.get(
-                PowerHourRewardService::class.java
+        if (serviceProvider.getService(EarnProductViewedRewardService::class.java)
+                .hasPendingRequest() || serviceProvider.getService(
+                PowerHourRewardRequest::class.java
             )
                 .hasPendingRequest()
         ) {

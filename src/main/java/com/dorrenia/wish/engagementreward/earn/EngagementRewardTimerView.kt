@@ -50,7 +50,7 @@ class EngagementRewardTimerView @JvmOverloads constructor(
      * replayed.
      */
     private fun isAnimationComplete(): Boolean {
-        return EngagementRewardTimerManager.progress >= 1f || !EngagementRewardTimerManager.hasReward()
+        return EngagementRewardManager.progress >= 1f || !EngagementRewardManager.hasReward()
     }
 
     private fun syncProductReward(
@@ -60,7 +60,7 @@ class EngagementRewardTimerView @JvmOverloads constructor(
         val productId = product.productId
 
         // Called only from onAnimationEnd, so earning waits for the full timer duration.
-        EngagementRewardTimerManager.startEarn(
+        EngagementRewardManager.startEarn(
             productId,
             product.aerKey,
             isPowerHour
@@ -94,7 +94,7 @@ class EngagementRewardTimerView @JvmOverloads constructor(
         animationView.addAnimatorUpdateListener(TimerProgressListener)
         animationView.playAnimation()
 
-        EngagementRewardTimerManager.showRewardView(animationView)
+        EngagementRewardManager.showRewardView(animationView)
     }
 
     fun updateProgress() {
@@ -103,7 +103,7 @@ class EngagementRewardTimerView @JvmOverloads constructor(
         } else {
             val animationView = binding.lottieView
             // Restores saved progress so a new view continues where the previous one stopped.
-            animationView.progress = EngagementRewardTimerManager.progress
+            animationView.progress = EngagementRewardManager.progress
         }
     }
 

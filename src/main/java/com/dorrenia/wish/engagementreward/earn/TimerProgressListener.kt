@@ -6,6 +6,6 @@ internal object TimerProgressListener : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
         // Ignores non-Float animated values instead of throwing.
         val progress = (animation.animatedValue as? Float) ?: return
-        EngagementRewardTimerManager.progress = progress
+        EngagementRewardManager.progress = progress
     }
 }

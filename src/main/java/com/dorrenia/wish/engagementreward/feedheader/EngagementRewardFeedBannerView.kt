@@ -44,7 +44,7 @@ class EngagementRewardFeedBannerView @JvmOverloads constructor(
         // only the event is logged.
         setOnClickListener {
             EventTracker.logEventId(spec.clickEvent)
-            baseActivity?.openDeeplink(spec.deeplink)
+            baseActivity?.openDeepLink(spec.deeplink)
         }
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.dorrenia.wish.model.CountdownTimerSpec
-import com.dorrenia.wish.api.model.TextSpec
+import com.dorrenia.wish.model.TextSpec
 import com.dorrenia.wish.util2.ColorUtils
 
 /**

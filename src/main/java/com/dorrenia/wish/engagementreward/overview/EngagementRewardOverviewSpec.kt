@@ -1,7 +1,7 @@
 package com.dorrenia.wish.engagementreward.overview
 
 import android.os.Parcelable
-import com.dorrenia.wish.data.model.TextSpec
+import com.dorrenia.wish.model.TextSpec
 import kotlinx.android.parcel.Parcelize
 
 /**

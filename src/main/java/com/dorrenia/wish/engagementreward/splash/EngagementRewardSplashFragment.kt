@@ -39,7 +39,7 @@ class EngagementRewardSplashFragment : BaseDialogFragment<BaseActivity>() {
             override fun onActionClick() {
                 spec.actionClickEvent?.let(EventTracker::logEventId)
                 // Deeplink is started before dismissing, while wishActivity is still available.
-                wishActivity?.startDeepLink(spec.deeplink)
+                wishActivity?.openDeepLink(spec.deeplink)
                 dismiss()
             }
 
@@ -48,7 +48,7 @@ class EngagementRewardSplashFragment : BaseDialogFragment<BaseActivity>() {
                 // The dismiss button only navigates when a deeplink is given; it always closes the
                 // dialog.
                 spec.dismissButtonDeeplink?.let {
-                    wishActivity?.startDeepLink(it)
+                    wishActivity?.openDeepLink(it)
                 }
                 dismiss()
             }

@@ -1,9 +1,9 @@
 package com.dorrenia.wish.engagementreward.splash
 
 import android.os.Parcelable
-import com.dorrenia.wish.data.model.ButtonSpec
+import com.dorrenia.wish.dialog.multibutton.ButtonSpec
 import com.dorrenia.wish.model.CountdownTimerSpec
-import com.dorrenia.wish.data.model.TextSpec
+import com.dorrenia.wish.model.TextSpec
 import com.dorrenia.wish.model.WishGradientSpec
 import kotlinx.android.parcel.Parcelize
 

@@ -23,7 +23,7 @@ import com.dorrenia.wish.util.setTextSpec
 class EngagementRewardSplashView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
 ) : ConstraintLayout(context, attrs, defStyle) {
-    private val binding = EngagementRewardSplashBinding.inflate(ViewUtils.getInflater(this), this, true)
+    private val binding = EngagementRewardSplashBinding.inflate(ViewUtils.inflater(this), this, true)
 
     fun bind(spec: EngagementRewardSplashSpec, listener: ClickListener) {
         // The impression is logged on every bind call, so binding the same view twice logs it

@@ -118,7 +118,7 @@ class EngagementRewardToasterFragment : BaseDialogFragment<BaseActivity>() {
             spec.actionClickEvent?.let { clickEvent ->
                 EventTracker.logEventId(clickEvent)
             }
-            wishActivity?.openDeeplink(spec.deeplink)
+            wishActivity?.openDeepLink(spec.deeplink)
             dismissDialog()
         }
 

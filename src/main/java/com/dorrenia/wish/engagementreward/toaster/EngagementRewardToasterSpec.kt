@@ -3,7 +3,7 @@ package com.dorrenia.wish.engagementreward.toaster
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.dorrenia.wish.api.model.TextSpec
+import com.dorrenia.wish.model.TextSpec
 
 /**
  * Toaster content. writeToParcel and createFromParcel must keep the same field order, and a

@@ -25,8 +25,8 @@ class GiftPackSpinnerFragment(
     /**
      * Listeners are attached only if createContentView has already set binding.
      */
-    override fun K2(view: View, savedInstanceState: Bundle?) {
-        super.K2(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         binding?.apply {
             leftImage.setOnClickListener { startSpin() }
@@ -51,9 +51,9 @@ class GiftPackSpinnerFragment(
             giftPackSpinnerResultModalContainer.visibility = View.VISIBLE
 
             // Percent and prize name may be null and are passed to the format strings as given.
-            giftPackSpinnerResultModalPercentage.text = P1(R.string.percent_format, percent)
-            giftPackSpinnerResultModalTitle.text = P1(R.string.new_user_gift_pack_spin_result_congrats_title, percent)
-            giftPackSpinnerResultModalDescription.text = P1(R.string.new_user_gift_pack_spin_result_congrats_body, prizeName)
+            giftPackSpinnerResultModalPercentage.text = getString(R.string.percent_format, percent)
+            giftPackSpinnerResultModalTitle.text = getString(R.string.new_user_gift_pack_spin_result_congrats_title, percent)
+            giftPackSpinnerResultModalDescription.text = getString(R.string.new_user_gift_pack_spin_result_congrats_body, prizeName)
         }
     }
 

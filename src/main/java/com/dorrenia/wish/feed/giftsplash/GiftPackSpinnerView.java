@@ -48,8 +48,8 @@ public class GiftPackSpinnerView extends LinearLayout implements AppServices.Eve
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         setGravity(Gravity.CENTER);
-        int padding = ViewUtils.getDimenPx(this, R.dimen.eight_padding);
-        int inset = ViewUtils.getDimenPx(this, R.dimen.sixteen_padding);
+        int padding = ViewUtils.getDimensionPixelSize(this, R.dimen.eight_padding);
+        int inset = ViewUtils.getDimensionPixelSize(this, R.dimen.sixteen_padding);
         setPadding(inset, padding, inset, padding);
     }
 
@@ -116,7 +116,7 @@ public class GiftPackSpinnerView extends LinearLayout implements AppServices.Eve
                     if (link.getType() == DeepLink.DeepLinkType.DEAL_SPINNER) {
                         showDealSpinner(link);
                     } else {
-                        ViewUtils.handleDeepLink(GiftPackSpinnerView.this, deepLink);
+                        ViewUtils.openDeepLink(GiftPackSpinnerView.this, deepLink);
                     }
                 }
                 break;

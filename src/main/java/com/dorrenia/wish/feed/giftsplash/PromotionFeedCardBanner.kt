@@ -35,7 +35,7 @@ class PromotionFeedCardBanner constructor(
         override fun onClick(v: View) {
             // Opens the deeplink before logging, so navigation happens even if event logging
             // fails.
-            ViewUtils.openDeeplink(banner, deeplink)
+            ViewUtils.openDeepLink(banner, deeplink)
 
             // Falls back to the default feed action event id when the spec has no logActionId;
             // promo_name is sent only when present.
@@ -76,7 +76,7 @@ class PromotionFeedCardBanner constructor(
         // Each call adds another GridItemDecoration and a fresh adapter, so binding the same view
         // twice stacks spacing.
         return with(binding.bannerList) {
-            val padding = ViewUtils.getDimensionPx(this, R.dimen.ten_padding)
+            val padding = ViewUtils.getDimensionPixelSize(this, R.dimen.ten_padding)
             val adapter = GiftPackBannerAdapter()
             setAdapter(adapter)
             addItemDecoration(GridItemDecoration(padding, padding))

@@ -30,7 +30,7 @@ class PromotionHorizontalCard constructor(
     ) : OnClickListener {
 
         override fun onClick(v: View) {
-            ViewUtils.openDeeplink(card, deeplink)
+            ViewUtils.openDeepLink(card, deeplink)
 
             // Uses the horizontal default event id when the spec has no logActionId.
             EventTracker.logEventId(

@@ -131,7 +131,7 @@ public class UserGiftPackSplashView extends ScrollView implements BaseDialogFrag
         } else {
             dialogHost.runWithActivity(new BaseWishFragment.WishCallback<BaseActivity>() {
                 @Override
-                public void run(BaseActivity activity) {
+                public void onReady(BaseActivity activity) {
                     String targetDeeplink = splashData.getDeeplink();
                     // Checked again because the deeplink is read anew when the activity callback
                     // runs.

@@ -14,7 +14,7 @@ import com.dorrenia.wish.util.getColor
 import com.dorrenia.wish.util.hide
 
 class ImageFeatureBinder(
-    private val imagePrefetcher: ImagePrefetcher
+    private val imagePrefetcher: ImagePrefetcher?
 ) : FeatureBinder<ProductFeedStates, ProductFeedTileRedesignBinding, ProductFeedTileRedesign> {
 
     override fun bind(

@@ -1,14 +1,14 @@
 package com.dorrenia.wish.feed.imagefeature
 
 import com.dorrenia.wish.model.WishViewSpec
-import com.dorrenia.wish.feed.switchmap.tile.card.FeedTileSource
+import com.dorrenia.wish.feed.tile2.ProductFeedTileSpec
 
 /**
  * The view spec is always a fresh default WishViewSpec, so any padding applied comes from its
  * defaults.
  */
-fun FeedTileSource.toImageState(): ImageFeatureViewState {
-    val imageSource = image
+fun ProductFeedTileSpec.toImageState(): ImageFeatureViewState {
+    val imageSource = productImage
     val imageSpec = WishViewSpec()
 
     return ImageFeatureViewState(

@@ -7,7 +7,7 @@ class FeedItemDiffCallback : DiffUtil.ItemCallback<FeedItem>() {
     /**
      * Compares with ==; these classes don't override equals, so this is identity.
      */
-    override fun a(oldItem: FeedItem, newItem: FeedItem): Boolean {
+    override fun areContentsTheSame(oldItem: FeedItem, newItem: FeedItem): Boolean {
         return oldItem == newItem
     }
 
@@ -15,7 +15,7 @@ class FeedItemDiffCallback : DiffUtil.ItemCallback<FeedItem>() {
      * Items with the same id are treated as the same entry, so hash-based ids change identity when
      * their spec changes.
      */
-    override fun b(oldItem: FeedItem, newItem: FeedItem): Boolean {
+    override fun areItemsTheSame(oldItem: FeedItem, newItem: FeedItem): Boolean {
         return oldItem.id == newItem.id
     }
 }

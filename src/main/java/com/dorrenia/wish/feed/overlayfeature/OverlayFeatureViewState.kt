@@ -1,7 +1,7 @@
 package com.dorrenia.wish.feed.overlayfeature
 
 import com.dorrenia.wish.data.model.Brand
-import com.dorrenia.wish.data.model.TextSpec
+import com.dorrenia.wish.model.TextSpec
 
 /**
  * Null fields mean no discount text, no urgency spec and no brand logo.

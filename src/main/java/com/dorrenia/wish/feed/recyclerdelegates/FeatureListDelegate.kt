@@ -8,7 +8,7 @@ import com.dorrenia.wish.feed.tile.FeedTileCallback
 import com.dorrenia.wish.ui.recyclerview.SingleViewHolder
 import com.dorrenia.wish.feed.switchmap.FeatureBinder
 import com.dorrenia.wish.feed.switchmap.ProductFeedTileRedesign
-import com.dorrenia.wish.views.feed.switchmap.spec.FeatureSpecFactory
+import com.dorrenia.wish.feed.tile2.toTileSpec
 import com.dorrenia.wish.feed.card.state.ProductFeedStates
 import com.dorrenia.wish.feed.card.state.ProductFeedViewModel
 
@@ -48,11 +48,12 @@ class FeatureListDelegate(
             // The third argument is true only when feedId is exactly "deal_dash__tab" or
             // "blitz_buy__tab"; the short timer flag is read from AppConfig on every bind, so a
             // config change shows up on the next bind.
-            spec = FeatureSpecFactory.createSpec(
-                product,
-                position,
-                setOf("deal_dash__tab", "blitz_buy__tab").contains(feedId),
-                AppConfig.getInstance().isDealDashShortTimerEnabled
+            setSpec(
+                product.toTileSpec(
+                    position,
+                    setOf("deal_dash__tab", "blitz_buy__tab").contains(feedId),
+                    AppConfig.getInstance().isDealDashShortTimerEnabled
+                )
             )
         }
     }

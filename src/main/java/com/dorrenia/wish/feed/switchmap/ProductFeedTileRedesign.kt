@@ -7,7 +7,7 @@ import com.dorrenia.home.R
 import com.dorrenia.wish.databinding.ProductFeedTileRedesignBinding
 import com.dorrenia.wish.feed.card.state.ProductFeedStates
 import com.dorrenia.wish.feed.card.state.ProductFeedViewModel
-import com.dorrenia.wish.app.feed.switchmap.card.FeedTileSource
+import com.dorrenia.wish.feed.tile2.ProductFeedTileSpec
 import com.dorrenia.wish.feed.tile.LastFetchedUrlSource
 import com.dorrenia.wish.ui.grid.StaggeredGridView
 import com.dorrenia.wish.ui.image.ImageLifecycle
@@ -72,7 +72,24 @@ class ProductFeedTileRedesign constructor(
         stateManager.postCollapse()
     }
 
-    fun setSpec(spec: FeedTileSource) {
+    override fun pauseLoading() {
+        binding.image.pauseLoading()
+    }
+
+    override fun resumeLoading() {
+        binding.image.resumeLoading()
+    }
+
+    /** Stops the image load in flight, so a recycled tile is not filled with the old image. */
+    fun cancelImageRequest() {
+        binding.image.pauseLoading()
+    }
+
+    fun releaseImage() {
+        binding.image.releaseImages()
+    }
+
+    fun setSpec(spec: ProductFeedTileSpec) {
         applyDefaultStyle()
         // The spec is bound before collapse is posted so the collapse applies to the new spec.
         stateManager.bindSpec(spec)

@@ -30,7 +30,7 @@ class BrandFeedTileHandler(private val feedType: String?) :
             buildTileParams(position, item)
         )
         context.startActivity(
-            AuthorizedBrandProductsActivity.INTENT_BUILDER.createIntent(
+            AuthorizedBrandProductsActivity.createIntent(
                 context,
                 item.brand.name,
                 AuthorizedBrandProductsActivity.Source.TILE,

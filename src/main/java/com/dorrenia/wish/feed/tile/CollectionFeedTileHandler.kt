@@ -31,7 +31,7 @@ class CollectionFeedTileHandler(private val feedType: String?) :
         EventTracker.EventName.CLICK_COLLECTION_FEED_TILE.logWithMap(
             buildTileParams(position, item)
         )
-        ViewUtils.openDeeplink(view, item.collection.deeplink)
+        ViewUtils.openDeepLink(view, item.collection.deeplink)
     }
 
     /**

@@ -31,7 +31,7 @@ open class ProductFeedTileHandler(
         // impression.
         val key = item.product.productId
         if (impressionKeys.add(key)) {
-            ProductEventTracker.getInstance().trackFeedEvent(
+            ProductEventTracker.getInstance().logFeedEvent(
                 item.product.trackingMap,
                 ProductEventTracker.FeedAction.IMPRESSION,
                 position,
@@ -49,7 +49,7 @@ open class ProductFeedTileHandler(
         val intent = createProductIntent(context, product, view.lastFetchedURL)
         // The click is not logged here; the logger data rides on the intent for the product screen
         // to use.
-        ProductDetailsActivity.putLoggerData(
+        ProductDetailsActivity.putFeedTileLoggerData(
             intent,
             FeedTileLoggerData(
                 ProductEventTracker.FeedAction.CLICKED,

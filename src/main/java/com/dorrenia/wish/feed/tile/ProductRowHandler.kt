@@ -49,7 +49,7 @@ class ProductRowHandler(private val tabSelector: TabSelector?) :
             tabSelector.selectFilter(tabId)
             logRowClick(item, view)
         } else if (deeplink != null) {
-            ViewUtils.openDeeplink(view, deeplink)
+            ViewUtils.openDeepLink(view, deeplink)
             logRowClick(item, view)
         } else {
             CrashReporter.reportMessage("tabId: $tabId")

@@ -7,7 +7,7 @@ import okhttp3.FormBody
  * second time.
  */
 fun FormBody.newBuilder(): FormBody.Builder = FormBody.Builder().also { builder ->
-    repeat(size) { i ->
+    repeat(size()) { i ->
         builder.addEncoded(encodedName(i), encodedValue(i))
     }
 }

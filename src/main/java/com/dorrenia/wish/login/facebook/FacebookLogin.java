@@ -10,15 +10,17 @@ import com.dorrenia.wish.shoppingparty.ErrorTracking;
 import com.dorrenia.wish.util2.PreferenceStore;
 import com.dorrenia.wish.util2.JsonUtils;
 import com.facebook.FacebookException;
-import com.facebook.a_2;
-import com.facebook.e_2;
-import com.facebook.f_2;
-import com.facebook.h_2;
-import com.facebook.i_2;
-import com.facebook.l;
-import com.facebook.login.n;
-import com.facebook.login.p;
-import com.facebook.x.g_2;
+import com.dorrenia.wish.shoppingparty.facebook.FacebookManager;
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookSdk;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.facebook.Profile;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 
 import java.util.Arrays;
 
@@ -28,13 +30,13 @@ import org.json.JSONObject;
  * Drives one login at a time; the callback is cleared before each terminal call so it fires at
  * most once.
  */
-public class FacebookLogin extends ErrorTracking implements f_2<p> {
+public class FacebookLogin extends ErrorTracking implements FacebookCallback<LoginResult> {
     private static final String[] READ_PERMISSIONS = new String[]{"email"};
     
-    private i_2 graphRequest;
-    private g_2 profileTracker;
+    private GraphRequest graphRequest;
+    private AppEventsLogger profileTracker;
     private GoogleLoginCallback callback;
-    private e_2 callbackManager;
+    private CallbackManager callbackManager;
     private String userId;
 
     public FacebookLogin() {
@@ -56,7 +58,7 @@ public class FacebookLogin extends ErrorTracking implements f_2<p> {
             }
             return;
         }
-        com.facebook.p currentProfile = com.facebook.p.c();
+        Profile currentProfile = Profile.getCurrentProfile();
         if (currentProfile != null && currentProfile.getId() != null) {
             userId = currentProfile.getId();
             PreferenceStore.setString("fb_user_id", userId);
@@ -69,9 +71,9 @@ public class FacebookLogin extends ErrorTracking implements f_2<p> {
             return;
         }
         // Last resort: asks the graph endpoint for the id of the current token's user.
-        graphRequest = i_2.K(a_2.h(), new i_2.g_2() {
+        graphRequest = GraphRequest.newMeRequest(AccessToken.getCurrentAccessToken(), new GraphRequest.GraphJSONObjectCallback() {
             @Override
-            public void a(JSONObject object, l response) {
+            public void onCompleted(JSONObject object, GraphResponse response) {
                 String currentUserId = null;
                 if (object != null) {
                     currentUserId = JsonUtils.optString(object, "id");
@@ -89,8 +91,8 @@ public class FacebookLogin extends ErrorTracking implements f_2<p> {
                 }
                 AuthFailure failure = new AuthFailure();
                 // errorCode stays 0 when the response carries no error object.
-                if (response.g() != null) {
-                    failure.errorCode = response.g().c();
+                if (response.getError() != null) {
+                    failure.errorCode = response.getError().getErrorCode();
                 }
                 failure.hasError = true;
                 if (callback != null) {
@@ -100,7 +102,7 @@ public class FacebookLogin extends ErrorTracking implements f_2<p> {
                 }
             }
         });
-        graphRequest.i();
+        graphRequest.executeAsync();
     }
 
     /**
@@ -109,9 +111,9 @@ public class FacebookLogin extends ErrorTracking implements f_2<p> {
     private void resetState() {
         if (graphRequest != null) {
             // Replace the callback with a no-op so a pending request no longer reports back.
-            graphRequest.W(new i_2.f_2() {
+            graphRequest.setCallback(new GraphRequest.Callback() {
                 @Override
-                public void b(l response) {
+                public void onCompleted(GraphResponse response) {
                 }
             });
             graphRequest = null;
@@ -120,15 +122,15 @@ public class FacebookLogin extends ErrorTracking implements f_2<p> {
         if (!(callbackManager == null || callback == null || callback.getActivity() == null)) {
             callback.getActivity().removeActivityResultListener(callbackManager);
         }
-        h_2.E(FacebookManager.getAppId());
+        FacebookSdk.setApplicationId(FacebookManager.getAppId());
         // A fresh manager per attempt keeps results of an abandoned login from reaching the next
         // one.
-        callbackManager = e_2.a_2.a();
+        callbackManager = CallbackManager.Factory.create();
         profileTracker = null;
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
         if (callback != null) {
             if (callback.getActivity() != null) {
                 callback.getActivity().removeActivityResultListener(callbackManager);
@@ -141,7 +143,7 @@ public class FacebookLogin extends ErrorTracking implements f_2<p> {
     }
 
     @Override
-    public void b(FacebookException error) {
+    public void onError(FacebookException error) {
         if (callback != null) {
             if (callback.getActivity() != null) {
                 callback.getActivity().removeActivityResultListener(callbackManager);
@@ -155,17 +157,24 @@ public class FacebookLogin extends ErrorTracking implements f_2<p> {
         resetState();
     }
 
+    /**
+     * The token of the current Facebook login, or null when there is none.
+     */
+    public String getAccessToken() {
+        return AccessToken.getCurrentAccessToken() == null ? null : AccessToken.getCurrentAccessToken().getToken();
+    }
+
     public String getUserId() {
         return userId;
     }
 
-    public g_2 getProfileTracker() {
+    public AppEventsLogger getProfileTracker() {
         return profileTracker;
     }
 
     public boolean isLoggedIn() {
         // Logged in only with a current token that is not expired.
-        return (a_2.h() == null || a_2.h().y()) ? false : true;
+        return (AccessToken.getCurrentAccessToken() == null || AccessToken.getCurrentAccessToken().isExpired()) ? false : true;
     }
 
     public void login(GoogleLoginCallback loginCallback) {
@@ -188,13 +197,13 @@ public class FacebookLogin extends ErrorTracking implements f_2<p> {
                 loginCallback.getActivity().addActivityResultListener(new BaseActivity.ActivityResultListener() {
                     @Override
                     public void onActivityResult(BaseActivity activity, int requestCode, int resultCode, Intent data) {
-                        FacebookLogin.this.callbackManager.a(requestCode, resultCode, data);
+                        FacebookLogin.this.callbackManager.onActivityResult(requestCode, resultCode, data);
                     }
                 }, callbackManager);
             }
-            n.e().o(this.callbackManager, this);
+            LoginManager.getInstance().registerCallback(this.callbackManager, this);
             // Asks only for the email read permission.
-            n.e().j(loginCallback.getActivity(), Arrays.asList(READ_PERMISSIONS));
+            LoginManager.getInstance().logInWithReadPermissions(loginCallback.getActivity(), Arrays.asList(READ_PERMISSIONS));
         } catch (Throwable e) {
             // Any failure while starting the flow is reported once as a generic error.
             this.callback = null;
@@ -207,16 +216,16 @@ public class FacebookLogin extends ErrorTracking implements f_2<p> {
     public void logout() {
         try {
             // Logout errors are ignored so local state is reset regardless.
-            n.e().k();
+            LoginManager.getInstance().logOut();
         } catch (Throwable th) {
         }
         resetState();
     }
 
     @Override
-    public void onSuccess(p currentProfile) {
+    public void onSuccess(LoginResult loginResult) {
         // A profile tracker is built even when no callback is waiting.
-        profileTracker = g_2.n(WishApplication.getInstance(), FacebookManager.getAppId(), a_2.h());
+        profileTracker = AppEventsLogger.newLogger(WishApplication.getInstance(), FacebookManager.getAppId(), AccessToken.getCurrentAccessToken());
         if (callback != null) {
             if (callback.getActivity() != null) {
                 callback.getActivity().removeActivityResultListener(callbackManager);

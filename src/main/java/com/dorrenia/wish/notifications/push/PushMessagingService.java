@@ -83,7 +83,7 @@ public class PushMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         final Map<String, String> data = remoteMessage.getData();
 
-        String from = "From: " + remoteMessage.z();
+        String from = "From: " + remoteMessage.getFrom();
         String dataPayload = "Message data payload: " + data;
         String body = "";
 
@@ -94,14 +94,14 @@ public class PushMessagingService extends FirebaseMessagingService {
         }
 
         if (remoteMessage.getNotification() != null) {
-            body = "Message Notification Body: " + remoteMessage.getNotification().a();
+            body = "Message Notification Body: " + remoteMessage.getNotification().getBody();
         }
 
         String userId = PreferenceStore.getString("LoggedInUser");
         long timestamp = System.currentTimeMillis() / 1000;
 
         if (userId != null) {
-            CrashReporter.instance.setUserId(userId);
+            CrashReporter.INSTANCE.setUserId(userId);
         }
 
         String notificationId = data.get("notification_id");
@@ -109,7 +109,7 @@ public class PushMessagingService extends FirebaseMessagingService {
 
         // The receipt is enqueued before the foreground check, so delivery is recorded even when
         // nothing is shown.
-        NotificationReceiptWorker.Companion companion = NotificationReceiptWorker.companion;
+        NotificationReceiptWorker.Scheduler companion = NotificationReceiptWorker.Scheduler;
         companion.enqueue(getApplicationContext(), notificationId, bucketId, TimeZoneUtil.getTimeZone(), userId, timestamp);
 
         // While the app is in the foreground no system notification is posted.
@@ -130,7 +130,7 @@ public class PushMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void r(String token) {
+    public void onNewToken(String token) {
         PushTokenUpdater.updateToken(token);
     }
 
@@ -176,17 +176,17 @@ public class PushMessagingService extends FirebaseMessagingService {
         }
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), getApplicationContext().getString(R.string.default_notification_channel));
-        builder.u(R.drawable.notification_status_bar);
-        builder.k(WishApplication.getInstance().getString(R.string.app_name));
-        builder.j(bodyText);
-        builder.x(bodyText);
-        builder.A(System.currentTimeMillis());
-        builder.f(true);
-        builder.l(3);
+        builder.setSmallIcon(R.drawable.notification_status_bar);
+        builder.setContentTitle(WishApplication.getInstance().getString(R.string.app_name));
+        builder.setContentText(bodyText);
+        builder.setTicker(bodyText);
+        builder.setWhen(System.currentTimeMillis());
+        builder.setAutoCancel(true);
+        builder.setDefaults(3);
 
         int color = WishApplication.getInstance().getResources().getColor(R.color.main_primary);
 
-        builder.h(color);
+        builder.setColor(color);
         // LED colour, 400 ms on and 2000 ms off.
         builder.setLights(color, 400, 2000);
 
@@ -203,7 +203,7 @@ public class PushMessagingService extends FirebaseMessagingService {
         // Needed because the activity is started from a service context, not from an activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent openPathIntent = PendingIntent.getActivity(getBaseContext(), randomRequestCode, intent, 0);
-        builder.i(openPathIntent);
+        builder.setContentIntent(openPathIntent);
 
         if (actionTitle1 != null &&  actionValue1 != null) {
             // Passing the main intent lets each action inherit its notification and bucket ids.
@@ -218,14 +218,14 @@ public class PushMessagingService extends FirebaseMessagingService {
 
         if (bitmap != null) {
             NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
-            bigPictureStyle.h(bitmap);
-            bigPictureStyle.j(bodyText);
-            bigPictureStyle.i(getBaseContext().getString(R.string.app_name));
+            bigPictureStyle.bigPicture(bitmap);
+            bigPictureStyle.setSummaryText(bodyText);
+            bigPictureStyle.setBigContentTitle(getBaseContext().getString(R.string.app_name));
             builder.setStyle(bigPictureStyle);
         } else {
             NotificationCompat.BigTextStyle notificationBigTextStyle = new NotificationCompat.BigTextStyle();
-            notificationBigTextStyle.g(bodyText);
-            notificationBigTextStyle.h(getBaseContext().getString(R.string.app_name));
+            notificationBigTextStyle.bigText(bodyText);
+            notificationBigTextStyle.setBigContentTitle(getBaseContext().getString(R.string.app_name));
             builder.setStyle(notificationBigTextStyle);
         }
 
@@ -236,13 +236,13 @@ public class PushMessagingService extends FirebaseMessagingService {
                 int maxNotifications = Integer.parseInt(maxNotificationsStr);
                 NotificationDisplayer.setMaxNotifications(maxNotifications);
             } catch (NumberFormatException e) {
-                CrashReporter.instance.reportException(e);
+                CrashReporter.INSTANCE.reportException(e);
             }
         }
 
-        NotificationDisplayer.showNotification(builder.b(), notificationStateId);
+        NotificationDisplayer.showNotification(builder.build(), notificationStateId);
         // Ids are stored without duplicates. A repeated gk id is not added twice.
-        ArrayList<Integer> notificationIds = PreferenceStore.getIntegerList("push-notification-ids");
+        ArrayList<Integer> notificationIds = new ArrayList<>(PreferenceStore.getIntegerList("push-notification-ids"));
         if (!notificationIds.contains(notificationStateId)) {
             notificationIds.add(notificationStateId);
         }

@@ -46,7 +46,7 @@ class OrderConfirmedEngagementRewardBinder(
     private inner class OrderConfirmedClickListener(private val binding: ThreeTextBinding) : View.OnClickListener {
         override fun onClick(v: View) {
             item.buttonClickEvent?.let { EventTracker.logEventId(it) }
-            ViewUtils.openDeeplink(binding.root, item.deeplink)
+            ViewUtils.openDeepLink(binding.root, item.deeplink)
         }
     }
 }

@@ -2,8 +2,8 @@ package com.dorrenia.wish.orderconfirmed.engagementreward
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.dorrenia.wish.data.model.ButtonSpec
-import com.dorrenia.wish.data.model.TextSpec
+import com.dorrenia.wish.dialog.multibutton.ButtonSpec
+import com.dorrenia.wish.model.TextSpec
 
 /**
  * Parcelable display data for one engagement reward row; titleSpec, buttonSpec and deeplink are

@@ -79,7 +79,7 @@ object AdyenThreeDsHelper {
         private val successCallback: ApiService.SuccessCallback,
         private val failureCallback: ApiService.FailureCallback
     ) : BaseWishFragment.WishCallback<A> {
-        override fun run(activity: A) {
+        override fun onReady(activity: A) {
             // The trailing 5 is passed through unchanged to the transaction call.
             transaction.e(activity, bundle, TransactionEventListener(), 5)
         }
@@ -157,7 +157,7 @@ object AdyenThreeDsHelper {
         // Initialization waits for the host to be ready, but createTransaction below runs straight
         // away. That call does not wait for this callback.
         serviceFragment.runWhenReady(object : BaseWishFragment.WishCallback<BaseActivity> {
-            override fun run(activity: BaseActivity) {
+            override fun onReady(activity: BaseActivity) {
                 l.a_5.a(activity, argumentBundle, null,
                     createUiCustomization(activity))
             }

@@ -2,8 +2,8 @@ package com.dorrenia.wish.powerhour.learnmore
 
 import com.dorrenia.wish.api.service.BaseApiService
 import com.dorrenia.wish.api.service.SingleRequestService
-import com.dorrenia.wish.data.ApiRequest
-import com.dorrenia.wish.data.ApiResponse
+import com.dorrenia.wish.api.ApiRequest
+import com.dorrenia.wish.api.ApiResponse
 import com.dorrenia.wish.util.ApiResponseParser
 
 /**
@@ -21,7 +21,7 @@ class PowerHourLearnMoreService : SingleRequestService() {
             object : BaseApiService.ResponseListener {
                 // Parsing runs off the caller's thread; only the result is posted back through
                 // postRunnable.
-                override fun onSuccess2(response: ApiResponse) {
+                override fun onSuccess(response: ApiResponse) {
                     val data = response.data
                     val infoResponse = ApiResponseParser.parsePowerHourInfoResponse(data)
                     postRunnable(Runnable { successCallback.onSuccess(infoResponse) })

@@ -2,8 +2,8 @@ package com.dorrenia.wish.powerhour.reward
 
 import com.dorrenia.wish.api.service.BaseApiService
 import com.dorrenia.wish.api.service.SingleRequestService
-import com.dorrenia.wish.data.ApiRequest
-import com.dorrenia.wish.data.ApiResponse
+import com.dorrenia.wish.api.ApiRequest
+import com.dorrenia.wish.api.ApiResponse
 import com.dorrenia.wish.util.ApiResponseParser
 
 class PowerHourRewardRequest : SingleRequestService() {
@@ -24,7 +24,7 @@ class PowerHourRewardRequest : SingleRequestService() {
         executeRequest(
             request,
             object : BaseApiService.ResponseListener {
-                override fun onSuccess2(response: ApiResponse) {
+                override fun onSuccess(response: ApiResponse) {
                     val serviceResponse = ApiResponseParser.parsePowerHourReward(response.data)
                     runOnMainThread(Runnable { onSuccess(serviceResponse) })
                 }

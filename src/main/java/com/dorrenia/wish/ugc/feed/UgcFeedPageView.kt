@@ -1,5 +1,6 @@
 package com.dorrenia.wish.ugc.feed
 
+import com.dorrenia.wish.util.LiveDataAttachListener
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -29,7 +30,6 @@ import com.dorrenia.wish.ui.loading.LoadingPageView
 import com.dorrenia.wish.ui.loading.LoadingView
 import com.dorrenia.wish.ui.recyclerview.decoration.ItemSpacingDecoration
 import com.dorrenia.wish.ui.recyclerview.spansize.buildSpanSizeLookup
-import com.dorrenia.wish.util.LiveDataUtils
 import com.dorrenia.wish.util.ViewUtils
 import com.dorrenia.wish.util.gridSpanCount
 import com.dorrenia.wish.util.paginate
@@ -49,7 +49,7 @@ class UgcFeedPageView(
      * Inflated without attaching; the root is handed over through
      * getLoadingContentDataBindingView.
      */
-    private val binding = UgcFeedViewBinding.inflate(ViewUtils.layoutInflater(this), this, false)
+    private val binding = UgcFeedViewBinding.inflate(ViewUtils.inflater(this), this, false)
 
     private val viewModel: UgcFeedViewModel by lazy {
         ViewModelProviders.of(ViewUtils.getActivity(this)).get(UgcFeedViewModel::class.java)
@@ -101,7 +101,7 @@ class UgcFeedPageView(
         // observeForever has no lifecycle owner; the attach-state listener is what ties the
         // observer to this view.
         liveStateLifecycle.observeForever(stateObserver)
-        addOnAttachStateChangeListener(LiveDataUtils.LiveDataAttachListener(liveStateLifecycle, stateObserver))
+        addOnAttachStateChangeListener(LiveDataAttachListener(liveStateLifecycle, stateObserver))
     }
 
     override fun getLoadingContentDataBindingView(): View {
@@ -253,7 +253,7 @@ class UgcFeedPageView(
         // If no base activity is found there is no request code, so the viewer is not opened at
         // all.
         requestCode?.also {
-            ViewUtils.findBaseActivity(this)?.startActivityForResult(intent, it)
+            ViewUtils.getBaseActivity(this)?.startActivityForResult(intent, it)
         }
     }
 
@@ -267,14 +267,14 @@ class UgcFeedPageView(
 
         intent.putExtra("ArgExtraSource", AddToCartSource.UGC_FEED)
         product?.also {
-            ProductDetailsActivity.setProductExtra(intent, it)
+            ProductDetailsActivity.putProductExtras(intent, it)
         }
         getContext().startActivity(intent)
 
         if (isVideo) {
-            EventTracker.EventType.CLICK_UGC_PRODUCT_DETAILS_VIDEO.logWithId(rating.ratingId())
+            EventTracker.EventName.CLICK_UGC_PRODUCT_DETAILS_VIDEO.logWithId(rating.ratingId())
         } else {
-            EventTracker.EventType.CLICK_UGC_PRODUCT_DETAILS_IMAGE.logWithId(rating.ratingId())
+            EventTracker.EventName.CLICK_UGC_PRODUCT_DETAILS_IMAGE.logWithId(rating.ratingId())
         }
     }
 
@@ -347,9 +347,9 @@ class UgcFeedPageView(
 
     override fun onRatingTileClicked(rating: Rating, isVideo: Boolean, position: Int) {
         if (isVideo) {
-            EventTracker.EventType.CLICK_UGC_TILE_VIDEO.logWithId(rating.ratingId())
+            EventTracker.EventName.CLICK_UGC_TILE_VIDEO.logWithId(rating.ratingId())
         } else {
-            EventTracker.EventType.CLICK_UGC_TILE_IMAGE.logWithId(rating.ratingId())
+            EventTracker.EventName.CLICK_UGC_TILE_IMAGE.logWithId(rating.ratingId())
         }
 
         ratingPosition = position

@@ -3,7 +3,7 @@ package com.dorrenia.wish.ui.card
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.dorrenia.wish.data.model.TextSpec
+import com.dorrenia.wish.model.TextSpec
 import com.dorrenia.wish.databinding.CashCardBinding
 import com.dorrenia.wish.ui.image.NetworkImageView
 import com.dorrenia.wish.util.inflater

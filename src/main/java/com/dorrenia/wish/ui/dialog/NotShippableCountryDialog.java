@@ -11,7 +11,7 @@ import com.dorrenia.wish.analytics.EventTracker;
 import com.dorrenia.wish.auth.BaseActivity;
 import com.dorrenia.wish.dialog.BaseDialogFragment;
 import com.dorrenia.wish.model.ShippingNotice;
-import com.dorrenia.wish.persistence.ProfileDataCenter;
+import com.dorrenia.wish.data.datacenter.ProfileDataCenter;
 import com.dorrenia.wish.ui.image.AutoReleasableImageView;
 import com.dorrenia.wish.util2.CountryFlags;
 

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import com.dorrenia.home.R;
 import com.dorrenia.wish.Styleables;
 import com.dorrenia.wish.model.ImageSource;
-import com.dorrenia.wish.persistence.AuthenticationDataCenter;
+import com.dorrenia.wish.data.datacenter.AuthenticationDataCenter;
 import com.dorrenia.wish.http.ImagePrefetcher;
 import com.dorrenia.wish.ui.image.NetworkImageView;
 import com.dorrenia.wish.ui.text.ThemedTextView;

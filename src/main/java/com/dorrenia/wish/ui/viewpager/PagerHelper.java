@@ -3,7 +3,7 @@ package com.dorrenia.wish.ui.viewpager;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.dorrenia.wish.persistence.AppConfig2;
+import com.dorrenia.wish.data.config.AppConfig2;
 import com.dorrenia.wish.ui.bottomnavigation.NavigationScrollHandler;
 import com.dorrenia.wish.ui.grid.StaggeredGridView.ScrollDirection;
 

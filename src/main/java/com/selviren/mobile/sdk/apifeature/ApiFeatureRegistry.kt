@@ -25,7 +25,7 @@ internal class ApiFeatureRegistry {
          */
         fun setFeatureEnabled(apiFeature: ApiFeature) {
             // "card-scanning" is only changed while DisabledFeature allows it
-            if (apiFeature.name == "card-scanning" && !DisabledFeature.isEnabled()) {
+            if (apiFeature.name == "card-scanning" && !DisabledFeature.isEnabled) {
                 return
             }
             find(apiFeature.name, apiFeature.version)?.apply {
@@ -65,7 +65,7 @@ internal class ApiFeatureRegistry {
                 nativeFunctionsController.sendMessage(
                     WebViewMessage(
                         "getApiFeaturesResponse",
-                        nativeFunctionsController.sourceName,
+                        nativeFunctionsController.getSourceName(),
                         message.sender,
                         message.messageId,
                         mapOf("features" to Gson().toJson(features))

@@ -45,7 +45,7 @@ internal class ConfigManager private constructor(
     internal fun initialize() {
         loadPersistedConfig()
         loadPersistedInitScript()
-        ApplicationHolder.KlarnaApplicationHolder.application?.applicationContext?.let { context ->
+        ApplicationHolder.application?.applicationContext?.let { context ->
 
             launch(coroutinesContextProvider.io) {
                 try {
@@ -131,8 +131,9 @@ internal class ConfigManager private constructor(
         }
     }
 
+    @Synchronized
     private fun loadPersistedConfig() {
-        ApplicationHolder.KlarnaApplicationHolder.application?.applicationContext?.let { context ->
+        ApplicationHolder.application?.applicationContext?.let { context ->
             try {
                 var file = File(context.filesDir, CONFIG_FILENAME)
                 if (!file.exists()) {
@@ -177,6 +178,7 @@ internal class ConfigManager private constructor(
         }
     }
 
+    @Synchronized
     internal fun copyConfigAssets() {
         copyAssetToFiles(CONFIG_FILENAME, CONFIG_FILENAME)
         copyAssetToFiles(CONFIG_PRECONDITIONS_FILENAME, CONFIG_PRECONDITIONS_FILENAME)
@@ -187,7 +189,7 @@ internal class ConfigManager private constructor(
      */
     private fun appendSdkVersionToPaths(configFile: ConfigFile) {
         val analyticsConf = configFile.configuration.klarnaSdk.analytics
-        val sdkVersion = DeviceInfo.getSdkVersion()
+        val sdkVersion = DeviceInfo.sdkVersionName
         if (sdkVersion.isNotEmpty()) {
             analyticsConf.testEndpointUrl?.apply {
                 if (path?.contains("in-app") == true) {
@@ -203,6 +205,7 @@ internal class ConfigManager private constructor(
         }
     }
 
+    @Synchronized
     internal fun copyInitScriptAssets() {
         copyAssetToFiles(INIT_SCRIPT_FILENAME, INIT_SCRIPT_FILENAME)
         copyAssetToFiles(INIT_PRECONDITIONS_FILENAME, INIT_PRECONDITIONS_FILENAME)
@@ -210,7 +213,7 @@ internal class ConfigManager private constructor(
 
     private fun applyAnalyticsLevel(configFile: ConfigFile) {
         configFile.configuration.klarnaSdk.analytics.level?.let { level ->
-            AnalyticsController.setDefaultLevel(level)
+            AnalyticsController.setLogLevel(level)
         }
     }
 
@@ -218,7 +221,7 @@ internal class ConfigManager private constructor(
         assetFileName: String,
         filesFileName: String
     ) {
-        ApplicationHolder.KlarnaApplicationHolder.application?.applicationContext?.let { appContext ->
+        ApplicationHolder.application?.applicationContext?.let { appContext ->
             try {
                 appContext.deleteFile(filesFileName)
                 val assets = appContext.assets
@@ -234,8 +237,9 @@ internal class ConfigManager private constructor(
         }
     }
 
+    @Synchronized
     private fun loadPersistedInitScript() {
-        ApplicationHolder.KlarnaApplicationHolder.application?.applicationContext?.let { context ->
+        ApplicationHolder.application?.applicationContext?.let { context ->
             try {
                 var file = File(context.filesDir, INIT_SCRIPT_FILENAME)
                 if (!file.exists()) {
@@ -264,8 +268,9 @@ internal class ConfigManager private constructor(
         }
     }
 
+    @Synchronized
     private fun updateInitScript(newScript: String?, lastModified: String?): Boolean {
-        ApplicationHolder.KlarnaApplicationHolder.application?.applicationContext?.let { context ->
+        ApplicationHolder.application?.applicationContext?.let { context ->
             newScript?.takeIf { it.isNotBlank() }?.let {
                 try {
                     val file = File(context.filesDir, INIT_SCRIPT_FILENAME)
@@ -361,9 +366,9 @@ internal class ConfigManager private constructor(
             )
         }
 
-        return when (response?.code) {
+        return when (response?.code()) {
             HttpURLConnection.HTTP_OK -> {
-                val newConfigString = response.body?.string()
+                val newConfigString = response.body()?.string()
                 updateConfig(newConfigString, response.header("Last-Modified"))
             }
             HttpURLConnection.HTTP_NOT_MODIFIED -> {
@@ -388,9 +393,9 @@ internal class ConfigManager private constructor(
             )
         }
 
-        return when (response?.code) {
+        return when (response?.code()) {
             HttpURLConnection.HTTP_OK -> {
-                val newScript = response.body?.string()
+                val newScript = response.body()?.string()
                 updateInitScript(newScript, response.header("Last-Modified"))
             }
             HttpURLConnection.HTTP_NOT_MODIFIED -> {
@@ -403,9 +408,10 @@ internal class ConfigManager private constructor(
         }
     }
 
+    @Synchronized
     internal fun updateConfig(newConfigString: String?, lastModified: String?): Boolean {
 
-        ApplicationHolder.KlarnaApplicationHolder.application?.applicationContext?.let { context ->
+        ApplicationHolder.application?.applicationContext?.let { context ->
             newConfigString?.takeIf { it.isNotBlank() }?.let {
                 try {
                     val configFile = File(context.filesDir, CONFIG_FILENAME)
@@ -448,7 +454,7 @@ internal class ConfigManager private constructor(
     internal fun fetchConfig(headers: JSONObject?): Response? {
 
         val request = Request.Builder()
-            .url("https://x.klarnacdn.net/mobile-sdk/sdk-client-configuration/v0/configuration/v1/config.json")
+            .url("$cdnUrl/mobile-sdk/sdk-client-configuration/v0/configuration/v1/config.json")
             .get()
             .apply {
                 headers?.let {
@@ -464,7 +470,7 @@ internal class ConfigManager private constructor(
         val request = Request.Builder()
             .url(
                 configFile?.configuration?.klarnaSdk?.initialization?.initScriptUrl?.toUrlString()
-                        ?: "https://x.klarnacdn.net/mobile-sdk/wrapper-init-script/v0/script/v1/WrapperInitScript.js"
+                        ?: "$cdnUrl/mobile-sdk/wrapper-init-script/v0/script/v1/WrapperInitScript.js"
             )
             .get()
             .apply {
@@ -477,7 +483,7 @@ internal class ConfigManager private constructor(
 
     @Throws(IOException::class, JSONException::class)
     internal fun readAssetPreconditions(preconditionsFileName: String): JSONObject? {
-        val jsonString = ApplicationHolder.KlarnaApplicationHolder.application?.applicationContext?.assets
+        val jsonString = ApplicationHolder.application?.applicationContext?.assets
             ?.open(preconditionsFileName, AssetManager.ACCESS_UNKNOWN)?.bufferedReader()
             ?.use { it.readText() }
         return jsonString?.let { JSONObject(it) }
@@ -522,6 +528,9 @@ internal class ConfigManager private constructor(
         }
     }
 }
+
+/** The CDN the configuration and the init script come from; the setting selviren.cdn.url replaces it. */
+private val cdnUrl: String get() = System.getProperty("selviren.cdn.url") ?: "https://x.klarnacdn.net"
 
 private const val CONFIG_FILENAME = "config.json"
 private const val CONFIG_PRECONDITIONS_FILENAME = "config.preconditions"

@@ -55,7 +55,7 @@ class AnalyticsController private constructor(
         }
         private set
 
-    fun postEvent(event: Event) {
+    internal fun postEvent(event: Event) {
 
         analyticsUrl?.let { url ->
 
@@ -104,7 +104,7 @@ class AnalyticsController private constructor(
         }
     }
 
-    fun logEvent(analyticBuilder: AnalyticsEvent): Boolean {
+    internal fun logEvent(analyticBuilder: AnalyticsEvent): Boolean {
         // Error passes only Error. Info passes Info and Error. All passes everything, including
         // Debug. Off passes nothing.
         val canLog = when (level) {
@@ -146,9 +146,9 @@ class AnalyticsController private constructor(
             }
             return endpointURL?.toUrl()?.toString()
                 ?: if (isTestMode) {
-                    "https://analytics-test.example/v1/in-app/inappsdk-android-v2.0.20"
+                    "$analyticsTestHost/v1/in-app/inappsdk-android-v2.0.20"
                 } else {
-                    "https://analytics.example/v1/in-app/inappsdk-android-v2.0.20"
+                    "$analyticsHost/v1/in-app/inappsdk-android-v2.0.20"
                 }
         } catch (exception: Throwable) {
             Logger.error(this, "Failed to get base url, exception: ${exception.message}")
@@ -162,14 +162,14 @@ class AnalyticsController private constructor(
     private fun buildAnalyticsUrl(endPoints: EndPoints? = null): HttpUrl? {
         try {
             // Explicit endpoints take precedence over the config file.
-            var baseUrl = endPoints ?: ConfigManager.getInstance().configFile?.configuration?.klarnaSdk?.analytics
+            var baseUrl = endPoints ?: ConfigManager.getInstance()?.getConfigFile()?.configuration?.klarnaSdk?.analytics
             // An unparsable URL falls back to the production default, even in test mode.
             return HttpUrl.parse(resolveBaseUrl(baseUrl))?.newBuilder()?.build() ?: run {
                 Logger.error(this, "Unparsable base url, make sure you are working with right url")
-                return HttpUrl.parse("https://analytics.example/v1/in-app/inappsdk-android-v2.0.20")?.newBuilder()?.build()
+                return HttpUrl.parse("$analyticsHost/v1/in-app/inappsdk-android-v2.0.20")?.newBuilder()?.build()
             }
         } catch (ex: Throwable) {
-            val prodBaseUrl = "https://analytics.example/v1/in-app/inappsdk-android-v2.0.20"
+            val prodBaseUrl = "$analyticsHost/v1/in-app/inappsdk-android-v2.0.20"
             Logger.error(this, "Failed to resolve endpoints for analytics, setting production endpoints as default.")
             return HttpUrl.parse(prodBaseUrl)?.newBuilder()?.build()
         }
@@ -185,6 +185,10 @@ class AnalyticsController private constructor(
         private var installationId: Int? = null
         private var defaultLevel = Level.info
 
+        /** Hosts of the default endpoints; the setting selviren.analytics.url replaces both. */
+        private val analyticsHost: String get() = System.getProperty("selviren.analytics.url") ?: "https://analytics.example"
+        private val analyticsTestHost: String get() = System.getProperty("selviren.analytics.url") ?: "https://analytics-test.example"
+
         @Suppress("MemberVisibilityCanBePrivate")
         fun getInstance() = instance
             ?: throw IllegalStateException("Analytic logger needs to be initialized first")
@@ -192,7 +196,7 @@ class AnalyticsController private constructor(
         /**
          * If an instance already exists it is returned unchanged, and the arguments are ignored.
          */
-        fun initialize(dispatchers: AppDispatchers, client: OkHttpClient = OkHttpClient.Builder().build()) =
+        internal fun initialize(dispatchers: AppDispatchers, client: OkHttpClient = OkHttpClient.Builder().build()) =
             instance ?: synchronized(this) {
                 AnalyticsController(dispatchers, client).also { instance = it }
             }

@@ -3,7 +3,7 @@ package com.selviren.mobile.sdk.experiment
 import com.selviren.mobile.sdk.events.AnalyticsEventFactory
 import com.selviren.mobile.sdk.events.AnalyticsEventSender
 import com.selviren.mobile.sdk.analytics.identity.ExperimentPayload
-import com.selviren.mobile.sdk.core.config.apifeature.ApiFeatureStore
+import com.selviren.mobile.sdk.apifeature.ApiFeatureRegistry as ApiFeatureStore
 import com.selviren.mobile.sdk.experiment.handler.CardScanningHandler
 import com.selviren.mobile.sdk.experiment.handler.ExperimentHandler
 import com.selviren.mobile.sdk.experiment.handler.NewInternalBrowserHandler
@@ -199,7 +199,7 @@ internal class ExperimentManager {
             // Sent as a debug event rather than an error event.
             val setExperimentEvent =
                 AnalyticsEventFactory.createDebugEvent(this, "setExperiment")
-            setExperimentEvent.addPayload(ExperimentPayload.from(experiment))
+            setExperimentEvent.addPayload(ExperimentPayload.fromExperiment(experiment))
             AnalyticsEventSender.send(this, setExperimentEvent)
         }
     }

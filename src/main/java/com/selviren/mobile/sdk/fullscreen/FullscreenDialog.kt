@@ -21,7 +21,7 @@ import com.selviren.mobile.sdk.events.AnalyticsEventSender
 import com.selviren.mobile.sdk.events.EventDispatcher
 import com.selviren.mobile.sdk.a.logging.Logger
 import com.selviren.mobile.sdk.a.payments.PaymentController
-import com.selviren.mobile.sdk.sdkinfo.ViewUtils
+import com.selviren.mobile.sdk.sdkinfo.safeShow
 import java.net.URI
 import java.util.UUID
 
@@ -208,11 +208,11 @@ class FullscreenDialog(
         // IntRange is inclusive, so this keeps the first 7 of the 32 hex characters.
         val uuidShort = uuid.slice(IntRange(0, 6)).toString()
         val message = WebViewMessage(
-            eventName = eventName,
-            sender = nativeFunctionsController.sourceName,
-            target = "*",
-            uuid = uuidShort,
-            data = mapOf()
+            action = eventName,
+            sender = nativeFunctionsController.getSourceName(),
+            recipient = "*",
+            messageId = uuidShort,
+            params = mapOf()
         )
         nativeFunctionsController.sendMessage(
             message = message
@@ -335,7 +335,7 @@ class FullscreenDialog(
             }
         }
 
-        return dialog?.let { ViewUtils.showSafely(it) } ?: false
+        return dialog?.safeShow() ?: false
     }
 
     /**

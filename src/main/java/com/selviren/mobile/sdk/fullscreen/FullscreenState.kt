@@ -5,7 +5,7 @@ package com.selviren.mobile.sdk.fullscreen
  * It is used in order to decide whether state changing actions (e.g. fullscreenMoveWebView,
  * fullscreenRestoreWebView, etc) should be performed or not.
  */
-internal enum class FullscreenState {
+enum class FullscreenState {
     /**
      * The initial state of WebView
      */

@@ -6,15 +6,15 @@ import android.content.res.Resources
 import android.view.ViewGroup
 import android.view.Window
 import com.selviren.mobile.R
-import com.selviren.mobile.sdk.api.PaymentView
-import com.selviren.mobile.sdk.core.analytics.AnalyticsEventFactory
-import com.selviren.mobile.sdk.core.analytics.AnalyticsEventSender
+import com.selviren.mobile.sdk.view.PaymentView
+import com.selviren.mobile.sdk.events.AnalyticsEventFactory
+import com.selviren.mobile.sdk.events.AnalyticsEventSender
 import com.selviren.mobile.sdk.core.communication.WebViewMessage
 import com.selviren.mobile.sdk.dispatch.AppDispatchers
 import com.selviren.mobile.sdk.dispatch.DefaultAppDispatchers
-import com.selviren.mobile.sdk.core.log.Logger
-import com.selviren.mobile.sdk.core.natives.FullscreenComponents
-import com.selviren.mobile.sdk.core.util.adjustDialog
+import com.selviren.mobile.sdk.a.logging.Logger
+import com.selviren.mobile.sdk.a.payments.PaymentComponents as FullscreenComponents
+import com.selviren.mobile.sdk.sdkinfo.safeShow as adjustDialog
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
@@ -120,7 +120,7 @@ internal class FullscreenViewManager(private val dispatcherProvider: AppDispatch
                     "incorrectMovingFullscreenTransition",
                     "Received an incorrect moving fullscreen action ($action)"
                 )
-                event.setWebViewMessage(message)
+                event.withMessage(message)
                 AnalyticsEventSender.send(this, event)
                 Logger.warning(this, description)
                 false
@@ -142,9 +142,9 @@ internal class FullscreenViewManager(private val dispatcherProvider: AppDispatch
         // The event records the old state before it is overwritten, so the assignment must stay
         // last.
         val event = AnalyticsEventFactory.createEvent(this, "movingFullscreenEvent")
-        event.addParam("oldState" to state.name)
-        event.addParam("newState" to newState.name)
-        event.setWebViewMessage(message)
+        event.withExtra("oldState" to state.name)
+        event.withExtra("newState" to newState.name)
+        event.withMessage(message)
         AnalyticsEventSender.send(this, event)
         state = newState
     }
@@ -161,8 +161,8 @@ internal class FullscreenViewManager(private val dispatcherProvider: AppDispatch
                 "failedToCreateFullscreenDialog",
                 "PaymentView or WebView is null"
             )
-            event.setPaymentView(components?.paymentView)
-            event.setWebView(components?.webView)
+            event.withPaymentController(components?.paymentView)
+            event.withWebView(components?.webView)
             AnalyticsEventSender.send(this, event)
         }
         dialog?.adjustDialog()
@@ -173,8 +173,8 @@ internal class FullscreenViewManager(private val dispatcherProvider: AppDispatch
             val description = "The dialog may have been successfully created but is not showing"
             val event =
                 AnalyticsEventFactory.createErrorEvent(this, "failedToShowFullscreenDialog", description)
-            event.setPaymentView(components?.paymentView)
-            event.setWebView(components?.webView)
+            event.withPaymentController(components?.paymentView)
+            event.withWebView(components?.webView)
             AnalyticsEventSender.send(this, event)
         }
         return isShowing
@@ -185,7 +185,7 @@ internal class FullscreenViewManager(private val dispatcherProvider: AppDispatch
         if (paymentView == null) {
             val event =
                 AnalyticsEventFactory.createErrorEvent(this, "failedToReplaceOverlay", "PaymentView reference is null")
-            event.setWebView(components?.webView)
+            event.withWebView(components?.webView)
             AnalyticsEventSender.send(this, event)
             return false
         }
@@ -193,7 +193,7 @@ internal class FullscreenViewManager(private val dispatcherProvider: AppDispatch
         if (webView == null) {
             val description = "WebView reference is null"
             val event = AnalyticsEventFactory.createErrorEvent(this, "failedToReplaceOverlay", description)
-            event.setPaymentView(paymentView)
+            event.withPaymentController(paymentView)
             AnalyticsEventSender.send(this, event)
             return false
         }
@@ -240,8 +240,8 @@ internal class FullscreenViewManager(private val dispatcherProvider: AppDispatch
                 "failedToAddScreenshotToPaymentView",
                 "${e.message} caused by: ${e.cause}"
             )
-            event.setPaymentView(components?.paymentView)
-            event.setWebView(components?.webView)
+            event.withPaymentController(components?.paymentView)
+            event.withWebView(components?.webView)
             AnalyticsEventSender.send(this, event)
             false
         }
@@ -260,8 +260,8 @@ internal class FullscreenViewManager(private val dispatcherProvider: AppDispatch
         // Tells a missing dialog apart from one that exists but is no longer showing.
         val description = if (dialog == null) "Fullscreen dialog is null" else "Fullscreen dialog is not showing"
         val event = AnalyticsEventFactory.createErrorEvent(this, "failedToRestoreWebView", description)
-        event.setPaymentView(components?.paymentView)
-        event.setWebView(components?.webView)
+        event.withPaymentController(components?.paymentView)
+        event.withWebView(components?.webView)
         AnalyticsEventSender.send(this, event)
         return false
     }

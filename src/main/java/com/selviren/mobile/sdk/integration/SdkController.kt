@@ -6,18 +6,18 @@ import com.selviren.mobile.sdk.core.communication.WebViewMessage
 import com.selviren.mobile.sdk.core.webview.WebViewManager
 import com.selviren.mobile.sdk.core.webview.WebViewOwner
 import com.selviren.mobile.sdk.core.webview.WebViewOwnership
-import com.selviren.mobile.sdk.integration.analytics.AnalyticsController
-import com.selviren.mobile.sdk.integration.analytics.AnalyticsEventFactory
-import com.selviren.mobile.sdk.integration.analytics.AnalyticsEventSender
-import com.selviren.mobile.sdk.integration.analytics.EventDispatcher
-import com.selviren.mobile.sdk.integration.analytics.model.payload.IdentityPayload
-import com.selviren.mobile.sdk.integration.config.ConfigManager
-import com.selviren.mobile.sdk.integration.device.DeviceInfo
+import com.selviren.mobile.sdk.events.AnalyticsController
+import com.selviren.mobile.sdk.events.AnalyticsEventFactory
+import com.selviren.mobile.sdk.events.AnalyticsEventSender
+import com.selviren.mobile.sdk.events.EventDispatcher
+import com.selviren.mobile.sdk.analytics.identity.CommonSdkControllerPayload
+import com.selviren.mobile.sdk.config.ConfigManager
+import com.selviren.mobile.sdk.sdkinfo.DeviceInfo
 import com.selviren.mobile.sdk.dispatch.DefaultAppDispatchers
-import com.selviren.mobile.sdk.integration.logging.Logger
-import com.selviren.mobile.sdk.integration.payments.FullscreenComponents
-import com.selviren.mobile.sdk.integration.payments.PaymentController
-import com.selviren.mobile.sdk.integration.payments.PaymentDelegate
+import com.selviren.mobile.sdk.a.logging.Logger
+import com.selviren.mobile.sdk.a.payments.PaymentComponents
+import com.selviren.mobile.sdk.a.payments.PaymentController
+import com.selviren.mobile.sdk.a.payments.MessageDelegate
 import com.selviren.mobile.sdk.integration.payments.timeout.TimeoutManager
 import okhttp3.OkHttpClient
 import java.lang.ref.WeakReference
@@ -46,7 +46,7 @@ class SdkController(val integration: Integration) {
     private val sdkEnvironment = DefaultAppDispatchers()
 
     /** Builds and sends analytic events internally as per SDK implementation */
-    private val eventSource: AnalyticsController = AnalyticsController.create(sdkEnvironment)
+    private val eventSource: AnalyticsController = AnalyticsController.initialize(sdkEnvironment)
 
     /** The instance id of this controller, which constitutes the unique reference used for tracking. */
     val instanceId: String = UUID.randomUUID().toString()
@@ -59,19 +59,19 @@ class SdkController(val integration: Integration) {
     // Initialize SDK
     init {
         // Device info is set up before any analytics event is built in this init block.
-        DeviceInfo.initialize(integration)
+        DeviceInfo.sdkInstance = integration
 
         // Start is called from every controller created, not only the first one.
         TimeoutManager.start()
 
         // A new client is built for each controller and handed to the config manager.
         val okhttp = OkHttpClient.Builder().build()
-        ConfigManager.configure(okhttp)
+        ConfigManager.initialize(okhttp)
 
         // A failed config update is logged and the controller still finishes constructing, keeping
         // the existing config.
         try {
-            ConfigManager.getConfig().update()
+            ConfigManager.requireInstance().initialize()
         } catch (exception: Throwable) {
             Logger.error(this, "Failed to get and update config, exception: ${exception.message}")
         }
@@ -83,7 +83,7 @@ class SdkController(val integration: Integration) {
         // Sent only after the dispatcher is set, and before the WebView manager and payment
         // controller are created.
         val controllerInitializedEvent = AnalyticsEventFactory.createEvent(this, "controllerInitialized")
-        controllerInitializedEvent.addIdentity(IdentityPayload.create(this))
+        controllerInitializedEvent.addPayload(CommonSdkControllerPayload.fromController(this))
         AnalyticsEventSender.send(this, controllerInitializedEvent)
 
         // The manager holds the bus only weakly; the bus stays alive through this controller's own
@@ -111,10 +111,10 @@ class SdkController(val integration: Integration) {
         WebViewOwner.getInstance().addWebView(webViewInstance)
 
         // The provided WebView needs to be added as the current "known" view to the Paymentcontroller.
-        paymentController.addWebView(webViewInstance)
+        paymentController.addParentWebView(webViewInstance)
 
         val attachWebViewEvent = AnalyticsEventFactory.createEvent(this, "attachWebView")
-        attachWebViewEvent.setWebView(webView)
+        attachWebViewEvent.withWebView(webView)
         AnalyticsEventSender.send(this, attachWebViewEvent)
     }
 
@@ -122,7 +122,7 @@ class SdkController(val integration: Integration) {
      * Adds a delegate per component to later be able to communicate events to the partner.
      * @param delegate: the delegate instance (for example PaymentDelegate).
      */
-    fun addDelegate(delegate: PaymentDelegate) {
+    fun addDelegate(delegate: MessageDelegate) {
         // Passed straight on; the payment controller decides how delegates are stored.
         paymentController.addDelegate(delegate)
     }
@@ -131,9 +131,9 @@ class SdkController(val integration: Integration) {
      * Receives fullscreen callback for payment components.
      * @param paymentCallback: the payment callback.
      */
-    fun addPaymentCallback(paymentCallback: FullscreenComponents) {
+    fun addPaymentCallback(paymentCallback: PaymentComponents) {
         // Passed straight on to the payment controller.
-        paymentController.addPaymentCallback(paymentCallback)
+        paymentController.setSdkComponents(paymentCallback)
     }
 
     /**
@@ -153,7 +153,7 @@ class SdkController(val integration: Integration) {
         // Send event
         val pageLoadEvent = AnalyticsEventFactory.createEvent(this, "newPageWillLoad")
         // The event is sent before tracking starts, so it goes out even if tracking later fails.
-        pageLoadEvent.setWebView(webView)
+        pageLoadEvent.withWebView(webView)
         AnalyticsEventSender.send(this, pageLoadEvent)
 
         // Track webView

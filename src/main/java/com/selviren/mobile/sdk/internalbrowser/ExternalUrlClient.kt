@@ -87,7 +87,7 @@ internal class ExternalUrlClient(private val params: Map<String, String>) : WebV
             }
 
             if (intent.hasExtra("browser_fallback_url")) {
-                view.loadUrl(intent.getStringExtra("browser_fallback_url"))
+                view.loadUrl(intent.getStringExtra("browser_fallback_url")!!)
                 return true
             }
 

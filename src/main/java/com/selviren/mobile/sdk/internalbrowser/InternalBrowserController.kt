@@ -29,7 +29,7 @@ internal class InternalBrowserController(private val nativeFunctionsController: 
         observable.addObserver(this)
         lastMessage = message
 
-        val applicationContext = ApplicationHolder.getApplication() ?: return
+        val applicationContext = ApplicationHolder.application ?: return
         val intent = Intent(applicationContext, InternalBrowserActivity::class.java)
         var url = MessageParamReader.getUrl(message.params)
         if (url == null) {
@@ -68,7 +68,7 @@ internal class InternalBrowserController(private val nativeFunctionsController: 
             if (lastMessage != null) {
                 val message = WebViewMessage(
                     "completed3DSecure",
-                    nativeFunctionsController.sourceName,
+                    nativeFunctionsController.getSourceName(),
                     lastMessage.sender,
                     lastMessage.messageId,
                     mapOf("cause" to (cause ?: "other"))
@@ -82,7 +82,7 @@ internal class InternalBrowserController(private val nativeFunctionsController: 
             if (lastMessage != null) {
                 val message = WebViewMessage(
                     "hideOnUrlInternalBrowser",
-                    nativeFunctionsController.sourceName,
+                    nativeFunctionsController.getSourceName(),
                     lastMessage.sender,
                     lastMessage.messageId,
                     mapOf("cause" to (cause ?: "other"))

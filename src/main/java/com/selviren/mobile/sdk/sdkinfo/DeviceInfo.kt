@@ -1,5 +1,6 @@
 package com.selviren.mobile.sdk.sdkinfo
 
+import android.content.pm.ApplicationInfo
 import android.os.Build
 import com.selviren.mobile.sdk.api.ApplicationHolder
 import com.selviren.mobile.sdk.integration.Integration
@@ -14,7 +15,7 @@ internal class DeviceInfo {
          * Null when ApplicationHolder holds no application or the package info is missing.
          */
         internal val versionCodeFromApp: String?
-            get() = ApplicationHolder.getApplication()?.applicationContext?.let { applicationContext ->
+            get() = ApplicationHolder.application?.applicationContext?.let { applicationContext ->
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     // longVersionCode exists only from API 28; older releases expose the int
                     // versionCode instead.
@@ -25,7 +26,7 @@ internal class DeviceInfo {
             }
 
         internal val versionNameFromApp: String?
-            get() = ApplicationHolder.getApplication()?.applicationContext?.let { applicationContext ->
+            get() = ApplicationHolder.application?.applicationContext?.let { applicationContext ->
                 applicationContext.packageManager?.getPackageInfo(
                         applicationContext.packageName,
                         0
@@ -33,10 +34,10 @@ internal class DeviceInfo {
             }
 
         internal val packageName: String?
-            get() = ApplicationHolder.getApplication()?.applicationContext?.packageName?.toString()
+            get() = ApplicationHolder.application?.applicationContext?.packageName?.toString()
 
         internal val appName: String?
-            get() = ApplicationHolder.getApplication()?.applicationContext?.let { applicationContext ->
+            get() = ApplicationHolder.application?.applicationContext?.let { applicationContext ->
                 applicationContext.applicationInfo.let { applicationInfo ->
                     (if (applicationInfo.labelRes == 0) {
                         // A labelRes of zero means no string resource, so the raw label is used;
@@ -52,8 +53,15 @@ internal class DeviceInfo {
          * False when no application is held; any package name containing this text matches, not
          * only an exact one.
          */
+        /** Whether the host app is a debuggable build. */
+        internal val isDebugBuild: Boolean
+            get() = ApplicationHolder.application?.applicationInfo?.let { it.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0 } ?: false
+
+        /** Test mode runs against the sandbox, as the SDK's integration says. */
+        internal fun isTestMode(): Boolean = sdkInstance?.sandbox ?: false
+
         internal val isPlayground: Boolean
-            get() = ApplicationHolder.getApplication()?.applicationContext?.let { context ->
+            get() = ApplicationHolder.application?.applicationContext?.let { context ->
                 context.packageName.contains("com.selviren.playground")
             } ?: false
 

@@ -6,5 +6,5 @@ import java.util.Locale
  * Uses the device's default locale, so results can differ between locales.
  */
 internal fun String.toDefaultLowerCase(): String {
-    return this.toLowerCase(Locale.getDefault())
+    return this.lowercase(Locale.getDefault())
 }

@@ -17,17 +17,17 @@ internal fun Dialog.safeShow(): Boolean {
             if (!activity.isFinishing) {
                 show()
             } else {
-                Logger.d(this, "Activity context instance is finishing, dialog will not be shown.")
-                AnalyticsEventSender.send(this, AnalyticsEventFactory.createEvent(this, "failedToShowDialog", "Activity context instance is finishing, dialog will not be shown."))
+                Logger.debug(this, "Activity context instance is finishing, dialog will not be shown.")
+                AnalyticsEventSender.send(this, AnalyticsEventFactory.createErrorEvent(this, "failedToShowDialog", "Activity context instance is finishing, dialog will not be shown."))
             }
         } else {
             val errorMessage = "Non activity context instance has been used to create a dialog/view: $context"
-            Logger.d(this, errorMessage)
-            AnalyticsEventSender.send(this, AnalyticsEventFactory.createEvent(this, "failedToShowDialog", errorMessage))
+            Logger.debug(this, errorMessage)
+            AnalyticsEventSender.send(this, AnalyticsEventFactory.createErrorEvent(this, "failedToShowDialog", errorMessage))
         }
     } catch (exception: Throwable) {
-        Logger.d(this, exception.javaClass.simpleName + ":" + exception.message)
-        AnalyticsEventSender.send(this, AnalyticsEventFactory.createEvent(this, "failedToShowDialog", exception.javaClass.simpleName + ":" + exception.message))
+        Logger.debug(this, exception.javaClass.simpleName + ":" + exception.message)
+        AnalyticsEventSender.send(this, AnalyticsEventFactory.createErrorEvent(this, "failedToShowDialog", exception.javaClass.simpleName + ":" + exception.message))
     }
 
     return isShowing

@@ -11,17 +11,17 @@ import com.selviren.mobile.sdk.a.logging.Logger
  */
 internal fun WebView.evaluateJavascriptCompat(script: String, callback: ValueCallback<String>?) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-        Logger.d(this, "WebView.evaluateJavascript(script, valueCallback)")
+        Logger.debug(this, "WebView.evaluateJavascript(script, valueCallback)")
         evaluateJavascript(script, callback)
     } else {
         // Before KitKat, scripts run through loadUrl, which needs the javascript: scheme; the
         // callback is never invoked there.
         if (script.startsWith("javascript:")) {
-            Logger.d(this, "WebView.loadUrl(\"script\")")
+            Logger.debug(this, "WebView.loadUrl(\"script\")")
             // Adding the prefix again would give a doubled scheme.
             loadUrl(script)
         } else {
-            Logger.d(this, "WebView.loadUrl(\"javascript:script\")")
+            Logger.debug(this, "WebView.loadUrl(\"javascript:script\")")
             loadUrl("javascript:$script")
         }
     }

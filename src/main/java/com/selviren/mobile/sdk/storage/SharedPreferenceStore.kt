@@ -2,7 +2,7 @@ package com.selviren.mobile.sdk.storage
 
 import android.content.Context
 import com.selviren.mobile.ResourceKeys
-import com.selviren.mobile.sdk.api.KlarnaApplicationHolder
+import com.selviren.mobile.sdk.api.ApplicationHolder
 
 /**
  * When no application is registered, getItem returns null and setItem writes nothing.
@@ -15,7 +15,7 @@ class SharedPreferenceStore(mode: StorageMode) : PreferenceStore {
     private val prefsName: String? = nameForMode(mode)
 
     override fun getItem(key: String, withPrefix: Boolean): String? {
-        val application = KlarnaApplicationHolder.getApplication()
+        val application = ApplicationHolder.application
         return application?.run {
             val prefix = if (withPrefix) {
                 resources.getString(ResourceKeys.sharedPreferencesKeyPrefix)
@@ -28,7 +28,7 @@ class SharedPreferenceStore(mode: StorageMode) : PreferenceStore {
     }
 
     override fun setItem(key: String, value: String?, withPrefix: Boolean): String? {
-        KlarnaApplicationHolder.getApplication()?.run {
+        ApplicationHolder.application?.run {
             val prefix = if (withPrefix) {
                 resources.getString(ResourceKeys.sharedPreferencesKeyPrefix)
             } else {
@@ -55,7 +55,7 @@ class SharedPreferenceStore(mode: StorageMode) : PreferenceStore {
 
     companion object ModeKeyResolver {
 
-        private fun nameForMode(mode: StorageMode): String? = KlarnaApplicationHolder.getApplication()?.run {
+        private fun nameForMode(mode: StorageMode): String? = ApplicationHolder.application?.run {
             when (mode) {
                 StorageMode.SDK -> resources.getString(ResourceKeys.sdkSharedPreferencesName)
                 StorageMode.KP -> resources.getString(ResourceKeys.kpSharedPreferencesName)

@@ -8,8 +8,8 @@ import com.adyen.threeds2.internal.crypto.BigIntegers;
 import com.adyen.threeds2.internal.crypto.ConcatKdf;
 import com.adyen.threeds2.internal.crypto.EcCurves;
 import com.adyen.threeds2.internal.crypto.EcKeys;
-import com.adyen.threeds2.internal.encoding.JsonUtils;
-import com.adyen.threeds2.internal.errors.factory.ExceptionFactory;
+import com.adyen.threeds2.internal.util.JsonUtils;
+import com.adyen.threeds2.internal.error.handling.ExceptionFactory;
 
 import d.a.a$g;
 
@@ -108,10 +108,10 @@ public final class EcKey extends AbstractPrivateKey {
      */
     public JSONObject toJson() {
         final ECPoint w = publicKey.getW();
-        final JsonUtils jsonUtils = JsonUtils.getInstance();
+        final JsonUtils jsonUtils = JsonUtils.createDefault();
 
-        final String x = jsonUtils.encode(BigIntegers.toUnsignedBytes(w.getAffineX()));
-        final String y = jsonUtils.encode(BigIntegers.toUnsignedBytes(w.getAffineY()));
+        final String x = jsonUtils.encodeToString(BigIntegers.toUnsignedBytes(w.getAffineX()));
+        final String y = jsonUtils.encodeToString(BigIntegers.toUnsignedBytes(w.getAffineY()));
 
         final JSONObject result = new JSONObject();
 
@@ -132,16 +132,16 @@ public final class EcKey extends AbstractPrivateKey {
     EcKey(final JSONObject json) throws JSONException {
         super(json);
 
-        final JsonUtils jsonUtils = JsonUtils.getInstance();
+        final JsonUtils jsonUtils = JsonUtils.createDefault();
 
-        final BigInteger x = BigIntegers.toBigInteger(jsonUtils.decode(json.getString(a$g.a(690))));
-        final BigInteger y = BigIntegers.toBigInteger(jsonUtils.decode(json.getString(a$g.a(691))));
+        final BigInteger x = BigIntegers.toBigInteger(jsonUtils.decodeToBytes(json.getString(a$g.a(690))));
+        final BigInteger y = BigIntegers.toBigInteger(jsonUtils.decodeToBytes(json.getString(a$g.a(691))));
 
         // Whether the private component exists is decided by the presence of a field, and
         // privateKey stays null when it is absent. Callers must handle a public-only key.
         final boolean hasPrivateKey = json.has(a$g.a(692));
         final BigInteger d = hasPrivateKey
-                ? BigIntegers.toBigInteger(jsonUtils.decode(json.getString(a$g.a(693))))
+                ? BigIntegers.toBigInteger(jsonUtils.decodeToBytes(json.getString(a$g.a(693))))
                 : null;
 
         curve = EcCurves.fromName(json.getString(a$g.a(694)));

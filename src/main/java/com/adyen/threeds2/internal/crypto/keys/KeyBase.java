@@ -1,6 +1,6 @@
 package com.adyen.threeds2.internal.crypto.keys;
 
-import com.adyen.threeds2.internal.errors.factory.ExceptionFactory;
+import com.adyen.threeds2.internal.error.handling.ExceptionFactory;
 
 import d.a.a$g;
 

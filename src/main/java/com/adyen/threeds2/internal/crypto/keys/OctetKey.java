@@ -1,6 +1,6 @@
 package com.adyen.threeds2.internal.crypto.keys;
 
-import com.adyen.threeds2.internal.encoding.JsonUtils;
+import com.adyen.threeds2.internal.util.JsonUtils;
 
 import d.a.a$g;
 
@@ -22,9 +22,9 @@ public final class OctetKey extends KeyBase {
     OctetKey(final JSONObject json) throws JSONException {
         super(json);
 
-        final JsonUtils jsonUtils = JsonUtils.getInstance();
+        final JsonUtils jsonUtils = JsonUtils.createDefault();
 
-        keyBytes = jsonUtils.decode(json.getString(a$g.a(720)));
+        keyBytes = jsonUtils.decodeToBytes(json.getString(a$g.a(720)));
     }
 
     public byte[] getKeyBytes() {

@@ -6,7 +6,7 @@ import com.adyen.threeds2.internal.jwe.compact.JweEncrypter;
 import com.adyen.threeds2.internal.jwe.compact.JweHeader;
 import com.adyen.threeds2.internal.crypto.BigIntegers;
 import com.adyen.threeds2.internal.crypto.RsaKeys;
-import com.adyen.threeds2.internal.encoding.JsonUtils;
+import com.adyen.threeds2.internal.util.JsonUtils;
 
 import d.a.a$g;
 
@@ -33,15 +33,15 @@ public final class RsaKey extends AbstractPrivateKey {
     RsaKey(final JSONObject json) throws JSONException {
         super(json);
 
-        final JsonUtils jsonUtils = JsonUtils.getInstance();
+        final JsonUtils jsonUtils = JsonUtils.createDefault();
 
-        final BigInteger n = BigIntegers.toBigInteger(jsonUtils.decode(json.getString(a$g.a(710))));
-        final BigInteger e = BigIntegers.toBigInteger(jsonUtils.decode(json.getString(a$g.a(711))));
+        final BigInteger n = BigIntegers.toBigInteger(jsonUtils.decodeToBytes(json.getString(a$g.a(710))));
+        final BigInteger e = BigIntegers.toBigInteger(jsonUtils.decodeToBytes(json.getString(a$g.a(711))));
 
         // Only presence is checked here. A present but non-string value still fails in getString.
         final boolean hasPrivateKey = json.has(a$g.a(712));
         final BigInteger d = hasPrivateKey
-                ? BigIntegers.toBigInteger(jsonUtils.decode(json.getString(a$g.a(713))))
+                ? BigIntegers.toBigInteger(jsonUtils.decodeToBytes(json.getString(a$g.a(713))))
                 : null;
 
         publicKey = RsaKeys.createPublicKey(n, e);

@@ -4,7 +4,7 @@ import com.adyen.threeds2.internal.jwe.signature.SignatureVerifier;
 import com.adyen.threeds2.internal.jwe.signature.SignatureVerifiers;
 import com.adyen.threeds2.internal.crypto.CertificateUtil;
 import com.adyen.threeds2.internal.crypto.EncodedPayload;
-import com.adyen.threeds2.internal.errors.factory.ExceptionFactory;
+import com.adyen.threeds2.internal.error.handling.ExceptionFactory;
 
 import d.a.a$g;
 

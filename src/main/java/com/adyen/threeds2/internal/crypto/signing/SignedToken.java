@@ -4,7 +4,7 @@ import com.adyen.threeds2.exception.SDKRuntimeException;
 import com.adyen.threeds2.internal.Charsets;
 import com.adyen.threeds2.internal.jwe.signature.SignatureVerifier;
 import com.adyen.threeds2.internal.crypto.CertificateUtil;
-import com.adyen.threeds2.internal.errors.factory.ExceptionFactory;
+import com.adyen.threeds2.internal.error.handling.ExceptionFactory;
 
 import d.a.a$g;
 

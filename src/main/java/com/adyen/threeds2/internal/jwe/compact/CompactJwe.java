@@ -4,7 +4,7 @@ import text.encoded.StringDecoder;
 
 import java.util.Locale;
 
-import com.adyen.threeds2.internal.util.exception.ExceptionFactory;
+import com.adyen.threeds2.internal.error.handling.ExceptionFactory;
 
 /**
  * Five-segment compact JWE: header, encrypted key, IV, ciphertext and tag, in that order.

@@ -13,7 +13,7 @@ import com.adyen.threeds2.internal.n.cipher.aes.CipherRegistry;
 import com.adyen.threeds2.internal.jwe.keymanagement.KeyManager;
 import com.adyen.threeds2.internal.jwe.keymanagement.KeyManagers;
 import com.adyen.threeds2.internal.crypto.EncodedPayload;
-import com.adyen.threeds2.internal.util.exception.ExceptionFactory;
+import com.adyen.threeds2.internal.error.handling.ExceptionFactory;
 
 public final class JweHeader extends EncodedPayload {
     private final KeyManager keyManager;

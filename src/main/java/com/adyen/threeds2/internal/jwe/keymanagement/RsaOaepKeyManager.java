@@ -21,7 +21,7 @@ import com.adyen.threeds2.internal.n.cipher.aes.CipherKeySpec;
 import com.adyen.threeds2.internal.jwe.compact.JweHeader;
 import com.adyen.threeds2.internal.crypto.keys.KeyBase;
 import com.adyen.threeds2.internal.crypto.keys.RsaKey;
-import com.adyen.threeds2.internal.util.exception.ExceptionFactory;
+import com.adyen.threeds2.internal.error.handling.ExceptionFactory;
 
 /**
  * RSA-OAEP key management: a random content key is generated and wrapped with the recipient's RSA

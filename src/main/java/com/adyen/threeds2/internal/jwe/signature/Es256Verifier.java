@@ -12,10 +12,11 @@ import java.security.Signature;
 import java.security.SignatureException;
 import java.util.Arrays;
 
-import org.a.a.g0;
-import org.a.a.i0;
-import org.a.a.l1;
-import org.a.a.p1;
+import org.bouncycastle.asn1.ASN1Encoding;
+import org.bouncycastle.asn1.ASN1OutputStream;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
 
 /**
  * ES256 verifier: accepts the JWS raw R||S form and converts it to the DER form that
@@ -64,15 +65,15 @@ final class Es256Verifier extends SignatureVerifier {
             final BigInteger r = new BigInteger(1, rBytes);
             final BigInteger s = new BigInteger(1, sBytes);
 
-            final l1 v = new l1();
-            v.c(new p1(r));
-            v.c(new p1(s));
+            final ASN1EncodableVector v = new ASN1EncodableVector();
+            v.add(new ASN1Integer(r));
+            v.add(new ASN1Integer(s));
 
             final ByteArrayOutputStream stream = new ByteArrayOutputStream();
-            final g0 encoder = new g0(stream);
+            final ASN1OutputStream encoder = ASN1OutputStream.create(stream, ASN1Encoding.DER);
 
             try {
-                encoder.f(new i0(v));
+                encoder.writeObject(new DERSequence(v));
             } catch (final IOException e) {
                 throw new SignatureException(StringDecoder.decode(675), e);
             }

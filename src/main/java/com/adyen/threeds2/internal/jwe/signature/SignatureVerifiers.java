@@ -1,6 +1,6 @@
 package com.adyen.threeds2.internal.jwe.signature;
 
-import com.adyen.threeds2.internal.util.exception.ExceptionFactory;
+import com.adyen.threeds2.internal.error.handling.ExceptionFactory;
 
 public final class SignatureVerifiers {
 

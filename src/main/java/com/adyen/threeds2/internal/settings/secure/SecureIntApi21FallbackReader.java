@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
 
-import com.adyen.threeds2.internal.device.info.SdkException;
+import com.adyen.threeds2.internal.device.SdkException;
 import com.adyen.threeds2.internal.device.info.ValueProvider;
 
 import encoded.strings.StringDecoder;

@@ -101,8 +101,8 @@ class AddToCartUpsellView @JvmOverloads constructor(
             setTextColor(ViewUtils.getColor(this, R.color.gray1))
             setTypeface(Typeface.BOLD)
             setPadding(
-                ViewUtils.getDimensionPx(this, R.dimen.ten_padding),
-                ViewUtils.getDimensionPx(this, R.dimen.twelve_padding),
+                ViewUtils.getDimensionPixelSize(this, R.dimen.ten_padding),
+                ViewUtils.getDimensionPixelSize(this, R.dimen.twelve_padding),
                 0,
                 0
             )

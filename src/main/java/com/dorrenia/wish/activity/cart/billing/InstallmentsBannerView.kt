@@ -17,7 +17,7 @@ import com.dorrenia.wish.activity.cart.CartFragment
 import com.dorrenia.wish.activity.cart.CartServiceFragment
 import com.dorrenia.wish.activity.cart.emptycartfeed.EmptyCartFeedFragment
 import com.dorrenia.wish.auth.BaseActivity
-import com.dorrenia.wish.auth.UiFragment.MainFragmentCallback
+import com.dorrenia.wish.auth.BaseWishFragment.MainFragmentCallback
 import com.dorrenia.wish.model.InstallmentsLearnMoreInfo
 import com.dorrenia.wish.databinding.BrazilInstallmentsBannerBinding
 import com.dorrenia.wish.dialog.bottomsheet.BrazilInstallmentsLearnMoreDialog
@@ -44,7 +44,7 @@ class InstallmentsBannerView : ConstraintLayout {
         val conditionsTextBuilder = SpannableStringBuilder(condition)
         // The leading space separates the link from the condition text and is excluded from the
         // clickable span below.
-        val linkText = " " + ViewUtils.string(this, R.string.learn_more)
+        val linkText = " " + ViewUtils.getString(this, R.string.learn_more)
         conditionsTextBuilder.append(linkText)
         // The span starts one character past the appended text, so only the translated "learn
         // more" words are clickable, not the space. For example, condition "Pay in 3x" (9 chars)
@@ -60,7 +60,7 @@ class InstallmentsBannerView : ConstraintLayout {
             // Overridden so the link uses the primary color with no underline instead of the
             // default link styling.
             override fun updateDrawState(ds: TextPaint) {
-                ds.color = ViewUtils.color(this@InstallmentsBannerView, R.color.main_primary)
+                ds.color = ViewUtils.getColor(this@InstallmentsBannerView, R.color.main_primary)
                 ds.isUnderlineText = false
             }
         }, conditionsTextBuilder.length - linkText.length + 1, conditionsTextBuilder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -70,7 +70,7 @@ class InstallmentsBannerView : ConstraintLayout {
         binding.titleText.movementMethod = LinkMovementMethod.getInstance()
 
         // Set title text padding to account for lack of subtitle text
-        binding.titleText.setPadding(0, 0, 0, ViewUtils.dimensionPixelSize(this, R.dimen.ten_padding))
+        binding.titleText.setPadding(0, 0, 0, ViewUtils.getDimensionPixelSize(this, R.dimen.ten_padding))
         ViewUtils.hide(binding.subtitleText)
     }
 
@@ -83,7 +83,7 @@ class InstallmentsBannerView : ConstraintLayout {
             override fun onClick(v: View) {
                 learnMoreDialog = BrazilInstallmentsLearnMoreDialog.create(context)
                 cartFragment.withMainFragment(object : MainFragmentCallback<BaseActivity, CartServiceFragment> {
-                    override fun accept(baseActivity: BaseActivity, serviceFragment: CartServiceFragment) {
+                    override fun onMainFragmentReady(baseActivity: BaseActivity, serviceFragment: CartServiceFragment) {
                         serviceFragment.showInstallmentsLearnMoreDialog(installmentsEnabled)
                     }
                 })
@@ -109,15 +109,15 @@ class InstallmentsBannerView : ConstraintLayout {
     }
 
     fun setConditionColor(@ColorRes colorResId: Int) {
-        binding.titleText.setTextColor(ViewUtils.color(this, colorResId))
+        binding.titleText.setTextColor(ViewUtils.getColor(this, colorResId))
     }
 
     fun setIcon(@DrawableRes drawableResId: Int) {
-        binding.imageView.setImageDrawable(ViewUtils.drawable(binding.imageView, drawableResId))
+        binding.imageView.setImageDrawable(ViewUtils.getDrawable(binding.imageView, drawableResId))
     }
 
     fun setTopLineColor(@ColorRes colorResId: Int) {
-        binding.footerText.setTextColor(ViewUtils.color(this, colorResId))
+        binding.footerText.setTextColor(ViewUtils.getColor(this, colorResId))
     }
 
     fun setTopLineText(text: String) {

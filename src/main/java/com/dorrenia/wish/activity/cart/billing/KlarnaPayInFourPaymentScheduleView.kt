@@ -53,10 +53,10 @@ class KlarnaPayInFourPaymentScheduleView : LinearLayout {
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : super(context, attrs, defStyle) {
         orientation = VERTICAL
-        val grayBackgroundColor = ViewUtils.color(this, R.color.main_primary_5)
+        val grayBackgroundColor = ViewUtils.getColor(this, R.color.main_primary_5)
         setBackgroundColor(grayBackgroundColor)
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
-        val screenPadding = ViewUtils.dimensionPixelSize(this, R.dimen.screen_padding)
+        val screenPadding = ViewUtils.getDimensionPixelSize(this, R.dimen.screen_padding)
         setPadding(screenPadding, screenPadding, screenPadding, screenPadding)
     }
 }

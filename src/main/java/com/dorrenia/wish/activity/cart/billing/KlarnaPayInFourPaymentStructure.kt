@@ -10,7 +10,7 @@ import com.dorrenia.wish.activity.cart.CartFragment
 import com.dorrenia.wish.activity.cart.CartServiceFragment
 import com.dorrenia.wish.analytics.EventTracker.EventName
 import com.dorrenia.wish.auth.BaseActivity
-import com.dorrenia.wish.auth.UiFragment.MainFragmentCallback
+import com.dorrenia.wish.auth.BaseWishFragment.MainFragmentCallback
 import com.dorrenia.wish.model.KlarnaPayInFourLearnMoreInfo
 import com.dorrenia.wish.model.PayInFourScheduleEntry
 import com.dorrenia.wish.databinding.KlarnaPayInFourBinding2
@@ -39,7 +39,7 @@ class KlarnaPayInFourPaymentStructure : ConstraintLayout {
          * Stateless, so a single shared object serves every listener instance.
          */
         object LearnMoreCallback : MainFragmentCallback<BaseActivity, CartServiceFragment> {
-            override fun accept(baseActivity: BaseActivity, serviceFragment: CartServiceFragment) {
+            override fun onMainFragmentReady(baseActivity: BaseActivity, serviceFragment: CartServiceFragment) {
                 serviceFragment.showPayInFourLearnMoreDialog(true)
             }
         }
@@ -66,8 +66,8 @@ class KlarnaPayInFourPaymentStructure : ConstraintLayout {
      */
     fun disablePayInFour() {
         binding.radioButton.isEnabled = false
-        binding.dateText.setTextColor(ViewUtils.color(this, R.color.gray3_disabled))
-        binding.dateText.text = ViewUtils.string(this, R.string.pay_in_four_description)
+        binding.dateText.setTextColor(ViewUtils.getColor(this, R.color.gray3_disabled))
+        binding.dateText.text = ViewUtils.getString(this, R.string.pay_in_four_description)
         // The amount line shows the minimum-amount condition that explains why the option is
         // unavailable.
         binding.amountText.text = ViewUtils.getString(this, R.string.pay_in_four_conditions, minAmount)
@@ -86,8 +86,8 @@ class KlarnaPayInFourPaymentStructure : ConstraintLayout {
 
         binding.radioButton.isEnabled = true
         binding.dateText.text = ViewUtils.getString(this, R.string.pay_in_four_today, installmentsAmount)
-        binding.amountText.text = ViewUtils.string(this, R.string.pay_in_four_description)
-        binding.dateText.setTextColor(ViewUtils.color(this, R.color.text_primary))
+        binding.amountText.text = ViewUtils.getString(this, R.string.pay_in_four_description)
+        binding.dateText.setTextColor(ViewUtils.getColor(this, R.color.text_primary))
     }
 
     /**

@@ -24,7 +24,7 @@ class PayInFourBodyInfo : LinearLayout {
             val container = LinearLayout(context)
             container.orientation = HORIZONTAL
             container.layoutParams = paymentScheduleRowLayoutParams
-            container.setPadding(0, ViewUtils.dimensionPixelSize(
+            container.setPadding(0, ViewUtils.getDimensionPixelSize(
                 container,
                 R.dimen.pay_in_four_learn_more_paragraph_margin
             ), 0, 0)
@@ -38,14 +38,14 @@ class PayInFourBodyInfo : LinearLayout {
             paragraphText.layoutParams = imageTextLayoutParams
             // The dimension is already in pixels, so COMPLEX_UNIT_PX prevents it from being scaled
             // a second time.
-            paragraphText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.dimension(paragraphText,
+            paragraphText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.getDimension(paragraphText,
                 R.dimen.text_size_fourteen))
-            paragraphText.setTextColor(ViewUtils.color(paragraphText, R.color.text_primary))
-            paragraphText.setBackgroundColor(ViewUtils.color(paragraphText, R.color.white))
+            paragraphText.setTextColor(ViewUtils.getColor(paragraphText, R.color.text_primary))
+            paragraphText.setBackgroundColor(ViewUtils.getColor(paragraphText, R.color.white))
             // The left padding reuses the container-top dimension, which sets the gap between the
             // icon and the text.
-            paragraphText.setPadding(ViewUtils.dimensionPixelSize(paragraphText, R.dimen.pay_in_four_learn_more_paragraph_container_top),
-                0, ViewUtils.dimensionPixelSize(paragraphText, R.dimen.pay_in_four_learn_more_small_margin), 0)
+            paragraphText.setPadding(ViewUtils.getDimensionPixelSize(paragraphText, R.dimen.pay_in_four_learn_more_paragraph_container_top),
+                0, ViewUtils.getDimensionPixelSize(paragraphText, R.dimen.pay_in_four_learn_more_small_margin), 0)
             paragraphText.text = klarnaPayInFourBodyText.paragraph
             container.addView(textIcon)
             container.addView(paragraphText)
@@ -56,7 +56,7 @@ class PayInFourBodyInfo : LinearLayout {
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : super(context, attrs, defStyle) {
         orientation = VERTICAL
-        val whiteBackgroundColor = ViewUtils.color(this, R.color.white)
+        val whiteBackgroundColor = ViewUtils.getColor(this, R.color.white)
         setBackgroundColor(whiteBackgroundColor)
     }
 }

@@ -155,7 +155,7 @@ public class PaymentMethodHeaderView extends PaymentMode
             prepareSection(section, cartFragment.getCartContext().getCart());
             cartFragment.withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, CartServiceFragment>() {
                 @Override
-                public void performServiceTask(BaseActivity activity, CartServiceFragment fragment) {
+                public void onMainFragmentReady(BaseActivity activity, CartServiceFragment fragment) {
                     fragment.selectBillingSection(section);
                 }
             });

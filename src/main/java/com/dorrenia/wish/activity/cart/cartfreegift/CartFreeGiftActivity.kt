@@ -5,7 +5,7 @@ import android.content.Intent
 import com.dorrenia.wish.auth.BaseActivity2
 import com.dorrenia.wish.auth.BaseMainFragment
 import com.dorrenia.wish.auth.MainPresenter
-import com.dorrenia.wish.auth.ActionBarManager
+import com.dorrenia.wish.actionbar.ActionBarManager
 import com.dorrenia.wish.brandfreegift.BrandFreeGiftBannerSpec
 import com.dorrenia.wish.auth.menu.MenuFragment
 import com.dorrenia.wish.util2.EnumUtils
@@ -16,7 +16,7 @@ class CartFreeGiftActivity : BaseActivity2() {
         actionBarManager.setHomeButtonMode(ActionBarManager.HomeButtonMode.BACK_ARROW)
     }
 
-    override fun createFragment(): BaseMainFragment<*> {
+    override fun createMainFragment(): BaseMainFragment<*> {
         return CartFreeGiftFragment()
     }
 
@@ -41,7 +41,7 @@ class CartFreeGiftActivity : BaseActivity2() {
 
     override fun handleReload() {}
 
-    override fun getBottomNavTabIndex(): Int {
+    override fun getBottomNavigationTabIndex(): Int {
         return 3
     }
 

@@ -17,7 +17,7 @@ import com.dorrenia.wish.feed2.FeedTileLoggerData;
 import com.dorrenia.wish.feed2.ProductEventTracker;
 import com.dorrenia.wish.auth.BaseActivity;
 import com.dorrenia.wish.auth.LoadingBaseFragment;
-import com.dorrenia.wish.auth.ServiceFragment;
+import com.dorrenia.wish.auth.MainPresenter;
 import com.dorrenia.wish.brandfreegift.BrandFreeGiftBannerSpec;
 import com.dorrenia.wish.data.model.Product;
 import com.dorrenia.wish.dialog.addtocart.AddToCartSource;
@@ -232,7 +232,7 @@ public class CartFreeGiftFragment extends LoadingBaseFragment<CartFreeGiftActivi
                 Product.ProductVideoStatus.NO_VIDEO,
                 new FeedData(ProductEventTracker.FeedType.FREE_BRAND_GIFT.toString(), null));
         ProductDetailsActivity.putFeedTileLoggerData(intent, trackingData);
-        ProductDetailsActivity.putProduct(intent, product);
+        ProductDetailsActivity.putProductExtras(intent, product);
         intent.putExtra("ArgExtraSource", AddToCartSource.FREE_BRAND_GIFT);
         // Only a RESULT_OK from the product details request closes this screen, and it passes the
         // returned data back to its caller.
@@ -244,7 +244,7 @@ public class CartFreeGiftFragment extends LoadingBaseFragment<CartFreeGiftActivi
                         final Intent dataResult = new Intent();
                         dataResult.putExtra("ExtraRequiresReload", true);
                         activity.setResult(Activity.RESULT_OK, data);
-                        activity.closeActivity();
+                        activity.closeScreen();
                     }
                 }
             }
@@ -283,7 +283,7 @@ public class CartFreeGiftFragment extends LoadingBaseFragment<CartFreeGiftActivi
 
     private void showEligibleModal(BaseDialogFragment dialogFragment, Product product,
                                    CartFreeGiftActivity activity) {
-        activity.startDialog(dialogFragment, new BaseDialogFragment.DialogListener() {
+        activity.showDialog(dialogFragment, new BaseDialogFragment.DialogListener() {
             @Override
             public void onResult(BaseDialogFragment f, int index, Bundle result) {
                 // Index 0 is the only button, the claim button, added in showClaimEligibleModal.
@@ -303,7 +303,7 @@ public class CartFreeGiftFragment extends LoadingBaseFragment<CartFreeGiftActivi
             }
 
             private void handleClaim(Product product, BaseActivity activity,
-                                     ServiceFragment fragment) {
+                                     MainPresenter fragment) {
                 handleItemClaim(product);
             }
         });

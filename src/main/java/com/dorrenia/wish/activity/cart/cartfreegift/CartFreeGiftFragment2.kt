@@ -15,7 +15,7 @@ class CartFreeGiftFragment2 : MainPresenter<CartFreeGiftActivity?>() {
         // The task runs against the fragment registered under "FragmentTagMainContent", so it only
         // has a target once that fragment exists.
         withMainContentTag(object : BaseWishFragment.MainContentCallback<BaseActivity, CartFreeGiftFragment> {
-            override fun performTask(activity: BaseActivity?, uiFragment: CartFreeGiftFragment) {
+            override fun onMainContentReady(activity: BaseActivity?, uiFragment: CartFreeGiftFragment) {
                 browseService
                     .getService(BrandFreeGiftsService::class.java)
                     .fetchBrandFreeGifts(

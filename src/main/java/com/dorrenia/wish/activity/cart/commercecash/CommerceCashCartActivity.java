@@ -23,7 +23,7 @@ public class CommerceCashCartActivity extends CartActivity {
     public static String GIFT_CARD_THEME_EXTRA = "ExtraCommerceCashCartGiftCardTheme";
 
     @Override
-    protected BaseMainFragment createFragmentFactory() {
+    protected BaseMainFragment createMainFragment() {
         return new CommerceCashCartFragment();
     }
 
@@ -33,7 +33,7 @@ public class CommerceCashCartActivity extends CartActivity {
     }
 
     @Override
-    public AnalyticsContext.AnalyticsSource getCartType() {
+    public AnalyticsContext.AnalyticsSource getAnalyticsSource() {
         return AnalyticsContext.AnalyticsSource.COMMERCE_CASH_CART;
     }
 

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dorrenia.wish.activity.cart.items.BaseCartItemsAdapter;
+import com.dorrenia.wish.activity.cart.items.CartItemsAdapter;
 import com.dorrenia.wish.cart.CartContext;
 import com.dorrenia.wish.model.CartNote;
 
 /**
  * Adapter for at most one row: the cart note, or nothing when there is none.
  */
-public class CommerceCashCartAdapter extends BaseCartItemsAdapter {
+public class CommerceCashCartAdapter extends CartItemsAdapter {
     public CommerceCashCartAdapter(Context _context, CommerceCashCartItems data, CartContext cartContext) {
         super(_context, data, cartContext);
     }

@@ -10,7 +10,7 @@ import com.dorrenia.wish.api.service.BaseApiService;
 import com.dorrenia.wish.api.service.commerce.CartTotal;
 import com.dorrenia.wish.auth.BaseActivity;
 import com.dorrenia.wish.auth.BaseWishFragment;
-import com.dorrenia.wish.checkout.CartContextImpl;
+import com.dorrenia.wish.cart.CashCheckout;
 import com.dorrenia.wish.data.datacenter.ProfileDataCenter;
 import com.dorrenia.wish.model.AchBillingInfo;
 import com.dorrenia.wish.model.Cart;
@@ -29,25 +29,25 @@ public class CommerceCashCartBody extends CartServiceFragment {
     private CartTotal commerceCashService;
 
     @Override
-    protected void initService() {
-        super.initService();
+    protected void initializeServices() {
+        super.initializeServices();
 
         commerceCashService = new CartTotal();
     }
 
     @Override
-    public void l2(Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        // Each creation replaces the cart context with a fresh CartContextImpl bound to this
+        // Each creation replaces the cart context with a fresh CashCheckout bound to this
         // fragment.
-        cartContext = new CartContextImpl();
+        cartContext = new CashCheckout();
         cartContext.setServiceFragment(this);
     }
 
     @Override
-    protected void onDestroyService() {
-        super.onDestroyService();
+    protected void cleanup() {
+        super.cleanup();
         // Requests still in flight are cancelled so their callbacks cannot touch a destroyed
         // fragment.
         commerceCashService.cancelAllRequests();
@@ -59,13 +59,11 @@ public class CommerceCashCartBody extends CartServiceFragment {
             public void onResult(final CartNote commerceCash, final AchBillingInfo achBillingInfo, final ShippingAddress shippingAddress) {
                 withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, CartFragment>() {
                     @Override
-                    public void run(BaseActivity baseActivity, CartFragment cartFragment) {
-                        // The cast holds because l2 always installs a CartContextImpl.
-                        CartContextImpl cartContextImpl = (CartContextImpl) cartContext;
+                    public void onMainContentReady(BaseActivity baseActivity, CartFragment cartFragment) {
+                        // The cast holds because onCreate always installs a CashCheckout.
+                        ((CashCheckout) cartContext).start(commerceCash, achBillingInfo, shippingAddress);
 
-                        cartContextImpl.updateCommerceCashData(commerceCash, achBillingInfo, shippingAddress);
-
-                        refreshCart(null, false);
+                        onCartContextUpdated(cartContext);
                     }
                 }, "FragmentTagMainContent");
             }
@@ -74,20 +72,20 @@ public class CommerceCashCartBody extends CartServiceFragment {
             public void onValue(final String message) {
                 withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, CartFragment>() {
                     @Override
-                    public void run(final BaseActivity baseActivity, CartFragment cartFragment) {
+                    public void onMainContentReady(final BaseActivity baseActivity, CartFragment cartFragment) {
                         // When creation fails, the cart is hidden and the error dialog closes the
                         // activity whether it is answered or dismissed.
                         cartFragment.hideCartViews();
 
-                        baseActivity.startDialog(DialogFactory.createErrorDialog(message), new BaseDialogFragment.DialogListener() {
+                        baseActivity.showDialog(DialogFactory.createErrorDialog(message), new BaseDialogFragment.DialogListener() {
                             @Override
                             public void onResult(BaseDialogFragment dialogFragment, int resultCode, Bundle result) {
-                                baseActivity.closeActivity();
+                                baseActivity.closeScreen();
                             }
 
                             @Override
                             public void onDismissed(BaseDialogFragment dialogFragment) {
-                                baseActivity.closeActivity();
+                                baseActivity.closeScreen();
                             }
                         });
                     }
@@ -108,7 +106,7 @@ public class CommerceCashCartBody extends CartServiceFragment {
         if (cartContext.isGiftCard()) {
             withMainContentTag(new BaseWishFragment.MainContentCallback<CommerceCashCartActivity, CommerceCashCartFragment>() {
                 @Override
-                public void run(CommerceCashCartActivity baseActivity, CommerceCashCartFragment fragment) {
+                public void onMainContentReady(CommerceCashCartActivity baseActivity, CommerceCashCartFragment fragment) {
                     EventTracker.EventName.IMPRESSION_MOBILE_GIFT_CARD_PURCHASE_COMPLETE.log();
                     String currentUserEmail = ProfileDataCenter.getInstance().getEmail();
                     // The recipient falls back to the current user's email when the note has none;
@@ -123,7 +121,7 @@ public class CommerceCashCartBody extends CartServiceFragment {
             final String email = paymentMode.equals("PaymentModeBoleto") ? cartContext.getCartNote().getBoletoMessage() : cartContext.getCartNote().getConfirmationMessage();
             withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, CommerceCashCartFragment>() {
                 @Override
-                public void run(BaseActivity baseActivity, CommerceCashCartFragment fragment) {
+                public void onMainContentReady(BaseActivity baseActivity, CommerceCashCartFragment fragment) {
                     EventTracker.logEvent(EventTracker.EventName.IMPRESSION_MOBILE_PURCHASE_COMPLETE_PAGE);
                     fragment.showPopup(email);
                 }

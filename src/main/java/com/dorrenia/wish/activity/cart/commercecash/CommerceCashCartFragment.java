@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import com.dorrenia.home.R;
 import com.dorrenia.wish.activity.cart.CartActivity;
 import com.dorrenia.wish.activity.cart.CartFragment;
-import com.dorrenia.wish.activity.cart.giftcard.GiftCardPurchaseFragments;
+import com.dorrenia.wish.activity.cart.giftcard.GiftCardPopupDialogFragment;
 import com.dorrenia.wish.activity.giftcard.GiftCardRecipientType;
 import com.dorrenia.wish.analytics.EventTracker;
 import com.dorrenia.wish.auth.BaseWishFragment;
@@ -43,7 +43,7 @@ public class CommerceCashCartFragment extends CartFragment {
                 // type and then acts as back.
                 runWhenReady(new BaseWishFragment.WishCallback<CartActivity>() {
                     @Override
-                    public void run(CartActivity baseActivity) {
+                    public void onReady(CartActivity baseActivity) {
                         HashMap<String, String> extras = new HashMap<>();
                         extras.put("cart_type", CartContext.CartType.COMMERCE_CASH.toString());
                         EventTracker.logEventWithExtras(EventTracker.EventName.CLICK_CART_CLOSE, extras);
@@ -56,8 +56,8 @@ public class CommerceCashCartFragment extends CartFragment {
     }
 
     @Override
-    public void onViewCreatedComplete() {
-        super.onViewCreatedComplete();
+    protected void initializeLayout() {
+        super.initializeLayout();
 
         setupClickableBackground();
     }
@@ -79,7 +79,7 @@ public class CommerceCashCartFragment extends CartFragment {
         // the activity's extras.
         withMainFragment(new BaseWishFragment.MainFragmentCallback<CommerceCashCartActivity, CommerceCashCartBody>() {
             @Override
-            public void run(CommerceCashCartActivity baseActivity, CommerceCashCartBody fragment) {
+            public void onMainFragmentReady(CommerceCashCartActivity baseActivity, CommerceCashCartBody fragment) {
                 fragment.submitPurchase(baseActivity.getAmount(), baseActivity.getCommerceCashType(), baseActivity.getProductCode(),
                         baseActivity.getMessage(), baseActivity.getRecipient(), baseActivity.getRecipientName(),
                         baseActivity.getRecipientEmail(), baseActivity.getGiftCardTheme());
@@ -88,7 +88,7 @@ public class CommerceCashCartFragment extends CartFragment {
     }
 
     @Override
-    public int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.commerce_cash_cart_fragment;
     }
 
@@ -96,7 +96,7 @@ public class CommerceCashCartFragment extends CartFragment {
     public void loadCartItems(boolean isInitialCartLoad) {
         runWhenReady(new BaseWishFragment.WishCallback<CartActivity>() {
             @Override
-            public void run(CartActivity baseActivity) {
+            public void onReady(CartActivity baseActivity) {
                 Bundle savedState = null;
                 // Saved state is restored only on the first build of the items view; later reloads
                 // start fresh.
@@ -122,8 +122,8 @@ public class CommerceCashCartFragment extends CartFragment {
         if (popup != null) {
             runWhenReady(new BaseWishFragment.WishCallback<CartActivity>() {
                 @Override
-                public void run(CartActivity baseActivity) {
-                    baseActivity.startDialog(popup, new BaseDialogFragment.DialogListener() {
+                public void onReady(CartActivity baseActivity) {
+                    baseActivity.showDialog(popup, new BaseDialogFragment.DialogListener() {
                         @Override
                         public void onResult(BaseDialogFragment dialogFragment, int resultCode, Bundle result) {
 
@@ -131,7 +131,7 @@ public class CommerceCashCartFragment extends CartFragment {
 
                         @Override
                         public void onDismissed(BaseDialogFragment dialogFragment) {
-                            baseActivity.closeActivity();
+                            baseActivity.closeScreen();
                         }
                     });
                 }
@@ -150,8 +150,8 @@ public class CommerceCashCartFragment extends CartFragment {
         cartContainer.setVisibility(View.GONE);
         withMainFragment(new BaseWishFragment.MainFragmentCallback<CommerceCashCartActivity, CommerceCashCartBody>() {
             @Override
-            public void run(final CommerceCashCartActivity baseActivity, CommerceCashCartBody mainFragment) {
-                baseActivity.startDialog(GiftCardPurchaseFragments.factory.newInstance(recipientName, recipientEmail,
+            public void onMainFragmentReady(final CommerceCashCartActivity baseActivity, CommerceCashCartBody mainFragment) {
+                baseActivity.showDialog(GiftCardPopupDialogFragment.newInstance(recipientName, recipientEmail,
                         type == GiftCardRecipientType.DIFFERENT_USER && Objects.equals(recipientName, recipientEmail)), new BaseDialogFragment.DialogListener() {
                     @Override
                     public void onResult(BaseDialogFragment dialogFragment, int resultCode, Bundle result) {
@@ -160,7 +160,7 @@ public class CommerceCashCartFragment extends CartFragment {
 
                     @Override
                     public void onDismissed(BaseDialogFragment dialogFragment) {
-                        baseActivity.closeActivity();
+                        baseActivity.closeScreen();
                     }
                 });
             }

@@ -3,19 +3,19 @@ package com.dorrenia.wish.activity.cart.commercecash;
 import android.os.Bundle;
 
 import com.dorrenia.wish.activity.cart.CartActivity;
-import com.dorrenia.wish.activity.cart.items.BaseCartItems;
-import com.dorrenia.wish.activity.cart.items.BaseCartItemsAdapter;
+import com.dorrenia.wish.activity.cart.items.CartItemsController;
+import com.dorrenia.wish.activity.cart.items.CartItemsAdapter;
 
 /**
  * Items list without a footer for the commerce cash cart.
  */
-public class CommerceCashCartItems extends BaseCartItems {
+public class CommerceCashCartItems extends CartItemsController {
     public CommerceCashCartItems(CommerceCashCartFragment _cartFragment, CartActivity activity, Bundle savedState) {
         super(_cartFragment, activity, savedState);
     }
 
     @Override
-    protected BaseCartItemsAdapter createAdapter() {
+    protected CartItemsAdapter createCartAdapter() {
         return new CommerceCashCartAdapter(getContext(), this, getCartFragment().getCartContext());
     }
 

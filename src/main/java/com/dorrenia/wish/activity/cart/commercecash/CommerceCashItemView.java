@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.dorrenia.home.R;
 import com.dorrenia.wish.application.WishApplication;
 import com.dorrenia.wish.cart.CartContext;
-import com.dorrenia.wish.data.datacenter.AppConfig2;
+import com.dorrenia.wish.data.config.AppConfig2;
 import com.dorrenia.wish.model.CartNote;
 import com.dorrenia.wish.ui.image.ImageLifecycle;
 import com.dorrenia.wish.ui.image.NetworkImageView;

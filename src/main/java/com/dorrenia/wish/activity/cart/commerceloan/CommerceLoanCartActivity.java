@@ -3,7 +3,7 @@ package com.dorrenia.wish.activity.cart.commerceloan;
 import com.dorrenia.home.R;
 import com.dorrenia.wish.activity.cart.CartActivity;
 import com.dorrenia.wish.analytics.AnalyticsContext.AnalyticsSource;
-import com.dorrenia.wish.analytics.ImpressionSource.Screen;
+import com.dorrenia.wish.device.Screen;
 import com.dorrenia.wish.auth.BaseMainFragment;
 import com.dorrenia.wish.auth.MainPresenter;
 
@@ -13,17 +13,17 @@ import com.dorrenia.wish.auth.MainPresenter;
  */
 public class CommerceLoanCartActivity extends CartActivity {
     @Override
-    protected BaseMainFragment createCartFragment() {
+    protected BaseMainFragment createMainFragment() {
         return new CommerceLoanCartFragment();
     }
 
     @Override
-    protected MainPresenter createCartPresenter() {
+    protected MainPresenter createPresenter() {
         return new CommerceLoanCartPresenter();
     }
 
     @Override
-    public AnalyticsSource getPageType() {
+    public AnalyticsSource getAnalyticsSource() {
         return AnalyticsSource.COMMERCE_LOAN_CART;
     }
 
@@ -40,7 +40,7 @@ public class CommerceLoanCartActivity extends CartActivity {
     }
 
     @Override
-    public Screen getCartType() {
+    public Screen getImpressionScreen() {
         return Screen.COMMERCE_LOAN_CART;
     }
 

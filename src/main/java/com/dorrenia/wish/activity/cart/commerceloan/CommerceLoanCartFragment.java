@@ -23,13 +23,13 @@ public class CommerceLoanCartFragment extends CartFragment {
     private View cartBackgroundView;
 
     @Override
-    public int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.commerce_loan_cart_fragment;
     }
 
     @Override
-    public void setupClickListeners() {
-        super.setupClickListeners();
+    protected void initializeLayout() {
+        super.initializeLayout();
         cartBackgroundView = findMainView(R.id.cart_fragment_clickable_background);
         // Tapping outside the cart container logs a close event tagged with the commerce loan cart
         // type, then backs out of the screen.
@@ -38,9 +38,9 @@ public class CommerceLoanCartFragment extends CartFragment {
             public void onClick(View view) {
                 runWhenReady(new BaseWishFragment.WishCallback<CartActivity>() {
                     @Override
-                    public void run(CartActivity cartActivity) {
+                    public void onReady(CartActivity cartActivity) {
                         HashMap<String, String> extraInfo = new HashMap<>();
-                        extraInfo.put("cart_type", CartContext.CartPaymentType.COMMERCE_LOAN.toString());
+                        extraInfo.put("cart_type", CartContext.CartType.COMMERCE_LOAN.toString());
                         EventTracker.logEventWithExtras(EventTracker.EventName.CLICK_CART_CLOSE, extraInfo);
                         cartActivity.onBackPressed();
                     }
@@ -54,7 +54,7 @@ public class CommerceLoanCartFragment extends CartFragment {
      * later moves it to the bottom with a white background.
      */
     @Override
-    public void configureLayout() {
+    public void setupLayout() {
         if (cartContainer != null) {
             FrameLayout.LayoutParams contentParams = (FrameLayout.LayoutParams) cartContainer.getLayoutParams();
             contentParams.gravity = Gravity.CENTER;
@@ -66,7 +66,7 @@ public class CommerceLoanCartFragment extends CartFragment {
 
         withMainFragment(new BaseWishFragment.MainFragmentCallback<CommerceLoanCartActivity, CommerceLoanCartPresenter>() {
             @Override
-            public void run(CommerceLoanCartActivity CommerceLoanCartActivity, CommerceLoanCartPresenter presenter) {
+            public void onMainFragmentReady(CommerceLoanCartActivity CommerceLoanCartActivity, CommerceLoanCartPresenter presenter) {
                 presenter.loadCommerceLoanCart(CommerceLoanCartActivity.getCommerceLoanId());
             }
         });
@@ -77,16 +77,16 @@ public class CommerceLoanCartFragment extends CartFragment {
      * controller fresh.
      */
     @Override
-    public void showCartItems(boolean withSpecs) {
+    public void loadCartItems(boolean withSpecs) {
         runWhenReady(new BaseWishFragment.WishCallback<CartActivity>() {
             @Override
-            public void run(CartActivity CommerceLoanCartActivity) {
+            public void onReady(CartActivity CommerceLoanCartActivity) {
                 Bundle savedState = null;
-                if (currentUiView == null) {
+                if (itemsView == null) {
                     savedState = getSavedState();
                 }
                 cartItemsController = new CommerceLoanCartItemsController(CommerceLoanCartFragment.this, CommerceLoanCartActivity, savedState);
-                showUiView(cartItemsController, UiViewType.ITEMS, savedState);
+                showCartView(cartItemsController, CartViewType.ITEMS, savedState);
             }
         });
     }
@@ -105,8 +105,8 @@ public class CommerceLoanCartFragment extends CartFragment {
      * background height below and ends in place over 400 ms.
      */
     @Override
-    public void onCartContextChanged(CartContext cartContext) {
-        super.onCartContextChanged(cartContext);
+    public void showCart(CartContext cartContext) {
+        super.showCart(cartContext);
         FrameLayout.LayoutParams contentParams = (FrameLayout.LayoutParams) cartContainer.getLayoutParams();
         contentParams.gravity = Gravity.BOTTOM;
         contentParams.height = FrameLayout.LayoutParams.WRAP_CONTENT;

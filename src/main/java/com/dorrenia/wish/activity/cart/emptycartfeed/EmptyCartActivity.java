@@ -31,13 +31,13 @@ public class EmptyCartActivity extends BaseActivity2 {
     }
 
     @Override
-    protected void configureActionBar(ActionBarManager actionBar) {
+    public void initializeActionBarManager(ActionBarManager actionBar) {
         actionBar.setTitle(getResources().getString(R.string.cart));
         updateCloseIcon();
     }
 
     @Override
-    protected BaseMainFragment createFragment() {
+    protected BaseMainFragment createMainFragment() {
         return new EmptyCartFeedFragment();
     }
 
@@ -84,7 +84,7 @@ public class EmptyCartActivity extends BaseActivity2 {
     }
 
     @Override
-    public AnalyticsContext.AnalyticsSource getAnalyticsContext() {
+    public AnalyticsContext.AnalyticsSource getAnalyticsSource() {
         return AnalyticsContext.AnalyticsSource.EMPTY_CART;
     }
 

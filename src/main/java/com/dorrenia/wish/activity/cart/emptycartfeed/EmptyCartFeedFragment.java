@@ -159,7 +159,7 @@ public class EmptyCartFeedFragment extends BaseFeedFragment<EmptyCartActivity> {
     public Cart getCart() {
         runWhenReady(new BaseWishFragment.WishCallback<EmptyCartActivity>() {
             @Override
-            public void run(EmptyCartActivity activity) {
+            public void onReady(EmptyCartActivity activity) {
                 cart = activity.getCart();
             }
         });
@@ -222,7 +222,7 @@ public class EmptyCartFeedFragment extends BaseFeedFragment<EmptyCartActivity> {
     public void updateActionBar() {
         runWhenReady(new BaseWishFragment.WishCallback<EmptyCartActivity>() {
             @Override
-            public void run(EmptyCartActivity activity) {
+            public void onReady(EmptyCartActivity activity) {
                 activity.getActionBarManager().setTitle(getContext().getString(R.string.cart));
                 activity.updateCloseIcon();
             }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.c;
 import com.dorrenia.home.R;
 import com.dorrenia.wish.model.AuctionPrice;
 import com.dorrenia.wish.data.model.Product;
-import com.dorrenia.wish.persistence.AppConfig;
+import com.dorrenia.wish.data.config.AppConfig;
 import com.dorrenia.wish.databinding.EmptyCartProductFeedViewBinding;
 
 /**

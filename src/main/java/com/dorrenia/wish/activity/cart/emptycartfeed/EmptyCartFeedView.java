@@ -108,7 +108,7 @@ public class EmptyCartFeedView extends BaseProductTab {
         setCustomHeaderView(binding.titleText);
         fragment.withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, MainPagePresenter>() {
             @Override
-            public void run(BaseActivity activity, MainPagePresenter mainFragment) {
+            public void onMainFragmentReady(BaseActivity activity, MainPagePresenter mainFragment) {
                 mainFragment.loadSearchPills();
             }
         });

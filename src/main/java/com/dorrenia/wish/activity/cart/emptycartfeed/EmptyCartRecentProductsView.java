@@ -161,7 +161,7 @@ public class EmptyCartRecentProductsView extends LinearLayout implements ImageLi
         if (rowView instanceof NetworkImageView) {
             backgroundImageUrl = ((NetworkImageView) rowView).getLastFetchedUrl();
         }
-        ProductDetailsActivity.putLoggerDataExtra(intent, new FeedTileLoggerData(ProductEventTracker.FeedAction.CLICKED, product.getLoggingFields(), position, product.getLoggingExtraInfo(), new FeedData(feedType.toString(), null)));
+        ProductDetailsActivity.putFeedTileLoggerData(intent, new FeedTileLoggerData(ProductEventTracker.FeedAction.CLICKED, product.getLoggingFields(), position, product.getLoggingExtraInfo(), new FeedData(feedType.toString(), null)));
         ProductDetailsActivity.putProductExtras(intent, product, backgroundImageUrl);
         activity.startActivity(intent);
     }
@@ -184,7 +184,7 @@ public class EmptyCartRecentProductsView extends LinearLayout implements ImageLi
         if (product != null) {
             String productId = product.getProductId();
             if (!loggedProductIds.contains(productId)) {
-                ProductEventTracker.getInstance().logEvent(product.getLoggingFields(), ProductEventTracker.FeedAction.IMPRESSION,
+                ProductEventTracker.getInstance().logFeedEvent(product.getLoggingFields(), ProductEventTracker.FeedAction.IMPRESSION,
                         index, feedType.toString());
                 loggedProductIds.add(productId);
             }

@@ -112,6 +112,7 @@ class GiftCardPopupDialogFragment : BaseDialogFragment<BaseActivity>() {
          * The values go in the arguments Bundle under these keys, and readArguments reads them
          * back.
          */
+        @JvmStatic
         fun newInstance(senderEmail: String, recipientEmail: String, showForwardTextBox: Boolean): GiftCardPopupDialogFragment {
             val fragment = GiftCardPopupDialogFragment()
             val args = Bundle()

@@ -22,7 +22,7 @@ class InstallmentsPromoHeaderView @JvmOverloads constructor(
                 spec.getDescription(),
                 R.drawable.cc_circle_icon
             )
-            binding.titleText.setTextColor(ViewUtils.getColorRes(this, R.color.gray1))
+            binding.titleText.setTextColor(ViewUtils.getColor(this, R.color.gray1))
 
             ViewUtils.setVisible(binding.closeButton, spec.getShowCloseButton())
             // Closing only hides this view; the spec is untouched, so a later bindPromo call shows

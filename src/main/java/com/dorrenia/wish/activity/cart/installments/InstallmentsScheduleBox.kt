@@ -28,7 +28,7 @@ class InstallmentsScheduleBox @JvmOverloads constructor(
         this.setBackground(ViewUtils.getDrawable(this, R.drawable.white_rounded_background_2))
         this.setBackgroundTintList(
             ColorStateList.valueOf(
-                ViewUtils.getColorRes(
+                ViewUtils.getColor(
                     this,
                     R.color.gray7
                 )
@@ -41,13 +41,13 @@ class InstallmentsScheduleBox @JvmOverloads constructor(
         divider.setLayoutParams(
             LayoutParams(
                 LayoutParams.MATCH_PARENT,
-                ViewUtils.getDimenPx(this, R.dimen.one_padding)
+                ViewUtils.getDimensionPixelSize(this, R.dimen.one_padding)
             )
         )
         // marginTop is applied as vertical padding on both sides of the divider, keeping the line
         // centred in its space.
         ViewUtils.setPadding(divider, getPaddingStart(), marginTop, getPaddingEnd(), marginTop)
-        divider.setBackgroundColor(ViewUtils.getColorRes(this, R.color.gray6))
+        divider.setBackgroundColor(ViewUtils.getColor(this, R.color.gray6))
         this.addView(divider)
     }
 
@@ -73,8 +73,8 @@ class InstallmentsScheduleBox @JvmOverloads constructor(
         // A null spec leaves the previous content and place as they were.
         if (spec == null) return
         this.place = place
-        val twelve_padding = ViewUtils.getDimenPx(this, R.dimen.twelve_padding)
-        val sixteen_padding = ViewUtils.getDimenPx(this, R.dimen.sixteen_padding)
+        val twelve_padding = ViewUtils.getDimensionPixelSize(this, R.dimen.twelve_padding)
+        val sixteen_padding = ViewUtils.getDimensionPixelSize(this, R.dimen.sixteen_padding)
         // Views are cleared here, but scheduleRows keeps entries from earlier binds, so
         // setExpanded also toggles rows that are no longer attached.
         removeAllViews()
@@ -120,7 +120,7 @@ class InstallmentsScheduleBox @JvmOverloads constructor(
                 this.addView(footerRowView)
             }
 
-            addDivider(ViewUtils.getDimenPx(this, R.dimen.eight_padding))
+            addDivider(ViewUtils.getDimensionPixelSize(this, R.dimen.eight_padding))
         }
 
         for (row in spec.getRows()) {

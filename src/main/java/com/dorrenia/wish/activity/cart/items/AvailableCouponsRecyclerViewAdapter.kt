@@ -134,11 +134,11 @@ class AvailableCouponsRecyclerViewAdapter(
         // so the service can update it.
         cartFragment.withMainFragment(
                 object : BaseWishFragment.MainFragmentCallback<BaseActivity, CartServiceFragment> {
-                    override fun onServiceReady(
+                    override fun onMainFragmentReady(
                             baseActivity: BaseActivity,
                             serviceFragment: CartServiceFragment
                     ) {
-                        serviceFragment.applyCoupon(reward.code, couponsBottomSheet = couponsBottomSheet)
+                        serviceFragment.applyCoupon(reward.code, couponsBottomSheet)
                     }
                 }
         )
@@ -151,7 +151,7 @@ class AvailableCouponsRecyclerViewAdapter(
         }
         cartFragment.withMainFragment(
                 object : BaseWishFragment.MainFragmentCallback<BaseActivity, CartServiceFragment> {
-                    override fun onServiceReady(
+                    override fun onMainFragmentReady(
                             baseActivity: BaseActivity,
                             serviceFragment: CartServiceFragment
                     ) {
@@ -172,7 +172,7 @@ class AvailableCouponsRecyclerViewAdapter(
                                         // Only which == 1 starts the redemption; any other result,
                                         // or a dismissal, does nothing.
                                         if (which == 1) {
-                                            serviceFragment.redeemAndApply(reward, couponsBottomSheet = couponsBottomSheet)
+                                            serviceFragment.redeemAndApply(reward, couponsBottomSheet)
                                         }
                                     }
 

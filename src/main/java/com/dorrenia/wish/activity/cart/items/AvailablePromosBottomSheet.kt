@@ -46,13 +46,13 @@ private constructor(context: Context, val cartFragment: CartFragment) :
                         object :
                                 BaseWishFragment.MainFragmentCallback<
                                         BaseActivity, CartServiceFragment> {
-                            override fun onServiceReady(
+                            override fun onMainFragmentReady(
                                     baseActivity: BaseActivity,
                                     serviceFragment: CartServiceFragment
                             ) {
                                 serviceFragment.applyCoupon(
                                         applyPromoSub.promoCodeInput.text.toString(),
-                                        couponsBottomSheet = this@AvailablePromosBottomSheet
+                                        this@AvailablePromosBottomSheet
                                 )
                             }
                         }
@@ -83,7 +83,7 @@ private constructor(context: Context, val cartFragment: CartFragment) :
                     AvailableCouponsRecyclerViewAdapter(
                             spec = spec,
                             cartFragment = cartFragment,
-                            couponsBottomSheet = this@AvailablePromosBottomSheet
+                            this@AvailablePromosBottomSheet
                     )
             availablePromosList.show()
         }

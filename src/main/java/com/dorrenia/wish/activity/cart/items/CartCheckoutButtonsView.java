@@ -70,7 +70,7 @@ public class CartCheckoutButtonsView extends LinearLayout {
             public void onClick(View v) {
                 // The null check here covers only the logging; the next statement dereferences the
                 // cart context unconditionally.
-                if (cartItemsHost.getCartFragment().getCartContext() != null && cartItemsHost.getCartFragment().getCartContext().getPaymentType() == CartContext.CartPaymentType.COMMERCE_CASH) {
+                if (cartItemsHost.getCartFragment().getCartContext() != null && cartItemsHost.getCartFragment().getCartContext().getCartType() == CartContext.CartType.COMMERCE_CASH) {
                     EventTracker.logEventWithInfo(EventTracker.EventName.CLICK_MOBILE_CASH_CART_CHECKOUT_BUTTON, cartItemsHost.getCartFragment().getCartContext().getLoggingInfo());
                 }
                 // Carts with hours remaining go through the dedicated checkout path; otherwise the
@@ -88,7 +88,7 @@ public class CartCheckoutButtonsView extends LinearLayout {
         sliderButton.setSlideListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (cartItemsHost.getCartFragment().getCartContext() != null && cartItemsHost.getCartFragment().getCartContext().getPaymentType() == CartContext.CartPaymentType.COMMERCE_CASH) {
+                if (cartItemsHost.getCartFragment().getCartContext() != null && cartItemsHost.getCartFragment().getCartContext().getCartType() == CartContext.CartType.COMMERCE_CASH) {
                     EventTracker.logEventWithInfo(EventTracker.EventName.CLICK_MOBILE_CASH_CART_SLIDE_BUTTON, cartItemsHost.getCartFragment().getCartContext().getLoggingInfo());
                 }
                 if (cartItemsHost.getCartFragment().getCartContext().hasHoursRemaining()) {

@@ -243,7 +243,7 @@ public class CartItemView extends ConstraintLayout implements ImageLifecycle {
         // A quantity of 0 or less means removal. Free-gift-store items always use their own
         // removal path. Other items use the v2 or legacy removal depending on config.
         if (newQuantity > 0) {
-            host.withServiceFragment((BaseActivity activity1, CartServiceFragment service) -> {
+            host.withMainFragment((BaseActivity activity1, CartServiceFragment service) -> {
                 // The selected shipping option's id is sent as the store id. It is null when no
                 // option is selected.
                 String storeId = item.getSelectedShippingOption() != null
@@ -255,7 +255,7 @@ public class CartItemView extends ConstraintLayout implements ImageLifecycle {
             if (item.isBrandFreeGift()) {
                 EventTracker.EventName.CLICK_MOBILE_BRAND_FREE_GIFT_REMOVE_FROM_CART.logWithInfo(item.getProductId());
             }
-            host.withServiceFragment((BaseActivity activity1, CartServiceFragment service) -> {
+            host.withMainFragment((BaseActivity activity1, CartServiceFragment service) -> {
                 if (item.isFreeGiftStoreUAItem()) {
                     service.removeFreeGiftStoreItem(item);
                 } else if (AppConfig2.getInstance().isRemoveFromCartV2Enabled()) {
@@ -381,9 +381,9 @@ public class CartItemView extends ConstraintLayout implements ImageLifecycle {
                             option, new ShippingOptionView.ShippingOptionCallback() {
                                 @Override
                                 public void onIntentSelected(Intent intent) {
-                                    BaseActivity activity = host.getBaseActivity();
+                                    BaseActivity activity = host.getWishActivity();
                                     activity.startActivityForResult(intent,
-                                            activity.addResultCodeCallback(CartItemView.this::onIntentResult));
+                                            activity.addActivityResultListener(CartItemView.this::onIntentResult));
                                 }
 
                                 @Override
@@ -391,7 +391,7 @@ public class CartItemView extends ConstraintLayout implements ImageLifecycle {
                                     WishBluePickupLocation pickupLocation = option.getPickupLocation();
                                     // The curbside toggle resends the same option, with the pickup
                                     // store id if there is one, plus the new curbside flag.
-                                    host.withServiceFragment((CartActivity activity1, CartServiceFragment service) ->
+                                    host.withMainFragment((CartActivity activity1, CartServiceFragment service) ->
                                             service.changeShippingOption(item, option.getOptionId(),
                                                     pickupLocation != null ? pickupLocation.getStoreId() : null,
                                                     isChecked));
@@ -697,17 +697,17 @@ public class CartItemView extends ConstraintLayout implements ImageLifecycle {
                         new FeedData(ProductEventTracker.FeedType.CART_ITEM.toString(), null));
 
         ProductDetailsActivity.putFeedTileLoggerData(intent, feedTileLoggerData);
-        ProductDetailsActivity.putInitialProduct(intent, product);
+        ProductDetailsActivity.putProductExtras(intent, product);
         cartActivity.startActivity(intent);
     }
 
     protected void openProductPage(CartItem cartItem) {
-        host.withCartActivity(cartActivity -> openProductDetails(cartItem, cartActivity));
+        host.runWhenReady(cartActivity -> openProductDetails(cartItem, cartActivity));
     }
 
     private void updateShippingOption(CartItem item, String shippingId,
                                       String pickupLocationId) {
-        host.withServiceFragment((BaseActivity activity1, CartServiceFragment service) ->
+        host.withMainFragment((BaseActivity activity1, CartServiceFragment service) ->
                 service.changeShippingOption(item, shippingId, pickupLocationId, null));
     }
 
@@ -754,8 +754,8 @@ public class CartItemView extends ConstraintLayout implements ImageLifecycle {
     private void onCountdownClick(CartItem item, View v) {
         CartCounterDialog dialog = CartCounterDialog.newInstance(item);
         EventTracker.EventName.CLICK_CART_COUNTER.log();
-        host.withCartActivity(activity1 ->
-                activity1.startDialog(dialog));
+        host.runWhenReady(activity1 ->
+                activity1.showDialog(dialog));
     }
 
     private void showUrgencyText(String urgencyText) {
@@ -769,19 +769,19 @@ public class CartItemView extends ConstraintLayout implements ImageLifecycle {
                 (brandGiftSpec != null) ? brandGiftSpec.getBannerSpec() : null);
         // The callback is registered first, so its request code can be used when starting the
         // activity.
-        int cartIntentId = host.getBaseActivity().addResultCodeCallback(this::onCartReloadResult);
-        host.getBaseActivity().startActivityForResult(intent, cartIntentId);
+        int cartIntentId = host.getWishActivity().addActivityResultListener(this::onCartReloadResult);
+        host.getWishActivity().startActivityForResult(intent, cartIntentId);
     }
 
     private void openFreeGiftStoreUA() {
         EventTracker.EventName.CLICK_MOBILE_FREE_GIFT_STORE_UA_CHANGE_GIFT.log();
-        Intent freeGiftStoreUAIntent = new Intent(host.getBaseActivity(), FreeGiftStoreUAActivity.class);
-        int cartIntentId = host.getBaseActivity().addResultCodeCallback(this::onFreeGiftStoreResult);
-        host.getBaseActivity().startActivityForResult(freeGiftStoreUAIntent, cartIntentId);
+        Intent freeGiftStoreUAIntent = new Intent(host.getWishActivity(), FreeGiftStoreUAActivity.class);
+        int cartIntentId = host.getWishActivity().addActivityResultListener(this::onFreeGiftStoreResult);
+        host.getWishActivity().startActivityForResult(freeGiftStoreUAIntent, cartIntentId);
     }
 
     private void removeItem(CartItem item) {
-        host.withServiceFragment((BaseActivity activity1, CartServiceFragment service) ->
+        host.withMainFragment((BaseActivity activity1, CartServiceFragment service) ->
                 service.removeUnavailableItem(item));
     }
 
@@ -794,7 +794,7 @@ public class CartItemView extends ConstraintLayout implements ImageLifecycle {
      * change.
      */
     private void updateQuantity(int quantity, CartItem item, boolean wishCashChecked) {
-        host.withServiceFragment((BaseActivity activity1, CartServiceFragment service) -> {
+        host.withMainFragment((BaseActivity activity1, CartServiceFragment service) -> {
             service.updateWishSaverItem(item.getProductId(), item.getVariationId(), item.getQuantity(), quantity,
                     wishCashChecked);
         });
@@ -900,7 +900,7 @@ public class CartItemView extends ConstraintLayout implements ImageLifecycle {
             return;
         }
 
-        host.withServiceFragment((CartActivity activity1, CartServiceFragment service) ->
+        host.withMainFragment((CartActivity activity1, CartServiceFragment service) ->
                 service.changeShippingOption(cartItem, shippingOptionId, pickupLocation.getStoreId(), null));
     }
 
@@ -924,7 +924,7 @@ public class CartItemView extends ConstraintLayout implements ImageLifecycle {
                         (Cart) IntentUtils2.getParcelableExtra(data, "ExtraUpdatedCart");
                 if (host.getCartContext() != null && updatedCart != null) {
                     host.getCartContext().updateData(updatedCart,
-                            host.getCartContext().getShippingInfo(),
+                            host.getCartContext().getShippingAddress(),
                             host.getCartContext().getUserBillingInfo());
                 }
             }

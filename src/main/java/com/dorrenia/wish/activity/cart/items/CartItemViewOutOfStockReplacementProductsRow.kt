@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dorrenia.home.R
-import com.dorrenia.wish.activity.orderconfirmed.ProductListAdapter
+import com.dorrenia.wish.activity.orderconfirmed.ProductRowAdapter
 import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.model.CartItem
@@ -73,21 +73,21 @@ class CartItemViewOutOfStockReplacementProductsRow : ConstraintLayout {
 
             // Casts the context to BaseActivity, so this row must be inflated with that activity
             // as its context.
-            val adapter = ProductListAdapter(
+            val adapter = ProductRowAdapter(
                 context as BaseActivity,
                 spec.products,
-                ProductListAdapter.Source.OUT_OF_STOCK_REPLACEMENT,
+                ProductRowAdapter.RowType.OUT_OF_STOCK_REPLACEMENT,
                 spec.tileWidth,
                 spec.tileHeight,
                 null,
                 extraArgs,
                 false
             ).apply {
-                setListView(binding.list)
-                attachToListView(binding.list)
+                bindItemClickListener(binding.list)
+                bindVisibilityListener(binding.list)
                 // The replaced cart item is added to the adapter's extra args so each replacement
                 // tile carries the item it replaces.
-                getExtraArgs().apply {
+                getExtras().apply {
                     putParcelable("ArgExtraReplacedProduct", replacedProduct)
                 }
             }

@@ -22,13 +22,13 @@ import com.dorrenia.wish.util.ViewUtils
 class CartSummaryItemView(context: Context) : ConstraintLayout(context) {
 
     private val binding: CartFragmentCartItemsSummaryRowBinding =
-        CartFragmentCartItemsSummaryRowBinding.inflate(ViewUtils.getInflater(this), this, true)
+        CartFragmentCartItemsSummaryRowBinding.inflate(ViewUtils.inflater(this), this, true)
     init {
         layoutParams = ConstraintLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT,
         ).apply {
-            setMargins(0, ViewUtils.getDimenPixelSize(this@CartSummaryItemView, R.dimen.eight_padding), 0, 0)
+            setMargins(0, ViewUtils.getDimensionPixelSize(this@CartSummaryItemView, R.dimen.eight_padding), 0, 0)
         }
     }
 
@@ -45,8 +45,8 @@ class CartSummaryItemView(context: Context) : ConstraintLayout(context) {
             // If the icon drawable cannot be loaded, the label still opens the dialog but has no
             // icon.
             vatIconDrawable?.let {
-                it.setBounds(0, 0, ViewUtils.getDimenPixelSize(this, R.dimen.cart_summary_item_icon_size), ViewUtils.getDimenPixelSize(this, R.dimen.cart_summary_item_icon_size))
-                subtotalLabelTextView.compoundDrawablePadding = ViewUtils.getDimenPixelSize(this, R.dimen.four_padding)
+                it.setBounds(0, 0, ViewUtils.getDimensionPixelSize(this, R.dimen.cart_summary_item_icon_size), ViewUtils.getDimensionPixelSize(this, R.dimen.cart_summary_item_icon_size))
+                subtotalLabelTextView.compoundDrawablePadding = ViewUtils.getDimensionPixelSize(this, R.dimen.four_padding)
                 subtotalLabelTextView.setCompoundDrawablesRelative(null, null, it, null)
             }
 
@@ -79,8 +79,8 @@ class CartSummaryItemView(context: Context) : ConstraintLayout(context) {
         // The icon needs both the flag and a non-null drawable; when either is missing, a
         // previously set drawable is kept.
         if (row.showIcon() && icon != null) {
-            icon.setBounds(0, 0, ViewUtils.getDimenPixelSize(totalTextView, R.dimen.cart_summary_item_icon_size), ViewUtils.getDimenPixelSize(totalTextView, R.dimen.cart_summary_item_icon_size))
-            totalTextView.compoundDrawablePadding = ViewUtils.getDimenPixelSize(totalTextView, R.dimen.four_padding)
+            icon.setBounds(0, 0, ViewUtils.getDimensionPixelSize(totalTextView, R.dimen.cart_summary_item_icon_size), ViewUtils.getDimensionPixelSize(totalTextView, R.dimen.cart_summary_item_icon_size))
+            totalTextView.compoundDrawablePadding = ViewUtils.getDimensionPixelSize(totalTextView, R.dimen.four_padding)
             totalTextView.setCompoundDrawablesRelative(icon, null, null, null)
         }
 
@@ -91,8 +91,8 @@ class CartSummaryItemView(context: Context) : ConstraintLayout(context) {
                 val isCartRedesignEnabled = AppConfig.getInstance().isCartRedesignEnabled()
                 val isVatCustomsLegalModalEnabled = AppConfig.getInstance().isVatLegalEnabled()
                 val subtextView = binding.cartFragmentCartItemsSummaryRowSubtext1
-                val cart = cartContext.cart()
-                val cartNote = cartContext.note()
+                val cart = cartContext.cart
+                val cartNote = cartContext.cartNote
                 // The cart's summary note wins over the context note; when neither exists, the
                 // subtext keeps its current visibility.
                 if (cart != null && cart.summaryNote() != null) {
@@ -124,7 +124,7 @@ class CartSummaryItemView(context: Context) : ConstraintLayout(context) {
                 removeView(totalTextView)
 
                 val subtextView = binding.cartFragmentCartItemsSummaryRowSubtext1
-                val total = cartContext.total()
+                val total = cartContext.total
                 total?.let {
                     // The approx_value format string is filled with the total formatted through
                     // format(false, false).
@@ -134,8 +134,8 @@ class CartSummaryItemView(context: Context) : ConstraintLayout(context) {
                 }
 
                 val labelTextView = binding.labelText
-                val cart = cartContext.cart()
-                val cartNote = cartContext.note()
+                val cart = cartContext.cart
+                val cartNote = cartContext.cartNote
                 if (cart != null && cart.summaryNote() != null) {
                     labelTextView.text = cart.summaryNote()
                     labelTextView.visibility = View.VISIBLE

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 
 import com.dorrenia.home.R
 import com.dorrenia.wish.model.CartPromoBannerSpec
-import com.dorrenia.wish.data.model.TextSpec
+import com.dorrenia.wish.model.TextSpec
 import com.dorrenia.wish.databinding.CartPromoBannerViewBinding
 import com.dorrenia.wish.ui.text.ThemedTextView
 import com.dorrenia.wish.util.ViewUtils
@@ -68,10 +68,10 @@ class PromoBannerView @JvmOverloads constructor(
                 // twelve_padding is used.
                 layoutParams.width = spec.imageWidth
                     ?.let { DensityUtil.dpToPx(it).toInt() }
-                    ?: ViewUtils.getDimenPixelSize(imageView, R.dimen.twelve_padding)
+                    ?: ViewUtils.getDimensionPixelSize(imageView, R.dimen.twelve_padding)
                 layoutParams.height = spec.imageHeight
                     ?.let { DensityUtil.dpToPx(it).toInt() }
-                    ?: ViewUtils.getDimenPixelSize(imageView, R.dimen.twelve_padding)
+                    ?: ViewUtils.getDimensionPixelSize(imageView, R.dimen.twelve_padding)
                 imageView.layoutParams = layoutParams
             } else {
                 ViewUtils.hide(binding.image)
@@ -82,7 +82,7 @@ class PromoBannerView @JvmOverloads constructor(
      * Declared after spec, which is safe because the setter only runs after construction.
      */
     private val binding: CartPromoBannerViewBinding =
-        CartPromoBannerViewBinding.inflate(ViewUtils.getInflater(this), this, true)
+        CartPromoBannerViewBinding.inflate(ViewUtils.inflater(this), this, true)
     /**
      * Each new row is placed below this view, starting from the placeholder, so the rows stack in
      * order.

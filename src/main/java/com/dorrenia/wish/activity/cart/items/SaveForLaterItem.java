@@ -118,7 +118,7 @@ public class SaveForLaterItem extends RelativeLayout implements ImageLifecycle {
                 // attached does nothing until it is.
                 cartHandler.withMainFragment(new BaseWishFragment.MainFragmentCallback<CartActivity, CartServiceFragment>() {
                     @Override
-                    public void run(CartActivity activity, CartServiceFragment fragment) {
+                    public void onMainFragmentReady(CartActivity activity, CartServiceFragment fragment) {
                         fragment.moveSavedItemToCart(item, false);
                     }
                 });
@@ -129,7 +129,7 @@ public class SaveForLaterItem extends RelativeLayout implements ImageLifecycle {
             public void onClick(View view) {
                 cartHandler.withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, CartServiceFragment>() {
                     @Override
-                    public void run(BaseActivity baseActivity, CartServiceFragment fragment) {
+                    public void onMainFragmentReady(BaseActivity baseActivity, CartServiceFragment fragment) {
                         EventTracker.trackEvent(EventTracker.EventName.CLICK_REMOVE_FROM_SAVE_FOR_LATER);
                         // A config flag decides between a confirmation step and an immediate
                         // removal.
@@ -175,10 +175,10 @@ public class SaveForLaterItem extends RelativeLayout implements ImageLifecycle {
     private void openProductDetails(final CartItem cartItem) {
         cartHandler.runWhenReady(new BaseWishFragment.WishCallback<CartActivity>() {
             @Override
-            public void run(CartActivity activity) {
+            public void onReady(CartActivity activity) {
                 Intent intent = new Intent();
                 intent.setClass(activity, ProductDetailsActivity.class);
-                ProductDetailsActivity.putProduct(intent, new Product(cartItem.getProductId()));
+                ProductDetailsActivity.putProductExtras(intent, new Product(cartItem.getProductId()));
                 activity.startActivity(intent);
             }
         });
@@ -220,7 +220,7 @@ public class SaveForLaterItem extends RelativeLayout implements ImageLifecycle {
                         EventTracker.trackEvent(EventTracker.EventName.CLICK_CART_COUNTER);
                         cartHandler.runWhenReady(new BaseWishFragment.WishCallback<CartActivity>() {
                             @Override
-                            public void run(CartActivity activity) {
+                            public void onReady(CartActivity activity) {
                                 activity.showCartCounter(counter);
                             }
                         });

@@ -42,7 +42,7 @@ class ShippingOptionView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
     private val binding: CartItemsShippingOptionViewBinding =
-        CartItemsShippingOptionViewBinding.inflate(ViewUtils.getInflater(this), this, true)
+        CartItemsShippingOptionViewBinding.inflate(ViewUtils.inflater(this), this, true)
     /**
      * Internal so CurbsideToggleListener can reach it; null until bind, and every read of it
      * checks for that.
@@ -146,8 +146,8 @@ class ShippingOptionView @JvmOverloads constructor(
                 drawable.setBounds(
                     0,
                     0,
-                    ViewUtils.getDimenPixelSize(this@ShippingOptionView, R.dimen.sixteen_padding),
-                    ViewUtils.getDimenPixelSize(this@ShippingOptionView, R.dimen.sixteen_padding)
+                    ViewUtils.getDimensionPixelSize(this@ShippingOptionView, R.dimen.sixteen_padding),
+                    ViewUtils.getDimensionPixelSize(this@ShippingOptionView, R.dimen.sixteen_padding)
                 )
 
                 val imageSpan = ImageSpan(drawable)
@@ -165,11 +165,11 @@ class ShippingOptionView @JvmOverloads constructor(
                 drawable.setBounds(
                     0,
                     0,
-                    ViewUtils.getDimenPixelSize(
+                    ViewUtils.getDimensionPixelSize(
                         this@ShippingOptionView,
                         R.dimen.small_pickup_badge_icon_width
                     ),
-                    ViewUtils.getDimenPixelSize(
+                    ViewUtils.getDimensionPixelSize(
                         this@ShippingOptionView,
                         R.dimen.small_pickup_badge_icon_height
                     ),

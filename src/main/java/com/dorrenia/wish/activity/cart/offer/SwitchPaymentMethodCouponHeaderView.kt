@@ -22,7 +22,7 @@ class SwitchPaymentMethodCouponHeaderView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
-    private var binding: SwitchPaymentMethodCouponHeaderViewBinding = SwitchPaymentMethodCouponHeaderViewBinding.inflate(ViewUtils.getLayoutInflater(this), this, true)
+    private var binding: SwitchPaymentMethodCouponHeaderViewBinding = SwitchPaymentMethodCouponHeaderViewBinding.inflate(ViewUtils.inflater(this), this, true)
     lateinit var spec: SwitchPaymentMethodCouponSpec
     var alreadyLogged: Boolean = false
 

@@ -29,17 +29,17 @@ public class OneClickBuyActivity extends CartActivity {
     }
 
     @Override
-    protected BaseMainFragment createHeaderProvider() {
+    protected BaseMainFragment createMainFragment() {
         return new OneClickBuyCartFragment();
     }
 
     @Override
-    protected MainPresenter createFooterProvider() {
+    protected MainPresenter createPresenter() {
         return new OneClickBuyFragment();
     }
 
     @Override
-    protected BaseActivity.AnimationType getTransitionType() {
+    protected BaseActivity.AnimationType getAnimationType() {
         return BaseActivity.AnimationType.SLIDE_UP;
     }
 

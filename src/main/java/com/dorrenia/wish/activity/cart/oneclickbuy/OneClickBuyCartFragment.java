@@ -43,19 +43,19 @@ public class OneClickBuyCartFragment extends CommerceCashCartFragment {
                 product,
                 addToCartOfferId,
                 cartContext.getPaymentDescriptionText(true),
-                cartContext.getShippingInfo(),
+                cartContext.getShippingAddress(),
                 cartItem);
 
         runWhenReady((CartActivity activity) -> {
-            activity.startDialog(oneClickBuyDialog, new BaseDialogFragment.DialogListener() {
+            activity.showDialog(oneClickBuyDialog, new BaseDialogFragment.DialogListener() {
                 @Override
-                public void onDialogResult(BaseDialogFragment dialog, int action, Bundle extra) {
+                public void onResult(BaseDialogFragment dialog, int action, Bundle extra) {
                 }
 
                 @Override
-                public void onDialogCancelled(BaseDialogFragment dialog) {
+                public void onDismissed(BaseDialogFragment dialog) {
                     EventTracker.logProductEvent(EventTracker.EventName.CLICK_ONE_CLICK_BUY_CANCEL, product.getProductId());
-                    activity.P();
+                    activity.finish();
                 }
             });
         });
@@ -77,10 +77,10 @@ public class OneClickBuyCartFragment extends CommerceCashCartFragment {
     }
 
     @Override
-    public void onViewCreatedComplete() {
-        super.onViewCreatedComplete();
+    protected void initializeLayout() {
+        super.initializeLayout();
 
-        Intent intent = G3().getIntent();
+        Intent intent = requireActivity().getIntent();
         product = IntentUtils2.getParcelableExtra(intent, "OneClickBuyProduct", Product.class);
         addToCartOfferId = intent.getStringExtra("OneClickBuyAddToCartOfferId");
         cartId = intent.getStringExtra("OneClickBuyCartId");
@@ -152,7 +152,7 @@ public class OneClickBuyCartFragment extends CommerceCashCartFragment {
         // mid-request.
         if (oneClickBuyDialog != null) {
             oneClickBuyDialog.J3().hide();
-            oneClickBuyDialog.A3(false);
+            oneClickBuyDialog.setCancelable(false);
         }
     }
 
@@ -161,6 +161,6 @@ public class OneClickBuyCartFragment extends CommerceCashCartFragment {
             oneClickBuyDialog.dismissDialog();
         }
 
-        G3().P();
+        requireActivity().finish();
     }
 }

@@ -44,12 +44,12 @@ import java.util.List;
 
 /**
  * Service fragment behind the one-click-buy cart screen. It keeps its own CartSession, separate
- * from the inherited baseCartContext, and sends every exit path through dismissOneClickBuy.
+ * from the inherited cartContext, and sends every exit path through dismissOneClickBuy.
  */
 public class OneClickBuyFragment extends CartServiceFragment {
     /**
      * Filled by addToCart results and returned by getCartContext. refreshCart and the billing
-     * redirect update baseCartContext, not this field.
+     * redirect update the inherited cartContext, not this field.
      */
     private CartSession cartContext;
     private AddToCartService addToCartService;
@@ -71,7 +71,7 @@ public class OneClickBuyFragment extends CartServiceFragment {
 
         withMainContent(new BaseWishFragment.MainContentCallback<BaseActivity, OneClickBuyCartFragment>() {
             @Override
-            public void onFragmentReady(BaseActivity baseActivity, OneClickBuyCartFragment fragment) {
+            public void onMainContentReady(BaseActivity baseActivity, OneClickBuyCartFragment fragment) {
                 fragment.dismissOneClickBuy();
             }
         });
@@ -87,31 +87,31 @@ public class OneClickBuyFragment extends CartServiceFragment {
 
         runWhenReady(new BaseWishFragment.WishCallback<CartActivity>() {
             @Override
-            public void performTask(CartActivity activity) {
+            public void onReady(CartActivity activity) {
                 ArrayList<ButtonSpec> buttons = new ArrayList<>();
                 buttons.add(ButtonSpec.createBackgroundButton(activity.getString(R.string.continue_checkout), R.drawable.secondary_button_selector));
                 buttons.add(ButtonSpec.createTextButton(activity.getString(R.string.add_to_cart)));
 
-                activity.startDialog(DialogFactory.createImageDialog(activity.getString(R.string.selections_not_saved), null,
+                activity.showDialog(DialogFactory.createImageDialog(activity.getString(R.string.selections_not_saved), null,
                         0, 0, false, true, buttons,
                         DialogFactory.ButtonSize.SMALL, product.getImage(), false, R.drawable.cart_fragment_remove_item_background),
                         true, new BaseDialogFragment.DialogListener() {
                     @Override
                     public void onResult(BaseDialogFragment dialog, int buttonIndex, Bundle resultParams) {
                         // Continuing checkout registers a pending callback instead of acting at
-                        // once. The cancel event and G3().P() run only when that later dialog is
+                        // once. The cancel event and requireActivity().finish() run only when that later dialog is
                         // dismissed.
                         if (buttonIndex == 1) {
                             EventTracker.logEventWithInfo(EventTracker.EventName.CLICK_ONE_CLICK_BUY_EXIT_OR_ADD_TO_CART_DIALOG_CONTINUE, product.getProductId());
                             
-                            setPendingCallback(new BaseDialogFragment.DialogListener() {
+                            setPendingDialogListener(new BaseDialogFragment.DialogListener() {
                                 @Override
                                 public void onResult(BaseDialogFragment dialog, int buttonIndex, Bundle resultParams) { }
 
                                 @Override
                                 public void onDismissed(BaseDialogFragment dialog) {
                                     EventTracker.logEventWithInfo(EventTracker.EventName.CLICK_ONE_CLICK_BUY_CANCEL, product.getProductId());
-                                    G3().P();
+                                    requireActivity().finish();
                                 }
                             });
                         } else if (buttonIndex == 2) {
@@ -148,7 +148,7 @@ public class OneClickBuyFragment extends CartServiceFragment {
 
         runSafely(new BaseWishFragment.WishCallback<CartActivity>() {
             @Override
-            public void performTask(final CartActivity activity) {
+            public void onReady(final CartActivity activity) {
                 final ArrayList<ButtonSpec> buttonSpecs = new ArrayList<>();
                 final ArrayList<Cart.PaymentMode> finalPaymentModes = new ArrayList<>();
 
@@ -194,7 +194,7 @@ public class OneClickBuyFragment extends CartServiceFragment {
                 }
 
                 EventTracker.logEvent(EventTracker.EventName.IMPRESSION_CART_REDIRECT_BILLING_DIALOG);
-                activity.startDialog(builtDialogFragment, true, new BaseDialogFragment.DialogListener() {
+                activity.showDialog(builtDialogFragment, true, new BaseDialogFragment.DialogListener() {
                     @Override
                     public void onResult(BaseDialogFragment dialog, int buttonIndex, Bundle resultParams) {
                         // The button after the payment options closes the dialog
@@ -216,7 +216,7 @@ public class OneClickBuyFragment extends CartServiceFragment {
                             public void onCartLoaded(Cart cart, ShippingAddress shippingAddress, AchBillingInfo bankAccountSummary, CartDiscountInfo discountInfo, CartShippingInfo shippingInfo, CartPaymentInfo paymentInfo, CartRewardInfo rewardInfo, PickupV3HeaderSpec pickupV3HeaderSpec, SubscriptionCartBannerSpec subscriptionCartBannerSpec, BuyerGuaranteeBannerSpec buyerGuaranteeBannerSpec, List<SpecList> specLists) {
                                 hideProgress();
 
-                                baseCartContext.updateData(cart, shippingAddress, bankAccountSummary);
+                                OneClickBuyFragment.super.cartContext.updateData(cart, shippingAddress, bankAccountSummary);
 
                                 Intent intent = new Intent();
                                 intent.setClass(WishApplication.getInstance(), CartActivity.class);
@@ -224,7 +224,7 @@ public class OneClickBuyFragment extends CartServiceFragment {
                                 // added only when the mode maps to a billing event, otherwise the
                                 // default section is shown.
                                 intent.putExtra(CartActivity.EXTRA_SHOW_BILLING, true);
-                                PaymentMode.CartBillingEvent billingEvent = PaymentMode.toBillingEvent(finalPaymentModes.get(buttonIndex));
+                                PaymentMode.CartBillingEvent billingEvent = PaymentMode.fromCartPaymentMode(finalPaymentModes.get(buttonIndex));
                                 if (billingEvent != null) {
                                     intent.putExtra(CartActivity.EXTRA_BILLING_SECTION, billingEvent);
                                 }
@@ -255,30 +255,30 @@ public class OneClickBuyFragment extends CartServiceFragment {
     }
 
     /**
-     * Copies every part of the response into baseCartContext before updateData, then refreshes
+     * Copies every part of the response into the inherited cartContext before updateData, then refreshes
      * cart state. On failure the error is shown on the fragment tagged "FragmentTagMainContent".
      */
     public void refreshCart(String secretShippingId) {
         serviceClient.getService(CartLoadService.class).requestCart(secretShippingId, new CartLoadService.CartLoadListener() {
             @Override
             public void onCartLoaded(Cart cart, ShippingAddress shippingAddress, AchBillingInfo bankAccountSummary, CartDiscountInfo discountInfo, CartShippingInfo shippingInfo, CartPaymentInfo paymentInfo, CartRewardInfo rewardInfo, PickupV3HeaderSpec pickupV3HeaderSpec, SubscriptionCartBannerSpec subscriptionCartBannerSpec, BuyerGuaranteeBannerSpec buyerGuaranteeBannerSpec, List<SpecList> specLists) {
-                baseCartContext.setDiscountInfo(discountInfo);
-                baseCartContext.setShippingInfo(shippingInfo);
-                baseCartContext.setPaymentInfo(paymentInfo);
-                baseCartContext.setRewardInfo(rewardInfo);
-                baseCartContext.setSubscriptionBannerSpec(subscriptionCartBannerSpec);
-                baseCartContext.setBuyerGuaranteeBannerSpec(buyerGuaranteeBannerSpec);
-                baseCartContext.setSpecLists(specLists);
-                baseCartContext.updateData(cart, shippingAddress, bankAccountSummary);
+                OneClickBuyFragment.super.cartContext.setDiscountInfo(discountInfo);
+                OneClickBuyFragment.super.cartContext.setShippingInfo(shippingInfo);
+                OneClickBuyFragment.super.cartContext.setPaymentInfo(paymentInfo);
+                OneClickBuyFragment.super.cartContext.setRewardInfo(rewardInfo);
+                OneClickBuyFragment.super.cartContext.setSubscriptionBannerSpec(subscriptionCartBannerSpec);
+                OneClickBuyFragment.super.cartContext.setBuyerGuaranteeBannerSpec(buyerGuaranteeBannerSpec);
+                OneClickBuyFragment.super.cartContext.setSpecLists(specLists);
+                OneClickBuyFragment.super.cartContext.updateData(cart, shippingAddress, bankAccountSummary);
 
-                updateCartState(null, false, true);
+                onCartContextUpdated(OneClickBuyFragment.super.cartContext);
             }
         }, new BaseApiService.FailureListener() {
             @Override
             public void onFailure(String error) {
                 withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, CartFragment>() {
                     @Override
-                    public void onFragmentReady(BaseActivity baseActivity, CartFragment fragment) {
+                    public void onMainContentReady(BaseActivity baseActivity, CartFragment fragment) {
                         fragment.showLoadingError();
                     }
                 }, "FragmentTagMainContent");
@@ -304,7 +304,7 @@ public class OneClickBuyFragment extends CartServiceFragment {
                 public void onCheckoutReady(final Product product, PayPalService.PayPalCheckoutResult result) {
                     withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, OneClickBuyCartFragment>() {
                         @Override
-                        public void onFragmentReady(BaseActivity baseActivity, OneClickBuyCartFragment fragment) {
+                        public void onMainContentReady(BaseActivity baseActivity, OneClickBuyCartFragment fragment) {
                             fragment.startOneClickBuy(cartContext, product);
                         }
                     }, "FragmentTagMainContent");
@@ -344,15 +344,15 @@ public class OneClickBuyFragment extends CartServiceFragment {
     public void hideProgress() {
         withMainContent(new BaseWishFragment.MainContentCallback<BaseActivity, OneClickBuyCartFragment>() {
             @Override
-            public void onFragmentReady(BaseActivity baseActivity, OneClickBuyCartFragment fragment) {
+            public void onMainContentReady(BaseActivity baseActivity, OneClickBuyCartFragment fragment) {
                 fragment.hideLoading();
             }
         });
     }
 
     @Override
-    protected void initServices() {
-        super.initServices();
+    protected void initializeServices() {
+        super.initializeServices();
         // Both are created here, so they are null until initServices runs. addToCart and
         // onDestroyCleanup depend on that having happened.
         this.cartContext = new CartSession();
@@ -363,7 +363,7 @@ public class OneClickBuyFragment extends CartServiceFragment {
     public void showProgress() {
         withMainContent(new BaseWishFragment.MainContentCallback<BaseActivity, OneClickBuyCartFragment>() {
             @Override
-            public void onFragmentReady(BaseActivity baseActivity, OneClickBuyCartFragment fragment) {
+            public void onMainContentReady(BaseActivity baseActivity, OneClickBuyCartFragment fragment) {
                 fragment.showLoading();
             }
         });
@@ -373,7 +373,7 @@ public class OneClickBuyFragment extends CartServiceFragment {
     public void reloadCartItems() {
         withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, OneClickBuyCartFragment>() {
             @Override
-            public void onFragmentReady(BaseActivity baseActivity, OneClickBuyCartFragment fragment) {
+            public void onMainContentReady(BaseActivity baseActivity, OneClickBuyCartFragment fragment) {
                 fragment.loadCartItems(false);
             }
         }, "FragmentTagMainContent");
@@ -388,14 +388,14 @@ public class OneClickBuyFragment extends CartServiceFragment {
     public void showErrorPopup(final String error) {
         runSafely(new BaseWishFragment.WishCallback<CartActivity>() {
             @Override
-            public void performTask(final CartActivity activity) {
+            public void onReady(final CartActivity activity) {
                 // A null or empty error falls back to the generic message.
                 String message = TextUtils.isEmpty(error) ? activity.getString(R.string.general_error) : error;
 
                 EventTracker.logEvent(EventTracker.EventName.IMPRESSION_ONE_CLICK_BUY_ERROR_DIALOG_SHOWN);
 
                 // Any button or dismissal of the error dialog ends one-click buy.
-                activity.startDialog(DialogFactory.createErrorDialog(message), true, new BaseDialogFragment.DialogListener() {
+                activity.showDialog(DialogFactory.createErrorDialog(message), true, new BaseDialogFragment.DialogListener() {
                     @Override
                     public void onResult(BaseDialogFragment dialog, int buttonIndex, Bundle resultParams) {
                         dismissOneClickBuy();
@@ -411,15 +411,15 @@ public class OneClickBuyFragment extends CartServiceFragment {
     }
 
     @Override
-    public void l2(Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public void showBlockedUserDialog() {
         runSafely(new BaseWishFragment.WishCallback<CartActivity>() {
             @Override
-            public void performTask(final CartActivity activity) {
+            public void onReady(final CartActivity activity) {
                 ArrayList<ButtonSpec> buttonSpecList = new ArrayList<>();
                 buttonSpecList.add(new ButtonSpec(0, getString(R.string.contact_support), R.color.white,
                         R.drawable.secondary_button_selector, ButtonSpec.ButtonIconType.DRAWABLE, ButtonSpec.ButtonStyle.DEFAULT));
@@ -429,7 +429,7 @@ public class OneClickBuyFragment extends CartServiceFragment {
                 dialogBuilder.setMessage(getString(R.string.error_blocked_user, WebViewActivity.getSupportUrl()));
                 dialogBuilder.setButtons(buttonSpecList);
 
-                activity.startDialog(dialogBuilder.build(), true, new BaseDialogFragment.DialogListener() {
+                activity.showDialog(dialogBuilder.build(), true, new BaseDialogFragment.DialogListener() {
                     @Override
                     public void onResult(BaseDialogFragment dialog, int buttonIndex, Bundle resultParams) {
                         // The support button only opens the web view. Only dismissal closes
@@ -453,8 +453,8 @@ public class OneClickBuyFragment extends CartServiceFragment {
     public void showCvvDialog(final PlaceOrderHandler.PlaceOrderSuccessListener successListener, final PlaceOrderHandler.PlaceOrderListener placeOrderListener, final PlaceOrderHandler handler) {
         runSafely(new BaseWishFragment.WishCallback<CartActivity>() {
             @Override
-            public void performTask(CartActivity activity) {
-                activity.startDialog(CvvDialogFactory.createDialog(baseCartContext), true, new BaseDialogFragment.DialogListener() {
+            public void onReady(CartActivity activity) {
+                activity.showDialog(CvvDialogFactory.createDialog(OneClickBuyFragment.super.cartContext), true, new BaseDialogFragment.DialogListener() {
                     @Override
                     public void onResult(BaseDialogFragment dialog, int buttonIndex, Bundle resultParams) {
                         // A null result bundle counts as cancel. Otherwise the entered CVV, which
@@ -477,8 +477,8 @@ public class OneClickBuyFragment extends CartServiceFragment {
     }
 
     @Override
-    protected void onDestroyCleanup() {
-        super.onDestroyCleanup();
+    protected void cleanup() {
+        super.cleanup();
 
         // Stops in-flight add-to-cart calls, so their callbacks do not touch this fragment after
         // it is destroyed.

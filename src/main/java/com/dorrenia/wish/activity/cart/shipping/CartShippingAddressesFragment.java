@@ -15,8 +15,8 @@ import com.dorrenia.wish.activity.cart.CartServiceFragment;
 import com.dorrenia.wish.activity.cart.CartSectionView;
 import com.dorrenia.wish.analytics.EventTracker;
 import com.dorrenia.wish.auth.BaseActivity;
-import com.dorrenia.wish.base.BaseFragment;
-import com.dorrenia.wish.auth.ActionBarManager;
+import com.dorrenia.wish.auth.BaseWishFragment;
+import com.dorrenia.wish.actionbar.ActionBarManager;
 import com.dorrenia.wish.data.model.ShippingAddress;
 import com.dorrenia.wish.dialog.bottomsheet.SuccessBottomSheet;
 import com.dorrenia.wish.dialog.BaseDialogFragment;
@@ -76,9 +76,9 @@ public class CartShippingAddressesFragment extends CartSectionView implements Ad
         addressListView.addFooterView(createFooterView(false));
         addressListView.setAdapter(adapter);
 
-        getCartFragment().withMainFragment(new BaseFragment.MainFragmentCallback<CartActivity, CartServiceFragment>() {
+        getCartFragment().withMainFragment(new BaseWishFragment.MainFragmentCallback<CartActivity, CartServiceFragment>() {
             @Override
-            public void performTask(CartActivity cartActivity, CartServiceFragment cartServiceFragment) {
+            public void onMainFragmentReady(CartActivity cartActivity, CartServiceFragment cartServiceFragment) {
                 cartServiceFragment.fetchShippingAddresses(new CartServiceFragment.AddressListListener() {
                     @Override
                     public void onAddressesUpdated(List<ShippingAddress> addresses, String selectedAddressId) {
@@ -126,17 +126,17 @@ public class CartShippingAddressesFragment extends CartSectionView implements Ad
 
     @Override
     public void deleteAddress(ShippingAddress address) {
-        getCartFragment().withMainFragment(new BaseFragment.MainFragmentCallback<CartActivity, CartServiceFragment>() {
+        getCartFragment().withMainFragment(new BaseWishFragment.MainFragmentCallback<CartActivity, CartServiceFragment>() {
             @Override
-            public void performTask(final CartActivity cartActivity, CartServiceFragment cartServiceFragment) {
+            public void onMainFragmentReady(final CartActivity cartActivity, CartServiceFragment cartServiceFragment) {
                 DialogFactory<BaseActivity> dialog = DialogFactory.createDialog(
                         getResources().getString(R.string.delete_this_address),
                         getResources().getString(R.string.delete_address_description),
                         getResources().getString(R.string.delete_address), R.drawable.secondary_button_selector);
                 EventTracker.logEvent(EventTracker.EventName.IMPRESSION_MOBILE_MANAGE_ADDRESSES_DELETE_DIALOG);
-                cartActivity.startDialog(dialog, new BaseDialogFragment.DialogCallback() {
+                cartActivity.showDialog(dialog, new BaseDialogFragment.DialogListener() {
                     @Override
-                    public void onDialogResult(BaseDialogFragment dialogFragment, int resultCode, Bundle results) {
+                    public void onResult(BaseDialogFragment dialogFragment, int resultCode, Bundle results) {
                         // Any result from the dialog, not just a particular result code, is
                         // treated as confirmation and the delete is sent.
                         EventTracker.logEvent(EventTracker.EventName.CLICK_MOBILE_NATIVE_MANAGE_ADDRESSES_DELETE_CONFIRM);
@@ -156,7 +156,7 @@ public class CartShippingAddressesFragment extends CartSectionView implements Ad
                     }
 
                     @Override
-                    public void onDialogCancel(BaseDialogFragment dialogFragment) {
+                    public void onDismissed(BaseDialogFragment dialogFragment) {
                         EventTracker.logEvent(EventTracker.EventName.CLICK_MOBILE_NATIVE_MANAGE_ADDRESSES_DELETE_CANCEL);
                     }
                 });
@@ -190,9 +190,9 @@ public class CartShippingAddressesFragment extends CartSectionView implements Ad
             public void onClick(View v) {
                 // Only the analytics event waits for the activity to be ready; the address form
                 // below opens straight away, whether or not this task has run yet.
-                getCartFragment().runWhenReady(new BaseFragment.ActivityTask<CartActivity>() {
+                getCartFragment().runWhenReady(new BaseWishFragment.WishCallback<CartActivity>() {
                     @Override
-                    public void runOnActivity(CartActivity cartActivity) {
+                    public void onReady(CartActivity cartActivity) {
                         if (cartActivity.isManageAddressesMode()) {
                             EventTracker.logEvent(EventTracker.EventName.CLICK_MOBILE_NATIVE_MANAGE_ADDRESSES_ADD_NEW);
                         } else {

@@ -64,7 +64,7 @@ public class PickupLocationFragment
             IntentUtils2.putParcelable(intent, "ExtraSelectedPickupLocationId",
                     location);
             activity.setResult(Activity.RESULT_OK, intent);
-            activity.finishActivity();
+            activity.finish();
         });
     }
 
@@ -83,7 +83,7 @@ public class PickupLocationFragment
         if (locationId == null) {
             CrashReporter.instance.reportException(
                     new Exception("Access to store detail page with no store id provided"));
-            activity.finishActivity();
+            activity.finish();
             return;
         }
         withMainFragment((wishActivity, presenter) -> presenter.loadLocation(locationId));

@@ -7,7 +7,7 @@ import com.dorrenia.wish.api.service.commerce.AddressErrorResponse;
 import com.dorrenia.wish.api.service.commerce.AddressListService;
 import com.dorrenia.wish.api.service.commerce.AddressSaveService;
 import com.dorrenia.wish.auth.BaseActivity;
-import com.dorrenia.wish.base.BaseFragment;
+import com.dorrenia.wish.auth.BaseWishFragment;
 import com.dorrenia.wish.auth.MainPresenter;
 import com.dorrenia.wish.model.Cart;
 import com.dorrenia.wish.data.model.ShippingAddress;
@@ -45,9 +45,9 @@ public class ShippingAddressSaveFragment extends MainPresenter<StandaloneManageA
                 // Progress is hidden on both the success and error paths, so the spinner is
                 // cleared whichever way the request ends.
                 hideProgress();
-                withMainContent(new BaseFragment.MainContentCallback<BaseActivity, ManageAddressesController>() {
+                withMainContent(new BaseWishFragment.MainContentCallback<BaseActivity, ManageAddressesController>() {
                     @Override
-                    public void performContentTask(BaseActivity baseActivity, ManageAddressesController manageAddressesController) {
+                    public void onMainContentReady(BaseActivity baseActivity, ManageAddressesController manageAddressesController) {
                         manageAddressesController.handleSavedAddresses(addresses, selectedAddressId);
                     }
                 });
@@ -73,9 +73,9 @@ public class ShippingAddressSaveFragment extends MainPresenter<StandaloneManageA
             @Override
             public void onFetchSuccess(final List<ShippingAddress> addresses, final String selectedAddressId) {
                 hideProgress();
-                withMainContent(new BaseFragment.MainContentCallback<BaseActivity, ManageAddressesController>() {
+                withMainContent(new BaseWishFragment.MainContentCallback<BaseActivity, ManageAddressesController>() {
                     @Override
-                    public void performContentTask(BaseActivity baseActivity, ManageAddressesController manageAddressesController) {
+                    public void onMainContentReady(BaseActivity baseActivity, ManageAddressesController manageAddressesController) {
                         manageAddressesController.handleLoadedAddresses(addresses, selectedAddressId);
                     }
                 });

@@ -31,7 +31,7 @@ public class ShippingInfoFragment extends BaseMainFragment<StandaloneShippingInf
      * the same validation and logging.
      */
     private void submitForm() {
-        final ArrayList<String> missingFields = addressForm.getMissingFields();
+        final ArrayList<String> missingFields = addressForm.highlightMissingFields();
         EventTracker.logEvent(EventTracker.EventName.CLICK_MOBILE_NATIVE_SHIPPING_NEXT);
         // Any missing field stops the submit before anything is sent; the field names are joined
         // with commas for the analytics event.
@@ -87,7 +87,7 @@ public class ShippingInfoFragment extends BaseMainFragment<StandaloneShippingInf
     private void prefillSavedAddress(StandaloneShippingInfoActivity activity) {
         ShippingAddress savedShippingAddress = activity.getShippingAddress();
         if (savedShippingAddress != null) {
-            addressForm.prefillFields(savedShippingAddress);
+            addressForm.populateAddress(savedShippingAddress);
         }
     }
 
@@ -108,7 +108,7 @@ public class ShippingInfoFragment extends BaseMainFragment<StandaloneShippingInf
         // prefilled once the fragment is ready and so takes effect after it.
         ShippingAddress savedAddress = ProfileDataCenter.getInstance().getSavedShippingAddress();
         if (savedAddress != null) {
-            addressForm.populateFields(savedAddress);
+            addressForm.populateAddress(savedAddress);
         }
         addressForm.setEntryCompletedCallback(this::submitForm);
         findMainView(R.id.standalone_shipping_info_fragment_done_button).setOnClickListener(this::onDoneClicked);
@@ -140,7 +140,7 @@ public class ShippingInfoFragment extends BaseMainFragment<StandaloneShippingInf
     }
 
     public boolean isFieldValid(String field, int error) {
-        return addressForm.isValid(field, error);
+        return addressForm.showServerFieldErrors(field, error);
     }
 
     public int getVerificationCount() {
@@ -148,7 +148,7 @@ public class ShippingInfoFragment extends BaseMainFragment<StandaloneShippingInf
     }
 
     public void showAddressVerification(ShippingAddress originalAddress, AddressVerificationInfoResponse verificationInfo) {
-        addressForm.applyVerification(originalAddress, verificationInfo);
+        addressForm.setSoftErrors(originalAddress, verificationInfo);
     }
 
     /**
@@ -159,7 +159,7 @@ public class ShippingInfoFragment extends BaseMainFragment<StandaloneShippingInf
             Intent intent = new Intent();
             intent.putExtra("ExtraRequiresReload", true);
             activity.setResult(Activity.RESULT_OK, intent);
-            activity.finishActivity();
+            activity.finish();
         });
     }
 

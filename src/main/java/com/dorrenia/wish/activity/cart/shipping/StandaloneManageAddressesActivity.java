@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import androidx.core.content.ContextCompat;
 
 import com.dorrenia.home.R;
-import com.dorrenia.wish.analytics.Screen;
+import com.dorrenia.wish.device.Screen;
 import com.dorrenia.wish.auth.BaseActivity2;
-import com.dorrenia.wish.auth.ActionBarManager;
+import com.dorrenia.wish.actionbar.ActionBarManager;
 
 /**
  * Standalone address management screen. It uses an X close icon instead of a back button.
@@ -15,8 +15,8 @@ import com.dorrenia.wish.auth.ActionBarManager;
 public class StandaloneManageAddressesActivity extends BaseActivity2 {
 
     @Override
-    protected void configureToolbar(ActionBarManager bar) {
-        super.configureToolbar(bar);
+    public void initializeActionBarManager(ActionBarManager bar) {
+        super.initializeActionBarManager(bar);
         bar.setHomeButtonMode(ActionBarManager.HomeButtonMode.X_ICON);
     }
 
@@ -41,7 +41,7 @@ public class StandaloneManageAddressesActivity extends BaseActivity2 {
     }
 
     @Override
-    public String getToolbarTitle() {
+    public String getActionBarTitle() {
         // Falls back to the default shipping title when the "ExtraActivityTitle" extra is missing
         // or empty.
         String activityTitle = getIntent().getStringExtra("ExtraActivityTitle");

@@ -13,12 +13,12 @@ import com.dorrenia.wish.auth.MainPresenter;
  */
 public class WishBluePickupLocationDetailsActivity extends BaseActivity2 {
     @Override
-    protected BaseMainFragment createPrimaryController() {
+    protected BaseMainFragment createMainFragment() {
         return new PickupLocationFragment();
     }
 
     @Override
-    protected MainPresenter createSecondaryController() {
+    protected MainPresenter createPresenter() {
         return new PickupLocationPresenter();
     }
 
@@ -41,7 +41,7 @@ public class WishBluePickupLocationDetailsActivity extends BaseActivity2 {
     }
 
     @Override
-    public String getToolbarTitle() {
+    public String getActionBarTitle() {
         return getString(R.string.details);
     }
 

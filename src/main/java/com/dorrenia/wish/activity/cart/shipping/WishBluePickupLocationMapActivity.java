@@ -64,12 +64,12 @@ public class WishBluePickupLocationMapActivity extends BaseActivity2 {
     }
 
     @Override
-    protected BaseMainFragment createPrimaryController() {
+    protected BaseMainFragment createMainFragment() {
         return new WishBluePickupLocationMapFragment();
     }
 
     @Override
-    protected MainPresenter createSecondaryController() {
+    protected MainPresenter createPresenter() {
         return new WishBluePickupLocationPresenter();
     }
 

@@ -461,7 +461,7 @@ public class WishBluePickupLocationMapFragment extends BaseMainFragment<WishBlue
         builder.setCancelable(false);
         builder.hideXButton();
         DefaultDialogSpec dialogSpec = builder.build();
-        activity.startDialog(dialogSpec);
+        activity.showDialog(dialogSpec);
         EventTracker.logEvent(EventTracker.EventName.IMPRESSION_LOCATION_PERMISSIONS_EXPLANATION);
         // With a null listener the dialog is shown but tapping the button requests nothing.
         if (listener != null) {
@@ -643,7 +643,7 @@ public class WishBluePickupLocationMapFragment extends BaseMainFragment<WishBlue
                 // context.
                 intent.putExtras(activity.getIntent());
                 intent.putExtra("ExtraStoreId", location.getStoreId());
-                activity.startActivityForResult(intent, activity.addResultCodeCallback(
+                activity.startActivityForResult(intent, activity.addActivityResultListener(
                         (baseActivity, requestCode, resultCode, data) -> onDetailsResult(activity, location, baseActivity, requestCode, resultCode, data)));
             }
 

@@ -9,14 +9,14 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.ViewModelProviders
 import com.dorrenia.home.R
-import com.dorrenia.wish.analytics.EventTracker.EventType.CLICK_URGENT_INFO_BANNER_CART
-import com.dorrenia.wish.analytics.EventTracker.EventType.CLICK_URGENT_INFO_BANNER_FEED
-import com.dorrenia.wish.analytics.EventTracker.EventType.CLICK_URGENT_INFO_BANNER_PDP
-import com.dorrenia.wish.analytics.EventTracker.EventType.IMPRESSION_URGENT_INFO_BANNER_CART
-import com.dorrenia.wish.analytics.EventTracker.EventType.IMPRESSION_URGENT_INFO_BANNER_FEED
-import com.dorrenia.wish.analytics.EventTracker.EventType.IMPRESSION_URGENT_INFO_BANNER_PDP
+import com.dorrenia.wish.analytics.EventTracker.EventName.CLICK_URGENT_INFO_BANNER_CART
+import com.dorrenia.wish.analytics.EventTracker.EventName.CLICK_URGENT_INFO_BANNER_FEED
+import com.dorrenia.wish.analytics.EventTracker.EventName.CLICK_URGENT_INFO_BANNER_PDP
+import com.dorrenia.wish.analytics.EventTracker.EventName.IMPRESSION_URGENT_INFO_BANNER_CART
+import com.dorrenia.wish.analytics.EventTracker.EventName.IMPRESSION_URGENT_INFO_BANNER_FEED
+import com.dorrenia.wish.analytics.EventTracker.EventName.IMPRESSION_URGENT_INFO_BANNER_PDP
 import com.dorrenia.wish.feed.BaseFeedTileView
-import com.dorrenia.wish.data.model.TextSpec
+import com.dorrenia.wish.model.TextSpec
 import com.dorrenia.wish.model.UrgentInfoBannerSpec
 import com.dorrenia.wish.databinding.UrgentInfoBannerViewBinding
 import com.dorrenia.wish.util.ViewUtils
@@ -108,7 +108,7 @@ class UrgentInfoBannerView @JvmOverloads constructor(
                 setOnClickListener {
                     bindSpec.deeplink?.let { deeplink ->
                         trackClick(source)
-                        ViewUtils.openDeeplink(this@UrgentInfoBannerView, deeplink)
+                        ViewUtils.openDeepLink(this@UrgentInfoBannerView, deeplink)
                         // Only the cart auto-dismisses after opening the deeplink; feed and
                         // product details keep the banner visible.
                         if (source == BannerSource.CART && bindSpec.isDismissable) {
@@ -151,7 +151,7 @@ class UrgentInfoBannerView @JvmOverloads constructor(
 
                 (subtitle.layoutParams as ViewGroup.MarginLayoutParams).let {
                     // Right margin keeps the subtitle off the close button it is now anchored to.
-                    it.setMargins(0, 0, ViewUtils.getDimenPixelSize(this@UrgentInfoBannerView, R.dimen.sixteen_padding), 0)
+                    it.setMargins(0, 0, ViewUtils.getDimensionPixelSize(this@UrgentInfoBannerView, R.dimen.sixteen_padding), 0)
                     subtitle.layoutParams = it
                 }
 
@@ -171,7 +171,7 @@ class UrgentInfoBannerView @JvmOverloads constructor(
     private fun setSkin(source: BannerSource) {
         when (source) {
             BannerSource.FEED -> {
-                val spacing = ViewUtils.getDimenPixelSize(this, R.dimen.ten_padding)
+                val spacing = ViewUtils.getDimensionPixelSize(this, R.dimen.ten_padding)
                 binding.apply {
                     // Feed banners get side and top spacing but no bottom margin.
                     ViewUtils.setMargins(container, spacing, spacing, spacing, 0)

@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.dorrenia.home.R
-import com.dorrenia.wish.activity.engagementreward.cashout.model.CashOutOption
-import com.dorrenia.wish.activity.engagementreward.cashout.model.CashOutType
+import com.dorrenia.wish.activity.engagementreward.cashout.payment.CashoutMethod
+import com.dorrenia.wish.activity.engagementreward.cashout.payment.CashoutOption
 import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.data.datacenter.ProfileDataCenter
@@ -37,13 +37,13 @@ class ChangeEmailFragment : BaseDialogFragment<BaseActivity>() {
      */
     private var email: String? = null
 
-    private val serviceFragment: EngagementRewardCashOutServiceFragment?
-        get() = wishActivity?.getServiceFragment()?.let { it as EngagementRewardCashOutServiceFragment }
+    private val serviceFragment: EngagementRewardCashOutRequests?
+        get() = wishActivity?.getServiceFragment()?.let { it as EngagementRewardCashOutRequests }
 
     /**
      * newInstance always stores this argument; building the fragment any other way fails here.
      */
-    private val option: CashOutOption by lazy { checkNotNull(requireArguments().getParcelable<CashOutOption>("ArgOption")) }
+    private val option: CashoutOption by lazy { checkNotNull(requireArguments().getParcelable<CashoutOption>("ArgOption")) }
 
     private var step: Step = Step.ADD_EMAIL
 
@@ -66,13 +66,13 @@ class ChangeEmailFragment : BaseDialogFragment<BaseActivity>() {
         val email = ProfileDataCenter.getInstance().email
         // For Wish Cash with a known profile email, the input form is skipped and the code is sent
         // at once; onEmailSent then moves to VERIFY.
-        if (option.type == CashOutType.WISH_CASH && !email.isNullOrEmpty()) {
+        if (option.method == CashoutMethod.WISH_CASH && !email.isNullOrEmpty()) {
             this.email = email
             submitEmail(email)
             return
         }
 
-        val emailModal = option.emailModal
+        val emailModal = option.emailModalInfo
 
         binding.title.setText(emailModal.title)
         binding.subtitle.setText(emailModal.message)
@@ -128,19 +128,19 @@ class ChangeEmailFragment : BaseDialogFragment<BaseActivity>() {
     private fun submitVerification(email: String, token: String) {
         setLoading(true)
         // With no service fragment attached nothing is sent and the loading overlay stays up.
-        serviceFragment?.sendVerification(email, token, option.type)
+        serviceFragment?.saveAccount(email, token, option.method)
     }
 
     private fun submitEmail(email: String) {
         setLoading(true)
-        serviceFragment?.sendEmail(email = email, type = option.type)
+        serviceFragment?.verifyEmail(email, option.method)
     }
 
     /**
      * A null options list means the options did not change, so the dialog closes with no result
      * bundle.
      */
-    fun onSuccessResult(options: ArrayList<CashOutOption>?, successTitle: String, successMessage: String) {
+    fun onSuccessResult(options: ArrayList<CashoutOption>?, successTitle: String, successMessage: String) {
         setLoading(false)
 
         if (options != null) {
@@ -214,14 +214,14 @@ class ChangeEmailFragment : BaseDialogFragment<BaseActivity>() {
 
     @Parcelize
     data class SuccessResult(
-        val options: ArrayList<CashOutOption>,
+        val options: ArrayList<CashoutOption>,
         val successTitle: String,
         val successMessage: String
     ) : Parcelable
 
     companion object {
         @JvmStatic
-        fun newInstance(cashOutOption: CashOutOption): ChangeEmailFragment {
+        fun newInstance(cashOutOption: CashoutOption): ChangeEmailFragment {
             return ChangeEmailFragment().apply {
                 arguments = Bundle().apply {
                     putParcelable("ArgOption", cashOutOption)

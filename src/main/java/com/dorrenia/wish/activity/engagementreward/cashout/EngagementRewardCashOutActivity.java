@@ -7,8 +7,8 @@ import android.os.Bundle;
 import androidx.core.content.ContextCompat;
 
 import com.dorrenia.home.R;
-import com.dorrenia.wish.auth.ActionBarManager;
-import com.dorrenia.wish.auth.BarTheme;
+import com.dorrenia.wish.actionbar.ActionBarManager;
+import com.dorrenia.wish.actionbar.BarTheme;
 import com.dorrenia.wish.analytics.AnalyticsSource;
 import com.dorrenia.wish.auth.BaseMainFragment;
 import com.dorrenia.wish.auth.SimpleBaseFragment;

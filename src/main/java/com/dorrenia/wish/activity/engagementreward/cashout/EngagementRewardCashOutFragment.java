@@ -21,7 +21,7 @@ import com.dorrenia.wish.auth.BaseMainFragment;
 import com.dorrenia.wish.auth.BaseWishFragment;
 import com.dorrenia.wish.dialog.BaseDialogFragment;
 import com.dorrenia.wish.dialog.bottomsheet.SuccessBottomSheet;
-import com.dorrenia.wish.modal.multibutton.ButtonSpec;
+import com.dorrenia.wish.dialog.multibutton.ButtonSpec;
 import com.dorrenia.wish.dialog.multibutton.DialogFactory;
 import com.dorrenia.wish.data.model.CartTotal;
 import com.dorrenia.wish.ui.text.ThemedEditText;
@@ -50,7 +50,7 @@ public class EngagementRewardCashOutFragment extends BaseMainFragment<Engagement
         // here. If it were deferred, bindViews would throw on null.
         runWhenReady(new BaseWishFragment.WishCallback<EngagementRewardCashOutActivity>() {
             @Override
-            public void run(EngagementRewardCashOutActivity activity) {
+            public void onReady(EngagementRewardCashOutActivity activity) {
                 cashOutInfo = activity.getCashOutInfo();
             }
         });
@@ -174,7 +174,7 @@ public class EngagementRewardCashOutFragment extends BaseMainFragment<Engagement
             Number num = nf.parse(amountText);
             return (num != null) ? num.doubleValue() : defaultAmount;
         } catch (ParseException e) {
-            CrashReporter.Companion.reportException(e);
+            CrashReporter.INSTANCE.reportException(e);
             return defaultAmount;
         }
     }
@@ -291,7 +291,7 @@ public class EngagementRewardCashOutFragment extends BaseMainFragment<Engagement
      */
     private void onVerificationResult(ChangeEmailFragment.SuccessResult result) {
         if (result == null) {
-            CrashReporter.Companion.reportException(
+            CrashReporter.INSTANCE.reportException(
                     new Exception("Failed to parse verification result")
             );
             return;

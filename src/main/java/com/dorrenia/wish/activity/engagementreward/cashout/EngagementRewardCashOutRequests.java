@@ -23,7 +23,7 @@ public class EngagementRewardCashOutRequests extends MainPresenter<EngagementRew
      * Both outcomes go to the ChangeEmailFragment dialog, not to the main fragment.
      */
     public void verifyEmail(String email, CashoutMethod method) {
-        serviceProvider.getService(VerifyAccountService.class).preverifyAccount(
+        serviceClient.getService(VerifyAccountService.class).preverifyAccount(
                 email,
                 method,
                 new VerifyAccountService.VerifySuccessListener() {
@@ -31,7 +31,7 @@ public class EngagementRewardCashOutRequests extends MainPresenter<EngagementRew
                     public void onSuccess(String title, String titleCopy) {
                         withContent(new BaseWishFragment.ContentCallback<BaseActivity, ChangeEmailFragment>() {
                             @Override
-                            public void run(BaseActivity activity, ChangeEmailFragment fragment) {
+                            public void onContentReady(BaseActivity activity, ChangeEmailFragment fragment) {
                                 fragment.onEmailSent(title, titleCopy);
                             }
                         });
@@ -42,7 +42,7 @@ public class EngagementRewardCashOutRequests extends MainPresenter<EngagementRew
                     public void onValue(String value) {
                         withContent(new BaseWishFragment.ContentCallback<BaseActivity, ChangeEmailFragment>() {
                             @Override
-                            public void run(BaseActivity activity, ChangeEmailFragment fragment) {
+                            public void onContentReady(BaseActivity activity, ChangeEmailFragment fragment) {
                                 // A null server error falls back to a generic localized message.
                                 fragment.onError(value == null ? getString(R.string.failed_to_verify_email) : value);
                             }
@@ -57,7 +57,7 @@ public class EngagementRewardCashOutRequests extends MainPresenter<EngagementRew
      * main fragment through its result.
      */
     public void saveAccount(String email, String emailId, CashoutMethod method) {
-        serviceProvider.getService(SaveAccountService.class).saveAccount(
+        serviceClient.getService(SaveAccountService.class).saveAccount(
                 email,
                 emailId,
                 method,
@@ -66,7 +66,7 @@ public class EngagementRewardCashOutRequests extends MainPresenter<EngagementRew
                     public void onSuccess(ArrayList<CashoutOption> options, String resultTitle, String resultNote) {
                         withContent(new BaseWishFragment.ContentCallback<BaseActivity, ChangeEmailFragment>() {
                             @Override
-                            public void run(BaseActivity activity, ChangeEmailFragment fragment) {
+                            public void onContentReady(BaseActivity activity, ChangeEmailFragment fragment) {
                                 fragment.onSuccessResult(options, resultTitle, resultNote);
                             }
                         });
@@ -77,7 +77,7 @@ public class EngagementRewardCashOutRequests extends MainPresenter<EngagementRew
                     public void onValue(String value) {
                         withContent(new BaseWishFragment.ContentCallback<BaseActivity, ChangeEmailFragment>() {
                             @Override
-                            public void run(BaseActivity activity, ChangeEmailFragment fragment) {
+                            public void onContentReady(BaseActivity activity, ChangeEmailFragment fragment) {
                                 fragment.onError(value == null ? getString(R.string.failed_to_save_account) : value);
                             }
                         });
@@ -93,7 +93,7 @@ public class EngagementRewardCashOutRequests extends MainPresenter<EngagementRew
     public void requestCashOut(String amount, String accountIdentifier, final CashoutMethod method) {
         // The cart session is reset before the withdrawal request is sent.
         resetCartSession();
-        WithdrawService service = serviceProvider.getService(WithdrawService.class);
+        WithdrawService service = serviceClient.getService(WithdrawService.class);
         service.requestCashout(
                 amount,
                 accountIdentifier,
@@ -103,7 +103,7 @@ public class EngagementRewardCashOutRequests extends MainPresenter<EngagementRew
                     public void onSuccess(String title, String message) {
                         withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, EngagementRewardCashOutFragment>() {
                             @Override
-                            public void run(BaseActivity activity, EngagementRewardCashOutFragment fragment) {
+                            public void onMainContentReady(BaseActivity activity, EngagementRewardCashOutFragment fragment) {
                                 // Any method other than PayPal is logged as a Wish Cash success.
                                 if (method == CashoutMethod.PAYPAL) {
                                     EventTracker.EventName.IMPRESSION_WISH_PARTNER_CASH_OUT_PAYPAL_SUCCESS_MODULE.log();
@@ -122,7 +122,7 @@ public class EngagementRewardCashOutRequests extends MainPresenter<EngagementRew
                     public void onValue(String value) {
                         withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, EngagementRewardCashOutFragment>() {
                             @Override
-                            public void run(BaseActivity activity, EngagementRewardCashOutFragment fragment) {
+                            public void onMainContentReady(BaseActivity activity, EngagementRewardCashOutFragment fragment) {
                                 hideProgress();
                                 fragment.showErrorToast(value == null ? getString(R.string.failed_to_cash_out) : value);
                             }

@@ -9,8 +9,8 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dorrenia.home.R
-import com.dorrenia.wish.activity.engagementreward.earningscenter.spec.EarningsCenterSectionSpecs
-import com.dorrenia.wish.activity.engagementreward.learnmore.EngagementRewardsLearnMoreDialogFragment
+import com.dorrenia.wish.activity.engagementreward.earningscenter.spec.EarningsCenterSpec
+import com.dorrenia.wish.activity.engagementreward.learnmore.EngagementRewardsLearnMoreDialog
 import com.dorrenia.wish.activity.engagementreward.learnmore.EngagementRewardsLearnMoreSpec
 import com.dorrenia.wish.auth.BaseBindingFragment
 import com.dorrenia.wish.base.actionbar.ActionBarTheme
@@ -64,7 +64,7 @@ class EarningsCenterFragment :
      */
     private val deeplinkParams: Map<String, String> by lazy {
         arguments?.getParcelable<Uri>("ArgDeeplinkUri")
-            ?.let{ DeepLink(it).getParams() } ?: mapOf()
+            ?.let{ DeepLink(it.toString()).getParams() } ?: mapOf()
     }
 
     override fun onAttached() {
@@ -73,7 +73,7 @@ class EarningsCenterFragment :
     override fun onDetached() {
     }
 
-    override fun onBindingReady(dataBinding: CollapsingToolbarBinding) {
+    override fun onBindingCreated(dataBinding: CollapsingToolbarBinding) {
         setupToolbarAndInsets()
         setupRecycler()
 
@@ -96,12 +96,12 @@ class EarningsCenterFragment :
     private fun showLearnMore(learnMore: EngagementRewardsLearnMoreSpec?) {
         learnMore?.let {
             baseActivity?.let { activity ->
-                EngagementRewardsLearnMoreDialogFragment.create(activity, learnMore).show()
+                EngagementRewardsLearnMoreDialog.create(activity, learnMore).show()
             }
         }
     }
 
-    private fun renderSummary(state: EarningsCenterViewModel.EngagementRewardEventsState?) {
+    private fun renderSummary(state: EarningsCenterViewModel.EventsState?) {
         state?.let {
             adapter.setEvents(it.events)
             // The footer state picks loading, retry or the "no activity history" text below the
@@ -138,12 +138,12 @@ class EarningsCenterFragment :
         }
         // Headers start hidden and show themselves only once bind gets a non-null spec, so no
         // empty cards flash before data arrives.
-        adapter.headers.apply {
+        adapter.getHeaders().apply {
             add(earningsSection.apply { hide() })
             add(referralSection.apply { hide() })
             add(historySection.apply { hide() })
         }
-        adapter.footers.apply {
+        adapter.getFooters().apply {
             add(
                 WishCardView(requireContext()).apply {
                     // setSection(3) is a WishCardView setting whose meaning is not shown here.
@@ -158,11 +158,11 @@ class EarningsCenterFragment :
         binding.recycler.onLoadMore(viewModel, 5)
     }
 
-    private fun renderRewardSections(state: EarningsCenterSectionSpecs?) {
+    private fun renderRewardSections(state: EarningsCenterSpec?) {
         state?.let {
-            earningsSection.bind(it.earningSpec, deeplinkParams)
-            referralSection.bind(it.referralSpec, deeplinkParams, viewModel::applyReferralCode)
-            historySection.bind(it.rewardEventsMessage, it.historySpec, deeplinkParams)
+            earningsSection.bind(it.inviteSectionSpec, deeplinkParams)
+            referralSection.bind(it.referralSectionSpec, deeplinkParams, viewModel::fetchDialogSpec)
+            historySection.bindSection(it.summarySectionSpec, it.cashoutSpec, deeplinkParams)
         }
     }
 
@@ -202,7 +202,7 @@ class EarningsCenterFragment :
         callback = object : LoadingView.Callback {
             override fun onRetryClicked() {
                 // Retry fetches the next page again rather than reloading from the start.
-                viewModel.loadNextPage()
+                viewModel.fetchEvents()
             }
         }
     }

@@ -4,11 +4,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.dorrenia.wish.activity.browse.FeedController
-import com.dorrenia.wish.activity.engagementreward.earningscenter.service.GetEarningsCenterEvents
-import com.dorrenia.wish.activity.engagementreward.earningscenter.service.GetEarningsCenterSection
+import com.dorrenia.wish.activity.engagementreward.earningscenter.service.EarningsCenterEventsService
+import com.dorrenia.wish.activity.engagementreward.earningscenter.service.EarningsCenterService
 import com.dorrenia.wish.activity.engagementreward.earningscenter.spec.EarningsCenterEventSpec
 import com.dorrenia.wish.activity.engagementreward.earningscenter.spec.EarningsCenterEvents
-import com.dorrenia.wish.activity.engagementreward.earningscenter.spec.EarningsCenterSectionSpec
+import com.dorrenia.wish.activity.engagementreward.earningscenter.spec.EarningsCenterSpec
 import com.dorrenia.wish.activity.engagementreward.learnmore.EngagementRewardsLearnMoreSpec
 import com.dorrenia.wish.api.service.ServiceRegistry
 import com.dorrenia.wish.auth.reward.referral.ReferralCodeService
@@ -19,8 +19,8 @@ import com.dorrenia.wish.util.SingleLiveEvent
 class EarningsCenterViewModel : ViewModel(), FeedController {
     private val serviceProvider = ServiceRegistry()
 
-    private val _sectionSpec = MutableLiveData<EarningsCenterSectionSpec>()
-    val sectionSpec: LiveData<EarningsCenterSectionSpec>
+    private val _sectionSpec = MutableLiveData<EarningsCenterSpec>()
+    val sectionSpec: LiveData<EarningsCenterSpec>
         get() = _sectionSpec
 
     private val _eventsState = MutableLiveData<EventsState>()
@@ -45,7 +45,7 @@ class EarningsCenterViewModel : ViewModel(), FeedController {
         // Fetching is allowed only while the no-more-items flag is unset and no events request is
         // in flight, so scrolling cannot start overlapping or past-the-end page loads.
         return !pageState.hasMore &&
-            !serviceProvider.get(GetEarningsCenterEvents::class.java).hasPendingRequest()
+            !serviceProvider.getService(EarningsCenterEventsService::class.java).hasPendingRequest()
     }
 
     override fun fetchEvents() {
@@ -53,8 +53,8 @@ class EarningsCenterViewModel : ViewModel(), FeedController {
             return
         }
 
-        val service = serviceProvider.get(GetEarningsCenterEvents::class.java)
-        service.fetch(
+        val service = serviceProvider.getService(EarningsCenterEventsService::class.java)
+        service.fetchEarningsCenterEvents(
             pageState.page,
             { successEvent ->
                 applyEvents(successEvent)
@@ -71,9 +71,9 @@ class EarningsCenterViewModel : ViewModel(), FeedController {
         )
     }
 
-    fun fetchSection(deepLinkParams: Map<String, String?>) {
-        val service = serviceProvider.get(GetEarningsCenterSection::class.java)
-        service.fetch(
+    fun fetchSection(deepLinkParams: Map<String, String>) {
+        val service = serviceProvider.getService(EarningsCenterService::class.java)
+        service.fetchEarningsCenter(
             deepLinkParams,
             { sectionSpec ->
                 _sectionSpec.value = sectionSpec
@@ -86,7 +86,7 @@ class EarningsCenterViewModel : ViewModel(), FeedController {
     }
 
     fun fetchDialogSpec(code: String) {
-        val service = serviceProvider.get(ReferralCodeService::class.java)
+        val service = serviceProvider.getService(ReferralCodeService::class.java)
         service.applyReferralCode(
             code,
             { dialogSpec ->
@@ -137,10 +137,10 @@ class EarningsCenterViewModel : ViewModel(), FeedController {
         )
     }
 
-    private fun maybeOpenLearnMore(sectionSpec: EarningsCenterSectionSpec, deepLinkParams: Map<String, String?>) {
+    private fun maybeOpenLearnMore(sectionSpec: EarningsCenterSpec, deepLinkParams: Map<String, String>) {
         // The learn-more sheet opens only when the section has a learnMoreSpec and the deep link
         // holds learn_more equal to "true" in any letter case.
-        sectionSpec.inviteSpec?.learnMoreSpec?.let { spec ->
+        sectionSpec.inviteSectionSpec?.learnMoreSpec?.let { spec ->
             (deepLinkParams["learn_more"]?.equals("true", ignoreCase = true) == true)
                 .takeIf { it }
                 ?.let { _learnMoreSpec.value = spec }

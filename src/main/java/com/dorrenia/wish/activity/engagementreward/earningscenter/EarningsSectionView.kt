@@ -3,12 +3,12 @@ package com.dorrenia.wish.activity.engagementreward.earningscenter
 import android.content.Context
 import android.util.AttributeSet
 import com.dorrenia.wish.activity.engagementreward.earningscenter.spec.EarningsCenterSectionInviteSpec
-import com.dorrenia.wish.activity.engagementreward.learnmore.EngagementRewardsLearnMoreDialogFragment
+import com.dorrenia.wish.activity.engagementreward.learnmore.EngagementRewardsLearnMoreDialog
 import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.logging.CrashReporter
 import com.dorrenia.wish.databinding.EarningsCenterSectionInviteBinding
 import com.dorrenia.wish.util2.ClipboardHelper
-import com.dorrenia.wish.helper.IntentUtils
+import com.dorrenia.wish.util2.IntentUtils2
 import com.dorrenia.wish.ui.view.WishCardView
 import com.dorrenia.wish.util.findBaseActivity
 import com.dorrenia.wish.util.hide
@@ -45,9 +45,9 @@ class EarningsSectionView(
 
             title.setTextSpec(spec.title)
             button.runWithTextSpec(spec.buttonSpec)
-            actionText.setTextSpec(spec.actionText)
+            actionText.setTextSpec(spec.learnMoreText)
             referralCodeDescription.setTextSpec(spec.referralCodeDescription)
-            referralCode.setTextSpec(spec.referralCode)
+            referralCode.setTextSpec(spec.referralCodeSpec)
 
             button.setOnClickListener {
                 // Click events are logged with the deep link params as extras, whatever action
@@ -60,7 +60,7 @@ class EarningsSectionView(
                         inviteButtonDeeplink != null -> startDeeplink(inviteButtonDeeplink)
                         inviteButtonNativeShareSpec != null -> {
                             findBaseActivity()?.startActivity(
-                                IntentUtils.createShareIntent(
+                                IntentUtils2.createShareIntent(
                                     inviteButtonNativeShareSpec.title,
                                     inviteButtonNativeShareSpec.message
                                 )
@@ -75,7 +75,7 @@ class EarningsSectionView(
                 spec.actionTextClickEvent?.let { EventTracker.logEventIdWithExtras(it, logInfo) }
                 spec.learnMoreSpec?.let { learnMore ->
                     findBaseActivity()?.let { activity ->
-                        EngagementRewardsLearnMoreDialogFragment.create(activity, learnMore).show()
+                        EngagementRewardsLearnMoreDialog.create(activity, learnMore).show()
                     }
                 }
             }
@@ -83,7 +83,7 @@ class EarningsSectionView(
             inviteText.setOnClickListener {
                 spec.codeCopyEvent?.let { EventTracker.logEventIdWithExtras(it, logInfo) }
                 // The toast appears only if the copy succeeds.
-                if (ClipboardHelper.copyText(spec.referralCodeValue)) {
+                if (ClipboardHelper.copyText(spec.referralCode)) {
                     ClipboardHelper.showCopiedToast(context)
                 }
             }

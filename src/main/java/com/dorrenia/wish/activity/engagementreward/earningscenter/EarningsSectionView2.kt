@@ -3,7 +3,7 @@ package com.dorrenia.wish.activity.engagementreward.earningscenter
 import android.content.Context
 import android.util.AttributeSet
 import com.dorrenia.wish.activity.engagementreward.cashout.EngagementRewardCashOutActivity
-import com.dorrenia.wish.activity.engagementreward.cashout.spec.EngagementRewardCashOutSpec
+import com.dorrenia.wish.activity.engagementreward.cashout.payment.CashoutDetails
 import com.dorrenia.wish.activity.engagementreward.earningscenter.spec.EarningsCenterSectionSummarySpec
 import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.databinding.EarningsSectionSummaryBinding
@@ -28,7 +28,7 @@ class EarningsSectionView2(
 
     fun bindSection(
         sectionSpec: EarningsCenterSectionSummarySpec?,
-        cashOutSpec: EngagementRewardCashOutSpec?,
+        cashOutSpec: CashoutDetails?,
         logInfo: Map<String, String>
     ) {
         // A null section hides the whole card and leaves the earlier bindings and click listeners
@@ -64,7 +64,7 @@ class EarningsSectionView2(
         binding.feedTitle.setTextSpec(sectionSpec.feedTitle)
         if (sectionSpec.infoSpec != null) {
             binding.feedTitle.setOnClickListener {
-                EngagementRewardInfoBottomSheet.FACTORY.create(
+                EngagementRewardInfoBottomSheet.create(
                     context,
                     sectionSpec.infoSpec
                 ).show()

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import com.dorrenia.wish.activity.engagementreward.earningscenter.spec.EarningsCenterSectionReferralSpec
 import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.databinding.EarningsCenterSectionReferralBinding
-import com.dorrenia.wish.helper.EditTextHelper
+import com.dorrenia.wish.util2.EditTextUtils
 import com.dorrenia.wish.ui.view.WishCardView
 import com.dorrenia.wish.util.hide
 import com.dorrenia.wish.util.inflater
@@ -44,7 +44,7 @@ class ReferralSectionView(
             button.setOnClickListener {
                 // The click is logged even when the field is empty and nothing gets applied.
                 spec.buttonClickEvent?.let { EventTracker.logEventIdWithExtras(it, logInfo) }
-                val referralCode = EditTextHelper.getText(codeInput)
+                val referralCode = EditTextUtils.getText(codeInput)
                 // Null or empty input is skipped, but whitespace-only text is still passed to
                 // applyCode.
                 if (!referralCode.isNullOrEmpty()) {

@@ -1,7 +1,7 @@
 package com.dorrenia.wish.activity.engagementreward.learnmore
 
 import android.os.Parcelable
-import com.dorrenia.wish.network.model.TextSpec
+import com.dorrenia.wish.model.TextSpec
 import kotlinx.android.parcel.Parcelize
 
 /**

@@ -58,7 +58,7 @@ class EngagementRewardsLearnMoreDialog private constructor(context: Context) :
         )
     }
 
-    private fun bindSpec(spec: EngagementRewardLearnMoreSpec, isPowerHour: Boolean, extraInfo: Map<String, String>?) {
+    private fun bindSpec(spec: EngagementRewardsLearnMoreSpec, isPowerHour: Boolean, extraInfo: Map<String, String>?) {
         // The impression is logged when the spec is bound, not when the dialog is shown.
         spec.impressionEvent?.let {
             EventTracker.logEventIdWithExtras(it, extraInfo)
@@ -144,7 +144,7 @@ class EngagementRewardsLearnMoreDialog private constructor(context: Context) :
         }
     }
 
-    private fun bindItemsDescription(spec: EngagementRewardLearnMoreSpec) {
+    private fun bindItemsDescription(spec: EngagementRewardsLearnMoreSpec) {
         // When both texts exist they are set together in one call. When only one exists it is
         // shown alone. When neither exists the description is hidden.
         when {
@@ -169,7 +169,7 @@ class EngagementRewardsLearnMoreDialog private constructor(context: Context) :
         @JvmStatic
         fun create(
             context: Context,
-            spec: EngagementRewardLearnMoreSpec,
+            spec: EngagementRewardsLearnMoreSpec,
             isPowerHour: Boolean = false,
             extraInfo: Map<String, String>? = null
         ): EngagementRewardsLearnMoreDialog {

@@ -3,16 +3,17 @@ package com.dorrenia.wish.activity.engagementreward.learnmore
 import android.os.Parcel
 import android.os.Parcelable
 import com.dorrenia.wish.activity.engagementreward.earningscenter.spec.NativeShareSpec
-import com.dorrenia.wish.data.model.ButtonSpec
+import com.dorrenia.wish.dialog.multibutton.ButtonSpec
 import com.dorrenia.wish.model.CountdownTimerSpec
 import com.dorrenia.wish.model.HyperlinkTextViewSpec
 import com.dorrenia.wish.model.TextSpec
 import com.dorrenia.wish.model.WishHyperlinkSpec
+import kotlinx.parcelize.parcelableCreator
 
 data class EngagementRewardsLearnMoreSpec(
     val headerTitle: TextSpec,
     val itemsTitle: TextSpec,
-    val items: List<EngagementRewardsLearnMoreItem>,
+    val items: List<EngagementRewardLearnMoreItemSpec>,
     val itemsDescription: TextSpec?,
     val itemsDescriptionBold: TextSpec?,
     val termsAndScheduleFormattedText: TextSpec?,
@@ -158,12 +159,12 @@ data class EngagementRewardsLearnMoreSpec(
             val headerTitle = source.readParcelable<TextSpec>(EngagementRewardsLearnMoreSpec::class.java.classLoader)!!
             val itemsTitle = source.readParcelable<TextSpec>(EngagementRewardsLearnMoreSpec::class.java.classLoader)!!
             var itemsSize = source.readInt()
-            val items = ArrayList<EngagementRewardsLearnMoreItem>(itemsSize)
+            val items = ArrayList<EngagementRewardLearnMoreItemSpec>(itemsSize)
             // Counts down from the size written by writeToParcel; the items are read with their
             // own CREATOR, matching the direct writeToParcel calls on the write side rather than
             // writeParcelable.
             while (itemsSize != 0) {
-                items.add(EngagementRewardsLearnMoreItem.CREATOR.createFromParcel(source))
+                items.add(parcelableCreator<EngagementRewardLearnMoreItemSpec>().createFromParcel(source))
                 itemsSize -= 1
             }
             val itemsDescription = source.readParcelable<TextSpec?>(EngagementRewardsLearnMoreSpec::class.java.classLoader)
@@ -177,7 +178,7 @@ data class EngagementRewardsLearnMoreSpec(
             val inviteButtonDeeplink = source.readString()
             val inviteButtonNativeShareSpec = run {
                 if (source.readInt() != 0) {
-                    NativeShareSpec.CREATOR.createFromParcel(source)
+                    parcelableCreator<NativeShareSpec>().createFromParcel(source)
                 } else {
                     null
                 }

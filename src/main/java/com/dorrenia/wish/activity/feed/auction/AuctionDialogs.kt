@@ -48,7 +48,7 @@ fun showPendingAuctionDialogs(baseActivity: BaseActivity?, auctionDetails : List
  */
 private fun showAuctionDialogQueue(baseActivity: BaseActivity?, shippingAddress: ShippingAddress?, auctionDetails: MutableList<WishAuctionDetails>){
     val auctionTutorialDialog = AuctionTutorialDialog()
-    baseActivity?.showDialogWithListener(auctionTutorialDialog, object : BaseDialogFragment.DialogListener {
+    baseActivity?.showDialog(auctionTutorialDialog, object : BaseDialogFragment.DialogListener {
         override fun onResult(dialogFragment: BaseDialogFragment<*>,
                               resultCode: Int,
                               results: Bundle) {
@@ -73,7 +73,7 @@ private fun showOrderConfirmedDialogQueue(baseActivity: BaseActivity?, shippingA
     val auctionOrderConfirmedDialog = AuctionOrderConfirmedDialog.newInstance(shippingAddress, auctionDetails[0])
 
     // Each dialog shows the first pending auction; closing it moves on to the next one
-    baseActivity?.showDialogWithListener(auctionOrderConfirmedDialog, object : BaseDialogFragment.DialogListener {
+    baseActivity?.showDialog(auctionOrderConfirmedDialog, object : BaseDialogFragment.DialogListener {
         override fun onResult(dialogFragment: BaseDialogFragment<*>,
                               resultCode: Int,
                               results: Bundle) {

@@ -9,9 +9,9 @@ import com.dorrenia.home.R
 import com.dorrenia.wish.activity.browse.FeedTileLoggerCallback
 import com.dorrenia.wish.activity.cart.CartActionHelper
 import com.dorrenia.wish.analytics.EventTracker
-import com.dorrenia.wish.api.ApiResult
+import com.dorrenia.wish.data.ApiResult
 import com.dorrenia.wish.model.AuctionFeedInfo
-import com.dorrenia.wish.api.model.Product
+import com.dorrenia.wish.data.model.Product
 import com.dorrenia.wish.model.WishAuctionDetails
 import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.databinding.AuctionHeaderViewBinding
@@ -50,8 +50,8 @@ class AuctionFeedView(
     init {
         // Bindings are inflated detached; loadingContentDataBindingView hands binding.root to
         // LoadingPageView to host.
-        binding = AuctionProductFeedListViewBinding.inflate(ViewUtils.getInflater(this), null, false)
-        headerBinding = AuctionHeaderViewBinding.inflate(ViewUtils.getInflater(this), null, false)
+        binding = AuctionProductFeedListViewBinding.inflate(ViewUtils.inflater(this), null, false)
+        headerBinding = AuctionHeaderViewBinding.inflate(ViewUtils.inflater(this), null, false)
 
         // This view acts as its own loading page listener, supplying refresh, retry and
         // data-loaded state.
@@ -59,7 +59,7 @@ class AuctionFeedView(
     }
 
     override fun onViewCreated(view: View) {
-        EventTracker.EventType.IMPRESSION_MOBILE_AUCTIONS_FEED.log()
+        EventTracker.EventName.IMPRESSION_MOBILE_AUCTIONS_FEED.log()
 
         binding.listView.addHeaderView(headerBinding.root)
         binding.listView.adapter = feedAdapter
@@ -109,7 +109,7 @@ class AuctionFeedView(
     }
 
     fun showAuctionFeed(auctionsInfo: AuctionFeedInfo) {
-        AuctionDialogs.showPendingAuctionDialogs(
+        showPendingAuctionDialogs(
             ViewUtils.getBaseActivity(this),
             auctionsInfo.auctions, headerBinding.shippingBilling.cartContext?.cartId
         )
@@ -171,7 +171,7 @@ class AuctionFeedView(
 
             // The end-of-auction dialogs need a base activity, so without one neither the list nor
             // the dialogs update.
-            AuctionDialogs.showAuctionEndDialogs(baseActivity, auctions)
+            showAuctionEndDialogs(baseActivity, auctions)
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import com.dorrenia.home.R
 import com.dorrenia.wish.analytics.EventTracker
-import com.dorrenia.wish.api.ApiResult
+import com.dorrenia.wish.data.ApiResult
 import com.dorrenia.wish.model.AuctionDetailsInfo
 import com.dorrenia.wish.model.AuctionTitleModel
 import com.dorrenia.wish.auctiontutorial.AuctionTutorialDialog
@@ -47,7 +47,7 @@ class AuctionHeaderTitleView(context: Context, attrs: AttributeSet?) : WishCardV
         // Each bind replaces the previous click listener, so repeated binds never stack tutorial
         // requests.
         setOnClickListener {
-            EventTracker.EventType.CLICK_MOBILE_AUCTIONS_TUTORIAL_LEARN_MORE.log()
+            EventTracker.EventName.CLICK_MOBILE_AUCTIONS_TUTORIAL_LEARN_MORE.log()
             (ViewUtils.getBaseActivity(this))?.showLoading()
             // A fresh observer is attached on every tap and removed when this view detaches, so a
             // reply after detach is not delivered.

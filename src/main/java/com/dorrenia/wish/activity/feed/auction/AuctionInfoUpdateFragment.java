@@ -69,8 +69,8 @@ public class AuctionInfoUpdateFragment<A extends BaseActivity> extends MainPrese
                         public void onDismiss() {
                             withMainContent(new BaseWishFragment.MainContentCallback<BaseActivity, BaseMainFragment>() {
                                 @Override
-                                public void performTask(BaseActivity baseActivity, BaseMainFragment main) {
-                                    baseActivity.finishActivity();
+                                public void onMainContentReady(BaseActivity baseActivity, BaseMainFragment main) {
+                                    baseActivity.finish();
                                 }
                             });
                         }
@@ -97,7 +97,7 @@ public class AuctionInfoUpdateFragment<A extends BaseActivity> extends MainPrese
                         if (saveWithBillingNext) {
                             withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, AuctionShippingBillingFragment>() {
                                 @Override
-                                public void performTask(BaseActivity baseActivity, AuctionShippingBillingFragment main) {
+                                public void onMainContentReady(BaseActivity baseActivity, AuctionShippingBillingFragment main) {
                                     main.onShippingAddressSaved(savedAddress);
                                 }
                             }, "FragmentTagMainContent");
@@ -108,8 +108,8 @@ public class AuctionInfoUpdateFragment<A extends BaseActivity> extends MainPrese
                                 public void onDismiss() {
                                     withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, AuctionShippingBillingFragment>() {
                                         @Override
-                                        public void performTask(BaseActivity baseActivity, AuctionShippingBillingFragment main) {
-                                            baseActivity.finishActivity();
+                                        public void onMainContentReady(BaseActivity baseActivity, AuctionShippingBillingFragment main) {
+                                            baseActivity.finish();
                                         }
                                     }, "FragmentTagMainContent");
                                 }
@@ -134,8 +134,8 @@ public class AuctionInfoUpdateFragment<A extends BaseActivity> extends MainPrese
     public void hideProgress() {
        runSafely(new BaseWishFragment.WishCallback<A>() {
            @Override
-           public void performTask(A activity) {
-               activity.hideLoadingDialog();
+           public void onReady(A activity) {
+               activity.hideLoadingSpinner();
            }
        });
     }
@@ -148,8 +148,8 @@ public class AuctionInfoUpdateFragment<A extends BaseActivity> extends MainPrese
     public void resetCartSession() {
         runSafely(new BaseWishFragment.WishCallback<A>() {
             @Override
-            public void performTask(A activity) {
-                activity.showLoadingDialog();
+            public void onReady(A activity) {
+                activity.showLoadingSpinner();
             }
         });
     }
@@ -157,7 +157,7 @@ public class AuctionInfoUpdateFragment<A extends BaseActivity> extends MainPrese
     public void showInfoDialog(final String title, final String message, final SuccessBottomSheet.DismissListener dismissListener) {
         runWhenReady(new BaseWishFragment.WishCallback<A>() {
             @Override
-            public void performTask(A activity) {
+            public void onReady(A activity) {
                 SuccessBottomSheet successBottomSheet = SuccessBottomSheet.create(activity);
                 successBottomSheet.setTitleText(title);
                 successBottomSheet.setSubtitleText(message);

@@ -86,7 +86,7 @@ public class AuctionShippingBillingActivity extends BaseActivity2 {
      * default the fragment itself applies.
      */
     @Override
-    protected BaseMainFragment createFragment() {
+    protected BaseMainFragment createMainFragment() {
         ShippingAddress shippingAddress = getIntent().getParcelableExtra(EXTRA_SHIPPING_INFO);
         AchBillingInfo achBillingInfo = getIntent().getParcelableExtra(EXTRA_BILLING_INFO);
         Cart.CreditCardProcessor processor =

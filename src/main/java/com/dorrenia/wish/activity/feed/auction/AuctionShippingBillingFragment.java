@@ -60,7 +60,7 @@ public class AuctionShippingBillingFragment<A extends BaseActivity>  extends Bas
 
                 runWhenReady(new BaseWishFragment.WishCallback<A>() {
                     @Override
-                    public void performTask(A activity) {
+                    public void onReady(A activity) {
                         switch (displayMode) {
                             case SHIPPING_VIEW:
                                 EventTracker.logEvent(EventTracker.EventName.CLICK_MOBILE_AUCTIONS_SHIPPING_CANCEL);
@@ -153,7 +153,7 @@ public class AuctionShippingBillingFragment<A extends BaseActivity>  extends Bas
     public void saveBillingInfo(final Bundle paymentBundle, final CartContext cartContext) {
         withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, AuctionInfoUpdateFragment>() {
             @Override
-            public void performTask(BaseActivity baseActivity, AuctionInfoUpdateFragment main) {
+            public void onMainFragmentReady(BaseActivity baseActivity, AuctionInfoUpdateFragment main) {
                 main.updateBilling(paymentBundle, cartContext);
             }
         });
@@ -162,7 +162,7 @@ public class AuctionShippingBillingFragment<A extends BaseActivity>  extends Bas
     public void saveShippingAddress(final ShippingAddress shippingAddress, final boolean saveWithBillingNext) {
         withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, AuctionInfoUpdateFragment>() {
             @Override
-            public void performTask(BaseActivity activity, AuctionInfoUpdateFragment fragment) {
+            public void onMainFragmentReady(BaseActivity activity, AuctionInfoUpdateFragment fragment) {
                 fragment.updateShippingAddress(shippingAddress, saveWithBillingNext);
             }
         });
@@ -182,7 +182,7 @@ public class AuctionShippingBillingFragment<A extends BaseActivity>  extends Bas
     public void showError(String error) {
         runSafely(new BaseWishFragment.WishCallback<A>() {
             @Override
-            public void performTask(A activity) {
+            public void onReady(A activity) {
                 activity.showDialog(DialogFactory.createErrorDialog(error));
             }
         });

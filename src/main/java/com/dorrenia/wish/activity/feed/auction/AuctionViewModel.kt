@@ -39,7 +39,7 @@ class AuctionViewModel : ViewModel() {
             object : GetProductService.SuccessCallback {
                 override fun onProduct(
                     product: Product,
-                    productRatings: GetProductService.ProductRatings?
+                    productRatings: GetProductService.ExtraInfo?
                 ) {
                     liveData.value = ApiResult.success(product)
                 }

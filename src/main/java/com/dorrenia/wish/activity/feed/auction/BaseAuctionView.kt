@@ -1,5 +1,6 @@
 package com.dorrenia.wish.activity.feed.auction
 
+import com.dorrenia.wish.util.LiveDataAttachListener
 import android.content.Context
 import android.content.Intent
 import android.graphics.Paint
@@ -17,7 +18,7 @@ import com.dorrenia.home.R
 import com.dorrenia.wish.activity.productdetails.ProductDetailsActivity
 import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.authentication.UserProfile
-import com.dorrenia.wish.data.datacenter.AppConfig2
+import com.dorrenia.wish.data.config.AppConfig2
 import com.dorrenia.wish.data.datacenter.ProfileDataCenter
 import com.dorrenia.wish.model.AuctionConfig
 import com.dorrenia.wish.model.AuctionShippingBilling
@@ -236,9 +237,9 @@ abstract class BaseAuctionView @JvmOverloads constructor(context: Context, attrs
                     placeBidListener?.invoke(auctionDetails)
                     PreferenceStore.setInt("AuctionFirstTimeBid", PreferenceStore.getInt("AuctionFirstTimeBid", 0) + 1)
                     if (isInProductDetails) {
-                        EventTracker.EventType.CLICK_MOBILE_AUCTIONS_BID_TOOL_TIP_PRODUCT_DETAILS.log()
+                        EventTracker.EventName.CLICK_MOBILE_AUCTIONS_BID_TOOL_TIP_PRODUCT_DETAILS.log()
                     } else {
-                        EventTracker.EventType.CLICK_MOBILE_AUCTIONS_BID_TOOL_TIP_FEED.log()
+                        EventTracker.EventName.CLICK_MOBILE_AUCTIONS_BID_TOOL_TIP_FEED.log()
                     }
                 }
 
@@ -260,16 +261,16 @@ abstract class BaseAuctionView @JvmOverloads constructor(context: Context, attrs
                         tooltip?.showTooltip(baseActivity, it)
                     }
                     if (isInProductDetails) {
-                        EventTracker.EventType.IMPRESSION_MOBILE_AUCTIONS_TOOL_TIP_DETAILS.log()
+                        EventTracker.EventName.IMPRESSION_MOBILE_AUCTIONS_TOOL_TIP_DETAILS.log()
                     } else {
-                        EventTracker.EventType.IMPRESSION_MOBILE_AUCTIONS_TOOL_TIP_FEED.log()
+                        EventTracker.EventName.IMPRESSION_MOBILE_AUCTIONS_TOOL_TIP_FEED.log()
                     }
                 } else {
                     placeBidListener?.invoke(auctionDetails)
                     if (isInProductDetails) {
-                        EventTracker.EventType.CLICK_MOBILE_AUCTIONS_BID_PRODUCT_DETAILS.log()
+                        EventTracker.EventName.CLICK_MOBILE_AUCTIONS_BID_PRODUCT_DETAILS.log()
                     } else {
-                        EventTracker.EventType.CLICK_MOBILE_AUCTIONS_BID_FEED.log()
+                        EventTracker.EventName.CLICK_MOBILE_AUCTIONS_BID_FEED.log()
                     }
                 }
             } else if (currentPayment != null) {
@@ -321,7 +322,7 @@ abstract class BaseAuctionView @JvmOverloads constructor(context: Context, attrs
                 }
             }
             userProfile.observeForever(userProfileObserver)
-            addOnAttachStateChangeListener(LiveDataUtils.LiveDataAttachListener(userProfile, userProfileObserver))
+            addOnAttachStateChangeListener(LiveDataAttachListener(userProfile, userProfileObserver))
         } else {
             val currentUserId = ProfileDataCenter.getInstance().userId
             updateWinnerState(auctionDetails, currentUserId)
@@ -490,11 +491,11 @@ abstract class BaseAuctionView @JvmOverloads constructor(context: Context, attrs
         productImage?.setOnClickListener {
             val product = wishAuctionDetails.product
             if (product != null) {
-                EventTracker.EventType.CLICK_MOBILE_AUCTIONS_PRODUCT_FEED.log()
+                EventTracker.EventName.CLICK_MOBILE_AUCTIONS_PRODUCT_FEED.log()
                 val intent = Intent()
                 intent.setClass(context, ProductDetailsActivity::class.java)
                 intent.putExtra("ArgExtraSource", AddToCartSource.AUCTION)
-                ProductDetailsActivity.addProductExtra(intent, product)
+                ProductDetailsActivity.putProductExtras(intent, product)
                 intent.putExtra("ArgExtraAuctionId", wishAuctionDetails.auctionId)
                 val baseActivity = ViewUtils.getBaseActivity(this)
                 baseActivity?.startActivity(intent)

@@ -5,7 +5,7 @@ import com.dorrenia.wish.analytics.EventTracker
 
 internal class ErrorRetryClickListener(
     val errorView: View,
-    val callback: AuctionCardView.ErrorClickedCallback
+    val callback: BaseAuctionView.ErrorClickedCallback
 ) : View.OnClickListener {
     /**
      * The retry is logged on each click. The error view is hidden before the callback, so a new

@@ -2,8 +2,8 @@ package com.dorrenia.wish.activity.feed.blue;
 
 import com.dorrenia.wish.api.service.BaseApiService;
 import com.dorrenia.wish.api.service.SingleRequestService;
-import com.dorrenia.wish.data.ApiRequest;
-import com.dorrenia.wish.data.ApiResponse;
+import com.dorrenia.wish.api.ApiRequest;
+import com.dorrenia.wish.api.ApiResponse;
 
 import org.json.JSONException;
 
@@ -33,7 +33,7 @@ public class BlueLocationService extends SingleRequestService {
       }
 
       @Override
-      public void onSuccess2(ApiResponse response) throws JSONException {
+      public void onSuccess(ApiResponse response) throws JSONException {
         if (successListener != null) {
           // Read before posting, so a missing or non-boolean field throws JSONException here
           // instead of inside the posted runnable.

@@ -27,7 +27,7 @@ public class BrandFeedActivity extends BaseActivity2 {
     }
 
     @Override
-    protected MainPresenter createMainPresenter() {
+    protected MainPresenter createPresenter() {
         return new MainPagePresenter();
     }
 

@@ -10,8 +10,8 @@ public class BrandFeedFragment extends FeedFilter {
     private FeedTarget brand;
 
     @Override
-    public void initialize(View headerView) {
-        super.initialize(headerView);
+    public void onViewCreated(View headerView) {
+        super.onViewCreated(headerView);
         // Assumes the host is BrandFeedActivity; any other host throws ClassCastException.
         brand = ((BrandFeedActivity)getWishActivity()).getBrandFilter();
     }
@@ -22,7 +22,7 @@ public class BrandFeedFragment extends FeedFilter {
     }
 
     @Override
-    public DataMode getFeedType() {
+    public DataMode getDataMode() {
         return DataMode.BRAND;
     }
 
@@ -43,7 +43,7 @@ public class BrandFeedFragment extends FeedFilter {
     }
 
     @Override
-    public AddToCartSource getAddToCartType() {
+    public AddToCartSource getAddToCartSource() {
         return AddToCartSource.BRANDED;
     }
 }

@@ -2,9 +2,10 @@ package com.dorrenia.wish.activity.feed.collections
 
 import android.view.View
 import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
 import com.dorrenia.home.R
-import com.dorrenia.wish.activity.feed.collections.savedcollections.SaveButtonController
-import com.dorrenia.wish.activity.feed.collections.savedcollections.SavedCollection
+import com.dorrenia.wish.activity.feed.collections.savedcollections.SaveCollectionActionBarItem
+import com.dorrenia.wish.activity.feed.collections.savedcollections.CollectionActionBarSpec
 import com.dorrenia.wish.activity.search.ExtraQueryPillAdapter
 import com.dorrenia.wish.activity.search.createPillRecyclerView
 import com.dorrenia.wish.activity.search.groupExtraQueryTexts
@@ -12,10 +13,8 @@ import com.dorrenia.wish.activity.search.joinExtraQueries
 import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.logging.CrashReporter
 import com.dorrenia.wish.api.service.commerce.FeedApi
-import com.dorrenia.wish.api.service.commerce.FeedResponse
 import com.dorrenia.wish.auth.BaseActivity2
 import com.dorrenia.wish.actionbar.ActionBarItem
-import com.dorrenia.wish.feed.BaseFeedTileView
 import com.dorrenia.wish.feed.FeedFilter
 import com.dorrenia.wish.feed.MainPagePresenter
 import com.dorrenia.wish.util2.PreferenceStore
@@ -30,13 +29,13 @@ abstract class BaseCollectionFeedFragment<A : BaseActivity2> : FeedFilter<A>() {
      * in refreshSavedCollection) rebuilds the feed setup and may try to add action bar items
      * again.
      */
-    var savedCollection: SavedCollection? = null
+    var savedCollection: CollectionActionBarSpec? = null
         set(value) {
             field = value
             onInitializeFeed()
         }
 
-    private var saveButtonController: SaveButtonController? = null
+    private var saveButtonController: SaveCollectionActionBarItem? = null
 
     protected var collectionId: String? = null
     private var filterPillsAdapter: ExtraQueryPillAdapter? = null
@@ -186,9 +185,9 @@ abstract class BaseCollectionFeedFragment<A : BaseActivity2> : FeedFilter<A>() {
                     )
                 )
                 filterPillsAdapter?.notifyDataSetChanged()
-                // reloadFeed re-requests the feed, and filterQueries now reflects the new
+                // handleReload re-requests the feed, and filterQueries now reflects the new
                 // selection.
-                reloadFeed()
+                handleReload()
             }
         }
     }
@@ -199,7 +198,7 @@ abstract class BaseCollectionFeedFragment<A : BaseActivity2> : FeedFilter<A>() {
      */
     fun refreshSavedCollection(isSaved: Boolean) {
         savedCollection = savedCollection?.copy(
-            saveSpec = savedCollection?.saveSpec?.copy(
+            saveCollectionSpec = savedCollection?.saveCollectionSpec?.copy(
                 isSavedCollection = isSaved
             )
         )
@@ -211,25 +210,25 @@ abstract class BaseCollectionFeedFragment<A : BaseActivity2> : FeedFilter<A>() {
         // the save button itself is added only when the bar has no saveItem yet.
         wishActivity?.actionBarManager?.let { actionBarManager ->
             savedCollection?.let { savedCollection ->
-                if (savedCollection.shareSpec != null) {
+                if (savedCollection.shareCollectionSpec != null) {
                     actionBarManager.addItem(ActionBarItem.createShareItem(actionBarManager))
                 }
-                if (savedCollection.saveSpec != null) {
+                if (savedCollection.saveCollectionSpec != null) {
                     if (actionBarManager.saveItem != null) {
                         return@let
                     }
-                    val saveButtonController = SaveButtonController(
-                        savedCollection.saveSpec.isSavedCollection,
-                        actionBarManager.menu,
+                    val saveButtonController = SaveCollectionActionBarItem(
+                        savedCollection.saveCollectionSpec.isSavedCollection,
+                        ContextCompat.getColor(requireContext(), tooltipColor),
                         {
                             // This first lambda runs with the anchor view and shows the save
                             // tooltip below it only while the collection is unsaved.
-                            if (!savedCollection.saveSpec.isSavedCollection) {
+                            if (!savedCollection.saveCollectionSpec.isSavedCollection) {
                                 showSaveTooltip(
                                     it,
-                                    savedCollection.saveSpec.isSavedCollection,
-                                    savedCollection.saveSpec.saveTooltip,
-                                    savedCollection.saveSpec.unsaveTooltip,
+                                    savedCollection.saveCollectionSpec.isSavedCollection,
+                                    savedCollection.saveCollectionSpec.saveTooltip,
+                                    savedCollection.saveCollectionSpec.unsaveTooltip,
                                     it.resolveColor(tooltipColor),
                                     false
                                 )
@@ -239,7 +238,7 @@ abstract class BaseCollectionFeedFragment<A : BaseActivity2> : FeedFilter<A>() {
                         // The spec captured here is the one from when the button was built;
                         // refreshSavedCollection replaces savedCollection, and the setter runs
                         // setup again.
-                        toggleCollectionSave(savedCollection.saveSpec.isSavedCollection, collectionId)
+                        toggleCollectionSave(savedCollection.saveCollectionSpec.isSavedCollection, collectionId)
                     }
                     actionBarManager.addItem(saveButtonController)
                     this.saveButtonController = saveButtonController
@@ -253,8 +252,8 @@ abstract class BaseCollectionFeedFragment<A : BaseActivity2> : FeedFilter<A>() {
      * saveSpec is missing.
      */
     fun refreshTooltip() {
-        saveButtonController?.anchorView?.let { anchor ->
-            savedCollection?.saveSpec?.let { saveSpec ->
+        saveButtonController?.actionView?.let { anchor ->
+            savedCollection?.saveCollectionSpec?.let { saveSpec ->
                 showSaveTooltip(
                     anchor,
                     saveSpec.isSavedCollection,
@@ -270,7 +269,7 @@ abstract class BaseCollectionFeedFragment<A : BaseActivity2> : FeedFilter<A>() {
     override fun onMenuItemSelected(itemId: Int): Boolean {
         return when (itemId) {
             R.id.action_id_share_collection -> {
-                savedCollection?.shareSpec?.let { shareSpec ->
+                savedCollection?.shareCollectionSpec?.let { shareSpec ->
                     EventTracker.EventName.CLICK_COLLECTION_SHARE.logWithMap(
                         mapOf(
                             "collection_id" to collectionId
@@ -290,25 +289,23 @@ abstract class BaseCollectionFeedFragment<A : BaseActivity2> : FeedFilter<A>() {
         }
     }
 
-    override val tabAreaSize: Int
-        get() {
-            val baseSize = super.tabAreaSize
-            // Once the pill row exists the tab area grows by the pill height, for example 200 px
-            // base plus a 40 px pill height gives 240 px.
-            return if (filterPillsAdapter != null && context != null) {
-                baseSize + resources.getDimensionPixelSize(R.dimen.search_pills_view_height)
-            } else {
-                baseSize
-            }
+    override fun getTabAreaSize(): Int {
+        val baseSize = super.getTabAreaSize()
+        // Once the pill row exists the tab area grows by the pill height, for example 200 px
+        // base plus a 40 px pill height gives 240 px.
+        return if (filterPillsAdapter != null && context != null) {
+            baseSize + resources.getDimensionPixelSize(R.dimen.search_pills_view_height)
+        } else {
+            baseSize
         }
+    }
 
     override fun onFeedLoaded(
         feedTag: String?,
         feedExtraInfo: FeedApi.FeedExtraInfo?,
-        responseExtra: FeedResponse.Extra?,
-        headerViews: ArrayList<BaseFeedTileView>
+        headerViews: List<View>?
     ) {
-        super.onFeedLoaded(feedTag, feedExtraInfo, responseExtra, headerViews)
+        super.onFeedLoaded(feedTag, feedExtraInfo, headerViews)
         feedExtraInfo?.extraQueries?.let { extraQueries ->
             showFilterPills(extraQueries)
         }
@@ -318,6 +315,6 @@ abstract class BaseCollectionFeedFragment<A : BaseActivity2> : FeedFilter<A>() {
      * Selected pills grouped by query key into lists of query texts and sent with each collection
      * feed request.
      */
-    open val filterQueries: Map<String, List<String>>
-        get() = selectedFilterPills.groupExtraQueryTexts()
+    override fun getFilterQueries(): Map<String, List<String>> =
+        selectedFilterPills.groupExtraQueryTexts()
 }

@@ -41,7 +41,7 @@ class CollectionFeedFragment : BaseCollectionFeedFragment<CollectionFeedActivity
         }
     }
 
-    override fun getTileType(): FeedFilter.DataMode = FeedFilter.DataMode.COLLECTION_TILE
+    override fun getDataMode(): FeedFilter.DataMode = FeedFilter.DataMode.COLLECTION_TILE
 
     override fun getFeedTag(): String? = wishActivity.collectionId
 

@@ -7,7 +7,7 @@ import com.dorrenia.wish.api.ApiRequest
 import com.dorrenia.wish.api.ApiResponse
 import com.dorrenia.wish.model.ExtraSearchQueryModel
 import com.dorrenia.wish.model.FeedBanner
-import com.dorrenia.wish.api.model.Product
+import com.dorrenia.wish.data.model.Product
 import com.dorrenia.wish.api.service.BaseApiService
 import com.dorrenia.wish.api.service.SingleRequestService
 import com.dorrenia.wish.util.ApiResponseParser

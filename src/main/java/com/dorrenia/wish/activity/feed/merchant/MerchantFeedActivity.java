@@ -20,7 +20,7 @@ public class MerchantFeedActivity extends BaseActivity2 {
     }
 
     @Override
-    protected MainPresenter createMainPresenter() {
+    protected MainPresenter createPresenter() {
         return new MainPagePresenter();
     }
 

@@ -12,8 +12,8 @@ public class MerchantFeedFragment extends FeedFilter {
     private FeedTarget merchant;
 
     @Override
-    public void initialize(View headerView) {
-        super.initialize(headerView);
+    public void onViewCreated(View headerView) {
+        super.onViewCreated(headerView);
         // Assumes the host is MerchantFeedActivity; any other host throws ClassCastException.
         String merchantId = ((MerchantFeedActivity)getWishActivity()).getMerchantId();
         // A FeedTarget is built even when the id is null, so a missing extra is not caught here.
@@ -26,7 +26,7 @@ public class MerchantFeedFragment extends FeedFilter {
     }
 
     @Override
-    public DataMode getFeedType() {
+    public DataMode getDataMode() {
         return DataMode.MERCHANT;
     }
 

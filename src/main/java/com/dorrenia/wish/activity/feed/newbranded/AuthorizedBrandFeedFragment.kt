@@ -8,14 +8,12 @@ import com.dorrenia.wish.activity.feed.outlet.BrandedFeedBrandHeaderView
 import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.logging.CrashReporter
 import com.dorrenia.wish.api.service.commerce.FeedApi
-import com.dorrenia.wish.api.service.commerce.FeedPageApi
 import com.dorrenia.wish.application.WishApplication
 import com.dorrenia.wish.actionbar.ActionBarItem
 import com.dorrenia.wish.actionbar.ActionBarManager
 import com.dorrenia.wish.actionbar.BarTheme
-import com.dorrenia.wish.feed.BaseFeedTileView
 import com.dorrenia.wish.feed.MainPagePresenter
-import com.dorrenia.wish.auth.feed.ProductFeedFragment
+import com.dorrenia.wish.feed.FeedFilter
 import com.dorrenia.wish.databinding.BrandFeedFooterBinding
 import com.dorrenia.wish.deeplink.DeepLink
 import com.dorrenia.wish.deeplink.DeepLinkNavigator
@@ -42,7 +40,7 @@ class AuthorizedBrandFeedFragment :
                 DeepLink(
                     String.format(
                         "%s://?category_id=%s",
-                        WishApplication.getScheme(),
+                        WishApplication.getDeepLinkScheme(),
                         "brand__tab",
                     ),
                 ),
@@ -168,13 +166,13 @@ class AuthorizedBrandFeedFragment :
      * Story launches take precedence over brand tab. Every remaining source uses the plain
      * authorized brands mode.
      */
-    override fun getDataMode(): ProductFeedFragment.DataMode {
+    override fun getDataMode(): FeedFilter.DataMode {
         return if (isStory) {
-            ProductFeedFragment.DataMode.BRANDED_WISH_STORY
+            FeedFilter.DataMode.BRANDED_WISH_STORY
         } else if (isBrandTab) {
-            ProductFeedFragment.DataMode.AUTHORIZED_BRANDS_FROM_TAB_FEED
+            FeedFilter.DataMode.AUTHORIZED_BRANDS_FROM_TAB_FEED
         } else {
-            ProductFeedFragment.DataMode.AUTHORIZED_BRANDS_FEED
+            FeedFilter.DataMode.AUTHORIZED_BRANDS_FEED
         }
     }
 
@@ -182,33 +180,33 @@ class AuthorizedBrandFeedFragment :
      * The brand header is added only when the response carries brand info. Otherwise the feed
      * loads with no headers.
      */
-    override fun prepareFeed(
+    override fun onFeedLoaded(
         title: String?,
         extraInfo: FeedApi.FeedExtraInfo?,
-        pageInfo: FeedPageApi.FeedPageInfo?,
+        headerViews: List<View>?,
     ) {
-        val headerViews = ArrayList<BaseFeedTileView>()
+        val feedHeaders = ArrayList<View>(headerViews ?: emptyList())
         if (extraInfo != null) {
             extraInfo.brand?.let {
                 val context = requireContext()
                 val headerView = BrandedFeedBrandHeaderView(context)
                 headerView.setup(it)
-                headerViews.add(headerView)
+                feedHeaders.add(headerView)
                 EventTracker.EventName.IMPRESSION_AUTHORIZED_BRAND_HEADER.log()
             }
         }
-        super.onFeedLoaded(title, extraInfo, pageInfo, headerViews)
+        super.onFeedLoaded(title, extraInfo, feedHeaders)
     }
 
     override fun getFeedTitle(): String? {
         return wishActivity.brandName
     }
 
-    override fun isFilterEnabled(): Boolean {
+    override fun shouldShowFilters(): Boolean {
         return false
     }
 
-    override fun isSwipeRefreshEnabled(): Boolean {
+    override fun isPullToRefreshEnabled(): Boolean {
         return false
     }
 }

@@ -3,7 +3,7 @@ package com.dorrenia.wish.activity.feed.newbranded
 import android.content.Context
 import android.content.Intent
 import com.dorrenia.wish.analytics.EventTracker
-import com.dorrenia.wish.analytics.ImpressionSource
+import com.dorrenia.wish.device.Screen
 import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.auth.BaseActivity2
 import com.dorrenia.wish.feed.MainPagePresenter
@@ -33,7 +33,7 @@ class AuthorizedBrandProductsActivity : BaseActivity2() {
      * A missing or unknown extra value falls back to OTHER, so source is never null.
      */
     val source: Source by lazy {
-        EnumUtils.getEnumFromValue(
+        EnumUtils.fromValue(
             Source::class.java,
             intent.getIntExtra(
                 ExtraSource,
@@ -42,11 +42,11 @@ class AuthorizedBrandProductsActivity : BaseActivity2() {
         ) ?: Source.OTHER
     }
 
-    override fun createFragment(): AuthorizedBrandFeedFragment {
+    override fun createMainFragment(): AuthorizedBrandFeedFragment {
         return AuthorizedBrandFeedFragment()
     }
 
-    override fun createServiceFragment(): MainPagePresenter {
+    override fun createPresenter(): MainPagePresenter {
         return MainPagePresenter()
     }
 
@@ -66,8 +66,8 @@ class AuthorizedBrandProductsActivity : BaseActivity2() {
         }
     }
 
-    override fun getScreen(): ImpressionSource.Screen {
-        return ImpressionSource.Screen.FEED
+    override fun getScreen(): Screen {
+        return Screen.FEED
     }
 
     override fun getEventName(): EventTracker.EventName {

@@ -7,8 +7,8 @@ import com.dorrenia.wish.activity.feed.collections.savedcollections.CollectionAc
 import com.dorrenia.wish.api.service.BaseApiService
 import com.dorrenia.wish.api.service.RequestTags
 import com.dorrenia.wish.api.service.SingleRequestService
-import com.dorrenia.wish.data.ApiRequest
-import com.dorrenia.wish.data.ApiResponse
+import com.dorrenia.wish.api.ApiRequest
+import com.dorrenia.wish.api.ApiResponse
 import com.dorrenia.wish.model.BrandedHeaderSpec
 import com.dorrenia.wish.model.ExtraSearchQueryModel
 import com.dorrenia.wish.model.FeedBanner
@@ -216,7 +216,7 @@ class AuthorizedBrandProductsService : SingleRequestService() {
                 request,
             listener =
                 object : BaseApiService.ResponseListener {
-                    override fun onSuccess2(apiResponse: ApiResponse) {
+                    override fun onSuccess(apiResponse: ApiResponse) {
                         val response = ApiResponseParser.parseAuthorizedBrandProductsResponse(apiResponse.data)
                         // Callbacks are posted with postRunnable rather than called directly from
                         // the listener.

@@ -1,7 +1,7 @@
 package com.dorrenia.wish.activity.feed.newbranded
 
 import com.dorrenia.home.R
-import com.dorrenia.wish.analytics.ImpressionSource
+import com.dorrenia.wish.device.Screen
 import com.dorrenia.wish.auth.BaseActivity2
 import com.dorrenia.wish.auth.BaseMainFragment
 import com.dorrenia.wish.actionbar.ActionBarManager
@@ -22,12 +22,12 @@ class AuthorizedBrandsFeedActivity : BaseActivity2() {
         actionBarManager.setNavigationIcon(ActionBarManager.NavigationIcon.BACK_ARROW)
     }
 
-    override fun createFragment(): BaseMainFragment<*> {
+    override fun createMainFragment(): BaseMainFragment<*> {
         return AuthorizedBrandsFeedFragment()
     }
 
-    override fun getScreen(): ImpressionSource.Screen {
-        return ImpressionSource.Screen.AUTHORIZED_BRANDS
+    override fun getScreen(): Screen {
+        return Screen.AUTHORIZED_BRANDS
     }
 
     override fun getActionBarTitle(): String? {

@@ -114,7 +114,7 @@ class AuthorizedBrandsFeedFragment :
                 EventTracker.EventName.CLICK_NEW_BRANDS_HEADER_BRANDS_FEED_ITEM.log()
                 context?.let { ctx ->
                     val intent =
-                        AuthorizedBrandProductsActivity.INTENT_BUILDER.createIntent(
+                        AuthorizedBrandProductsActivity.createIntent(
                             ctx,
                             it.name,
                             AuthorizedBrandProductsActivity.Source.BRAND_TAB,

@@ -34,9 +34,9 @@ class AuthorizedBrandsFeedViewModel : ViewModel() {
             AuthorizedBrandsFeedViewState(),
             StateReducer
         )
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.trampoline())
             .observeOn(AndroidSchedulers.mainThread())
-            .H(3)
+            .retry(3)
             .subscribe(
                 Consumer<AuthorizedBrandsFeedViewState> {
                     // setValue is allowed here because emissions are observed on the main thread.

@@ -2,8 +2,8 @@ package com.dorrenia.wish.activity.feed.newbranded
 
 import com.dorrenia.wish.api.service.BaseApiService
 import com.dorrenia.wish.api.service.SingleRequestService
-import com.dorrenia.wish.data.ApiRequest
-import com.dorrenia.wish.data.ApiResponse
+import com.dorrenia.wish.api.ApiRequest
+import com.dorrenia.wish.api.ApiResponse
 import com.dorrenia.wish.model.WishBrand
 import com.dorrenia.wish.util.ApiResponseParser
 import com.dorrenia.wish.util.JsonUtil
@@ -40,7 +40,7 @@ class AuthorizedBrandsService : SingleRequestService() {
                         doOnFailure(formattedMessage)
                     }
 
-                    override fun onSuccess2(apiResponse: ApiResponse) {
+                    override fun onSuccess(apiResponse: ApiResponse) {
                         val json = apiResponse.data
                         // Brands are read from the "items" array of the response data.
                         val brands = JsonUtil.parseList(json, "items", ApiResponseParser::parseWishBrand)

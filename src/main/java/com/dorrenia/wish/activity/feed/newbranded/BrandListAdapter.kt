@@ -67,9 +67,9 @@ class BrandListAdapter : RecyclerView.Adapter<BrandViewHolder>() {
         viewType: Int,
     ): BrandViewHolder {
         val textView = ThemedTextView(parent.context)
-        // Header rows are marked with FeedFlags.first; every other view type becomes an item
+        // Header rows are marked with getFIRST(); every other view type becomes an item
         // holder.
-        return if (viewType == FeedFlags.first) {
+        return if (viewType == getFIRST()) {
             BrandViewHolder.HeaderViewHolder(textView)
         } else {
             BrandViewHolder.ItemViewHolder(textView)

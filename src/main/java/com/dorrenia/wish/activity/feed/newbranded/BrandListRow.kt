@@ -10,9 +10,9 @@ sealed class BrandListRow(
 ) {
     class HeaderRow(
         val title: String,
-    ) : BrandListRow(FeedFlags.first)
+    ) : BrandListRow(getFIRST())
 
     class BrandRow(
         val brand: WishBrand,
-    ) : BrandListRow(FeedFlags.second)
+    ) : BrandListRow(getSECOND())
 }

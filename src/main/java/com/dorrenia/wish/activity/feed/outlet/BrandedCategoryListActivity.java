@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.analytics.AnalyticsContext;
-import com.dorrenia.wish.analytics.ImpressionSource;
+import com.dorrenia.wish.device.Screen;
 import com.dorrenia.wish.auth.BaseActivity2;
 import com.dorrenia.wish.auth.BaseMainFragment;
 import com.dorrenia.wish.model.CategoryItem;
@@ -64,8 +64,8 @@ public class BrandedCategoryListActivity extends BaseActivity2 {
     }
 
     @Override
-    public ImpressionSource.Screen getImpressionScreen() {
-        return ImpressionSource.Screen.OUTLET_CATEGORIES;
+    public Screen getImpressionScreen() {
+        return Screen.OUTLET_CATEGORIES;
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.dorrenia.home.R;
 import com.dorrenia.wish.analytics.EventTracker;
 import com.dorrenia.wish.auth.BaseActivity;
 import com.dorrenia.wish.auth.BaseMainFragment;
+import com.dorrenia.wish.auth.BaseWishFragment;
 import com.dorrenia.wish.actionbar.BarTheme;
 import com.dorrenia.wish.cache.StateStoreCache;
 import com.dorrenia.wish.model.CategoryItem;
@@ -31,9 +32,9 @@ public class BrandedCategoryListFragment extends BaseMainFragment<BrandedCategor
      * after onActivate has queued that load.
      */
     private void restoreState() {
-        runWhenReady(new BaseActivity.WishCallback<BrandedCategoryListActivity>() {
+        runWhenReady(new BaseWishFragment.WishCallback<BrandedCategoryListActivity>() {
             @Override
-            public void performTask(final BrandedCategoryListActivity activity) {
+            public void onReady(final BrandedCategoryListActivity activity) {
                 activity.getActionBarManager().applyTheme(
                         BarTheme.createLight());
             }
@@ -85,9 +86,9 @@ public class BrandedCategoryListFragment extends BaseMainFragment<BrandedCategor
 
         adapter = new BrandedCategoryListAdapter(getWishActivity(), this);
         listView.setAdapter(adapter);
-        runWhenReady(new BaseActivity.WishCallback<BrandedCategoryListActivity>() {
+        runWhenReady(new BaseWishFragment.WishCallback<BrandedCategoryListActivity>() {
             @Override
-            public void performTask(BrandedCategoryListActivity activity) {
+            public void onReady(BrandedCategoryListActivity activity) {
                 BrandedCategoryListFragment.this.categories = activity.getCategories();
                 BrandedCategoryListFragment.this.adapter.setCategories(BrandedCategoryListFragment.this.categories);
             }
@@ -109,9 +110,9 @@ public class BrandedCategoryListFragment extends BaseMainFragment<BrandedCategor
 
     public void openCategory(final CategoryItem categoryItem) {
         EventTracker.logEvent(EventTracker.EventName.CLICK_BRANDED_PRODUCT_SELECT_CATEGORY_ROW);
-        runWhenReady(new BaseActivity.WishCallback<BrandedCategoryListActivity>() {
+        runWhenReady(new BaseWishFragment.WishCallback<BrandedCategoryListActivity>() {
             @Override
-            public void performTask(BrandedCategoryListActivity activity) {
+            public void onReady(BrandedCategoryListActivity activity) {
                 Intent feedIntent = BrandedFeedActivity.createIntent(activity, categoryItem);
                 activity.startActivity(feedIntent);
             }

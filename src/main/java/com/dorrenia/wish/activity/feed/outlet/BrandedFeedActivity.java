@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.analytics.AnalyticsContext;
-import com.dorrenia.wish.analytics.ImpressionSource;
+import com.dorrenia.wish.device.Screen;
 import com.dorrenia.wish.auth.BaseActivity2;
 import com.dorrenia.wish.auth.BaseMainFragment;
 import com.dorrenia.wish.auth.MainPresenter;
@@ -89,8 +89,8 @@ public class BrandedFeedActivity extends BaseActivity2 {
     }
 
     @Override
-    public ImpressionSource.Screen getImpressionScreen() {
-        return ImpressionSource.Screen.FEED;
+    public Screen getImpressionScreen() {
+        return Screen.FEED;
     }
 
     /**

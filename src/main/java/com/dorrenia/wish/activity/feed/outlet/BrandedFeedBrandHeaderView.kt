@@ -28,7 +28,7 @@ constructor(
         // The icon bounds must be set before building, or ImageSpan draws it with no size.
         val authorizedBrandIcon: Drawable = ViewUtils.getDrawable(this, R.drawable.authorized_brand_icon)!!
         val authorizedBrandIconSize: Int =
-            ViewUtils.getDimenPixelSize(
+            ViewUtils.getDimensionPixelSize(
                 this,
                 R.dimen.authorized_brand_icon_size
             )

@@ -5,12 +5,13 @@ import android.view.View;
 import com.dorrenia.wish.activity.feed.newbranded.header.NewBrandedFeedHeaderView;
 import com.dorrenia.wish.analytics.EventTracker;
 import com.dorrenia.wish.api.service.commerce.FeedApi;
-import com.dorrenia.wish.api.service.commerce.SearchService;
 import com.dorrenia.wish.actionbar.BarTheme;
-import com.dorrenia.wish.auth.feed.FeedFilter;
+import com.dorrenia.wish.feed.FeedFilter;
 import com.dorrenia.wish.model.CategoryItem;
 import com.dorrenia.wish.model.WishBrand;
 import com.dorrenia.wish.dialog.addtocart.AddToCartSource;
+
+import java.util.List;
 
 /**
  * Feed for one brand category, or search results when a query is present.
@@ -24,8 +25,8 @@ public class BrandedFeedFragment extends FeedFilter<BrandedFeedActivity> {
     }
 
     @Override
-    public void initializeContent(View rootView) {
-        super.initializeContent(rootView);
+    public void onViewCreated(View rootView) {
+        super.onViewCreated(rootView);
 
         // The query is read once here; getDataMode and getFeedRequestId depend on it, so they give
         // the brands mode until this has run.
@@ -38,8 +39,8 @@ public class BrandedFeedFragment extends FeedFilter<BrandedFeedActivity> {
     }
 
     @Override
-    protected void handleViewsReady() {
-        super.handleViewsReady();
+    protected void onInitializeFeed() {
+        super.onInitializeFeed();
 
         runWhenReady(activity -> activity.getActionBarManager().applyTheme(BarTheme.createLight()));
     }
@@ -62,14 +63,14 @@ public class BrandedFeedFragment extends FeedFilter<BrandedFeedActivity> {
     }
 
     @Override
-    protected void handleFeedLoaded(String feedId, FeedApi.FeedExtraInfo feedExtraInfo, SearchService.PagingInfo pagingInfo) {
-        super.handleFeedLoaded(feedId, feedExtraInfo, pagingInfo);
+    protected void onFeedLoaded(String feedId, FeedApi.FeedExtraInfo feedExtraInfo, List<View> headerViews) {
+        super.onFeedLoaded(feedId, feedExtraInfo, headerViews);
         if (feedExtraInfo != null && feedExtraInfo.headerInfo != null &&
                 feedExtraInfo.headerInfo.getHeaderSpec() != null) {
             EventTracker.EventName.IMPRESSION_NEW_BRANDS_HEADER_CATEGORY.log();
-            NewBrandedFeedHeaderView view = new NewBrandedFeedHeaderView(l3());
+            NewBrandedFeedHeaderView view = new NewBrandedFeedHeaderView(requireContext());
             view.setup(feedExtraInfo.headerInfo.getHeaderSpec());
-            feedView.addHeaderView(view, 0);
+            feedAdapter.addHeaderView(view, 0);
         }
     }
 

@@ -18,7 +18,7 @@ class StoreUpsellFeedActivity : SimpleBaseActivity() {
         return null
     }
 
-    override fun createMainPresenter(): MainPresenter<*> {
+    override fun createPresenter(): MainPresenter<*> {
         return StoreUpsellFeedLoaderFragment()
     }
 

@@ -69,7 +69,7 @@ class StoreUpsellFeedHeaderView(
         setupCollapsedView(storeUpsellData)
         setupExpandedView(storeUpsellData)
         // The interpolator is set before expanding so the first expansion uses it.
-        setInterpolator(BaseExpandableView.ExpandInterpolator(0.5f))
+        setInterpolator(BaseExpandableView.QuadraticInterpolator(0.5f))
         setExpanded(true)
     }
 }

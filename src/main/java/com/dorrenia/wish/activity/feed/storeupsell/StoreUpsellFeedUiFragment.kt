@@ -3,11 +3,11 @@ package com.dorrenia.wish.activity.feed.storeupsell
 import android.content.Intent
 import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.api.service.commerce.FeedApi
-import com.dorrenia.wish.api.service.commerce.ProductSearchService
+import android.view.View
 import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.base.BaseFragment
 import com.dorrenia.wish.actionbar.ActionBarManager
-import com.dorrenia.wish.base.feed.BaseProductFeedFragment
+import com.dorrenia.wish.feed.FeedFilter
 import com.dorrenia.wish.data.model.Product
 import com.dorrenia.wish.model.StoreUpsellFeedExtraDataBundle
 import com.dorrenia.wish.dialog.addtocart.AddToCartSource
@@ -17,13 +17,13 @@ import com.dorrenia.wish.util2.IntentUtils2
  * Product feed for one store's upsell; the extra data bundle arrives with the first page of
  * products.
  */
-class StoreUpsellFeedUiFragment : BaseProductFeedFragment<StoreUpsellFeedActivity>() {
+class StoreUpsellFeedUiFragment : FeedFilter<StoreUpsellFeedActivity>() {
     /**
      * Only set by showProducts; reading it before products arrive throws.
      */
     private lateinit var storeUpsellFeedExtraDataBundle: StoreUpsellFeedExtraDataBundle
 
-    override fun loadProducts(requestId: Int, tag: String, page: Int) {
+    override fun loadFeedPage(page: Int, tag: String?, requestId: Int) {
         val storeId = wishActivity.storeId
         // Without a store id no fetch is made; the request id is left pending.
         if (storeId != null) {
@@ -41,8 +41,6 @@ class StoreUpsellFeedUiFragment : BaseProductFeedFragment<StoreUpsellFeedActivit
                 }
             })
             EventTracker.EventName.IMPRESSION_MOBILE_STORE_UPSELL_FEED.log()
-        } else {
-            addPendingListener(requestId)
         }
     }
 
@@ -52,8 +50,8 @@ class StoreUpsellFeedUiFragment : BaseProductFeedFragment<StoreUpsellFeedActivit
         actionBar?.update()
     }
 
-    override fun addIntentExtras(intent: Intent) {
-        super.addIntentExtras(intent)
+    override fun prepareIntent(intent: Intent) {
+        super.prepareIntent(intent)
         // Forwarded extras let a launched screen rebuild the same store context.
         intent.putExtra("ArgExtraStoreUpsellId", wishActivity.storeId)
         intent.putExtra("ArgExtraTransactionId", wishActivity.transactionId)
@@ -61,16 +59,16 @@ class StoreUpsellFeedUiFragment : BaseProductFeedFragment<StoreUpsellFeedActivit
         IntentUtils2.putSerializable(intent, "ArgExtraStoreUpsellData", storeUpsellFeedExtraDataBundle)
     }
 
-    override fun getFeedType(): BaseProductFeedFragment.FeedType {
-        return BaseProductFeedFragment.FeedType.STORE_UPSELL
+    override fun getFeedType(): FeedFilter.FeedType {
+        return FeedFilter.FeedType.STORE_UPSELL
     }
 
-    override fun hasFeedHeader(): Boolean {
+    override fun showsHeader(): Boolean {
         return false
     }
 
     override fun onHeaderVisibilityChanged(visible: Boolean) {}
-    override fun hasFeedFilter(): Boolean {
+    override fun shouldShowFilters(): Boolean {
         return false
     }
 
@@ -80,9 +78,9 @@ class StoreUpsellFeedUiFragment : BaseProductFeedFragment<StoreUpsellFeedActivit
      * from showProducts being set first.
      */
     override fun onFeedLoaded(
-        tag: String,
-        extraInfo: FeedApi.FeedExtraInfo,
-        response: ProductSearchService.Response
+        tag: String?,
+        extraInfo: FeedApi.FeedExtraInfo?,
+        headerViews: List<View>?
     ) {
         val context = requireContext()
         val headerView = StoreUpsellFeedHeaderView(context)

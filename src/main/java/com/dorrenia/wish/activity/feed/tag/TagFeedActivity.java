@@ -2,7 +2,7 @@ package com.dorrenia.wish.activity.feed.tag;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.analytics.AnalyticsContext;
-import com.dorrenia.wish.analytics.ImpressionSource;
+import com.dorrenia.wish.device.Screen;
 import com.dorrenia.wish.auth.BaseActivity2;
 import com.dorrenia.wish.auth.BaseMainFragment;
 import com.dorrenia.wish.auth.MainPresenter;
@@ -26,7 +26,7 @@ public class TagFeedActivity extends BaseActivity2 {
     public FeedFilter.ClickSource getCampaignClickSource() {
         // An int extra that matches no ClickSource value, or an absent extra, yields NONE rather
         // than null.
-        FeedFilter.ClickSource clickSource = (FeedFilter.ClickSource) EnumUtils.fromInt(FeedFilter.ClickSource.class, getIntent().getIntExtra("ExtraCampaignClickSource", FeedFilter.ClickSource.NONE.getValue()));
+        FeedFilter.ClickSource clickSource = (FeedFilter.ClickSource) EnumUtils.fromValue(FeedFilter.ClickSource.class, getIntent().getIntExtra("ExtraCampaignClickSource", FeedFilter.ClickSource.NONE.getValue()));
         return clickSource != null ? clickSource : FeedFilter.ClickSource.NONE;
     }
 
@@ -46,8 +46,8 @@ public class TagFeedActivity extends BaseActivity2 {
     }
 
     @Override
-    public ImpressionSource.Screen getImpressionSource() {
-        return ImpressionSource.Screen.FEED;
+    public Screen getImpressionScreen() {
+        return Screen.FEED;
     }
 
     @Override

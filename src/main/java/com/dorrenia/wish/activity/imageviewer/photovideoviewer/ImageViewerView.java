@@ -32,7 +32,7 @@ public class ImageViewerView extends LinearLayout implements ImageLifecycle, Vie
     }
 
     private void initViews() {
-        LayoutInflater inflater = (LayoutInflater) WishApplication.f().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) WishApplication.getInstance().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflating with this view as the root attaches the layout's children here, so the
         // findViewById calls that follow search this view's own subtree.
         View view = inflater.inflate(R.layout.photo_video_viewer_grid_item, this);

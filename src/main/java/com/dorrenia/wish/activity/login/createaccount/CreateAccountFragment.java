@@ -22,7 +22,7 @@ import com.dorrenia.wish.activity.login.signin.SignInActivity;
 import com.dorrenia.wish.activity.termspolicy.TermsPolicyTextView;
 import com.dorrenia.wish.analytics.EventTracker;
 import com.dorrenia.wish.api.service.commerce.LoginRequest;
-import com.dorrenia.wish.api.service.LoginMode;
+import com.dorrenia.wish.api.service.LoginApi;
 import com.dorrenia.wish.auth.ActionBarHost;
 import com.dorrenia.wish.auth.BaseActivity;
 import com.dorrenia.wish.auth.BaseMainFragment;
@@ -34,13 +34,13 @@ import com.dorrenia.wish.authentication.LoginErrorContext;
 import com.dorrenia.wish.authentication.LoginResult;
 import com.dorrenia.wish.authentication.login.CredentialMappers;
 import com.dorrenia.wish.data.config.AppConfig2;
-import com.dorrenia.wish.data.config.AuthenticationDataCenter;
+import com.dorrenia.wish.data.datacenter.AuthenticationDataCenter;
 import com.dorrenia.wish.model.CouponInfo;
 import com.dorrenia.wish.model.ImageSource;
 import com.dorrenia.wish.model.LoginHeaderData;
 import com.dorrenia.wish.model.SignupLocalizationSpec;
 import com.dorrenia.wish.http.ImagePrefetcher;
-import com.dorrenia.wish.shoppingparty.AuthFailure;
+import com.dorrenia.wish.shoppingparty.ErrorTracking.AuthFailure;
 import com.dorrenia.wish.ui.image.AutoReleasableImageView;
 import com.dorrenia.wish.ui.image.ImageLifecycle;
 import com.dorrenia.wish.ui.image.ReleasableImage;
@@ -93,7 +93,7 @@ public class CreateAccountFragment extends BaseMainFragment<CreateAccountActivit
     private LoginHeaderView reloginHeader;
     private LoginStep currentStep;
 
-    private AuthenticationManager authManager = AuthenticationManager.instance;
+    private AuthenticationManager authManager = AuthenticationManager.INSTANCE;
     private boolean useNewAuthFlow;
 
     private ImagePrefetcher productImageCache;
@@ -170,15 +170,15 @@ public class CreateAccountFragment extends BaseMainFragment<CreateAccountActivit
     public void disableScroll() {
         super.disableScroll();
         refreshLoginLayout();
-        withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, CreateAccountServiceFragment>() {
+        withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, CreateAccountPresenter>() {
             @Override
-            public void call(BaseActivity activity, CreateAccountServiceFragment registrar) {
+            public void onMainFragmentReady(BaseActivity activity, CreateAccountPresenter registrar) {
                 if (!registrar.isSmartLockRequested()) {
                     registrar.setSmartLockRequested(true);
 
                     if (!AuthenticationDataCenter.getInstance().isLoggedIn() && !PreferenceStore.getBoolean("DisableSmartLock")) {
                         // smart lock enabled: show the smart lock dialog
-                        activity.showLoadingDialog();
+                        activity.showLoadingSpinner();
                         registrar.requestSmartLockCredentials(activity);
                     } else if (!AuthenticationDataCenter.getInstance().isLoggedIn() && PreferenceStore.getBoolean("DisableSmartLock")) {
                         // smart lock disabled: refresh the form instead
@@ -217,12 +217,12 @@ public class CreateAccountFragment extends BaseMainFragment<CreateAccountActivit
     }
 
     @Override
-    public void onLoginModeSelectedCallback(LoginMode.ApiLoginMode loginMode, LoginRequest.RequestLoginContext loginContext) {
-        if (loginMode == LoginMode.ApiLoginMode.EMAIL) {
+    public void onLoginModeSelectedCallback(LoginApi.ApiLoginMode loginMode, LoginRequest.RequestLoginContext loginContext) {
+        if (loginMode == LoginApi.ApiLoginMode.EMAIL) {
             loginWithEmail(Objects.requireNonNull(loginContext));
-        } else if (loginMode == LoginMode.ApiLoginMode.FACEBOOK) {
+        } else if (loginMode == LoginApi.ApiLoginMode.FACEBOOK) {
             loginWithFacebook();
-        } else if (loginMode == LoginMode.ApiLoginMode.GOOGLE) {
+        } else if (loginMode == LoginApi.ApiLoginMode.GOOGLE) {
             loginWithGoogle();
         } else {
             throw new IllegalStateException("Invalid login mode: " + loginMode.name());
@@ -255,7 +255,7 @@ public class CreateAccountFragment extends BaseMainFragment<CreateAccountActivit
         final LoginRequest.RequestLoginContext context = new LoginRequest.RequestLoginContext();
         context.temporaryUser = true;
         context.fromSkip = true;
-        onLoginModeSelectedCallback(LoginMode.ApiLoginMode.EMAIL, context);
+        onLoginModeSelectedCallback(LoginApi.ApiLoginMode.EMAIL, context);
     }
 
     protected void loadUserState() {
@@ -335,12 +335,12 @@ public class CreateAccountFragment extends BaseMainFragment<CreateAccountActivit
                 }
 
                 private void startGoogleLogin(CreateAccountActivity activity) {
-                    activity.showLoadingDialog();
+                    activity.showLoadingSpinner();
                     authManager.loginWithGoogle(activity, null).h(CreateAccountFragment.this, this::handleGoogleAuthResult);
                 }
 
                 private void startFacebookLogin(CreateAccountActivity activity) {
-                    activity.showLoadingDialog();
+                    activity.showLoadingSpinner();
                     authManager.loginWithFacebook(activity, null).h(CreateAccountFragment.this, this::handleFacebookAuthResult);
                 }
 
@@ -353,12 +353,12 @@ public class CreateAccountFragment extends BaseMainFragment<CreateAccountActivit
                         } else {
                             withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, MainPresenter>() {
                                 @Override
-                                public void call(BaseActivity activity, final MainPresenter presenter) {
+                                public void onMainFragmentReady(BaseActivity activity, final MainPresenter presenter) {
                                     AuthenticationLogger authLogger = AuthenticationLogger.instance;
                                     authLogger.logAuthFlowStep(AuthenticationLogger.AuthFlowStep.AUTH_FLOW_V1);
                                     authLogger.logAuthFlowStep(AuthenticationLogger.AuthFlowStep.START_FROM_USER);
 
-                                    presenter.signInWithProviderCallback(LoginMode.ApiLoginMode.GOOGLE, new MainPresenter.DeepLinkListener() {
+                                    presenter.signInWithProviderCallback(LoginApi.ApiLoginMode.GOOGLE, new MainPresenter.DeepLinkListener() {
                                         @Override
                                         public void onAuthFailure(AuthFailure authFailure) {
                                             EventTracker.EventName.IMPRESSION_HAVE_EMAIL_ACCOUNT_ERROR_GOOGLE_RELOGIN.log();
@@ -374,12 +374,12 @@ public class CreateAccountFragment extends BaseMainFragment<CreateAccountActivit
                         } else {
                             withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, MainPresenter>() {
                                 @Override
-                                public void call(BaseActivity activity, final MainPresenter presenter) {
+                                public void onMainFragmentReady(BaseActivity activity, final MainPresenter presenter) {
                                     AuthenticationLogger authLogger = AuthenticationLogger.instance;
                                     authLogger.logAuthFlowStep(AuthenticationLogger.AuthFlowStep.AUTH_FLOW_V1);
                                     authLogger.logAuthFlowStep(AuthenticationLogger.AuthFlowStep.START_FROM_USER);
 
-                                    presenter.signInWithProviderCallback(LoginMode.ApiLoginMode.FACEBOOK, new MainPresenter.DeepLinkListener() {
+                                    presenter.signInWithProviderCallback(LoginApi.ApiLoginMode.FACEBOOK, new MainPresenter.DeepLinkListener() {
                                         @Override
                                         public void onAuthFailure(AuthFailure authFailure) {
                                             EventTracker.EventName.IMPRESSION_HAVE_EMAIL_ACCOUNT_ERROR_FACEBOOK_RELOGIN.log();
@@ -427,7 +427,7 @@ public class CreateAccountFragment extends BaseMainFragment<CreateAccountActivit
 
                 runWhenReady(new BaseWishFragment.WishCallback<CreateAccountActivity>() {
                                  @Override
-                                 public void call(CreateAccountActivity user) {
+                                 public void onReady(CreateAccountActivity user) {
                                      if (user.getSlideshowProducts() == null || user.getSlideshowProducts().isEmpty()) {
                                          loginHeader.getLayoutParams().height = getResources().getConfiguration().screenHeightDp / 3;
                                      }
@@ -445,8 +445,8 @@ public class CreateAccountFragment extends BaseMainFragment<CreateAccountActivit
 
         SignupLocalizationSpec signupLocalizationSpec = getWishActivity().getSignupLocalizationSpec();
         if (AppConfig2.getInstance().shouldShowSignupLocalization() && signupLocalizationSpec != null) {
-            ReleasableImage flagImage = new AutoReleasableImageView(v1());
-            CardView flagCard = new CardView(v1());
+            ReleasableImage flagImage = new AutoReleasableImageView(getContext());
+            CardView flagCard = new CardView(getContext());
 
             if (!signupLocalizationSpec.getMessage().isEmpty()) {
                 List<String> defaultMessages = new ArrayList<>();
@@ -469,7 +469,7 @@ public class CreateAccountFragment extends BaseMainFragment<CreateAccountActivit
             );
             ivParams.setMargins(getResources().getDimensionPixelSize(R.dimen.ten_padding), getResources().getDimensionPixelSize(R.dimen.six_padding), getResources().getDimensionPixelSize(R.dimen.ten_padding), getResources().getDimensionPixelSize(R.dimen.six_padding));
 
-            flagCard.setCardBackgroundColor(ContextCompat.getColor(v1(), R.color.white_alpha20));
+            flagCard.setCardBackgroundColor(ContextCompat.getColor(getContext(), R.color.white_alpha20));
             flagCard.setRadius(getResources().getDimensionPixelSize(R.dimen.flag_icon_background_radius));
             flagCard.setCardElevation(0);
             flagCard.addView(flagImage, ivParams);
@@ -531,7 +531,7 @@ public class CreateAccountFragment extends BaseMainFragment<CreateAccountActivit
      */
     private void startFastSignInFlow(CreateAccountActivity activity) {
         EventTracker.EventName.CLICK_FAST_SIGN_IN_NEW_USER.log();
-        final int signUpRequestCode = activity.addResultCodeCallback((BaseActivity activity1, int requestCode, int resultCode, Intent data) -> onSignInActivityResult(activity1, requestCode, resultCode, data));
+        final int signUpRequestCode = activity.addActivityResultListener((BaseActivity activity1, int requestCode, int resultCode, Intent data) -> onSignInActivityResult(activity1, requestCode, resultCode, data));
         CreateAccountActivity.setAutoSignIn(false);
         final Intent intent = new Intent();
         intent.setClass(activity, SignInActivity.class);
@@ -559,14 +559,14 @@ public class CreateAccountFragment extends BaseMainFragment<CreateAccountActivit
 
             runWhenReady(new BaseWishFragment.WishCallback<CreateAccountActivity>() {
                  @Override
-                 public void call(CreateAccountActivity user) {
+                 public void onReady(CreateAccountActivity user) {
                      reloginHeader.setUpSignInAdapterImages(user.getProductGridProducts());
                  }
             });
         } else {
             runWhenReady(new BaseWishFragment.WishCallback<CreateAccountActivity>() {
                  @Override
-                 public void call(CreateAccountActivity user) {
+                 public void onReady(CreateAccountActivity user) {
                      final List signupSlideshowImage = user.getSlideshowProducts();
                      if (signupSlideshowImage != null && !signupSlideshowImage.isEmpty()) {
                          loginHeader.setUpSlideshow(user, productImageCache, signupSlideshowImage);
@@ -741,12 +741,12 @@ public class CreateAccountFragment extends BaseMainFragment<CreateAccountActivit
 
     private void startEmailSignUp(final MainPresenter presenter, final LoginRequest.RequestLoginContext loginContext) {
         if (useNewAuthFlow) {
-            runWhenReady(BaseActivity::showLoadingDialog);
+            runWhenReady(BaseActivity::showLoadingSpinner);
             authManager.loginWithEmailCredentials(
                     CredentialMappers.asCredential(loginContext),
                     CredentialMappers.asSignUpData(loginContext),
                     CredentialMappers.asTempUserContext(loginContext)
-            ).h(this, this::onEmailAuthResult);
+            ).observe(this, this::onEmailAuthResult);
         } else {
             AuthenticationLogger authLogger = AuthenticationLogger.instance;
             authLogger.logAuthFlowStep(AuthenticationLogger.AuthFlowStep.AUTH_FLOW_V1);
@@ -756,7 +756,7 @@ public class CreateAccountFragment extends BaseMainFragment<CreateAccountActivit
             } else {
                 authLogger.logAuthFlowStep(AuthenticationLogger.AuthFlowStep.METHOD_EMAIL_SIGNUP);
             }
-            presenter.signInWithCredentials(LoginMode.ApiLoginMode.EMAIL, loginContext);
+            presenter.signInWithCredentials(LoginApi.ApiLoginMode.EMAIL, loginContext);
         }
     }
 
@@ -772,12 +772,12 @@ public class CreateAccountFragment extends BaseMainFragment<CreateAccountActivit
     }
 
     private void startFacebookAuth(final CreateAccountActivity activity) {
-        activity.showLoadingDialog();
+        activity.showLoadingSpinner();
         authManager.loginWithFacebook(activity, null).h(CreateAccountFragment.this, this::onFacebookAuthResult);
     }
 
     private void requestFacebookToken(BaseActivity activity, final MainPresenter presenter) {
-        presenter.signInWithProviderCallback(LoginMode.ApiLoginMode.FACEBOOK, authFailure -> onFacebookAuthFailure(authFailure));
+        presenter.signInWithProviderCallback(LoginApi.ApiLoginMode.FACEBOOK, authFailure -> onFacebookAuthFailure(authFailure));
     }
 
     private void loginWithGoogle() {
@@ -792,12 +792,12 @@ public class CreateAccountFragment extends BaseMainFragment<CreateAccountActivit
     }
 
     private void startGoogleAuth(CreateAccountActivity activity) {
-        activity.showLoadingDialog();
+        activity.showLoadingSpinner();
         authManager.loginWithGoogle(activity, null).h(CreateAccountFragment.this, this::onGoogleAuthResult);
     }
 
     private void requestGoogleToken(BaseActivity activity, final MainPresenter presenter) {
-        presenter.signInWithProviderCallback(LoginMode.ApiLoginMode.GOOGLE, authFailure -> onGoogleAuthFailure(authFailure));
+        presenter.signInWithProviderCallback(LoginApi.ApiLoginMode.GOOGLE, authFailure -> onGoogleAuthFailure(authFailure));
     }
 
     private void onGoogleAuthFailure(AuthFailure authFailure) {
@@ -849,8 +849,8 @@ public class CreateAccountFragment extends BaseMainFragment<CreateAccountActivit
 
     private void attemptAutoRelogin() {
         if (useNewAuthFlow) {
-            runWhenReady(BaseActivity::showLoadingDialog);
-            authManager.relogin().h(this, this::onReloginAuthResult);
+            runWhenReady(BaseActivity::showLoadingSpinner);
+            authManager.relogin().observe(this, this::onReloginAuthResult);
         } else {
             final String email = PreferenceStore.getString("user_login_email");
             final String password = PreferenceStore.getString("user_relogin_password");
@@ -867,7 +867,7 @@ public class CreateAccountFragment extends BaseMainFragment<CreateAccountActivit
                 authLogger.logAuthFlowStep(AuthenticationLogger.AuthFlowStep.START_SAVED_IN_APP);
 
                 withMainFragment((baseActivity, presenter) -> {
-                    presenter.signInWithCredentials(LoginMode.ApiLoginMode.EMAIL, requestLoginContext);
+                    presenter.signInWithCredentials(LoginApi.ApiLoginMode.EMAIL, requestLoginContext);
                 });
 
                 EventTracker.EventName.CLICK_EMAIL_AUTO_RELOGIN_SUCCESS.log();
@@ -895,8 +895,8 @@ public class CreateAccountFragment extends BaseMainFragment<CreateAccountActivit
         EventTracker.EventName.CLICK_EMAIL_AUTO_RELOGIN_FAILURE.log();
         runWhenReady(new BaseWishFragment.WishCallback<CreateAccountActivity>() {
             @Override
-            public void call(CreateAccountActivity activity) {
-                final int reLoginRequestCode = activity.addResultCodeCallback((BaseActivity activity1, int requestCode, int resultCode, Intent data) -> {
+            public void onReady(CreateAccountActivity activity) {
+                final int reLoginRequestCode = activity.addActivityResultListener((BaseActivity activity1, int requestCode, int resultCode, Intent data) -> {
                     if (resultCode == 1) {
                         // the signed in account changed, so hide the relogin screen
                         userChanged = true;
@@ -919,7 +919,7 @@ public class CreateAccountFragment extends BaseMainFragment<CreateAccountActivit
     private void openSignInWithExistingAccount(final String errorMessage, final String prePopulatedEmail) {
         runWhenReady(new BaseWishFragment.WishCallback<CreateAccountActivity>() {
             @Override
-            public void call(CreateAccountActivity activity) {
+            public void onReady(CreateAccountActivity activity) {
                 final Intent intent = new Intent();
                 intent.setClass(activity, SignInActivity.class);
                 intent.putExtra("ExtraHandleExistingAccount", true);

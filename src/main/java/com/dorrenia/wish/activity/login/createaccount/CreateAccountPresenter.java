@@ -8,7 +8,7 @@ import com.dorrenia.wish.auth.BaseWishFragment;
 import com.dorrenia.wish.auth.MainPresenter;
 import com.dorrenia.wish.model.LoginHeaderData;
 import com.dorrenia.wish.data.model.Product;
-import com.dorrenia.wish.persistence.AuthenticationDataCenter;
+import com.dorrenia.wish.data.datacenter.AuthenticationDataCenter;
 import com.dorrenia.wish.deeplink.DeepLink;
 import com.dorrenia.wish.util2.PreferenceStore;
 import com.google.android.gms.auth.api.credentials.Credential;
@@ -29,7 +29,7 @@ public class CreateAccountPresenter extends MainPresenter<CreateAccountActivity>
         super.onLoginCancelled();
         withMainContent(new BaseWishFragment.MainContentCallback<BaseActivity, CreateAccountFragment>() {
             @Override
-            public void onMainContent(BaseActivity ba, CreateAccountFragment currentFragment) {
+            public void onMainContentReady(BaseActivity ba, CreateAccountFragment currentFragment) {
                 currentFragment.refreshFormIfNeeded();
             }
         });
@@ -75,7 +75,7 @@ public class CreateAccountPresenter extends MainPresenter<CreateAccountActivity>
     public void handleDeepLink(String deepLinkString, int slot) {
         DeepLink deepLink = new DeepLink(deepLinkString);
         // Only product links change the slideshow; any other target type is ignored.
-        if (deepLink.getTargetType() != DeepLink.TargetType.PRODUCT) {
+        if (deepLink.getType() != DeepLink.DeepLinkType.PRODUCT) {
             return;
         }
         String productId = deepLink.getTargetId();
@@ -89,7 +89,7 @@ public class CreateAccountPresenter extends MainPresenter<CreateAccountActivity>
     private void showProductFromLink(final int slot, final Product product, GetProductService.ExtraInfo extraInfo) {
         withMainContent(new BaseWishFragment.MainContentCallback<CreateAccountActivity, CreateAccountFragment>() {
             @Override
-            public void onMainContent(CreateAccountActivity activity, CreateAccountFragment currentFragment) {
+            public void onMainContentReady(CreateAccountActivity activity, CreateAccountFragment currentFragment) {
                 // Replaces the header data at the given slot with the product's image and price.
                 currentFragment.onHeaderDataUpdated(new LoginHeaderData(product.getImageUrl(), product.getPriceInfo().getPrice()), slot);
             }

@@ -8,7 +8,7 @@ import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.auth.BaseBindingFragment
 import com.dorrenia.wish.auth.BaseFragment.MainMethod
-import com.dorrenia.wish.data.experiments.ExperimentDataCenter
+import com.dorrenia.wish.data.datacenter.ExperimentDataCenter
 import com.dorrenia.wish.model.NewUserOnboardingSlideSpec
 import com.dorrenia.wish.databinding.PagerIndicatorBinding
 import com.dorrenia.wish.util2.PreferenceStore
@@ -38,7 +38,7 @@ class OnboardingFragment : BaseBindingFragment<OnboardingActivity, PagerIndicato
         if (slides == null || slides.size <= 0) {
             runWhenReady { baseActivity ->
                 baseActivity.setResult(Activity.RESULT_OK)
-                baseActivity.finishActivity()
+                baseActivity.finish()
             }
         } else {
             this.slides = slides
@@ -94,7 +94,7 @@ class OnboardingFragment : BaseBindingFragment<OnboardingActivity, PagerIndicato
                 // Any action other than NEXT_SLIDE closes onboarding with RESULT_OK.
                 runWhenReady { baseActivity ->
                     baseActivity.setResult(Activity.RESULT_OK)
-                    baseActivity.finishActivity()
+                    baseActivity.finish()
                 }
             }
         }

@@ -31,14 +31,14 @@ class OnboardingFragment2 : MainPresenter<OnboardingActivity>() {
      */
     private class SlidesReplaceAction(private val slides: List<NewUserOnboardingSlideSpec>) :
         BaseWishFragment.MainContentCallback<BaseActivity, OnboardingFragment> {
-        override fun onReplace(baseActivity: BaseActivity, uiFragment: OnboardingFragment) {
+        override fun onMainContentReady(baseActivity: BaseActivity, uiFragment: OnboardingFragment) {
             uiFragment.setSlides(slides)
         }
     }
 
     private object ClearSlidesReplaceAction :
         BaseWishFragment.MainContentCallback<BaseActivity, OnboardingFragment> {
-        override fun onReplace(baseActivity: BaseActivity, uiFragment: OnboardingFragment) {
+        override fun onMainContentReady(baseActivity: BaseActivity, uiFragment: OnboardingFragment) {
             uiFragment.setSlides(null)
         }
     }

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.PagerAdapter
 import com.dorrenia.wish.analytics.EventTracker
-import com.dorrenia.wish.data.experiments.ExperimentDataCenter
+import com.dorrenia.wish.data.datacenter.ExperimentDataCenter
 import com.dorrenia.wish.model.NewUserOnboardingSlideSpec
 import com.dorrenia.wish.databinding.OnboardingPageBinding
 import com.dorrenia.wish.util2.ScreenUtil

@@ -1,5 +1,6 @@
 package com.dorrenia.wish.activity.mediaviewer.showroom
 
+import com.dorrenia.wish.util.LiveDataAttachListener
 import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
@@ -39,7 +40,6 @@ import com.dorrenia.wish.ui.starrating.drawables.WhiteStarIcons
 import com.dorrenia.wish.ui.text.TextStyleSpan
 import com.dorrenia.wish.ui.view.SwipeLayout
 import com.dorrenia.wish.util.ConsumableValue
-import com.dorrenia.wish.util.LiveDataUtils
 import com.dorrenia.wish.util.ViewUtils
 import com.dorrenia.wish.util.getColor
 import com.dorrenia.wish.util.getDimensionPixelSize
@@ -50,8 +50,9 @@ import com.dorrenia.wish.util2.PreferenceStore
 import com.dorrenia.wish.util2.SpannableBuilder
 import com.dorrenia.wish.deeplink.DeepLink
 import com.dorrenia.wish.deeplink.DeepLinkNavigator
-import com.google.android.exoplayer2.d0
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import java.util.ArrayList
@@ -70,7 +71,7 @@ class ShowroomMediaView @JvmOverloads constructor(
     private val viewModel by lazy {
         ViewModelProviders.of(ViewUtils.requireActivity(this)).get(ShowroomViewModel::class.java)
     }
-    private var player: d0? = null
+    private var player: SimpleExoPlayer? = null
     private var lifecycleOwner: LifecycleOwner? = null
     init {
         layoutParams = ConstraintLayout.LayoutParams(
@@ -99,15 +100,15 @@ class ShowroomMediaView @JvmOverloads constructor(
             initPlayer(mediaSpec.mediaSpec.getUrlString(null))
         }
         val mediaSource = createMediaSource(mediaSpec)
-        player?.s(mediaSource)
-        player?.n(true)
+        player?.prepare(mediaSource)
+        player?.setPlayWhenReady(true)
         player?.setRepeatMode(2)
     }
 
     private fun createMediaSource(mediaSpec: MediaSpec): MediaSource {
         val context = context
         val dataSourceFactory = DefaultDataSourceFactory(context, PreferenceStore.getString("UserAgent"))
-        return ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(mediaSpec.mediaSpec.getUrlString(null)))
+        return ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(Uri.parse(mediaSpec.mediaSpec.getUrlString(null))))
     }
 
     private fun initPlayer(videoUrl: String?) {
@@ -276,7 +277,7 @@ class ShowroomMediaView @JvmOverloads constructor(
         // The attach listener ties the observer to attach/detach of this view, since the view
         // model outlives individual pages.
         addOnAttachStateChangeListener(
-            LiveDataUtils.LiveDataAttachListener(
+            LiveDataAttachListener(
                 addToCartResult,
                 addToCartObserver
             )
@@ -291,7 +292,7 @@ class ShowroomMediaView @JvmOverloads constructor(
         }
         productResult.i(productObserver)
         addOnAttachStateChangeListener(
-            LiveDataUtils.LiveDataAttachListener(
+            LiveDataAttachListener(
                 productResult,
                 productObserver
             )
@@ -316,7 +317,7 @@ class ShowroomMediaView @JvmOverloads constructor(
             DeepLink(
                 String.format(
                     "%s://native-share?message=%s",
-                    WishApplication.d(),
+                    WishApplication.getDeepLinkScheme(),
                     message
                 )
             ).also {
@@ -368,7 +369,7 @@ class ShowroomMediaView @JvmOverloads constructor(
     private fun openProductDetails(product: Product) {
         val productIntent = Intent(context, ProductDetailsActivity::class.java)
         val initialProduct = product.image
-        ProductDetailsActivity.addInitialData(
+        ProductDetailsActivity.putProductExtras(
             productIntent,
             product,
             initialProduct.url

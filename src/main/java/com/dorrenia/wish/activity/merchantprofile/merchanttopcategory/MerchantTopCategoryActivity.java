@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.analytics.AnalyticsContext;
-import com.dorrenia.wish.analytics.ImpressionSource;
+import com.dorrenia.wish.device.Screen;
 import com.dorrenia.wish.auth.BaseActivity2;
 import com.dorrenia.wish.auth.BaseMainFragment;
 import com.dorrenia.wish.auth.MainPresenter;
@@ -41,8 +41,8 @@ public class MerchantTopCategoryActivity extends BaseActivity2 {
     }
 
     @Override
-    public ImpressionSource getImpressionSource() {
-        return ImpressionSource.FEED;
+    public Screen getImpressionScreen() {
+        return Screen.FEED;
     }
 
     @Override

@@ -12,19 +12,19 @@ public class MerchantTopCategoryFragment extends FeedFilter {
     private String requestId;
 
     @Override
-    public boolean canShowHeader() {
+    public boolean showsHeader() {
         return false;
     }
 
     @Override
-    public void initialize(View root) {
-        super.initialize(root);
+    public void onViewCreated(View root) {
+        super.onViewCreated(root);
 
         // The request id is only read once the host activity is ready, so getRequestId() can
         // return null before this callback runs.
         runWhenReady(new BaseWishFragment.WishCallback<MerchantTopCategoryActivity>() {
             @Override
-            public void performTask(MerchantTopCategoryActivity activity) {
+            public void onReady(MerchantTopCategoryActivity activity) {
                 requestId = activity.getRequestId();
             }
         });
@@ -40,12 +40,12 @@ public class MerchantTopCategoryFragment extends FeedFilter {
      * callback.
      */
     @Override
-    protected String getRequestId() {
+    protected String getFeedRequestId() {
         return requestId;
     }
 
     @Override
-    public boolean canShowFilters() {
+    public boolean shouldShowFilters() {
         return false;
     }
 }

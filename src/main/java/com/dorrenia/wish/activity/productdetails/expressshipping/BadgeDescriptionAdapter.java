@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.model.BadgeSpec;
-import com.dorrenia.wish.persistence.AppConfig2;
+import com.dorrenia.wish.data.config.AppConfig2;
 import com.dorrenia.wish.ui.text.ThemedTextView;
 
 import java.util.List;

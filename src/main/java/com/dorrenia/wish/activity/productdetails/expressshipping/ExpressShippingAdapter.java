@@ -32,12 +32,12 @@ public class ExpressShippingAdapter extends HorizontalListView.HorizontalListAda
 
     @Override
     public int getItemHeight(int position) {
-        return (int) WishApplication.f().getResources().getDimension(R.dimen.product_details_express_shipping_item_height);
+        return (int) WishApplication.getInstance().getResources().getDimension(R.dimen.product_details_express_shipping_item_height);
     }
 
     @Override
     public int getStartPadding() {
-        return WishApplication.f().getResources().getDimensionPixelSize(R.dimen.eight_padding);
+        return WishApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.eight_padding);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class ExpressShippingAdapter extends HorizontalListView.HorizontalListAda
 
     @Override
     public int getItemWidth(int position) {
-        return (int) WishApplication.f().getResources().getDimension(R.dimen.product_details_express_shipping_item_width);
+        return (int) WishApplication.getInstance().getResources().getDimension(R.dimen.product_details_express_shipping_item_width);
     }
 
     @Override

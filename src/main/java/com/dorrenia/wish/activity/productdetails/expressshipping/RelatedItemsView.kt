@@ -133,8 +133,8 @@ class RelatedItemsView @JvmOverloads constructor(
                 val startDrawable =
                         ViewUtils.getDrawable(this@RelatedItemsView, R.drawable.fast_shipping_icon)!!.apply {
                             setBounds(0, 0,
-                                    ViewUtils.getDimen(this@RelatedItemsView, R.dimen.twenty_padding),
-                                    ViewUtils.getDimen(this@RelatedItemsView, R.dimen.twenty_padding))
+                                    ViewUtils.getDimension(this@RelatedItemsView, R.dimen.twenty_padding),
+                                    ViewUtils.getDimension(this@RelatedItemsView, R.dimen.twenty_padding))
                         }
 
                 val span = ImageSpan(startDrawable)
@@ -223,7 +223,7 @@ class RelatedItemsView @JvmOverloads constructor(
                 FeedData(feedType.toString(), null)
             )
         )
-        ProductDetailsActivity.putProduct(intent, product)
+        ProductDetailsActivity.putProductExtras(intent, product)
 
         // Only the two branded sources are passed on to the opened product page; every other
         // source is left off the intent.

@@ -15,7 +15,7 @@ import com.dorrenia.wish.auth.BaseActivity;
 import com.dorrenia.wish.auth.BaseWishFragment;
 import com.dorrenia.wish.model.BadgeSpec;
 import com.dorrenia.wish.data.model.Product;
-import com.dorrenia.wish.persistence.AppConfig2;
+import com.dorrenia.wish.data.config.AppConfig2;
 import com.google.android.flexbox.FlexboxLayout;
 
 import java.util.HashMap;
@@ -58,7 +58,7 @@ public class BadgeListView extends FlexboxLayout {
     private void sendBadgesToFragment(final ProductDetailsFragment fragment, final List<BadgeSpec> badges) {
         fragment.withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, ProductDetailsFragment2>() {
             @Override
-            public void execute(BaseActivity activity, ProductDetailsFragment2 mainFragment) {
+            public void onMainFragmentReady(BaseActivity activity, ProductDetailsFragment2 mainFragment) {
                 mainFragment.showBadgeDetails(badges);
             }
         });

@@ -10,7 +10,7 @@ import com.dorrenia.wish.activity.productdetails.BrandedBuyerGuaranteeRowView
 import com.dorrenia.wish.activity.productdetails.BuyerGuaranteeSheet
 import com.dorrenia.wish.activity.productdetails.ProductDetailsFragment
 import com.dorrenia.wish.api.model.BrandedBuyerGuaranteePageInfo
-import com.dorrenia.wish.api.model.Product
+import com.dorrenia.wish.data.model.Product
 import com.dorrenia.wish.dialog.bottomsheet.TextSheetContent
 import com.dorrenia.wish.ui.text.ThemedTextView
 import com.dorrenia.wish.util.ViewUtils
@@ -30,7 +30,7 @@ constructor(
     private fun createTextRow(text: String): ThemedTextView {
         return ThemedTextView(context).apply {
             this.text = text
-            val padding = ViewUtils.getDimenPx(this, R.dimen.sixteen_padding)
+            val padding = ViewUtils.getDimensionPixelSize(this, R.dimen.sixteen_padding)
             setPadding(padding, padding, padding, padding)
             setTypeface(Typeface.BOLD)
             setTextSize(TypedValue.COMPLEX_UNIT_PX,

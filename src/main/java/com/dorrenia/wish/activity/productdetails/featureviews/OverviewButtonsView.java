@@ -164,7 +164,7 @@ public class OverviewButtonsView extends LinearLayout implements ProductDetailsF
     private void addToPriceWatch() {
         productDetails.withMainFragment(new MainFragmentCallback<BaseActivity, ProductDetailsFragment2>() {
             @Override
-            public void onReady(@NonNull BaseActivity activity, @NonNull ProductDetailsFragment2 fragment) {
+            public void onMainFragmentReady(@NonNull BaseActivity activity, @NonNull ProductDetailsFragment2 fragment) {
                 // Products with no price are not added to price watch. The request is dropped
                 // silently.
                 if (product.getPrice() != null) {
@@ -177,11 +177,11 @@ public class OverviewButtonsView extends LinearLayout implements ProductDetailsF
     private void addToWishlist() {
         this.productDetails.withMainFragment(new MainFragmentCallback<BaseActivity, ProductDetailsFragment2>() {
             @Override
-            public void onReady(@NonNull BaseActivity activity, @NonNull final ProductDetailsFragment2 fragment) {
+            public void onMainFragmentReady(@NonNull BaseActivity activity, @NonNull final ProductDetailsFragment2 fragment) {
                 final SelectWishlistDialogFragment dialog = new SelectWishlistDialogFragment();
                 final ArrayList<String> productIds = new ArrayList<>();
                 productIds.add(product.getProductId());
-                activity.startDialog(dialog, new BaseDialogFragment.DialogListener() {
+                activity.showDialog(dialog, new BaseDialogFragment.DialogListener() {
                     @Override
                     public void onResult(@NonNull BaseDialogFragment dialogFragment, int resultCode, Bundle data) {
                         // Result code 2000 from the selection dialog leads to the create-wishlist
@@ -217,7 +217,7 @@ public class OverviewButtonsView extends LinearLayout implements ProductDetailsF
 
         this.productDetails.withMainFragment(new MainFragmentCallback<BaseActivity, ProductDetailsFragment2>() {
             @Override
-            public void onReady(@NonNull BaseActivity activity, @NonNull ProductDetailsFragment2 fragment) {
+            public void onMainFragmentReady(@NonNull BaseActivity activity, @NonNull ProductDetailsFragment2 fragment) {
                 fragment.showShareProductPrompt(product, source);
             }
         });
@@ -232,7 +232,7 @@ public class OverviewButtonsView extends LinearLayout implements ProductDetailsF
     private void openWishlistPicker() {
         this.productDetails.withMainFragment(new MainFragmentCallback<BaseActivity, ProductDetailsFragment2>() {
             @Override
-            public void onReady(@NonNull BaseActivity activity, @NonNull ProductDetailsFragment2 fragment) {
+            public void onMainFragmentReady(@NonNull BaseActivity activity, @NonNull ProductDetailsFragment2 fragment) {
                 ArrayList<String> productIds = new ArrayList<>();
                 productIds.add(product.getProductId());
                 fragment.showCreateWishlistDialog(productIds, product);
@@ -312,7 +312,7 @@ public class OverviewButtonsView extends LinearLayout implements ProductDetailsF
     private void removePriceWatch() {
         this.productDetails.withMainFragment(new MainFragmentCallback<BaseActivity, ProductDetailsFragment2>() {
             @Override
-            public void onReady(@NonNull BaseActivity activity, @NonNull ProductDetailsFragment2 fragment) {
+            public void onMainFragmentReady(@NonNull BaseActivity activity, @NonNull ProductDetailsFragment2 fragment) {
                 fragment.removeFromPriceWatch(product.getProductId());
             }
         });
@@ -532,7 +532,7 @@ public class OverviewButtonsView extends LinearLayout implements ProductDetailsF
         this.productDetails.runWhenReady(new WishCallback<ProductDetailsActivity>() {
             @Override
             public void onReady(@NonNull ProductDetailsActivity activity) {
-                activity.startDialog(dialog, new BaseDialogFragment.DialogListener() {
+                activity.showDialog(dialog, new BaseDialogFragment.DialogListener() {
                     @Override
                     public void onResult(@NonNull BaseDialogFragment dialogFragment, int resultCode, Bundle data) {
                         EventTracker.logEvent(EventName.CLICK_PRICE_WATCH_TOOLTIP_INFO_POPUP);

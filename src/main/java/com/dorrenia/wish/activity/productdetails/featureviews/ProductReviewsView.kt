@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.d0
 import com.dorrenia.home.R
 import com.dorrenia.wish.activity.productdetails.ProductDetailsFragment
-import com.dorrenia.wish.activity.productdetails.ProductDetailsServiceFragment
+import com.dorrenia.wish.activity.productdetails.ProductDetailsFragment2
 import com.dorrenia.wish.activity.productdetails.RatingView
 import com.dorrenia.wish.activity.productdetails.RatingView.RatingActions
 import com.dorrenia.wish.activity.profile.BadgeDialogLauncher
@@ -354,8 +354,8 @@ class ProductReviewsView(
     }
 
     private class DownvoteCallback<A : BaseActivity, S : MainPresenter<BaseActivity>>(private val ratingId: String) :
-        BaseWishFragment.MainFragmentCallback<BaseActivity, ProductDetailsServiceFragment> {
-        override fun execute(baseActivity: BaseActivity, serviceFragment: ProductDetailsServiceFragment) {
+        BaseWishFragment.MainFragmentCallback<BaseActivity, ProductDetailsFragment2> {
+        override fun onMainFragmentReady(baseActivity: BaseActivity, serviceFragment: ProductDetailsFragment2) {
             serviceFragment.clearSavedState(ratingId)
         }
     }
@@ -363,15 +363,15 @@ class ProductReviewsView(
     private class RemoveDownvoteCallback<A : BaseActivity, S : MainPresenter<BaseActivity>>(
         private val ratingId: String
     ) :
-        BaseWishFragment.MainFragmentCallback<BaseActivity, ProductDetailsServiceFragment> {
-        override fun execute(baseActivity: BaseActivity, serviceFragment: ProductDetailsServiceFragment) {
+        BaseWishFragment.MainFragmentCallback<BaseActivity, ProductDetailsFragment2> {
+        override fun onMainFragmentReady(baseActivity: BaseActivity, serviceFragment: ProductDetailsFragment2) {
             serviceFragment.clearRecentViews(ratingId)
         }
     }
 
     private class UpvoteCallback<A : BaseActivity, S : MainPresenter<BaseActivity>>(private val ratingId: String) :
-        BaseWishFragment.MainFragmentCallback<BaseActivity, ProductDetailsServiceFragment> {
-        override fun execute(baseActivity: BaseActivity, serviceFragment: ProductDetailsServiceFragment) {
+        BaseWishFragment.MainFragmentCallback<BaseActivity, ProductDetailsFragment2> {
+        override fun onMainFragmentReady(baseActivity: BaseActivity, serviceFragment: ProductDetailsFragment2) {
             serviceFragment.fetchOfferStatus(ratingId)
         }
     }
@@ -379,8 +379,8 @@ class ProductReviewsView(
     private class RemoveUpvoteCallback<A : BaseActivity, S : MainPresenter<BaseActivity>>(
         private val ratingId: String
     ) :
-        BaseWishFragment.MainFragmentCallback<BaseActivity, ProductDetailsServiceFragment> {
-        override fun execute(baseActivity: BaseActivity, serviceFragment: ProductDetailsServiceFragment) {
+        BaseWishFragment.MainFragmentCallback<BaseActivity, ProductDetailsFragment2> {
+        override fun onMainFragmentReady(baseActivity: BaseActivity, serviceFragment: ProductDetailsFragment2) {
             serviceFragment.clearVariation(ratingId)
         }
     }

@@ -45,7 +45,7 @@ class ProductTitleView @JvmOverloads constructor(
         )
         builder.push(
             AbsoluteSizeSpan(
-                ViewUtils.getDimen(
+                ViewUtils.getDimension(
                     this, R.dimen.text_size_fourteen
                 )
             )
@@ -79,11 +79,11 @@ class ProductTitleView @JvmOverloads constructor(
         if (AppConfig2.getInstance().isTranslationOverviewEnabled()) {
             ViewUtils.updateMargins(
                 binding.productTitleTextView,
-                bottomMargin = ViewUtils.getDimen(this, R.dimen.two_padding)
+                bottomMargin = ViewUtils.getDimension(this, R.dimen.two_padding)
             )
             ViewUtils.updateMargins(
                 this,
-                bottomMargin = ViewUtils.getDimen(this, R.dimen.eight_padding)
+                bottomMargin = ViewUtils.getDimension(this, R.dimen.eight_padding)
             )
             ViewUtils.show(binding.translationOverview)
         }

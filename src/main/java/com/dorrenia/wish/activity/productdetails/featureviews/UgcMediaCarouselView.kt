@@ -16,7 +16,7 @@ import com.dorrenia.wish.activity.imageviewer.photovideoviewer.PhotoVideoViewerA
 import com.dorrenia.wish.activity.imageviewer.photovideoviewer.PhotoVideoViewerCallbacks
 import com.dorrenia.wish.analytics.EventTracker.EventName
 import com.dorrenia.wish.model.MediaSource
-import com.dorrenia.wish.api.model.Product
+import com.dorrenia.wish.data.model.Product
 import com.dorrenia.wish.databinding.ProductDetailsOverviewHorizontalViewBinding
 import com.dorrenia.wish.http.ImagePrefetcher
 import com.dorrenia.wish.ui.image.ImageLifecycle
@@ -38,7 +38,7 @@ constructor(
 ) : ConstraintLayout(context, attributeSet, defStyleAttr), ImageLifecycle, ViewLifecycleCallbacks, ObservableScrollView.OnScrollListener {
     // Inflated with attachToRoot true, so the row is already a child of this layout when
     // construction ends.
-    private val binding = ProductDetailsOverviewHorizontalViewBinding.inflate(ViewUtils.getInflater(this), this, true)
+    private val binding = ProductDetailsOverviewHorizontalViewBinding.inflate(ViewUtils.inflater(this), this, true)
 
     private lateinit var product: Product
     private var carouselAdapter: UgcImageCarouselAdapter? = null
@@ -80,7 +80,7 @@ constructor(
 
     // The view stays hidden until onMediaSourcesLoaded finds at least one source.
     private fun setupLayout() {
-        ViewUtils.setMargins(this, bottom = ViewUtils.getDimenPx(this, R.dimen.sixteen_padding))
+        ViewUtils.setMargins(this, bottom = ViewUtils.getDimensionPixelSize(this, R.dimen.sixteen_padding))
 
         val layoutParams = androidx.appcompat.widget.d0.a_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         this.layoutParams = layoutParams

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.dorrenia.wish.activity.productdetails.ProductDetailsFragment
 import com.dorrenia.wish.analytics.EventTracker.EventName
-import com.dorrenia.wish.api.model.Product
+import com.dorrenia.wish.data.model.Product
 import com.dorrenia.wish.databinding.VatCustomsViewBinding
 import com.dorrenia.wish.ui.scrollview.ObservableScrollView
 import com.dorrenia.wish.ui.text.ThemedTextView

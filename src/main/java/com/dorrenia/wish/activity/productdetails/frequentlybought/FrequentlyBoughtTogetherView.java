@@ -83,7 +83,7 @@ public class FrequentlyBoughtTogetherView extends LinearLayout {
 
         listeners = new ArrayList<>();
 
-        int padding = WishApplication.f().getResources().getDimensionPixelSize(R.dimen.screen_padding);
+        int padding = WishApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.screen_padding);
 
         LinearLayout.LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
@@ -95,8 +95,8 @@ public class FrequentlyBoughtTogetherView extends LinearLayout {
         nTextView
                 .setTextSize(
                         TypedValue.COMPLEX_UNIT_DIP,
-                        (int) WishApplication.f().getResources().getDimension(R.dimen.text_size_subtitle) / WishApplication.f().getResources().getDisplayMetrics().density);
-        nTextView.setTextColor(WishApplication.f().getResources().getColor(R.color.text_primary));
+                        (int) WishApplication.getInstance().getResources().getDimension(R.dimen.text_size_subtitle) / WishApplication.getInstance().getResources().getDisplayMetrics().density);
+        nTextView.setTextColor(WishApplication.getInstance().getResources().getColor(R.color.text_primary));
         nTextView.setTypeface(Typeface.BOLD);
         nTextView.setPadding(0, 0, 0, padding);
 
@@ -116,7 +116,7 @@ public class FrequentlyBoughtTogetherView extends LinearLayout {
         badgesView.bind(products, this);
         addView(badgesView);
 
-        this.setBackgroundColor(WishApplication.f().getResources().getColor(R.color.white));
+        this.setBackgroundColor(WishApplication.getInstance().getResources().getColor(R.color.white));
     }
 
 }

@@ -24,8 +24,8 @@ class SizingSuggestionResultView2(
             ConstraintLayout.LayoutParams.MATCH_PARENT,
             ConstraintLayout.LayoutParams.WRAP_CONTENT
         )
-        background = ViewUtils.drawable(this, R.drawable.listview_card_border)
-        ViewUtils.dimenPixels(this, R.dimen.sixteen_padding).let {
+        background = ViewUtils.getDrawable(this, R.drawable.listview_card_border)
+        ViewUtils.getDimensionPixelSize(this, R.dimen.sixteen_padding).let {
             setPadding(it, it, it, it)
         }
     }

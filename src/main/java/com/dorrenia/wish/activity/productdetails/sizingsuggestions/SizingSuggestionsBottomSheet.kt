@@ -29,8 +29,8 @@ class SizingSuggestionsBottomSheet protected constructor() :
                 // The dimension resource is already in pixels, so the size is set in
                 // COMPLEX_UNIT_PX to avoid scaling it a second time.
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.dimenFloat(this, R.dimen.text_size_fourteen))
-                setTextColor(ViewUtils.colorRes(this, R.color.text_primary))
-                ViewUtils.dimenPixels(this, R.dimen.sixteen_padding).let { setPadding(it, it, it, it) }
+                setTextColor(ViewUtils.getColor(this, R.color.text_primary))
+                ViewUtils.getDimensionPixelSize(this, R.dimen.sixteen_padding).let { setPadding(it, it, it, it) }
             }
         }
 

@@ -27,7 +27,7 @@ class SizingSuggestionsDetailView(
      * Only the bottom padding changes; the other sides keep their current values.
      */
     fun applyPadding() {
-        ViewUtils.updatePadding(this, bottom = ViewUtils.dimenPixels(this, R.dimen.twenty_four_padding))
+        ViewUtils.updatePadding(this, bottom = ViewUtils.getDimensionPixelSize(this, R.dimen.twenty_four_padding))
     }
 
     fun bind(

@@ -3,8 +3,8 @@ package com.dorrenia.wish.activity.productdetails.sizingsuggestions
 import com.dorrenia.wish.api.service.BaseApiService
 import com.dorrenia.wish.api.service.RequestTags
 import com.dorrenia.wish.api.service.SingleRequestService
-import com.dorrenia.wish.data.ApiRequest
-import com.dorrenia.wish.data.ApiResponse
+import com.dorrenia.wish.api.ApiRequest
+import com.dorrenia.wish.api.ApiResponse
 import com.dorrenia.wish.util.ApiResponseParser
 
 class SizingSuggestionsService : SingleRequestService() {

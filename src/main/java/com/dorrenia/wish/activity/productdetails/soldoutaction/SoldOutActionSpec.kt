@@ -12,7 +12,7 @@ data class SoldOutActionSpec(
     val deeplink: String?,
     val soldOutBannerSpec: SoldOutBannerSpec?,
     val incentiveBottomSheetSpec: SoldOutIncentiveBottomSheetSpec?,
-    val replaceRelatedRowHeaderSpec: ReplaceRelatedRowHeaderSpec?,
+    val replaceRelatedRowHeaderSpec: SoldOutReplaceRelatedRowHeaderSpec?,
     val landingPageImpressionEvent: Int = -1,
     val productClickEvent: Int = -1,
 ) : Parcelable {
@@ -67,7 +67,7 @@ data class SoldOutActionSpec(
                     null
                 },
                 if (input.readInt() != 0) {
-                    ReplaceRelatedRowHeaderSpec.CREATOR.createFromParcel(input)
+                    SoldOutReplaceRelatedRowHeaderSpec.CREATOR.createFromParcel(input)
                 } else {
                     null
                 },

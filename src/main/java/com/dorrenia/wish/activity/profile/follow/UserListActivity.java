@@ -5,8 +5,8 @@ import com.dorrenia.wish.analytics.AnalyticsContext;
 import com.dorrenia.wish.auth.BaseActivity2;
 import com.dorrenia.wish.auth.BaseMainFragment;
 import com.dorrenia.wish.auth.MainPresenter;
-import com.dorrenia.wish.auth.ActionBarManager;
-import com.dorrenia.wish.auth.BarTheme;
+import com.dorrenia.wish.actionbar.ActionBarManager;
+import com.dorrenia.wish.actionbar.BarTheme;
 
 /**
  * Hosts a UserListFragment driven by a UserListPresenter; the caller picks the mode and user set
@@ -19,7 +19,7 @@ public class UserListActivity extends BaseActivity2 {
     @Override
     protected void configureBuilder(ActionBarManager builder) {
         super.configureBuilder(builder);
-        builder.setTheme(new BarTheme.CustomTheme());
+        builder.setBarTheme(new BarTheme.CustomTheme());
     }
 
     @Override

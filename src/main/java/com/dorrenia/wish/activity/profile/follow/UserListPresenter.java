@@ -47,7 +47,7 @@ public class UserListPresenter extends MainPresenter<UserListActivity> {
                         // across the request.
                         runWithMainContent(new MainContentCallback<BaseActivity, UserListFragment>() {
                             @Override
-                            public void run(BaseActivity activity, UserListFragment fragment) {
+                            public void onMainContentReady(BaseActivity activity, UserListFragment fragment) {
                                 fragment.onUsersLoaded(users, offset + limit, hasMore);
                             }
                         }, "FragmentTagMainContent");
@@ -57,7 +57,7 @@ public class UserListPresenter extends MainPresenter<UserListActivity> {
                     public void onValue(String errorValue) {
                         runWithMainContent(new MainContentCallback<BaseActivity, UserListFragment>() {
                             @Override
-                            public void run(BaseActivity activity, UserListFragment fragment) {
+                            public void onMainContentReady(BaseActivity activity, UserListFragment fragment) {
                                 fragment.onUsersLoadFailed();
                             }
                         }, "FragmentTagMainContent");
@@ -76,7 +76,7 @@ public class UserListPresenter extends MainPresenter<UserListActivity> {
             public void onComplete() {
                 runWithMainContent(new MainContentCallback<BaseActivity, UserListFragment>() {
                     @Override
-                    public void run(BaseActivity activity, UserListFragment fragment) {
+                    public void onMainContentReady(BaseActivity activity, UserListFragment fragment) {
                         fragment.onFollowSuccess(userId);
                     }
                 }, "FragmentTagMainContent");
@@ -85,7 +85,7 @@ public class UserListPresenter extends MainPresenter<UserListActivity> {
             public void onValue(String errorValue) {
                 runWithMainContent(new MainContentCallback<BaseActivity, UserListFragment>() {
                     @Override
-                    public void run(BaseActivity activity, UserListFragment fragment) {
+                    public void onMainContentReady(BaseActivity activity, UserListFragment fragment) {
                         fragment.onFollowFailure();
                     }
                 }, "FragmentTagMainContent");
@@ -99,7 +99,7 @@ public class UserListPresenter extends MainPresenter<UserListActivity> {
     public void confirmUnfollow(final FollowButton button, final String userId, final ProfileListType listType) {
         runWithMainContent(new MainContentCallback<BaseActivity, UserListFragment>() {
             @Override
-            public void run(BaseActivity activity, UserListFragment fragment) {
+            public void onMainContentReady(BaseActivity activity, UserListFragment fragment) {
                 ArrayList<ButtonSpec> buttons = new ArrayList<ButtonSpec>();
                 buttons.add(new ButtonSpec(1, getString(R.string.unfollow), R.color.white, R.drawable.secondary_button_selector, ButtonSpec.ButtonIconType.DRAWABLE, ButtonSpec.ButtonStyle.DEFAULT));
                 buttons.add(new ButtonSpec(2, getString(R.string.no), R.color.secondary, 0, ButtonSpec.ButtonIconType.NONE, ButtonSpec.ButtonStyle.TEXT_ONLY));
@@ -125,7 +125,7 @@ public class UserListPresenter extends MainPresenter<UserListActivity> {
                                 public void onComplete() {
                                     runWithMainContent(new MainContentCallback<BaseActivity, UserListFragment>() {
                                         @Override
-                                        public void run(BaseActivity activity, UserListFragment fragment) {
+                                        public void onMainContentReady(BaseActivity activity, UserListFragment fragment) {
                                             fragment.onUnfollowSuccess(userId);
                                         }
                                     }, "FragmentTagMainContent");
@@ -134,7 +134,7 @@ public class UserListPresenter extends MainPresenter<UserListActivity> {
                                 public void onValue(String errorValue) {
                                     runWithMainContent(new MainContentCallback<BaseActivity, UserListFragment>() {
                                         @Override
-                                        public void run(BaseActivity activity, UserListFragment fragment) {
+                                        public void onMainContentReady(BaseActivity activity, UserListFragment fragment) {
                                             // An unfollow error is reported through the same
                                             // failure handler as a follow error.
                                             fragment.onFollowFailure();

@@ -13,7 +13,7 @@ import com.dorrenia.wish.auth.SimpleBaseFragment;
  */
 public class UpdateProfileActivity extends SimpleBaseFragment {
     @Override
-    protected BaseMainFragment createFragment() {
+    protected BaseMainFragment createMainFragment() {
         EventTracker.logEvent(EventTracker.EventName.IMPRESSION_UPDATE_PROFILE);
         return new UpdateProfileFragment();
     }

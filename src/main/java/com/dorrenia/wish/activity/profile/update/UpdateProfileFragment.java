@@ -7,11 +7,11 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.dorrenia.home.R;
-import com.dorrenia.wish.activity.settings.UpdateProfileImageFragment;
+import com.dorrenia.wish.activity.settings.SettingsFragment;
 import com.dorrenia.wish.auth.BaseActivity;
 import com.dorrenia.wish.auth.BaseWishFragment;
-import com.dorrenia.wish.data.datacenter.AppConfig;
-import com.dorrenia.wish.data.datacenter.AppConfig2;
+import com.dorrenia.wish.data.config.AppConfig;
+import com.dorrenia.wish.data.config.AppConfig2;
 import com.dorrenia.wish.data.datacenter.AuthenticationDataCenter;
 import com.dorrenia.wish.data.datacenter.ProfileDataCenter;
 import com.dorrenia.wish.model.RatingAuthor;
@@ -38,7 +38,7 @@ import java.util.Locale;
  * Tracks per-field "changed" and "error" flags indexed by ProfileField ordinal; submit is enabled
  * only while at least one field is changed and none is in error.
  */
-public class UpdateProfileFragment extends UpdateProfileImageFragment<UpdateProfileActivity> {
+public class UpdateProfileFragment extends SettingsFragment<UpdateProfileActivity> {
     private NetworkImageView profileImageView;
     private View imageContainer;
     private TextView imageCaption;
@@ -77,12 +77,12 @@ public class UpdateProfileFragment extends UpdateProfileImageFragment<UpdateProf
     private boolean[] errorFields = new boolean[ProfileField.values().length];
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResourceId() {
         return R.layout.update_profile_fragment;
     }
 
     @Override
-    protected void bindViews(View view) {
+    protected void initializeLayout(View view) {
         profileImageView = view.findViewById(R.id.update_profile_redesign_image);
         imageContainer = view.findViewById(R.id.update_profile_redesign_image_container);
         imageCaption = view.findViewById(R.id.update_profile_redesign_image_caption);
@@ -105,11 +105,11 @@ public class UpdateProfileFragment extends UpdateProfileImageFragment<UpdateProf
         initFormValues();
         setupListeners();
 
-        getFormHelper().refresh();
+        getContainer().refreshLayout();
     }
 
     @Override
-    protected void submitProfile() {
+    protected void handleSubmit() {
         AssertUtil.checkAssertions(this);
         // Re-evaluating the button state covers a submit triggered while nothing has changed or a
         // field is invalid.
@@ -118,9 +118,9 @@ public class UpdateProfileFragment extends UpdateProfileImageFragment<UpdateProf
             return;
         }
 
-        withMainFragment(new MainFragmentCallback<UpdateProfileActivity, TouchTracker>() {
+        withMainFragment(new MainFragmentCallback<UpdateProfileActivity, UpdateProfileFragment2>() {
             @Override
-            public void performTask(UpdateProfileActivity activity, TouchTracker presenter) {
+            public void onMainFragmentReady(UpdateProfileActivity activity, UpdateProfileFragment2 presenter) {
                 boolean hasBirthdayChanges = changedFields[ProfileField.DOB_DAY.ordinal()] ||
                     changedFields[ProfileField.DOB_MONTH.ordinal()];
                 int month = 0;
@@ -182,13 +182,13 @@ public class UpdateProfileFragment extends UpdateProfileImageFragment<UpdateProf
     }
 
     private void updateSubmitState() {
-        setSubmitEnabled(hasChangedFields() && !hasErrors());
+        setSubmitButtonEnabled(hasChangedFields() && !hasErrors());
     }
 
     private void openPhotoPicker() {
-        withMainFragment(new MainFragmentCallback<BaseActivity, TouchTracker>() {
+        withMainFragment(new MainFragmentCallback<BaseActivity, UpdateProfileFragment2>() {
             @Override
-            public void performTask(BaseActivity activity, TouchTracker presenter) {
+            public void onMainFragmentReady(BaseActivity activity, UpdateProfileFragment2 presenter) {
                 presenter.showProfileImageOptions();
             }
         });
@@ -450,7 +450,7 @@ public class UpdateProfileFragment extends UpdateProfileImageFragment<UpdateProf
                 public void onFocusChange(View view, final boolean hasFocus) {
                     runWhenReady(new BaseWishFragment.WishCallback<UpdateProfileActivity>() {
                         @Override
-                        public void performTask(UpdateProfileActivity activity) {
+                        public void onReady(UpdateProfileActivity activity) {
                             activity.setFieldFocused(!hasFocus);
                         }
                     });
@@ -519,7 +519,7 @@ public class UpdateProfileFragment extends UpdateProfileImageFragment<UpdateProf
 
         runWhenReady(new BaseWishFragment.WishCallback<UpdateProfileActivity>() {
             @Override
-            public void performTask(UpdateProfileActivity activity) {
+            public void onReady(UpdateProfileActivity activity) {
                 SuccessBottomSheet successBottomSheet = SuccessBottomSheet.create(activity);
 
                 successBottomSheet.setTitleText(getString(R.string.profile_updated_exclamation));
@@ -536,9 +536,9 @@ public class UpdateProfileFragment extends UpdateProfileImageFragment<UpdateProf
             return super.onBackPressed();
         }
 
-        withMainFragment(new MainFragmentCallback<BaseActivity, TouchTracker>() {
+        withMainFragment(new MainFragmentCallback<BaseActivity, UpdateProfileFragment2>() {
             @Override
-            public void performTask(BaseActivity activity, TouchTracker presenter) {
+            public void onMainFragmentReady(BaseActivity activity, UpdateProfileFragment2 presenter) {
                 presenter.showUnsavedChangesDialog();
             }
         });

@@ -42,12 +42,12 @@ public class UpdateProfileFragment2 extends MainPresenter<UpdateProfileActivity>
     private void launchGalleryPicker() {
         runWhenReady(new BaseWishFragment.WishCallback<UpdateProfileActivity>() {
             @Override
-            public void performTask(@NonNull final UpdateProfileActivity activity) {
+            public void onReady(@NonNull final UpdateProfileActivity activity) {
                 final Intent pickerIntent = IntentUtils2.createImagePickerIntent();
 
                 // The picker intent is kept and passed to loadSelectedImage below, so the loader
                 // sees the same intent that started the picker.
-                activity.startActivityForResult(pickerIntent, activity.registerResultListener(new BaseActivity.ActivityResultListener() {
+                activity.startActivityForResult(pickerIntent, activity.addActivityResultListener(new BaseActivity.ActivityResultListener() {
                     @Override
                     public void onActivityResult(@NonNull BaseActivity baseActivity, int requestCode, int resultCode, Intent data) {
                         // A cancelled pick is silent: no spinner, no dialog.
@@ -60,7 +60,7 @@ public class UpdateProfileFragment2 extends MainPresenter<UpdateProfileActivity>
                         if (resultCode == Activity.RESULT_OK) {
                             runWhenReady(new BaseWishFragment.WishCallback<UpdateProfileActivity>() {
                                 @Override
-                                public void performTask(@NonNull UpdateProfileActivity activity) {
+                                public void onReady(@NonNull UpdateProfileActivity activity) {
                                     // The spinner stays up through loading and upload; each
                                     // failure path and the upload callback hide it.
                                     activity.showLoadingSpinner();
@@ -77,11 +77,11 @@ public class UpdateProfileFragment2 extends MainPresenter<UpdateProfileActivity>
                                 public void onFailure(final String errorMessage) {
                                     runWhenReady(new BaseWishFragment.WishCallback<UpdateProfileActivity>() {
                                         @Override
-                                        public void performTask(@NonNull UpdateProfileActivity activity) {
+                                        public void onReady(@NonNull UpdateProfileActivity activity) {
                                             activity.hideLoadingSpinner();
                                             // Load failures show a fixed message; the service's
                                             // errorMessage is not shown here.
-                                            activity.startDialog(DialogFactory.createErrorDialog(activity.getString(R.string.problem_opening_selected_image)));
+                                            activity.showDialog(DialogFactory.createErrorDialog(activity.getString(R.string.problem_opening_selected_image)));
                                         }
                                     });
                                 }
@@ -89,8 +89,8 @@ public class UpdateProfileFragment2 extends MainPresenter<UpdateProfileActivity>
                         } else {
                             runWhenReady(new BaseWishFragment.WishCallback<UpdateProfileActivity>() {
                                 @Override
-                                public void performTask(@NonNull UpdateProfileActivity activity) {
-                                    activity.startDialog(DialogFactory.createErrorDialog(activity.getString(R.string.problem_opening_selected_image)));
+                                public void onReady(@NonNull UpdateProfileActivity activity) {
+                                    activity.showDialog(DialogFactory.createErrorDialog(activity.getString(R.string.problem_opening_selected_image)));
                                 }
                             });
                         }
@@ -111,11 +111,11 @@ public class UpdateProfileFragment2 extends MainPresenter<UpdateProfileActivity>
                     public void onFailure(final String errorMessage) {
                         runWhenReady(new BaseWishFragment.WishCallback<UpdateProfileActivity>() {
                             @Override
-                            public void performTask(@NonNull UpdateProfileActivity activity) {
+                            public void onReady(@NonNull UpdateProfileActivity activity) {
                                 activity.hideLoadingSpinner();
                                 // Unlike updateProfile, errorMessage is passed on as is, with no
                                 // fallback text for null.
-                                activity.startDialog(DialogFactory.createErrorDialog(errorMessage));
+                                activity.showDialog(DialogFactory.createErrorDialog(errorMessage));
                             }
                         });
                     }
@@ -147,7 +147,7 @@ public class UpdateProfileFragment2 extends MainPresenter<UpdateProfileActivity>
     public void requestCameraPermission() {
         runWhenReady(new BaseWishFragment.WishCallback<UpdateProfileActivity>() {
             @Override
-            public void performTask(@NonNull UpdateProfileActivity activity) {
+            public void onReady(@NonNull UpdateProfileActivity activity) {
                 activity.requestPermission(Manifest.permission.CAMERA, new MainPresenter.PopupQueueListener() {
                     @Override
                     public void onPermissionGranted() {
@@ -170,7 +170,7 @@ public class UpdateProfileFragment2 extends MainPresenter<UpdateProfileActivity>
     public void showLeaveConfirmation() {
         runWhenReady(new BaseWishFragment.WishCallback<UpdateProfileActivity>() {
             @Override
-            public void performTask(@NonNull UpdateProfileActivity activity) {
+            public void onReady(@NonNull UpdateProfileActivity activity) {
                 // Button ids: 0 = continue editing, 1 = leave form
                 final ButtonSpec continueButton = new ButtonSpec(0,
                         getStringResource(R.string.continue_editing),
@@ -209,7 +209,7 @@ public class UpdateProfileFragment2 extends MainPresenter<UpdateProfileActivity>
                             // activity is available.
                             runWhenReady(new BaseWishFragment.WishCallback<UpdateProfileActivity>() {
                                 @Override
-                                public void performTask(@NonNull UpdateProfileActivity activity) {
+                                public void onReady(@NonNull UpdateProfileActivity activity) {
                                     activity.leaveScreen();
                                 }
                             });
@@ -239,7 +239,7 @@ public class UpdateProfileFragment2 extends MainPresenter<UpdateProfileActivity>
                 // service call.
                 withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, UpdateProfileFragment>() {
                     @Override
-                    public void performFragmentTask(@NonNull BaseActivity activity, @NonNull UpdateProfileFragment fragment) {
+                    public void onMainContentReady(@NonNull BaseActivity activity, @NonNull UpdateProfileFragment fragment) {
                         activity.hideLoadingSpinner();
                         fragment.onProfileUpdated();
                     }
@@ -259,7 +259,7 @@ public class UpdateProfileFragment2 extends MainPresenter<UpdateProfileActivity>
             public void onImageUploaded(final RatingAuthor profileImage) {
                 withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, UpdateProfileFragment>() {
                     @Override
-                    public void performFragmentTask(@NonNull BaseActivity activity, @NonNull UpdateProfileFragment fragment) {
+                    public void onMainContentReady(@NonNull BaseActivity activity, @NonNull UpdateProfileFragment fragment) {
                         activity.hideLoadingSpinner();
                         fragment.setProfileImage(profileImage);
                     }
@@ -271,7 +271,7 @@ public class UpdateProfileFragment2 extends MainPresenter<UpdateProfileActivity>
     public void requestStoragePermission() {
         runWhenReady(new BaseWishFragment.WishCallback<UpdateProfileActivity>() {
             @Override
-            public void performTask(@NonNull UpdateProfileActivity activity) {
+            public void onReady(@NonNull UpdateProfileActivity activity) {
                 // Denial shows a dialog asking to enable file access and the picker is not opened.
                 activity.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, new MainPresenter.PopupQueueListener() {
                     @Override
@@ -283,8 +283,8 @@ public class UpdateProfileFragment2 extends MainPresenter<UpdateProfileActivity>
                     public void onPermissionDenied() {
                         runWhenReady(new BaseWishFragment.WishCallback<UpdateProfileActivity>() {
                             @Override
-                            public void performTask(@NonNull UpdateProfileActivity activity) {
-                                activity.startDialog(DialogFactory.createErrorDialog(activity.getString(R.string.please_enable_file_access_permissions_for_images)));
+                            public void onReady(@NonNull UpdateProfileActivity activity) {
+                                activity.showDialog(DialogFactory.createErrorDialog(activity.getString(R.string.please_enable_file_access_permissions_for_images)));
                             }
                         });
                     }
@@ -302,7 +302,7 @@ public class UpdateProfileFragment2 extends MainPresenter<UpdateProfileActivity>
                               final String email, final int gender, final boolean newsletterOptOut) {
         runWhenReady(new BaseWishFragment.WishCallback<UpdateProfileActivity>() {
             @Override
-            public void performTask(@NonNull UpdateProfileActivity activity) {
+            public void onReady(@NonNull UpdateProfileActivity activity) {
                 activity.showLoadingSpinner();
             }
         });
@@ -321,14 +321,14 @@ public class UpdateProfileFragment2 extends MainPresenter<UpdateProfileActivity>
                     public void onFailure(final String errorMessage) {
                         runWhenReady(new BaseWishFragment.WishCallback<UpdateProfileActivity>() {
                             @Override
-                            public void performTask(@NonNull UpdateProfileActivity activity) {
+                            public void onReady(@NonNull UpdateProfileActivity activity) {
                                 // A null server message falls back to the generic profile-update
                                 // error text.
                                 final String message = errorMessage != null ? errorMessage :
                                         activity.getString(R.string.error_updating_your_profile);
 
                                 activity.hideLoadingSpinner();
-                                activity.startDialog(DialogFactory.createErrorDialog(message));
+                                activity.showDialog(DialogFactory.createErrorDialog(message));
                             }
                         });
                     }

@@ -73,7 +73,7 @@ public class SelectWishlistDialogFragment extends BaseDialogFragment {
         }
         runWithActivityState(new BaseWishFragment.MainFragmentCallback<BaseActivity, MainPresenter>() {
                     @Override
-                    public void performTask(BaseActivity baseActivity, MainPresenter mainPresenter) {
+                    public void onMainFragmentReady(BaseActivity baseActivity, MainPresenter mainPresenter) {
                         if (mainPresenter instanceof MainPagePresenter) {
                             ((MainPagePresenter) mainPresenter).loadWishlists(nextOffset);
                             return;

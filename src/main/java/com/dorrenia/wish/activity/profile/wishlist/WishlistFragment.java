@@ -12,8 +12,8 @@ import com.dorrenia.wish.actionbar.ActionBarItem;
 import com.dorrenia.wish.actionbar.ActionBarManager;
 import com.dorrenia.wish.feed.FeedFilter;
 import com.dorrenia.wish.feed.MainPagePresenter;
-import com.dorrenia.wish.data.manager.AppConfig2;
-import com.dorrenia.wish.data.manager.ProfileDataCenter;
+import com.dorrenia.wish.data.config.AppConfig2;
+import com.dorrenia.wish.data.datacenter.ProfileDataCenter;
 import com.dorrenia.wish.data.model.Wishlist;
 import com.dorrenia.wish.dialog.addtocart.AddToCartSource;
 import com.dorrenia.wish.dialog.BaseDialogFragment;
@@ -51,7 +51,7 @@ public class WishlistFragment extends FeedFilter implements ToggleLoadingButton.
         }
         withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, MainPagePresenter>() {
             @Override
-            public void performTask(BaseActivity baseActivity, MainPagePresenter feedActivity) {
+            public void onMainFragmentReady(BaseActivity baseActivity, MainPagePresenter feedActivity) {
                 EventTracker.logEvent(EventTracker.EventName.CLICK_WISHLIST_REMOVE_PRODUCT);
                 feedActivity.showWishlistRename(getSelectedProducts(),
                         wishlist.getId());
@@ -67,7 +67,7 @@ public class WishlistFragment extends FeedFilter implements ToggleLoadingButton.
         EventTracker.logEvent(EventTracker.EventName.CLICK_WISHLIST_MOVE_PRODUCT);
         withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, MainPagePresenter>() {
             @Override
-            public void performTask(BaseActivity baseActivity, MainPagePresenter feedActivity) {
+            public void onMainFragmentReady(BaseActivity baseActivity, MainPagePresenter feedActivity) {
                 feedActivity.openWishlistPicker(getSelectedProducts());
             }
         });
@@ -80,7 +80,7 @@ public class WishlistFragment extends FeedFilter implements ToggleLoadingButton.
     public void reportWishlistViewed() {
         withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, MainPagePresenter>() {
             @Override
-            public void performTask(BaseActivity baseActivity, MainPagePresenter feedActivity) {
+            public void onMainFragmentReady(BaseActivity baseActivity, MainPagePresenter feedActivity) {
                 feedActivity.confirmDeleteWishlist(wishlist, feed.getAdapter().getProducts().size());
             }
         });
@@ -94,7 +94,7 @@ public class WishlistFragment extends FeedFilter implements ToggleLoadingButton.
         // both the id loaded below and the value getFeedId returns.
         runWhenReady(new BaseWishFragment.WishCallback<WishlistActivity>() {
             @Override
-            public void performTask(WishlistActivity currentActivity) {
+            public void onReady(WishlistActivity currentActivity) {
                 wishlist = currentActivity.getWishlist();
                 wishlistId = wishlist != null ?
                         wishlist.getId() : currentActivity.getWishlistId();
@@ -124,7 +124,7 @@ public class WishlistFragment extends FeedFilter implements ToggleLoadingButton.
 
         withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, MainPagePresenter>() {
             @Override
-            public void performTask(BaseActivity baseActivity, MainPagePresenter feedActivity) {
+            public void onMainFragmentReady(BaseActivity baseActivity, MainPagePresenter feedActivity) {
                 feedActivity.loadWishlistItems(wishlistId);
             }
         });
@@ -199,7 +199,7 @@ public class WishlistFragment extends FeedFilter implements ToggleLoadingButton.
             bindFollowView(wishlist, false);
             runWhenReady(new BaseWishFragment.WishCallback<WishlistActivity>() {
                 @Override
-                public void performTask(WishlistActivity currentActivity) {
+                public void onReady(WishlistActivity currentActivity) {
                     currentActivity.getActionBarManager().setTitle(WishlistFragment.this.wishlist.getName());
                 }
             });
@@ -221,7 +221,7 @@ public class WishlistFragment extends FeedFilter implements ToggleLoadingButton.
     public void shareWishlist() {
         withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, MainPagePresenter>() {
             @Override
-            public void performTask(BaseActivity baseActivity, MainPagePresenter feedActivity) {
+            public void onMainFragmentReady(BaseActivity baseActivity, MainPagePresenter feedActivity) {
                 feedActivity.renameWishlist(wishlist);
             }
         });
@@ -272,7 +272,7 @@ public class WishlistFragment extends FeedFilter implements ToggleLoadingButton.
         } else {
             runWhenReady(new BaseWishFragment.WishCallback<WishlistActivity>() {
                 @Override
-                public void performTask(WishlistActivity currentActivity) {
+                public void onReady(WishlistActivity currentActivity) {
                     ArrayList<ButtonSpec> buttons = new ArrayList<>();
                     buttons.add(new ButtonSpec(1,
                             getString(R.string.ok),
@@ -304,7 +304,7 @@ public class WishlistFragment extends FeedFilter implements ToggleLoadingButton.
             button.setButtonMode(ToggleLoadingButton.ButtonMode.UnselectedLoading);
             withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, MainPagePresenter>() {
                 @Override
-                public void performTask(BaseActivity baseActivity, MainPagePresenter feedActivity) {
+                public void onMainFragmentReady(BaseActivity baseActivity, MainPagePresenter feedActivity) {
                     feedActivity.deleteWishlist(wishlist.getId(), true);
                 }
             });
@@ -312,10 +312,10 @@ public class WishlistFragment extends FeedFilter implements ToggleLoadingButton.
             EventTracker.logEvent(EventTracker.EventName.CLICK_WISHLIST_UNFOLLOW_BUTTON_FROM_WISHLIST);
             runWhenReady(new BaseWishFragment.WishCallback<WishlistActivity>() {
                 @Override
-                public void performTask(WishlistActivity currentActivity) {
+                public void onReady(WishlistActivity currentActivity) {
                     String message = currentActivity.getString(R.string.wishlist_unfollow_message,
                             wishlist.getName());
-                    currentActivity.showDialogWithListener(DialogFactory.createDialog(message,
+                    currentActivity.showDialog(DialogFactory.createDialog(message,
                             null), new BaseDialogFragment.DialogListener() {
                         @Override
                         public void onResult(BaseDialogFragment dlg, int resultCode, Bundle data) {
@@ -326,7 +326,7 @@ public class WishlistFragment extends FeedFilter implements ToggleLoadingButton.
                                 button.setButtonMode(ToggleLoadingButton.ButtonMode.SelectedLoading);
                                 withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, MainPagePresenter>() {
                                     @Override
-                                    public void performTask(BaseActivity baseActivity, MainPagePresenter feedActivity) {
+                                    public void onMainFragmentReady(BaseActivity baseActivity, MainPagePresenter feedActivity) {
                                         feedActivity.deleteWishlist(wishlist.getId(), false);
                                     }
                                 });
@@ -368,7 +368,7 @@ public class WishlistFragment extends FeedFilter implements ToggleLoadingButton.
 
         runWhenReady(new BaseWishFragment.WishCallback<WishlistActivity>() {
             @Override
-            public void performTask(WishlistActivity currentActivity) {
+            public void onReady(WishlistActivity currentActivity) {
                 if (AppConfig2.getInstance().isShareEnabled()) {
                     currentActivity.getActionBarManager().addItem(
                             new ActionBarItem(
@@ -455,11 +455,11 @@ public class WishlistFragment extends FeedFilter implements ToggleLoadingButton.
     public void finishWithResult() {
         runWhenReady(new BaseWishFragment.WishCallback<WishlistActivity>() {
             @Override
-            public void performTask(WishlistActivity currentActivity) {
+            public void onReady(WishlistActivity currentActivity) {
                 // Result code 1000 tells the launching screen the list was changed and should be
                 // closed, for example after deletion.
                 currentActivity.setResult(1000);
-                currentActivity.closeActivity();
+                currentActivity.finish();
             }
         });
     }
@@ -468,7 +468,7 @@ public class WishlistFragment extends FeedFilter implements ToggleLoadingButton.
     public void renameWishlist(final String name) {
         withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, MainPagePresenter>() {
             @Override
-            public void performTask(BaseActivity baseActivity, MainPagePresenter feedActivity) {
+            public void onMainFragmentReady(BaseActivity baseActivity, MainPagePresenter feedActivity) {
                 wishlist.setName(name);
                 baseActivity.getActionBarManager().setTitle(name);
                 // Result code 1001 marks the wishlist as modified so the caller can refresh it.
@@ -489,7 +489,7 @@ public class WishlistFragment extends FeedFilter implements ToggleLoadingButton.
         });
         runWhenReady(new BaseWishFragment.WishCallback<WishlistActivity>() {
             @Override
-            public void performTask(WishlistActivity currentActivity) {
+            public void onReady(WishlistActivity currentActivity) {
                 currentActivity.setResult(1001);
             }
         });

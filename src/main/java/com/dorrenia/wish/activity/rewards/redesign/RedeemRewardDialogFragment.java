@@ -51,7 +51,7 @@ public class RedeemRewardDialogFragment<A extends BaseActivity> extends BaseDial
     private void redeemReward(final int index) {
         runWithActivityState(new BaseWishFragment.MainFragmentCallback<BaseActivity, RewardsFragment>() {
             @Override
-            public void run(final BaseActivity mainActivity, final RewardsFragment mainFragment) {
+            public void onMainFragmentReady(final BaseActivity mainActivity, final RewardsFragment mainFragment) {
                 EventTracker.logEvent(EventTracker.EventName.CLICK_REWARDS_REDEEM_REWARD);
                 mainFragment.redeemReward(index);
                 dismissDialog();

@@ -2,8 +2,8 @@ package com.dorrenia.wish.activity.search.pills
 
 import com.dorrenia.wish.api.service.BaseApiService
 import com.dorrenia.wish.api.service.SingleRequestService
-import com.dorrenia.wish.http.ApiRequest
-import com.dorrenia.wish.http.ApiResponse
+import com.dorrenia.wish.api.ApiRequest
+import com.dorrenia.wish.api.ApiResponse
 import com.dorrenia.wish.util.ApiResponseParser
 
 class PopularSearchesService : SingleRequestService() {

@@ -13,6 +13,7 @@ import com.dorrenia.wish.util.inflater
 import com.dorrenia.wish.util.show
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
+import com.google.android.flexbox.JustifyContent
 import com.google.android.flexbox.FlexboxLayoutManager
 
 class SearchPillListView @JvmOverloads constructor(
@@ -31,7 +32,7 @@ class SearchPillListView @JvmOverloads constructor(
             // Row direction with wrapping lays pills out left to right and breaks onto new lines
             // when a row is full.
             layoutManager = FlexboxLayoutManager(context, FlexDirection.ROW, FlexWrap.WRAP).apply {
-                P2(0)
+                justifyContent = JustifyContent.FLEX_START
             }
             // The spacing is eight padding horizontally and four padding vertically, with no left
             // gap, so the first pill lines up with the list edge.

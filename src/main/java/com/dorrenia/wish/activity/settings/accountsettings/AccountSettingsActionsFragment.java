@@ -34,7 +34,7 @@ public class AccountSettingsActionsFragment extends MainPresenter<AccountSetting
     public void deactivateAccount() {
         runWhenReady(new WishCallback<AccountSettingsActivity>() {
             @Override
-            public void run(AccountSettingsActivity activity) {
+            public void onReady(AccountSettingsActivity activity) {
                 activity.showDialog(DialogFactory.createDialog(activity.getString(R.string.are_you_sure),
                         activity.getString(R.string.are_you_sure_deactivate_account)), new DialogListener() {
                     @Override
@@ -58,7 +58,7 @@ public class AccountSettingsActionsFragment extends MainPresenter<AccountSetting
     private void confirmDeleteAccount() {
         runWhenReady(new WishCallback<AccountSettingsActivity>() {
             @Override
-            public void run(AccountSettingsActivity activity) {
+            public void onReady(AccountSettingsActivity activity) {
                 activity.showDialog(DialogFactory.createDialog(activity.getString(R.string.are_you_really_sure),
                         activity.getString(R.string.are_you_sure_delete_account_confirm)), new DialogListener() {
                     @Override
@@ -109,12 +109,12 @@ public class AccountSettingsActionsFragment extends MainPresenter<AccountSetting
             // Hands the activity to the login state before showing progress; the logout call just
             // below is started without waiting for this callback.
             runWhenReady(activity -> {
-                AuthenticationManager.instance.getLoginStateData().setActivity(activity);
+                AuthenticationManager.INSTANCE.getLoginStateData().setActivity(activity);
                 activity.showProgress();
             });
             // Observes with this fragment as lifecycle owner, so results arriving after it is
             // destroyed are not delivered.
-            AuthenticationManager.instance.logout(deleteAccount, false).observe(this, loginState -> {
+            AuthenticationManager.INSTANCE.logout(deleteAccount, false).observe(this, loginState -> {
                 handleLogoutResult(loginState);
             });
         } else {
@@ -136,7 +136,7 @@ public class AccountSettingsActionsFragment extends MainPresenter<AccountSetting
                     break;
                 }
                 case LOGOUT_ERROR: {
-                    activity.startDialog(DialogFactory.createErrorDialog(result.getErrorContext().getMessage()));
+                    activity.showDialog(DialogFactory.createErrorDialog(result.getErrorContext().getMessage()));
                     break;
                 }
             }
@@ -153,7 +153,7 @@ public class AccountSettingsActionsFragment extends MainPresenter<AccountSetting
                 // screen after a reply.
                 runWhenReady((activity) -> {
                     activity.hideProgress();
-                    activity.startDialog(DialogFactory.createErrorDialog(message));
+                    activity.showDialog(DialogFactory.createErrorDialog(message));
                 });
             }
 

@@ -49,7 +49,7 @@ public class AccountSettingsFragment extends BaseMainFragment<AccountSettingsAct
                     } else if (adapter.isDeactivateItem(item)) {
                         withMainFragment(new MainFragmentCallback<BaseActivity, AccountSettingsActionsFragment>() {
                             @Override
-                            public void run(BaseActivity activity, AccountSettingsActionsFragment fragment) {
+                            public void onMainFragmentReady(BaseActivity activity, AccountSettingsActionsFragment fragment) {
                                 EventTracker.logEvent(EventTracker.EventName.CLICK_SETTINGS_DELETE_ACCOUNT);
                                 fragment.deactivateAccount();
                             }
@@ -57,14 +57,14 @@ public class AccountSettingsFragment extends BaseMainFragment<AccountSettingsAct
                     } else if (adapter.isCountryItem(item)) {
                         runWhenReady(new WishCallback<AccountSettingsActivity>() {
                             @Override
-                            public void run(AccountSettingsActivity activity) {
+                            public void onReady(AccountSettingsActivity activity) {
                                 openCountrySettings(activity);
                             }
                         });
                     } else if (adapter.isSettingItem(item)) {
                         runWhenReady(new WishCallback<AccountSettingsActivity>() {
                             @Override
-                            public void run(AccountSettingsActivity activity) {
+                            public void onReady(AccountSettingsActivity activity) {
                                 DeepLink deeplink = new DeepLink(((SettingItem) item).getLink());
                                 // The switch only logs analytics for known link types; every other
                                 // type still falls through to navigation below.
@@ -113,7 +113,7 @@ public class AccountSettingsFragment extends BaseMainFragment<AccountSettingsAct
         targetIntent.setClass(activity, CountrySettingsActivity.class);
 
         // The result code is ignored; any return from country settings refreshes the list.
-        activity.startActivityForResult(targetIntent, activity.registerResultListener(new ActivityResultListener() {
+        activity.startActivityForResult(targetIntent, activity.addActivityResultListener(new ActivityResultListener() {
             @Override
             public void onActivityResult(BaseActivity activity, int requestCode, int resultCode, Intent data) {
                 refreshAdapter();

@@ -41,7 +41,7 @@ public class ChangeCurrencyFragment extends MainPresenter<ChangeCurrencyActivity
     public void saveCurrency(final String currencyCode, boolean checkCommerceCash) {
         runWhenReady(new BaseWishFragment.WishCallback<ChangeCurrencyActivity>() {
             @Override
-            public void performTask(ChangeCurrencyActivity baseActivity) {
+            public void onReady(ChangeCurrencyActivity baseActivity) {
                 // The spinner is queued through runWhenReady while the request starts at once, so
                 // both result paths must hide it.
                 baseActivity.showLoadingSpinner();
@@ -54,7 +54,7 @@ public class ChangeCurrencyFragment extends MainPresenter<ChangeCurrencyActivity
                 // tag the settings fragment is registered under or the callback finds no target.
                 withMainContentTag(new BaseWishFragment.MainContentCallback<ChangeCurrencyActivity, CurrencySettingsFragment>() {
                     @Override
-                    public void performTask(ChangeCurrencyActivity baseActivity, CurrencySettingsFragment mainFragment) {
+                    public void onMainContentReady(ChangeCurrencyActivity baseActivity, CurrencySettingsFragment mainFragment) {
                         baseActivity.hideLoadingSpinner();
                         mainFragment.handleCurrencyUpdateSuccess(currencyCode);
                     }
@@ -67,7 +67,7 @@ public class ChangeCurrencyFragment extends MainPresenter<ChangeCurrencyActivity
                 // error kinds apart.
                 withMainContentTag(new BaseWishFragment.MainContentCallback<ChangeCurrencyActivity, CurrencySettingsFragment>() {
                     @Override
-                    public void performTask(ChangeCurrencyActivity baseActivity, CurrencySettingsFragment mainFragment) {
+                    public void onMainContentReady(ChangeCurrencyActivity baseActivity, CurrencySettingsFragment mainFragment) {
                         baseActivity.hideLoadingSpinner();
                         mainFragment.handleCurrencyUpdateError(errorMessage, errorCode);
                     }
@@ -85,7 +85,7 @@ public class ChangeCurrencyFragment extends MainPresenter<ChangeCurrencyActivity
     public void loadCurrencies() {
         runWhenReady(new BaseWishFragment.WishCallback<ChangeCurrencyActivity>() {
             @Override
-            public void performTask(ChangeCurrencyActivity baseActivity) {
+            public void onReady(ChangeCurrencyActivity baseActivity) {
                 baseActivity.showLoadingSpinner();
             }
         });
@@ -95,7 +95,7 @@ public class ChangeCurrencyFragment extends MainPresenter<ChangeCurrencyActivity
             public void onSuccess(final String currentCurrency, final ArrayList<String> currencyCodes, final ArrayList<String> currencyNames) {
                 withMainContent(new BaseWishFragment.MainContentCallback<ChangeCurrencyActivity, CurrencySettingsFragment>() {
                     @Override
-                    public void performTask(ChangeCurrencyActivity baseActivity, CurrencySettingsFragment mainFragment) {
+                    public void onMainContentReady(ChangeCurrencyActivity baseActivity, CurrencySettingsFragment mainFragment) {
                         baseActivity.hideLoadingSpinner();
                         mainFragment.handleCurrencySettingsLoaded(currentCurrency, currencyCodes, currencyNames);
                     }
@@ -106,7 +106,7 @@ public class ChangeCurrencyFragment extends MainPresenter<ChangeCurrencyActivity
             public void onValue(String errorMessage) {
                 withMainContent(new BaseWishFragment.MainContentCallback<ChangeCurrencyActivity, CurrencySettingsFragment>() {
                     @Override
-                    public void performTask(ChangeCurrencyActivity baseActivity, CurrencySettingsFragment mainFragment) {
+                    public void onMainContentReady(ChangeCurrencyActivity baseActivity, CurrencySettingsFragment mainFragment) {
                         baseActivity.hideLoadingSpinner();
                         // A failed load is not retryable here: the error dialog has no cancel, and
                         // any result closes the activity.
@@ -116,7 +116,7 @@ public class ChangeCurrencyFragment extends MainPresenter<ChangeCurrencyActivity
                             public void onResult(BaseDialogFragment baseDialogFragment, int choiceId, Bundle bundle) {
                                 // Any button closes the screen, since it has no currency list to
                                 // show.
-                                getWishActivity().closeActivity();
+                                getWishActivity().finish();
                             }
 
                             @Override
@@ -132,7 +132,7 @@ public class ChangeCurrencyFragment extends MainPresenter<ChangeCurrencyActivity
     public void showCurrencyChangeDialog(final String currentCurrency, final String selectedCurrency, final ArrayList<String> currencyCodes, final ArrayList<String> currencyNames, final BaseDialogFragment.DialogListener dialogListener) {
         runWhenReady(new BaseWishFragment.WishCallback<ChangeCurrencyActivity>() {
             @Override
-            public void performTask(ChangeCurrencyActivity baseActivity) {
+            public void onReady(ChangeCurrencyActivity baseActivity) {
                 AssertUtil.hideKeyboardForActivity(baseActivity);
                 // Without a pending selection, the dialog opens on the current currency.
                 final CurrencyChangeFragment currencyChangeFragment = com.dorrenia.wish.activity.settings.changecurrency.CurrencyChangeFragment.newInstance(currencyCodes, currencyNames, selectedCurrency == null ? currentCurrency : selectedCurrency);
@@ -140,8 +140,8 @@ public class ChangeCurrencyFragment extends MainPresenter<ChangeCurrencyActivity
                 if (currencyChangeFragment != null) {
                     withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, MainPresenter>() {
                         @Override
-                        public void performTask(BaseActivity baseActivity, MainPresenter mainPresenter) {
-                            baseActivity.startDialog(currencyChangeFragment, dialogListener);
+                        public void onMainFragmentReady(BaseActivity baseActivity, MainPresenter mainPresenter) {
+                            baseActivity.showDialog(currencyChangeFragment, dialogListener);
                         }
                     });
                 }
@@ -151,12 +151,12 @@ public class ChangeCurrencyFragment extends MainPresenter<ChangeCurrencyActivity
 
     public void showErrorDialog(final BaseDialogFragment.DialogListener dialogListener) {
         // Button id 3 is the only choice; the listener above ignores the id.
-        ButtonSpec okButton = new ButtonSpec(3, O1(R.string.ok), R.color.white, R.drawable.main_button_selector, ButtonSpec.ButtonIconType.DRAWABLE, ButtonSpec.ButtonStyle.DEFAULT);
+        ButtonSpec okButton = new ButtonSpec(3, getString(R.string.ok), R.color.white, R.drawable.main_button_selector, ButtonSpec.ButtonIconType.DRAWABLE, ButtonSpec.ButtonStyle.DEFAULT);
         ArrayList<ButtonSpec> buttons = new ArrayList<>();
         buttons.add(okButton);
         DialogFactory.Builder builder = new DialogFactory.Builder<>();
-        builder.setTitle(O1(R.string.oops));
-        builder.setMessage(O1(R.string.error_load_currency_settings));
+        builder.setTitle(getString(R.string.oops));
+        builder.setMessage(getString(R.string.error_load_currency_settings));
         builder.hideCloseButton();
         builder.setButtons(buttons);
         // Not cancelable with no close button, so the user must press OK and the close path always
@@ -167,8 +167,8 @@ public class ChangeCurrencyFragment extends MainPresenter<ChangeCurrencyActivity
         final BaseDialogFragment buildDialog = builder.build();
         runWhenReady(new BaseWishFragment.WishCallback<ChangeCurrencyActivity>() {
             @Override
-            public void performTask(ChangeCurrencyActivity baseActivity) {
-                baseActivity.startDialog(buildDialog, dialogListener);
+            public void onReady(ChangeCurrencyActivity baseActivity) {
+                baseActivity.showDialog(buildDialog, dialogListener);
             }
         });
     }
@@ -176,20 +176,20 @@ public class ChangeCurrencyFragment extends MainPresenter<ChangeCurrencyActivity
     public void showUnsavedChangesDialog(final BaseDialogFragment.DialogListener dialogListener) {
         runWhenReady(new BaseWishFragment.WishCallback<ChangeCurrencyActivity>() {
             @Override
-            public void performTask(ChangeCurrencyActivity baseActivity) {
+            public void onReady(ChangeCurrencyActivity baseActivity) {
                 // Ids 1 (save) and 2 (leave) are what the listener gets as choiceId.
-                ButtonSpec saveButton = new ButtonSpec(1, O1(R.string.save_changes), R.color.white, R.drawable.main_button_selector, ButtonSpec.ButtonIconType.DRAWABLE, ButtonSpec.ButtonStyle.DEFAULT);
-                ButtonSpec leaveButton = new ButtonSpec(2, O1(R.string.leave_unchanged), R.color.main_primary, 0, ButtonSpec.ButtonIconType.NONE, ButtonSpec.ButtonStyle.TEXT_ONLY);
+                ButtonSpec saveButton = new ButtonSpec(1, getString(R.string.save_changes), R.color.white, R.drawable.main_button_selector, ButtonSpec.ButtonIconType.DRAWABLE, ButtonSpec.ButtonStyle.DEFAULT);
+                ButtonSpec leaveButton = new ButtonSpec(2, getString(R.string.leave_unchanged), R.color.main_primary, 0, ButtonSpec.ButtonIconType.NONE, ButtonSpec.ButtonStyle.TEXT_ONLY);
                 ArrayList<ButtonSpec> buttons = new ArrayList<>();
                 buttons.add(saveButton);
                 buttons.add(leaveButton);
                 DialogFactory.Builder builder = new DialogFactory.Builder<>();
-                builder.setTitle(O1(R.string.you_have_unsaved_changes));
-                builder.setMessage(O1(R.string.are_you_sure_you_want_to_leave));
+                builder.setTitle(getString(R.string.you_have_unsaved_changes));
+                builder.setMessage(getString(R.string.are_you_sure_you_want_to_leave));
                 builder.hideCloseButton();
                 builder.setButtons(buttons);
                 builder.setCancelable(false);
-                baseActivity.startDialog(builder.build(), dialogListener);
+                baseActivity.showDialog(builder.build(), dialogListener);
             }
         });
     }

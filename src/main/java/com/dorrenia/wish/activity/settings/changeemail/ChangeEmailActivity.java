@@ -17,7 +17,7 @@ public class ChangeEmailActivity extends BaseActivity2 {
     }
 
     @Override
-    protected MainPresenter createServiceFragment() {
+    protected MainPresenter createPresenter() {
         return new ChangeEmailFragment();
     }
 

@@ -24,7 +24,7 @@ public class ChangeEmailFragment extends MainPresenter<ChangeEmailActivity> {
     public void changeEmail(String newEmail, String password) {
         runWhenReady(new BaseWishFragment.WishCallback<ChangeEmailActivity>() {
             @Override
-            public void performTask(ChangeEmailActivity baseActivity) {
+            public void onReady(ChangeEmailActivity baseActivity) {
                 baseActivity.showLoadingSpinner();
             }
         });
@@ -42,14 +42,14 @@ public class ChangeEmailFragment extends MainPresenter<ChangeEmailActivity> {
             public void onCodeError(final String errorMessage, int errorCode) {
                 ChangeEmailFragment.this.withMainContent(new BaseWishFragment.MainContentCallback<BaseActivity, ChangeEmailMainFragment>() {
                     @Override
-                    public void performTask(BaseActivity baseActivity, ChangeEmailMainFragment mainFragment) {
+                    public void onMainContentReady(BaseActivity baseActivity, ChangeEmailMainFragment mainFragment) {
                         baseActivity.hideLoadingSpinner();
                         // A server message is shown inline in the form; an empty or null one falls
                         // back to a generic error dialog.
                         if (!TextUtils.isEmpty(errorMessage)) {
                             mainFragment.showErrorMessage(errorMessage);
                         } else {
-                            baseActivity.showDialog(DialogFactory.createErrorDialog(ChangeEmailFragment.this.O1(R.string.error_changing_email)));
+                            baseActivity.showDialog(DialogFactory.createErrorDialog(ChangeEmailFragment.this.getString(R.string.error_changing_email)));
                         }
                     }
                 });
@@ -67,7 +67,7 @@ public class ChangeEmailFragment extends MainPresenter<ChangeEmailActivity> {
             public void onSuccess(final String newEmail) {
                 ChangeEmailFragment.this.withMainContent(new BaseWishFragment.MainContentCallback<ChangeEmailActivity, ChangeEmailMainFragment>() {
                     @Override
-                    public void performTask(ChangeEmailActivity baseActivity, ChangeEmailMainFragment mainFragment) {
+                    public void onMainContentReady(ChangeEmailActivity baseActivity, ChangeEmailMainFragment mainFragment) {
                         baseActivity.hideLoadingSpinner();
                         mainFragment.handleEmailChanged(newEmail);
                     }

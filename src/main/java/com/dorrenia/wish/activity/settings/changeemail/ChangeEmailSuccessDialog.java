@@ -21,13 +21,13 @@ public class ChangeEmailSuccessDialog<A extends BaseActivity> extends BaseDialog
         bundle.putString("ArgNewEmail", newEmail);
         // Kept in arguments, not a field, so the address is still there when the dialog is
         // recreated.
-        changeEmailSuccessDialog.s3(bundle);
+        changeEmailSuccessDialog.setArguments(bundle);
         return changeEmailSuccessDialog;
     }
 
     private String getNewEmail() {
         // Null when no arguments are set; the text view then shows nothing.
-        return t1() != null ? t1().getString("ArgNewEmail") : null;
+        return getArguments() != null ? getArguments().getString("ArgNewEmail") : null;
     }
 
     @Override

@@ -14,7 +14,7 @@ public class ChangePasswordActivity extends BaseActivity2 {
     }
 
     @Override
-    protected MainPresenter createMainPresenter() {
+    protected MainPresenter createPresenter() {
         return new ChangePasswordPresenter();
     }
 

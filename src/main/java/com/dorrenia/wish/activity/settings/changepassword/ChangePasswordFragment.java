@@ -8,7 +8,7 @@ import com.dorrenia.wish.activity.settings.SettingsFragment;
 import com.dorrenia.wish.analytics.EventTracker;
 import com.dorrenia.wish.auth.BaseActivity;
 import com.dorrenia.wish.auth.BaseWishFragment;
-import com.dorrenia.wish.persistence.AppConfig2;
+import com.dorrenia.wish.data.config.AppConfig2;
 import com.dorrenia.wish.dialog.bottomsheet.SuccessBottomSheet;
 import com.dorrenia.wish.ui.view.FormField;
 import com.dorrenia.wish.ui.view.FormTextInputLayout;
@@ -104,7 +104,7 @@ public class ChangePasswordFragment extends SettingsFragment<ChangePasswordActiv
                 public void onFocusChange(final View v, final boolean hasFocus) {
                     runWhenReady(new BaseWishFragment.WishCallback<ChangePasswordActivity>() {
                         @Override
-                        public void run(ChangePasswordActivity activity) {
+                        public void onReady(ChangePasswordActivity activity) {
                             activity.setFooterVisible(!hasFocus);
                         }
                     });
@@ -188,7 +188,7 @@ public class ChangePasswordFragment extends SettingsFragment<ChangePasswordActiv
         withMainFragment(
                 new BaseWishFragment.MainFragmentCallback<BaseActivity, ChangePasswordPresenter>() {
                     @Override
-                    public void run(BaseActivity activity, ChangePasswordPresenter presenter) {
+                    public void onMainFragmentReady(BaseActivity activity, ChangePasswordPresenter presenter) {
                         presenter.changePassword(
                                 EditTextUtils.getText(oldPasswordLayout.getEditText()),
                                 EditTextUtils.getText(newPasswordLayout.getEditText())
@@ -234,7 +234,7 @@ public class ChangePasswordFragment extends SettingsFragment<ChangePasswordActiv
 
         runWhenReady(new BaseWishFragment.WishCallback<ChangePasswordActivity>() {
             @Override
-            public void run(ChangePasswordActivity activity) {
+            public void onReady(ChangePasswordActivity activity) {
                 SuccessBottomSheet successSheet = SuccessBottomSheet.create(activity);
                 successSheet.setTitleText(getString(R.string.your_password_is_updated));
                 successSheet.setSubtitleText(getString(R.string.please_use_your_new_password));

@@ -9,7 +9,7 @@ import com.dorrenia.wish.authentication.AuthenticationManager;
 import com.dorrenia.wish.auth.BaseActivity;
 import com.dorrenia.wish.auth.BaseWishFragment;
 import com.dorrenia.wish.auth.MainPresenter;
-import com.dorrenia.wish.persistence.AppConfig2;
+import com.dorrenia.wish.data.config.AppConfig2;
 import com.dorrenia.wish.dialog.multibutton.DialogFactory;
 import com.dorrenia.wish.util2.PreferenceStore;
 
@@ -32,7 +32,7 @@ public class ChangePasswordPresenter extends MainPresenter<ChangePasswordActivit
     public void changePassword(String oldPassword, final String newPassword) {
         runWhenReady(new BaseWishFragment.WishCallback<ChangePasswordActivity>() {
             @Override
-            public void run(ChangePasswordActivity activity) {
+            public void onReady(ChangePasswordActivity activity) {
                 activity.showLoadingSpinner();
             }
         });
@@ -54,7 +54,7 @@ public class ChangePasswordPresenter extends MainPresenter<ChangePasswordActivit
             public void onCodeError(String message, int errorCode) {
                 withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, ChangePasswordFragment>() {
                     @Override
-                    public void run(BaseActivity activity, ChangePasswordFragment fragment) {
+                    public void onMainContentReady(BaseActivity activity, ChangePasswordFragment fragment) {
                         activity.hideLoadingSpinner();
                         switch (errorCode) {
                             case 10: {
@@ -92,11 +92,11 @@ public class ChangePasswordPresenter extends MainPresenter<ChangePasswordActivit
             public void onComplete() {
                 withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, ChangePasswordFragment>() {
                     @Override
-                    public void run(BaseActivity activity, ChangePasswordFragment fragment) {
+                    public void onMainContentReady(BaseActivity activity, ChangePasswordFragment fragment) {
                         activity.hideLoadingSpinner();
 
                         if (AppConfig2.getInstance().isAuthenticationManagerEnabled()) {
-                            AuthenticationManager.instance.changePassword(newPassword);
+                            AuthenticationManager.INSTANCE.changePassword(newPassword);
                         } else {
                             PreferenceStore.setString("user_login_password", newPassword);
                             getLoginManager().changePassword(newPassword);

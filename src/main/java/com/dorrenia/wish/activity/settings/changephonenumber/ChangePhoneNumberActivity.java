@@ -13,7 +13,7 @@ public class ChangePhoneNumberActivity extends BaseActivity2 {
     }
 
     @Override
-    protected MainPresenter createMainPresenter() {
+    protected MainPresenter createPresenter() {
         return new ChangePhoneNumberPresenter();
     }
 

@@ -29,7 +29,7 @@ public class ChangePhoneNumberPresenter extends MainPresenter<ChangePhoneNumberA
             public void onKeyReceived(final String resetKey, final String errorText) {
                 withMainContent(new BaseWishFragment.MainContentCallback<ChangePhoneNumberActivity, PhoneNumberPresenter>() {
                     @Override
-                    public void run(ChangePhoneNumberActivity activity, PhoneNumberPresenter fragment) {
+                    public void onMainContentReady(ChangePhoneNumberActivity activity, PhoneNumberPresenter fragment) {
                         fragment.handleResetKey(resetKey, errorText);
                     }
                 });
@@ -39,7 +39,7 @@ public class ChangePhoneNumberPresenter extends MainPresenter<ChangePhoneNumberA
             public void onValue(final String resetKey) {
                 withMainContent(new BaseWishFragment.MainContentCallback<ChangePhoneNumberActivity, PhoneNumberPresenter>() {
                     @Override
-                    public void run(ChangePhoneNumberActivity activity, PhoneNumberPresenter fragment) {
+                    public void onMainContentReady(ChangePhoneNumberActivity activity, PhoneNumberPresenter fragment) {
                         fragment.handleResetKeyError();
                         showResetKeyResult(resetKey, new BaseDialogFragment.DialogListener() {
                             @Override
@@ -87,7 +87,7 @@ public class ChangePhoneNumberPresenter extends MainPresenter<ChangePhoneNumberA
         final BaseDialogFragment finalDialogFragment = dialogFragment;
         runWhenReady(new BaseWishFragment.WishCallback<ChangePhoneNumberActivity>() {
             @Override
-            public void run(ChangePhoneNumberActivity activity) {
+            public void onReady(ChangePhoneNumberActivity activity) {
                 activity.showDialogForResult(finalDialogFragment, callback);
             }
         });

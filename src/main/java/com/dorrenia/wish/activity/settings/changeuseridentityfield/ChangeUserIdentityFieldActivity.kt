@@ -32,7 +32,7 @@ class ChangeUserIdentityFieldActivity : BaseActivity2() {
 
     override fun createMainFragment(): BaseMainFragment<*> = ChangeUserIdentityFieldFragment()
 
-    override fun createServiceFragment(): MainPresenter<*> =
+    override fun createPresenter(): MainPresenter<*> =
         ChangeUserIdentityFieldServiceFragment()
 
     override fun getAnalyticsSource(): AnalyticsContext.AnalyticsSource =

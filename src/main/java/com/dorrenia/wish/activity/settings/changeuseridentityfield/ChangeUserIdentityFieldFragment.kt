@@ -3,7 +3,7 @@ package com.dorrenia.wish.activity.settings.changeuseridentityfield
 import android.text.TextUtils
 import android.view.View
 import com.dorrenia.home.R
-import com.dorrenia.wish.activity.settings.BaseSettingsFormFragment
+import com.dorrenia.wish.activity.settings.SettingsFragment
 import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.auth.BaseWishFragment
@@ -15,7 +15,7 @@ import com.dorrenia.wish.util2.AssertUtil
 import com.dorrenia.wish.util2.PreferenceStore
 
 class ChangeUserIdentityFieldFragment
-    : BaseSettingsFormFragment<ChangeUserIdentityFieldActivity>() {
+    : SettingsFragment<ChangeUserIdentityFieldActivity>() {
 
     private var idNumber: String? = null
 
@@ -32,15 +32,15 @@ class ChangeUserIdentityFieldFragment
     val userFieldSpecRef: ChangeUserIdentitySpec
         get() = userFieldSpec
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutResourceId(): Int {
         return R.layout.change_single_settings_field_fragment
     }
 
-    override fun onShow() {}
+    override fun restoreResources() {}
 
-    override fun onHide() {}
+    override fun releaseResources() {}
 
-    override fun onViewReady(root: View) {
+    override fun initializeLayout(root: View) {
         // Fills settingsType only once the activity is ready; code reading it before then throws,
         // because the property is lateinit.
         runWhenReady { baseActivity -> settingsType = baseActivity!!.settingsType }
@@ -119,11 +119,11 @@ class ChangeUserIdentityFieldFragment
         })
     }
 
-    override fun onSubmit() {
+    override fun handleSubmit() {
         AssertUtil.hideKeyboard(this)
         view?.requestFocus()
         this.withMainFragment(object : BaseWishFragment.MainFragmentCallback<BaseActivity, ChangeUserIdentityFieldServiceFragment> {
-            override fun run(baseActivity: BaseActivity, serviceFragment: ChangeUserIdentityFieldServiceFragment) {
+            override fun onMainFragmentReady(baseActivity: BaseActivity, serviceFragment: ChangeUserIdentityFieldServiceFragment) {
                 serviceFragment.submitIdNumber(bindingRef.inputLayout.getText().toString())
             }
         })
@@ -134,7 +134,7 @@ class ChangeUserIdentityFieldFragment
 
     private fun showSuccessDialog() {
         this.runWhenReady(object : BaseWishFragment.WishCallback<ChangeUserIdentityFieldActivity> {
-            override fun run(baseActivity: ChangeUserIdentityFieldActivity) {
+            override fun onReady(baseActivity: ChangeUserIdentityFieldActivity) {
                 val title = getString(R.string.success)
                 val message: String
                 val successMessage = userFieldSpecRef.successMessage
@@ -151,7 +151,7 @@ class ChangeUserIdentityFieldFragment
 
     private fun updateSubmitEnabled() {
         // Both flags must agree: submit is enabled only for non-empty text with no verify error.
-        setSubmitEnabled(hasText && !hasFormError)
+        setSubmitButtonEnabled(hasText && !hasFormError)
     }
 
     private fun setHasText(value: Boolean) {
@@ -170,7 +170,7 @@ class ChangeUserIdentityFieldFragment
     }
 
     private class SpecLoadAction : BaseWishFragment.MainFragmentCallback<BaseActivity, ChangeUserIdentityFieldServiceFragment> {
-        override fun run(baseActivity: BaseActivity, serviceFragment: ChangeUserIdentityFieldServiceFragment) {
+        override fun onMainFragmentReady(baseActivity: BaseActivity, serviceFragment: ChangeUserIdentityFieldServiceFragment) {
             serviceFragment.loadSpec()
         }
 

@@ -38,7 +38,7 @@ class ChangeUserIdentityFieldServiceFragment : MainPresenter<ChangeUserIdentityF
     override fun initServices() {
         super.initServices()
         runWhenReady(object : BaseWishFragment.WishCallback<ChangeUserIdentityFieldActivity> {
-            override fun run(baseActivity: ChangeUserIdentityFieldActivity) {
+            override fun onReady(baseActivity: ChangeUserIdentityFieldActivity) {
                 settingsType = baseActivity.settingsType
             }
         })
@@ -48,7 +48,7 @@ class ChangeUserIdentityFieldServiceFragment : MainPresenter<ChangeUserIdentityF
         // The cart session is reset before the number is sent, whether or not the update then
         // succeeds.
         resetCartSession()
-        browseService
+        serviceClient
                 .getService(IdentityNumberService::class.java)
                 .updateIdentityNumber(idNumber, settingsType, getRefreshCallback(), getErrorCallback())
     }
@@ -57,8 +57,8 @@ class ChangeUserIdentityFieldServiceFragment : MainPresenter<ChangeUserIdentityF
         // Waits for readiness so that settingsType has been set by initServices before fetchSpec
         // reads it.
         runWhenReady(object : BaseWishFragment.WishCallback<ChangeUserIdentityFieldActivity> {
-            override fun run(baseActivity: ChangeUserIdentityFieldActivity) {
-                browseService
+            override fun onReady(baseActivity: ChangeUserIdentityFieldActivity) {
+                serviceClient
                         .getService(UserIdentitySpecService::class.java)
                         .fetchSpec(settingsType, object : BaseApiService.SuccessListener<ChangeUserIdentitySpec> {
                             override fun onSuccess(changeIdNumberSpec: ChangeUserIdentitySpec) {
@@ -78,7 +78,7 @@ class ChangeUserIdentityFieldServiceFragment : MainPresenter<ChangeUserIdentityF
     }
 
     private class SubmitErrorAction(private val message: String?) : BaseWishFragment.MainContentCallback<BaseActivity, ChangeUserIdentityFieldFragment> {
-        override fun run(baseActivity: BaseActivity, fragment: ChangeUserIdentityFieldFragment) {
+        override fun onMainContentReady(baseActivity: BaseActivity, fragment: ChangeUserIdentityFieldFragment) {
             // Submit progress is hidden on both paths, error and success, so the spinner never
             // outlives the request.
             baseActivity.hideProgress()
@@ -87,7 +87,7 @@ class ChangeUserIdentityFieldServiceFragment : MainPresenter<ChangeUserIdentityF
     }
 
     private class SubmitSuccessAction : BaseWishFragment.MainContentCallback<BaseActivity, ChangeUserIdentityFieldFragment> {
-        override fun run(baseActivity: BaseActivity, uiFragment: ChangeUserIdentityFieldFragment) {
+        override fun onMainContentReady(baseActivity: BaseActivity, uiFragment: ChangeUserIdentityFieldFragment) {
             baseActivity.hideProgress()
             uiFragment.onSubmitSuccess()
         }
@@ -99,7 +99,7 @@ class ChangeUserIdentityFieldServiceFragment : MainPresenter<ChangeUserIdentityF
 
     private class SpecLoadedAction(private val spec: ChangeUserIdentitySpec)
         : BaseWishFragment.MainContentCallback<BaseActivity, ChangeUserIdentityFieldFragment> {
-        override fun run(baseActivity: BaseActivity, uiFragment: ChangeUserIdentityFieldFragment) {
+        override fun onMainContentReady(baseActivity: BaseActivity, uiFragment: ChangeUserIdentityFieldFragment) {
             uiFragment.setUserFieldSpec(spec)
         }
     }

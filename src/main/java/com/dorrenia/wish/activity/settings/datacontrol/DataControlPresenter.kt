@@ -52,14 +52,14 @@ class DataControlPresenter : MainPresenter<DataControlSettingsActivity>() {
      */
     private class FailureCallback(private val message: String?) :
         ActivityCallbacks.MainContentCallback<BaseActivity, DataControlSettingsFragment> {
-        override fun applyTo(activity: BaseActivity, uiFragment: DataControlSettingsFragment) {
+        override fun onMainContentReady(activity: BaseActivity, uiFragment: DataControlSettingsFragment) {
             uiFragment.showMessage(message)
         }
     }
 
     private class SuccessCallback(private val settings: DataControlSettingsSpec) :
         ActivityCallbacks.MainContentCallback<BaseActivity, DataControlSettingsFragment> {
-        override fun applyTo(activity: BaseActivity, uiFragment: DataControlSettingsFragment) {
+        override fun onMainContentReady(activity: BaseActivity, uiFragment: DataControlSettingsFragment) {
             uiFragment.onSettingsLoaded(settings)
         }
     }

@@ -13,7 +13,7 @@ import com.dorrenia.wish.auth.MainPresenter;
 public class DataControlSettingsActivity extends BaseActivity2 {
 
     @Override
-    protected BaseMainFragment createFragment() {
+    protected BaseMainFragment createMainFragment() {
         return new DataControlSettingsFragment();
     }
 

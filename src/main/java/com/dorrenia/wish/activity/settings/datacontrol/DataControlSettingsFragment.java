@@ -8,7 +8,7 @@ import com.dorrenia.wish.auth.BaseMainFragment;
 import com.dorrenia.wish.model.DataControlSetting;
 import com.dorrenia.wish.model.DataControlSettingsSpec;
 import com.dorrenia.wish.model.TextSpec;
-import com.dorrenia.wish.persistence.AppConfig2;
+import com.dorrenia.wish.data.config.AppConfig2;
 import com.dorrenia.wish.ui.text.ThemedTextView;
 
 /**

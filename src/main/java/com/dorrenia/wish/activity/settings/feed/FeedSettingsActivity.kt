@@ -17,7 +17,7 @@ class FeedSettingsActivity : BaseActivity2() {
         return FeedSettingsServiceFragment()
     }
 
-    override fun createFragment(): BaseBindingFragment<*, *> {
+    override fun createMainFragment(): BaseBindingFragment<*, *> {
         // The impression event is logged each time the content fragment is created.
         EventTracker.EventName.IMPRESSION_MOBILE_FEED_SETTINGS.log()
         return FeedSettingsFragment()

@@ -3,7 +3,7 @@ package com.dorrenia.wish.activity.settings.feed
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
-import com.dorrenia.wish.api.datacenter.ConfigDataCenter
+import com.dorrenia.wish.data.datacenter.ConfigDataCenter
 import com.dorrenia.wish.model.FeedSettingItem
 import com.dorrenia.wish.auth.ActivityCallbacks
 

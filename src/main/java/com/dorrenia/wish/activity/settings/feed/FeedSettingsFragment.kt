@@ -19,9 +19,9 @@ class FeedSettingsFragment : BaseBindingFragment<FeedSettingsActivity, ListViewB
         binding.listView.adapter = adapter
     }
 
-    override fun restore() {
+    override fun restoreImages() {
     }
 
-    override fun release() {
+    override fun releaseImages() {
     }
 }

@@ -1,7 +1,7 @@
 package com.dorrenia.wish.activity.settings.feed
 
 import com.dorrenia.wish.logging.CrashReporter
-import com.dorrenia.wish.api.datacenter.ConfigDataCenter
+import com.dorrenia.wish.data.datacenter.ConfigDataCenter
 import com.dorrenia.wish.api.service.commerce.FeedSettingService
 import com.dorrenia.wish.auth.MainPresenter
 

@@ -16,7 +16,7 @@ import com.dorrenia.wish.model.NotificationPreference;
 public class NotificationSettingsActivity extends BaseActivity2 {
 
     @Override
-    protected BaseMainFragment createFragment() {
+    protected BaseMainFragment createMainFragment() {
         return NotificationSettingsFragment.newInstance(NotificationPreference.Channel.PUSH);
     }
 

@@ -74,7 +74,7 @@ public class NotificationSettingsPresenter extends MainPresenter<NotificationSet
                 // Results go to the fragment found by the "FragmentTagMainContent" tag.
                 withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, NotificationSettingsFragment>() {
                     @Override
-                    public void onMainContent(BaseActivity activity, NotificationSettingsFragment fragment) {
+                    public void onMainContentReady(BaseActivity activity, NotificationSettingsFragment fragment) {
                         fragment.showPreferences(preferences);
                     }
                 }, "FragmentTagMainContent");
@@ -85,7 +85,7 @@ public class NotificationSettingsPresenter extends MainPresenter<NotificationSet
             public void onValue(final String error) {
                 withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, NotificationSettingsFragment>() {
                     @Override
-                    public void onMainContent(BaseActivity activity, NotificationSettingsFragment fragment) {
+                    public void onMainContentReady(BaseActivity activity, NotificationSettingsFragment fragment) {
                         // A failure shows an error dialog and also puts the fragment into its load
                         // error state.
                         activity.showDialog(DialogFactory.createErrorDialog(error));
@@ -103,7 +103,7 @@ public class NotificationSettingsPresenter extends MainPresenter<NotificationSet
             public void onSmsBlockedLoaded(final boolean smsBlocked) {
                 withMainContent(new BaseWishFragment.MainContentCallback<BaseActivity, NotificationSettingsFragment>() {
                     @Override
-                    public void onMainContent(BaseActivity activity, NotificationSettingsFragment fragment) {
+                    public void onMainContentReady(BaseActivity activity, NotificationSettingsFragment fragment) {
                         fragment.updateSmsState(smsBlocked);
                     }
                 });
@@ -114,7 +114,7 @@ public class NotificationSettingsPresenter extends MainPresenter<NotificationSet
             public void onValue(final String error) {
                 withMainContent(new BaseWishFragment.MainContentCallback<BaseActivity, NotificationSettingsFragment>() {
                     @Override
-                    public void onMainContent(BaseActivity activity, NotificationSettingsFragment fragment) {
+                    public void onMainContentReady(BaseActivity activity, NotificationSettingsFragment fragment) {
                         activity.showDialog(DialogFactory.createErrorDialog(error));
                         fragment.showLoadError();
                     }

@@ -88,7 +88,7 @@ public class PushNotificationSettingsFragment extends LoadingBaseFragment<PushNo
         this.updateItems(null);
         withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, PushNotificationSettingsPresenter>() {
             @Override
-            public void performTask(BaseActivity parentActivity,
+            public void onMainFragmentReady(BaseActivity parentActivity,
                                     PushNotificationSettingsPresenter mainFragmentReference) {
                 mainFragmentReference.loadItems();
             }
@@ -102,7 +102,7 @@ public class PushNotificationSettingsFragment extends LoadingBaseFragment<PushNo
         item.setEnabled(isChecked);
         withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, PushNotificationSettingsPresenter>() {
             @Override
-            public void performTask(BaseActivity parentActivity,
+            public void onMainFragmentReady(BaseActivity parentActivity,
                                     PushNotificationSettingsPresenter mainFragmentReference) {
                 mainFragmentReference.saveItem(item);
             }

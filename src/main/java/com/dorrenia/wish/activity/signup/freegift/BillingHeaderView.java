@@ -50,13 +50,13 @@ public class BillingHeaderView extends PaymentMode {
     }
 
     @Override
-    public boolean isSectionSelected(CartBillingEvent section) {
+    public boolean isSelected(CartBillingEvent section) {
         View sectionButton = getSectionButton(section);
         return sectionButton != null && sectionButton.isSelected();
     }
 
     @Override
-    public boolean isSectionVisible(CartBillingEvent section) {
+    public boolean isVisible(CartBillingEvent section) {
         View sectionButton = getSectionButton(section);
         return sectionButton != null && sectionButton.getVisibility() == View.VISIBLE;
     }
@@ -69,7 +69,7 @@ public class BillingHeaderView extends PaymentMode {
     @Override
     public void onSectionClicked(final CartBillingEvent section, boolean notifyPaymentModeChanged) {
         // Clicks on a hidden or unknown section are ignored.
-        if (!isSectionVisible(section)) {
+        if (!isVisible(section)) {
             return;
         }
         // Without notification only the visual selection changes.
@@ -78,11 +78,11 @@ public class BillingHeaderView extends PaymentMode {
         } else {
             // With notification the payment type is updated and the main fragment reloads billing
             // details; the buttons are not reselected here.
-            updatePaymentType(section, CartContext.CartPaymentType.COMMERCE_GOODS);
+            updatePaymentType(section, CartContext.CartType.COMMERCE_GOODS);
             // freeGiftFragment must have been set with setSignupFreeGiftFragment before this runs.
             this.freeGiftFragment.withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, SignupFreeGiftFragment>() {
                 @Override
-                public void onReady(BaseActivity activity, SignupFreeGiftFragment fragment) {
+                public void onMainFragmentReady(BaseActivity activity, SignupFreeGiftFragment fragment) {
                     fragment.updateBillingDetails(section);
                 }
             });

@@ -1,5 +1,6 @@
 package com.dorrenia.wish.activity.signup.freegift;
 
+import com.dorrenia.wish.activity.signup.mysterybox.FreeGiftGridCellView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -52,13 +53,13 @@ public class FreeGiftGridAdapter extends StaggeredGridView.GridAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        FreeGiftProductView freeGiftProductView;
+        FreeGiftGridCellView freeGiftProductView;
         if (view != null) {
-            // Recycled views are assumed to be FreeGiftProductView, which holds as this adapter
+            // Recycled views are assumed to be FreeGiftGridCellView, which holds as this adapter
             // creates only that type.
-            freeGiftProductView = (FreeGiftProductView) view;
+            freeGiftProductView = (FreeGiftGridCellView) view;
         } else {
-            freeGiftProductView = new FreeGiftProductView(this.activity);
+            freeGiftProductView = new FreeGiftGridCellView(this.activity);
             // A prefetcher set after a view is made is not given to that view, which keeps its old
             // one or none.
             if (this.imagePrefetcher != null) {

@@ -1,7 +1,7 @@
 package com.dorrenia.wish.activity.signup.freegift;
 
 import com.dorrenia.wish.analytics.AnalyticsContext;
-import com.dorrenia.wish.analytics.ImpressionSource;
+import com.dorrenia.wish.device.Screen;
 import com.dorrenia.wish.api.service.commerce.LoginRequest;
 import com.dorrenia.wish.auth.BaseMainFragment;
 import com.dorrenia.wish.auth.MainPresenter;
@@ -19,8 +19,8 @@ public class SignupFreeGiftActivity extends SimpleBaseFragment {
     }
 
     @Override
-    public ImpressionSource.Screen getImpressionScreen() {
-        return ImpressionSource.Screen.FREE_GIFT;
+    public Screen getImpressionScreen() {
+        return Screen.FREE_GIFT;
     }
 
     @Override

@@ -139,7 +139,7 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
     public void showBlockedUserDialog() {
         withActivity(new BaseWishFragment.WishCallback<SignupFreeGiftActivity>() {
             @Override
-            public void run(SignupFreeGiftActivity activity) {
+            public void onReady(SignupFreeGiftActivity activity) {
                 ArrayList<ButtonSpec> buttonSpecs = new ArrayList<>();
                 buttonSpecs.add(new ButtonSpec(0, getStringResource(R.string.contact_support),
                         R.color.white, R.drawable.secondary_button_selector,
@@ -181,7 +181,7 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
     public void onCartContextUpdated(CartContext cartContext) {
         withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, SignupFreeGiftMainFragment>() {
             @Override
-            public void run(BaseActivity activity, SignupFreeGiftMainFragment fragment) {
+            public void onMainContentReady(BaseActivity activity, SignupFreeGiftMainFragment fragment) {
                 fragment.onCartUpdated();
             }
         }, "FragmentTagMainContent");
@@ -190,7 +190,7 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
     public void loadGiftSignupOptions(final boolean contactEnabled) {
         withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, SignupFreeGiftMainFragment>() {
             @Override
-            public void run(BaseActivity activity, final SignupFreeGiftMainFragment fragment) {
+            public void onMainContentReady(BaseActivity activity, final SignupFreeGiftMainFragment fragment) {
                 // Only the error path hides progress. On success the fragment receives the info
                 // and progress is left as it was.
                 giftApiService.requestGiftOptions(contactEnabled, new GiftApiService.Callback() {
@@ -212,8 +212,8 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
     public void claimFreeGift(Product product, int clickPosition, @Nullable FreeGiftInfo info) {
         EventTracker.EventName.CLICK_MOBILE_FREE_GIFT_CLAIM_BUTTON.log();
 
-        ProductEventTracker.getInstance().logFeedAction(product.getProductId(),
-                ProductEventTracker.FeedAction.CLICKED, clickPosition, ProductEventTracker.FeedType.SIGNUP_FREE_GIFT.toString());
+        ProductEventTracker.getInstance().logFeedEvent(product.getProductId(),
+                ProductEventTracker.FeedAction.CLICKED, clickPosition, 0, ProductEventTracker.FeedType.SIGNUP_FREE_GIFT.toString());
         // A null info means no temp-user spec. The claim then goes straight to the signup cart
         // instead of temp-user signup.
         claimGiftWithCart(product, info == null ? null : info.getTempUserCreateAccountDialogSpec());
@@ -223,7 +223,7 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
     public void cancelShippingEntry() {
         withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, SignupFreeGiftMainFragment>() {
             @Override
-            public void run(BaseActivity activity, SignupFreeGiftMainFragment fragment) {
+            public void onMainContentReady(BaseActivity activity, SignupFreeGiftMainFragment fragment) {
                 fragment.cancelShippingEntry();
             }
         }, "FragmentTagMainContent");
@@ -246,7 +246,7 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
     public void showBillingRedirectDialog(String title, String subtitle, ArrayList<Cart.PaymentMode> paymentModes, ArrayList<String> paymentOptions) {
         withActivity(new BaseWishFragment.WishCallback<SignupFreeGiftActivity>() {
             @Override
-            public void run(SignupFreeGiftActivity activity) {
+            public void onReady(SignupFreeGiftActivity activity) {
                 DialogFactory dialog;
 
                 ArrayList<ButtonSpec> buttonSpecs = new ArrayList<>();
@@ -338,7 +338,7 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
                 if ("pccc".equals(missingFieldKey)) userIdentitySettingsType = UserIdentitySettingsType.PCCC;
                 String value = optionsBundle.getString("missing_field_value", "");
 
-                IdentityNumberService identityNumberService = serviceClient.get(IdentityNumberService.class);
+                IdentityNumberService identityNumberService = serviceClient.getService(IdentityNumberService.class);
                 // On success the main fragment refreshes. On failure the dialog reopens, and the
                 // server error message is passed where the selected payment mode id normally goes.
                 identityNumberService.updateIdentityNumber(
@@ -372,7 +372,7 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
     private void finishWithGiftAdded(GiftAddedSpec giftSuccessSpec, Product product) {
         withActivity(new BaseWishFragment.WishCallback<SignupFreeGiftActivity>() {
             @Override
-            public void run(SignupFreeGiftActivity activity) {
+            public void onReady(SignupFreeGiftActivity activity) {
                 Intent intent = new Intent();
                 intent.putExtra("ExtraGiftAddedToCartSpec", giftSuccessSpec);
                 IntentUtils2.putParcelable(intent, "ExtraGiftAddedProduct", product);
@@ -389,7 +389,7 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
     final void openTempUserSignup(final TempUserCreateAccountDialogSpec tempUserCreateAccountDialogSpec, final String productId, final String variationId, final ImageSource boxImageSource) {
         withActivity(new BaseWishFragment.WishCallback<SignupFreeGiftActivity>() {
             @Override
-            public void run(SignupFreeGiftActivity activity) {
+            public void onReady(SignupFreeGiftActivity activity) {
                 Map<String, String> logDetails = new HashMap<>();
                 logDetails.put("product_id", productId);
                 logDetails.put("variation_id", variationId);
@@ -421,7 +421,7 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
             finishWithGiftAdded(cart.getGiftAddedSpec(), selectedGift);
         } else {
             this.signupCart = cart;
-            cartContext.updateData(cart.getCart(), cartContext.getShippingAddress(), cartContext.getBillingInfo(), true);
+            cartContext.updateData(cart.getCart(), cartContext.getShippingAddress(), cartContext.getUserBillingInfo(), true);
             hideProgress();
             showSignupCart(cart);
         }
@@ -446,7 +446,7 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
     public void showSignupCart(final SignupCart cart) {
         withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, SignupFreeGiftMainFragment>() {
             @Override
-            public void run(BaseActivity activity, SignupFreeGiftMainFragment fragment) {
+            public void onMainContentReady(BaseActivity activity, SignupFreeGiftMainFragment fragment) {
                 fragment.setCartContext(cartContext);
                 fragment.setSignupCart(cart);
                 fragment.refresh();
@@ -467,13 +467,13 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
     }
 
     /**
-     * Unlike updateData, setData is followed by an explicit push to the fragment.
+     * Unlike the notifying updateData, this one is followed by an explicit push to the fragment.
      */
     public void updateCartData(Cart cart, ShippingAddress shippingAddress, AchBillingInfo billingInfo) {
-        cartContext.setData(cart, shippingAddress, billingInfo);
+        cartContext.updateData(cart, shippingAddress, billingInfo);
         withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, SignupFreeGiftMainFragment>() {
             @Override
-            public void run(BaseActivity activity, SignupFreeGiftMainFragment fragment) {
+            public void onMainContentReady(BaseActivity activity, SignupFreeGiftMainFragment fragment) {
                 fragment.onCartContextChanged(cartContext);
             }
         }, "FragmentTagMainContent");
@@ -482,7 +482,7 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
     public void showBillingPaymentMethod(PaymentMode.CartBillingEvent billingEvent) {
         withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, SignupFreeGiftMainFragment>() {
             @Override
-            public void run(BaseActivity activity, SignupFreeGiftMainFragment fragment) {
+            public void onMainContentReady(BaseActivity activity, SignupFreeGiftMainFragment fragment) {
                 fragment.showBilling(billingEvent);
             }
         }, "FragmentTagMainContent");
@@ -491,7 +491,7 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
     public void confirmCancelShipping() {
         withActivity(new BaseWishFragment.WishCallback<SignupFreeGiftActivity>() {
             @Override
-            public void run(SignupFreeGiftActivity activity) {
+            public void onReady(SignupFreeGiftActivity activity) {
                 activity.showDialog(DialogFactory.createConfirmDialog(activity.getString(R.string.are_you_sure),
                                 activity.getString(R.string.do_you_want_to_cancel_entering_shipping)),
                         new BaseDialogFragment.DialogListener() {
@@ -515,7 +515,7 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
     public void confirmCancelPayment() {
         withActivity(new BaseWishFragment.WishCallback<SignupFreeGiftActivity>() {
             @Override
-            public void run(SignupFreeGiftActivity activity) {
+            public void onReady(SignupFreeGiftActivity activity) {
                 activity.showDialog(DialogFactory.createConfirmDialog(activity.getString(R.string.are_you_sure),
                                 activity.getString(R.string.do_you_want_to_cancel_entering_payment)),
                         new BaseDialogFragment.DialogListener() {
@@ -614,7 +614,7 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
     public void showPaymentTypeChooser(boolean choosePaymentType) {
         withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, SignupFreeGiftMainFragment>() {
             @Override
-            public void run(BaseActivity activity, SignupFreeGiftMainFragment fragment) {
+            public void onMainContentReady(BaseActivity activity, SignupFreeGiftMainFragment fragment) {
                 fragment.showPaymentTypes();
             }
         }, "FragmentTagMainContent");
@@ -624,7 +624,7 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
     public void openUrl(String url, boolean openInNewTask, boolean clearWebViewHistory) {
         withActivity(new BaseWishFragment.WishCallback<SignupFreeGiftActivity>() {
             @Override
-            public void run(SignupFreeGiftActivity activity) {
+            public void onReady(SignupFreeGiftActivity activity) {
                 Intent intent = new Intent();
                 intent.setClass(activity, BrowseActivity.class);
                 IntentUtils2.putParcelable(intent, "ExtraGiftConfirmedProduct", selectedGift);
@@ -688,7 +688,7 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
     public void requestCvv(PlaceOrderHandler.PlaceOrderSuccessListener successListener, PlaceOrderHandler.PlaceOrderListener errorListener, PlaceOrderHandler orderHandler) {
         withActivity(new BaseWishFragment.WishCallback<SignupFreeGiftActivity>() {
             @Override
-            public void run(final SignupFreeGiftActivity activity) {
+            public void onReady(final SignupFreeGiftActivity activity) {
                 activity.showDialog(CvvDialog.newInstance(cartContext), new BaseDialogFragment.DialogListener() {
                     @Override
                     public void onOptionSelected(BaseDialogFragment dlg, int whichButton, Bundle optionsBundle) {
@@ -741,7 +741,7 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
 
                     withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, SignupFreeGiftMainFragment>() {
                         @Override
-                        public void run(BaseActivity activity, SignupFreeGiftMainFragment fragment) {
+                        public void onMainContentReady(BaseActivity activity, SignupFreeGiftMainFragment fragment) {
                             fragment.refresh();
                         }
                     }, "FragmentTagMainContent");
@@ -769,7 +769,7 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
                 public void onSuccess(PaymentFlow flow) {
                     withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, SignupFreeGiftMainFragment>() {
                         @Override
-                        public void run(BaseActivity activity, SignupFreeGiftMainFragment fragment) {
+                        public void onMainContentReady(BaseActivity activity, SignupFreeGiftMainFragment fragment) {
                             fragment.onBillingUpdated(billingEvent);
                         }
                     }, "FragmentTagMainContent");

@@ -46,7 +46,7 @@ class ConfirmCloseModalCallback implements BaseWishFragment.MainContentCallback<
             dialogBuilder.setButtons(buttonSpecs);
 
             // Button ids 1 and 2 must match the ids handled in ConfirmCloseModalListener.
-            mainFragment.startDialog(dialogBuilder.build(), new ConfirmCloseModalListener(this, mainFragment));
+            mainFragment.showDialog(dialogBuilder.build(), new ConfirmCloseModalListener(this, mainFragment));
         }
     }
 }

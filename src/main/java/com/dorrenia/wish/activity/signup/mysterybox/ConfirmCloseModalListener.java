@@ -22,13 +22,13 @@ class ConfirmCloseModalListener implements BaseDialogFragment.DialogListener {
     public void onCancel(BaseDialogFragment dialogFragment) {}
 
     @Override
-    public void onButtonClicked(BaseDialogFragment dialogFragment, int buttonId, Bundle params) {
+    public void onResult(BaseDialogFragment dialogFragment, int buttonId, Bundle params) {
         if (buttonId == 2) {
             if (activity.isStartedForReturningUser()) {
                 EventName.CLICK_MYSTERY_BOX_CONFIRM_CLOSE_MODAL_LEAVE_RETURN_USER.log();
             }
             EventName.CLICK_MYSTERY_BOX_CONFIRM_CLOSE_MODAL_LEAVE.log();
-            activity.finishActivity();
+            activity.finish();
         } else if (buttonId == 1) {
             if (activity.isStartedForReturningUser()) {
                 EventName.CLICK_MYSTERY_BOX_CONFIRM_CLOSE_MODAL_STAY_RETURN_USER.log();

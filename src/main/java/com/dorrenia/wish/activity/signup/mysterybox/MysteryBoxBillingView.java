@@ -152,7 +152,7 @@ public class MysteryBoxBillingView extends MysteryBoxFreeGiftView
         if (formView.validateAndCollect(bundle)) {
             getFreeGiftFragment().withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, MysteryBoxFragment2>() {
                 @Override
-                public void run(BaseActivity activity, MysteryBoxFragment2 mainFragment) {
+                public void onMainFragmentReady(BaseActivity activity, MysteryBoxFragment2 mainFragment) {
                     mainFragment.updateCreditCard(selectedSection, bundle);
                 }
             });
@@ -168,7 +168,7 @@ public class MysteryBoxBillingView extends MysteryBoxFreeGiftView
         EventTracker.logEvent(EventTracker.EventName.IMPRESSION_MYSTERY_BOX_BILLING_CONFIRM_CLOSE_MODAL);
         getFreeGiftFragment().withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, MysteryBoxFragment2>() {
             @Override
-            public void run(BaseActivity activity, MysteryBoxFragment2 mainFragment) {
+            public void onMainFragmentReady(BaseActivity activity, MysteryBoxFragment2 mainFragment) {
                 mainFragment.onNoThanksClicked();
             }
         });
@@ -184,7 +184,7 @@ public class MysteryBoxBillingView extends MysteryBoxFreeGiftView
     public void onBillingBack() {
         getFreeGiftFragment().withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, MysteryBoxFragment2>() {
             @Override
-            public void run(BaseActivity activity, MysteryBoxFragment2 mainFragment) {
+            public void onMainFragmentReady(BaseActivity activity, MysteryBoxFragment2 mainFragment) {
                 mainFragment.onBillingBack();
             }
         });
@@ -197,7 +197,7 @@ public class MysteryBoxBillingView extends MysteryBoxFreeGiftView
     }
 
     @Override
-    public void setPaymentFormListener(PaymentFormListener paymentFormListener) {
+    public void setFormListener(PaymentFormListener paymentFormListener) {
 
     }
 
@@ -208,10 +208,10 @@ public class MysteryBoxBillingView extends MysteryBoxFreeGiftView
     }
 
     @Override
-    public void onResetCart() {
+    public void resetCartSession() {
         getFreeGiftFragment().withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, MainPresenter>() {
             @Override
-            public void run(BaseActivity activity, MainPresenter mainFragment) {
+            public void onMainFragmentReady(BaseActivity activity, MainPresenter mainFragment) {
                 mainFragment.resetCartSession();
             }
         });
@@ -221,17 +221,17 @@ public class MysteryBoxBillingView extends MysteryBoxFreeGiftView
     public void onReloadCart() {
         getFreeGiftFragment().withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, MainPresenter>() {
             @Override
-            public void run(BaseActivity activity, MainPresenter mainFragment) {
+            public void onMainFragmentReady(BaseActivity activity, MainPresenter mainFragment) {
                 mainFragment.reloadCart();
             }
         });
     }
 
     @Override
-    public void showError(String errorMessage) {
+    public void showErrorPopup(String errorMessage) {
         getFreeGiftFragment().withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, MysteryBoxFragment2>() {
             @Override
-            public void run(BaseActivity activity, MysteryBoxFragment2 mainFragment) {
+            public void onMainFragmentReady(BaseActivity activity, MysteryBoxFragment2 mainFragment) {
                 EventTracker.logEvent(EventTracker.EventName.IMPRESSION_MOBILE_FREE_GIFT_BILLING_ERROR_MODAL);
                 mainFragment.showErrorPopup(errorMessage);
             }
@@ -303,7 +303,7 @@ public class MysteryBoxBillingView extends MysteryBoxFreeGiftView
     }
 
     @Override
-    public void onSectionUpdated(PaymentMode.CartBillingEvent cartBillingEvent, boolean hasFocus) {
+    public void onBillingEvent(PaymentMode.CartBillingEvent cartBillingEvent, boolean hasFocus) {
 
     }
 

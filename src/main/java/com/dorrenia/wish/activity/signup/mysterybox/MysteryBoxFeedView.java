@@ -109,7 +109,7 @@ public class MysteryBoxFeedView extends FreeGiftSection implements ImageLifecycl
         EventTracker.logEvent(EventTracker.EventName.IMPRESSION_MYSTERY_BOX_FEED_CONFIRM_CLOSE_MODAL);
         getFreeGiftFragment().withMainFragment(new BaseWishFragment.MainFragmentCallback<SignupFreeGiftActivity, MysteryBoxFragment2>() {
             @Override
-            public void run(SignupFreeGiftActivity signupFreeGiftActivity, MysteryBoxFragment2 mainFragment) {
+            public void onMainFragmentReady(SignupFreeGiftActivity signupFreeGiftActivity, MysteryBoxFragment2 mainFragment) {
                 mainFragment.onNoThanksClicked();
             }
         });

@@ -40,7 +40,7 @@ public class MysteryBoxFragment extends FreeGiftBaseFragment {
         if (getFreeGiftCart() == null) {
             withMainFragment((activity, presenter) -> presenter.showErrorPopup(activity.getString(R.string.something_went_wrong)));
             onBackToFeed();
-            CrashReporter.instance.reportException(new Exception("WishSignupFreeGiftCart is null.\nCurrentUiView: " + currentSection));
+            CrashReporter.INSTANCE.reportException(new Exception("WishSignupFreeGiftCart is null.\nCurrentUiView: " + currentSection));
             return true;
         }
         return false;
@@ -52,7 +52,7 @@ public class MysteryBoxFragment extends FreeGiftBaseFragment {
             return;
         }
         if (mysteryBoxInfo == null) {
-            CrashReporter.instance.reportException(new NullPointerException("MysteryBoxInfo is null!"));
+            CrashReporter.INSTANCE.reportException(new NullPointerException("MysteryBoxInfo is null!"));
             getWishActivity().refreshCart();
             return;
         }
@@ -66,10 +66,10 @@ public class MysteryBoxFragment extends FreeGiftBaseFragment {
                     EventTracker.EventName.CLICK_ITEM_PREVIEW_RETURNING_MYSTERY_BOX.log();
                     withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, MysteryBoxFragment2>() {
                         @Override
-                        public void run(BaseActivity baseActivity, MysteryBoxFragment2 mysteryBoxFragment2) {
+                        public void onMainFragmentReady(BaseActivity baseActivity, MysteryBoxFragment2 mysteryBoxFragment2) {
                             mysteryBoxFragment2.setSelectedGift(product);
                             Intent intent = new Intent(baseActivity, ProductDetailsActivity.class);
-                            ProductDetailsActivity.putProduct(intent, product);
+                            ProductDetailsActivity.putProductExtras(intent, product);
                             ProductDetailsActivity.putProductId(intent, product.getProductId());
                             intent.putExtra("ArgExtraSource", AddToCartSource.MYSTERY_BOX);
                             // Request code 1 is the one MysteryBoxActivity.onActivityResult checks
@@ -85,7 +85,7 @@ public class MysteryBoxFragment extends FreeGiftBaseFragment {
                 EventTracker.EventName.CLICK_MYSTERY_BOX_FEED_ITEM_CLAIM.log();
                 withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, MysteryBoxFragment2>() {
                     @Override
-                    public void run(BaseActivity baseActivity, MysteryBoxFragment2 mysteryBoxFragment2) {
+                    public void onMainFragmentReady(BaseActivity baseActivity, MysteryBoxFragment2 mysteryBoxFragment2) {
                         mysteryBoxFragment2.loadProduct(product.getProductId());
                     }
                 });

@@ -67,7 +67,7 @@ public class MysteryBoxFragment2 extends SignupFreeGiftFragment {
         // Both ids are needed; an empty or null one is reported and shown as a generic error, and
         // no request is sent.
         if (TextUtils.isEmpty(productId) || TextUtils.isEmpty(variationId)) {
-            CrashReporter.Companion.reportException(
+            CrashReporter.INSTANCE.reportException(
                     new Exception("Error claiming mystery box item!" +
                             "\n\tproductId: " + productId + "\n\tvariationId: " + variationId));
 
@@ -122,10 +122,10 @@ public class MysteryBoxFragment2 extends SignupFreeGiftFragment {
         Intent resultIntent = new Intent();
         // The result carries the cart context's shipping info.
         resultIntent.putExtra("ExtraOrderConfirmedShippingInfo",
-                cartContext.getShippingInfo());
+                cartContext.getShippingAddress());
 
         activity.setResult(Activity.RESULT_OK, resultIntent);
-        activity.finishActivity();
+        activity.finish();
     }
 
     private void onProductFetched(Product product) {
@@ -148,7 +148,7 @@ public class MysteryBoxFragment2 extends SignupFreeGiftFragment {
             hideLoadingSpinner();
             signupCart = response;
             // The cart is replaced while the existing shipping and billing info are kept.
-            cartContext.updateData(response.getCart(), cartContext.getShippingInfo(), cartContext.getUserBillingInfo(), true);
+            cartContext.updateData(response.getCart(), cartContext.getShippingAddress(), cartContext.getUserBillingInfo(), true);
             showSignupCart(response);
         }
     }
@@ -165,7 +165,7 @@ public class MysteryBoxFragment2 extends SignupFreeGiftFragment {
             IntentUtils2.putParcelableExtra(result, "ExtraGiftAddedProduct", product);
 
             activity.setResult(Activity.RESULT_OK, result);
-            activity.finishActivity();
+            activity.finish();
         });
     }
 }

@@ -58,7 +58,7 @@ public class MysteryBoxShippingFragment extends MysteryBoxFreeGiftView implement
         shippingForm = new ShippingAddressFormViewRedesign(getContext());
         // Completing the form triggers the same path as tapping Next.
         shippingForm.setEntryCompletedCallback(this::onPrimaryAction);
-        shippingForm.initializeForm();
+        shippingForm.initForm();
         return shippingForm;
     }
 
@@ -102,7 +102,7 @@ public class MysteryBoxShippingFragment extends MysteryBoxFreeGiftView implement
                         shippingAddress.getId()));
 
         // The form is told about the submitted address after the fragment gets it.
-        shippingForm.onAddressSubmitted(shippingAddress);
+        shippingForm.onAddressSaved(shippingAddress);
     }
 
     @Override

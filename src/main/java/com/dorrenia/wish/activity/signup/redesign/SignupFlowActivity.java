@@ -1,13 +1,13 @@
 package com.dorrenia.wish.activity.signup.redesign;
 
 import com.dorrenia.wish.analytics.AnalyticsContext;
-import com.dorrenia.wish.analytics.ImpressionSource;
+import com.dorrenia.wish.device.Screen;
 import com.dorrenia.wish.api.service.commerce.LoginRequest;
 import com.dorrenia.wish.auth.BaseMainFragment;
 import com.dorrenia.wish.auth.MainPresenter;
 import com.dorrenia.wish.auth.SimpleBaseFragment;
-import com.dorrenia.wish.auth.ActionBarManager;
-import com.dorrenia.wish.auth.BarTheme;
+import com.dorrenia.wish.actionbar.ActionBarManager;
+import com.dorrenia.wish.actionbar.BarTheme;
 import com.dorrenia.wish.util2.IntentUtils2;
 
 /**
@@ -30,8 +30,8 @@ public class SignupFlowActivity extends SimpleBaseFragment {
     }
 
     @Override
-    public ImpressionSource.Screen getImpressionScreen() {
-        return ImpressionSource.Screen.GENDER_SELECTION;
+    public Screen getImpressionScreen() {
+        return Screen.GENDER_SELECTION;
     }
 
     @Override
@@ -53,7 +53,7 @@ public class SignupFlowActivity extends SimpleBaseFragment {
     }
 
     @Override
-    protected MainPresenter createServiceFragment() {
+    protected MainPresenter createPresenter() {
         return new SignupProfileFragment();
     }
 

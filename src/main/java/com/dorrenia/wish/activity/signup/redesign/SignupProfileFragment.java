@@ -38,7 +38,7 @@ public class SignupProfileFragment extends MainPresenter<SignupFlowActivity> {
                 // must be a SignupFlowFragment.
                 withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, SignupFlowFragment>() {
                     @Override
-                    public void performTask(BaseActivity baseActivity, SignupFlowFragment categoryChooserFragment) {
+                    public void onMainContentReady(BaseActivity baseActivity, SignupFlowFragment categoryChooserFragment) {
                         categoryChooserFragment.onProfileUpdateSuccess();
                     }
                 }, "FragmentTagMainContent");
@@ -48,7 +48,7 @@ public class SignupProfileFragment extends MainPresenter<SignupFlowActivity> {
             public void onFailure(String optional) {
                 // The server's message is shown when present; otherwise a generic profile-update
                 // error is used. runWhenReady defers the dialog until the activity can show it.
-                runWhenReady(activity -> activity.startDialog(DialogFactory.createErrorDialog(optional != null
+                runWhenReady(activity -> activity.showDialog(DialogFactory.createErrorDialog(optional != null
                         ? optional : activity.getString(R.string.error_updating_your_profile))));
             }
         });

@@ -5,21 +5,21 @@ import android.content.Intent
 import androidx.core.content.ContextCompat
 import com.dorrenia.home.R
 import com.dorrenia.wish.auth.ActionBarHost.ActionBarItem.ActionBarDefaultItem
-import com.dorrenia.wish.auth.ActionBarHost.ActionBarManager
+import com.dorrenia.wish.actionbar.ActionBarManager
 import com.dorrenia.wish.auth.BaseActivity.AnimationType
 import com.dorrenia.wish.auth.SimpleBaseFragment
 
 class SubscriptionBillingActivity : SimpleBaseFragment() {
-    override val animationType = AnimationType.SLIDE_UP
+    override fun getAnimationType() = AnimationType.SLIDE_UP
 
-    override fun configureActionBar(actionBarManager: ActionBarManager) {
-        super.configureActionBar(actionBarManager)
+    override fun initializeActionBarManager(actionBarManager: ActionBarManager) {
+        super.initializeActionBarManager(actionBarManager)
         actionBarManager.addItem(ActionBarDefaultItem())
     }
 
     override fun createPresenter() = SubscriptionBillingPresenter()
 
-    override fun createFragment() = SubscriptionBillingSheet()
+    override fun createMainFragment() = SubscriptionBillingSheet()
 
     override val isTransparentBackground = false
 

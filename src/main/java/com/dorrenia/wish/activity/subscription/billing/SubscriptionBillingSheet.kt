@@ -76,7 +76,7 @@ class SubscriptionBillingSheet :
         setTextSpecs(footerBinding.contentBody, "\n", spec.contentSubtitleSpec, spec.emailSpec)
         ViewUtils.setButtonSpec(footerBinding.actionButton, spec.actionButtonSpec)
         footerBinding.actionButton.setOnClickListener {
-            wishActivity?.finishActivity()
+            wishActivity?.finish()
         }
         // Tells the caller the purchase succeeded; the result code must match what the launching
         // screen checks.
@@ -152,8 +152,8 @@ class SubscriptionBillingSheet :
         setTextSpec(headerBinding.changeCreditCardButton, billingSpec.changeButtonSpec)
         bindTerms(billingSpec)
         val subscriptionCardInfo =
-            billingInfo.subscriptionBillingInfo?.toCreditCardInfo(getCartContext().paymentStatus)
-        val cardInfo = billingInfo.billingInfo?.toCreditCardInfo(getCartContext().paymentStatus)
+            billingInfo.subscriptionBillingInfo?.toCreditCardInfo(getCartContext().creditCardProcessor)
+        val cardInfo = billingInfo.billingInfo?.toCreditCardInfo(getCartContext().creditCardProcessor)
         // A card already on the subscription takes precedence over the regular billing card
         if (subscriptionCardInfo != null) {
             showGracePeriodState(subscriptionCardInfo, billingInfo.subscriptionState)
@@ -183,7 +183,7 @@ class SubscriptionBillingSheet :
         paymentUpdatedDialog.setTitleText(getString(R.string.payment_method_updated))
         paymentUpdatedDialog.dismissAfterDefaultDelay()
         paymentUpdatedDialog.setOnDismissListener {
-            wishActivity?.finishActivity()
+            wishActivity?.finish()
         }
         paymentUpdatedDialog.show()
     }
@@ -194,7 +194,7 @@ class SubscriptionBillingSheet :
 
     private fun dismiss() {
         EventTracker.EventName.CLICK_SUBSCRIPTION_BILLING_DISMISS.log()
-        wishActivity?.finishActivity()
+        wishActivity?.finish()
     }
 
     private fun submitPaymentForm() {
@@ -226,7 +226,7 @@ class SubscriptionBillingSheet :
     override fun getCartContext(): CartContext =
         billingCallback?.cartContext ?: SubscriptionPaymentContext()
 
-    override fun bindView(binding: ScrollBinding) {
+    override fun onBindingCreated(binding: ScrollBinding) {
         EventTracker.EventName.IMPRESSION_SUBSCRIPTION_BILLING.log()
         // Starts hidden so the sheet can animate up once billing data picks a state; the state
         // callback dismisses the screen when the sheet changes state.

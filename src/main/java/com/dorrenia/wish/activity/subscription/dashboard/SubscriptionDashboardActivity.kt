@@ -10,18 +10,17 @@ import com.dorrenia.wish.auth.menu.MenuFragment
  * The presenter is created as the header fragment and the dashboard fragment as the menu fragment;
  * the generic order must match these two factory methods.
  */
-class SubscriptionDashboardActivity : BaseActivity2<SubscriptionDashboardPresenter, SubscriptionDashboardFragment>() {
+class SubscriptionDashboardActivity : BaseActivity2() {
 
-    override fun createMenuFragment(): SubscriptionDashboardFragment {
+    override fun createMainFragment(): SubscriptionDashboardFragment {
         return SubscriptionDashboardFragment()
     }
 
-    override fun createHeaderFragment(): SubscriptionDashboardPresenter {
+    override fun createPresenter(): SubscriptionDashboardPresenter {
         return SubscriptionDashboardPresenter()
     }
 
-    override val menuType: AnalyticsSource
-        get() = AnalyticsSource.SUBSCRIPTION
+    override fun getAnalyticsSource(): AnalyticsSource = AnalyticsSource.SUBSCRIPTION
 
     /**
      * Read through the activity context each time, so the color follows the current resources.
@@ -29,10 +28,9 @@ class SubscriptionDashboardActivity : BaseActivity2<SubscriptionDashboardPresent
     override val toolbarColor: Int
         get() = ContextCompat.getColor(this, R.color.gray6)
 
-    override val menuKey: String
-        get() = MenuFragment.MENU_KEY_SUBSCRIPTION
+    override fun getMenuKey(): String = MenuFragment.MENU_KEY_SUBSCRIPTION
 
-    override fun showsActionBar(): Boolean {
+    override fun showsActionBarItems(): Boolean {
         return true
     }
 }

@@ -31,7 +31,7 @@ import com.dorrenia.wish.databinding.SubscriptionDashboardMessageViewBinding
 import com.dorrenia.wish.databinding.SubscriptionDashboardProgressBinding
 import com.dorrenia.wish.deeplink.DeepLink
 import com.dorrenia.wish.deeplink.DeepLinkNavigator
-import com.dorrenia.wish.data.model.TextSpec
+import com.dorrenia.wish.model.TextSpec
 import com.dorrenia.wish.ui.image.ImageViewUtil
 import com.dorrenia.wish.util.ViewUtils
 import com.dorrenia.wish.util.setSpanOnFirstMatch
@@ -50,7 +50,7 @@ class SubscriptionDashboardFragment : BaseBindingFragment<SubscriptionDashboardA
         return R.layout.subscription_dashboard
     }
 
-    override fun onBindingReady(binding: CollapsingToolbarBinding) {
+    override fun onBindingCreated(binding: CollapsingToolbarBinding) {
         EventTracker.EventName.IMPRESSION_SUBSCRIPTION_DASHBOARD.log()
 
         setupToolbar()

@@ -60,7 +60,7 @@ class SubscriptionDashboardPresenter : MainPresenter<SubscriptionDashboardActivi
     private class SpecUpdateCallback(
         private val spec: SubscriptionDashboardSpec
     ) : BaseWishFragment.MainContentCallback<SubscriptionDashboardActivity, SubscriptionDashboardFragment> {
-        override fun onAction(activity: SubscriptionDashboardActivity, uiFragment: SubscriptionDashboardFragment) {
+        override fun onMainContentReady(activity: SubscriptionDashboardActivity, uiFragment: SubscriptionDashboardFragment) {
             uiFragment.renderSpec(spec)
         }
     }
@@ -68,7 +68,7 @@ class SubscriptionDashboardPresenter : MainPresenter<SubscriptionDashboardActivi
     private class CancelSuccessCallback(
         private val spec: SubscriptionCancelSuccessSpec
     ) : BaseWishFragment.MainContentCallback<SubscriptionDashboardActivity, SubscriptionDashboardFragment> {
-        override fun onAction(activity: SubscriptionDashboardActivity, uiFragment: SubscriptionDashboardFragment) {
+        override fun onMainContentReady(activity: SubscriptionDashboardActivity, uiFragment: SubscriptionDashboardFragment) {
             uiFragment.showCancelDialog(spec)
         }
     }

@@ -31,7 +31,7 @@ class SubscriptionOptionsView(context: Context, attrs: AttributeSet? = null, def
     private fun addOptionRow(optionSpec: SubscriptionOptionButtonSpec?, onClick: () -> Unit) {
         // A null spec adds no row, so hidden options leave no gap and no extra divider.
         optionSpec?.let {
-            val optionBinding = SubscriptionDashboardOptionBinding.inflate(ViewUtils.getInflater(this), this, true)
+            val optionBinding = SubscriptionDashboardOptionBinding.inflate(ViewUtils.inflater(this), this, true)
 
             setTextSpec(optionBinding.title, it.titleSpec)
             setTextSpec(optionBinding.subtitle, it.subtitleSpec)

@@ -18,7 +18,7 @@ class SubscriptionFaqActivity : SimpleBaseFragment() {
 
     override fun getActionBarStyle() = -1
 
-    override fun createFragment() = SubscriptionFaqFragment()
+    override fun createMainFragment() = SubscriptionFaqFragment()
 
     override fun setupActionBar(actionBarManager: ActionBarManager) {
         super.setupActionBar(actionBarManager)

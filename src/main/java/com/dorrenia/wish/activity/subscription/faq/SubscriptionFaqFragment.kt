@@ -22,7 +22,7 @@ class SubscriptionFaqFragment : BaseBindingFragment<SubscriptionFaqActivity, Lin
     override fun getLayoutId() = R.layout.vertically_scrolling_container
     override fun onPrepareView() {}
 
-    override fun bindView(binding: LinearContainerBinding) {
+    override fun onBindingCreated(binding: LinearContainerBinding) {
         EventTracker.EventName.IMPRESSION_SUBSCRIPTION_FAQ.log()
         // If the host or its items are missing, the screen stays empty instead of failing.
         val faqItems = wishActivity?.getFaqItems() ?: listOf()

@@ -50,7 +50,7 @@ class SubscriptionSplashActivity : BaseActivity2() {
         )
     }
 
-    override fun createFragment() = SubscriptionSplashFragment()
+    override fun createMainFragment() = SubscriptionSplashFragment()
 
     override fun createBillingFragment(): SubscriptionSplashBillingFragment {
         return SubscriptionSplashBillingFragment()

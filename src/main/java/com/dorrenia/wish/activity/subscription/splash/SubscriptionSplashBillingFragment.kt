@@ -26,7 +26,7 @@ class SubscriptionSplashBillingFragment : MainPresenter<SubscriptionSplashActivi
      */
     private fun forwardBillingInfo(info: SubscriptionBillingInfo) {
         withMainContent(object : BaseWishFragment.MainContentCallback<SubscriptionSplashActivity, SubscriptionSplashFragment> {
-            override fun run(activity: SubscriptionSplashActivity, uiFragment: SubscriptionSplashFragment) {
+            override fun onMainContentReady(activity: SubscriptionSplashActivity, uiFragment: SubscriptionSplashFragment) {
                 uiFragment.bindPaymentInfo(info)
             }
         })

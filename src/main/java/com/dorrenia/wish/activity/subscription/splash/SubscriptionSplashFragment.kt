@@ -18,7 +18,7 @@ import com.dorrenia.wish.analytics.EventTracker.EventName
 import com.dorrenia.wish.logging.CrashReporter
 import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.auth.BaseBindingFragment
-import com.dorrenia.wish.data.model.ButtonSpec
+import com.dorrenia.wish.dialog.multibutton.ButtonSpec
 import com.dorrenia.wish.databinding.SubscriptionInfoViewBinding
 import com.dorrenia.wish.ui.button.ThemedButton
 import com.dorrenia.wish.util.applyLinkSpec
@@ -56,12 +56,11 @@ class SubscriptionSplashFragment : BaseBindingFragment<SubscriptionSplashActivit
             billingFragment?.subscribeToBilling()
         } else {
             CrashReporter.reportException(IllegalStateException("Splash attempting to be shown with no spec passed"))
-            wishActivity?.finishActivity()
+            wishActivity?.finish()
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.subscription_splash
+    override fun getLayoutId(): Int = R.layout.subscription_splash
 
     override fun restoreImages() {
         binding.infoItems?.restoreImages()
@@ -101,7 +100,7 @@ class SubscriptionSplashFragment : BaseBindingFragment<SubscriptionSplashActivit
         view.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 EventName.CLICK_SUBSCRIPTION_SPLASH_DISMISS.log()
-                wishActivity?.finishActivity()
+                wishActivity?.finish()
             }
         })
     }
@@ -178,7 +177,7 @@ class SubscriptionSplashFragment : BaseBindingFragment<SubscriptionSplashActivit
             // it open.
             if (resultCode == 1001) {
                 EventName.CLICK_PLACE_SUBSCRIPTION_ORDER_FROM_SPLASH.log()
-                activity.finishActivity()
+                activity.finish()
             }
         }
     }

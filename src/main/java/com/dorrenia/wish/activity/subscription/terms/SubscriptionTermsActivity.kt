@@ -10,10 +10,10 @@ import com.dorrenia.wish.actionbar.ActionBarManager
 import com.dorrenia.wish.actionbar.ActionBarDefaultItem
 import java.util.ArrayList
 
-class SubscriptionTermsActivity : SimpleBaseFragment<SubscriptionTermsFragment>() {
+class SubscriptionTermsActivity : SimpleBaseFragment() {
     override fun createContentFragment() = SubscriptionTermsFragment()
     override fun getNavigationIconRes() = -1
-    override fun getToolbarTitle() = getString(R.string.terms_and_conditions)
+    override fun getActionBarTitle() = getString(R.string.terms_and_conditions)
     override fun setupActionBar(actionBarManager: ActionBarManager) {
         super.setupActionBar(actionBarManager)
         actionBarManager.addItem(ActionBarDefaultItem())

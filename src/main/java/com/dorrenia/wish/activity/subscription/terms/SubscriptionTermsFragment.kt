@@ -85,7 +85,7 @@ class SubscriptionTermsFragment : BaseBindingFragment<SubscriptionTermsActivity,
         }
     }
 
-    override fun getLayoutResId() = R.layout.vertically_scrolling_container
+    override fun getLayoutId() = R.layout.vertically_scrolling_container
     override fun onResumed() {}
     override fun onPaused() {}
 }

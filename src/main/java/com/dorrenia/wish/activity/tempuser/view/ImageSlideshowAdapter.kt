@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.dorrenia.home.R
 import com.dorrenia.wish.databinding.FreeGiftProductImageBinding
-import com.dorrenia.wish.extensions.getLayoutInflater
+import com.dorrenia.wish.util.inflater
 import com.dorrenia.wish.ui.listview.HorizontalListView
 
 class ImageSlideshowAdapter(
@@ -28,7 +28,7 @@ class ImageSlideshowAdapter(
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val binding =
             convertView?.getTag(R.id.convert_view_binding) as? FreeGiftProductImageBinding ?: FreeGiftProductImageBinding.inflate(
-                context.getLayoutInflater(),
+                context.inflater(),
                 parent,
                 false
             )

@@ -21,13 +21,13 @@ import com.dorrenia.wish.authentication.TempUserContext
 import com.dorrenia.wish.authentication.login.CredentialMappers
 import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.tempuserconversion.spec.TempUserCreateAccountDialogSpec
-import com.dorrenia.wish.data.datacenter.AppConfig
+import com.dorrenia.wish.data.config.AppConfig
 import com.dorrenia.wish.data.datacenter.ProfileDataCenter
 import com.dorrenia.wish.model.ImageSource
 import com.dorrenia.wish.databinding.TempUserCreateAccountDialogBinding
-import com.dorrenia.wish.extensions.getDimensionPixelSize
-import com.dorrenia.wish.extensions.setTextSpec
-import com.dorrenia.wish.extensions.setVisibility
+import com.dorrenia.wish.util.getDimensionPixelSize
+import com.dorrenia.wish.util.setTextSpec
+import com.dorrenia.wish.util.setVisible
 import com.dorrenia.wish.http.ImagePrefetcher
 import com.dorrenia.wish.http.ImagePrefetcherLifecycleObserver
 import com.dorrenia.wish.ui.listview.HorizontalListView
@@ -73,12 +73,12 @@ class TempUserCreateAccountDialog : BottomSheetDialogFragment() {
         }
         binding.logoImage.setOnClickListener {
             spec.clickCloseEvent?.let { EventTracker.logEventId(it) }
-            G3()
+            dismiss()
         }
 
         // Top image, falling back to the item's image
         val imageUrl = spec.imageUrl ?: itemImageUrl
-        binding.topImage.setVisibility(imageUrl != null)
+        binding.topImage.setVisible(imageUrl != null)
         imageUrl?.let {
             binding.topImage.loadImageUrl(it)
         }
@@ -86,13 +86,13 @@ class TempUserCreateAccountDialog : BottomSheetDialogFragment() {
         binding.title.setTextSpec(spec.titleSpec)
         binding.subtitle.setTextSpec(spec.subtitleSpec)
 
-        binding.productSlideshowView.setVisibility(spec.productImageUrls.isNotEmpty())
+        binding.productSlideshowView.setVisible(spec.productImageUrls.isNotEmpty())
         spec.productImageUrls.takeIf { it.isNotEmpty() }?.let {
             setupProductSlideshow(binding.productSlideshowView, it)
         }
 
         binding.createAccountForm.showCreateAccountForm(object : CreateAccountFormView.FormCallback {
-            override fun onCreateAccount(loginMode: LoginMode, loginContext: RequestLoginContext?) {
+            override fun onLoginModeSelectedCallback(loginMode: LoginMode, loginContext: RequestLoginContext?) {
                 spec.clickCreateAccountEvent?.let { EventTracker.logEventId(it) }
                 newCreateAccountClicked(spec.source, sourceExtraInfo, loginMode, loginContext ?: RequestLoginContext())
             }

@@ -12,7 +12,7 @@ class PlaidServiceFragment : MainPresenter<PlaidWebViewActivity>() {
      * always ends in finishWithError with the message.
      */
     fun connectPlaidAccount(publicToken: String, accountId: String) {
-        val achBraintreeBillingService = browseService.getService(
+        val achBraintreeBillingService = serviceClient.getService(
             AchBraintreeBillingService::class.java
         )
         achBraintreeBillingService.addAchBraintreeAccount(publicToken, accountId,

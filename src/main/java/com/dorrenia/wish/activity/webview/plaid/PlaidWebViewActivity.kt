@@ -6,11 +6,11 @@ import com.dorrenia.wish.auth.SimpleBaseFragment
  * Hosts the Plaid web view and its service fragment, with no toolbar shown.
  */
 class PlaidWebViewActivity : SimpleBaseFragment() {
-    override fun createFragment(): PlaidWebViewFragment {
+    override fun createMainFragment(): PlaidWebViewFragment {
         return PlaidWebViewFragment()
     }
 
-    override fun createServiceFragment(): PlaidServiceFragment {
+    override fun createPresenter(): PlaidServiceFragment {
         return PlaidServiceFragment()
     }
 

@@ -13,7 +13,7 @@ import com.dorrenia.wish.auth.BaseBindingFragment
 import com.dorrenia.wish.auth.BaseWishFragment.MainFragmentCallback
 import com.dorrenia.wish.auth.BaseWishFragment.WishCallback
 import com.dorrenia.wish.model.AchBillingInfo
-import com.dorrenia.wish.data.persistence.ConfigDataCenter
+import com.dorrenia.wish.data.datacenter.ConfigDataCenter
 import com.dorrenia.wish.databinding.WebViewBinding
 import com.dorrenia.wish.http.ServerConfig
 import com.dorrenia.wish.util.hide
@@ -41,7 +41,7 @@ class PlaidWebViewFragment : BaseBindingFragment<PlaidWebViewActivity, WebViewBi
             binding.touchView.hide()
             val returnIntent = Intent()
             baseActivity.setResult(resultCode, returnIntent)
-            baseActivity.finishActivity()
+            baseActivity.finish()
         })
     }
 
@@ -100,7 +100,7 @@ class PlaidWebViewFragment : BaseBindingFragment<PlaidWebViewActivity, WebViewBi
             val returnIntent = Intent()
             returnIntent.putExtra("UserBillingInfo", billingInfo)
             baseActivity.setResult(1, returnIntent)
-            baseActivity.finishActivity()
+            baseActivity.finish()
         })
     }
 
@@ -110,7 +110,7 @@ class PlaidWebViewFragment : BaseBindingFragment<PlaidWebViewActivity, WebViewBi
             val returnIntent = Intent()
             returnIntent.putExtra("ErrorMessage", message)
             baseActivity.setResult(2, returnIntent)
-            baseActivity.finishActivity()
+            baseActivity.finish()
         })
     }
 

@@ -37,7 +37,7 @@ class SubscriptionTileView @JvmOverloads constructor(
 
     private val binding: WishSaverSubscriptionTileViewBinding =
         WishSaverSubscriptionTileViewBinding.inflate(
-            ViewUtils.getLayoutInflater(this),
+            ViewUtils.inflater(this),
             this,
             true
         )
@@ -47,7 +47,7 @@ class SubscriptionTileView @JvmOverloads constructor(
      */
     init {
         binding.productImage.apply {
-            cornerRadius = ViewUtils.getDimen(
+            cornerRadius = ViewUtils.getDimension(
                 this,
                 R.dimen.large_corner_radius
             )
@@ -56,7 +56,7 @@ class SubscriptionTileView @JvmOverloads constructor(
 
     }
 
-    private fun resetViews() = ViewUtils.hideViews(
+    private fun resetViews() = ViewUtils.hideAll(
         arrayOf(
             binding.deliveryDateText,
             binding.nextPaymentDateText,
@@ -65,7 +65,7 @@ class SubscriptionTileView @JvmOverloads constructor(
             binding.cancelledGroup
         )
     ).also {
-        ViewUtils.showView(binding.savingsGroup)
+        ViewUtils.show(binding.savingsGroup)
     }
 
     /**
@@ -73,8 +73,8 @@ class SubscriptionTileView @JvmOverloads constructor(
      * fields are null.
      */
     private fun bindActiveState(subscription: WishSaverSubscription) = binding.run {
-        ViewUtils.hideView(nextPaymentDateText)
-        ViewUtils.hideView(deliveryDateText)
+        ViewUtils.hide(nextPaymentDateText)
+        ViewUtils.hide(deliveryDateText)
 
         // Delivery date wins. The payment date is shown only when nextDelivery is null, so at most
         // one of the two rows is visible.
@@ -116,8 +116,8 @@ class SubscriptionTileView @JvmOverloads constructor(
             }
             // The cancelled group takes the place of the savings group, which resetViews had just
             // shown. If cancelledState is null, nothing changes and the savings group stays.
-            ViewUtils.showView(binding.cancelledGroup)
-            ViewUtils.hideView(binding.savingsGroup)
+            ViewUtils.show(binding.cancelledGroup)
+            ViewUtils.hide(binding.savingsGroup)
         }
 
     private fun bindDeclinedState(subscription: WishSaverSubscription) =
@@ -159,7 +159,7 @@ class SubscriptionTileView @JvmOverloads constructor(
                 }
             }
 
-            ViewUtils.showView(binding.declinedGroup)
+            ViewUtils.show(binding.declinedGroup)
         }
 
     fun bindSubscription(subscription: WishSaverSubscription) {

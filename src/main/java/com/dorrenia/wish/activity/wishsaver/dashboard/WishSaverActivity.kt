@@ -3,10 +3,10 @@ package com.dorrenia.wish.activity.wishsaver.dashboard
 import androidx.core.content.res.ResourcesCompat
 import com.dorrenia.home.R
 import com.dorrenia.wish.analytics.EventTracker
-import com.dorrenia.wish.analytics.AnalyticsSource
+import com.dorrenia.wish.analytics.AnalyticsContext.AnalyticsSource
 import com.dorrenia.wish.auth.BaseActivity2
-import com.dorrenia.wish.auth.ActionBarItem
-import com.dorrenia.wish.auth.ActionBarManager
+import com.dorrenia.wish.actionbar.ActionBarItem
+import com.dorrenia.wish.actionbar.ActionBarManager
 import com.dorrenia.wish.auth.actionbar.ActionBarStyle
 import com.dorrenia.wish.auth.menu.MenuFragment
 import com.dorrenia.wish.model.SaverDashboardSpec
@@ -36,7 +36,7 @@ class WishSaverActivity : BaseActivity2() {
         }
     }
 
-    override fun createFragment(): WishSaverDashboardFragment {
+    override fun createMainFragment(): WishSaverDashboardFragment {
         return WishSaverDashboardFragment()
     }
 
@@ -45,7 +45,7 @@ class WishSaverActivity : BaseActivity2() {
      * having no landing tab.
      */
     fun getLandingTabType(): SaverDashboardSpec.DashboardTab? {
-        return EnumUtils.fromId(
+        return EnumUtils.fromValue(
             SaverDashboardSpec.DashboardTab::class.java,
             intent.getIntExtra("ExtraLandingTabType", -1)
         )

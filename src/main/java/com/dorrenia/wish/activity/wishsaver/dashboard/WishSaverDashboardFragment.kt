@@ -32,8 +32,7 @@ class WishSaverDashboardFragment :
     }
 
     private lateinit var pagerAdapter: DashboardPagerAdapter
-    override val layoutId: Int
-        get() = R.layout.wish_saver_dashboard
+    override fun getLayoutId(): Int = R.layout.wish_saver_dashboard
 
     override fun onStartImageLoading() {
         binding.root.let { ImageViewUtil.resumeLoadingImages(it as ViewGroup) }
@@ -53,7 +52,7 @@ class WishSaverDashboardFragment :
         return super.processActionBarItemClicked(itemId)
     }
 
-    override fun onBindingReady(binding: WishSaverDashboardBinding) {
+    override fun onBindingCreated(binding: WishSaverDashboardBinding) {
         // Kept hidden until a dashboard spec arrives, so an empty header and pager are never
         // shown.
         binding.root.hide()
@@ -139,7 +138,7 @@ class WishSaverDashboardFragment :
 
     private fun showError(message: String) {
         runWhenReady(object : WishCallback<WishSaverActivity> {
-            override fun perform(activity: WishSaverActivity) {
+            override fun onReady(activity: WishSaverActivity) {
                 activity.displayDialog(
                     DialogFactory.createErrorDialog(
                         message.takeIf { it.isNotEmpty() }
@@ -154,7 +153,7 @@ class WishSaverDashboardFragment :
 
     private fun showBottomSheet(data: SubscriptionBottomSheetData) {
         runWhenReady(object : WishCallback<WishSaverActivity> {
-            override fun perform(activity: WishSaverActivity) {
+            override fun onReady(activity: WishSaverActivity) {
                 GeneratedBottomSheet.forActivity(activity)
                     .apply {
                         show(data)
@@ -175,11 +174,11 @@ class WishSaverDashboardFragment :
     private class ViewStateCallback<A : BaseActivity>(
         private val viewState: WishSaverDashboardViewState
     ) : WishCallback<WishSaverActivity> {
-        override fun perform(activity: WishSaverActivity) {
+        override fun onReady(activity: WishSaverActivity) {
             if (viewState.isLoading) {
-                activity.showLoadingDialog()
+                activity.showLoadingSpinner()
             } else {
-                activity.hideLoadingDialog()
+                activity.hideLoadingSpinner()
             }
         }
     }

@@ -56,7 +56,7 @@ class WishSaverRowView @JvmOverloads constructor(
                         if (baseActivity != null) {
                             val intent = Intent()
                             intent.setClass(baseActivity, ProductDetailsActivity::class.java)
-                            ProductDetailsActivity.putProductExtra(intent, product)
+                            ProductDetailsActivity.putProductExtras(intent, product)
                             baseActivity.startActivity(intent)
                         }
                     }

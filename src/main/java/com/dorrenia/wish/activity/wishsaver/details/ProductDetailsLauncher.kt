@@ -10,11 +10,11 @@ class ProductDetailsLauncher(
     private val product: Product,
 ) : BaseWishFragment.WishCallback<WishSaverSubscriptionDetailsActivity> {
 
-    override fun performTask(activity: WishSaverSubscriptionDetailsActivity) {
+    override fun onReady(activity: WishSaverSubscriptionDetailsActivity) {
         // Retargets the caller's intent at the product details screen, so any extras already on it
         // are kept alongside the product extras.
         intent.setClass(activity, ProductDetailsActivity::class.java)
-        ProductDetailsActivity.addProductExtras(intent, product)
+        ProductDetailsActivity.putProductExtras(intent, product)
         activity.startActivity(intent)
     }
 }

@@ -8,7 +8,7 @@ import com.dorrenia.wish.auth.BaseWishFragment
 object ServiceFragmentCallback :
     BaseWishFragment.MainFragmentCallback<WishSaverSubscriptionDetailsActivity, SubscriptionServiceFragment> {
 
-    override fun performServiceTask(
+    override fun onMainFragmentReady(
         activity: WishSaverSubscriptionDetailsActivity,
         serviceFragment: SubscriptionServiceFragment,
     ) {

@@ -19,7 +19,7 @@ class SubscriptionServiceFragment : MainPresenter<WishSaverSubscriptionDetailsAc
             withUiFragment(UiFragmentCallback(subscription), "FragmentTagMainContent")
         }, { errorMessage ->
             hideLoadingSpinner()
-            getBaseActivity().startDialog(DialogFactory.createErrorDialog(errorMessage))
+            getBaseActivity().showDialog(DialogFactory.createErrorDialog(errorMessage))
         })
     }
 
@@ -32,7 +32,7 @@ class SubscriptionServiceFragment : MainPresenter<WishSaverSubscriptionDetailsAc
             onSuccess?.invoke()
         }, { errorMessage ->
             hideLoadingSpinner()
-            getBaseActivity().startDialog(DialogFactory.createErrorDialog(errorMessage))
+            getBaseActivity().showDialog(DialogFactory.createErrorDialog(errorMessage))
         })
     }
 
@@ -45,7 +45,7 @@ class SubscriptionServiceFragment : MainPresenter<WishSaverSubscriptionDetailsAc
             ForwardingCallback(onSuccess),
             { errorMessage ->
                 hideLoadingSpinner()
-                getBaseActivity().startDialog(DialogFactory.createErrorDialog(errorMessage))
+                getBaseActivity().showDialog(DialogFactory.createErrorDialog(errorMessage))
             },
         )
     }
@@ -58,7 +58,7 @@ class SubscriptionServiceFragment : MainPresenter<WishSaverSubscriptionDetailsAc
             hideLoadingSpinner()
         }) { errorMessage ->
             hideLoadingSpinner()
-            getBaseActivity().startDialog(DialogFactory.createErrorDialog(errorMessage))
+            getBaseActivity().showDialog(DialogFactory.createErrorDialog(errorMessage))
         }
     }
 }

@@ -11,7 +11,7 @@ class UiFragmentCallback(
     /**
      * Ignores the activity and hands the subscription to the UI fragment.
      */
-    override fun performUiTask(activity: BaseActivity, uiFragment: WishSaverSubscriptionDetailsFragment) {
+    override fun onMainContentReady(activity: BaseActivity, uiFragment: WishSaverSubscriptionDetailsFragment) {
         uiFragment.showSubscription(subscription)
     }
 }

@@ -92,7 +92,7 @@ class WishSaverSubscriptionDetailsFragment :
         // first step to the sheet.
         if (currentSubscription.stateId != WishSaverSubscription.SubscriptionState.CANCELLED) {
             binding.summaryText.also {
-                ViewUtils.setTextOrGone(it, currentSubscription.cancelText)
+                ViewUtils.setTextOrHide(it, currentSubscription.cancelText)
                 it.setOnClickListener {
                     showDialog(null)
                 }
@@ -174,9 +174,9 @@ class WishSaverSubscriptionDetailsFragment :
         }
 
         binding.productName.text = subscription.productName
-        ViewUtils.setTextOrGone(binding.variationName, subscription.variationName)
+        ViewUtils.setTextOrHide(binding.variationName, subscription.variationName)
         binding.priceText.text = buildPriceText(subscription)
-        ViewUtils.setTextOrGone(binding.nextInterval, subscription.intervalRow)
+        ViewUtils.setTextOrHide(binding.nextInterval, subscription.intervalRow)
     }
 
     private fun bindNextShipment(subscription: WishSaverSubscription): Boolean {
@@ -189,7 +189,7 @@ class WishSaverSubscriptionDetailsFragment :
             ViewUtils.show(binding.detailGroup)
             applyIcon(binding.nextEstimatedDelivery, R.drawable.delivery_box_icon)
             applyIcon(binding.nextPaymentDate, R.drawable.credit_card_icon)
-            ViewUtils.setTextOrGone(binding.nextTitle, subscription.nextDeliveryTitle)
+            ViewUtils.setTextOrHide(binding.nextTitle, subscription.nextDeliveryTitle)
         } else {
             ViewUtils.hide(binding.detailGroup)
         }
@@ -204,7 +204,7 @@ class WishSaverSubscriptionDetailsFragment :
             ViewUtils.show(binding.actionGroup)
             applyIcon(binding.previousDelivery, R.drawable.delivery_box_icon)
             applyIcon(binding.previousPaymentDate, R.drawable.credit_card_icon)
-            ViewUtils.setTextOrGone(binding.previousLink, subscription.prevPaymentLinkText)
+            ViewUtils.setTextOrHide(binding.previousLink, subscription.prevPaymentLinkText)
             // A click handler is attached only when a deep link exists. Otherwise the link text,
             // if any, has no handler set here.
             subscription.prevPaymentDeepLink?.let { deepLink ->
@@ -217,7 +217,7 @@ class WishSaverSubscriptionDetailsFragment :
                     ),
                 )
             }
-            ViewUtils.setTextOrGone(binding.previousTitle, subscription.prevDeliveryTitle)
+            ViewUtils.setTextOrHide(binding.previousTitle, subscription.prevDeliveryTitle)
         } else {
             ViewUtils.hide(binding.actionGroup)
         }
@@ -270,7 +270,7 @@ class WishSaverSubscriptionDetailsFragment :
         binding.optionsLayout.removeAllViews()
         visibleRows.forEach { row ->
             hasVisibleRows = true
-            val inflater = ViewUtils.getLayoutInflater(binding.root)
+            val inflater = ViewUtils.inflater(binding.root)
             val rowBinding = WishSaverSubscriptionSummaryRowBinding.inflate(
                 inflater,
                 binding.optionsLayout,

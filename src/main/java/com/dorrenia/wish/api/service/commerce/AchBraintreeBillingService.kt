@@ -2,10 +2,10 @@ package com.dorrenia.wish.api.service.commerce
 
 import com.dorrenia.wish.api.service.BaseApiService.ResponseListener
 import com.dorrenia.wish.api.service.SingleRequestService
-import com.dorrenia.wish.data.ApiRequest
-import com.dorrenia.wish.data.ApiResponse
+import com.dorrenia.wish.api.ApiRequest
+import com.dorrenia.wish.api.ApiResponse
 import com.dorrenia.wish.model.AchBillingInfo
-import com.dorrenia.wish.util2.JsonUtil
+import com.dorrenia.wish.util2.JsonUtils
 
 class AchBraintreeBillingService : SingleRequestService() {
 
@@ -27,7 +27,7 @@ class AchBraintreeBillingService : SingleRequestService() {
                 var achBillingInfo: AchBillingInfo? = null
                 // A response without "user_billing_details" still counts as success, and the
                 // details callback then receives null rather than being skipped.
-                if (JsonUtil.hasKey(response, "user_billing_details")) {
+                if (JsonUtils.hasKey(response, "user_billing_details")) {
                     val userDetails = response.getJSONObject("user_billing_details")
                     achBillingInfo = AchBillingInfo(userDetails)
                 }

@@ -45,7 +45,7 @@ class AddMultipleToCartRequest : SingleRequestService() {
         apiRequest.addParamList("quantities[]", quantities)
         executeRequest(apiRequest, object : ResponseListener {
             // The response body is ignored; success only signals completion.
-            override fun onSuccess2(apiResponse: ApiResponse) {
+            override fun onSuccess(apiResponse: ApiResponse) {
                 post { successCallback.onComplete() }
             }
 

@@ -20,7 +20,7 @@ public class AuctionTutorialApi extends SingleRequestService {
 
         executeRequest(request, new BaseApiService.ResponseListener() {
             @Override
-            public void onSuccess2(ApiResponse response) {
+            public void onSuccess(ApiResponse response) {
                 // The response is parsed before the callback null check, so parsing still runs
                 // when no callback was given.
                 final AuctionDetailsInfo info = new AuctionDetailsInfo(response.getData());

@@ -26,7 +26,7 @@ public class AuctionsFetchApi extends SingleRequestService {
 
         executeRequest(request, new BaseApiService.ResponseListener() {
             @Override
-            public void onSuccess2(ApiResponse response) {
+            public void onSuccess(ApiResponse response) {
                 // AuctionFeedInfo is built even when callback is null, so parsing still runs
                 // without a receiver.
                 final AuctionFeedInfo info = new AuctionFeedInfo(response.getData());

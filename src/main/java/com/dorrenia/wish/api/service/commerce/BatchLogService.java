@@ -42,7 +42,7 @@ public class BatchLogService extends SingleRequestService {
             }
 
             @Override
-            public void onSuccess2(ApiResponse response) {
+            public void onSuccess(ApiResponse response) {
                 // Success ignores the response body and only signals completion.
                 if (completionListener != null) {
                     postRunnable(new Runnable() {

@@ -20,7 +20,7 @@ public class BillingDetailsService extends SingleRequestService {
         ApiRequest request = new ApiRequest("billing-details/get");
         startRequest(request, new BaseApiService.ResponseListener() {
             @Override
-            public void onSuccess2(ApiResponse response) {
+            public void onSuccess(ApiResponse response) {
                 // Built on the response thread before posting; only the delivery is posted.
                 final BillingSpec billingSpec = new BillingSpec(response.getData());
                 // Unlike the other services, there is no null check here, so a null callback

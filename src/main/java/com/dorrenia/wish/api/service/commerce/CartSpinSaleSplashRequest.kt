@@ -17,7 +17,7 @@ class CartSpinSaleSplashRequest : SingleRequestService() {
         failureCallback: ValueListener
     ) {
         executeRequest(ApiRequest("mobile/cart-spin-sale-splash"), object : ResponseListener {
-            override fun onSuccess2(apiResponse: ApiResponse) {
+            override fun onSuccess(apiResponse: ApiResponse) {
                 // The whole response data object is parsed as the banner, so its fields must sit
                 // at the top level. Parsing runs before the post.
                 val banner = FeedBanner(apiResponse.data)

@@ -44,7 +44,7 @@ public class CashEventsService extends SingleRequestService {
             }
 
             @Override
-            public void onSuccess2(ApiResponse response) {
+            public void onSuccess(ApiResponse response) {
                 // The list is built before the null check, so parsing runs even when no callback
                 // is set.
                 final CashEventList cashEventList = new CashEventList(response.getData());

@@ -36,7 +36,7 @@ public class CreateWishlistService extends SingleRequestService {
             }
 
             @Override
-            public void onSuccess2(ApiResponse response) {
+            public void onSuccess(ApiResponse response) {
                 // Success carries no data; the response is not parsed.
                 if (completionListener != null) {
                     postRunnable(new Runnable() {

@@ -4,8 +4,8 @@ import com.dorrenia.wish.api.service.BaseApiService.CompletionListener
 import com.dorrenia.wish.api.service.BaseApiService.ResponseListener
 import com.dorrenia.wish.api.service.BaseApiService.ValueListener
 import com.dorrenia.wish.api.service.SingleRequestService
-import com.dorrenia.wish.data.ApiRequest
-import com.dorrenia.wish.data.ApiResponse
+import com.dorrenia.wish.api.ApiRequest
+import com.dorrenia.wish.api.ApiResponse
 
 class DeclineShoppingPartyService : SingleRequestService() {
     private val path = "shopping-party/decline"

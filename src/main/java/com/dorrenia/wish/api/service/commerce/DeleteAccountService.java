@@ -31,7 +31,7 @@ public class DeleteAccountService extends SingleRequestService {
             }
 
             @Override
-            public void onSuccess2(ApiResponse response) {
+            public void onSuccess(ApiResponse response) {
                 // Success signals completion only; the response is not read.
                 if (completionListener != null) {
                     postRunnable(new Runnable() {

@@ -3,12 +3,12 @@ package com.dorrenia.wish.api.service.commerce
 import com.dorrenia.wish.api.service.BaseApiService.ResponseListener
 import com.dorrenia.wish.api.service.BaseApiService.ValueListener
 import com.dorrenia.wish.api.service.SingleRequestService
-import com.dorrenia.wish.data.ApiRequest
-import com.dorrenia.wish.data.ApiResponse
+import com.dorrenia.wish.api.ApiRequest
+import com.dorrenia.wish.api.ApiResponse
 import com.dorrenia.wish.model.FreeGiftSpec
-import com.dorrenia.wish.model.Product
+import com.dorrenia.wish.data.model.Product
 import com.dorrenia.wish.util.ApiResponseParser
-import com.dorrenia.wish.util2.JsonUtil
+import com.dorrenia.wish.util2.JsonUtils
 import org.json.JSONObject
 
 class FreeGiftStoreService : SingleRequestService() {
@@ -26,10 +26,10 @@ class FreeGiftStoreService : SingleRequestService() {
                 var spec: FreeGiftSpec? = null
                 // With null data the callback still fires, with an empty list and a null spec.
                 if (response.data != null) {
-                    items = JsonUtil.parseArray(
+                    items = JsonUtils.parseArray(
                         response.data,
                         "items",
-                        JsonUtil.JsonItemParser<Product, JSONObject> { json -> Product(json) }
+                        JsonUtils.JsonItemParser<Product, JSONObject> { json -> Product(json) }
                     )
                     // getJSONObject throws if "spec" is missing, so a response with "items" but no
                     // "spec" fails inside onSuccess.

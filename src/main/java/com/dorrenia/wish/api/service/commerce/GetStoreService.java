@@ -31,7 +31,7 @@ public class GetStoreService extends SingleRequestService {
         apiRequest.addBooleanParameter("is_post_purchase", isPostPurchase);
         startRequest(apiRequest, new BaseApiService.ResponseListener() {
             @Override
-            public void onSuccess2(ApiResponse response) throws JSONException {
+            public void onSuccess(ApiResponse response) throws JSONException {
                 // The "store" object is read and parsed only when a callback is set, so with no
                 // callback a missing key throws nothing.
                 if (callback != null) {

@@ -5,8 +5,8 @@ import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.api.service.BaseApiService
 import com.dorrenia.wish.api.service.RequestTags
 import com.dorrenia.wish.api.service.SingleRequestService
-import com.dorrenia.wish.data.ApiRequest
-import com.dorrenia.wish.data.ApiResponse
+import com.dorrenia.wish.api.ApiRequest
+import com.dorrenia.wish.api.ApiResponse
 
 /**
  * Updates the user's identity number for the given settings type and logs a success or failure

@@ -31,7 +31,7 @@ class IdentityNumberSpecRequest : SingleRequestService() {
         private val failureCallback: ValueListener?,
         private val successCallback: SuccessListener<ChangeUserIdentitySpec>?
     ) : ResponseListener {
-        override fun onSuccess2(apiResponse: ApiResponse) {
+        override fun onSuccess(apiResponse: ApiResponse) {
             // Parsing happens only when a success callback exists, so without one even a malformed
             // response does not fail here.
             successCallback?.let {

@@ -3,8 +3,8 @@ package com.dorrenia.wish.api.service.commerce
 import com.dorrenia.wish.logging.CrashReporter
 import com.dorrenia.wish.api.service.BaseApiService.ResponseListener
 import com.dorrenia.wish.api.service.RequestTrackingService
-import com.dorrenia.wish.data.ApiRequest
-import com.dorrenia.wish.data.ApiResponse
+import com.dorrenia.wish.api.ApiRequest
+import com.dorrenia.wish.api.ApiResponse
 import com.dorrenia.wish.deeplink.DeepLink
 import com.dorrenia.wish.util.mapToJsonString
 

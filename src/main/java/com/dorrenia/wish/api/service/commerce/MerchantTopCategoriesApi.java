@@ -38,7 +38,7 @@ public class MerchantTopCategoriesApi extends SingleRequestService implements Pa
             request.put("query", query);
             executeRequest(request, new BaseApiService.ResponseListener() {
                 @Override
-                public void onSuccess2(ApiResponse response) throws JSONException {
+                public void onSuccess(ApiResponse response) throws JSONException {
                     final ArrayList<Category> categories = Category.parseList(response.getData());
                     // getString throws JSONException when request_id is absent, so the callback is
                     // then never called.

@@ -4,7 +4,7 @@ import com.dorrenia.wish.api.ApiRequest;
 import com.dorrenia.wish.api.ApiResponse;
 import com.dorrenia.wish.api.service.BaseApiService;
 import com.dorrenia.wish.api.service.SingleRequestService;
-import com.dorrenia.wish.model.Product;
+import com.dorrenia.wish.data.model.Product;
 
 import org.json.JSONException;
 
@@ -22,7 +22,7 @@ public class MysteryBoxProductApi extends SingleRequestService {
 
         executeRequest(request, new BaseApiService.ResponseListener() {
             @Override
-            public void onSuccess2(ApiResponse response) throws JSONException {
+            public void onSuccess(ApiResponse response) throws JSONException {
                 // The product sits under the contest key; if that key is missing, getJSONObject
                 // throws JSONException and no callback runs.
                 final Product product = new Product(response.getData().getJSONObject("contest"));

@@ -18,7 +18,7 @@ public class NotificationViewedApi extends SingleRequestService {
 
         executeRequest(request, new BaseApiService.ResponseListener() {
             @Override
-            public void onSuccess2(ApiResponse response) {
+            public void onSuccess(ApiResponse response) {
                 // A null completion means success is not reported, though the request still goes
                 // out.
                 if (completion != null) {

@@ -23,7 +23,7 @@ class OfflineCashInfoRequest : SingleRequestService() {
         private val onError: ((errorMessage: String?) -> Unit)?,
         private val onSuccess: ((achBillingInfo: AchBillingInfo?) -> Unit)?,
     ) : ResponseListener {
-        override fun onSuccess2(apiResponse: ApiResponse) {
+        override fun onSuccess(apiResponse: ApiResponse) {
             val data = apiResponse.data
             // A missing billing-details object gives a null result, which still goes to the
             // success callback rather than the error one.

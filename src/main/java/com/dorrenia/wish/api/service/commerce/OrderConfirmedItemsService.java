@@ -30,9 +30,9 @@ public class OrderConfirmedItemsService extends SingleRequestService {
         request.addParameter("transaction_id", transactionId);
         startRequest(request, new BaseApiService.ResponseListener() {
             @Override
-            public void onSuccess2(ApiResponse response) throws ParseException, JSONException {
+            public void onSuccess(ApiResponse response) throws ParseException, JSONException {
                 // Parsing runs before the null check, so a parse exception is thrown out of
-                // onSuccess2 even when no callback is set.
+                // onSuccess even when no callback is set.
                 final OrderConfirmedItemList orderConfirmedItems = ApiResponseParser
                         .parseOrderConfirmedItems(response.getData());
 

@@ -40,7 +40,7 @@ class ProductUgcRatingsRequest : SingleRequestService() {
         private val failureListener: ValueListener?,
         private val loadMediaSourcesListener: LoadMediaSourcesListener?
     ) : ResponseListener {
-        override fun onSuccess2(apiResponse: ApiResponse) {
+        override fun onSuccess(apiResponse: ApiResponse) {
             val data = apiResponse.data
             val ratings = data.parseList("rating_dicts") { Rating(it) }
             val destinationList = ArrayList<MediaSource>()

@@ -20,7 +20,7 @@ class RatingDownvoteRequest : SingleRequestService() {
         val apiRequest = ApiRequest("rating/downvote")
         apiRequest.addParam("rating_id", ratingId)
         executeRequest(apiRequest, object : ResponseListener {
-            override fun onSuccess2(apiResponse: ApiResponse) {
+            override fun onSuccess(apiResponse: ApiResponse) {
                 successCallback?.let {
                     post {
                         it.onComplete()

@@ -3,8 +3,8 @@ package com.dorrenia.wish.api.service.commerce
 import com.dorrenia.wish.api.service.BaseApiService.ResponseListener
 import com.dorrenia.wish.api.service.BaseApiService.ValueListener
 import com.dorrenia.wish.api.service.SingleRequestService
-import com.dorrenia.wish.data.ApiRequest
-import com.dorrenia.wish.data.ApiResponse
+import com.dorrenia.wish.api.ApiRequest
+import com.dorrenia.wish.api.ApiResponse
 import com.dorrenia.wish.model.Cart
 
 class RedeemRewardService : SingleRequestService() {

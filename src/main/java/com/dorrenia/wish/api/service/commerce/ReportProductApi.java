@@ -29,7 +29,7 @@ public class ReportProductApi extends SingleRequestService {
 
         executeRequest(request, new BaseApiService.ResponseListener() {
             @Override
-            public void onSuccess2(ApiResponse response) throws JSONException {
+            public void onSuccess(ApiResponse response) throws JSONException {
                 // A missing success_message throws JSONException, and then the callback is never
                 // reached.
                 final String successMessage = response.getData().getString("success_message");

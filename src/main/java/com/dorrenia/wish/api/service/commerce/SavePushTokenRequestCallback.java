@@ -20,7 +20,7 @@ class SavePushTokenRequestCallback implements BaseApiService.ResponseListener {
     }
 
     @Override
-    public void onSuccess2(ApiResponse response) {
+    public void onSuccess(ApiResponse response) {
         // The null checks here are what let the runnables dereference callback and valueListener
         // without checking again.
         if (callback != null) {

@@ -33,7 +33,7 @@ public class SearchAutocompleteService extends SingleRequestService {
                 }
             }
             @Override
-            public void onSuccess2(ApiResponse response) {
+            public void onSuccess(ApiResponse response) {
                 // Parsing runs even when the callback is null, so the work is done and then thrown
                 // away.
                 final ArrayList<String> finalSuggestions =

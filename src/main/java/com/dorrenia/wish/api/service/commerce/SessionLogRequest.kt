@@ -26,7 +26,7 @@ class SessionLogRequest : SingleRequestService() {
         }
         apiRequest.addParamList("logged_items[]", mappedValues)
         executeRequest(apiRequest, object : ResponseListener {
-            override fun onSuccess2(apiResponse: ApiResponse) {
+            override fun onSuccess(apiResponse: ApiResponse) {
                 // Both callbacks are optional, so this can be fired without waiting for the
                 // result; a missing callback means nothing is posted.
                 successCallback?.let {

@@ -29,7 +29,7 @@ class ShareInfoPromptRequest : SingleRequestService() {
         // A null product id leaves the parameter out rather than sending an empty value.
         productId?.let { apiRequest.addParam("product_id", it) }
         executeRequest(apiRequest, object : ResponseListener {
-            override fun onSuccess2(apiResponse: ApiResponse) {
+            override fun onSuccess(apiResponse: ApiResponse) {
                 val data = apiResponse.data
                 val productShareSpec = ApiResponseParser.parseProductShareSpec(data)
                 post { successCallback.onShareInfoLoaded(productShareSpec) }

@@ -2,8 +2,8 @@ package com.dorrenia.wish.api.service.commerce
 
 import com.dorrenia.wish.api.service.BaseApiService
 import com.dorrenia.wish.api.service.SingleRequestService
-import com.dorrenia.wish.data.ApiRequest
-import com.dorrenia.wish.data.ApiResponse
+import com.dorrenia.wish.api.ApiRequest
+import com.dorrenia.wish.api.ApiResponse
 
 /**
  * Sends the accept request; success and failure each go to a separate, optional listener.

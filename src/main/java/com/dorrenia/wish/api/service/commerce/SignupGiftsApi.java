@@ -21,7 +21,7 @@ public class SignupGiftsApi extends SingleRequestService {
 
         executeRequest(request, new BaseApiService.ResponseListener() {
             @Override
-            public void onSuccess2(ApiResponse response) {
+            public void onSuccess(ApiResponse response) {
                 // Empty response data yields a null abandonment; the callback must accept null as
                 // no gifts.
                 final CheckoutAbandonment abandonment = response.getData() != null?

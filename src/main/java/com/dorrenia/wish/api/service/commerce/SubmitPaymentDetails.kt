@@ -4,8 +4,8 @@ import com.dorrenia.home.R
 import com.dorrenia.wish.api.service.BaseApiService
 import com.dorrenia.wish.api.service.SingleRequestService
 import com.dorrenia.wish.application.WishApplication
-import com.dorrenia.wish.data.ApiRequest
-import com.dorrenia.wish.data.ApiResponse
+import com.dorrenia.wish.api.ApiRequest
+import com.dorrenia.wish.api.ApiResponse
 import org.json.JSONException
 import org.json.JSONObject
 

@@ -37,7 +37,7 @@ public class UnfollowWishlistService extends SingleRequestService {
             }
 
             @Override
-            public void onSuccess2(ApiResponse response) {
+            public void onSuccess(ApiResponse response) {
                 // Success carries no data; the response body is not read.
                 if (completionListener != null) {
                     postRunnable(new Runnable() {

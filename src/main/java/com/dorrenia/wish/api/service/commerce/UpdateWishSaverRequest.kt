@@ -31,7 +31,7 @@ class UpdateWishSaverRequest : SingleRequestService() {
             apiRequest.addParam("delivery_frequency", it)
         }
         executeRequest(apiRequest, object : ResponseListener {
-            override fun onSuccess2(apiResponse: ApiResponse) {
+            override fun onSuccess(apiResponse: ApiResponse) {
                 // The cart is parsed from the strict "cart_info" key; if it is missing, neither
                 // the shared state nor the listener is updated.
                 val cartInfo = Cart(apiResponse.data.getJSONObject("cart_info"))

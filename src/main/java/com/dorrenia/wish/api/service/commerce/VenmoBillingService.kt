@@ -4,10 +4,10 @@ import com.braintreepayments.api.models.PaymentMethodNonce
 import com.braintreepayments.api.models.VenmoAccountNonce
 import com.dorrenia.wish.api.service.BaseApiService.ResponseListener
 import com.dorrenia.wish.api.service.SingleRequestService
-import com.dorrenia.wish.data.ApiRequest
-import com.dorrenia.wish.data.ApiResponse
+import com.dorrenia.wish.api.ApiRequest
+import com.dorrenia.wish.api.ApiResponse
 import com.dorrenia.wish.model.AchBillingInfo
-import com.dorrenia.wish.util2.JsonUtil
+import com.dorrenia.wish.util2.JsonUtils
 
 class VenmoBillingService : SingleRequestService() {
 
@@ -45,7 +45,7 @@ class VenmoBillingService : SingleRequestService() {
                 var achBillingInfo: AchBillingInfo? = null
                 // Success without "user_billing_details" still calls the details callback, with
                 // null.
-                if (JsonUtil.hasKey(response, "user_billing_details")) {
+                if (JsonUtils.hasKey(response, "user_billing_details")) {
                     val userDetails = response.getJSONObject("user_billing_details")
                     achBillingInfo = AchBillingInfo(userDetails)
                 }

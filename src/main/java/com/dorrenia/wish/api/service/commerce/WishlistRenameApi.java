@@ -18,7 +18,7 @@ public class WishlistRenameApi extends SingleRequestService {
 
         executeRequest(request, new BaseApiService.ResponseListener() {
             @Override
-            public void onSuccess2(ApiResponse response) {
+            public void onSuccess(ApiResponse response) {
                 // Completion and error listeners are each optional; when one is null, that outcome
                 // reaches no one.
                 if (completion != null) {

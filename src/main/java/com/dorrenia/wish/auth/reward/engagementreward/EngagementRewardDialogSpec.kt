@@ -3,8 +3,8 @@ package com.dorrenia.wish.auth.reward.engagementreward
 import android.os.Parcel
 import android.os.Parcelable
 import com.dorrenia.wish.activity.engagementreward.learnmore.EngagementRewardsLearnMoreSpec
-import com.dorrenia.wish.data.model.ButtonSpec
-import com.dorrenia.wish.data.model.TextSpec
+import com.dorrenia.wish.dialog.multibutton.ButtonSpec
+import com.dorrenia.wish.model.TextSpec
 
 data class EngagementRewardDialogSpec(
     val imageUrl: String?,

@@ -54,7 +54,7 @@ public class CategoryDialogFragment<A extends BaseActivity> extends BaseDialogFr
     private void loadDialogData() {
         runWithActivityState(new BaseWishFragment.MainFragmentCallback<BaseActivity, MainPresenter>() {
             @Override
-            public void performTaskWithPresenter(BaseActivity activity, MainPresenter presenter) {
+            public void onMainFragmentReady(BaseActivity activity, MainPresenter presenter) {
                 showProgress();
 
                 presenter.requestPromotionPopup();
@@ -67,7 +67,7 @@ public class CategoryDialogFragment<A extends BaseActivity> extends BaseDialogFr
      * another header, so this should run only once per list.
      */
     private void showCategories(ArrayList<ProductTagGroup> selectedCategories, ArrayList<ProductTagGroup> allCategories) {
-        categoryAdapter = new CategoryAdapter(v1(), selectedCategories, allCategories);
+        categoryAdapter = new CategoryAdapter(getContext(), selectedCategories, allCategories);
         categoryList.addHeaderView(categoryAdapter.createSelectAllRow());
         categoryList.setAdapter(categoryAdapter);
         categoryList.setDivider(null);
@@ -109,7 +109,7 @@ public class CategoryDialogFragment<A extends BaseActivity> extends BaseDialogFr
         if (categoryAdapter == null) return;
         runWithActivityState(new BaseWishFragment.MainFragmentCallback<BaseActivity, MainPresenter>() {
             @Override
-            public void performTaskWithPresenter(BaseActivity activity, MainPresenter presenter) {
+            public void onMainFragmentReady(BaseActivity activity, MainPresenter presenter) {
                 showProgress();
 
                 // Sends the selected ids, possibly an empty list if the user cleared everything.
@@ -121,8 +121,8 @@ public class CategoryDialogFragment<A extends BaseActivity> extends BaseDialogFr
     public void showError(final String errorMessage) {
         runWithActivity(new BaseWishFragment.WishCallback<A>() {
             @Override
-            public void performTask(A activity) {
-                activity.startDialog(DialogFactory.createErrorDialog(errorMessage));
+            public void onReady(A activity) {
+                activity.showDialog(DialogFactory.createErrorDialog(errorMessage));
             }
         });
     }

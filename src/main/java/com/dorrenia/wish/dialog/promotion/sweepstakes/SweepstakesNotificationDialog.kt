@@ -11,14 +11,14 @@ import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.application.WishApplication
 import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.dialog.BaseDialogFragment
-import com.dorrenia.wish.modal.multibutton.DialogButtonSpec
-import com.dorrenia.wish.modal.multibutton.MultiButtonDialogFragment
+import com.dorrenia.wish.dialog.multibutton.ButtonSpec
+import com.dorrenia.wish.dialog.multibutton.DialogFactory
 
 /**
  * Single-button prompt that sends the user to the system notification settings for this app;
  * impressions, button clicks and dismissals are each logged as separate events.
  */
-class SweepstakesNotificationDialog() : MultiButtonDialogFragment<BaseActivity>() {
+class SweepstakesNotificationDialog() : DialogFactory<BaseActivity>() {
     companion object factory {
         /**
          * Returns nothing: the dialog is built and started here, and its result is handled
@@ -26,28 +26,28 @@ class SweepstakesNotificationDialog() : MultiButtonDialogFragment<BaseActivity>(
          */
         fun create(baseActivity: BaseActivity) {
             val button =
-                DialogButtonSpec(
+                ButtonSpec(
                     3,
                     baseActivity.getString(R.string.notifications_popup_button_text),
                     R.color.white,
                     R.drawable.primary_button_selector,
-                    DialogButtonSpec.ButtonIconType.DRAWABLE,
-                    DialogButtonSpec.ButtonStyle.DEFAULT
+                    ButtonSpec.ButtonIconType.DRAWABLE,
+                    ButtonSpec.ButtonStyle.DEFAULT
                 )
-            val buttons = arrayListOf<DialogButtonSpec>().apply {
+            val buttons = arrayListOf<ButtonSpec>().apply {
                 add(button)
             }
-            val builder = MultiButtonDialogFragment.Builder<BaseActivity>()
+            val builder = DialogFactory.Builder<BaseActivity>()
             with (builder) {
                 setTitle((baseActivity.getString(R.string.notifications_popup_title)))
                 setSubtitle((baseActivity.getString(R.string.notifications_popup_subtitle)))
                 setButtons(buttons)
                 setCancelable(true)
-                setButtonSize(MultiButtonDialogFragment.ButtonSize.SMALL)
+                setButtonSize(DialogFactory.ButtonSize.SMALL)
                 setIcon(R.drawable.bell_icon)
                 setUseOverflowingLayout(true)
             }
-            baseActivity.startDialog(
+            baseActivity.showDialog(
                 builder.build(),
                 object : BaseDialogFragment.DialogListener {
                     // Any result opens settings, since there is only one button; resultCode and

@@ -24,9 +24,9 @@ import com.dorrenia.wish.api.service.ServiceRegistry
 import com.dorrenia.wish.api.service.commerce.ClaimExtraDiscount
 import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.dialog.BaseDialogFragment
-import com.dorrenia.wish.basedialog.multibutton.DialogButtonSpec
-import com.dorrenia.wish.basedialog.multibutton.MultiButtonDialogFragment
-import com.dorrenia.wish.data.model.ButtonSpec
+import com.dorrenia.wish.dialog.multibutton.ButtonSpec
+import com.dorrenia.wish.dialog.multibutton.DialogFactory
+import com.dorrenia.wish.dialog.multibutton.ButtonSpec
 import com.dorrenia.wish.model.ImageSource
 import com.dorrenia.wish.model.SweepstakesExtraDiscountSpec
 import com.dorrenia.wish.model.SweepstakesMainSpec
@@ -100,7 +100,7 @@ class SweepstakesSplashDialog<A : BaseActivity> :
                 EventTracker.EventName.CLICK_SWEEPSTAKES_FULL_SPLASH_FORM.logWithMap(
                     spec.buildTrackingParams(source, spec.fullSplashSpec.selectedPrizeId)
                 )
-                actionCallback?.openDeeplink(spec.fullSplashSpec.footerFormDeeplink)
+                actionCallback?.openDeepLink(spec.fullSplashSpec.footerFormDeeplink)
             }
 
             // Only underline is set here, and super is not called, so the link keeps the
@@ -116,7 +116,7 @@ class SweepstakesSplashDialog<A : BaseActivity> :
                     spec.buildTrackingParams(source, spec.fullSplashSpec.selectedPrizeId)
                 )
 
-                actionCallback?.openDeeplink(spec.fullSplashSpec.footerOfficialRulesFooterDeeplink)
+                actionCallback?.openDeepLink(spec.fullSplashSpec.footerOfficialRulesFooterDeeplink)
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -434,27 +434,27 @@ class SweepstakesSplashDialog<A : BaseActivity> :
         // Cart entries get "checkout now" and all others get "shop now". Both use button index 3
         // with the same colors.
         val buttonSpec = if (source == SplashSource.CART && context != null) {
-            DialogButtonSpec(
+            ButtonSpec(
                 3,
                 context.getString(R.string.checkout_now),
                 R.color.white,
                 R.color.ss_purple,
-                DialogButtonSpec.ButtonIconType.DRAWABLE,
-                DialogButtonSpec.ButtonStyle.DEFAULT
+                ButtonSpec.ButtonIconType.DRAWABLE,
+                ButtonSpec.ButtonStyle.DEFAULT
             )
         } else {
             context?.let {
-                DialogButtonSpec(
+                ButtonSpec(
                     3,
                     context.getString(R.string.shop_now),
                     R.color.white,
                     R.color.ss_purple,
-                    DialogButtonSpec.ButtonIconType.DRAWABLE,
-                    DialogButtonSpec.ButtonStyle.DEFAULT
+                    ButtonSpec.ButtonIconType.DRAWABLE,
+                    ButtonSpec.ButtonStyle.DEFAULT
                 )
             }
         }
-        val buttons = ArrayList<DialogButtonSpec>()
+        val buttons = ArrayList<ButtonSpec>()
         // Without a context no button is built, and the confirmation dialog can then only be
         // dismissed.
         if (buttonSpec != null) {
@@ -463,13 +463,13 @@ class SweepstakesSplashDialog<A : BaseActivity> :
         val title = this.spec?.fullSplashSpec?.confirmationDialogSpec?.titleSpec?.text
         val subtitle = this.spec?.fullSplashSpec?.confirmationDialogSpec?.subtitleSpec?.text
         val imageUrl = this.spec?.fullSplashSpec?.confirmationDialogSpec?.imageUrl
-        wishActivity?.startDialog(
-            MultiButtonDialogFragment.Builder<Any>()
+        wishActivity?.showDialog(
+            DialogFactory.Builder<Any>()
                 .setTitle(title)
                 .setSubtitle(subtitle)
                 .setButtons(buttons)
                 .setDismissible(true)
-                .setButtonSize(MultiButtonDialogFragment.ButtonSize.SMALL)
+                .setButtonSize(DialogFactory.ButtonSize.SMALL)
                 .setImage(ImageSource(imageUrl))
                 .setOverflowingLayout(false)
                 .build(),

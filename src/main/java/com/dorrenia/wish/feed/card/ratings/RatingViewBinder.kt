@@ -1,5 +1,6 @@
 package com.dorrenia.wish.feed.card.ratings
 
+import com.dorrenia.wish.util.LiveDataAttachListener
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.dorrenia.home.R
@@ -10,7 +11,6 @@ import com.dorrenia.wish.feed.switchmap.ProductFeedTileRedesign
 import com.dorrenia.wish.feed.card.state.ProductFeedStates
 import com.dorrenia.wish.ui.starrating.StarRatingBase
 import com.dorrenia.wish.ui.starrating.drawables.DefaultStarIcons
-import com.dorrenia.wish.util.LiveDataUtils
 import com.dorrenia.wish.util.getDimensionPixelSize
 import com.dorrenia.wish.util.getDrawable
 import com.dorrenia.wish.util.hide
@@ -31,7 +31,7 @@ class RatingViewBinder : FeatureBinder<ProductFeedStates, ProductFeedTileRedesig
         // this observer.
         data.observeForever(dataObserver)
         // The listener ties the observer's lifetime to the tile's attachment
-        view.addOnAttachStateChangeListener(LiveDataUtils.LiveDataAttachListener(data, dataObserver))
+        view.addOnAttachStateChangeListener(LiveDataAttachListener(data, dataObserver))
     }
 
     fun renderRating(viewState: RatingsFeatureViewState?, binding: ProductFeedTileRedesignBinding, view: ProductFeedTileRedesign) {

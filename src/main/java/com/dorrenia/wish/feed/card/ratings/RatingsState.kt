@@ -1,12 +1,12 @@
 package com.dorrenia.wish.feed.card.ratings
 
-import com.dorrenia.wish.feed.tile.product.card.FeedTileSource
+import com.dorrenia.wish.feed.tile2.ProductFeedTileSpec
 
 /**
  * Builds the rating state from the tile source's rating spec, which may be null.
  */
-fun FeedTileSource.toRatingsState(): RatingsFeatureViewState{
+fun ProductFeedTileSpec.toRatingsState(): RatingsFeatureViewState{
     return RatingsFeatureViewState(
-        feedStarRatingSpec = feedStarRatingSpec()
+        feedStarRatingSpec = feedStarRatingSpec
     )
 }

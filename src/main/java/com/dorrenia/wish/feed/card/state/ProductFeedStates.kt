@@ -2,7 +2,7 @@ package com.dorrenia.wish.feed.card.state
 
 import androidx.lifecycle.MutableLiveData
 import com.dorrenia.wish.feed.switchmap.FeedTileState
-import com.dorrenia.wish.feed.tile.product.card.features.badge.BadgeFeatureViewState
+import com.dorrenia.wish.feed.tile.badge.BadgesFeatureViewState
 import com.dorrenia.wish.feed.switchmap.badge.ProductBoostFeatureViewState
 import com.dorrenia.wish.feed.tile.productdetails.ProductDetailsFeatureViewState
 import com.dorrenia.wish.feed.imagefeature.ImageFeatureViewState
@@ -20,7 +20,7 @@ class ProductFeedStates(
     val ratingState: MutableLiveData<RatingsFeatureViewState> = MutableLiveData<RatingsFeatureViewState>(),
     val imageState: MutableLiveData<ImageFeatureViewState> = MutableLiveData<ImageFeatureViewState>(),
     val pricingState: MutableLiveData<PricingFeatureViewState> = MutableLiveData<PricingFeatureViewState>(),
-    val badgeState: MutableLiveData<BadgeFeatureViewState> = MutableLiveData<BadgeFeatureViewState>(),
+    val badgeState: MutableLiveData<BadgesFeatureViewState> = MutableLiveData<BadgesFeatureViewState>(),
     val overlayState: MutableLiveData<OverlayFeatureViewState> = MutableLiveData<OverlayFeatureViewState>(),
     val productBoostState: MutableLiveData<ProductBoostFeatureViewState> = MutableLiveData<ProductBoostFeatureViewState>(),
     val productDetailsState: MutableLiveData<ProductDetailsFeatureViewState> = MutableLiveData<ProductDetailsFeatureViewState>()

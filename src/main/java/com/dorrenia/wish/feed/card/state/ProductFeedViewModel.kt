@@ -2,13 +2,13 @@ package com.dorrenia.wish.feed.card.state
 
 import com.dorrenia.wish.model.WishViewSpec
 import com.dorrenia.wish.feed.switchmap.FeedTileState
-import com.dorrenia.wish.feed.tile.product.card.FeedTileSource
-import com.dorrenia.wish.feed.tile.product.card.features.badge.toBadgeState
-import com.dorrenia.wish.feed.tile.product.card.features.boost.toProductBoostState
-import com.dorrenia.wish.feed.tile.product.card.features.details.toProductDetailsState
-import com.dorrenia.wish.feed.tile.product.card.features.image.toImageState
-import com.dorrenia.wish.feed.tile.product.card.features.overlay.toOverlayState
-import com.dorrenia.wish.feed.tile.product.card.features.pricing.toPricingState
+import com.dorrenia.wish.feed.tile2.ProductFeedTileSpec
+import com.dorrenia.wish.feed.tile.badge.toBadgesState
+import com.dorrenia.wish.feed.switchmap.badge.toProductBoostState
+import com.dorrenia.wish.feed.tile.productdetails.toProductDetailsState
+import com.dorrenia.wish.feed.imagefeature.toImageState
+import com.dorrenia.wish.feed.overlayfeature.toOverlayState
+import com.dorrenia.wish.feed.tile.pricing.toPricingState
 import com.dorrenia.wish.feed.card.ratings.toRatingsState
 
 class ProductFeedViewModel {
@@ -21,7 +21,7 @@ class ProductFeedViewModel {
      * Builds every feature state from the spec and publishes them; setting value requires the main
      * thread.
      */
-    private fun updateStates(spec: FeedTileSource) {
+    private fun updateStates(spec: ProductFeedTileSpec) {
         val imageState = spec.toImageState()
 
         // Without extended details only the image is shown
@@ -37,7 +37,7 @@ class ProductFeedViewModel {
         val productBoostState = spec.toProductBoostState()
         val pricingState = spec.toPricingState()
         // The badge state depends on the boost state, so boost must be built first.
-        val badgeState = spec.toBadgeState(productBoostState.isBadge)
+        val badgeState = spec.toBadgesState(productBoostState.isBadge)
 
         // Despite the name, this is true when the rating is shown, and then the purchase count is
         // hidden.
@@ -70,7 +70,7 @@ class ProductFeedViewModel {
         states.parentEvent.value = FeedTileState.IndexedState(width, height)
     }
 
-    fun bindSpec(spec: FeedTileSource) {
+    fun bindSpec(spec: ProductFeedTileSpec) {
         updateStates(spec)
     }
 

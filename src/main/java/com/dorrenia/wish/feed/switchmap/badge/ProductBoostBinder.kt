@@ -6,7 +6,7 @@ import com.dorrenia.wish.databinding.ProductFeedTileRedesignBinding
 import com.dorrenia.wish.feed.switchmap.FeatureBinder
 import com.dorrenia.wish.feed.switchmap.ProductFeedTileRedesign
 import com.dorrenia.wish.feed.card.state.ProductFeedStates
-import com.dorrenia.wish.util.LifecycleUtils.LiveDataAttachListener
+import com.dorrenia.wish.util.LiveDataAttachListener
 import com.dorrenia.wish.util.ViewUtils
 
 class ProductBoostBinder : FeatureBinder<ProductFeedStates, ProductFeedTileRedesignBinding, ProductFeedTileRedesign> {

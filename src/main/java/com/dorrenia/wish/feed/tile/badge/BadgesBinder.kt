@@ -1,5 +1,6 @@
 package com.dorrenia.wish.feed.tile.badge
 
+import com.dorrenia.wish.util.LiveDataAttachListener
 import android.view.View
 import android.widget.LinearLayout
 import androidx.lifecycle.Observer
@@ -31,7 +32,7 @@ class BadgesBinder :
         // observeForever has no lifecycle owner. Detaching is handled by the attach-state listener
         // added on the next line.
         liveData.observeForever(observer)
-        view.addOnAttachStateChangeListener(LiveDataUtil.LiveDataAttachListener(liveData, observer))
+        view.addOnAttachStateChangeListener(LiveDataAttachListener(liveData, observer))
     }
 
     /**

@@ -3,13 +3,13 @@ package com.dorrenia.wish.feed.tile.pricing
 import android.graphics.Paint
 import androidx.lifecycle.Observer
 import com.dorrenia.home.R
-import com.dorrenia.wish.api.config.AppConfig
+import com.dorrenia.wish.data.config.AppConfig
 import com.dorrenia.wish.model.AuctionPrice
 import com.dorrenia.wish.databinding.ProductFeedTileRedesignBinding
 import com.dorrenia.wish.feed.switchmap.FeatureBinder
 import com.dorrenia.wish.feed.switchmap.ProductFeedTileRedesign
 import com.dorrenia.wish.feed.card.state.ProductFeedStates
-import com.dorrenia.wish.util.LifecycleUtils.LiveDataAttachListener
+import com.dorrenia.wish.util.LiveDataAttachListener
 import com.dorrenia.wish.util.ViewUtils
 
 /**

@@ -1,15 +1,15 @@
 package com.dorrenia.wish.feed.tile.pricing
 
-import com.dorrenia.wish.feed.tile.switchmap.product.FeedTileSource
+import com.dorrenia.wish.feed.tile2.ProductFeedTileSpec
 
 /**
  * Copies the tile source fields one to one and leaves all formatting to PricingBinder.
  */
-fun FeedTileSource.toPricingState(): PricingFeatureViewState = PricingFeatureViewState(
+fun ProductFeedTileSpec.toPricingState(): PricingFeatureViewState = PricingFeatureViewState(
         isFreeGiftFeed = isFreeGiftFeed,
         isFreeGiftTab = isFreeGiftTab,
-        isCrossedOutPriceHidden = isCrossedOutPriceHidden,
-        isSuperscriptPrice = isSuperscriptPrice,
-        price = price,
-        originalPrice = originalPrice
+        isCrossedOutPriceHidden = shouldHideCrossedOutPrice,
+        isSuperscriptPrice = shouldSuperscriptPrice,
+        price = productCommerceValue,
+        originalPrice = productValue
 )

@@ -1,10 +1,10 @@
 package com.dorrenia.wish.feed.tile.productdetails
 
-import com.dorrenia.wish.feed.tile.switchmap.product.FeedTileSource
+import com.dorrenia.wish.feed.tile2.ProductFeedTileSpec
 
 /**
  * Passes the text through unchanged, with no formatting here.
  */
-fun FeedTileSource.toProductDetailsState(): ProductDetailsFeatureViewState = ProductDetailsFeatureViewState(
+fun ProductFeedTileSpec.toProductDetailsState(): ProductDetailsFeatureViewState = ProductDetailsFeatureViewState(
         numPurchasedText = numPurchasedText
 )

@@ -9,7 +9,7 @@ import com.dorrenia.wish.api.service.commerce.FeedApi
 import com.dorrenia.wish.model.FeedFilter
 import com.dorrenia.wish.feed.universal.feedstate.FeedViewState
 import com.dorrenia.wish.feed.item.FeedItem
-import com.dorrenia.wish.universalfeed.UniversalFeedFetcher
+import com.dorrenia.wish.api.service.commerce.UniversalFeedFetcher
 
 class FeedViewModel(
     private val tabIndex: Int,
@@ -60,7 +60,7 @@ class FeedViewModel(
         // does not fail.
         val currentState = checkNotNull(stateData.value)
         return currentState.isLoaded && !currentState.noMoreItems && !currentState.hasError &&
-            !serviceProvider.get(UniversalFeedFetcher::class.java).hasPendingRequest()
+            !serviceProvider.getService(UniversalFeedFetcher::class.java).hasPendingRequest()
     }
 
     override fun loadPage() {
@@ -72,16 +72,15 @@ class FeedViewModel(
     }
 
     private fun fetchPage(state: FeedViewState) {
-        val service = serviceProvider.get(UniversalFeedFetcher::class.java)
+        val service = serviceProvider.getService(UniversalFeedFetcher::class.java)
         service.loadFeed(
             state.nextOffset,
             state.items.size,
             FEED_ITEM_REQUEST_COUNT,
             tabIndex,
-            FeedApi.Builder().apply {
+            FeedApi.Request().apply {
                 feedId = this@FeedViewModel.feedId
                 filters = items
-                extraInfo = state.extraInfo
             },
             { result ->
                 lastRefreshTime = System.currentTimeMillis()

@@ -118,6 +118,6 @@ class PowerHourFeedBannerView(
 
     private fun openBannerTarget(spec: PowerHourFeedHeaderSpec) {
         EventTracker.logEventId(spec.clickEvent)
-        ViewUtils.getBaseActivity(this)?.openDeeplink(spec.deeplink)
+        ViewUtils.getBaseActivity(this)?.openDeepLink(spec.deeplink)
     }
 }

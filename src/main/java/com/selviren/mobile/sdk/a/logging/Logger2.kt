@@ -32,5 +32,11 @@ class Logger {
         fun logDebug(from: Any, message: String): String {
             return ""
         }
+
+        fun error(from: Any, message: String) = logError(from, message)
+
+        fun debug(from: Any, message: String) = logDebug(from, message)
+
+        fun warning(from: Any, message: String) = from.logw(message)
     }
 }

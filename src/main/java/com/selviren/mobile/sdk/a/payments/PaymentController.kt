@@ -13,11 +13,11 @@ import com.selviren.mobile.sdk.core.webview.WebViewInstance
 import com.selviren.mobile.sdk.core.webview.WebViewManager
 import com.selviren.mobile.sdk.core.webview.WebViewOwner
 import com.selviren.mobile.sdk.core.webview.WebViewOwnership
-import com.selviren.mobile.sdk.core.webview.clients.HybridFullscreenWebViewClient
+import com.selviren.mobile.sdk.core.webview.intercept.UrlInterceptClient as HybridFullscreenWebViewClient
 import com.selviren.mobile.sdk.events.EventDispatcher
-import com.selviren.mobile.sdk.internal.analytics.createErrorEvent
+import com.selviren.mobile.sdk.events.createErrorEvent
 import com.selviren.mobile.sdk.analytics.identity.FullscreenConfigPayload
-import com.selviren.mobile.sdk.internal.analytics.sendAnalyticsEvent
+import com.selviren.mobile.sdk.events.logAnalyticEvent as sendAnalyticsEvent
 import com.selviren.mobile.sdk.dispatch.AppDispatchers
 import com.selviren.mobile.sdk.a.logging.loge
 import com.selviren.mobile.sdk.internalbrowser.InternalBrowserController
@@ -33,7 +33,7 @@ import java.lang.ref.WeakReference
  * Holds the message bus only weakly; once it is collected, outgoing messages are dropped and
  * reported as analytics error events.
  */
-class PaymentController(
+class PaymentController internal constructor(
     dispatchers: AppDispatchers,
     private var messageQueueController: WeakReference<MessageBus>,
     private var webViewStateController: WebViewManager,
@@ -78,24 +78,24 @@ class PaymentController(
     }
 
     fun isWebViewReady(): Boolean {
-        return sdkComponentsStorage.showFullscreenDialog
+        return sdkComponentsStorage.showFullscreenDialog()
     }
 
     fun isPaymentInProgress(): Boolean {
-        return this.sdkComponentsStorage.replaceOverlayWithWebView
+        return this.sdkComponentsStorage.replaceOverlayWithWebView()
     }
 
     fun isPaymentReady(): Boolean {
-        return sdkComponentsStorage.replaceWebViewWithScreenshot
+        return sdkComponentsStorage.replaceWebViewWithScreenshot()
     }
 
     fun isPaymentCategory(): Boolean? {
-        return sdkComponentsStorage.restoreWebView
+        return sdkComponentsStorage.restoreWebView()
     }
 
     fun hasPaymentView(): Boolean {
         // A payment view counts as present only while a current URL is set.
-        return sdkComponentsStorage.currentUrl != null
+        return sdkComponentsStorage.getCurrentUrl() != null
     }
 
     fun hasReturnUrl(): Boolean {
@@ -109,7 +109,7 @@ class PaymentController(
         } else {
             loge("Message queue shouldn't be null")
             val event = createErrorEvent("missingMessageQueueController", "Message queue shouldn't be null")
-            event.withPaymentView(sdkComponents.paymentViewRef?.get())
+            event.withPaymentController(sdkComponents.paymentViewRef?.get())
             sendAnalyticsEvent(event)
         }
     }
@@ -199,8 +199,8 @@ class PaymentController(
                 "failedToShowSeparateFullscreen",
                 "Missing parent web view to show separate fullscreen dialog from"
             )
-            event.withPaymentView(sdkComponents.paymentViewRef?.get())
-            event.withPlacement(FullscreenConfigPayload.create(fullscreenConfiguration))
+            event.withPaymentController(sdkComponents.paymentViewRef?.get())
+            event.addPayload(FullscreenConfigPayload.fromPlacementInfo(fullscreenConfiguration))
             sendAnalyticsEvent(event)
             return false
         }
@@ -215,7 +215,7 @@ class PaymentController(
                 "tryingToShowSeparateFullscreenTwice",
                 "Tried to show a separate fullscreen while another one is already showing"
             )
-            event.withPaymentView(sdkComponents.paymentView)
+            event.withPaymentController(sdkComponents.paymentView)
             event.withWebView(sdkComponents.webView)
             sendAnalyticsEvent(event)
         }
@@ -229,7 +229,7 @@ class PaymentController(
             return true
         }
         // Otherwise the sender must equal the current URL exactly.
-        return message.sender == sdkComponentsStorage.currentUrl
+        return message.sender == sdkComponentsStorage.getCurrentUrl()
     }
 
     fun storageGet(key: String): String? {
@@ -251,7 +251,7 @@ class PaymentController(
                 "failedToShowSeparateFullscreen",
                 "Missing parent web view to show separate fullscreen dialog from"
             )
-            event.withPaymentView(sdkComponents.paymentViewRef?.get())
+            event.withPaymentController(sdkComponents.paymentViewRef?.get())
             sendAnalyticsEvent(event)
             return
         }
@@ -265,7 +265,7 @@ class PaymentController(
         val fullscreenClient = createFullscreenClient(newWebView, context)
         klarnaWebView.webViewClient = fullscreenClient
         // The id comes from the shared owner registry and ties the new dialog to this web view.
-        showFullscreenView(newWebView, WebViewOwner.manager().getWebViewId(newWebView))
+        showFullscreenView(newWebView, WebViewOwner.getInstance().getWebViewId(newWebView))
     }
 
     fun setFullscreenHeight(height: Float) {
@@ -276,11 +276,11 @@ class PaymentController(
       // Teardown order: mark closed, release, drop from the registry, detach from its parent, then
       // destroy.
       fullscreenController?.let {
-          val webViewId = it.getWebViewId()
-          WebViewOwner.manager().findWebView(webViewId)?.let { webViewInstance ->
+          val webViewId = it.webViewId
+          WebViewOwner.getInstance().getWebViewWrapper(webViewId)?.let { webViewInstance ->
               webViewInstance.isClosed = true
               this.webViewStateController.releaseWebView(webViewInstance)
-              WebViewOwner.manager().removeWebView(webViewId)
+              WebViewOwner.getInstance().removeWebView(webViewId)
               val webView = webViewInstance.webView
               (webView?.parent as? ViewGroup)?.removeView(webView)
               webView?.removeAllViews()
@@ -324,18 +324,18 @@ class PaymentController(
         } else {
             loge("Message queue shouldn't be null")
             val event = createErrorEvent("missingMessageQueueController", "Message queue shouldn't be null")
-            event.withPaymentView(sdkComponents.paymentViewRef?.get())
+            event.withPaymentController(sdkComponents.paymentViewRef?.get())
             event.withMessage(message)
             sendAnalyticsEvent(event)
         }
     }
 
     fun setCurrentUrl(url: String?) {
-        sdkComponentsStorage.currentUrl = url
+        sdkComponentsStorage.setCurrentUrl(url)
     }
 
     fun getPaymentStatus(): FullscreenState? {
-        return this.sdkComponentsStorage.state
+        return this.sdkComponentsStorage.getState()
     }
 
     fun getPaymentUrl(): String? {
@@ -347,7 +347,7 @@ class PaymentController(
     }
 
     fun reset() {
-        this.messageSenderStored.startObserver()
+        this.messageSenderStored.notifyObservable()
     }
 
     private fun createFullscreenClient(
@@ -357,7 +357,7 @@ class PaymentController(
         val client = HybridFullscreenWebViewClient(webViewInstance, context)
         fullscreenWebViewClient = client
         // The URL listener is copied only if already set when the client is created.
-        urlListener?.let { client.urlCallback = it }
+        urlListener?.let { client.setUrlCallback(it) }
         return fullscreenWebViewClient as HybridFullscreenWebViewClient
     }
 

@@ -24,7 +24,7 @@ internal data class DeviceInfoPayload private constructor(
             DeviceInfoPayload(
                 system = "android",
                 model = DeviceInfo.model,
-                osVersion = DeviceInfo.release
+                osVersion = DeviceInfo.sdkVersion
             )
     }
 }

@@ -5,8 +5,8 @@ class EmptyPayload : Identifier {
     /**
      * Reading this always throws. Only params, which is empty, can be used.
      */
-    override val familyIndependentType: String
+    override val type: String
         get() = throw NullPointerException()
 
-    override fun params(): Map<String, String?> = mapOf()
+    override val params: Map<String, String?> = mapOf()
 }

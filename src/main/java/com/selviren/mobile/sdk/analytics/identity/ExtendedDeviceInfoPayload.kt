@@ -60,7 +60,7 @@ internal data class ExtendedDeviceInfoPayload private constructor(
          *
          */
         fun collect(): ExtendedDeviceInfoPayload {
-            ApplicationHolder.get()
+            ApplicationHolder.application
             // Get all required data
             val metrics = Resources.getSystem().displayMetrics
 
@@ -72,7 +72,7 @@ internal data class ExtendedDeviceInfoPayload private constructor(
             val model = if (DeviceInfo.model == "unknown") null else DeviceInfo.model
             val hardware = if (DeviceInfo.hardware == "unknown") null else DeviceInfo.hardware
             val manufacturer = if (DeviceInfo.manufacturer == "unknown") null else DeviceInfo.manufacturer
-            val version = if (DeviceInfo.release == "unknown") null else DeviceInfo.release
+            val version = if (DeviceInfo.sdkVersion == "unknown") null else DeviceInfo.sdkVersion
 
             // If displayMetrics is null, all seven metric fields become null.
             val xdpi = metrics?.xdpi

@@ -13,10 +13,11 @@ class FullscreenConfigPayload private constructor(
     private val initialHeight: Float?,
     private val canDismiss: Boolean?
 ) : Identifier {
-    override val familyIndependentType: String
+    override val type: String
         get() = "fullscreenConfiguration"
 
-    override fun params(): Map<String, String?> {
+    override val params: Map<String, String?>
+        get() {
         return mutableMapOf(
             "background" to background,
             "placement" to placement,

@@ -3,7 +3,7 @@ package com.selviren.mobile.sdk.analytics.identity
 /**
  * An interface for identifying details.
  */
-internal interface Identifier {
+interface Identifier {
 
     /** Type of the identifier **/
     val type: String

@@ -11,10 +11,11 @@ data class MerchantInfoPayload private constructor(
     private val version: String?,
     private val buildNumber: String?
 ) : Identifier {
-    override val familyIndependentType: String
+    override val type: String
         get() = "merchant"
 
-    override fun params(): Map<String, String?> {
+    override val params: Map<String, String?>
+        get() {
         return mutableMapOf(
             "name" to appName,
             "buildNumber" to buildNumber,
@@ -32,10 +33,10 @@ data class MerchantInfoPayload private constructor(
             val appDetails = DeviceInfo
 
             return MerchantInfoPayload(
-                appName = appDetails.appLabel,
+                appName = appDetails.appName,
                 packageName = appDetails.packageName,
-                version = appDetails.versionName,
-                buildNumber = appDetails.versionCode
+                version = appDetails.versionNameFromApp,
+                buildNumber = appDetails.versionCodeFromApp
             )
         }
     }

@@ -6,10 +6,11 @@ import com.selviren.mobile.sdk.core.webview.WebViewInstance
 data class MessageBridgePayload(
     private val version: String?
 ) : Identifier {
-    override val familyIndependentType: String
+    override val type: String
         get() = "messageBridge"
 
-    override fun params(): Map<String, String?> {
+    override val params: Map<String, String?>
+        get() {
         return mutableMapOf(
             "version" to version
         )

@@ -6,10 +6,11 @@ data class MessagePayload private constructor(
     private val action: String?,
     private val payload: Map<String, String>?
 ) : Identifier {
-    override val familyIndependentType: String
+    override val type: String
         get() = "message"
 
-    override fun params(): Map<String, String?> {
+    override val params: Map<String, String?>
+        get() {
         val paramsMap = mutableMapOf<String, String?>()
         paramsMap["action"] = action
 

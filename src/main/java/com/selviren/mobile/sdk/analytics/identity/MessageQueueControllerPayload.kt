@@ -10,10 +10,11 @@ data class MessageQueueControllerPayload(
     private val queueIsReady: Boolean?,
     private val missingQueueName: String?
 ) : Identifier {
-    override val familyIndependentType: String
+    override val type: String
         get() = "messageQueueController"
 
-    override fun params(): Map<String, String?> {
+    override val params: Map<String, String?>
+        get() {
         return mutableMapOf(
             "queueReceiverName" to queueReceiverName,
             "queueIsReady" to queueIsReady?.toString(),

@@ -9,10 +9,11 @@ class MetaPayload(
     private val sessionId: String,
     private val level: LogLevel
 ) : Identifier {
-    override val familyIndependentType: String
+    override val type: String
         get() = "meta"
 
-    override fun params(): Map<String, String?> {
+    override val params: Map<String, String?>
+        get() {
         return mutableMapOf(
             "timestamp" to timestamp,
             "eventName" to eventName,
@@ -29,7 +30,7 @@ class MetaPayload(
             // Seconds since the epoch with six decimals, e.g. 1500 ms gives "1.500000". No locale
             // is passed, so the default locale picks the decimal separator.
             val timestamp = String.format("%f", System.currentTimeMillis() / 1000.0)
-            val sessionId = AnalyticsController.sessionId
+            val sessionId = AnalyticsController.getOrCreateSessionId()
 
             return MetaPayload(
                 timestamp = timestamp,

@@ -9,10 +9,11 @@ data class PaymentViewPayload(
     private val isLoaded: Boolean?,
     private val deprecated: Boolean?
 ) : Identifier {
-    override val familyIndependentType: String
+    override val type: String
         get() = "paymentView"
 
-    override fun params(): Map<String, String?> {
+    override val params: Map<String, String?>
+        get() {
         return mutableMapOf(
             "category" to category,
             "isAvailable" to isAvailable?.toString(),
@@ -26,8 +27,8 @@ data class PaymentViewPayload(
             // deprecated is false, never null, when paymentView is null, since null is no
             // LegacyPaymentView instance. isLoaded takes its value from isActive.
             return PaymentViewPayload(category = paymentView?.category,
-                isAvailable = paymentView?.isAvailable,
-                isLoaded = paymentView?.isActive,
+                isAvailable = paymentView?.isAvailable(),
+                isLoaded = paymentView?.isActive(),
                 deprecated = paymentView is LegacyPaymentView
             )
         }

@@ -5,10 +5,11 @@ import com.selviren.mobile.sdk.config.ConfigManager
 data class SdkConfigPayload(
     private val version: String?
 ) : Identifier {
-    override val familyIndependentType: String
+    override val type: String
         get() = "sdkConfig"
 
-    override fun params(): Map<String, String?> {
+    override val params: Map<String, String?>
+        get() {
         return mutableMapOf(
             "version" to version
         )
@@ -19,7 +20,7 @@ data class SdkConfigPayload(
             // Null when no ConfigManager instance exists or when the config file, its meta or its
             // version is absent.
             return SdkConfigPayload(
-                version = ConfigManager.getInstance()?.configFile?.meta?.version
+                version = ConfigManager.getInstance()?.getConfigFile()?.meta?.version
             )
         }
     }

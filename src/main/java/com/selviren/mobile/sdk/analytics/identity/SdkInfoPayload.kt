@@ -1,9 +1,9 @@
 package com.selviren.mobile.sdk.analytics.identity
 
-import com.selviren.mobile.sdk.internal.SdkInstance
+import com.selviren.mobile.sdk.integration.Integration
 import com.selviren.mobile.sdk.a.payments.PaymentController
 import com.selviren.mobile.sdk.sdkinfo.DeviceInfo
-import com.selviren.mobile.sdk.internal.util.toJsonArray
+import com.selviren.mobile.sdk.sdkinfo.toJsonArray
 
 data class SdkInfoPayload(
     private val packageName: String?,
@@ -13,10 +13,11 @@ data class SdkInfoPayload(
     private val deprecated: Boolean?,
     private val featureSet: List<String>?
 ) : Identifier {
-    override val familyIndependentType: String
+    override val type: String
         get() = "sdk"
 
-    override fun params(): Map<String, String?> {
+    override val params: Map<String, String?>
+        get() {
         // "deprecated" goes through a string template, so a null value is sent as the text "null"
         // rather than as a null value. "featureset" is a JSON array string such as ["a","b"], or
         // null.
@@ -36,13 +37,13 @@ data class SdkInfoPayload(
             val packageName: String = DeviceInfo.sdkPackageName
             val version: String = DeviceInfo.sdkVersion
             val buildNumber: String = DeviceInfo.apiLevel
-            val integration: SdkInstance? = DeviceInfo.sdkInstance
+            val integration: Integration? = DeviceInfo.sdkInstance
             // integration and deprecated are null when DeviceInfo has no sdkInstance.
             return SdkInfoPayload(packageName = packageName,
                 version = version,
                 buildNumber = buildNumber,
                 integration = integration?.identifier,
-                deprecated = integration?.isSandbox,
+                deprecated = integration?.sandbox,
                 featureSet = PaymentController.supportedFeatures
             )
         }

@@ -1,6 +1,6 @@
 package com.selviren.mobile.sdk.analytics.identity
 
-import com.selviren.mobile.sdk.integration.analytics.model.IdentityInfo
+import com.selviren.mobile.sdk.logging.event.IdentityInfo
 
 /**
  * An implementation of [Identifier] for identifying a WebView.
@@ -34,7 +34,7 @@ internal class WebViewIdentifier private constructor(private val url: String?, p
             return identityInfo?.let {
                 // The instance id goes through toString(), so a non-null identityInfo always
                 // supplies a String id here.
-                WebViewIdentifier(identityInfo.url, identityInfo.instanceId.toString())
+                WebViewIdentifier(identityInfo.url, identityInfo.webViewHash.toString())
             } ?: WebViewIdentifier(null, null)
         }
     }

@@ -6,14 +6,15 @@ data class WebViewMessagePayload private constructor(
     private val action: String?,
     private val sender: String?,
     private val receiver: String?,
-    private val params: Map<String, String>?,
+    private val messageParams: Map<String, String?>?,
     private val id: String?
 ) : Identifier {
 
-    override val familyIndependentType: String
+    override val type: String
         get() = "webViewMessage"
 
-    override fun params(): Map<String, String?> {
+    override val params: Map<String, String?>
+        get() {
         val paramsMap = mutableMapOf<String, String?>()
         paramsMap["action"] = action
         paramsMap["sender"] = sender
@@ -21,13 +22,13 @@ data class WebViewMessagePayload private constructor(
         paramsMap["receiver"] = receiver
 
         // Message params are flattened into the map with a "param_" key prefix
-        if (params == null || params.isEmpty()) {
+        if (messageParams == null || messageParams.isEmpty()) {
             // The "params" key is set only when there are no params. Otherwise each entry appears
             // as param_<key>, e.g. {"x":"1"} gives param_x=1, so params never overwrite action,
             // sender, id or receiver.
             paramsMap["params"] = null
         } else {
-            params.forEach { (key, value) ->
+            messageParams.forEach { (key, value) ->
                 paramsMap["param_$key"] = value
             }
         }
@@ -43,8 +44,8 @@ data class WebViewMessagePayload private constructor(
         fun create(message: WebViewMessage?): WebViewMessagePayload {
             return WebViewMessagePayload(action = message?.action,
                 sender = message?.sender,
-                receiver = message?.receiver,
-                params = message?.params,
+                receiver = message?.recipient,
+                messageParams = message?.params,
                 id = message?.messageId
             )
         }

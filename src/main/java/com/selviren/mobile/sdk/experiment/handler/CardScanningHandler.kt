@@ -1,6 +1,6 @@
 package com.selviren.mobile.sdk.experiment.handler
 
-import com.selviren.mobile.sdk.core.config.apifeature.ApiFeatureStore
+import com.selviren.mobile.sdk.apifeature.ApiFeatureRegistry as ApiFeatureStore
 import com.selviren.mobile.sdk.experiment.Experiment
 import com.selviren.mobile.sdk.sdkinfo.DisabledFeature
 
@@ -18,7 +18,7 @@ internal class CardScanningHandler : ExperimentHandler {
     override fun handle(experiment: Experiment) {
         // Does nothing unless DisabledFeature.instance.isEnabled() returns true, even for accepted
         // experiments.
-        if (!DisabledFeature.instance.isEnabled()) return
+        if (!DisabledFeature.isEnabled) return
         // Variates other than the two listed, including null, change nothing.
         when (experiment.variate) {
             "card-scanning-enable" -> {

@@ -1,6 +1,6 @@
 package com.selviren.mobile.sdk.experiment.handler
 
-import com.selviren.mobile.sdk.core.config.apifeature.ApiFeatureStore
+import com.selviren.mobile.sdk.apifeature.ApiFeatureRegistry as ApiFeatureStore
 import com.selviren.mobile.sdk.experiment.Experiment
 
 /**

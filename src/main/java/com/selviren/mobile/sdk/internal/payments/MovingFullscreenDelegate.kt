@@ -57,7 +57,7 @@ class MovingFullscreenDelegate : FullscreenBaseDelegate() {
             sendResponse(false, message, nativeFunctionsController)
             return
         }
-        if (!nativeFunctionsController.canHandleMessage(message)) {
+        if (!nativeFunctionsController.isMessageAllowed(message)) {
             Logger.debug(this, "MovingFullscreenDelegate handleMessage: checkFullscreenMessageState failed")
             sendResponse(false, message, nativeFunctionsController)
             return
@@ -120,6 +120,6 @@ class MovingFullscreenDelegate : FullscreenBaseDelegate() {
     override fun handleReplacedOverlay(message: WebViewMessage, nativeFunctionsController: PaymentController) {
         super.handleReplacedOverlay(message, nativeFunctionsController)
         // A missing result counts as false
-        sendResponse(nativeFunctionsController.getPaymentCategory() ?: false, message, nativeFunctionsController)
+        sendResponse(nativeFunctionsController.isPaymentCategory() ?: false, message, nativeFunctionsController)
     }
 }

@@ -3,7 +3,7 @@ package com.selviren.mobile.sdk.internal.payments
 import com.selviren.mobile.sdk.core.communication.WebViewMessage
 import com.selviren.mobile.sdk.events.AnalyticsEventFactory
 import com.selviren.mobile.sdk.events.AnalyticsEventSender
-import com.selviren.mobile.sdk.internal.events.encodeBase64UrlSafe
+import com.selviren.mobile.sdk.events.encode as encodeBase64UrlSafe
 
 /**
  * Builds the messages sent to the Klarna Payments wrapper.
@@ -18,7 +18,7 @@ class PaymentMessageFactory {
         private fun buildMessage(map: Map<String, String>) : WebViewMessage {
             // Every message uses the same action, origin and target. Only the params and a freshly
             // generated id differ.
-            return WebViewMessage(action = "actionToComponent", origin = "Native", target = "KlarnaPaymentsWrapper", id = WebViewMessage.generateId(), params = map)
+            return WebViewMessage(action = "actionToComponent", sender = "Native", recipient = "KlarnaPaymentsWrapper", messageId = WebViewMessage.generateId(), params = map)
         }
         /**
          * Null input returns null without an event. An encoding failure is reported as an error
@@ -35,7 +35,7 @@ class PaymentMessageFactory {
                     this,
                     AnalyticsEventFactory.createErrorEvent(
                         PaymentMessageFactory,
-                        errorName = "failedToParseSessionData",
+                        eventName = "failedToParseSessionData",
                         message = "Failed to parse session data ${e.message}"
                     )
                 )

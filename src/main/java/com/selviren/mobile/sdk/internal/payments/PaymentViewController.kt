@@ -6,9 +6,9 @@ import android.view.ViewGroup.LayoutParams
 import android.webkit.WebView
 import android.widget.FrameLayout
 import com.selviren.mobile.sdk.a.logging.Logger
-import com.selviren.mobile.sdk.a.payments.FullscreenComponents
+import com.selviren.mobile.sdk.a.payments.PaymentComponents as FullscreenComponents
 import com.selviren.mobile.sdk.api.ApplicationHolder
-import com.selviren.mobile.sdk.api.payments.KlarnaPaymentCallback
+import com.selviren.mobile.sdk.api.payments.a_2 as KlarnaPaymentCallback
 import com.selviren.mobile.sdk.api.payments.KlarnaPaymentView
 import com.selviren.mobile.sdk.view.PaymentView
 import com.selviren.mobile.sdk.config.ConfigManager
@@ -85,7 +85,7 @@ class PaymentViewController(val paymentView: PaymentView) {
                     this,
                     AnalyticsEventFactory.createErrorEvent(
                         this,
-                        errorName = "isAvailableCanNotBecomeTrueOnceBecomeFalse",
+                        eventName = "isAvailableCanNotBecomeTrueOnceBecomeFalse",
                         message = "Once `isAvailable` becomes false, it will not become true again."
                     )
                 )
@@ -94,7 +94,7 @@ class PaymentViewController(val paymentView: PaymentView) {
             if (field != value) {
                 val event = AnalyticsEventFactory.createInfoEvent(
                     this,
-                    name = "paymentViewAvailabilityChanged"
+                    eventName = "paymentViewAvailabilityChanged"
                 )
                 event.withPaymentController(paymentView)
                 AnalyticsEventSender.send(this, event)
@@ -140,22 +140,22 @@ class PaymentViewController(val paymentView: PaymentView) {
         configHandler = ComponentMessageHandler()
 
         // Update config in ConfigManager
-        ConfigManager.setup(OkHttpClient.Builder().build())
+        ConfigManager.initialize(OkHttpClient.Builder().build())
         // A config failure is logged and swallowed, so construction continues.
         try {
-            ConfigManager.getInstance().initialize()
+            ConfigManager.getInstance()?.initialize()
         } catch (imp: Throwable) {
             Logger.error(this, "Failed to update config manager, exception: ${imp.message}")
         }
 
         // Install the wrapper using the application context.
-        val application = ApplicationHolder.KlarnaApplicationHolder.application?.applicationContext ?: throw NullPointerException("Failed to retrieve application context")
+        val application = ApplicationHolder.application?.applicationContext ?: throw NullPointerException("Failed to retrieve application context")
         // Reached only with an application context. A missing one throws NullPointerException on
         // the line above and aborts construction.
         WrapperInstaller(DefaultAppDispatchers(), application, OkHttpClient.Builder().build()).install()
 
         // Log analytics event for controller instantiation.
-        val event = AnalyticsEventFactory.createDebugEvent(this, name = "paymentsControllerInit")
+        val event = AnalyticsEventFactory.createDebugEvent(this, eventName = "paymentsControllerInit")
         event.withPaymentController(paymentView)
         event.withWebView(webView)
         AnalyticsEventSender.send(this, event)

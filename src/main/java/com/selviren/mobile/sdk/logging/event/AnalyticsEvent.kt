@@ -5,7 +5,7 @@ import com.selviren.mobile.sdk.a.info.SdkInfo
 import com.selviren.mobile.sdk.analytics.identity.ErrorPayload
 import com.selviren.mobile.sdk.analytics.identity.Identifier
 import com.selviren.mobile.sdk.common.logging.event.payload.PaymentErrorPayload
-import com.selviren.mobile.sdk.common.util.putPair
+import com.selviren.mobile.sdk.sdkinfo.put as putPair
 import com.selviren.mobile.sdk.core.communication.MessageCommunicator
 import com.selviren.mobile.sdk.core.communication.WebViewMessage
 import com.selviren.mobile.sdk.core.webview.WebViewBridgeMessage
@@ -100,7 +100,7 @@ internal class AnalyticsEvent(private val eventName: String, val level: LogLevel
         this.paymentController = paymentController
         // When its web view is reachable, this also records that view and replaces any earlier
         // one. Otherwise the earlier web view is kept.
-        paymentController?.getOrNull()?.paymentSDKController?.getWebView()?.let { webView ->
+        paymentController?.paymentView?.paymentSDKController?.webView?.let { webView ->
             withWebView(webView)
         }
         return this
@@ -146,7 +146,7 @@ internal class AnalyticsEvent(private val eventName: String, val level: LogLevel
         this.webViewWrapper = wrapper
         // The web view is replaced only when the wrapper currently has one. A null wrapper keeps
         // the earlier web view.
-        wrapper?.getWebView()?.let { webView ->
+        wrapper?.webView?.let { webView ->
             withWebView(webView)
         }
         return this

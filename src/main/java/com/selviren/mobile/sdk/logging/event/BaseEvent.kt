@@ -59,10 +59,10 @@ internal open class BaseEvent(val eventName: String, level: LogLevel) {
      *
      * @return the collected map with key: the payload type and value: The params related to that type.
      */
-    internal open fun collectParams(): MutableMap<String, Map<String, String>> {
+    internal open fun collectParams(): MutableMap<String, Map<String, String?>> {
         // A fresh map is built on each call, so subclasses can add to it without touching event
         // state. For duplicate type keys, the later put wins.
-        return mutableMapOf<String, Map<String, String>>().apply {
+        return mutableMapOf<String, Map<String, String?>>().apply {
             eventInfo?.let { info -> put(info.type, info.params) }
             clientInfo?.let { info -> put(info.type, info.params) }
             sdkInfo?.let { info -> put(info.type, info.params) }

@@ -18,7 +18,7 @@ internal class ErrorEvent(
      * Error entries go in after everything Event collects and so replace any entry with the same
      * type key.
      */
-    override fun collectParams(): MutableMap<String, Map<String, String>> {
+    override fun collectParams(): MutableMap<String, Map<String, String?>> {
         return super.collectParams().apply {
             // A null error payload adds no error entry.
             errorLevel?.let { info -> put(info.type, info.params) }

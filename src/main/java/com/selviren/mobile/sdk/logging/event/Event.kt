@@ -42,7 +42,7 @@ internal open class Event(eventName: String, level: LogLevel) : BaseEvent(eventN
      *
      * @return the collected map with key: the payload type and value: The params related to that type.
      */
-    override fun collectParams(): MutableMap<String, Map<String, String>> {
+    override fun collectParams(): MutableMap<String, Map<String, String?>> {
         // Keys are payload types, so when two payloads share a type the later put wins. Custom
         // payloads and "extraParams" go in last.
         return super.collectParams().apply {

@@ -62,7 +62,7 @@ public abstract class AuthenticatedCipher extends CipherSpec {
         try {
             // The MAC covers the encoded AAD, and its length field uses the encoded length, so the
             // encoding must be the same on both sides.
-            byte[] encodedAad = JsonUtils.forCharset(Charset.forName(StringDecoder.decode(658))).encode(aad);
+            byte[] encodedAad = JsonUtils.createWithCharset(Charset.forName(StringDecoder.decode(658))).encodeBytes(aad);
             byteArrayOutputStream.write(encodedAad);
             byteArrayOutputStream.write(iv);
             byteArrayOutputStream.write(ciphertext);

@@ -9,10 +9,10 @@ public final class CipherRegistry {
     /**
      * Only one cipher exists, so every lookup compares against this single instance.
      */
-    public static final AuthenticatedCipher instance = new DefaultAuthenticatedCipher();
+    public static final AuthenticatedCipher INSTANCE = new DefaultAuthenticatedCipher();
 
-    public static AuthenticatedCipher get(String name) {
-        AuthenticatedCipher cipher = instance;
+    public static AuthenticatedCipher forName(String name) {
+        AuthenticatedCipher cipher = INSTANCE;
         if(cipher.getName().equals(name)) {
             return cipher;
         }

@@ -8,7 +8,7 @@ import com.dorrenia.wish.activity.cart.billing.BasePaymentForm;
 import com.dorrenia.wish.activity.cart.billing.PaymentMode;
 import com.dorrenia.wish.analytics.EventTracker;
 import com.dorrenia.wish.cart.CartContext;
-import com.dorrenia.wish.persistence.AppConfig2;
+import com.dorrenia.wish.data.config.AppConfig2;
 
 import java.util.Collections;
 import java.util.List;
@@ -38,18 +38,17 @@ public class CommerceLoanPaymentForm extends BasePaymentForm {
     @Override
     protected void setupSections(Bundle savedInstanceState) {
         prepareSections();
-        CartContext cartContext = getCartFragment().getCartContext();
 
         for (PaymentMode.CartBillingEvent billingEvent : PaymentMode.CartBillingEvent.values()) {
-            sectionManager.setSectionEnabled(billingEvent, false);
+            sectionManager.setSectionVisible(billingEvent, false);
         }
 
-        if(AppConfig2.getInstance().isCreditCardEnabled(cartContext)) {
-            sectionManager.setSectionEnabled(PaymentMode.CartBillingEvent.CREDIT_CARD, true);
+        if (AppConfig2.getInstance().isCreditCardEnabled()) {
+            sectionManager.setSectionVisible(PaymentMode.CartBillingEvent.CREDIT_CARD, true);
         }
 
         // Credit card is selected even when the config left it disabled.
-        sectionManager.selectSection(PaymentMode.CartBillingEvent.CREDIT_CARD);
+        sectionManager.selectSection(PaymentMode.CartBillingEvent.CREDIT_CARD, true);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.view.animation.AnimationUtils;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.application.WishApplication;
-import com.dorrenia.wish.persistence.ProfileDataCenter;
+import com.dorrenia.wish.data.datacenter.ProfileDataCenter;
 import com.dorrenia.wish.util2.CardIconResolver;
 
 /**

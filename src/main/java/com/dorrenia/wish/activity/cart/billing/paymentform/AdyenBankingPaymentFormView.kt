@@ -48,7 +48,7 @@ class AdyenBankingPaymentFormView: PaymentFormView,
         cartFragment = fragment
     }
 
-    override fun initViews() {
+    override fun initialize() {
         binding.cartFragmentPaymentFormAdyenBankingContinueButton.apply {
             text = this@AdyenBankingPaymentFormView.getStringRes(
                 if (shouldCheckout) {
@@ -64,14 +64,14 @@ class AdyenBankingPaymentFormView: PaymentFormView,
         setPadding(padding, padding, padding, padding)
     }
 
-    override fun attachToCart(cartInfo: CartInfo?) {
-        // attachToCart may be called repeatedly; the loaded flag makes the view register with the
+    override fun populate(state: PaymentFormView.PaymentFormState) {
+        // populate may be called repeatedly; the loaded flag makes the view register with the
         // service fragment only once. With no cart fragment set yet it returns without setting
         // loaded, so a later call can still attach.
         if (loaded) return
         val fragment = cartFragment ?: return
         fragment.withMainFragment(object : BaseWishFragment.MainFragmentCallback<CartActivity, CartServiceFragment> {
-            override fun onReady(baseActivity: CartActivity, mainFragment: CartServiceFragment) {
+            override fun onMainFragmentReady(baseActivity: CartActivity, mainFragment: CartServiceFragment) {
                 mainFragment.attachPaymentView(this@AdyenBankingPaymentFormView)
             }
         })
@@ -160,11 +160,11 @@ class AdyenBankingPaymentFormView: PaymentFormView,
             }
         }
         // Runs even when no component was created for the type.
-        uiConnector?.refreshPaymentSummary()
+        uiConnector?.onFormChanged()
     }
 
     fun submitPayment() {
-        uiConnector?.showLoading()
+        uiConnector?.onFormSubmitted()
         // Loading is shown before these checks, so returning here with no issuer or no name leaves
         // the loading state on.
         val selectedIssuer = selectedIssuerDetails ?: return
@@ -190,8 +190,8 @@ class AdyenBankingPaymentFormView: PaymentFormView,
             if (shouldCheckout) {
                 withMainFragment(CheckoutStarter)
             } else {
-                uiConnector?.refreshPaymentSummary()
-                uiConnector?.closePaymentForm()
+                uiConnector?.onFormChanged()
+                uiConnector?.onFormHidden()
             }
         }
     }
@@ -200,7 +200,7 @@ class AdyenBankingPaymentFormView: PaymentFormView,
      * Stateless, so a single object instance is shared across all submissions.
      */
     private object CheckoutStarter : BaseWishFragment.MainFragmentCallback<BaseActivity, CartServiceFragment> {
-        override fun onReady(baseActivity: BaseActivity, mainFragment: CartServiceFragment) {
+        override fun onMainFragmentReady(baseActivity: BaseActivity, mainFragment: CartServiceFragment) {
             // The false argument is passed through unchanged to the checkout controller.
             mainFragment.cartContext?.checkoutController?.checkout(mainFragment, false)
         }

@@ -24,7 +24,7 @@ class KlarnaPayInFourPaymentFormActivity: AppCompatActivity(), a_2 {
         )
         binding.paymentView.apply {
             // The category string selects the Klarna pay-over-time flow for this view.
-            setCategory("pay_over_time")
+            category = "pay_over_time"
             h(this@KlarnaPayInFourPaymentFormActivity)
         }
         // The caller must supply the client token extra; without it this throws and the activity

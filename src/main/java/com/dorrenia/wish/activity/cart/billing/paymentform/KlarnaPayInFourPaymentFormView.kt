@@ -148,7 +148,7 @@ class KlarnaPayInFourPaymentFormView @JvmOverloads constructor(
             } else {
                 uiConnector?.let {
                     it.cartContext.setPayInFourSelected(true)
-                    it.proceed()
+                    it.onFormSubmitted()
                 }
             }
         }
@@ -162,7 +162,7 @@ class KlarnaPayInFourPaymentFormView @JvmOverloads constructor(
      * Stateless, so one shared object can serve every form instance.
      */
     private object ServiceFragmentCallback : BaseWishFragment.MainFragmentCallback<BaseActivity, CartServiceFragment> {
-        override fun onSelected(activity: BaseActivity, serviceFragment: CartServiceFragment) {
+        override fun onMainFragmentReady(activity: BaseActivity, serviceFragment: CartServiceFragment) {
             serviceFragment.setLoading(false)
         }
     }
@@ -180,7 +180,7 @@ class KlarnaPayInFourPaymentFormView @JvmOverloads constructor(
             EventTracker.EventName.CLICK_USE_THIS_PAYMENT_METHOD_PAY_IN_FOUR_DISABLED.log()
 
             val message = ViewUtils.getFormattedString(formView, R.string.installments_condition_grayed_out, formView.minAmountForPayInFourFormatted)
-            connector.showErrorMessage(message)
+            connector.showErrorPopup(message)
         }
 
     }

@@ -9,11 +9,11 @@ import com.dorrenia.wish.auth.BaseActivity2
  */
 class BulkChangeShippingOptionActivity : BaseActivity2() {
     override fun shouldShowUpButton(): Boolean = false
-    override fun createFragment() = BulkChangeShippingOptionFragment()
+    override fun createMainFragment() = BulkChangeShippingOptionFragment()
     /**
      * The toolbar shows the option name, so it has no title when that extra is absent.
      */
-    override fun getToolbarTitle(): String? {
+    override fun getActionBarTitle(): String? {
         return shippingOptionName
     }
 

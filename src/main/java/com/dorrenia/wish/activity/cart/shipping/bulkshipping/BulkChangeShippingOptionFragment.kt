@@ -130,7 +130,7 @@ class BulkChangeShippingOptionFragment : BaseBindingFragment<BulkChangeShippingO
                     )
                     // Registers a one-off result callback and gets back the request code to start
                     // the map screen with.
-                    val requestCode = this@BulkChangeShippingOptionFragment.baseActivity.addResultCodeCallback(object : BaseActivity.ActivityResultListener {
+                    val requestCode = this@BulkChangeShippingOptionFragment.baseActivity.addActivityResultListener(object : BaseActivity.ActivityResultListener {
                         override fun onActivityResult(
                             activity: BaseActivity,
                             requestCode: Int,

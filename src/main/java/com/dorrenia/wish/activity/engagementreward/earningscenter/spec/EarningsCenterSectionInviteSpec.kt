@@ -1,9 +1,10 @@
 package com.dorrenia.wish.activity.engagementreward.earningscenter.spec
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.dorrenia.wish.activity.engagementreward.learnmore.EngagementRewardsLearnMoreSpec
-import com.dorrenia.wish.data.model.ButtonSpec
+import com.dorrenia.wish.dialog.multibutton.ButtonSpec
 import com.dorrenia.wish.model.CountdownTimerSpec
 import com.dorrenia.wish.model.TextSpec
 
@@ -103,7 +104,7 @@ data class EarningsCenterSectionInviteSpec(
                     inviteButtonNativeShareSpec = if (source.readInt() != 0) {
                         // This branch runs only when the preceding marker int was nonzero. It
                         // consumes the nested spec's fields directly from the same parcel.
-                        NativeShareSpec.CREATOR.createFromParcel(source)
+                        parcelableCreator<NativeShareSpec>().createFromParcel(source)
                     } else null,
                     referralCodeDescription = source.readParcelable<TextSpec>(EarningsCenterSectionInviteSpec::class.java.classLoader)!!,
                     referralCodeSpec = source.readParcelable<TextSpec>(EarningsCenterSectionInviteSpec::class.java.classLoader)!!,

@@ -1,8 +1,9 @@
 package com.dorrenia.wish.activity.engagementreward.earningscenter.spec
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
-import com.dorrenia.wish.data.model.ButtonSpec
+import com.dorrenia.wish.dialog.multibutton.ButtonSpec
 import com.dorrenia.wish.model.TextSpec
 
 /**
@@ -23,7 +24,7 @@ data class EarningsCenterSectionSummarySpec(
     val feedTitle: TextSpec?,
     val cashOutEnabled: Boolean,
     val buttonClickEvent: Int?,
-    val infoSpec: InfoSpec?,
+    val infoSpec: EarningsCenterSummaryInfoSpec?,
 ) : Parcelable {
 
     /**
@@ -45,8 +46,8 @@ data class EarningsCenterSectionSummarySpec(
         } else {
             dest.writeInt(0)
         }
-        // InfoSpec is written inline with flags 0 and no class name, so the reader calls
-        // InfoSpec.CREATOR directly after checking this marker.
+        // The info spec is written inline with flags 0 and no class name, so the reader calls
+        // its creator directly after checking this marker.
         if (infoSpec != null) {
             dest.writeInt(1)
             infoSpec.writeToParcel(dest, 0)
@@ -68,7 +69,7 @@ data class EarningsCenterSectionSummarySpec(
                 feedTitle = source.readParcelable<TextSpec>(EarningsCenterSectionSummarySpec::class.java.classLoader),
                 cashOutEnabled = source.readInt() != 0,
                 buttonClickEvent = if (source.readInt() != 0) source.readInt() else null,
-                infoSpec = if (source.readInt() != 0) InfoSpec.CREATOR.createFromParcel(source) else null,
+                infoSpec = if (source.readInt() != 0) parcelableCreator<EarningsCenterSummaryInfoSpec>().createFromParcel(source) else null,
             )
         }
 

@@ -2,7 +2,7 @@ package com.dorrenia.wish.activity.engagementreward.earningscenter.spec
 
 import android.os.Parcelable
 import com.dorrenia.wish.model.CountdownTimerSpec
-import com.dorrenia.wish.network.model.TextSpec
+import com.dorrenia.wish.model.TextSpec
 import kotlinx.android.parcel.Parcelize
 
 /**

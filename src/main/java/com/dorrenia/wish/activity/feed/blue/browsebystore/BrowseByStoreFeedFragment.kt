@@ -11,7 +11,7 @@ class BrowseByStoreFeedFragment : BaseBindingFragment<BrowseByStoreFeedActivity,
     /**
      * The layout must contain feedView, feedHeader and appBar, which the bindings below use.
      */
-    override fun getLayoutResId(): Int = R.layout.browse_by_store_feed
+    override fun getLayoutId(): Int = R.layout.browse_by_store_feed
 
     override fun onViewResumed() {
         ImageViewUtil.onResume(binding.feedView)

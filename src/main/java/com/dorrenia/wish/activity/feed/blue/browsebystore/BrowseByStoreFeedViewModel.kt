@@ -34,6 +34,6 @@ class BrowseByStoreFeedViewModel: FeedViewModel() {
         )
     }
 
-    override val isRefreshing: Boolean
-        get() = serviceProvider[GetBrowseByStoreFeedService::class.java].isRefreshing
+    override fun isRefreshing(): Boolean =
+        serviceProvider[GetBrowseByStoreFeedService::class.java].isRefreshing
 }

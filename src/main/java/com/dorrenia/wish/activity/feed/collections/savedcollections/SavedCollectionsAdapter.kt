@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
-import com.dorrenia.wish.activity.BaseActivity
+import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.activity.feed.newbranded.AuthorizedBrandProductsActivity
 import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.logging.CrashReporter
@@ -40,7 +40,7 @@ class SavedCollectionsAdapter constructor(
             // With a null spec the tile gets no content and no click listener, so a recycled
             // holder keeps its previous tile's views.
             if (spec == null) {
-                CrashReporter.Companion.reportException(
+                CrashReporter.reportException(
                     Exception("Trying to load Collection tile deeplink but spec is null!")
                 )
             } else {
@@ -51,7 +51,7 @@ class SavedCollectionsAdapter constructor(
                     )
                     // The cast requires the adapter's context to be a BaseActivity; any other
                     // context throws on click.
-                    DeepLinkNavigator.processDeepLink(
+                    DeepLinkNavigator.navigate(
                         (context as BaseActivity),
                         DeepLink(spec.deeplink), true, null, false
                     )
@@ -65,7 +65,7 @@ class SavedCollectionsAdapter constructor(
                     mapOf("collection_id" to product.collectionId)
                 )
                 context.startActivity(
-                    AuthorizedBrandProductsActivity.INTENT_BUILDER.createIntent(
+                    AuthorizedBrandProductsActivity.createIntent(
                         context,
                         product.name,
                         AuthorizedBrandProductsActivity.Source.TILE,
@@ -74,7 +74,7 @@ class SavedCollectionsAdapter constructor(
                 )
             }
         } else {
-            CrashReporter.Companion.reportException(
+            CrashReporter.reportException(
                 Exception("Saved collections should be brand or collection tile type")
             )
         }

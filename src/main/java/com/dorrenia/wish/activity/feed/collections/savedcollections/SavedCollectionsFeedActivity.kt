@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.dorrenia.home.R
 import com.dorrenia.wish.auth.BaseActivity2
-import com.dorrenia.wish.auth.ActionBarManager
+import com.dorrenia.wish.actionbar.ActionBarManager
 import com.dorrenia.wish.auth.BarTheme
 import com.dorrenia.wish.feed.MainPagePresenter
 
@@ -30,7 +30,7 @@ class SavedCollectionsFeedActivity : BaseActivity2() {
         return intent.getStringExtra(ExtraTitle) ?: getString(R.string.app_name)
     }
 
-    override fun createFragment() = SavedCollectionsFeedFragment()
+    override fun createMainFragment() = SavedCollectionsFeedFragment()
 
     override fun createPresenter() = MainPagePresenter()
 

@@ -18,7 +18,7 @@ class SavedCollectionsFeedFragment : FeedFilter<SavedCollectionsFeedActivity>() 
         super.onCreate(savedInstanceState)
     }
 
-    override fun getViewAllType(): DataMode = DataMode.SAVED_COLLECTIONS_VIEW_ALL
+    override fun getDataMode(): DataMode = DataMode.SAVED_COLLECTIONS_VIEW_ALL
 
     override fun setupActionBar() {
         baseActivity.actionBarManager?.apply {
@@ -33,13 +33,13 @@ class SavedCollectionsFeedFragment : FeedFilter<SavedCollectionsFeedActivity>() 
      * The offset and count passed in go to the presenter; sortMode is not used, and a fixed 30 is
      * passed as the third argument.
      */
-    override fun loadCollections(offset: Int, sortMode: String?, count: Int) {
+    override fun loadFeedPage(offset: Int, sortMode: String?, count: Int) {
         val mainActivity = baseActivity
         val service = mainActivity?.mainPagePresenter
         // A missing activity also fails this check, so the error path covers both a detached
         // fragment and a wrong presenter type.
         if (service !is MainPagePresenter) {
-            CrashReporter.Companion
+            CrashReporter
                 .reportException(Exception("Service fragment is not the expected type!"))
             // Marks the page as errored so it does not sit in a loading state when no request is
             // sent.

@@ -69,7 +69,7 @@ class SavedCollectionsRowView @JvmOverloads constructor(
 
             subtitle.setOnClickListener {
                 EventTracker.EventName.CLICK_COLLECTION_ROW_VIEW_ALL.log()
-                context.startActivity(SavedCollectionsFeedActivity.INTENT_BUILDER.createIntent(context, titleSpec.text))
+                context.startActivity(SavedCollectionsFeedActivity.createIntent(context, titleSpec.text))
             }
         }
         adapter.updateItems(products)

@@ -42,7 +42,7 @@ constructor(
     // Inflated with attachToParent true, so the layout's views become children of this
     // ConstraintLayout at construction.
     private val binding =
-        BrandRedirectOverviewViewBinding.inflate(ViewUtils.getInflater(this), this, true)
+        BrandRedirectOverviewViewBinding.inflate(ViewUtils.inflater(this), this, true)
     private var spec: BrandRedirectOverviewSpec? = null
     private var product: Product? = null
     // Stays true for this view's lifetime; setup never resets it, so a reused view with a new
@@ -66,7 +66,7 @@ constructor(
         val redirectIcon = ViewUtils.getDrawable(subtitleText, R.drawable.trusted_brand_icon)
         // The same size is used for both width and height, so the icon is drawn square.
         val trustedShieldWidth =
-            ViewUtils.getDimenPixelSize(subtitleText, R.dimen.fourteen_padding)
+            ViewUtils.getDimensionPixelSize(subtitleText, R.dimen.fourteen_padding)
         redirectIcon?.setBounds(0, 0, trustedShieldWidth, trustedShieldWidth)
         val displayMetrics = subtitleText.context.resources.displayMetrics
         // Move the last word to a new line when the icon would not fit after the title
@@ -99,7 +99,7 @@ constructor(
             spec.actionClickEvent?.let { event ->
                 EventTracker.logEventIdWithExtras(event, overview.getExtraInfo())
             }
-            ViewUtils.openDeeplink(overview, deeplink)
+            ViewUtils.openDeepLink(overview, deeplink)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.dorrenia.wish.activity.feed.newbranded.flashsale
 
+import com.dorrenia.wish.util.LiveDataAttachListener
 import android.content.Context
 import android.content.Intent
 import android.util.AttributeSet
@@ -14,7 +15,6 @@ import com.dorrenia.wish.feed.BaseFeedTileView
 import com.dorrenia.wish.data.model.Product
 import com.dorrenia.wish.databinding.FlashSaleBannerViewBinding
 import com.dorrenia.wish.http.ImagePrefetcher
-import com.dorrenia.wish.util.LiveDataUtils
 import com.dorrenia.wish.util.getActivity
 import com.dorrenia.wish.util.getBaseActivity
 import com.dorrenia.wish.util.hide
@@ -169,7 +169,7 @@ class FlashSaleBannerView @JvmOverloads constructor(
         // The attach listener handles observing and detaching with the view's window attachment.
         stateLiveData.i(stateObserver)
         addOnAttachStateChangeListener(
-            LiveDataUtils.LiveDataAttachListener(
+            LiveDataAttachListener(
                 stateLiveData,
                 stateObserver
             )
@@ -190,7 +190,7 @@ class FlashSaleBannerView @JvmOverloads constructor(
 
             val productDetailsIntent = Intent()
             productDetailsIntent.setClass(nonNullHost, ProductDetailsActivity::class.java)
-            ProductDetailsActivity.putProductExtra(productDetailsIntent, product)
+            ProductDetailsActivity.putProductExtras(productDetailsIntent, product)
             nonNullHost.startActivity(productDetailsIntent)
         }
     }

@@ -19,7 +19,7 @@ class FlashSaleBannerViewModel : ViewModel() {
      * arrives.
      */
     fun clear() {
-        mutableState.o(null)
+        mutableState.value = null
         serviceProvider.cancelAll()
     }
 
@@ -30,32 +30,32 @@ class FlashSaleBannerViewModel : ViewModel() {
     val isLoading: Boolean
         get() {
             return serviceProvider
-                .get(GetFlashSaleBannerService::class.java)
+                .get(FlashSaleProductsService::class.java)
                 .hasPendingRequest()
         }
 
 
     fun loadProducts(collectionId: String) {
         // Captured before the request, so results and errors are built on the state at call time.
-        val prevState = mutableState.e() ?: FlashSaleBannerViewState()
-        serviceProvider.get(GetFlashSaleBannerService::class.java).fetchFlashSaleProducts(
+        val prevState = mutableState.value ?: FlashSaleBannerViewState()
+        serviceProvider.get(FlashSaleProductsService::class.java).fetchFlashSaleProducts(
             prevState.nextOffset,
             30,
             collectionId,
-            { spec: GetFlashSaleBannerService.ProductFeedSpec ->
-                mutableState.o(prevState.copy(
+            { spec: FlashSaleProductsService.GetFlashSaleBannerServiceSpec ->
+                mutableState.value = prevState.copy(
                     currentProducts = spec.products,
                     prevProducts = prevState.prevProducts + prevState.currentProducts,
                     nextOffset = spec.nextOffset,
                     noMoreItems = spec.noMoreItems,
                     isErrored = false,
                     title = spec.title
-                ))
+                )
             }
         ) { _ ->
-            mutableState.o(prevState.copy(
+            mutableState.value = prevState.copy(
                 isErrored = true
-            ))
+            )
         }
     }
 

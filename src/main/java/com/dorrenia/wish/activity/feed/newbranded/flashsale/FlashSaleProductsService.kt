@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.dorrenia.wish.api.service.BaseApiService
 import com.dorrenia.wish.api.service.SingleRequestService
-import com.dorrenia.wish.data.ApiRequest
-import com.dorrenia.wish.data.ApiResponse
+import com.dorrenia.wish.api.ApiRequest
+import com.dorrenia.wish.api.ApiResponse
 import com.dorrenia.wish.data.model.Product
 import com.dorrenia.wish.util.ApiResponseParser
 

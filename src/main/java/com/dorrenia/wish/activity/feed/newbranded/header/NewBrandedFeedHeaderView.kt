@@ -45,7 +45,7 @@ class NewBrandedFeedHeaderView @JvmOverloads constructor(
         BuyerGuaranteeSheet.factory.createInfoSheet(context, brand).show()
     }
 
-    private fun bindBrandsSection(section: FeedHeaderBrandsSection?) {
+    private fun bindBrandsSection(section: NewBrandedFeedHeaderBrandsSection?) {
         // A missing section hides its whole group. Returning early leaves the old listeners and
         // adapter items in place for a later bind.
         if (section == null) {
@@ -84,7 +84,7 @@ class NewBrandedFeedHeaderView @JvmOverloads constructor(
                     )
                     context?.apply {
                         startActivity(
-                            AuthorizedBrandProductsActivity.INTENT_BUILDER.createIntent(
+                            AuthorizedBrandProductsActivity.createIntent(
                                 this,
                                 item.name,
                                 AuthorizedBrandProductsActivity.Source.BRAND_TAB,
@@ -111,7 +111,7 @@ class NewBrandedFeedHeaderView @JvmOverloads constructor(
         } ?: section.items
     }
 
-    private fun bindCategoriesSection(section: FeedHeaderCategorySection?) {
+    private fun bindCategoriesSection(section: NewBrandedFeedHeaderCategorySection?) {
         if (section == null) {
             ViewUtils.hide(binding.bannerGroup)
             return
@@ -165,7 +165,7 @@ class NewBrandedFeedHeaderView @JvmOverloads constructor(
         } ?: section.items
     }
 
-    private fun bindTopSection(section: FeedHeaderTopSection?) {
+    private fun bindTopSection(section: NewBrandedFeedHeaderTopSection?) {
         if (section == null) {
             ViewUtils.hide(binding.footerGroup)
             return

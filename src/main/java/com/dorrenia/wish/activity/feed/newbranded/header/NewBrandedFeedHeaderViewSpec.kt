@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class NewBrandedFeedHeaderViewSpec(
-    val topSection: FeedHeaderTopSection?,
-    val brandsSection: FeedHeaderBrandsSection?,
-    val categoriesSection: FeedHeaderCategorySection?,
+    val topSection: NewBrandedFeedHeaderTopSection?,
+    val brandsSection: NewBrandedFeedHeaderBrandsSection?,
+    val categoriesSection: NewBrandedFeedHeaderCategorySection?,
     val feedTitle: String?
 ) : Parcelable {
     companion object {
@@ -49,13 +49,13 @@ data class NewBrandedFeedHeaderViewSpec(
             // Any nonzero flag counts as present. Reads go in write order: top, brands,
             // categories, then title.
             val topSection = if (source.readInt() != 0) {
-                FeedHeaderTopSection.CREATOR.createFromParcel(source)
+                NewBrandedFeedHeaderTopSection.CREATOR.createFromParcel(source)
             } else null
             val brandsSection = if (source.readInt() != 0) {
-                FeedHeaderBrandsSection.CREATOR.createFromParcel(source)
+                NewBrandedFeedHeaderBrandsSection.CREATOR.createFromParcel(source)
             } else null
             val categoriesSection = if (source.readInt() != 0) {
-                FeedHeaderCategorySection.CREATOR.createFromParcel(source)
+                NewBrandedFeedHeaderCategorySection.CREATOR.createFromParcel(source)
             } else null
             // readString returns null when a null title was written, so feedTitle round-trips as
             // nullable.

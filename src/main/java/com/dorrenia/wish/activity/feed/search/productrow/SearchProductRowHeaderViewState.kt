@@ -1,7 +1,7 @@
 package com.dorrenia.wish.activity.feed.search.productrow
 
 import com.dorrenia.wish.data.model.Product
-import com.dorrenia.wish.data.model.TextSpec
+import com.dorrenia.wish.model.TextSpec
 
 /**
  * Defaults describe an empty, non-errored row with no title.

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.dorrenia.wish.activity.orderconfirmed.ProductListAdapter
 import com.dorrenia.wish.analytics.EventTracker
-import com.dorrenia.wish.analytics.feed.FeedTileLogger
+import com.dorrenia.wish.feed2.ProductEventTracker
 import com.dorrenia.wish.feed.BaseFeedTileView
 import com.dorrenia.wish.model.SearchRowSpec
 import com.dorrenia.wish.databinding.ProductRowBannerViewBinding
@@ -24,7 +24,7 @@ class SearchProductRowView @JvmOverloads constructor(
     defStyle: Int = 0
 ) : BaseFeedTileView(context, attrs, defStyle) {
     private val binding = ProductRowBannerViewBinding.inflate(ViewUtils.inflater(this), this, true)
-    private var feedTitle: String = FeedTileLogger.FeedType.PRODUCT_ROW.toString()
+    private var feedTitle: String = ProductEventTracker.FeedType.PRODUCT_ROW.toString()
     private val impressionParams: MutableMap<String, String> = mutableMapOf()
 
     override fun load() {}

@@ -89,7 +89,7 @@ class StoryTemplateView @JvmOverloads constructor(
         // Otherwise the image is fitted inside the container with its padding kept.
         if (spec.fillCircle) {
             binding.networkImage.setCircleCrop(true)
-            val zeroPadding = ViewUtils.dimenPixelSize(this, R.dimen.zero_padding)
+            val zeroPadding = ViewUtils.getDimensionPixelSize(this, R.dimen.zero_padding)
             binding.networkImage.setPadding(zeroPadding, zeroPadding, zeroPadding, zeroPadding)
             binding.networkImage.loadImage(spec.imageUrl, NetworkImageView.ImageFitMode.CROP)
         } else {
@@ -277,9 +277,9 @@ class StoryTemplateView @JvmOverloads constructor(
         binding.title.setMaxLines(2)
         binding.title.setPadding(
             0,
-            ViewUtils.dimenPixelSize(this, R.dimen.wish_story_title_top_padding_ugc),
+            ViewUtils.getDimensionPixelSize(this, R.dimen.wish_story_title_top_padding_ugc),
             0,
-            ViewUtils.dimenPixelSize(this, R.dimen.wish_story_title_bottom_padding_ugc)
+            ViewUtils.getDimensionPixelSize(this, R.dimen.wish_story_title_bottom_padding_ugc)
         )
     }
 
@@ -361,7 +361,7 @@ class StoryTemplateView @JvmOverloads constructor(
         // setMargins replaces all four margins, so any earlier left indent is cleared as well.
         layoutParams.setMargins(
             0, 0, 0,
-            ViewUtils.dimenPixelSize(this, R.dimen.wish_story_center_template_offset)
+            ViewUtils.getDimensionPixelSize(this, R.dimen.wish_story_center_template_offset)
         )
         binding.circlePosterImageContainer.layoutParams = layoutParams
     }
@@ -404,7 +404,7 @@ class StoryTemplateView @JvmOverloads constructor(
 
         // Indent the circle poster from the left
         val layoutParams = binding.circlePosterImageContainer.layoutParams as LayoutParams
-        layoutParams.leftMargin = ViewUtils.dimenPixelSize(this, R.dimen.twelve_padding)
+        layoutParams.leftMargin = ViewUtils.getDimensionPixelSize(this, R.dimen.twelve_padding)
         layoutParams.bottomMargin = 0
         binding.circlePosterImageContainer.layoutParams = layoutParams
     }

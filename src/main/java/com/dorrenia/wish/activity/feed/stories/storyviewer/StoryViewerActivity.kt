@@ -7,7 +7,7 @@ import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.auth.BaseMainFragment
 import com.dorrenia.wish.auth.MainPresenter
 import com.dorrenia.wish.auth.SimpleBaseFragment
-import com.dorrenia.wish.auth.ActionBarManager
+import com.dorrenia.wish.actionbar.ActionBarManager
 import com.dorrenia.wish.auth.ActionBarItem
 import com.dorrenia.wish.model.WishStorySet
 import com.dorrenia.wish.util2.IntentUtils2

@@ -29,7 +29,7 @@ class StoryViewerFragment : BaseBindingFragment<StoryViewerActivity, ViewPagerBi
     private val stateKey = "SavedStateIndex"
     private var cache: HashMap<String, Any>? = null
 
-    override fun getLayoutResId(): Int = R.layout.wish_story_viewer_layout
+    override fun getLayoutId(): Int = R.layout.wish_story_viewer_layout
 
     override fun onBindingCreated(binding: ViewPagerBinding) {
         pagerAdapter = StoryPagerAdapter(context!!)
@@ -143,7 +143,7 @@ class StoryViewerFragment : BaseBindingFragment<StoryViewerActivity, ViewPagerBi
         val story = storySets[currentIndex].stories[index]
         // The callback is registered before launching so the close-overlay event fires when the
         // opened screen returns with this request code.
-        val requestCode: Int = baseActivity.addResultCodeCallback(BaseActivity.ActivityResultCallback { _, _, _, _ ->
+        val requestCode: Int = baseActivity.addActivityResultListener(BaseActivity.ActivityResultCallback { _, _, _, _ ->
             EventTracker.EventName.CLICK_WISH_STORY_CLOSE_OVERLAY.log(mapOf(
                     "story_name" to story.name,
                     "action" to story.actionUrl,
@@ -161,10 +161,10 @@ class StoryViewerFragment : BaseBindingFragment<StoryViewerActivity, ViewPagerBi
             intent.putExtra("ExtraUrl", story.actionUrl)
             baseActivity.startActivityForResult(intent, requestCode)
         } else if (story.actionUrl != null) {
-            DeepLinkNavigator.processDeepLink(baseActivity, DeepLink(story.actionUrl!!), true, null, false, true, requestCode)
+            DeepLinkNavigator.navigate(baseActivity, DeepLink(story.actionUrl!!), true, null, false, true, requestCode)
         } else if (story.storyType == WishStory.StoryType.AUTH_BRAND) {
             val searchTag = story.feedSearchTag ?: story.name
-            baseActivity.startActivity(AuthorizedBrandProductsActivity.INTENT_BUILDER.createIntent(baseActivity, searchTag, AuthorizedBrandProductsActivity.Source.STORY, null))
+            baseActivity.startActivity(AuthorizedBrandProductsActivity.createIntent(baseActivity, searchTag, AuthorizedBrandProductsActivity.Source.STORY, null))
         }
     }
 
@@ -174,7 +174,7 @@ class StoryViewerFragment : BaseBindingFragment<StoryViewerActivity, ViewPagerBi
             // Sets are returned so the caller receives the updated seen flags.
             result.putParcelableArrayListExtra("ExtraStorySets", ArrayList(storySets))
             baseActivity.setResult(Activity.RESULT_OK, result)
-            baseActivity.finishActivity()
+            baseActivity.finish()
         })
     }
 
@@ -203,7 +203,7 @@ class StoryViewerFragment : BaseBindingFragment<StoryViewerActivity, ViewPagerBi
         // The set is marked seen only once every story in it has been seen.
         storySets[currentIndex].stories[position].setIsUserSeen(true)
         updateSetViewed()
-        withMainFragment(BaseFragment.ActivityServiceTask<BaseActivity, StoryViewerServiceFragment> { _, serviceFragment ->
+        withMainFragment(BaseFragment.ActivityServiceTask<BaseActivity, StoryViewerFragment2> { _, serviceFragment ->
             serviceFragment.requestStory(storyId)
         })
     }

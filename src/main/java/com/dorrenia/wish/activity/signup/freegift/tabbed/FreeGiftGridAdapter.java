@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.dorrenia.home.R;
-import com.dorrenia.wish.activity.signup.freegift.FreeGiftProductView;
+import com.dorrenia.wish.activity.signup.mysterybox.FreeGiftGridCellView;
 import com.dorrenia.wish.application.WishApplication;
 import com.dorrenia.wish.data.model.Product;
 import com.dorrenia.wish.http.ImagePrefetcher;
@@ -63,13 +63,13 @@ public class FreeGiftGridAdapter extends StaggeredGridView.GridAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        FreeGiftProductView cellView = null;
+        FreeGiftGridCellView cellView = null;
         if (convertView != null) {
             // Recycled views already carry the prefetcher from when they were created, so it is
             // set only on new cells.
-            cellView = (FreeGiftProductView) convertView;
+            cellView = (FreeGiftGridCellView) convertView;
         } else {
-            cellView = new FreeGiftProductView(fragment.v1());
+            cellView = new FreeGiftGridCellView(fragment.requireContext());
             if (imagePrefetcher != null) {
                 cellView.setImagePrefetcher(imagePrefetcher);
             }

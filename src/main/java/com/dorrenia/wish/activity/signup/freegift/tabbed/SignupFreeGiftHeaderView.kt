@@ -42,9 +42,9 @@ open class SignupFreeGiftHeaderView @JvmOverloads constructor(
     fun bind(fragment: SignupFreeGiftFragment2, freeGiftInfo: CheckoutAbandonment) {
         // Reading the lazy once keeps the later accesses off the synchronized delegate.
         val viewHolder = viewHolder
-        ViewUtils.setTextOrGone(viewHolder.titleView, freeGiftInfo.title)
-        ViewUtils.setTextOrGone(viewHolder.subtitleView, freeGiftInfo.subtitle)
-        ViewUtils.setTextOrGone(viewHolder.messageView, freeGiftInfo.message)
+        ViewUtils.setTextOrHide(viewHolder.titleView, freeGiftInfo.title)
+        ViewUtils.setTextOrHide(viewHolder.subtitleView, freeGiftInfo.subtitle)
+        ViewUtils.setTextOrHide(viewHolder.messageView, freeGiftInfo.message)
         // Each bind replaces the listener, so only the latest fragment and gift info are used on
         // click.
         viewHolder.skipView.setOnClickListener { handleCancelClick(fragment, freeGiftInfo) }
@@ -66,7 +66,7 @@ open class SignupFreeGiftHeaderView @JvmOverloads constructor(
      * Stateless singleton, so the callback holds no reference to this view or the fragment.
      */
     private object AbandonmentModalListener : BaseWishFragment.MainFragmentCallback<BaseActivity, SignupFreeGiftFragment> {
-        override fun onReady(activity: BaseActivity, serviceFragment: SignupFreeGiftFragment) {
+        override fun onMainFragmentReady(activity: BaseActivity, serviceFragment: SignupFreeGiftFragment) {
             serviceFragment.trackSignupEvents(
                     EventTracker.EventName.CLICK_MOBILE_FREE_GIFT_ABANDONMENT_MODAL_RETURN,
                     EventTracker.EventName.CLICK_MOBILE_FREE_GIFT_ABANDONMENT_MODAL_PROCEED)

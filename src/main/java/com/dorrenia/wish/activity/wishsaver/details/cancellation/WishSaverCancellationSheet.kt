@@ -17,7 +17,7 @@ import com.dorrenia.wish.model.WishSaverCancellationBottomSheetSpec
 import com.dorrenia.wish.model.WishSaverCancellationReason
 import com.dorrenia.wish.databinding.WishSaverCancellationConfirmationBottomSheetBinding
 import com.dorrenia.wish.dialog.BaseDialogFragment
-import com.dorrenia.wish.util.LiveDataUtils.LiveDataAttachListener
+import com.dorrenia.wish.util.LiveDataAttachListener
 import com.dorrenia.wish.util.anyVisible
 import com.dorrenia.wish.util.drawable
 import com.dorrenia.wish.util.getDimensionPixelSize
@@ -77,7 +77,7 @@ class WishSaverCancellationSheet(
         super.dismissDialog()
     }
 
-    private fun applyState(state: CancellationViewState?) {
+    private fun applyState(state: WishSaverCancellationBottomSheetViewState?) {
         // Order matters: an error wins over loading, a pending next dialog wins over finished, and
         // only otherwise is the spec drawn.
         when {
@@ -212,7 +212,7 @@ class WishSaverCancellationSheet(
 
         val data = viewModel.getState()
         val view = binding.root
-        val observer = Observer<CancellationViewState> { state ->
+        val observer = Observer<WishSaverCancellationBottomSheetViewState> { state ->
             applyState(state)
         }
         // The attach listener below manages this observer against the view's attach state.

@@ -5,6 +5,7 @@ import com.dorrenia.wish.api.service.BaseApiService
 import com.dorrenia.wish.api.service.commerce.CodeErrorService
 import com.dorrenia.wish.api.service.commerce.ParameterizedPaymentService
 import com.dorrenia.wish.api.service.commerce.PaymentCompletionService
+import com.dorrenia.wish.api.service.commerce.UserStatusService
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -78,3 +79,22 @@ suspend fun ParameterizedPaymentService.awaitCallWithArgs(arg1: String, arg2: St
             cancelAll()
         }
     }
+
+/**
+ * Waits for the services whose calls the login flow needs finished before it goes on.
+ */
+object ApiCoroutineAwaiter {
+    /**
+     * Resumes once the user status has filled the data centers; a failure throws
+     * ApiServiceException with the server's message.
+     */
+    suspend fun await(service: UserStatusService) =
+        suspendCancellableCoroutine<Unit> { cont ->
+            service.fetch({ cont.resume(Unit) }, { errorMessage ->
+                cont.resumeWithException(ApiServiceException(errorMessage))
+            })
+            cont.invokeOnCancellation {
+                service.cancelAll()
+            }
+        }
+}

@@ -15,7 +15,7 @@ import com.dorrenia.wish.activity.browse.BrowseActivity
 import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.logging.CrashReporter
 import com.dorrenia.wish.auth.BaseActivity
-import com.dorrenia.wish.data.model.ButtonSpec
+import com.dorrenia.wish.dialog.multibutton.ButtonSpec
 import com.dorrenia.wish.model.SweepstakesFullSplash
 import com.dorrenia.wish.model.SweepstakesMainSpec
 import com.dorrenia.wish.model.TextSpec
@@ -98,7 +98,7 @@ class FullSplashDialog<A : BaseActivity> : BaseDialogFragment<A>() {
                 // Dismiss before navigating so the dialog is not left over the destination screen.
                 dismissDialog()
                 EventTracker.EventName.CLICK_SWEEPSTAKES_FULL_SPLASH_FORM.log()
-                listener?.openDeeplink(spec.footerFormDeeplink)
+                listener?.openDeepLink(spec.footerFormDeeplink)
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -109,7 +109,7 @@ class FullSplashDialog<A : BaseActivity> : BaseDialogFragment<A>() {
             override fun onClick(widget: View) {
                 dismissDialog()
                 EventTracker.EventName.CLICK_SWEEPSTAKES_FULL_SPLASH_OFFICIAL_RULES.log()
-                listener?.openDeeplink(spec.footerOfficialRulesFooterDeeplink)
+                listener?.openDeepLink(spec.footerOfficialRulesFooterDeeplink)
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -151,7 +151,7 @@ class FullSplashDialog<A : BaseActivity> : BaseDialogFragment<A>() {
         view.visibility = View.VISIBLE
         view.setOnClickListener {
             dismissDialog()
-            listener?.openDeeplink(link)
+            listener?.openDeepLink(link)
         }
     }
 
@@ -192,7 +192,7 @@ class FullSplashDialog<A : BaseActivity> : BaseDialogFragment<A>() {
                     prefix = it.expiryTextSpec.text,
                     suffix = null,
                     callbacks = object : TimerCallbacks {
-                        override fun getTickInterval(timeParts: DateUtil.TimeParts): Long {
+                        override fun getTickInterval(timeParts: DateUtil.TimeDifference): Long {
                             return 500L
                         }
                     }

@@ -11,7 +11,7 @@ import android.view.View
 import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.logging.CrashReporter
 import com.dorrenia.wish.auth.BaseActivity
-import com.dorrenia.wish.data.model.ButtonSpec
+import com.dorrenia.wish.dialog.multibutton.ButtonSpec
 import com.dorrenia.wish.model.SweepstakesHalfSplash
 import com.dorrenia.wish.model.SweepstakesMainSpec
 import com.dorrenia.wish.model.TextSpec
@@ -119,7 +119,7 @@ class HalfSplashDialog(val baseActivity: BaseActivity) : WishBottomSheet(baseAct
                     prefix = it.expiryTextSpec.text,
                     suffix = null,
                     callbacks = object : TimerCallbacks {
-                        override fun getTickInterval(timeParts: DateUtil.TimeParts): Long {
+                        override fun getTickInterval(timeParts: DateUtil.TimeDifference): Long {
                             // Ticks every half second whatever the remaining time, so the
                             // displayed seconds never skip.
                             return 500L

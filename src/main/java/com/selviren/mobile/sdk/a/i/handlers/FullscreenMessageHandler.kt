@@ -37,7 +37,7 @@ internal class FullscreenMessageHandler : MessageDelegate {
         // Cleared before the reply is sent, so the sender never sees success while the redirect is
         // still set.
         if(paymentViewComponent) {
-            nativeFunctionsController.setRedirectUrl(null)
+            nativeFunctionsController.setCurrentUrl(null)
         }
         nativeFunctionsController.sendMessage(responseMessage)
     }
@@ -114,9 +114,9 @@ internal class FullscreenMessageHandler : MessageDelegate {
         val enabled = message.params.getEnabled()
         val visible = message.params.getVisible()
 
-        val success = nativeFunctionsController.showSeparateFullscreen(
-            placementInfo = PlacementInfo(
-                id = placementId,
+        val success = nativeFunctionsController.openFullscreen(
+            fullscreenConfiguration = PlacementInfo(
+                placement = placementId,
                 weight = weight,
                 variant = variant,
                 enabled = enabled,
@@ -134,7 +134,7 @@ internal class FullscreenMessageHandler : MessageDelegate {
         // The sender is stored as the redirect target only after a successful show. fullscreenHide
         // clears it again.
         if (success) {
-            nativeFunctionsController.setRedirectUrl(message.sender)
+            nativeFunctionsController.setCurrentUrl(message.sender)
         }
         nativeFunctionsController.sendMessage(responseMessage)
     }

@@ -2,8 +2,8 @@ package com.selviren.mobile.sdk.a.i.handlers
 
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import com.selviren.mobile.sdk.api.payments.KlarnaPaymentCallback
-import com.selviren.mobile.sdk.api.payments.KlarnaPaymentError
+import com.selviren.mobile.sdk.api.payments.a_2 as KlarnaPaymentCallback
+import com.selviren.mobile.sdk.api.payments.b as KlarnaPaymentError
 import com.selviren.mobile.sdk.api.payments.KlarnaPaymentView
 import com.selviren.mobile.sdk.core.communication.WebViewMessage
 import com.selviren.mobile.sdk.core.communication.isPaymentReview
@@ -105,7 +105,7 @@ internal class PaymentsMessageHandler(private val controller: PaymentViewControl
                 invalidFields = invalidFields
             )
 
-            callbacks.forEach { it.get()?.onError(paymentView, throwable) }
+            callbacks.forEach { it.get()?.m(paymentView, throwable) }
         } else {
             Logger.error(
                 this,
@@ -150,23 +150,23 @@ internal class PaymentsMessageHandler(private val controller: PaymentViewControl
         when(responseType) {
             ResponseType.InitializeResponse ->
                 callbacks.forEach {
-                    it.get()?.onInitialized(paymentViewWrapper.paymentView)
+                    it.get()?.o(paymentViewWrapper.paymentView)
                 }
 
             ResponseType.LoadResponse -> {
                 // Readiness is set before onLoaded, so callbacks see the controller as ready.
-                controller.setReady(true)
+                controller.isReady = true
                 callbacks.forEach {
-                    it.get()?.onLoaded(paymentViewWrapper.paymentView)
+                    it.get()?.i(paymentViewWrapper.paymentView)
                 }
             }
 
             ResponseType.LoadPaymentReviewResponse -> {
                 val hasChanges = message.params.isPaymentReview()
 
-                controller.setReady(true)
+                controller.isReady = true
                 callbacks.forEach {
-                    it.get()?.onLoadedPaymentReview(paymentViewWrapper.paymentView, hasChanges)
+                    it.get()?.x(paymentViewWrapper.paymentView, hasChanges)
                 }
             }
 
@@ -174,7 +174,7 @@ internal class PaymentsMessageHandler(private val controller: PaymentViewControl
                 callbacks.forEach {
                     // approved defaults to false when absent, while finalizeRequired stays null
                     // when absent.
-                    it.get()?.onAuthorized(
+                    it.get()?.v(
                         paymentView = paymentViewWrapper.paymentView,
                         approved = message.params["approved"]?.toBoolean() ?: false,
                         authToken = message.params["authToken"],
@@ -184,7 +184,7 @@ internal class PaymentsMessageHandler(private val controller: PaymentViewControl
 
             ResponseType.ReauthorizeResponse ->
                 callbacks.forEach {
-                    it.get()?.onReauthorized(
+                    it.get()?.u(
                         paymentView = paymentViewWrapper.paymentView,
                         approved = message.params["approved"]?.toBoolean() ?: false,
                         authToken = message.params["authToken"])
@@ -192,7 +192,7 @@ internal class PaymentsMessageHandler(private val controller: PaymentViewControl
 
             ResponseType.FinalizeResponse ->
                 callbacks.forEach {
-                    it.get()?.onFinalized(
+                    it.get()?.p(
                         paymentView = paymentViewWrapper.paymentView,
                         approved = message.params["approved"]?.toBoolean() ?: false,
                         authToken = message.params["authToken"])
@@ -211,7 +211,7 @@ internal class PaymentsMessageHandler(private val controller: PaymentViewControl
         try {
             val showForm = message.params["showForm"]?.toBoolean()
             if (showForm == false) {
-                controller.setAvailable(false)
+                controller.isAvailable = false
             }
         } catch (e: Throwable) {
             Logger.error(this, "Couldn't read the \"showForm\" parameter from message: $message, exception: ${e.message}")

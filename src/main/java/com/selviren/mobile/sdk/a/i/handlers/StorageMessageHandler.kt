@@ -42,7 +42,7 @@ internal class StorageMessageHandler : MessageDelegate {
     fun handleGetData(message: WebViewMessage, nativeFunctionsController: PaymentController) {
         val key = message.params.getKey()
         if (key != null) {
-            val value = nativeFunctionsController.getStorageValue(key)
+            val value = nativeFunctionsController.storageGet(key)
             sendDataResponse(key, value, "getDataResponse", message, nativeFunctionsController)
         } else {
             // No reply is sent when the key is missing.
@@ -53,9 +53,9 @@ internal class StorageMessageHandler : MessageDelegate {
     fun handlePutData(message: WebViewMessage, nativeFunctionsController: PaymentController) {
         val key = message.params.getKey()
         if (key != null) {
-            // The reply carries what putStorageValue returns, which is not necessarily the value
+            // The reply carries what storageSet returns, which is not necessarily the value
             // that was sent.
-            val value = nativeFunctionsController.putStorageValue(key, message.params.getValue())
+            val value = nativeFunctionsController.storageSet(key, message.params.getValue())
             sendDataResponse(key, value, "putDataResponse", message, nativeFunctionsController)
         } else {
             Logger.error(this, "Missing key field in message.")

@@ -51,7 +51,7 @@ abstract class CardScanWebViewClient : WebViewClient() {
                 this,
                 AnalyticsEventFactory.createErrorEvent(
                     this,
-                    name = "failedToProcessCardScanning",
+                    eventName = "failedToProcessCardScanning",
                     message = errorMessage
                 )
             )
@@ -107,7 +107,7 @@ abstract class CardScanWebViewClient : WebViewClient() {
                 this,
                 AnalyticsEventFactory.createErrorEvent(
                     this,
-                    name = "failedToParseOriginCardScanning",
+                    eventName = "failedToParseOriginCardScanning",
                     message = errorMessage
                 )
             )
@@ -122,10 +122,10 @@ abstract class CardScanWebViewClient : WebViewClient() {
         return try {
             val cardScanSupportRequest = CardScanSupportRequest(url, isEnabled)
             val gsonBuilder = GsonBuilder()
-            gsonBuilder.c()
+            gsonBuilder.serializeNulls()
             val jsonBody = gsonBuilder
-                .b()
-                .r(cardScanSupportRequest)
+                .create()
+                .toJson(cardScanSupportRequest)
             val bytesResponse = jsonBody.toByteArray()
             val dataStream = ByteArrayInputStream(bytesResponse)
             WebResourceResponse("application/json", "utf-8", dataStream)
@@ -136,7 +136,7 @@ abstract class CardScanWebViewClient : WebViewClient() {
                 this,
                 AnalyticsEventFactory.createErrorEvent(
                     this,
-                    name = "failedToCheckIfCardScanningIsSupported",
+                    eventName = "failedToCheckIfCardScanningIsSupported",
                     message = errorMessage
                 )
             )
@@ -149,10 +149,10 @@ abstract class CardScanWebViewClient : WebViewClient() {
         return try {
             val bridgeRequest = cardScanRequest ?: BridgeRequest(url, null, null, null, null)
             val gsonBuilder = GsonBuilder()
-            gsonBuilder.c()
+            gsonBuilder.serializeNulls()
             val returnBody = gsonBuilder
-                .b()
-                .r(bridgeRequest)
+                .create()
+                .toJson(bridgeRequest)
             val bytesResponse = returnBody.toByteArray()
             val dataStream = ByteArrayInputStream(bytesResponse)
             WebResourceResponse("application/json", "utf-8", dataStream)
@@ -163,7 +163,7 @@ abstract class CardScanWebViewClient : WebViewClient() {
                 this,
                 AnalyticsEventFactory.createErrorEvent(
                     this,
-                    name = "failedToProcessCardScanning",
+                    eventName = "failedToProcessCardScanning",
                     message = errorMessage
                 )
             )

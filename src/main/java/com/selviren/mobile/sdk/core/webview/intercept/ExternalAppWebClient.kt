@@ -129,7 +129,7 @@ class ExternalAppWebClient(
             // load the fallback url in the WebView when "browser_fallback_url" exists
             if (intent.hasExtra("browser_fallback_url")) {
                 val fallbackUrl = intent.getStringExtra("browser_fallback_url")
-                view?.loadUrl(fallbackUrl)
+                view?.loadUrl(fallbackUrl!!)
                 val debugEvent = AnalyticsEventFactory.createDebugEvent(this, "openExternalAppFallbackUrl")
                 debugEvent.withExtra("url" to url)
                 AnalyticsEventSender.sendEvent(this, debugEvent)
@@ -168,7 +168,7 @@ class ExternalAppWebClient(
             this,
             AnalyticsEventFactory.createErrorEvent(
                 this,
-                name = "failedToResolveFullscreenUrl",
+                eventName = "failedToResolveFullscreenUrl",
                 message = "Failed to resolve $url when overriding fullscreen url loading"
             )
         )
@@ -193,8 +193,8 @@ class ExternalAppWebClient(
             if (matcher.matches()) {
                 try {
                     CustomTabsIntent.Builder().apply {
-                        b(true)
-                        val customTabsIntent = a()
+                        setShowTitle(true)
+                        val customTabsIntent = build()
                         customTabsIntent.launchUrl(paymentView.context, Uri.parse(url))
                     }
                     return true

@@ -23,7 +23,7 @@ class AchManagePaymentsActivity : BaseActivity2() {
         return AchManagePaymentsFragment()
     }
 
-    override fun createHandler(): AchManagePaymentsHandler {
+    override fun createPresenter(): AchManagePaymentsHandler {
         return AchManagePaymentsHandler()
     }
 

@@ -11,7 +11,7 @@ import com.dorrenia.wish.auth.BaseWishFragment
 import com.dorrenia.wish.model.AchBillingInfo
 import com.dorrenia.wish.databinding.AchManagePaymentsLayoutBinding
 import com.dorrenia.wish.dialog.BaseDialogFragment
-import com.dorrenia.wish.dialog.multibutton.MultiButtonDialogFragment
+import com.dorrenia.wish.dialog.multibutton.DialogFactory
 import com.dorrenia.wish.util2.IntentUtils2
 
 /**
@@ -19,8 +19,7 @@ import com.dorrenia.wish.util2.IntentUtils2
  * arrive in onAccountDeleted.
  */
 class AchManagePaymentsFragment : BaseBindingFragment<AchManagePaymentsActivity, AchManagePaymentsLayoutBinding>(), AchPaymentFormView.Listener {
-    override val layoutId: Int
-        get() = R.layout.ach_manage_payments_layout
+    override fun getLayoutId(): Int = R.layout.ach_manage_payments_layout
 
     /**
      * Back always closes with RESULT_OK and the form's current billing info, so the caller sees
@@ -35,7 +34,7 @@ class AchManagePaymentsFragment : BaseBindingFragment<AchManagePaymentsActivity,
             intent, "ExtraAchBillingInfo",
             binding.achPaymentForm.billingInfo
         )
-        wishActivity.closeActivity()
+        wishActivity.closeScreen()
         return true
     }
 
@@ -56,9 +55,9 @@ class AchManagePaymentsFragment : BaseBindingFragment<AchManagePaymentsActivity,
             val intent = Intent()
             wishActivity.setResult(Activity.RESULT_OK, intent)
             IntentUtils2.putExtra(intent, "ExtraAchBillingInfo", billingInfo)
-            wishActivity.closeActivity()
+            wishActivity.closeScreen()
         }
-        // Runs even after closeActivity, so the form still gets the new info while the screen
+        // Runs even after closeScreen, so the form still gets the new info while the screen
         // finishes.
         binding.achPaymentForm.updateBillingInfo(billingInfo)
     }
@@ -75,8 +74,8 @@ class AchManagePaymentsFragment : BaseBindingFragment<AchManagePaymentsActivity,
      */
     override fun onAccountDeleted(cardId: String) {
         withMainFragment(object : BaseWishFragment.MainFragmentCallback<AchManagePaymentsActivity, AchManagePaymentsHandler> {
-            override fun onFragmentReady(baseActivity: AchManagePaymentsActivity, serviceFragment: AchManagePaymentsHandler) {
-                val dialog: MultiButtonDialogFragment<BaseActivity> = MultiButtonDialogFragment.createMultiButtonDialog(
+            override fun onMainFragmentReady(baseActivity: AchManagePaymentsActivity, serviceFragment: AchManagePaymentsHandler) {
+                val dialog: DialogFactory<BaseActivity> = DialogFactory.createMultiButtonDialog(
                     requireContext().getString(R.string.delete_payment_method_question),
                     requireContext().getString(R.string.delete_not_affect_orders),
                     requireContext().getString(R.string.delete_payment),

@@ -22,7 +22,7 @@ class AchManagePaymentsHandler : MainPresenter<AchManagePaymentsActivity>() {
                 // Progress is hidden here on success; the error path only shows a popup.
                 hideProgress()
                 withMainContent(object : BaseWishFragment.MainContentCallback<AchManagePaymentsActivity, AchManagePaymentsFragment> {
-                    override fun onContentReady(activity: AchManagePaymentsActivity, uiFragment: AchManagePaymentsFragment) {
+                    override fun onMainContentReady(activity: AchManagePaymentsActivity, uiFragment: AchManagePaymentsFragment) {
                         // The returned info may be null or have no accounts, and the fragment then
                         // closes the screen.
                         uiFragment.updateBillingInfo(billingInfo)

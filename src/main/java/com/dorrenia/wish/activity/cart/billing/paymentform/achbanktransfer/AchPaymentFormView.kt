@@ -92,11 +92,11 @@ class AchPaymentFormView @JvmOverloads constructor(
 
     private fun createItemListener(): AchBankAccountItem.AchBankAccountItemListener {
         return object : AchBankAccountItem.AchBankAccountItemListener {
-            override fun onItemSelected(model: AchBankAccountItem) {
+            override fun onSelected(model: AchBankAccountItem) {
                 this@AchPaymentFormView.onItemSelected(model)
             }
 
-            override fun onDeleteClicked(model: AchBankAccountItem) {
+            override fun onDelete(model: AchBankAccountItem) {
                 this@AchPaymentFormView.onDeleteClicked(model)
             }
         }
@@ -194,7 +194,7 @@ class AchPaymentFormView @JvmOverloads constructor(
         this.billingInfo = billingInfo
         // Re-selects the bank transfer mode without proceeding, then redraws with the new
         // accounts.
-        uiConnector?.updatePaymentMode(PaymentMode.CartBillingEvent.ACH_BANK_TRANSFER, false)
+        uiConnector?.onBillingEvent(PaymentMode.CartBillingEvent.ACH_BANK_TRANSFER, false)
         refresh()
     }
 

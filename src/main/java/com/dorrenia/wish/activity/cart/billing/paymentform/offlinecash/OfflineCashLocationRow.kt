@@ -49,6 +49,6 @@ class OfflineCashLocationRow @JvmOverloads constructor(
         }
 
     init {
-        binding = CashPickupLocationRowBinding.inflate(ViewUtils.getLayoutInflater(this), this, true)
+        binding = CashPickupLocationRowBinding.inflate(ViewUtils.inflater(this), this, true)
     }
 }

@@ -62,15 +62,13 @@ class OfflineCashPaymentFormView @JvmOverloads constructor(
     private fun updateLoadedState() {
         if (descriptionLoaded && locationsLoaded) {
             if (uiConnector != null) {
-                uiConnector!!.onLoaded()
+                uiConnector!!.onFormReady()
             }
         }
     }
 
-    override val floatingNextButtonTopPadding: Int
-        get() = ViewUtils.getDimensionPixelSize(this, R.dimen.twenty_four_padding)
-    override val paymentModeName: String
-        get() = PaymentMode.CartBillingEvent.OFFLINE_CASH.name
+    override fun getFloatingNextButtonTopPadding(): Int = ViewUtils.getDimensionPixelSize(this, R.dimen.twenty_four_padding)
+    override fun getPaymentModeName(): String = PaymentMode.CartBillingEvent.OFFLINE_CASH.name
 
     override fun setupListeners() {
         binding.labelText.setOnClickListener {
@@ -88,7 +86,7 @@ class OfflineCashPaymentFormView @JvmOverloads constructor(
     /**
      * Always true; the store check happens in validateParameters instead.
      */
-    override fun isValidForNextStep(): Boolean {
+    override fun isSubmittable(): Boolean {
         return true
     }
 
@@ -99,7 +97,7 @@ class OfflineCashPaymentFormView @JvmOverloads constructor(
         val valid = parameters.containsKey("paramStoreId")
         if (!valid) {
             if (uiConnector != null) {
-                uiConnector!!.showError(ViewUtils.getString(this, R.string.no_store_selected_error))
+                uiConnector!!.showErrorPopup(ViewUtils.getString(this, R.string.no_store_selected_error))
             }
         }
         return valid
@@ -112,7 +110,7 @@ class OfflineCashPaymentFormView @JvmOverloads constructor(
     override fun loadLocations(state: PaymentFormView.PaymentFormState?) {
         if (cartFragment != null) {
             cartFragment!!.withMainFragment(object : BaseWishFragment.MainFragmentCallback<CartActivity, CartServiceFragment> {
-                override fun onFragmentReady(baseActivity: CartActivity, serviceFragment: CartServiceFragment) {
+                override fun onMainFragmentReady(baseActivity: CartActivity, serviceFragment: CartServiceFragment) {
                     // Resets the session and refreshes the cart before asking for pickup
                     // locations.
                     serviceFragment.resetCartSession()
@@ -172,7 +170,7 @@ class OfflineCashPaymentFormView @JvmOverloads constructor(
     init {
         // Inflated in init, which runs after the property declarations, so binding and adapter are
         // set before any method uses them.
-        binding = OfflineCashPaymentFormBinding.inflate(ViewUtils.getLayoutInflater(this), this, true)
+        binding = OfflineCashPaymentFormBinding.inflate(ViewUtils.inflater(this), this, true)
         locationAdapter = OfflineCashLocationAdapter(context, binding.chooseBody)
     }
 }

@@ -3,10 +3,10 @@ package com.selviren.mobile.sdk.core.io.configuration.overrides
 import com.selviren.mobile.sdk.core.io.configuration.ConfigFile
 import com.selviren.mobile.sdk.core.io.configuration.sdk.OverrideProperty
 import com.selviren.mobile.sdk.core.io.configuration.sdk.endpoints.EndPoints
-import com.selviren.mobile.sdk.integration.analytics.AnalyticsController
-import com.selviren.mobile.sdk.integration.analytics.AnalyticsEventFactory
-import com.selviren.mobile.sdk.integration.analytics.AnalyticsEventSender
-import com.selviren.mobile.sdk.integration.log.Logger
+import com.selviren.mobile.sdk.events.AnalyticsController
+import com.selviren.mobile.sdk.events.AnalyticsEventFactory
+import com.selviren.mobile.sdk.events.AnalyticsEventSender
+import com.selviren.mobile.sdk.a.logging.Logger
 
 /**
  * Applies the analytics part of a config override to the shared analytics controller; any failure
@@ -19,7 +19,7 @@ internal class AnalyticsOverrideHandler : OverrideFeatureHandler {
             // Does nothing when the override has no analytics section, so the file's own endpoints
             // stay untouched.
             property?.analytics?.let { overrideAnalytics ->
-                overrideAnalytics.level?.let { AnalyticsController.instance.setLevel(it) }
+                overrideAnalytics.level?.let { AnalyticsController.setLogLevel(it) }
 
                 // Each override field wins over the same field in the file's analytics endpoints;
                 // a field missing in both ends up null.
@@ -41,7 +41,7 @@ internal class AnalyticsOverrideHandler : OverrideFeatureHandler {
                 )
                 // The endpoints are replaced as a whole, so fields from neither the override nor
                 // the file become null here.
-                AnalyticsController.instance.getConfig().setEndPoints(updatedPoints)
+                AnalyticsController.getInstance().updateAnalyticsUrl(updatedPoints)
             }
         } catch (exception: Throwable) {
             val message = "Failed to handle analytics config override, exception: ${exception.message}"

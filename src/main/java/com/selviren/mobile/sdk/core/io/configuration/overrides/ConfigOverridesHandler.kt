@@ -3,11 +3,11 @@ package com.selviren.mobile.sdk.core.io.configuration.overrides
 import com.selviren.mobile.sdk.core.io.configuration.ConfigFile
 import com.selviren.mobile.sdk.core.io.configuration.sdk.OverrideProperty
 import com.selviren.mobile.sdk.core.io.configuration.sdk.VersionRange
-import com.selviren.mobile.sdk.integration.analytics.AnalyticsEventFactory
-import com.selviren.mobile.sdk.integration.analytics.AnalyticsEventSender
-import com.selviren.mobile.sdk.integration.log.Logger
-import com.selviren.mobile.sdk.integration.util.DeviceInfo
-import com.selviren.mobile.sdk.integration.util.normalize
+import com.selviren.mobile.sdk.events.AnalyticsEventFactory
+import com.selviren.mobile.sdk.events.AnalyticsEventSender
+import com.selviren.mobile.sdk.a.logging.Logger
+import com.selviren.mobile.sdk.sdkinfo.DeviceInfo
+import com.selviren.mobile.sdk.sdkinfo.toDefaultLowerCase as normalize
 
 /**
  * Picks the config overrides that match this app, OS and versions and passes them to each feature
@@ -112,7 +112,7 @@ internal class ConfigOverridesHandler {
             return try {
                 // The device version has to parse as a whole integer after normalize, so a dotted
                 // version string fails to parse and the check is false.
-                val osVersion = DeviceInfo.instance.getOsVersion().normalize()
+                val osVersion = DeviceInfo.sdkVersion.normalize()
                 checkVersion(osVersion, versions)
             } catch (exception: Throwable) {
                 val message = "Failed to check the operating system version to apply config overrides, exception: ${exception.message}"
@@ -134,7 +134,7 @@ internal class ConfigOverridesHandler {
             }
 
             return try {
-                val osVersion = DeviceInfo.instance.getSdkVersion().normalize()
+                val osVersion = DeviceInfo.sdkVersionName.normalize()
                 checkVersion(osVersion, versions)
             } catch (exception: Throwable) {
                 val message = "Failed to check the sdk version to apply config overrides, exception: ${exception.message}"
@@ -157,7 +157,7 @@ internal class ConfigOverridesHandler {
 
             return try {
                 // A null app version makes checkVersion return false.
-                val osVersion = DeviceInfo.instance.getAppVersion()?.normalize()
+                val osVersion = DeviceInfo.versionNameFromApp?.normalize()
 
                 checkVersion(osVersion, versions)
             } catch (exception: Throwable) {
@@ -236,7 +236,7 @@ internal class ConfigOverridesHandler {
             return try {
                 // A missing package name never matches.
                 val normalizedPackageName = packageName?.normalize() ?: return false
-                val appName = DeviceInfo.instance.getAppName()?.normalize()
+                val appName = DeviceInfo.appName?.normalize()
 
                 normalizedPackageName == appName
             } catch (exception: Throwable) {

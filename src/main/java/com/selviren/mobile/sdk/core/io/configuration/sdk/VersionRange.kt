@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Holds a version range made of exact versions, a lower bound and an upper bound.
  */
-internal data class VersionRange(
+data class VersionRange(
     @SerializedName("eq") val equal: ArrayList<String>?,
     @SerializedName("gte") val greaterThanOrEqual: String?,
     @SerializedName("lte") val lessThanOrEqual: String?

@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Android debugging settings of the SDK configuration.
  */
-internal data class Android(
+data class Android(
     @SerializedName("make-webviews-debuggable") val makeWebViewsDebuggable: Boolean
 )

@@ -3,8 +3,8 @@
 package com.selviren.mobile.sdk.core.io.configuration.sdk.debugging
 
 import com.selviren.mobile.sdk.api.LoggingLevel
-import com.selviren.mobile.sdk.integration.logging.AccessLevel
-import com.selviren.mobile.sdk.integration.logging.Logger
+import com.selviren.mobile.sdk.a.logging.AccessLevel
+import com.selviren.mobile.sdk.a.logging.Logger
 
 /**
  * Converts [String] to [AccessLevel]
@@ -16,7 +16,7 @@ internal fun String.toKlarnaAccessLevel(): AccessLevel {
         // "pRivate" fails and falls back.
         AccessLevel.valueOf(accessLevelString.capitalize())
     } catch (anyException: Throwable) {
-        Logger.log(
+        Logger.error(
             accessLevelString,
             "Invalid access level: $accessLevelString. " +
                 "Setting it to Private."
@@ -36,7 +36,7 @@ internal fun String.toKlarnaLoggingLevel(): LoggingLevel {
         // "ERROR" falls to Off.
         LoggingLevel.valueOf(loggingLevelString.capitalize())
     } catch (anyException: Throwable) {
-        Logger.log(
+        Logger.error(
             loggingLevelString,
             "Invalid logging level: $loggingLevelString. " +
                 "Setting it to Off."

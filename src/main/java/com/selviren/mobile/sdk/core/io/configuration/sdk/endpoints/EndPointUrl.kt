@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Path is mutable while scheme and host are fixed.
  */
-internal data class EndPointUrl(
+data class EndPointUrl(
     @SerializedName("scheme") val scheme: String,
     @SerializedName("host") val host: String,
     @SerializedName("path") var path: String

@@ -2,7 +2,7 @@
 
 package com.selviren.mobile.sdk.core.io.configuration.sdk.endpoints
 
-import com.selviren.mobile.sdk.integration.logging.Logger
+import com.selviren.mobile.sdk.a.logging.Logger
 import java.net.URL
 
 /**
@@ -20,7 +20,7 @@ internal fun EndPointUrl.toUrl(): URL? {
             null
         }
     } catch (anyException: Throwable) {
-        Logger.log(
+        Logger.error(
             this,
             "Failed to create url from endpoint object, exception: ${anyException.message}"
         )

@@ -1,0 +1,7 @@
+package com.dalsalio.TrustDefender.internal;
+
+/**
+ * What a FilterRule decides for a profiling request.
+ */
+final class Result {
+}

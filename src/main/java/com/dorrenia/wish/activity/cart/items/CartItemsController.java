@@ -1,0 +1,117 @@
+package com.dorrenia.wish.activity.cart.items;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ListView;
+
+import com.dorrenia.home.R;
+import com.dorrenia.wish.activity.cart.CartActivity;
+import com.dorrenia.wish.activity.cart.CartFragment;
+import com.dorrenia.wish.activity.cart.CartSectionView;
+import com.dorrenia.wish.cart.CartContext;
+import com.dorrenia.wish.cart.checkout.CartCheckoutController;
+import com.dorrenia.wish.model.CartItem;
+
+/**
+ * The cart's items section: the list of items with the checkout buttons below it.
+ */
+public class CartItemsController extends CartSectionView implements CartFooter {
+    private ListView listView;
+    private View headerView;
+    private CartItemsAdapter adapter;
+    private CartCheckoutButtonsView checkoutButtonsView;
+
+    public CartItemsController(CartFragment cartFragment, CartActivity activity, Bundle savedInstanceState) {
+        super(cartFragment, activity, savedInstanceState);
+    }
+
+    @Override
+    public void initialize(Bundle savedInstanceState) {
+        LayoutInflater.from(getContext()).inflate(R.layout.cart_fragment_cart_items, this);
+        listView = findViewById(R.id.cart_fragment_cart_items_listview);
+        headerView = findViewById(R.id.cart_fragment_cart_items_header);
+        adapter = createCartAdapter();
+        listView.setAdapter(adapter);
+        if (hasFooter()) {
+            checkoutButtonsView = new CartCheckoutButtonsView(getContext(), this);
+            addView(checkoutButtonsView);
+        }
+    }
+
+    protected CartItemsAdapter createCartAdapter() {
+        return new CartItemsAdapter(getContext(), this, getCartFragment().getCartContext());
+    }
+
+    protected boolean shouldShowHeader() {
+        return true;
+    }
+
+    public boolean hasFooter() {
+        return true;
+    }
+
+    /**
+     * A cart with items can go to checkout.
+     */
+    public boolean canCheckout() {
+        CartContext cartContext = getCartFragment().getCartContext();
+        return cartContext != null && cartContext.getCart() != null
+                && cartContext.getCart().getItems() != null && !cartContext.getCart().getItems().isEmpty();
+    }
+
+    public CartCheckoutController.ButtonInfo.ButtonStyle getButtonMode() {
+        CartContext cartContext = getCartFragment().getCartContext();
+        if (cartContext == null) {
+            return CartCheckoutController.ButtonInfo.ButtonStyle.BUTTON;
+        }
+        return cartContext.getCheckoutController().getButton().getStyle();
+    }
+
+    @Override
+    public void refresh() {
+        if (adapter == null) {
+            return;
+        }
+        adapter.setCartContext(getCartFragment().getCartContext());
+        if (headerView != null) {
+            headerView.setVisibility(shouldShowHeader() ? View.VISIBLE : View.GONE);
+        }
+        if (checkoutButtonsView != null) {
+            checkoutButtonsView.setVisibility(canCheckout() ? View.VISIBLE : View.GONE);
+            checkoutButtonsView.removeAllViews();
+            checkoutButtonsView.setupViews();
+        }
+    }
+
+    /**
+     * The list takes no taps while an item's change is on its way.
+     */
+    public void setItemLoading(CartItem item, boolean loading) {
+        if (listView != null) {
+            listView.setEnabled(!loading);
+            listView.setAlpha(loading ? 0.5f : 1f);
+        }
+    }
+
+    @Override
+    public boolean isAvailable() {
+        return true;
+    }
+
+    @Override
+    public int getActionBarTitleId() {
+        return R.string.cart;
+    }
+
+    @Override
+    public void pauseLoading() {
+    }
+
+    @Override
+    public void resumeLoading() {
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+}

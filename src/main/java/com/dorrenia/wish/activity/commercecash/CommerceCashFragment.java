@@ -1,0 +1,117 @@
+package com.dorrenia.wish.activity.commercecash;
+
+import android.widget.AbsListView;
+import android.widget.ListView;
+
+import com.dorrenia.home.R;
+import com.dorrenia.wish.auth.BaseMainFragment;
+import com.dorrenia.wish.auth.BaseWishFragment;
+import com.dorrenia.wish.data.model.CommerceCashEventList;
+
+/**
+ * The store-cash screen: the history of cash events, a page at a time as the list scrolls.
+ */
+public class CommerceCashFragment extends BaseMainFragment<CommerceCashActivity> {
+    static final int PAGE_SIZE = 30;
+
+    public enum TabType {
+        BALANCE(0),
+        HISTORY(1);
+
+        public final int value;
+
+        TabType(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
+
+        public static TabType fromValue(int value) {
+            for (TabType tab : values()) {
+                if (tab.value == value) {
+                    return tab;
+                }
+            }
+            return null;
+        }
+    }
+
+    private ListView listView;
+    private CommerceCashEventAdapter adapter;
+    private int nextOffset;
+    private boolean loading;
+    private boolean noMoreEvents;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.commerce_cash_fragment;
+    }
+
+    @Override
+    protected void initializeLayout() {
+        listView = findMainView(R.id.commerce_cash_fragment_listview);
+        listView.setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                if (totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) {
+                    loadNextPage();
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onActivate() {
+        runWhenReady(new BaseWishFragment.WishCallback<CommerceCashActivity>() {
+            @Override
+            public void onReady(CommerceCashActivity activity) {
+                adapter = new CommerceCashEventAdapter(activity);
+                listView.setAdapter(adapter);
+                loadNextPage();
+            }
+        });
+    }
+
+    private void loadNextPage() {
+        if (loading || noMoreEvents || adapter == null) {
+            return;
+        }
+        loading = true;
+        withMainFragment(new BaseWishFragment.MainFragmentCallback<CommerceCashActivity, CommerceCashPresenter>() {
+            @Override
+            public void onMainFragmentReady(CommerceCashActivity activity, CommerceCashPresenter presenter) {
+                presenter.loadEvents(nextOffset, PAGE_SIZE);
+            }
+        });
+    }
+
+    public void onEventsLoaded(CommerceCashEventList events) {
+        loading = false;
+        int count = events != null && events.getEvents() != null ? events.getEvents().size() : 0;
+        nextOffset += count;
+        noMoreEvents = count < PAGE_SIZE;
+        adapter.addEvents(events);
+    }
+
+    public void onEventsFailed() {
+        loading = false;
+        noMoreEvents = true;
+    }
+
+    @Override
+    public void restoreImages() {
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void releaseImages() {
+    }
+}

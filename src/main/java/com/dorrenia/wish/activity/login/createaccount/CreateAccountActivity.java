@@ -1,0 +1,71 @@
+package com.dorrenia.wish.activity.login.createaccount;
+
+import android.content.Intent;
+
+import com.dorrenia.wish.auth.BaseMainFragment;
+import com.dorrenia.wish.auth.MainPresenter;
+import com.dorrenia.wish.auth.SimpleBaseFragment;
+import com.dorrenia.wish.model.ImageSource;
+import com.dorrenia.wish.model.LoginHeaderData;
+import com.dorrenia.wish.util2.IntentUtils2;
+
+import java.util.ArrayList;
+
+/**
+ * The sign-up landing screen a logged-out user starts on: CreateAccountFragment with its
+ * presenter. The product images of its header come with the launching intent.
+ */
+public class CreateAccountActivity extends SimpleBaseFragment {
+    private static boolean autoSignIn = true;
+
+    /**
+     * Whether the screen may sign in with a saved credential on its own; turned off once the
+     * user picks a sign-in flow by hand.
+     */
+    public static void setAutoSignIn(boolean autoSignIn) {
+        CreateAccountActivity.autoSignIn = autoSignIn;
+    }
+
+    @Override
+    protected boolean requiresAuthentication() {
+        return false;
+    }
+
+    @Override
+    protected BaseMainFragment createMainFragment() {
+        return new CreateAccountFragment();
+    }
+
+    @Override
+    protected MainPresenter createPresenter() {
+        return new CreateAccountPresenter();
+    }
+
+    @SuppressWarnings("unchecked")
+    public ArrayList<ImageSource> getProductGridProducts() {
+        return (ArrayList<ImageSource>) getIntent().getSerializableExtra("ProductGridProducts");
+    }
+
+    public ArrayList<LoginHeaderData> getSlideshowProducts() {
+        return getIntent().getParcelableArrayListExtra("ExtraSlideshowProducts");
+    }
+
+    /**
+     * The intent the user was headed for before the login was asked for; it is opened after the
+     * login instead of the feed.
+     */
+    public Intent getPreLoginIntent() {
+        return (Intent) IntentUtils2.getParcelableExtra(getIntent(), "ExtraPreLoginIntent");
+    }
+
+    @Override
+    public void handleLoginSuccess() {
+        Intent preLoginIntent = getPreLoginIntent();
+        if (preLoginIntent != null && getCallingActivity() == null) {
+            startActivity(preLoginIntent);
+            finish();
+        } else {
+            super.handleLoginSuccess();
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package com.dorrenia.wish.activity.login.createaccount
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import com.dorrenia.home.R
+import com.dorrenia.wish.activity.login.createaccount.CreateAccountFragment.LoginStep
+import com.dorrenia.wish.api.service.LoginApi
+import com.dorrenia.wish.api.service.commerce.LoginRequest.RequestLoginContext
+import com.dorrenia.wish.databinding.CreateAccountFormBinding
+import com.dorrenia.wish.util.setVisible
+
+/**
+ * The email form of the sign-up and sign-in screens. With the multi-step sign-up it shows one step
+ * at a time (email, then password); otherwise all fields at once. A submitted form that passes its
+ * checks goes to the callback as an email login.
+ */
+class CreateAccountFormView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr) {
+
+    interface FormCallback {
+        fun onLoginModeSelectedCallback(loginMode: LoginApi.ApiLoginMode, loginContext: RequestLoginContext?)
+    }
+
+    val binding: CreateAccountFormBinding =
+        CreateAccountFormBinding.inflate(LayoutInflater.from(context), this, true)
+
+    /**
+     * How long a focus-driven scroll waits for the keyboard to open, in milliseconds.
+     */
+    val scrollDelay: Long = 300
+
+    private var currentStep = LoginStep.ALL
+
+    val analyticsExtras: Map<String, String>
+        get() = mapOf("signup_step" to currentStep.name)
+
+    init {
+        orientation = VERTICAL
+    }
+
+    fun setup(callback: FormCallback, signInClickListener: Runnable, multiStep: Boolean) {
+        showCreateAccountForm(callback)
+        binding.titleText.setOnClickListener { signInClickListener.run() }
+        setCurrentStep(if (multiStep) LoginStep.EMAIL else LoginStep.ALL)
+    }
+
+    fun showCreateAccountForm(callback: FormCallback) {
+        binding.signUpButton.setOnClickListener { submitForm(callback, true) }
+        binding.submitButton.setOnClickListener { submitForm(callback, true) }
+        binding.confirmPasswordEditText.setOnEditorActionListener(EditorActionListener(this, true, callback))
+        binding.socialButtonsLayout.setup(callback)
+    }
+
+    /**
+     * Shows the fields of the step; the cases follow CreateAccountFieldSwitchMap.
+     */
+    fun setCurrentStep(step: LoginStep) {
+        currentStep = step
+        val case = CreateAccountFieldSwitchMap.`$SwitchMap$com$dorrenia$wish$activity$login$createaccount$CreateAccountFragment$LoginStep`[step.ordinal]
+        val showEmail = case == 5 || case == 6
+        val showPassword = case != 4 && case != 5
+        val showConfirm = case == 1 || case == 6
+        binding.emailEditText.setVisible(showEmail)
+        binding.passwordGroup.setVisible(showPassword)
+        binding.passwordEditText.setVisible(showPassword)
+        binding.confirmPasswordEditText.setVisible(showConfirm)
+        binding.socialButtonsLayout.setVisible(case == 5 || case == 6)
+        binding.signUpButton.setVisible(case == 6)
+        binding.submitButton.setVisible(case != 6)
+    }
+
+    /**
+     * Clears the errors of a form that is shown again.
+     */
+    fun refresh() {
+        binding.emailEditText.error = null
+        binding.passwordEditText.error = null
+        binding.confirmPasswordEditText.error = null
+    }
+
+    /**
+     * Checks the fields the current step shows; an empty email or password, or a confirmation
+     * that differs, is refused with the field's error and nothing is sent.
+     */
+    fun submitForm(callback: FormCallback, submitOnDone: Boolean) {
+        refresh()
+        val loginContext = RequestLoginContext()
+        val email = binding.emailEditText.value
+        val password = binding.passwordEditText.value
+        if (email.isEmpty()) {
+            setCurrentStep(if (currentStep == LoginStep.ALL) LoginStep.ALL else LoginStep.EMAIL)
+            binding.emailEditText.error = context.getString(R.string.please_enter_email)
+            binding.emailEditText.requestFocus()
+            return
+        }
+        if (binding.passwordEditText.visibility == View.VISIBLE) {
+            if (password.isEmpty()) {
+                binding.passwordEditText.error = context.getString(R.string.password_field_is_empty)
+                binding.passwordEditText.requestFocus()
+                return
+            }
+            if (binding.confirmPasswordEditText.visibility == View.VISIBLE &&
+                binding.confirmPasswordEditText.value != password) {
+                binding.confirmPasswordEditText.error = context.getString(R.string.passwords_do_not_match)
+                binding.confirmPasswordEditText.requestFocus()
+                return
+            }
+        }
+        loginContext.email = email
+        loginContext.emailCredential = password.ifEmpty { null }
+        if (submitOnDone) {
+            callback.onLoginModeSelectedCallback(LoginApi.ApiLoginMode.EMAIL, loginContext)
+        }
+    }
+
+    /**
+     * Keeps the terms text in view: when the form is scrolled the scroll view follows it.
+     */
+    fun setupTermsPolicyScroll(scrollView: ScrollView, termsPolicyView: View) {
+        binding.passwordEditText.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) {
+                scrollView.postDelayed({ scrollView.smoothScrollTo(0, termsPolicyView.bottom) }, scrollDelay)
+            }
+        }
+    }
+
+    fun setupScrollOnPasswordFocusExperiment(scrollView: ScrollView) {
+        binding.passwordEditText.onFocusChangeListener = PasswordScrollFocusListener(this, scrollView)
+    }
+}

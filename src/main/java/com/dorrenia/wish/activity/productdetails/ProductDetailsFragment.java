@@ -1,0 +1,486 @@
+package com.dorrenia.wish.activity.productdetails;
+
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dorrenia.home.R;
+import com.dorrenia.wish.activity.imageviewer.photovideoviewer.LoadMediaSourcesListener;
+import com.dorrenia.wish.activity.imageviewer.photovideoviewer.LoadMediaSourcesSuccessSpec;
+import com.dorrenia.wish.activity.ratings.RatingsActivity;
+import com.dorrenia.wish.auth.BaseActivity;
+import com.dorrenia.wish.auth.BaseActivity2;
+import com.dorrenia.wish.auth.BaseWishFragment;
+import com.dorrenia.wish.data.model.Product;
+import com.dorrenia.wish.data.model.ProductInfo;
+import com.dorrenia.wish.data.model.ProductIssue;
+import com.dorrenia.wish.data.model.ShareResult;
+import com.dorrenia.wish.dialog.addtocart.AddToCartSource;
+import com.dorrenia.wish.feed.BaseFeedFragment;
+import com.dorrenia.wish.feed2.FeedData;
+import com.dorrenia.wish.feed2.FeedTileLoggerData;
+import com.dorrenia.wish.feed2.ProductEventTracker;
+import com.dorrenia.wish.model.DeliveryFrequency;
+import com.dorrenia.wish.model.ProductRelatedItemsSpec;
+import com.dorrenia.wish.model.Rating;
+import com.dorrenia.wish.model.ReportAnIssueViewSpec;
+import com.dorrenia.wish.ui.loading.LoadingPageView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Main content of the product details screen. It keeps the product that the screen shows and its
+ * loading state; {@link ProductDetailsFragment2} loads the data and calls back into it, and the
+ * feature views read it.
+ */
+public class ProductDetailsFragment extends BaseFeedFragment<ProductDetailsActivity>
+        implements LoadMediaSourcesListener {
+
+    /** Told when the price watch state of the shown product changes. */
+    public interface PriceWatchListener {
+        void onPriceWatchStateChanged(boolean on);
+    }
+
+    /** Told when the product list behind a product page should be reloaded. */
+    public interface RefreshListener {
+        void onRefresh();
+    }
+
+    /** Told when a product tile opened from a feed returns a result. */
+    public interface Callback {
+        void onProductResult();
+    }
+
+    /** A boolean that a callback can set for its caller. */
+    public static class BooleanHolder {
+        public boolean value;
+
+        public BooleanHolder(boolean value) {
+            this.value = value;
+        }
+    }
+
+    private static final int RELATED_ITEMS_LIMIT = 10;
+
+    private Product product;
+    private Product loadedProduct;
+    private Rating topRating;
+    private ProductInfo productInfo;
+    private ProductRelatedItemsSpec relatedItemsSpec;
+    private ProductRelatedItemsSpec expressItemsSpec;
+    private ProductRelatedItemsSpec selfShipItemsSpec;
+    private final ArrayList<Object> expressFeedItems = new ArrayList<>();
+    private final ArrayList<Product> relatedProducts = new ArrayList<>();
+    private boolean hasMoreRelatedProducts;
+    private boolean loading;
+    private boolean reloading;
+    private boolean error;
+    private boolean expressHeaderHidden;
+    private boolean priceWatchEnabled;
+    private boolean subscriptionSelected;
+    private DeliveryFrequency deliveryFrequency;
+    private String refreshText;
+    private PriceWatchListener priceWatchListener;
+    private final Set<String> wishlistUpdatingIds = new HashSet<>();
+
+    @Override
+    public int getLoadingContentLayoutResourceId() {
+        return R.layout.product_details_fragment;
+    }
+
+    @Override
+    public void initializeLoadingContentView(View view) {
+        if (product == null) {
+            product = getWishActivity().getProductExtra();
+        }
+        loadProduct();
+        bindProduct();
+    }
+
+    @Override
+    public boolean hasItems() {
+        return loadedProduct != null;
+    }
+
+    @Override
+    public void handleReload() {
+        loadProduct();
+    }
+
+    private void loadProduct() {
+        String productId = getProductId();
+        if (productId == null) {
+            error = true;
+            return;
+        }
+        loading = true;
+        error = false;
+        withMainFragment((BaseActivity activity, ProductDetailsFragment2 presenter) ->
+                presenter.fetchProductDetailsAndFeed(productId, getTrackingExtraInfo()));
+    }
+
+    private String getProductId() {
+        if (product != null) {
+            return product.getProductId();
+        }
+        ProductDetailsActivity activity = (ProductDetailsActivity) getActivity();
+        return activity == null ? null : activity.getProductIdExtra();
+    }
+
+    private void bindProduct() {
+        View root = getView();
+        TextView title = root == null ? null : root.findViewById(R.id.product_title);
+        if (title != null) {
+            title.setText(product == null ? null : product.getName());
+        }
+        LoadingPageView loadingPageView = getLoadingPageView();
+        if (loadingPageView == null) {
+            return;
+        }
+        if (error) {
+            loadingPageView.markLoadingErrored();
+        } else if (loading) {
+            loadingPageView.markLoading();
+        } else {
+            loadingPageView.markLoadingComplete();
+        }
+    }
+
+    @Override
+    public void restoreImages() {
+    }
+
+    @Override
+    public void releaseImages() {
+    }
+
+    // Results from ProductDetailsFragment2
+
+    public void onProductLoaded(Product product) {
+        this.product = product;
+        this.loadedProduct = product;
+        loading = false;
+        reloading = false;
+        error = false;
+        bindProduct();
+    }
+
+    public void onProductLoadFailed(String message, int errorCode) {
+        loading = false;
+        reloading = false;
+        error = true;
+        bindProduct();
+    }
+
+    public void onFeedProductLoaded(Product product) {
+        onProductLoaded(product);
+    }
+
+    public void onFeedProductFailed() {
+        reloading = false;
+    }
+
+    public void onProductLinksLoaded(Product product, Rating rating, String source) {
+        this.topRating = rating;
+        onProductLoaded(product);
+    }
+
+    public void onProductInfoLoaded(ProductInfo productInfo) {
+        this.productInfo = productInfo;
+    }
+
+    public void onRelatedItemsLoaded(ProductRelatedItemsSpec spec) {
+        this.relatedItemsSpec = spec;
+    }
+
+    public void onExpressItemsLoaded(ProductRelatedItemsSpec spec) {
+        this.expressItemsSpec = spec;
+    }
+
+    public void onExpressFeedLoaded(ArrayList<Object> items, boolean hasMore, int totalCount) {
+        expressFeedItems.addAll(items);
+    }
+
+    public void onExpressFeedFailed() {
+        expressItemsSpec = null;
+    }
+
+    /** Asks for the express shipping items related to the product; they come to onExpressItemsLoaded. */
+    public void loadExpressProducts() {
+        String productId = getProductId();
+        withMainFragment((BaseActivity activity, ProductDetailsFragment2 presenter) ->
+                presenter.fetchExpressShipping(productId, RELATED_ITEMS_LIMIT, 0));
+    }
+
+    /** Asks for the self-shipped items related to the product; they come to onSelfShipItemsLoaded. */
+    public void loadSelf1pProducts() {
+        String productId = getProductId();
+        withMainFragment((BaseActivity activity, ProductDetailsFragment2 presenter) ->
+                presenter.fetchSelfShipOptions(productId, RELATED_ITEMS_LIMIT, 0));
+    }
+
+    public void hideExpressHeader() {
+        expressHeaderHidden = true;
+    }
+
+    public void onSelfShipItemsLoaded(ProductRelatedItemsSpec spec) {
+        this.selfShipItemsSpec = spec;
+    }
+
+    public void onSelfShipItemsFailed() {
+        selfShipItemsSpec = null;
+    }
+
+    @Override
+    public void onMediaSourcesLoaded(LoadMediaSourcesSuccessSpec spec) {
+    }
+
+    public void onMediaSourcesFailed() {
+    }
+
+    public void onMediaLoadFailed() {
+        onMediaSourcesFailed();
+    }
+
+    public void setRefreshText(String text) {
+        this.refreshText = text;
+    }
+
+    public void setPriceWatchEnabled(boolean enabled) {
+        this.priceWatchEnabled = enabled;
+        if (priceWatchListener != null) {
+            priceWatchListener.onPriceWatchStateChanged(enabled);
+        }
+    }
+
+    public void setPriceWatchListener(PriceWatchListener listener) {
+        this.priceWatchListener = listener;
+    }
+
+    public void onShareClicked(String source) {
+        if (product != null) {
+            withMainFragment((BaseActivity activity, ProductDetailsFragment2 presenter) ->
+                    presenter.showShareProductPrompt(product, source));
+        }
+    }
+
+    public void onShareDialogHandled() {
+    }
+
+    public void onShareProductPromptLoaded(ShareResult shareResult) {
+    }
+
+    public void onSharePromptFailed() {
+    }
+
+    /** Opens the system share sheet with the product's link. */
+    public void shareProductLink(Product product, String link) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_SUBJECT, product.getName());
+        intent.putExtra(Intent.EXTRA_TEXT, link);
+        startActivity(Intent.createChooser(intent, null));
+    }
+
+    public void showReportIssueView(Product product, ProductIssue productIssue, ReportAnIssueViewSpec spec) {
+        runWhenReady(activity -> activity.showInfoMessage(spec.getTitle(), spec.getMessage()));
+    }
+
+    public void openReportIssue(Product product) {
+        withMainFragment((BaseActivity activity, ProductDetailsFragment2 presenter) -> presenter.fetchRatings(product));
+    }
+
+    /** The related products page that the presenter loaded for the related tab. */
+    public void setProducts(ArrayList<?> items, boolean more, int startIndex) {
+        if (startIndex == 0) {
+            relatedProducts.clear();
+        }
+        for (Object item : items) {
+            if (item instanceof Product) {
+                relatedProducts.add((Product) item);
+            }
+        }
+        hasMoreRelatedProducts = more;
+    }
+
+    public void showEmptyState() {
+        relatedProducts.clear();
+        hasMoreRelatedProducts = false;
+    }
+
+    @Override
+    public void onItemsLoaded(int total, ArrayList<Product> items, int parallaxScrollAdjustment, boolean hasMore) {
+        setProducts(items, hasMore, relatedProducts.size());
+    }
+
+    @Override
+    public void onVariationSelected(int position, String productId, int quantity) {
+    }
+
+    // The page has no tab strip of its own, so its tab area is empty.
+
+    @Override
+    public void animateTabArea(boolean finish) {
+    }
+
+    @Override
+    public void snapTabArea(boolean finish) {
+    }
+
+    @Override
+    public void setTabAreaOffset(int offset) {
+    }
+
+    @Override
+    public int getTabAreaOffset() {
+        return 0;
+    }
+
+    @Override
+    public int getTabAreaSize() {
+        return 0;
+    }
+
+    @Override
+    public int getCurrentIndex() {
+        return 0;
+    }
+
+    // State read by the feature views
+
+    public Product getProduct() {
+        return product;
+    }
+
+    public Product getLoadedProduct() {
+        return loadedProduct;
+    }
+
+    public AddToCartSource getAddToCartSource() {
+        ProductDetailsActivity activity = (ProductDetailsActivity) getActivity();
+        return activity == null ? AddToCartSource.DEFAULT : activity.getAddToCartSource();
+    }
+
+    public AddToCartSource getSource() {
+        return getAddToCartSource();
+    }
+
+    public BaseActivity2 getBaseActivity() {
+        return (BaseActivity2) getActivity();
+    }
+
+    public Resources getSafeResources() {
+        return isAdded() ? getResources() : getBaseActivity().getResources();
+    }
+
+    /** The feed that opened this product, handed on with add-to-cart. */
+    public FeedData getFeedTileLoggerFeedData() {
+        ProductDetailsActivity activity = (ProductDetailsActivity) getActivity();
+        FeedTileLoggerData data = activity == null ? null : activity.getFeedTileLoggerData();
+        return data != null ? data.getFeedData() : new FeedData(ProductEventTracker.FeedType.UNSPECIFIED.toString(), null);
+    }
+
+    public FeedData getAddToCartExtras() {
+        return getFeedTileLoggerFeedData();
+    }
+
+    public Map<String, String> getTrackingExtraInfo() {
+        HashMap<String, String> info = new HashMap<>();
+        FeedTileLoggerData data = ((ProductDetailsActivity) requireActivity()).getFeedTileLoggerData();
+        if (data != null && data.getLoggingFields() != null) {
+            info.putAll(data.getLoggingFields());
+        }
+        return info;
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    public boolean isReloading() {
+        return reloading;
+    }
+
+    public boolean isInitialLoad() {
+        return loading && loadedProduct == null;
+    }
+
+    public boolean hasError() {
+        return error;
+    }
+
+    public void retry() {
+        loadProduct();
+        bindProduct();
+    }
+
+    public boolean isPriceWatchHidden() {
+        return getAddToCartSource() == AddToCartSource.AUCTION;
+    }
+
+    public boolean isWishlistUpdating(String productId) {
+        return wishlistUpdatingIds.contains(productId);
+    }
+
+    public boolean hasExpressStrip() {
+        return !expressHeaderHidden && expressItemsSpec != null;
+    }
+
+    public boolean hasPromoBanner() {
+        return product != null && product.getAuthorizedBrand() != null;
+    }
+
+    public void setSubscriptionSelected(boolean selected) {
+        this.subscriptionSelected = selected;
+    }
+
+    public void onDeliveryFrequencyChanged(DeliveryFrequency frequency) {
+        this.deliveryFrequency = frequency;
+    }
+
+    public void hideProgress() {
+        withMainFragment((BaseActivity activity, ProductDetailsFragment2 presenter) -> presenter.hideProgress());
+    }
+
+    /** Runs the callback with the activity and the screen's presenter once both are ready. */
+    public void runWithActivity(BaseWishFragment.MainFragmentCallback<BaseActivity, ProductDetailsFragment2> callback) {
+        withMainFragment(callback);
+    }
+
+    public void onRelatedProductClicked(Product product, String dataMode) {
+        ProductEventTracker.getInstance().logFeedEvent(product.getProductId(), ProductEventTracker.FeedAction.CLICKED, 0, 0,
+                dataMode != null ? dataMode : ProductEventTracker.FeedType.PRODUCT_DETAIL_RELATED_TAB.toString());
+    }
+
+    public void showAddToCartDialog() {
+        if (loadedProduct != null) {
+            runWithActivity((activity, presenter) -> new PickupNowAction(loadedProduct, this).onFragmentReady(activity, presenter));
+        }
+    }
+
+    public void openRatings() {
+        showProductRatings();
+    }
+
+    public void showRatingsPage() {
+        showProductRatings();
+    }
+
+    public void showProductRatings() {
+        if (product != null) {
+            startActivity(RatingsActivity.createProductIntent(requireContext(), product, null));
+        }
+    }
+
+    public void showStoreRatings() {
+        if (product != null) {
+            startActivity(RatingsActivity.createIntent(requireContext(), product));
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.dorrenia.wish.auth;
+
+import android.view.Gravity;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.dorrenia.home.R;
+
+/**
+ * A screen whose content sits in a DrawerLayout with the navigation menu on the start side.
+ */
+public abstract class DrawerActivity extends BaseActivity2 {
+    private DrawerLayout getDrawerLayout() {
+        return findViewById(R.id.base_activity_drawer);
+    }
+
+    public void openDrawer() {
+        if (isDrawerEnabled()) {
+            getDrawerLayout().openDrawer(Gravity.START);
+        }
+    }
+
+    public void closeDrawer() {
+        getDrawerLayout().closeDrawer(Gravity.START);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (getDrawerLayout().isDrawerOpen(Gravity.START)) {
+            closeDrawer();
+        } else {
+            super.onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.dorrenia.wish.data.model;
+
+import android.os.Parcel;
+
+import org.json.JSONObject;
+
+/**
+ * A tag of a notification.
+ */
+public class NotificationTag extends JsonModel {
+
+    public NotificationTag(JSONObject json) {
+        super(json);
+    }
+
+    protected NotificationTag(Parcel in) {
+        super(in);
+    }
+
+    public String getId() {
+        return string("id");
+    }
+
+    public static final Creator<NotificationTag> CREATOR = new Creator<NotificationTag>() {
+        @Override
+        public NotificationTag createFromParcel(Parcel in) {
+            return new NotificationTag(in);
+        }
+
+        @Override
+        public NotificationTag[] newArray(int size) {
+            return new NotificationTag[size];
+        }
+    };
+}

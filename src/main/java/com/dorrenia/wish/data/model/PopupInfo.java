@@ -1,0 +1,169 @@
+package com.dorrenia.wish.data.model;
+
+import android.os.Parcel;
+
+import com.dorrenia.wish.model.CouponInfo;
+import com.dorrenia.wish.model.FeedBanner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * What the server asks the app to show after a login or on a screen: the actions, in order, and
+ * the spec each of them needs.
+ */
+public class PopupInfo extends JsonModel {
+
+    public enum ActionType {
+        POPUP,
+        DEEP_LINK,
+        PROMOTION,
+        UPDATE_APP,
+        RATE_APP,
+        INVITE_FRIEND,
+        CLIPBOARD,
+        UGC_FEEDBACK,
+        DAILY_LOGIN_BONUS,
+        INSTALLMENTS_OVERDUE_PAYMENT,
+        WISH_STAR,
+        COUNTDOWN_COUPON_CLAIMED,
+        NOT_SHIPPABLE_POPUP,
+        TERMS_OF_USE_UPDATE,
+        VIDEO_POPUP,
+        FIX_EMAIL,
+        SHOW_MYSTERY_BOX_INTRO_POPUP,
+        SHOW_MYSTERY_BOX,
+        REQUEST_POSTAL_CODE,
+        REQUEST_SHIPPING_ADDRESS,
+        APPROVE_REFUND_APPEAL,
+        RATE_APP_V2,
+        SHOPPING_PARTY,
+        FREE_GIFT_RETURNING_USER,
+        MYSTERY_BOX_RETURNING_USER,
+        SUBSCRIPTION_SPLASH,
+        SWEEPSTAKES,
+        BOTTOM_SHEET_POPUP,
+        ENGAGEMENT_REWARD_SPLASH,
+        POWER_HOUR,
+        FREE_GIFT_FEED,
+        PRODUCT_COMMISSION_POPUP
+    }
+
+    /**
+     * Where a deep-link action leads.
+     */
+    public static class DeepLinkSpec {
+        private final String url;
+
+        DeepLinkSpec(JSONObject json) {
+            url = json.isNull("url") ? null : json.optString("url", null);
+        }
+
+        public String getUrl() {
+            return url;
+        }
+    }
+
+    public PopupInfo(JSONObject json) {
+        super(json);
+    }
+
+    protected PopupInfo(Parcel in) {
+        super(in);
+    }
+
+    /**
+     * The actions the server named that this app knows, in the server's order; null when it named
+     * none.
+     */
+    public List<ActionType> getActions() {
+        JSONArray array = json.optJSONArray("actions");
+        if (array == null) {
+            return null;
+        }
+        List<ActionType> actions = new ArrayList<>();
+        for (int i = 0; i < array.length(); i++) {
+            for (ActionType type : ActionType.values()) {
+                if (type.name().equalsIgnoreCase(array.optString(i))) {
+                    actions.add(type);
+                }
+            }
+        }
+        return actions;
+    }
+
+    public DeepLinkSpec getDeepLinkSpec() {
+        return new DeepLinkSpec(object("deep_link_spec") != null ? object("deep_link_spec") : new JSONObject());
+    }
+
+    public PopupSpec getPopupSpec() {
+        return object("popup_spec") != null ? new PopupSpec(object("popup_spec")) : null;
+    }
+
+    public FeedBanner getFeedBanner() {
+        return object("feed_banner") != null ? new FeedBanner(object("feed_banner")) : null;
+    }
+
+    public UpdateAppInfo getUpdateAppInfo() {
+        return object("update_app_info") != null ? new UpdateAppInfo(object("update_app_info")) : null;
+    }
+
+    public TopRateAppInfo getRateAppInfo() {
+        return object("rate_app_info") != null ? new TopRateAppInfo(object("rate_app_info")) : null;
+    }
+
+    public ClipboardPopupSpec getClipboardPopupSpec() {
+        return object("clipboard_popup_spec") != null ? new ClipboardPopupSpec(object("clipboard_popup_spec")) : null;
+    }
+
+    public CouponInfo getCouponInfo() {
+        return object("coupon_info") != null ? new CouponInfo(object("coupon_info")) : null;
+    }
+
+    public NotShippableSpec getNotShippableSpec() {
+        return object("not_shippable_spec") != null ? new NotShippableSpec(object("not_shippable_spec")) : null;
+    }
+
+    public VideoPopupSpec getVideoPopupSpec() {
+        return object("video_popup_spec") != null ? new VideoPopupSpec(object("video_popup_spec")) : null;
+    }
+
+    public FixEmailSpec getFixEmailSpec() {
+        return object("fix_email_spec") != null ? new FixEmailSpec(object("fix_email_spec")) : null;
+    }
+
+    public MysteryBoxIntroPopupSpec getMysteryBoxIntroPopupSpec() {
+        return object("mystery_box_intro_popup_spec") != null ? new MysteryBoxIntroPopupSpec(object("mystery_box_intro_popup_spec")) : null;
+    }
+
+    public RequestShippingAddressSpec getRequestShippingAddressSpec() {
+        return object("request_shipping_address_spec") != null ? new RequestShippingAddressSpec(object("request_shipping_address_spec")) : null;
+    }
+
+    public AppealApprovedPopupSpec getAppealApprovedPopupSpec() {
+        return object("appeal_approved_popup_spec") != null ? new AppealApprovedPopupSpec(object("appeal_approved_popup_spec")) : null;
+    }
+
+    public RateAppPopupData getRateAppPopupInfo() {
+        return object("rate_app_popup_info") != null ? new RateAppPopupData(object("rate_app_popup_info")) : null;
+    }
+
+    public BottomSheetData getBottomSheetSpec() {
+        return object("bottom_sheet_spec") != null ? new BottomSheetData(object("bottom_sheet_spec")) : null;
+    }
+
+    public static final Creator<PopupInfo> CREATOR = new Creator<PopupInfo>() {
+        @Override
+        public PopupInfo createFromParcel(Parcel in) {
+            return new PopupInfo(in);
+        }
+
+        @Override
+        public PopupInfo[] newArray(int size) {
+            return new PopupInfo[size];
+        }
+    };
+}

@@ -1,0 +1,49 @@
+package com.dorrenia.wish.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.dorrenia.home.R;
+import com.dorrenia.wish.ui.image.AutoReleasableImageView;
+import com.dorrenia.wish.ui.text.ThemedTextView;
+
+/**
+ * The binding of free_gift_feed_tab_header_view under the name that the views use; the generated
+ * class for the layout extends it.
+ */
+public abstract class FreeGiftFeedTabHeaderViewBinding extends FreeGiftFeedTabHeaderBinding {
+  protected FreeGiftFeedTabHeaderViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AutoReleasableImageView iconImage,
+      ThemedTextView titleText,
+      ThemedTextView subtitleText) {
+    super(_bindingComponent, _root, _localFieldCount, iconImage, titleText, subtitleText);
+  }
+
+  @NonNull
+  public static FreeGiftFeedTabHeaderViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FreeGiftFeedTabHeaderViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FreeGiftFeedTabHeaderViewBinding>inflateInternal(inflater, R.layout.free_gift_feed_tab_header_view, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FreeGiftFeedTabHeaderViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FreeGiftFeedTabHeaderViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FreeGiftFeedTabHeaderViewBinding>inflateInternal(inflater, R.layout.free_gift_feed_tab_header_view, null, false, component);
+  }
+}

@@ -1,0 +1,98 @@
+package com.dorrenia.wish.dialog.multibutton;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * One button of a DialogFactory dialog: the result code it answers with, its text, text colour and
+ * background, and whether it is drawn as a filled button or as plain text.
+ */
+public class ButtonSpec implements Parcelable {
+    public enum ButtonIconType {
+        NONE,
+        DRAWABLE,
+        COLOR
+    }
+
+    public enum ButtonStyle {
+        DEFAULT,
+        TEXT_ONLY
+    }
+
+    private final int id;
+    private final String text;
+    private final int textColorRes;
+    private final int backgroundRes;
+    private final ButtonIconType iconType;
+    private final ButtonStyle style;
+
+    public ButtonSpec(int id, String text, int textColorRes, int backgroundRes,
+                      ButtonIconType iconType, ButtonStyle style) {
+        this.id = id;
+        this.text = text;
+        this.textColorRes = textColorRes;
+        this.backgroundRes = backgroundRes;
+        this.iconType = iconType;
+        this.style = style;
+    }
+
+    protected ButtonSpec(Parcel in) {
+        id = in.readInt();
+        text = in.readString();
+        textColorRes = in.readInt();
+        backgroundRes = in.readInt();
+        iconType = ButtonIconType.values()[in.readInt()];
+        style = ButtonStyle.values()[in.readInt()];
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public int getTextColorRes() {
+        return textColorRes;
+    }
+
+    public int getBackgroundRes() {
+        return backgroundRes;
+    }
+
+    public ButtonIconType getIconType() {
+        return iconType;
+    }
+
+    public ButtonStyle getStyle() {
+        return style;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(id);
+        dest.writeString(text);
+        dest.writeInt(textColorRes);
+        dest.writeInt(backgroundRes);
+        dest.writeInt(iconType.ordinal());
+        dest.writeInt(style.ordinal());
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<ButtonSpec> CREATOR = new Creator<ButtonSpec>() {
+        @Override
+        public ButtonSpec createFromParcel(Parcel in) {
+            return new ButtonSpec(in);
+        }
+
+        @Override
+        public ButtonSpec[] newArray(int size) {
+            return new ButtonSpec[size];
+        }
+    };
+}

@@ -1,0 +1,344 @@
+package com.dorrenia.wish.feed;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrenia.home.R;
+import com.dorrenia.wish.api.service.commerce.FeedApi;
+import com.dorrenia.wish.auth.BaseActivity;
+import com.dorrenia.wish.auth.BaseActivity2;
+import com.dorrenia.wish.data.model.FeedTarget;
+import com.dorrenia.wish.model.WishBrand;
+import com.dorrenia.wish.data.model.Product;
+import com.dorrenia.wish.ui.loading.LoadingPageView;
+import com.dorrenia.wish.util2.EnumUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Base of the product feed screens (tag, brand, merchant, collection, store upsell ... feeds): a
+ * grid of product tiles under optional header views, loaded a page at a time through
+ * {@link #loadFeedPage}, whose answer arrives in {@link #showProducts}. Subclasses say which feed
+ * they show and how the page around it looks through the hooks below.
+ */
+public abstract class FeedFilter<A extends BaseActivity2> extends BaseFeedFragment<A> {
+
+    /** Which list of products a feed page loads. */
+    public enum DataMode {
+        FILTERED_FEED,
+        SEARCH_RESULTS,
+        MERCHANT,
+        MERCHANT_TOP_CATEGORY,
+        BRAND,
+        BRANDED_WISH_STORY,
+        AUTHORIZED_BRANDS_FEED,
+        AUTHORIZED_BRANDS_FROM_TAB_FEED,
+        COLLECTION_TILE,
+        SAVED_COLLECTIONS_VIEW_ALL,
+        WISHLIST,
+        EMPTY_CART_RECENT_WISHLIST_VIEW_ALL,
+        PRODUCT_DETAIL_VIEW_ALL_EXPRESS,
+        PRODUCT_DETAIL_VIEW_ALL_SELF_1P
+    }
+
+    /** What opened a feed from a campaign; travels as its number in intents. */
+    public enum ClickSource implements EnumUtils.IntValued {
+        NONE(0);
+
+        private final int value;
+
+        ClickSource(int value) {
+            this.value = value;
+        }
+
+        @Override
+        public int getValue() {
+            return value;
+        }
+    }
+
+    /** Feeds that are not a data mode of their own. */
+    public enum FeedType {
+        DEFAULT,
+        TAG,
+        STORE_UPSELL
+    }
+
+    /** Rows before the end at which the next page is requested. */
+    private static final int LOAD_MORE_THRESHOLD = 4;
+
+    protected ClickSource mCampaignClickSource = ClickSource.NONE;
+    protected HashMap<String, String> mQueryParams;
+    protected ProductGridAdapter feedAdapter;
+    /** Full-width column above the products that subclasses add their header rows to. */
+    protected LinearLayout headerLayout;
+    private int requestId;
+    private int nextOffset;
+    private boolean hasMore = true;
+    private boolean loadingPage;
+    private int tabAreaOffset;
+
+    // Hooks
+
+    @Override
+    public DataMode getDataMode() {
+        return DataMode.FILTERED_FEED;
+    }
+
+    public FeedType getFeedType() {
+        return FeedType.DEFAULT;
+    }
+
+    /**
+     * Asks the presenter for the page of products starting at offset; the answer comes to
+     * showProducts or addProducts. The default asks for this feed's data mode, target and tag, as
+     * the presenter's page 0 (the feed has one page of tabs).
+     */
+    protected void loadFeedPage(int offset, String feedTag, int requestId) {
+        FeedApi.FeedParams params = new FeedApi.FeedParams();
+        params.dataMode = getDataMode();
+        params.feedTag = feedTag != null ? feedTag : getQueryTagId();
+        params.feedTarget = getFeedTarget();
+        params.feedTargetId = getFeedTargetId();
+        params.requestId = getFeedRequestId();
+        params.queryParams = mQueryParams;
+        params.clickSource = mCampaignClickSource;
+        params.filterQueries = getFilterQueries();
+        withMainFragment((BaseActivity activity, MainPagePresenter presenter) ->
+                presenter.loadFeedPage(0, offset, params));
+    }
+
+    /** What a brand or merchant feed shows the products of; null for other feeds. */
+    public FeedTarget getFeedTarget() {
+        return null;
+    }
+
+    protected String getFeedTargetId() {
+        return null;
+    }
+
+    /** The request id that the server gave the page that opened this feed. */
+    protected String getFeedRequestId() {
+        return null;
+    }
+
+    public WishBrand getFeedBrand() {
+        return null;
+    }
+
+    public boolean isBrandFeed() {
+        return getFeedBrand() != null;
+    }
+
+    /** The id that names this feed in its page requests (tag, brand, collection ...). */
+    protected String getFeedTag() {
+        return null;
+    }
+
+    /** The tag whose products a tag feed shows; null for other feeds. */
+    protected String getQueryTagId() {
+        return null;
+    }
+
+    /** The search filters chosen on the page, sent with each page request. */
+    protected Map<String, List<String>> getFilterQueries() {
+        return new HashMap<>();
+    }
+
+    public String getFeedTitle() {
+        return null;
+    }
+
+    /** Called once the feed's views exist, with the page's content view. */
+    public void onViewCreated(View view) {
+    }
+
+    /** Called before the first page is requested. */
+    protected void onInitializeFeed() {
+    }
+
+    /** Called with each loaded page after its products were added. */
+    protected void onFeedLoaded(String feedTag, FeedApi.FeedExtraInfo extraInfo, List<View> headerViews) {
+        if (headerViews != null) {
+            for (View header : headerViews) {
+                feedAdapter.addHeaderView(header, feedAdapter.getHeaderCount());
+            }
+        }
+    }
+
+    public boolean showsHeader() {
+        return true;
+    }
+
+    public boolean shouldShowTabs() {
+        return true;
+    }
+
+    public boolean shouldShowFilters() {
+        return true;
+    }
+
+    public boolean shouldShowSearchBar() {
+        return true;
+    }
+
+    public boolean isPullToRefreshEnabled() {
+        return true;
+    }
+
+    public boolean isInfiniteScrollEnabled() {
+        return true;
+    }
+
+    public boolean shouldShowNavigation() {
+        return true;
+    }
+
+    protected void setupActionBar() {
+    }
+
+    /** A tap on an action bar item; true when the feed handled it. */
+    public boolean onMenuItemSelected(int itemId) {
+        return false;
+    }
+
+    public void onHeaderVisibilityChanged(boolean visible) {
+    }
+
+    public void onFeedScrolled(boolean scrolled) {
+    }
+
+    // Loading
+
+    @Override
+    public int getLoadingContentLayoutResourceId() {
+        return R.layout.product_feed_2;
+    }
+
+    @Override
+    public void initializeLoadingContentView(View view) {
+        RecyclerView recycler = view.findViewById(R.id.recycler);
+        feedAdapter = new ProductGridAdapter(getDataMode().name());
+        headerLayout = new LinearLayout(view.getContext());
+        headerLayout.setOrientation(LinearLayout.VERTICAL);
+        feedAdapter.addHeaderView(headerLayout, 0);
+        feedAdapter.attachTo(recycler);
+        recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                int last = ((GridLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
+                if (isInfiniteScrollEnabled() && hasMore && !loadingPage
+                        && last >= feedAdapter.getItemCount() - LOAD_MORE_THRESHOLD * ProductGridAdapter.SPAN_COUNT) {
+                    loadNextPage();
+                }
+            }
+        });
+        setupActionBar();
+        onViewCreated(view);
+        onInitializeFeed();
+        loadNextPage();
+    }
+
+    private void loadNextPage() {
+        loadingPage = true;
+        loadFeedPage(nextOffset, getFeedTag(), ++requestId);
+    }
+
+    /** A page of products for the request pageId, with the total and title the server gave. */
+    public void showProducts(int pageId, ArrayList<Product> products, int totalResults, boolean more, String title) {
+        addProducts(pageId, products, nextOffset + products.size(), more);
+    }
+
+    /** Appends a page of products; nextStart is the offset of the page after it. */
+    public void addProducts(int requestId, ArrayList<Product> products, int nextStart, boolean more) {
+        if (feedAdapter == null) {
+            return;
+        }
+        loadingPage = false;
+        hasMore = more;
+        nextOffset = nextStart;
+        feedAdapter.addProducts(products);
+        LoadingPageView loadingPageView = getLoadingPageView();
+        if (loadingPageView != null) {
+            loadingPageView.markLoadingComplete();
+            if (!more) {
+                loadingPageView.markNoMoreItems();
+            }
+        }
+        onFeedLoaded(getFeedTag(), null, null);
+    }
+
+    @Override
+    public void onItemsLoaded(int total, ArrayList<Product> items, int parallaxScrollAdjustment, boolean hasMore) {
+        addProducts(requestId, items, nextOffset + items.size(), hasMore);
+    }
+
+    @Override
+    public boolean hasItems() {
+        return feedAdapter != null && feedAdapter.getProductCount() > 0;
+    }
+
+    @Override
+    public void handleReload() {
+        if (feedAdapter != null) {
+            feedAdapter.clearProducts();
+        }
+        nextOffset = 0;
+        hasMore = true;
+        loadNextPage();
+    }
+
+    @Override
+    public void onRefresh() {
+        handleReload();
+    }
+
+    @Override
+    public void onVariationSelected(int position, String productId, int quantity) {
+    }
+
+    @Override
+    public void restoreImages() {
+    }
+
+    @Override
+    public void releaseImages() {
+    }
+
+    // Tab area (the feeds have none of their own)
+
+    @Override
+    public void animateTabArea(boolean finish) {
+    }
+
+    @Override
+    public void snapTabArea(boolean finish) {
+    }
+
+    @Override
+    public void setTabAreaOffset(int offset) {
+        tabAreaOffset = offset;
+    }
+
+    @Override
+    public int getTabAreaOffset() {
+        return tabAreaOffset;
+    }
+
+    @Override
+    public int getTabAreaSize() {
+        return 0;
+    }
+
+    @Override
+    public int getCurrentIndex() {
+        return 0;
+    }
+}

@@ -1,0 +1,137 @@
+package com.dorrenia.wish.feed;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrenia.wish.activity.productdetails.ProductDetailsActivity;
+import com.dorrenia.wish.data.model.Product;
+import com.dorrenia.wish.feed.card.state.ProductFeedViewModel;
+import com.dorrenia.wish.feed.switchmap.ProductFeedTileRedesign;
+import com.dorrenia.wish.feed.tile2.FeatureSpecFactoryKt;
+import com.dorrenia.wish.feed2.ProductEventTracker;
+import com.dorrenia.wish.feed3.FeedExperimentConfig;
+import com.dorrenia.wish.feed3.FeedRenderersKt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The grid of a product feed page: header views first (full width), then one tile per product.
+ * A tap opens the product; each tile shown is logged as an impression of the feed.
+ */
+public class ProductGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    static final int SPAN_COUNT = 2;
+    private static final int TYPE_HEADER = 0;
+    private static final int TYPE_PRODUCT = 1;
+    private final List<View> headers = new ArrayList<>();
+    private final List<Product> products = new ArrayList<>();
+    private final String feedType;
+
+    public ProductGridAdapter(String feedType) {
+        this.feedType = feedType;
+    }
+
+    /** Lays the grid out in two columns with the headers across both. */
+    void attachTo(RecyclerView recycler) {
+        GridLayoutManager layoutManager = new GridLayoutManager(recycler.getContext(), SPAN_COUNT);
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                return position < headers.size() ? SPAN_COUNT : 1;
+            }
+        });
+        recycler.setLayoutManager(layoutManager);
+        recycler.setAdapter(this);
+    }
+
+    public void addHeaderView(View view, int index) {
+        headers.add(Math.min(index, headers.size()), view);
+        notifyDataSetChanged();
+    }
+
+    void setHeaderViews(List<? extends View> views) {
+        headers.clear();
+        headers.addAll(views);
+        notifyDataSetChanged();
+    }
+
+    int getHeaderCount() {
+        return headers.size();
+    }
+
+    int getProductCount() {
+        return products.size();
+    }
+
+    void addProducts(List<Product> page) {
+        int start = getItemCount();
+        products.addAll(page);
+        notifyItemRangeInserted(start, page.size());
+    }
+
+    void clearProducts() {
+        products.clear();
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position < headers.size() ? TYPE_HEADER : TYPE_PRODUCT;
+    }
+
+    @Override
+    public int getItemCount() {
+        return headers.size() + products.size();
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view;
+        if (viewType == TYPE_HEADER) {
+            view = new FrameLayout(parent.getContext());
+        } else {
+            ProductFeedTileRedesign tile = new ProductFeedTileRedesign(parent.getContext());
+            tile.setFeatures(new ProductFeedViewModel(),
+                    FeedRenderersKt.createRenderers(null, new FeedExperimentConfig()));
+            view = tile;
+        }
+        return new RecyclerView.ViewHolder(view) {
+        };
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        if (position < headers.size()) {
+            FrameLayout frame = (FrameLayout) holder.itemView;
+            View header = headers.get(position);
+            frame.removeAllViews();
+            if (header.getParent() instanceof ViewGroup) {
+                ((ViewGroup) header.getParent()).removeView(header);
+            }
+            frame.addView(header);
+            return;
+        }
+        int productPosition = position - headers.size();
+        Product product = products.get(productPosition);
+        ProductFeedTileRedesign tile = (ProductFeedTileRedesign) holder.itemView;
+        tile.setSpec(FeatureSpecFactoryKt.toTileSpec(product, productPosition, false, false));
+        tile.setOnClickListener(v -> openProduct(v, product, productPosition));
+        ProductEventTracker.getInstance().logFeedEvent(product.getLoggingFields(), ProductEventTracker.FeedAction.IMPRESSION,
+                productPosition, feedType);
+    }
+
+    private void openProduct(View view, Product product, int position) {
+        ProductEventTracker.getInstance().logFeedEvent(product.getLoggingFields(), ProductEventTracker.FeedAction.CLICKED,
+                position, feedType);
+        Intent intent = new Intent(view.getContext(), ProductDetailsActivity.class);
+        ProductDetailsActivity.putProductExtras(intent, product);
+        view.getContext().startActivity(intent);
+    }
+}

@@ -1,0 +1,129 @@
+package com.dorrenia.wish.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Date;
+
+import org.json.JSONObject;
+
+/**
+ * The state of the user's blitz-buy game: spins used of the allowed, when its window ends, and the
+ * discount (items or a coupon code) it gives.
+ */
+public class BlitzBuyInfo implements Parcelable {
+
+    public enum DiscountType {
+        ITEMS_DISCOUNT,
+        CART_DISCOUNT,
+        SHIPPING_DISCOUNT,
+        WISH_CASH_DISCOUNT,
+        RETRY
+    }
+
+    private final int spinCount;
+    private final int maxSpins;
+    private final boolean blocked;
+    private final boolean active;
+    private final long expiryTime;
+    private final long windowSeconds;
+    private final long elapsedSeconds;
+    private final String couponCode;
+    private final DiscountType discountType;
+
+    public BlitzBuyInfo(JSONObject json) {
+        spinCount = json.optInt("spin_count");
+        maxSpins = json.optInt("max_spins");
+        blocked = json.optBoolean("is_blocked");
+        active = json.optBoolean("is_active");
+        expiryTime = json.optLong("expiry_time") * 1000;
+        windowSeconds = json.optLong("window_seconds");
+        elapsedSeconds = json.optLong("elapsed_seconds");
+        couponCode = json.isNull("coupon_code") ? null : json.optString("coupon_code", null);
+        DiscountType type = DiscountType.ITEMS_DISCOUNT;
+        for (DiscountType value : DiscountType.values()) {
+            if (value.name().equalsIgnoreCase(json.optString("discount_type"))) {
+                type = value;
+            }
+        }
+        discountType = type;
+    }
+
+    protected BlitzBuyInfo(Parcel in) {
+        spinCount = in.readInt();
+        maxSpins = in.readInt();
+        blocked = in.readByte() != 0;
+        active = in.readByte() != 0;
+        expiryTime = in.readLong();
+        windowSeconds = in.readLong();
+        elapsedSeconds = in.readLong();
+        couponCode = in.readString();
+        discountType = DiscountType.values()[in.readInt()];
+    }
+
+    public int getSpinCount() {
+        return spinCount;
+    }
+
+    public int getMaxSpins() {
+        return maxSpins;
+    }
+
+    public boolean isBlocked() {
+        return blocked;
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    public Date getExpiryTime() {
+        return new Date(expiryTime);
+    }
+
+    public long getWindowSeconds() {
+        return windowSeconds;
+    }
+
+    public long getElapsedSeconds() {
+        return elapsedSeconds;
+    }
+
+    public String getCouponCode() {
+        return couponCode;
+    }
+
+    public DiscountType getDiscountType() {
+        return discountType;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(spinCount);
+        dest.writeInt(maxSpins);
+        dest.writeByte((byte) (blocked ? 1 : 0));
+        dest.writeByte((byte) (active ? 1 : 0));
+        dest.writeLong(expiryTime);
+        dest.writeLong(windowSeconds);
+        dest.writeLong(elapsedSeconds);
+        dest.writeString(couponCode);
+        dest.writeInt(discountType.ordinal());
+    }
+
+    public static final Creator<BlitzBuyInfo> CREATOR = new Creator<BlitzBuyInfo>() {
+        @Override
+        public BlitzBuyInfo createFromParcel(Parcel in) {
+            return new BlitzBuyInfo(in);
+        }
+
+        @Override
+        public BlitzBuyInfo[] newArray(int size) {
+            return new BlitzBuyInfo[size];
+        }
+    };
+}

@@ -1,0 +1,61 @@
+package com.dorrenia.wish.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * An image by URL, with the caption shown under it where there is one.
+ */
+public class ImageSource implements Parcelable {
+
+    private final String url;
+    private String caption;
+
+    public ImageSource(String url) {
+        this.url = url;
+    }
+
+    protected ImageSource(Parcel in) {
+        url = in.readString();
+        caption = in.readString();
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getUrlString() {
+        return url;
+    }
+
+    public String getCaption() {
+        return caption;
+    }
+
+    public void setCaption(String caption) {
+        this.caption = caption;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(url);
+        dest.writeString(caption);
+    }
+
+    public static final Creator<ImageSource> CREATOR = new Creator<ImageSource>() {
+        @Override
+        public ImageSource createFromParcel(Parcel in) {
+            return new ImageSource(in);
+        }
+
+        @Override
+        public ImageSource[] newArray(int size) {
+            return new ImageSource[size];
+        }
+    };
+}

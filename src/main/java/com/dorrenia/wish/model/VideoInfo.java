@@ -1,0 +1,61 @@
+package com.dorrenia.wish.model;
+
+import android.os.Parcel;
+import com.dorrenia.wish.data.model.JsonModel;
+
+import org.json.JSONObject;
+
+/**
+ * A video: its URLs and thumbnail.
+ */
+public class VideoInfo extends JsonModel {
+
+    public VideoInfo(JSONObject json) {
+        super(json);
+    }
+
+    public VideoInfo(String url) {
+        super(urlJson(url));
+    }
+
+    private static JSONObject urlJson(String url) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("url", url);
+        } catch (org.json.JSONException ignored) {
+        }
+        return json;
+    }
+
+    protected VideoInfo(Parcel in) {
+        super(in);
+    }
+
+    public String getThumbnailUrl() {
+        return string("thumbnail_url");
+    }
+
+    public String getUrl() {
+        return string("url");
+    }
+
+    public boolean isImmersive() {
+        return json.optBoolean("immersive");
+    }
+
+    public double getAspectRatio() {
+        return json.optDouble("aspect_ratio", 0);
+    }
+
+    public static final Creator<VideoInfo> CREATOR = new Creator<VideoInfo>() {
+        @Override
+        public VideoInfo createFromParcel(Parcel in) {
+            return new VideoInfo(in);
+        }
+
+        @Override
+        public VideoInfo[] newArray(int size) {
+            return new VideoInfo[size];
+        }
+    };
+}

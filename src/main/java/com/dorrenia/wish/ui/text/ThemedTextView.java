@@ -1,0 +1,46 @@
+package com.dorrenia.wish.ui.text;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.widget.TextViewCompat;
+
+/**
+ * The app's text view: a style can be set on its own (setTypeface(Typeface.BOLD)), and a
+ * resizable font shrinks to fit its box.
+ */
+public class ThemedTextView extends AppCompatTextView {
+    private static final int MIN_RESIZED_TEXT_SP = 8;
+
+    public ThemedTextView(Context context) {
+        super(context);
+    }
+
+    public ThemedTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ThemedTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void setTypeface(int style) {
+        setTypeface(getTypeface(), style);
+    }
+
+    /**
+     * A resizable font scales down, to 8sp at the least, until the text fits the view.
+     */
+    public void setFontResizable(boolean resizable) {
+        if (resizable) {
+            int maxSize = Math.max(MIN_RESIZED_TEXT_SP + 1, Math.round(getTextSize()));
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this,
+                    MIN_RESIZED_TEXT_SP, maxSize, 1, TypedValue.COMPLEX_UNIT_PX);
+        } else {
+            TextViewCompat.setAutoSizeTextTypeWithDefaults(this, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.dorrenia.wish.util2;
+
+import android.graphics.Color;
+
+import java.util.Locale;
+
+/**
+ * Colours that the server sends as strings, such as "#FF5A5F".
+ */
+public class ColorUtils {
+    /**
+     * The colour the string names, or the fallback when it is missing or malformed.
+     */
+    public static int parseColorOrDefault(String color, int fallback) {
+        if (color == null || color.isEmpty()) {
+            return fallback;
+        }
+        try {
+            return Color.parseColor(color);
+        } catch (IllegalArgumentException e) {
+            return fallback;
+        }
+    }
+
+    public static int parseColor(String color) {
+        return parseColorOrDefault(color, Color.TRANSPARENT);
+    }
+
+    /**
+     * "#RRGGBB" for an opaque colour, "#AARRGGBB" otherwise.
+     */
+    public static String colorToHex(int color) {
+        if (Color.alpha(color) == 0xFF) {
+            return String.format(Locale.US, "#%06X", color & 0xFFFFFF);
+        }
+        return String.format(Locale.US, "#%08X", color);
+    }
+}

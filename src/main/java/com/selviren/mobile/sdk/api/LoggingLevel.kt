@@ -1,0 +1,6 @@
+package com.selviren.mobile.sdk.api
+
+enum class LoggingLevel {
+    Off,
+    Error
+}

@@ -1,0 +1,8 @@
+package com.talradex;
+
+/**
+ * States of APIGuard's start-up.
+ */
+public enum AGState {
+    APIGuardStateReady
+}

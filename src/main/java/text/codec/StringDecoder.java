@@ -1,0 +1,14 @@
+package text.codec;
+
+/**
+ * Stands in for the SDK's hidden string table. Nothing is decoded: each index gives a token that
+ * names it ("text.codec#index"), never the text.
+ */
+public final class StringDecoder {
+
+    private StringDecoder() {}
+
+    public static String decode(int index) {
+        return "text.codec#" + index;
+    }
+}

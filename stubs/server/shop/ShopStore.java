@@ -1,0 +1,346 @@
+/*
+ * Stand-in for the shop's backend data (it can't be had): users, sessions, merchants, products
+ * with variations, carts, orders and wishlists, in memory, seeded from seed.json beside this file.
+ */
+package shop;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public class ShopStore {
+
+    /** Thrown for an answer with an error code: the envelope's code and message. */
+    public static class ShopError extends RuntimeException {
+        final int code;
+
+        ShopError(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    final Map<String, JsonObject> usersById = new LinkedHashMap<>();
+    final Map<String, String> sessions = new LinkedHashMap<>();
+    final Map<String, JsonObject> merchants = new LinkedHashMap<>();
+    final Map<String, JsonObject> products = new LinkedHashMap<>();
+    final Map<String, JsonObject> carts = new LinkedHashMap<>();
+    final Map<String, JsonArray> orders = new LinkedHashMap<>();
+    final Map<String, JsonArray> wishlists = new LinkedHashMap<>();
+    final Map<String, String> pushTokens = new LinkedHashMap<>();
+    final JsonObject seed;
+
+    public ShopStore(Path seedFile) throws IOException {
+        try (Reader reader = Files.newBufferedReader(seedFile, StandardCharsets.UTF_8)) {
+            seed = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+        for (JsonElement user : seed.getAsJsonArray("users")) {
+            usersById.put(user.getAsJsonObject().get("id").getAsString(), user.getAsJsonObject().deepCopy());
+        }
+        for (JsonElement merchant : seed.getAsJsonArray("merchants")) {
+            merchants.put(merchant.getAsJsonObject().get("id").getAsString(), merchant.getAsJsonObject());
+        }
+        for (JsonElement product : seed.getAsJsonArray("products")) {
+            products.put(product.getAsJsonObject().get("id").getAsString(), product.getAsJsonObject());
+        }
+    }
+
+    // ---- users and sessions
+
+    JsonObject findUserByEmail(String email) {
+        for (JsonObject user : usersById.values()) {
+            if (user.get("email").getAsString().equalsIgnoreCase(email)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    synchronized JsonObject signUp(String firstName, String lastName, String email, String password) {
+        if (isBlank(email) || isBlank(password)) {
+            throw new ShopError(14, "Please enter your email and a password.");
+        }
+        if (isBlank(firstName)) {
+            throw new ShopError(16, "Please enter your name.");
+        }
+        if (findUserByEmail(email) != null) {
+            throw new ShopError(10, "An account with this email already exists.");
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("id", "u-" + UUID.randomUUID().toString().substring(0, 8));
+        user.addProperty("first_name", firstName);
+        if (lastName != null) {
+            user.addProperty("last_name", lastName);
+        }
+        user.addProperty("email", email);
+        user.addProperty("password", password);
+        user.addProperty("country_code", "US");
+        user.addProperty("currency_code", "USD");
+        usersById.put(user.get("id").getAsString(), user);
+        return user;
+    }
+
+    synchronized JsonObject logIn(String email, String password) {
+        if (isBlank(email) || isBlank(password)) {
+            throw new ShopError(14, "Please enter your email and password.");
+        }
+        JsonObject user = findUserByEmail(email);
+        if (user == null || !user.get("password").getAsString().equals(password)) {
+            throw new ShopError(12, "The email or password you entered is incorrect.");
+        }
+        return user;
+    }
+
+    synchronized String openSession(String userId) {
+        String session = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(session, userId);
+        return session;
+    }
+
+    synchronized void closeSession(String session) {
+        sessions.remove(session);
+    }
+
+    /** Forgets every session, as a server restart or a session timeout does. */
+    public synchronized void expireSessions() {
+        sessions.clear();
+    }
+
+    /** Removes an account (as deleting it does); its sessions stay and lead to code 2. */
+    public synchronized void deleteUser(String email) {
+        JsonObject user = findUserByEmail(email);
+        if (user != null) {
+            usersById.remove(user.get("id").getAsString());
+        }
+    }
+
+    synchronized String userOfSession(String session) {
+        return session == null ? null : sessions.get(session);
+    }
+
+    synchronized boolean knowsSession(String session) {
+        return session != null && sessions.containsKey(session);
+    }
+
+    synchronized JsonObject user(String userId) {
+        return usersById.get(userId);
+    }
+
+    static JsonObject publicUser(JsonObject user) {
+        JsonObject copy = user.deepCopy();
+        copy.remove("password");
+        return copy;
+    }
+
+    // ---- products and feeds
+
+    JsonObject productJson(JsonObject product, String host) {
+        JsonObject json = new JsonObject();
+        String id = product.get("id").getAsString();
+        json.addProperty("id", id);
+        json.addProperty("name", product.get("name").getAsString());
+        json.addProperty("image_url", "https://" + host + "/images/" + id + ".png");
+        JsonObject merchant = merchants.get(product.get("merchant").getAsString());
+        json.addProperty("merchant_id", merchant.get("id").getAsString());
+        json.addProperty("merchant_name", merchant.get("name").getAsString());
+        JsonArray variations = product.getAsJsonArray("variations");
+        JsonObject first = variations.get(0).getAsJsonObject();
+        json.add("price", first.get("price"));
+        json.add("retail_price", first.get("retail_price"));
+        json.add("variations", variations.deepCopy());
+        return json;
+    }
+
+    /** One page of a tab's products: offset and count as the client asks. */
+    synchronized JsonObject feed(String tab, int offset, int count, String host) {
+        String defaultTab = seed.getAsJsonArray("feed_tabs").get(0).getAsJsonObject().get("id").getAsString();
+        String feedTab = isBlank(tab) ? defaultTab : tab;
+        List<JsonObject> inTab = new ArrayList<>();
+        for (JsonObject product : products.values()) {
+            for (JsonElement productTab : product.getAsJsonArray("tabs")) {
+                if (productTab.getAsString().equals(feedTab)) {
+                    inTab.add(product);
+                }
+            }
+        }
+        JsonArray page = new JsonArray();
+        int end = Math.min(inTab.size(), Math.max(offset, 0) + Math.max(count, 0));
+        for (int i = Math.max(offset, 0); i < end; i++) {
+            page.add(productJson(inTab.get(i), host));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("feed_id", feedTab);
+        data.add("products", page);
+        data.addProperty("next_offset", end);
+        data.addProperty("no_more_items", end >= inTab.size());
+        data.add("feed_tabs", seed.getAsJsonArray("feed_tabs").deepCopy());
+        data.addProperty("default_tab_id", defaultTab);
+        return data;
+    }
+
+    synchronized JsonObject product(String productId, String host) {
+        JsonObject product = products.get(productId);
+        if (product == null) {
+            throw new ShopError(20, "This product is no longer available.");
+        }
+        return productJson(product, host);
+    }
+
+    // ---- carts and orders
+
+    private JsonObject cartOf(String userId) {
+        return carts.computeIfAbsent(userId, id -> {
+            JsonObject cart = new JsonObject();
+            cart.add("items", new JsonArray());
+            return cart;
+        });
+    }
+
+    private JsonObject variation(String productId, String variationId) {
+        JsonObject product = products.get(productId);
+        if (product != null) {
+            for (JsonElement variation : product.getAsJsonArray("variations")) {
+                if (variationId == null || variation.getAsJsonObject().get("id").getAsString().equals(variationId)) {
+                    return variation.getAsJsonObject();
+                }
+            }
+        }
+        throw new ShopError(20, "This product is no longer available.");
+    }
+
+    /** Sets a variation's quantity in the cart (0 removes it). */
+    synchronized JsonObject updateCart(String userId, String productId, String variationId, int quantity, String host) {
+        JsonObject variation = variation(productId, variationId);
+        String vid = variation.get("id").getAsString();
+        JsonArray items = cartOf(userId).getAsJsonArray("items");
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getAsJsonObject().get("variation_id").getAsString().equals(vid)) {
+                items.remove(i);
+                break;
+            }
+        }
+        if (quantity > 0) {
+            JsonObject item = new JsonObject();
+            item.addProperty("product_id", productId);
+            item.addProperty("variation_id", vid);
+            item.addProperty("quantity", quantity);
+            items.add(item);
+        }
+        return cart(userId, host);
+    }
+
+    /** The cart with each item's price and the subtotal, shipping and total. */
+    synchronized JsonObject cart(String userId, String host) {
+        JsonArray items = new JsonArray();
+        double subtotal = 0;
+        int count = 0;
+        for (JsonElement element : cartOf(userId).getAsJsonArray("items")) {
+            JsonObject stored = element.getAsJsonObject();
+            String productId = stored.get("product_id").getAsString();
+            JsonObject variation = variation(productId, stored.get("variation_id").getAsString());
+            int quantity = stored.get("quantity").getAsInt();
+            double price = variation.get("price").getAsDouble();
+            JsonObject item = productJson(products.get(productId), host);
+            item.addProperty("product_id", productId);
+            item.addProperty("variation_id", variation.get("id").getAsString());
+            item.addProperty("quantity", quantity);
+            item.addProperty("price", price);
+            item.addProperty("total", price * quantity);
+            items.add(item);
+            subtotal += price * quantity;
+            count += quantity;
+        }
+        double shipping = count == 0 ? 0 : seed.get("shipping_price").getAsDouble() * items.size();
+        JsonObject cart = new JsonObject();
+        cart.add("items", items);
+        cart.addProperty("item_count", count);
+        cart.addProperty("subtotal", subtotal);
+        cart.addProperty("shipping", shipping);
+        cart.addProperty("total", subtotal + shipping);
+        return cart;
+    }
+
+    /** Turns the cart into an order and empties it. */
+    synchronized JsonObject placeOrder(String userId, String host) {
+        JsonObject cart = cart(userId, host);
+        if (cart.get("item_count").getAsInt() == 0) {
+            throw new ShopError(30, "Your cart is empty.");
+        }
+        JsonObject order = cart.deepCopy();
+        order.addProperty("order_id", "o-" + UUID.randomUUID().toString().substring(0, 8));
+        orders.computeIfAbsent(userId, id -> new JsonArray()).add(order);
+        carts.remove(userId);
+        return order;
+    }
+
+    synchronized JsonArray orders(String userId) {
+        return orders.getOrDefault(userId, new JsonArray()).deepCopy();
+    }
+
+    // ---- what the app reports and is asked to show
+
+    final List<String> logs = new ArrayList<>();
+
+    synchronized void log(String endpoint, Map<String, List<String>> fields) {
+        logs.add(endpoint + " " + fields);
+    }
+
+    /** The pop-ups waiting for a user (by action name), handed out once. */
+    final Map<String, JsonArray> pendingActions = new LinkedHashMap<>();
+
+    synchronized JsonObject pendingActions(String userId) {
+        JsonObject data = new JsonObject();
+        JsonArray actions = pendingActions.remove(userId);
+        data.add("actions", actions != null ? actions : new JsonArray());
+        return data;
+    }
+
+    // ---- push tokens
+
+    synchronized void savePushToken(String userId, String token) {
+        if (isBlank(token)) {
+            throw new ShopError(50, "Missing push token.");
+        }
+        pushTokens.put(token, userId);
+    }
+
+    synchronized void removePushToken(String userId, String token) {
+        if (token != null && (userId == null || userId.equals(pushTokens.get(token)))) {
+            pushTokens.remove(token);
+        }
+    }
+
+    // ---- wishlists
+
+    synchronized JsonObject createWishlist(String userId, String name) {
+        if (isBlank(name)) {
+            throw new ShopError(40, "Please name your wishlist.");
+        }
+        JsonObject wishlist = new JsonObject();
+        wishlist.addProperty("id", "w-" + UUID.randomUUID().toString().substring(0, 8));
+        wishlist.addProperty("name", name);
+        wishlist.add("product_ids", new JsonArray());
+        wishlists.computeIfAbsent(userId, id -> new JsonArray()).add(wishlist);
+        return wishlist;
+    }
+
+    synchronized JsonArray wishlists(String userId) {
+        return wishlists.getOrDefault(userId, new JsonArray()).deepCopy();
+    }
+
+    static boolean isBlank(String value) {
+        return value == null || value.trim().isEmpty();
+    }
+}
