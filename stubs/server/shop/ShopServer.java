@@ -8,6 +8,7 @@
  */
 package shop;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -294,6 +295,8 @@ public class ShopServer {
             case "mobile/push/remove-token":
                 store.removePushToken(call.field("user_id"), call.field("token"));
                 return null;
+            case "mobile/get-app-indexing-products":
+                return store.indexedProducts(call.host);
             case "mobile/login-actions":
             case "mobile/get-popup":
                 call.userId();
@@ -311,6 +314,30 @@ public class ShopServer {
             case "notification/mark-read":
                 store.log(endpoint, call.form);
                 return null;
+            case "notifications/get-groups": {
+                call.userId();
+                JsonObject groups = new JsonObject();
+                groups.add("groups", store.seed.getAsJsonArray("notification_groups").deepCopy());
+                return groups;
+            }
+            case "notifications/get": {
+                call.userId();
+                JsonArray items = new JsonArray();
+                for (JsonElement item : store.seed.getAsJsonArray("notifications")) {
+                    if (item.getAsJsonObject().get("bucket_id").getAsInt() == call.intField("bucket", 0)) {
+                        items.add(item.deepCopy());
+                    }
+                }
+                JsonObject page = new JsonObject();
+                page.add("notifications", items);
+                page.addProperty("count", items.size());
+                return page;
+            }
+            case "blue/browse-by-store/locations":
+                call.userId();
+                JsonObject stores = new JsonObject();
+                stores.add("pickup_locations", store.seed.getAsJsonArray("pickup_locations").deepCopy());
+                return stores;
             case "user/wishlist/create":
                 return store.createWishlist(call.userId(), call.field("name"));
             default:

@@ -198,6 +198,22 @@ public class ShopStore {
         return productJson(product, host);
     }
 
+    /** Every product, as the device's search index lists it: name, app link and image. */
+    synchronized JsonObject indexedProducts(String host) {
+        JsonArray items = new JsonArray();
+        for (JsonObject product : products.values()) {
+            JsonObject item = new JsonObject();
+            String id = product.get("id").getAsString();
+            item.addProperty("name", product.get("name").getAsString());
+            item.addProperty("url", "dorrenia://product/" + id);
+            item.addProperty("image_url", "https://" + host + "/images/" + id + ".png");
+            items.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("products", items);
+        return data;
+    }
+
     // ---- carts and orders
 
     private JsonObject cartOf(String userId) {

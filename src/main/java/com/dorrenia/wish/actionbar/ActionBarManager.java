@@ -1,5 +1,7 @@
 package com.dorrenia.wish.actionbar;
 
+import com.dorrenia.wish.ui.view.TabStripView;
+
 import android.graphics.drawable.ColorDrawable;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -79,6 +81,34 @@ public class ActionBarManager {
         if (actionBar != null) {
             actionBar.setBackgroundDrawable(new ColorDrawable(theme.getPrimaryColor(activity)));
         }
+    }
+
+    /**
+     * Back to the default theme with no custom views.
+     */
+    public void reset() {
+        setBarTheme(BarTheme.createDefault());
+        clearCustomViews();
+    }
+
+    public void clearCustomViews() {
+        ActionBar actionBar = getActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayShowCustomEnabled(false);
+            actionBar.setCustomView(null);
+        }
+    }
+
+    /**
+     * The tab strip under the bar takes the bar's theme.
+     */
+    public void attachTabStrip(TabStripView tabStrip) {
+        barTheme.styleTabStrip(tabStrip, activity);
+    }
+
+    public void bindTabStrip(TabStripView tabStrip, int position) {
+        barTheme.styleTabStrip(tabStrip, activity);
+        tabStrip.selectTab(position);
     }
 
     public int getIconColor() {

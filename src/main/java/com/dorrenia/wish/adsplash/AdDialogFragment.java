@@ -26,7 +26,7 @@ public class AdDialogFragment<A extends BaseActivity> extends BaseDialogFragment
         }
         bundle.putParcelable("ArgumentAdInfo", adInfo);
         AdDialogFragment<BaseActivity> fragment = new AdDialogFragment<>();
-        fragment.s3(bundle);
+        fragment.setArguments(bundle);
         PreferenceStore.setBoolean("shouldSeeSplashAd", false);
         return fragment;
     }
@@ -53,8 +53,8 @@ public class AdDialogFragment<A extends BaseActivity> extends BaseDialogFragment
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        SplashAdInfo adInfo = (SplashAdInfo) t1().getParcelable("ArgumentAdInfo");
-        this.adView = new AdLayout(v1());
+        SplashAdInfo adInfo = (SplashAdInfo) getArguments().getParcelable("ArgumentAdInfo");
+        this.adView = new AdLayout(requireContext());
         this.adView.bind(adInfo, this);
         return this.adView;
     }

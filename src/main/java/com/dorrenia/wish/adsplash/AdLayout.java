@@ -46,13 +46,13 @@ public class AdLayout extends ConstraintLayout implements ImageLifecycle {
                     intent.setData(Uri.parse(adInfo.getAppStoreUrl()));
                     intent.setPackage("com.android.vending");
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    dialog.C3(intent);
+                    dialog.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     // No Play Store available: open the link in the in-app web view instead
                     Intent intent = new Intent();
                     intent.setClass(WishApplication.getInstance(), WebViewActivity.class);
                     intent.putExtra("ExtraUrl", adInfo.getAppStoreUrl());
-                    dialog.C3(intent);
+                    dialog.startActivity(intent);
                 }
                 // Closing goes through onBackPressed so the ad images are recycled as well.
                 dialog.onBackPressed();

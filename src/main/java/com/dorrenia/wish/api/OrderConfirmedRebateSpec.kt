@@ -8,6 +8,13 @@ data class OrderConfirmedRebateSpec(
         val titleTextSpec: TextSpec,
         val subtitleTextSpec: TextSpec
 ) : Parcelable {
+    // The order's detail row shows the title as the rebate's label and the subtitle as its value.
+    val labelTextSpec: TextSpec
+        get() = titleTextSpec
+
+    val valueTextSpec: TextSpec
+        get() = subtitleTextSpec
+
     override fun describeContents(): Int = 0
 
     /**

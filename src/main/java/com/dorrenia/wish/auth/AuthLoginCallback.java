@@ -22,7 +22,7 @@ class AuthLoginCallback implements BaseWishFragment.WishCallback {
     public void onReady(BaseActivity activity) {
         AuthenticationLogger logger = AuthenticationLogger.instance;
         logger.logAuthFlowStep(AuthenticationLogger.AuthFlowStep.UNABLE_TO_LOGIN);
-        logger.logAuthFlowErrorCode(this.failure.code, this.failure.message);
+        logger.logAuthFlowErrorCode(this.failure.errorCode, this.failure.errorMessage);
         // The flow end is logged before the UI reacts, so the error step and code come before the
         // end marker.
         logger.logAuthFlowEnd(true);

@@ -30,6 +30,27 @@ public abstract class BaseMainFragment<A extends BaseActivity> extends BaseWishF
     @Override
     public final void onResume() {
         super.onResume();
+        onFragmentResume();
+    }
+
+    /**
+     * The fragment resumed; subclasses refresh what may have changed meanwhile.
+     */
+    public void onFragmentResume() {
+    }
+
+    /**
+     * A tap on a menu item of the action bar; true when handled.
+     */
+    public boolean onOptionsItemSelected(int itemId) {
+        return false;
+    }
+
+    /**
+     * Back was pressed; true when the fragment handled it and the screen stays.
+     */
+    public boolean onBackPressed() {
+        return false;
     }
 
     @Override
@@ -59,6 +80,32 @@ public abstract class BaseMainFragment<A extends BaseActivity> extends BaseWishF
     public abstract void releaseImages();
 
     public void onVisibilityChanged(boolean visible) {
+        if (visible) {
+            onShow();
+        } else {
+            onHide();
+        }
+    }
+
+    /**
+     * The fragment's content came on screen.
+     */
+    public void onShow() {
+    }
+
+    public void onHide() {
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        onPauseState();
+    }
+
+    /**
+     * The screen paused; subclasses stop timers and animations.
+     */
+    public void onPauseState() {
     }
 
     @Override

@@ -18,7 +18,11 @@ public abstract class BaseWishFragment<A extends BaseActivity> extends Fragment 
     private Bundle savedState;
     private final java.util.List<WishCallback<A>> pendingCallbacks = new java.util.ArrayList<>();
 
-    protected abstract void onActivate();
+    /**
+     * Runs once, on the first activate(); subclasses start their work here.
+     */
+    protected void onActivate() {
+    }
 
     public abstract void onLoad();
 
@@ -27,6 +31,10 @@ public abstract class BaseWishFragment<A extends BaseActivity> extends Fragment 
 
     public A getWishActivity() {
         return (A) getActivity();
+    }
+
+    public BaseActivity getBaseActivity() {
+        return getWishActivity();
     }
 
     protected String getStateKey() {

@@ -107,6 +107,7 @@ import com.dorrenia.wish.data.model.FreeGiftOptions;
 import com.dorrenia.wish.model.ImageSource;
 import com.dorrenia.wish.data.model.MysteryBoxAddedSpec;
 import com.dorrenia.wish.model.MysteryBoxInfo;
+import com.dorrenia.wish.model.MessageBanner;
 import com.dorrenia.wish.data.model.MysteryBoxIntroPopupSpec;
 import com.dorrenia.wish.data.model.NotShippableSpec;
 import com.dorrenia.wish.data.model.NotificationInfo;
@@ -128,6 +129,7 @@ import com.dorrenia.wish.model.UgcInfo;
 import com.dorrenia.wish.data.model.UpdateAppInfo;
 import com.dorrenia.wish.data.model.UserStatus;
 import com.dorrenia.wish.data.model.VideoPopupSpec;
+import com.dorrenia.wish.cart.placeorder.PlaceOrderHandler;
 import com.dorrenia.wish.cart.specs.SubstituteConfirmationSpec;
 import com.dorrenia.wish.deeplink.DeepLink;
 import com.dorrenia.wish.deeplink.DeepLinkNavigator;
@@ -269,6 +271,32 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
 
         this.popupQueue = new ArrayList<>();
         initializeServices();
+        initServices();
+        onCreateState(savedInstanceState);
+    }
+
+    /**
+     * A screen's presenter creates its own services here, after the shared ones exist.
+     */
+    protected void initServices() {
+    }
+
+    /**
+     * A screen's presenter restores its state here, once its services exist.
+     */
+    protected void onCreateState(Bundle savedInstanceState) {
+    }
+
+    /**
+     * A screen's presenter cancels its own requests here; cleanup calls it.
+     */
+    protected void cancelAllRequests() {
+    }
+
+    /**
+     * A screen's presenter releases what it holds here, after the shared cleanup.
+     */
+    protected void onDestroyCleanup() {
     }
 
     @Override
@@ -442,8 +470,8 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
     private void handleMysteryBoxInfo(final boolean loadDeepLink, final boolean mysteryBoxPopuply, final ReturningMysteryBoxPopupSpec mysteryBoxPopupSpec, final MysteryBoxInfo mysteryBoxInfo) {
         hideProgress();
 
-        if (mysteryBoxInfo.getIntroPopupSpec() != null) {
-            showMysteryBoxUnavailable(mysteryBoxInfo.getIntroPopupSpec(), loadDeepLink);
+        if (mysteryBoxInfo.getMysteryBoxPopupSpec() != null) {
+            showMysteryBoxUnavailable(mysteryBoxInfo.getMysteryBoxPopupSpec(), loadDeepLink);
         } else {
             runWhenReady(new WishCallback<A>() {
                 @Override
@@ -799,7 +827,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
         checkDeferredDeepLink(false);
     }
 
-    public void showMysteryBoxUnavailable(MysteryBoxIntroPopupSpec spec, boolean redirect) {
+    public void showMysteryBoxUnavailable(MessageBanner spec, boolean redirect) {
         runWhenReady(new MysteryBoxUnavailableHandler(this, spec, redirect));
     }
 
@@ -2449,6 +2477,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
      */
     protected void cleanup() {
         cancelRequests();
+        cancelAllRequests();
         this.serviceClient.cancelAll();
         this.loginManager.cancelAll();
         this.prefetchService.cancelAll();
@@ -2456,6 +2485,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
             BraintreeClientRegistry.getInstance().unregister(this.braintreeClient);
         }
         this.mainHandler2.removeCallbacksAndMessages(null);
+        onDestroyCleanup();
     }
 
     protected void dismissLoadingDialog() {
@@ -2472,6 +2502,35 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
             @Override
             public void onReady(A activity) {
                 activity.hideLoadingSpinner();
+            }
+        });
+    }
+
+    public void showLoadingSpinner() {
+        showProgress();
+    }
+
+    public void hideLoadingSpinner() {
+        hideProgress();
+    }
+
+    /**
+     * Drops the cached payment set-up (Braintree configuration and shared payment state), so the
+     * next checkout starts fresh.
+     */
+    public void resetCartSession() {
+        PlaceOrderHandler.clearPaymentState();
+    }
+
+    /**
+     * Shows the message in an error dialog, or the general error when there is none.
+     */
+    public void showErrorPopup(final String message) {
+        runWhenReady(new WishCallback<A>() {
+            @Override
+            public void onReady(A activity) {
+                activity.showDialog(DialogFactory.createErrorDialog(
+                        TextUtils.isEmpty(message) ? activity.getString(R.string.general_error) : message));
             }
         });
     }
@@ -2585,9 +2644,21 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
         });
     }
 
+    /**
+     * Hears the popup queue pausing and resuming, and the answer to a permission request; each
+     * callback is optional.
+     */
     public interface PopupQueueListener {
-        void onPause();
+        default void onPause() {
+        }
 
-        void onResume();
+        default void onResume() {
+        }
+
+        default void onPermissionGranted() {
+        }
+
+        default void onPermissionDenied() {
+        }
     }
 }

@@ -2,7 +2,7 @@ package com.dorrenia.wish.auth;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.analytics.EventTracker;
-import com.dorrenia.wish.data.model.MysteryBoxUnavailableInfo;
+import com.dorrenia.wish.model.MessageBanner;
 import com.dorrenia.wish.dialog.multibutton.ButtonSpec;
 import com.dorrenia.wish.dialog.multibutton.DialogFactory;
 
@@ -13,17 +13,17 @@ import java.util.ArrayList;
  * is accepted but not stored.
  */
 class MysteryBoxUnavailableHandler implements BaseWishFragment.WishCallback {
-    final MysteryBoxUnavailableInfo mysteryBoxUnavailableInfo;
+    final MessageBanner mysteryBoxUnavailableInfo;
     final boolean shouldRefresh;
 
-    MysteryBoxUnavailableHandler(MainPresenter presenter, MysteryBoxUnavailableInfo info, boolean shouldRefresh) {
+    MysteryBoxUnavailableHandler(MainPresenter presenter, MessageBanner info, boolean shouldRefresh) {
         this.mysteryBoxUnavailableInfo = info;
         this.shouldRefresh = shouldRefresh;
     }
 
     @Override
     public void onReady(BaseActivity baseActivity) {
-        String buttonText = this.mysteryBoxUnavailableInfo.getButtonText();
+        String buttonText = this.mysteryBoxUnavailableInfo.getActionText();
         // Button id 3 is the only button; the listener checks no id, so any result is treated the
         // same way.
         ButtonSpec buttonSpec = new ButtonSpec(3, buttonText, R.color.white, R.drawable.mystery_box_button_selector, ButtonSpec.ButtonIconType.DRAWABLE, ButtonSpec.ButtonStyle.DEFAULT);
@@ -33,12 +33,11 @@ class MysteryBoxUnavailableHandler implements BaseWishFragment.WishCallback {
         builder.setTitle(this.mysteryBoxUnavailableInfo.getTitle());
         builder.setButtonSize(DialogFactory.ButtonSize.SMALL);
         builder.setButtons(arrayList);
-        // The dialog can be dismissed and has a close button, and both of these end in
-        // onDismissed, which does nothing here.
-        builder.setDismissable(true);
-        builder.setCenterAligned();
-        builder.setImageResource(R.drawable.mystery_box_80);
-        builder.setCloseButtonVisible(true);
+        // The dialog can be dismissed and has a close button (DialogFactory centres its content and
+        // shows the close button unless hidden), and both of these end in onDismissed, which does
+        // nothing here.
+        builder.setCancelable(true);
+        builder.setImage(R.drawable.mystery_box_80);
         DialogFactory build = builder.build();
         MysteryBoxUnavailableListener dialogListener = new MysteryBoxUnavailableListener(this, baseActivity);
         // The impression is logged just before the dialog is shown.

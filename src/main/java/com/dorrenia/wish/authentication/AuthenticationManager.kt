@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.dorrenia.wish.activity.settings.datacontrol.DataControlManager
+import com.dorrenia.wish.activity.settings.datacontrol.DataControlSettings
 import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.api.service.ApiServiceException
 import com.dorrenia.wish.api.service.BaseApiService
@@ -703,7 +703,7 @@ object AuthenticationManager {
     ConfigDataCenter.getInstance().setDirty(true)
     StatusDataCenter.getInstance().setDirty(true)
 
-    DataControlManager.clear()
+    DataControlSettings.reset()
 
     ProductBuyBarStore.clear()
     // The password is backed up for relogin before it is cleared; swapping these two calls would

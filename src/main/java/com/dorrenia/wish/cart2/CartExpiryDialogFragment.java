@@ -36,7 +36,7 @@ public class CartExpiryDialogFragment<A extends BaseActivity> extends BaseDialog
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final CartExpiryItem cartItem = t1().getParcelable("ArgumentCartItem");
+        final CartExpiryItem cartItem = getArguments().getParcelable("ArgumentCartItem");
         // Without an item no content view is built and null is returned.
         if (cartItem == null) {
             return null;
@@ -57,7 +57,7 @@ public class CartExpiryDialogFragment<A extends BaseActivity> extends BaseDialog
         // row is hidden.
         if (cartItem.getExpiryInfo().getExpiry() != null) {
             timerContainer.setVisibility(View.VISIBLE);
-            timerView = new CountdownTimerView(v1());
+            timerView = new CountdownTimerView(requireContext());
             timerView.setCountdown(cartItem.getExpiryInfo().getExpiry(), getResources().getDimensionPixelSize(R.dimen.cart_expiry_dialog_fragment_timer_height), getResources().getColor(R.color.secondary), getResources().getColor(R.color.white));
             timerView.startTimer();
 
@@ -88,17 +88,17 @@ public class CartExpiryDialogFragment<A extends BaseActivity> extends BaseDialog
 
     @Override
     public int getDialogWidth() {
-        int screenWidth = ScreenUtil.getScreenWidth(v1());
+        int screenWidth = ScreenUtil.getScreenWidth(requireContext());
         // Width is the dialog_min_width_major fraction of the screen width, e.g. a 1080 px screen
         // and a 0.65 fraction give 702 px.
         return (int) (screenWidth * getResources().getFraction(R.fraction.dialog_min_width_major, 1, 1));
     }
 
     @Override
-    public void t2() {
+    public void onStop() {
         // The running countdown is stopped here so it does not keep ticking after this point;
         // timerView stays null when no expiry was shown.
-        super.t2();
+        super.onStop();
 
         if (timerView != null) {
             timerView.stopTimer();

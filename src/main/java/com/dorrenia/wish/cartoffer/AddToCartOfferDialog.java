@@ -28,7 +28,7 @@ public class AddToCartOfferDialog<A extends BaseActivity> extends BaseDialogFrag
         AddToCartOfferDialog dialog = new AddToCartOfferDialog<>();
         // The offer travels in the fragment arguments under "ArgumentOfferApplied", the same key
         // createContentView reads back.
-        dialog.s3(bundle);
+        dialog.setArguments(bundle);
         return dialog;
     }
 
@@ -41,7 +41,7 @@ public class AddToCartOfferDialog<A extends BaseActivity> extends BaseDialogFrag
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Returning null when the offer is missing leaves the dialog with no content view instead
         // of throwing.
-        Offer offer = (Offer) t1().getParcelable("ArgumentOfferApplied");
+        Offer offer = (Offer) getArguments().getParcelable("ArgumentOfferApplied");
         if (offer == null) {
             return null;
         }
@@ -54,8 +54,8 @@ public class AddToCartOfferDialog<A extends BaseActivity> extends BaseDialogFrag
         // whatever the container held, so a rebuilt view never shows two timers.
         if (offer.getExpiry() != null) {
             timerContainer.setVisibility(0);
-            this.timerView = new CountdownTimerView(v1());
-            this.timerView.setup(offer.getExpiry(), I1().getDimensionPixelSize(R.dimen.cart_timer_height), I1().getColor(R.color.secondary), I1().getColor(R.color.white));
+            this.timerView = new CountdownTimerView(requireContext());
+            this.timerView.setup(offer.getExpiry(), getResources().getDimensionPixelSize(R.dimen.cart_timer_height), getResources().getColor(R.color.secondary), getResources().getColor(R.color.white));
             this.timerView.startTimer();
             timerContainer.removeAllViews();
             timerContainer.addView(this.timerView);
@@ -75,12 +75,12 @@ public class AddToCartOfferDialog<A extends BaseActivity> extends BaseDialogFrag
     public int getDialogWidth() {
         // Width is the display width scaled by the dialog_min_width_major fraction; for example
         // 1080 px at 0.65 gives 702 px.
-        return (int) (((float) ScreenUtil.getDisplayWidth(v1())) * I1().getFraction(R.fraction.dialog_min_width_major, 1, 1));
+        return (int) (((float) ScreenUtil.getDisplayWidth(requireContext())) * getResources().getFraction(R.fraction.dialog_min_width_major, 1, 1));
     }
 
     @Override
-    public void t2() {
-        super.t2();
+    public void onStop() {
+        super.onStop();
         if (this.timerView != null) {
             this.timerView.pauseTimer();
         }

@@ -262,7 +262,7 @@ public class ClipboardCouponDialogFragment<A extends BaseActivity> extends BaseD
     public int getDialogWidth() {
         // Screen width minus 32 px-based padding on both sides, capped at the maximum; e.g. 1080 −
         // 2 × 84 = 912, then limited to the max width.
-        int newDialogWidth = ScreenUtil.getScreenWidth(v1()) - getResources().getDimensionPixelSize(R.dimen.thirty_two_padding) * 2;
+        int newDialogWidth = ScreenUtil.getScreenWidth(requireContext()) - getResources().getDimensionPixelSize(R.dimen.thirty_two_padding) * 2;
         int maxDialogWidth = getResources().getDimensionPixelSize(R.dimen.bottom_dialog_fragment_max_width);
         return newDialogWidth > maxDialogWidth ? maxDialogWidth : newDialogWidth;
     }

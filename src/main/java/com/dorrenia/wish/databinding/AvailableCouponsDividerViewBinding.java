@@ -18,25 +18,25 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  */
 public abstract class AvailableCouponsDividerViewBinding extends ViewDataBinding {
   @NonNull
-  public final ThemedTextView couponCountText;
+  public final ThemedTextView subtitleText;
   @NonNull
   public final View bottomDivider;
   @NonNull
-  public final ThemedTextView titleText;
+  public final ThemedTextView redeemCouponTitleText;
   @NonNull
   public final View topDivider;
 
   /**
    * The names are remapped: view becomes topDivider, rightDividerView becomes bottomDivider, and
-   * orText becomes couponCountText.
+   * orText becomes subtitleText.
    */
   protected AvailableCouponsDividerViewBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, View view, ThemedTextView titleText, View rightDividerView,
+      int _localFieldCount, View view, ThemedTextView redeemCouponTitleText, View rightDividerView,
       ThemedTextView orText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.couponCountText = orText;
+    this.subtitleText = orText;
     this.bottomDivider = rightDividerView;
-    this.titleText = titleText;
+    this.redeemCouponTitleText = redeemCouponTitleText;
     this.topDivider = view;
   }
 

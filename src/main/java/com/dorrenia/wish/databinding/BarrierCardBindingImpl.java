@@ -44,7 +44,7 @@ public class BarrierCardBindingImpl extends BuddyBuyInfoBinding {
         this.mboundView1 = (android.view.View) bindings[1];
         this.mboundView1.setTag(null);
         this.buddyImage.setTag(null);
-        this.subtitleText.setTag(null);
+        this.description.setTag(null);
         setRootTag(root);
         // Requests the first rebind once the tags are cleared.
         invalidateAll();

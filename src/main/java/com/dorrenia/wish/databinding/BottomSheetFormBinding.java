@@ -40,6 +40,18 @@ public abstract class BottomSheetFormBinding extends ViewDataBinding {
 
   public final ThemedTextView titleText;
 
+  public final ThemedTextView channelReportBug;
+
+  public final ThemedTextView whereInApp;
+
+  public final FormTextInputLayout reportIssueFragmentBugLocation;
+
+  public final ThemedTextView whatsNotWorking;
+
+  public final ThemedTextView describeIssueLabel;
+
+  public final FormTextInputLayout reportIssueFragmentDescribeIssue;
+
   /**
    * The constructor order (picker before the inputs, spinner after submitButton) differs from
    * field order. The three FormTextInputLayout arguments share a type, so swapping them would
@@ -49,7 +61,9 @@ public abstract class BottomSheetFormBinding extends ViewDataBinding {
       ThemedTextView descriptionText, ThemedTextView footerText, ThemedTextView headerText,
       BottomSheetPickerView picker, FormTextInputLayout firstInput, FormTextInputLayout secondInput,
       ThemedButton reportIssueFragmentReportButton, FormSpinnerLayout reportIssueFragmentSelectIssueDropdown, FormTextInputLayout thirdInput,
-      ScrollView scrollView, ThemedTextView subtitleText, ThemedTextView titleText) {
+      ScrollView scrollView, ThemedTextView subtitleText, ThemedTextView titleText,
+      ThemedTextView channelReportBug, ThemedTextView whereInApp, FormTextInputLayout reportIssueFragmentBugLocation,
+      ThemedTextView whatsNotWorking, ThemedTextView describeIssueLabel, FormTextInputLayout reportIssueFragmentDescribeIssue) {
     super(_bindingComponent, _root, _localFieldCount);
     this.descriptionText = descriptionText;
     this.footerText = footerText;
@@ -63,5 +77,11 @@ public abstract class BottomSheetFormBinding extends ViewDataBinding {
     this.reportIssueFragmentReportButton = reportIssueFragmentReportButton;
     this.thirdInput = thirdInput;
     this.titleText = titleText;
+    this.channelReportBug = channelReportBug;
+    this.whereInApp = whereInApp;
+    this.reportIssueFragmentBugLocation = reportIssueFragmentBugLocation;
+    this.whatsNotWorking = whatsNotWorking;
+    this.describeIssueLabel = describeIssueLabel;
+    this.reportIssueFragmentDescribeIssue = reportIssueFragmentDescribeIssue;
   }
 }

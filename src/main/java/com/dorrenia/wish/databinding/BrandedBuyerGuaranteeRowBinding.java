@@ -25,20 +25,20 @@ public abstract class BrandedBuyerGuaranteeRowBinding extends ViewDataBinding {
     @NonNull
     public final ThemedTextView title;
     @NonNull
-    public final ThemedTextView descriptionText;
+    public final ThemedTextView subtitle;
 
     protected BrandedBuyerGuaranteeRowBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView badgeImage
         , NetworkImageView logoImage
         , ThemedTextView titleText
-        , ThemedTextView descriptionText
+        , ThemedTextView subtitle
     ) {
         // The base class must be constructed first; _localFieldCount is supplied by the subclass.
         super(_bindingComponent, _root, _localFieldCount);
         this.badgeImage = badgeImage;
         this.logoImage = logoImage;
         this.title = titleText;
-        this.descriptionText = descriptionText;
+        this.subtitle = subtitle;
     }
 
     @NonNull

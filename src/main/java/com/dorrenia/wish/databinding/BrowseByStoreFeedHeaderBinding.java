@@ -19,44 +19,44 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  */
 public abstract class BrowseByStoreFeedHeaderBinding extends ViewDataBinding {
 
-    public final ThemedTextView badgeText;
-    public final ThemedTextView dateText;
+    public final ThemedTextView curbsideBadge;
+    public final ThemedTextView storeDistance;
     public final Guideline endGuideline;
     public final ThemedTextView priceText;
     public final ThemedTextView ratingText;
     public final NetworkImageView storeLogo;
     public final ImageView storeImage;
     public final Guideline startGuideline;
-    public final ThemedTextView subtitleText;
-    public final ThemedTextView titleText;
+    public final ThemedTextView storeAddress;
+    public final ThemedTextView storeName;
 
     /**
      * Parameter order follows the layout's view order, not the field order; swapping two
      * parameters of the same type would compile but bind the wrong view.
      */
     protected BrowseByStoreFeedHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , ThemedTextView badgeText
-            , ThemedTextView subtitleText
+            , ThemedTextView curbsideBadge
+            , ThemedTextView storeAddress
             , ImageView storeImage
             , Guideline startGuideline
             , Guideline endGuideline
             , ThemedTextView ratingText
             , ThemedTextView priceText
-            , ThemedTextView dateText
+            , ThemedTextView storeDistance
             , NetworkImageView storeLogo
-            , ThemedTextView titleText
+            , ThemedTextView storeName
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.badgeText = badgeText;
-        this.subtitleText = subtitleText;
+        this.curbsideBadge = curbsideBadge;
+        this.storeAddress = storeAddress;
         this.storeImage = storeImage;
         this.startGuideline = startGuideline;
         this.endGuideline = endGuideline;
         this.ratingText = ratingText;
         this.priceText = priceText;
-        this.dateText = dateText;
+        this.storeDistance = storeDistance;
         this.storeLogo = storeLogo;
-        this.titleText = titleText;
+        this.storeName = storeName;
     }
     /**
      * Overload for callers without a custom component; it forwards to the deprecated overload with

@@ -23,7 +23,7 @@ public abstract class BuddyBuyInfoBinding extends ViewDataBinding {
     @NonNull
     public final com.dorrenia.wish.ui.text.ThemedTextView priceText;
     @NonNull
-    public final com.dorrenia.wish.ui.text.ThemedTextView subtitleText;
+    public final com.dorrenia.wish.ui.text.ThemedTextView description;
     @NonNull
     public final com.dorrenia.wish.ui.text.ThemedTextView title;
     /**
@@ -35,14 +35,14 @@ public abstract class BuddyBuyInfoBinding extends ViewDataBinding {
         , com.dorrenia.wish.ui.text.ThemedTextView titleText
         , com.dorrenia.wish.ui.text.ThemedTextView priceText
         , com.dorrenia.wish.ui.image.AutoReleasableImageView buddyImage
-        , com.dorrenia.wish.ui.text.ThemedTextView subtitleText
+        , com.dorrenia.wish.ui.text.ThemedTextView description
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.label = labelBarrier;
         this.title = titleText;
         this.priceText = priceText;
         this.buddyImage = buddyImage;
-        this.subtitleText = subtitleText;
+        this.description = description;
     }
     /**
      * Inflates with the default component. root may be null when attachToRoot is false.

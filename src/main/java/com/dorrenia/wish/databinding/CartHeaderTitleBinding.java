@@ -14,25 +14,25 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  * Base binding for a cart header with dividers above and below the title.
  */
 public abstract class CartHeaderTitleBinding extends ViewDataBinding {
-  public final View topDivider;
+  public final View dividerTop;
 
   public final View bottomDivider;
 
-  public final ThemedTextView titleText;
+  public final ThemedTextView headerViewSectionTitle;
 
-  public final ThemedTextView descriptionText;
+  public final ThemedTextView headerViewSectionSubtitle;
 
   /**
    * Parameter order here is the contract subclasses must follow when passing views.
    */
   protected CartHeaderTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                   View topDivider, View bottomDivider, ThemedTextView titleText,
-                                   ThemedTextView descriptionText) {
+                                   View dividerTop, View bottomDivider, ThemedTextView headerViewSectionTitle,
+                                   ThemedTextView headerViewSectionSubtitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.topDivider = topDivider;
+    this.dividerTop = dividerTop;
     this.bottomDivider = bottomDivider;
-    this.titleText = titleText;
-    this.descriptionText = descriptionText;
+    this.headerViewSectionTitle = headerViewSectionTitle;
+    this.headerViewSectionSubtitle = headerViewSectionSubtitle;
   }
 
   @Deprecated

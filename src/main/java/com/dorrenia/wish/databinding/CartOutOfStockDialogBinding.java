@@ -21,17 +21,17 @@ public abstract class CartOutOfStockDialogBinding extends ViewDataBinding {
     @NonNull
     public final ThemedTextView title;
     @NonNull
-    public final NetworkImageView primaryImage;
+    public final NetworkImageView oldItemImage;
     @NonNull
-    public final NetworkImageView secondaryImage;
+    public final NetworkImageView newItemImage;
 
     /**
      * The AutoReleasableImageView is taken only to keep argument positions; it is not stored.
      */
     protected CartOutOfStockDialogBinding(Object obj, View view, int i, NetworkImageView networkImageView, NetworkImageView networkImageView2, AutoReleasableImageView autoReleasableImageView, ThemedTextView themedTextView) {
         super(obj, view, i);
-        this.primaryImage = networkImageView;
-        this.secondaryImage = networkImageView2;
+        this.oldItemImage = networkImageView;
+        this.newItemImage = networkImageView2;
         this.title = themedTextView;
     }
 

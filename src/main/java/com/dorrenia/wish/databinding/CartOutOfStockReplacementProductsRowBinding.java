@@ -17,9 +17,9 @@ import com.dorrenia.home.R;
  */
 public abstract class CartOutOfStockReplacementProductsRowBinding extends ViewDataBinding {
     @NonNull
-    public final com.dorrenia.wish.ui.text.ThemedTextView emptyText;
+    public final com.dorrenia.wish.ui.text.ThemedTextView title;
     @NonNull
-    public final com.dorrenia.wish.ui.image.AutoReleasableImageView productImage;
+    public final com.dorrenia.wish.ui.image.AutoReleasableImageView collapsibleIcon;
     @NonNull
     public final com.dorrenia.wish.ui.listview.HorizontalListView list;
     /**
@@ -27,14 +27,14 @@ public abstract class CartOutOfStockReplacementProductsRowBinding extends ViewDa
      * order.
      */
     protected CartOutOfStockReplacementProductsRowBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.dorrenia.wish.ui.image.AutoReleasableImageView productImage
+        , com.dorrenia.wish.ui.image.AutoReleasableImageView collapsibleIcon
         , com.dorrenia.wish.ui.listview.HorizontalListView replacementList
-        , com.dorrenia.wish.ui.text.ThemedTextView emptyText
+        , com.dorrenia.wish.ui.text.ThemedTextView title
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.productImage = productImage;
+        this.collapsibleIcon = collapsibleIcon;
         this.list = replacementList;
-        this.emptyText = emptyText;
+        this.title = title;
     }
     /**
      * When attachToRoot is true the inflated view is added to root. When it is false, root only

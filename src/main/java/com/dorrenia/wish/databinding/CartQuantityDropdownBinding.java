@@ -17,7 +17,7 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 public abstract class CartQuantityDropdownBinding extends ViewDataBinding {
 
     public final AutoReleasableImageView iconImage;
-    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout quantityDropdownConstraintLayout;
     public final ThemedTextView cartFragmentQuantityDropdownText;
 
     /**
@@ -31,7 +31,7 @@ public abstract class CartQuantityDropdownBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconImage = iconImage;
         this.cartFragmentQuantityDropdownText = textView;
-        this.rootLayout = rootLayout;
+        this.quantityDropdownConstraintLayout = rootLayout;
     }
     /**
      * Inflates with the default binding component.

@@ -71,7 +71,7 @@ public class CartQuantityDropdownBindingImpl extends CartFragmentQuantityDropdow
         (ThemedTextView) bindings[1], (ConstraintLayout) bindings[0]
     );
     // Only the root's tag is cleared. The id-mapped children keep theirs.
-    this.rootLayout.setTag(null);
+    this.quantityDropdownConstraintLayout.setTag(null);
     // This uses setRootTag(root) with a single root view, unlike the multi-root classes.
     setRootTag(root);
     invalidateAll();

@@ -45,7 +45,7 @@ public abstract class CartStoreUpsellBinding extends ViewDataBinding {
     public final NetworkImageView storeImage;
     public final ThemedTextView storeName;
     public final ThemedTextView storeRating;
-    public final ThemedTextView storeReviewCount;
+    public final ThemedTextView storeRatingSubtitle;
     public final ThemedTextView originalPrice;
     public final ThemedTextView discountText;
     public final LinearLayout actionRow;
@@ -74,7 +74,7 @@ public abstract class CartStoreUpsellBinding extends ViewDataBinding {
         ThemedTextView taxLabel, ThemedTextView taxValue, LinearLayout totalRow,
         ThemedTextView totalLabel, FrameLayout imageContainer, AutoReleasableImageView productImage,
         ThemedTextView productTitle, ThemedTextView productSubtitle, NetworkImageView storeImage,
-        ThemedTextView storeName, ThemedTextView storeRating, ThemedTextView storeReviewCount,
+        ThemedTextView storeName, ThemedTextView storeRating, ThemedTextView storeRatingSubtitle,
         ThemedTextView originalPrice, ThemedTextView discountText, LinearLayout actionRow, View actionDivider,
         ThemedTextView actionText, ThemedTextView actionSubtitle, ThemedButton primaryButton, LinearLayout buttonRow,
         ThemedButton secondaryButton, ThemedTextView secondaryText, LinearLayout footerRow, ThemedTextView footerText,
@@ -109,7 +109,7 @@ public abstract class CartStoreUpsellBinding extends ViewDataBinding {
       this.storeImage = storeImage;
       this.storeName = storeName;
       this.storeRating = storeRating;
-      this.storeReviewCount = storeReviewCount;
+      this.storeRatingSubtitle = storeRatingSubtitle;
       this.originalPrice = originalPrice;
       this.discountText = discountText;
       this.actionRow = actionRow;

@@ -17,18 +17,18 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 public abstract class CashPickupLocationRowBinding extends ViewDataBinding {
 
     public final AppCompatRadioButton radio;
-    public final ThemedTextView rowSubtitle;
-    public final ThemedTextView rowTitle;
+    public final ThemedTextView addressDistance;
+    public final ThemedTextView storeName;
 
     /**
-     * The parameter names do not match the fields. The fourth argument becomes rowTitle, the fifth
-     * radioButton and the sixth rowSubtitle.
+     * The parameter names do not match the fields. The fourth argument becomes storeName, the fifth
+     * radioButton and the sixth addressDistance.
      */
-    protected CashPickupLocationRowBinding(Object bindingComponent, View rowTitle, int ThemedTextView, ThemedTextView radioButton, AppCompatRadioButton rowSubtitle, ThemedTextView imageView) {
-        super(bindingComponent, rowTitle, ThemedTextView);
-        this.rowTitle = radioButton;
-        this.radio = rowSubtitle;
-        this.rowSubtitle = imageView;
+    protected CashPickupLocationRowBinding(Object bindingComponent, View storeName, int ThemedTextView, ThemedTextView radioButton, AppCompatRadioButton addressDistance, ThemedTextView imageView) {
+        super(bindingComponent, storeName, ThemedTextView);
+        this.storeName = radioButton;
+        this.radio = addressDistance;
+        this.addressDistance = imageView;
     }
 
     /**

@@ -51,10 +51,10 @@ public class CheckoutTimerBinding extends com.dorrenia.wish.databinding.Engageme
         this.topGuideline.setTag(null);
         this.endGuideline.setTag(null);
         this.subtitle.setTag(null);
-        this.bodyText.setTag(null);
-        this.captionText.setTag(null);
+        this.description.setTag(null);
+        this.dismissButton.setTag(null);
         this.timer.setTag(null);
-        this.buttonText.setTag(null);
+        this.actionButton.setTag(null);
         this.topImage.setTag(null);
         this.iconImage.setTag(null);
         // Registers this binding on every view in root so it can later be looked up from any of

@@ -44,6 +44,12 @@ public abstract class CreateAccountFormBinding extends ViewDataBinding {
 
   public final SignInSignUpSocialButtonsLayout socialButtonsLayout;
 
+  public final LoginFormEditText firstNameEditText;
+
+  public final LoginFormEditText lastNameEditText;
+
+  public final View passwordToggleButton;
+
   /**
    * Three LoginFormEditText and two ThemedButton parameters share types; swapping any of them
    * compiles but binds the wrong view.
@@ -56,7 +62,10 @@ public abstract class CreateAccountFormBinding extends ViewDataBinding {
                                      LoginFormEditText passwordEditText, Group passwordGroup,
                                      LoginFormEditText confirmPasswordEditText,
                                      ThemedTextView termsText, ThemedButton signUpButton,
-                                     SignInSignUpSocialButtonsLayout socialButtonsLayout) {
+                                     SignInSignUpSocialButtonsLayout socialButtonsLayout,
+                                     LoginFormEditText firstNameEditText,
+                                     LoginFormEditText lastNameEditText,
+                                     View passwordToggleButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.submitButton = submitButton;
     this.topDivider = topDivider;
@@ -70,6 +79,9 @@ public abstract class CreateAccountFormBinding extends ViewDataBinding {
     this.termsText = termsText;
     this.signUpButton = signUpButton;
     this.socialButtonsLayout = socialButtonsLayout;
+    this.firstNameEditText = firstNameEditText;
+    this.lastNameEditText = lastNameEditText;
+    this.passwordToggleButton = passwordToggleButton;
   }
 
   @Deprecated

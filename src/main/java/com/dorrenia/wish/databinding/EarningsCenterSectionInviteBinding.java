@@ -16,36 +16,36 @@ import com.dorrenia.wish.ui.timer.TimerTextView;
  * Binding for R.layout.earnings_center_section_invite.
  */
 public abstract class EarningsCenterSectionInviteBinding extends ViewDataBinding {
-    public final ThemedTextView titleText;
+    public final ThemedTextView actionText;
 
-    public final ThemedTextView subtitleText;
+    public final ThemedTextView button;
 
-    public final ThemedTextView inviteText;
+    public final ThemedTextView referralCode;
 
-    public final View divider;
+    public final View referralCodeBg;
 
-    public final ThemedTextView bodyText;
+    public final ThemedTextView referralCodeDescription;
 
     public final TimerTextView timer;
 
-    public final ThemedTextView actionText;
+    public final ThemedTextView title;
 
     /**
      * bottomBarrier is accepted but not kept, so callers cannot reach the barrier through this
      * binding; add a field here if it is needed.
      */
     protected EarningsCenterSectionInviteBinding(Object _bindingComponent, View _root,
-            int _localFieldCount, ThemedTextView titleText, ThemedTextView subtitleText,
-            ThemedTextView inviteText, View divider, ThemedTextView bodyText,
-            TimerTextView timer, ThemedTextView actionText, Barrier bottomBarrier) {
+            int _localFieldCount, ThemedTextView actionText, ThemedTextView button,
+            ThemedTextView referralCode, View referralCodeBg, ThemedTextView referralCodeDescription,
+            TimerTextView timer, ThemedTextView title, Barrier bottomBarrier) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.inviteText = inviteText;
-        this.divider = divider;
-        this.bodyText = bodyText;
-        this.timer = timer;
         this.actionText = actionText;
+        this.button = button;
+        this.referralCode = referralCode;
+        this.referralCodeBg = referralCodeBg;
+        this.referralCodeDescription = referralCodeDescription;
+        this.timer = timer;
+        this.title = title;
     }
 
     /**

@@ -24,11 +24,11 @@ public abstract class EngagementRewardSplashBinding extends ViewDataBinding {
     public final TimerTextView timer;
     public final ThemedTextView title;
     public final ThemedTextView subtitle;
-    public final ThemedTextView bodyText;
+    public final ThemedTextView description;
     public final Guideline startGuideline;
-    public final ThemedTextView captionText;
+    public final ThemedTextView dismissButton;
     public final StaticNetworkImageView topImage;
-    public final ThemedTextView buttonText;
+    public final ThemedTextView actionButton;
     public final ImageView iconImage;
     public final Guideline topGuideline;
 
@@ -42,10 +42,10 @@ public abstract class EngagementRewardSplashBinding extends ViewDataBinding {
             , Guideline topGuideline
             , Guideline endGuideline
             , ThemedTextView subtitleText
-            , ThemedTextView bodyText
-            , ThemedTextView captionText
+            , ThemedTextView description
+            , ThemedTextView dismissButton
             , TimerTextView countdownTimer
-            , ThemedTextView buttonText
+            , ThemedTextView actionButton
             , StaticNetworkImageView topImage
             , ImageView iconImage
     ) {
@@ -55,10 +55,10 @@ public abstract class EngagementRewardSplashBinding extends ViewDataBinding {
         this.topGuideline = topGuideline;
         this.endGuideline = endGuideline;
         this.subtitle = subtitleText;
-        this.bodyText = bodyText;
-        this.captionText = captionText;
+        this.description = description;
+        this.dismissButton = dismissButton;
         this.timer = countdownTimer;
-        this.buttonText = buttonText;
+        this.actionButton = actionButton;
         this.topImage = topImage;
         this.iconImage = iconImage;
     }

@@ -14,7 +14,7 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  * Binding for the free gift store header, exposing the title and subtitle text views.
  */
 public abstract class FreeGiftStoreUaHeaderBinding extends ViewDataBinding {
-  public final ThemedTextView subtitleText;
+  public final ThemedTextView description;
 
   public final ThemedTextView title;
 
@@ -22,9 +22,9 @@ public abstract class FreeGiftStoreUaHeaderBinding extends ViewDataBinding {
    * The subtitle comes before the title in the argument list; keep callers in that order.
    */
   protected FreeGiftStoreUaHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ThemedTextView subtitleText, ThemedTextView titleText) {
+      ThemedTextView description, ThemedTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.subtitleText = subtitleText;
+    this.description = description;
     this.title = titleText;
   }
 

@@ -21,19 +21,19 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 public abstract class GiftPackSpinnerDialogBinding extends ViewDataBinding {
   public final ThemedButton actionButton;
   
-  public final RelativeLayout contentLayout;
+  public final RelativeLayout giftPackSpinnerResultModalContainer;
   
   public final AutoReleasableImageView leftImage;
   
-  public final ThemedTextView priceText;
+  public final ThemedTextView giftPackSpinnerResultModalTitle;
   
   public final AutoReleasableImageView rightImage;
   
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout giftPackSpinnerContainer;
   
-  public final ThemedTextView subtitleText;
+  public final ThemedTextView giftPackSpinnerResultModalPercentage;
   
-  public final ThemedTextView titleText;
+  public final ThemedTextView giftPackSpinnerResultModalDescription;
   
   /**
    * The first image view, the first text view and the linear layout are accepted but kept in no
@@ -41,16 +41,16 @@ public abstract class GiftPackSpinnerDialogBinding extends ViewDataBinding {
    */
   protected GiftPackSpinnerDialogBinding(Object paramObject, View paramView, int paramInt, AutoReleasableImageView paramAutoReleasableImageView1, ConstraintLayout paramConstraintLayout, ThemedTextView paramThemedTextView1, AutoReleasableImageView paramAutoReleasableImageView2, LinearLayout paramLinearLayout, AutoReleasableImageView paramAutoReleasableImageView3, RelativeLayout paramRelativeLayout, ThemedButton paramThemedButton, ThemedTextView paramThemedTextView2, ThemedTextView paramThemedTextView3, ThemedTextView paramThemedTextView4) {
     super(paramObject, paramView, paramInt);
-    this.rootLayout = paramConstraintLayout;
+    this.giftPackSpinnerContainer = paramConstraintLayout;
     // Left image is the second image argument, not the first.
     this.leftImage = paramAutoReleasableImageView2;
     this.rightImage = paramAutoReleasableImageView3;
-    this.contentLayout = paramRelativeLayout;
+    this.giftPackSpinnerResultModalContainer = paramRelativeLayout;
     this.actionButton = paramThemedButton;
     // Title, subtitle and price are the second to fourth text arguments, in that order.
-    this.titleText = paramThemedTextView2;
-    this.subtitleText = paramThemedTextView3;
-    this.priceText = paramThemedTextView4;
+    this.giftPackSpinnerResultModalDescription = paramThemedTextView2;
+    this.giftPackSpinnerResultModalPercentage = paramThemedTextView3;
+    this.giftPackSpinnerResultModalTitle = paramThemedTextView4;
   }
   
   /**

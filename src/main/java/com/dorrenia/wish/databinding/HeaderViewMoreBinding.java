@@ -43,7 +43,7 @@ public class HeaderViewMoreBinding extends RecentReviewsOverviewBinding {
         // Slot 0 is the top layout; the other tagged views are cleared so their tags are free
         // after mapping.
         this.topLayout.setTag(null);
-        this.bottomLayout.setTag(null);
+        this.recentReviewsContainer.setTag(null);
         this.countText.setTag(null);
         this.divider.setTag(null);
         setRootTag(roots);

@@ -11,27 +11,27 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 
 public abstract class HelpfulVoteBinding extends ViewDataBinding {
     public final NetworkImageView productImage;
-    public final LinearLayout container;
-    public final ThemedTextView title;
+    public final LinearLayout productLayout;
+    public final ThemedTextView productName;
     public final ThemedTextView subtitle;
     public final ThemedTextView price;
     public final LinearLayout voteContainer;
-    public final HelpfulVoteLayout helpfulVoteLayout;
+    public final HelpfulVoteLayout voteButtons;
 
     /**
-     * The second LinearLayout argument is stored as container; the constructor parameter names do
+     * The second LinearLayout argument is stored as productLayout; the constructor parameter names do
      * not match the field names, so callers must pass views in parameter order.
      */
-    protected HelpfulVoteBinding(Object _bindingComponent, View _root, int _localFieldCount, NetworkImageView productImage, LinearLayout productRatingSplitImageComments, ThemedTextView title, ThemedTextView subtitle, ThemedTextView price, LinearLayout voteContainer, HelpfulVoteLayout helpfulVoteLayout) {
+    protected HelpfulVoteBinding(Object _bindingComponent, View _root, int _localFieldCount, NetworkImageView productImage, LinearLayout productRatingSplitImageComments, ThemedTextView productName, ThemedTextView subtitle, ThemedTextView price, LinearLayout voteContainer, HelpfulVoteLayout voteButtons) {
         super(_bindingComponent, _root, _localFieldCount);
         this.productImage = productImage;
-        // container holds the view passed as productRatingSplitImageComments; callers reaching for
+        // productLayout holds the view passed as productRatingSplitImageComments; callers reaching for
         // that view must use this field.
-        this.container = productRatingSplitImageComments;
-        this.title = title;
+        this.productLayout = productRatingSplitImageComments;
+        this.productName = productName;
         this.subtitle = subtitle;
         this.price = price;
         this.voteContainer = voteContainer;
-        this.helpfulVoteLayout = helpfulVoteLayout;
+        this.voteButtons = voteButtons;
     }
 }

@@ -37,11 +37,11 @@ public class ImageListBinding extends com.dorrenia.wish.databinding.CartOutOfSto
             , (com.dorrenia.wish.ui.text.ThemedTextView) bindings[0]
             );
         // Clearing each tag lets the same views be rebound without being taken for already bound.
-        this.productImage.setTag(null);
+        this.collapsibleIcon.setTag(null);
         this.list.setTag(null);
         this.backgroundView = (android.view.View) bindings[3];
         this.backgroundView.setTag(null);
-        this.emptyText.setTag(null);
+        this.title.setTag(null);
         // The whole roots array is tagged, not just roots[0], so the binding can be found again
         // from any top-level view.
         setRootTag(roots);

@@ -53,8 +53,8 @@ public class ImageTextBinding3 extends OverduePaymentHeaderBinding {
         divider = (View) bindings[5];
         divider.setTag(null);
         subtitleText.setTag(null);
-        actionText.setTag(null);
-        priceText.setTag(null);
+        payNowButton.setTag(null);
+        description.setTag(null);
         setRootTag(roots);
         // Starts dirty so the first frame runs executeBindings once.
         invalidateAll();

@@ -32,7 +32,7 @@ public class ImageTextBinding5 extends BrandedBuyerGuaranteeRowBinding {
         this.badgeImage.setTag(null);
         this.logoImage.setTag(null);
         this.title.setTag(null);
-        this.descriptionText.setTag(null);
+        this.subtitle.setTag(null);
         // Attaches this binding to every root in the array, not just roots[0].
         setRootTag(roots);
         invalidateAll();

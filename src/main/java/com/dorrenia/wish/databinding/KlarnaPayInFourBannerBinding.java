@@ -17,7 +17,7 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 public abstract class KlarnaPayInFourBannerBinding extends ViewDataBinding {
   public final ImageView iconImage;
   
-  public final ThemedTextView subtitleText;
+  public final ThemedTextView payInFourConditions;
   
   public final ThemedTextView titleText;
   
@@ -31,7 +31,7 @@ public abstract class KlarnaPayInFourBannerBinding extends ViewDataBinding {
     super(paramObject, paramView, paramInt);
     this.titleText = paramThemedTextView1;
     this.iconImage = paramImageView;
-    this.subtitleText = paramThemedTextView2;
+    this.payInFourConditions = paramThemedTextView2;
     this.footerText = paramThemedTextView3;
   }
   

@@ -52,8 +52,8 @@ public class LoginFormBinding2 extends CreateAccountFormBinding {
 
     public LoginFormBinding2(@Nullable final DataBindingComponent _bindingComponent,
             @NonNull final View[] _roots) {
-        // Twelve slots, indexes 0 to 11, and each one must match a tag in the layout.
-        this(_bindingComponent, _roots, ViewDataBinding.mapBindings(_bindingComponent, _roots, 12,
+        // Fifteen slots, indexes 0 to 14, and each one must match a tag in the layout.
+        this(_bindingComponent, _roots, ViewDataBinding.mapBindings(_bindingComponent, _roots, 15,
                 includes, viewsWithIds));
     }
     private LoginFormBinding2(final DataBindingComponent _bindingComponent, final View[] _roots,
@@ -73,6 +73,9 @@ public class LoginFormBinding2 extends CreateAccountFormBinding {
                 , (ThemedTextView) _bindings[5]
                 , (ThemedButton) _bindings[11]
                 , (SignInSignUpSocialButtonsLayout) _bindings[10]
+                , (LoginFormEditText) _bindings[12]
+                , (LoginFormEditText) _bindings[13]
+                , (View) _bindings[14]
                 );
         this.submitButton.setTag(null);
         this.topDivider.setTag(null);
@@ -87,6 +90,9 @@ public class LoginFormBinding2 extends CreateAccountFormBinding {
         this.termsText.setTag(null);
         this.signUpButton.setTag(null);
         this.socialButtonsLayout.setTag(null);
+        this.firstNameEditText.setTag(null);
+        this.lastNameEditText.setTag(null);
+        this.passwordToggleButton.setTag(null);
         setRootTag(_roots);
         invalidateAll();
     }

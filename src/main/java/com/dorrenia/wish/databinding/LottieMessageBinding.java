@@ -33,9 +33,9 @@ public class LottieMessageBinding extends ProductRatingVoteButtonBinding {
             , (com.dorrenia.wish.ui.text.ThemedTextView) bindings[0]
             );
         // All three views have their tags cleared because each is bound by position and not by id.
-        this.label.setTag(null);
+        this.voteText.setTag(null);
         this.voteIcon.setTag(null);
-        this.countText.setTag(null);
+        this.voteCount.setTag(null);
         // The tag goes on every root so each can find this binding.
         setRootTag(roots);
         invalidateAll();

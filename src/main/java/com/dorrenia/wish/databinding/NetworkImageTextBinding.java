@@ -37,7 +37,7 @@ public class NetworkImageTextBinding extends SwitchPaymentMethodCouponHeaderView
     this.divider.setTag(null);
     this.title.setTag(null);
     this.couponIcon.setTag(null);
-    this.subtitleText.setTag(null);
+    this.description.setTag(null);
     setRootTag(paramArrayOfView);
     invalidateAll();
   }

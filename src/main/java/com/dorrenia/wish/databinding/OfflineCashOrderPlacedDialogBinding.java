@@ -18,20 +18,20 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  */
 public abstract class OfflineCashOrderPlacedDialogBinding extends ViewDataBinding {
     public final LinearLayout container;
-    public final ThemedTextView titleText;
-    public final ThemedTextView messageText;
+    public final ThemedTextView cashPaymentDialogBody;
+    public final ThemedTextView cashPaymentDialogButton;
     public final ImageView iconImage;
-    public final ThemedTextView actionText;
+    public final ThemedTextView cashPaymentDialogTitle;
 
     protected OfflineCashOrderPlacedDialogBinding(Object component, View root, int localFieldCount, LinearLayout container, ThemedTextView title, ThemedTextView message, ImageView icon, ImageView contentImage, ThemedTextView action) {
         // The Java language requires the base call to come first. It hands the component and the
         // local field count to ViewDataBinding before any view reference is stored.
         super(component, root, localFieldCount);
         this.container = container;
-        this.titleText = title;
-        this.messageText = message;
+        this.cashPaymentDialogBody = title;
+        this.cashPaymentDialogButton = message;
         this.iconImage = icon;
-        this.actionText = action;
+        this.cashPaymentDialogTitle = action;
     }
 
     /**

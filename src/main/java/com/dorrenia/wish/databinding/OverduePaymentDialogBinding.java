@@ -17,28 +17,28 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 public abstract class OverduePaymentDialogBinding extends ViewDataBinding {
 
     public final AutoReleasableImageView iconImage;
-    public final ThemedTextView titleText;
-    public final ThemedTextView messageText;
-    public final ThemedTextView primaryButtonText;
-    public final ThemedTextView secondaryButtonText;
+    public final ThemedTextView description;
+    public final ThemedTextView orderDetailsButton;
+    public final ThemedTextView payNowButton;
+    public final ThemedTextView title;
 
     /**
      * extraImage is accepted to keep the layout order but is not stored.
      */
     protected OverduePaymentDialogBinding(Object _bindingComponent, View _root, int _localFieldCount
             , AutoReleasableImageView iconImage
-            , ThemedTextView titleText
+            , ThemedTextView description
             , AutoReleasableImageView extraImage
-            , ThemedTextView messageText
-            , ThemedTextView primaryButtonText
-            , ThemedTextView secondaryButtonText
+            , ThemedTextView orderDetailsButton
+            , ThemedTextView payNowButton
+            , ThemedTextView title
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconImage = iconImage;
-        this.titleText = titleText;
-        this.messageText = messageText;
-        this.primaryButtonText = primaryButtonText;
-        this.secondaryButtonText = secondaryButtonText;
+        this.description = description;
+        this.orderDetailsButton = orderDetailsButton;
+        this.payNowButton = payNowButton;
+        this.title = title;
     }
     /**
      * Inflates with the default binding component.

@@ -21,9 +21,9 @@ public abstract class OverduePaymentHeaderBinding extends ViewDataBinding {
   @NonNull
   public final AutoReleasableImageView iconImage;
   @NonNull
-  public final ThemedTextView actionText;
+  public final ThemedTextView payNowButton;
   @NonNull
-  public final ThemedTextView priceText;
+  public final ThemedTextView description;
   @NonNull
   public final ThemedTextView subtitleText;
   @NonNull
@@ -35,11 +35,11 @@ public abstract class OverduePaymentHeaderBinding extends ViewDataBinding {
    */
   protected OverduePaymentHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ThemedTextView titleText, AutoReleasableImageView iconImage, ThemedTextView subtitleText,
-      ThemedTextView actionText, ThemedTextView priceText) {
+      ThemedTextView payNowButton, ThemedTextView description) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconImage = iconImage;
-    this.actionText = actionText;
-    this.priceText = priceText;
+    this.payNowButton = payNowButton;
+    this.description = description;
     this.subtitleText = subtitleText;
     this.title = titleText;
   }

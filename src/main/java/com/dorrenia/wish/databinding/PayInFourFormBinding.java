@@ -23,9 +23,9 @@ public abstract class PayInFourFormBinding extends androidx.databinding.ViewData
   @NonNull
   public final ThemedButton actionButton;
   @NonNull
-  public final ThemedTextView additionalInformation;
+  public final ThemedTextView currentCartTotalValue;
   @NonNull
-  public final ThemedTextView amountLabel;
+  public final ThemedTextView klarnaConditions;
   @NonNull
   public final PayInFourBodyInfo paymentInfo;
   @NonNull
@@ -37,14 +37,14 @@ public abstract class PayInFourFormBinding extends androidx.databinding.ViewData
    * handed to the base class.
    */
   protected PayInFourFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      PayInFourBodyInfo paymentInfo, ThemedTextView title, ThemedTextView additionalInformation,
-      ThemedTextView amountLabel, ImageView amountLabelLeftIcon, ThemedTextView amountLabelNumber,
+      PayInFourBodyInfo paymentInfo, ThemedTextView title, ThemedTextView currentCartTotalValue,
+      ThemedTextView klarnaConditions, ImageView amountLabelLeftIcon, ThemedTextView amountLabelNumber,
       KlarnaPayInFourPaymentScheduleView paymentSchedule, ConstraintLayout root,
       ThemedButton actionButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;
-    this.additionalInformation = additionalInformation;
-    this.amountLabel = amountLabel;
+    this.currentCartTotalValue = currentCartTotalValue;
+    this.klarnaConditions = klarnaConditions;
     this.paymentInfo = paymentInfo;
     this.paymentSchedule = paymentSchedule;
     this.title = title;

@@ -27,7 +27,7 @@ public abstract class PickupLocationBottomSheetRowViewBinding extends ViewDataBi
   public final View divider;
 
   @NonNull
-  public final ThemedTextView distanceText;
+  public final ThemedTextView addressDistance;
 
   @NonNull
   public final ImageView pinImage;
@@ -36,7 +36,7 @@ public abstract class PickupLocationBottomSheetRowViewBinding extends ViewDataBi
   public final AppCompatRadioButton radio;
 
   @NonNull
-  public final ThemedTextView nameText;
+  public final ThemedTextView storeName;
   
   @NonNull
   public final ThemedTextView priceText;
@@ -46,15 +46,15 @@ public abstract class PickupLocationBottomSheetRowViewBinding extends ViewDataBi
    * assigned by name.
    */
   protected PickupLocationBottomSheetRowViewBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ThemedTextView nameText, View divider, ThemedTextView addressText,
+      int _localFieldCount, ThemedTextView storeName, View divider, ThemedTextView addressText,
       ImageView pinImage,
-      ThemedTextView distanceText, AppCompatRadioButton radioButton, ThemedTextView priceText) {
+      ThemedTextView addressDistance, AppCompatRadioButton radioButton, ThemedTextView priceText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.nameText = nameText;
+    this.storeName = storeName;
     this.divider = divider;
     this.addressText = addressText;
     this.pinImage = pinImage;
-    this.distanceText = distanceText;
+    this.addressDistance = addressDistance;
     this.radio = radioButton;
     this.priceText = priceText;
   }

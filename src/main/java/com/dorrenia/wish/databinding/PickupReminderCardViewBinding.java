@@ -17,7 +17,7 @@ import com.dorrenia.home.R;
  */
 public abstract class PickupReminderCardViewBinding extends ViewDataBinding {
     @NonNull
-    public final com.dorrenia.wish.ui.text.ThemedTextView badgeText;
+    public final com.dorrenia.wish.ui.text.ThemedTextView pickupDate;
     @NonNull
     public final com.dorrenia.wish.ui.view.WishCardView cardView;
     @NonNull
@@ -27,7 +27,7 @@ public abstract class PickupReminderCardViewBinding extends ViewDataBinding {
     @NonNull
     public final com.dorrenia.wish.ui.image.NetworkImageView productImage;
     @NonNull
-    public final com.dorrenia.wish.ui.text.ThemedTextView titleText;
+    public final com.dorrenia.wish.ui.text.ThemedTextView storeName;
     @NonNull
     public final com.dorrenia.wish.ui.image.NetworkImageView thumbnailFour;
     @NonNull
@@ -37,7 +37,7 @@ public abstract class PickupReminderCardViewBinding extends ViewDataBinding {
     @NonNull
     public final com.dorrenia.wish.ui.image.NetworkImageView thumbnailTwo;
     @NonNull
-    public final com.dorrenia.wish.ui.text.ThemedTextView footerText;
+    public final com.dorrenia.wish.ui.text.ThemedTextView storeDetailsLink;
     /**
      * Eleven parameters. The four thumbnails share one type, so passing them in the wrong order
      * compiles but shows images in the wrong slots.
@@ -45,29 +45,29 @@ public abstract class PickupReminderCardViewBinding extends ViewDataBinding {
     protected PickupReminderCardViewBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.dorrenia.wish.ui.view.WishCardView cardView
         , androidx.constraintlayout.widget.Barrier labelBarrier
-        , com.dorrenia.wish.ui.text.ThemedTextView titleText
+        , com.dorrenia.wish.ui.text.ThemedTextView storeName
         , com.dorrenia.wish.ui.text.ThemedTextView priceText
         , com.dorrenia.wish.ui.image.NetworkImageView productImage
         , com.dorrenia.wish.ui.image.NetworkImageView thumbnailOne
         , com.dorrenia.wish.ui.image.NetworkImageView thumbnailTwo
         , com.dorrenia.wish.ui.image.NetworkImageView thumbnailThree
         , com.dorrenia.wish.ui.image.NetworkImageView thumbnailFour
-        , com.dorrenia.wish.ui.text.ThemedTextView badgeText
-        , com.dorrenia.wish.ui.text.ThemedTextView footerText
+        , com.dorrenia.wish.ui.text.ThemedTextView pickupDate
+        , com.dorrenia.wish.ui.text.ThemedTextView storeDetailsLink
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         // Every parameter is stored, unlike several sibling bindings that drop some views.
         this.cardView = cardView;
         this.labelBarrier = labelBarrier;
-        this.titleText = titleText;
+        this.storeName = storeName;
         this.priceText = priceText;
         this.productImage = productImage;
         this.thumbnailOne = thumbnailOne;
         this.thumbnailTwo = thumbnailTwo;
         this.thumbnailThree = thumbnailThree;
         this.thumbnailFour = thumbnailFour;
-        this.badgeText = badgeText;
-        this.footerText = footerText;
+        this.pickupDate = pickupDate;
+        this.storeDetailsLink = storeDetailsLink;
     }
     /**
      * Inflates with the default component. When attachToRoot is false, root only supplies layout

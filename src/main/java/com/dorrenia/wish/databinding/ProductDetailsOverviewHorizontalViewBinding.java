@@ -21,7 +21,7 @@ public abstract class ProductDetailsOverviewHorizontalViewBinding extends ViewDa
 
     public final PrimaryProgressBar progressBar;
 
-    public final ThemedTextView titleText;
+    public final ThemedTextView rowTitle;
 
     public final ThemedTextView subtitleText;
 
@@ -30,11 +30,11 @@ public abstract class ProductDetailsOverviewHorizontalViewBinding extends ViewDa
      */
     protected ProductDetailsOverviewHorizontalViewBinding(Object _bindingComponent, View _root,
             int _localFieldCount, HorizontalListView itemList, PrimaryProgressBar progressBar,
-            ThemedTextView titleText, ThemedTextView subtitleText) {
+            ThemedTextView rowTitle, ThemedTextView subtitleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.itemList = itemList;
         this.progressBar = progressBar;
-        this.titleText = titleText;
+        this.rowTitle = rowTitle;
         this.subtitleText = subtitleText;
     }
 

@@ -57,11 +57,11 @@ public class ProductDetailsSectionBinding extends ShippingPaymentItemBinding {
         // The array indexes do not follow argument order: slot 4 goes to the first image and slot
         // 0 to the title. The root passed on is root[0].
         super(bindingComponent, root[0], 0, (AutoReleasableImageView) bindings[4], (ThemedTextView) bindings[0], (Space) bindings[1], (ThemedTextView) bindings[3], (AutoReleasableImageView) bindings[2]);
-        this.leftImage.setTag(null);
-        this.titleText.setTag(null);
+        this.icon.setTag(null);
+        this.key.setTag(null);
         this.spacer.setTag(null);
-        this.subtitleText.setTag(null);
-        this.rightImage.setTag(null);
+        this.value.setTag(null);
+        this.valueIcon.setTag(null);
         setRootTag(root);
         // Leaves a rebind pending, so hasPendingBindings reports true until executeBindings runs.
         invalidateAll();

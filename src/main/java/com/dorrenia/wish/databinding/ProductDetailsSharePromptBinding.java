@@ -17,17 +17,17 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  * comes last among the arguments.
  */
 public abstract class ProductDetailsSharePromptBinding extends ViewDataBinding {
-  public final ThemedTextView descriptionText;
+  public final ThemedTextView body;
 
   public final ImageView icon;
 
-  public final ThemedTextView primaryText;
+  public final ThemedTextView learnMore;
 
   public final ThemedButton shareNow;
 
-  public final ThemedTextView secondaryText;
+  public final ThemedTextView termsAndConditions;
 
-  public final ThemedTextView subtitleText;
+  public final ThemedTextView caption;
 
   public final ThemedTextView title;
 
@@ -36,16 +36,16 @@ public abstract class ProductDetailsSharePromptBinding extends ViewDataBinding {
    * text fields.
    */
   protected ProductDetailsSharePromptBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView arrowIcon, ThemedTextView descriptionText,
-      ThemedTextView primaryText, ThemedTextView secondaryText, ThemedButton shareNow,
-      ThemedTextView subtitleText, ThemedTextView titleText, ImageView icon) {
+      int _localFieldCount, ImageView arrowIcon, ThemedTextView body,
+      ThemedTextView learnMore, ThemedTextView termsAndConditions, ThemedButton shareNow,
+      ThemedTextView caption, ThemedTextView titleText, ImageView icon) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.descriptionText = descriptionText;
+    this.body = body;
     this.icon = icon;
-    this.primaryText = primaryText;
+    this.learnMore = learnMore;
     this.shareNow = shareNow;
-    this.secondaryText = secondaryText;
-    this.subtitleText = subtitleText;
+    this.termsAndConditions = termsAndConditions;
+    this.caption = caption;
     this.title = titleText;
   }
 

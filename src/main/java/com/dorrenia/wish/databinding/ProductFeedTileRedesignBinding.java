@@ -53,10 +53,10 @@ public abstract class ProductFeedTileRedesignBinding extends ViewDataBinding {
   public final ThemedTextView ratingText;
 
   @NonNull
-  public final ThemedTextView badgeList;
+  public final LinearLayout badgeList;
 
   @NonNull
-  public final AutoReleasableImageView brandLogoImage;
+  public final NetworkImageView brandLogoImage;
 
   @NonNull
   public final ThemedTextView urgencyBannerText;
@@ -93,13 +93,13 @@ public abstract class ProductFeedTileRedesignBinding extends ViewDataBinding {
     this.title = title;
     this.thumbnail = thumbnail;
     this.numPurchasedText = subtitle;
-    this.priceSubText = price;
+    this.priceSubText = originalPrice;
     this.originalPrice = originalPrice;
-    this.discountBannerText = discount;
+    this.discountBannerText = title;
     this.starRating = starRating;
     this.ratingText = reviewCount;
-    this.badgeList = badge;
-    this.brandLogoImage = badgeImage;
+    this.badgeList = container;
+    this.brandLogoImage = image;
     this.urgencyBannerText = saleText;
   }
 

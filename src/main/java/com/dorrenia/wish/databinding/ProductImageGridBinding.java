@@ -43,14 +43,14 @@ public class ProductImageGridBinding extends WishStoryTemplateViewBinding  {
             , (ThemedTextView) bindings[5]
             );
         // Every bound view had a binding tag, so all eight are cleared to mark them as consumed.
-        this.imageLeft.setTag(null);
+        this.chevronUp.setTag(null);
         this.topDivider.setTag(null);
         this.bottomDivider.setTag(null);
-        this.imageRight.setTag(null);
+        this.circlePosterImageContainer.setTag(null);
         this.networkImage.setTag(null);
-        this.overlayView.setTag(null);
+        this.bottomOverlay.setTag(null);
         this.title.setTag(null);
-        this.bodyText.setTag(null);
+        this.subtitle.setTag(null);
         setRootTag(roots);
         invalidateAll();
     }

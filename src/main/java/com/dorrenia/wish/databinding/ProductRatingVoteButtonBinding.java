@@ -12,21 +12,21 @@ import com.dorrenia.home.R;
 import com.dorrenia.wish.ui.text.ThemedTextView;
 
 /**
- * Binding for the product rating vote button. It holds a text label, a Lottie animation view and a
+ * Binding for the product rating vote button. It holds a text voteText, a Lottie animation view and a
  * count text.
  */
 public abstract class ProductRatingVoteButtonBinding extends ViewDataBinding {
-    public final ThemedTextView label;
+    public final ThemedTextView voteText;
     public final LottieAnimationView voteIcon;
-    public final ThemedTextView countText;
+    public final ThemedTextView voteCount;
 
-    protected ProductRatingVoteButtonBinding(Object component, View root, int localFieldCount, ThemedTextView label, LottieAnimationView animation, ThemedTextView countText) {
+    protected ProductRatingVoteButtonBinding(Object component, View root, int localFieldCount, ThemedTextView voteText, LottieAnimationView animation, ThemedTextView voteCount) {
         // The base constructor must come first. The three views are then stored in final fields
         // that are never reassigned.
         super(component, root, localFieldCount);
-        this.label = label;
+        this.voteText = voteText;
         this.voteIcon = animation;
-        this.countText = countText;
+        this.voteCount = voteCount;
     }
 
     /**

@@ -41,7 +41,7 @@ public class ProgressListBinding extends ProductDetailsOverviewHorizontalViewBin
         // unbound.
         this.mRootView.setTag(null);
         this.progressBar.setTag(null);
-        this.titleText.setTag(null);
+        this.rowTitle.setTag(null);
         this.subtitleText.setTag(null);
         setRootTag(roots);
         invalidateAll();

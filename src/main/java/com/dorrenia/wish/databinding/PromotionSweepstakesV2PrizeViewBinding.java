@@ -24,9 +24,9 @@ public abstract class PromotionSweepstakesV2PrizeViewBinding extends ViewDataBin
 
   public final NetworkImageView prizeImage;
 
-  public final ThemedTextView titleText;
+  public final ThemedTextView prizeOfDay;
 
-  public final ThemedTextView subtitleText;
+  public final ThemedTextView prizeTitle;
 
   /**
    * Argument order must match the subclass that maps the views; same-typed title and subtitle are
@@ -34,13 +34,13 @@ public abstract class PromotionSweepstakesV2PrizeViewBinding extends ViewDataBin
    */
   protected PromotionSweepstakesV2PrizeViewBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ThemedButton actionButton, ConstraintLayout rootLayout,
-      NetworkImageView prizeImage, ThemedTextView titleText, ThemedTextView subtitleText) {
+      NetworkImageView prizeImage, ThemedTextView prizeOfDay, ThemedTextView prizeTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.button = actionButton;
     this.rootLayout = rootLayout;
     this.prizeImage = prizeImage;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.prizeOfDay = prizeOfDay;
+    this.prizeTitle = prizeTitle;
   }
 
   /**

@@ -19,7 +19,7 @@ import com.dorrenia.wish.ui.timer.TimerTextView;
  * several text views for prices and details.
  */
 public abstract class PromotionSweepstakesViewBinding extends ViewDataBinding {
-    public final ThemedTextView titleText;
+    public final ThemedTextView prizeTypeText;
     public final ThemedButton actionButton;
     public final ThemedTextView optionalForm;
     public final ThemedTextView optionalRules;
@@ -39,7 +39,7 @@ public abstract class PromotionSweepstakesViewBinding extends ViewDataBinding {
     protected PromotionSweepstakesViewBinding(Object component, View root, int localFieldCount, ThemedTextView title, ThemedButton action, ThemedTextView description, ThemedTextView subtitle, ThemedTextView price, TimerTextView timer, ThemedTextView originalPrice, AutoReleasableImageView background, ThemedTextView footer, ScrollView scroll, View divider, ThemedTextView detail, ThemedTextView note, AutoReleasableImageView content) {
         // Base setup runs before any field is assigned, as the Java language requires.
         super(component, root, localFieldCount);
-        this.titleText = title;
+        this.prizeTypeText = title;
         this.actionButton = action;
         this.optionalForm = description;
         this.optionalRules = subtitle;

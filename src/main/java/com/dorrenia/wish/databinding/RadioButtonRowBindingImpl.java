@@ -36,9 +36,9 @@ public class RadioButtonRowBindingImpl extends CashPickupLocationRowBinding  {
             , (ThemedTextView) bindings[1]
             );
         // Clears the binding tags once the views have been captured, so they are not bound again.
-        this.rowTitle.setTag(null);
+        this.storeName.setTag(null);
         this.radio.setTag(null);
-        this.rowSubtitle.setTag(null);
+        this.addressDistance.setTag(null);
         // Every root gets the binding tag so the binding can be found from any one of them.
         setRootTag(roots);
         invalidateAll();

@@ -27,7 +27,7 @@ public class RadioOptionBinding extends com.dorrenia.wish.databinding.RadioOptio
             , (com.dorrenia.wish.ui.text.ThemedTextView) bindings[1]
             );
         // Clears the tags that mapping relied on, so the views carry no binding tags afterwards.
-        this.label.setTag(null);
+        this.description.setTag(null);
         this.radioButton.setTag(null);
         this.title.setTag(null);
         setRootTag(root);

@@ -40,12 +40,12 @@ public class RadioOptionBinding2 extends PickupLocationBottomSheetRowViewBinding
             );
         // Clearing the binding tags after mapping keeps a later rebind from treating these views
         // as unmapped.
-        this.nameText.setTag(null);
+        this.storeName.setTag(null);
         this.priceText.setTag(null);
         this.pinImage.setTag(null);
         this.addressText.setTag(null);
         this.radio.setTag(null);
-        this.distanceText.setTag(null);
+        this.addressDistance.setTag(null);
         setRootTag(roots);
         invalidateAll();
     }

@@ -12,17 +12,17 @@ import com.dorrenia.home.R;
 import com.dorrenia.wish.ui.text.ThemedTextView;
 
 public abstract class RadioOptionsItemBinding extends ViewDataBinding {
-    public final ThemedTextView label;
+    public final ThemedTextView description;
     public final AppCompatRadioButton radioButton;
     public final ThemedTextView title;
 
     /**
-     * All three views are kept as fields; the order label, radioButton, subtitle must match how
+     * All three views are kept as fields; the order description, radioButton, subtitle must match how
      * the subclass passes them.
      */
-    protected RadioOptionsItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ThemedTextView label, AppCompatRadioButton radioButton, ThemedTextView subtitle) {
+    protected RadioOptionsItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ThemedTextView description, AppCompatRadioButton radioButton, ThemedTextView subtitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.label = label;
+        this.description = description;
         this.radioButton = radioButton;
         this.title = subtitle;
     }

@@ -20,7 +20,7 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 public abstract class RecentReviewsOverviewBinding extends ViewDataBinding
 {
   @NonNull
-  public final LinearLayout bottomLayout;
+  public final LinearLayout recentReviewsContainer;
 
   @NonNull
   public final ThemedTextView countText;
@@ -42,12 +42,12 @@ public abstract class RecentReviewsOverviewBinding extends ViewDataBinding
    */
   protected RecentReviewsOverviewBinding(Object _bindingComponent, View _root,
       int _localFieldCount, LinearLayout topLayout, ThemedTextView titleText,
-      LinearLayout bottomLayout,
+      LinearLayout recentReviewsContainer,
       ThemedTextView countText, View divider, ThemedTextView ratingText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.topLayout = topLayout;
     this.titleText = titleText;
-    this.bottomLayout = bottomLayout;
+    this.recentReviewsContainer = recentReviewsContainer;
     this.countText = countText;
     this.divider = divider;
     this.ratingText = ratingText;

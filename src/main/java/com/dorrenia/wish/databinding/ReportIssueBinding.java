@@ -40,6 +40,12 @@ public class ReportIssueBinding extends BottomSheetFormBinding {
     sViewsWithIds.put(R.id.scroll_view, 10);
     sViewsWithIds.put(R.id.subtitle_text, 11);
     sViewsWithIds.put(R.id.title_text, 12);
+    sViewsWithIds.put(R.id.channel_report_bug, 13);
+    sViewsWithIds.put(R.id.where_in_app, 14);
+    sViewsWithIds.put(R.id.report_issue_fragment_bug_location, 15);
+    sViewsWithIds.put(R.id.whats_not_working, 16);
+    sViewsWithIds.put(R.id.describe_issue_label, 17);
+    sViewsWithIds.put(R.id.report_issue_fragment_describe_issue, 18);
   }
 
   @NonNull
@@ -48,7 +54,7 @@ public class ReportIssueBinding extends BottomSheetFormBinding {
   private long mDirtyFlags = -1;
 
   public ReportIssueBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
   }
 
   private ReportIssueBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -64,7 +70,13 @@ public class ReportIssueBinding extends BottomSheetFormBinding {
         (FormTextInputLayout) bindings[9],
         (ScrollView) bindings[10],
         (ThemedTextView) bindings[11],
-        (ThemedTextView) bindings[12]);
+        (ThemedTextView) bindings[12],
+        (ThemedTextView) bindings[13],
+        (ThemedTextView) bindings[14],
+        (FormTextInputLayout) bindings[15],
+        (ThemedTextView) bindings[16],
+        (ThemedTextView) bindings[17],
+        (FormTextInputLayout) bindings[18]);
     this.mboundView0 = (View) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

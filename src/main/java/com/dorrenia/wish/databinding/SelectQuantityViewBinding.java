@@ -28,19 +28,19 @@ public abstract class SelectQuantityViewBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final ThemedTextView titleText;
+  public final ThemedTextView selectQuantitySubtitle;
 
   /**
    * recyclerView is the first parameter but is declared after the views in the field list. The
    * constructor stores each view by name, so the order only matters to callers.
    */
   protected SelectQuantityViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView recyclerView, AutoReleasableImageView imageView, ThemedTextView titleText,
+      RecyclerView recyclerView, AutoReleasableImageView imageView, ThemedTextView selectQuantitySubtitle,
       ThemedTextView quantityText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
     this.imageView = imageView;
-    this.titleText = titleText;
+    this.selectQuantitySubtitle = selectQuantitySubtitle;
     this.quantityText = quantityText;
   }
 

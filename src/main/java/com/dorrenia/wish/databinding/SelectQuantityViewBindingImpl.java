@@ -27,7 +27,7 @@ public class SelectQuantityViewBindingImpl extends SelectQuantityViewBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.recycler_view, 1);
     sViewsWithIds.put(R.id.image_view, 2);
-    sViewsWithIds.put(R.id.title_text, 3);
+    sViewsWithIds.put(R.id.select_quantity_subtitle, 3);
     sViewsWithIds.put(R.id.quantity_text, 4);
   }
 

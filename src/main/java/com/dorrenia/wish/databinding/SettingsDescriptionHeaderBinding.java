@@ -18,19 +18,19 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 public abstract class SettingsDescriptionHeaderBinding extends ViewDataBinding {
 
   @NonNull
-  public final ThemedTextView descriptionText;
+  public final ThemedTextView headerDescription;
 
   @NonNull
-  public final ThemedTextView titleText;
+  public final ThemedTextView headerTitle;
 
   /**
    * The description argument comes first, ahead of the title.
    */
   protected SettingsDescriptionHeaderBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ThemedTextView descriptionText, ThemedTextView titleText) {
+      int _localFieldCount, ThemedTextView headerDescription, ThemedTextView headerTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.descriptionText = descriptionText;
-    this.titleText = titleText;
+    this.headerDescription = headerDescription;
+    this.headerTitle = headerTitle;
   }
 
   /**

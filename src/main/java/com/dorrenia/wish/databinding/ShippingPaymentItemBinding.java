@@ -16,29 +16,29 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  * Binding base for shipping_payment_item: images on each side, two texts and a spacer.
  */
 public abstract class ShippingPaymentItemBinding extends ViewDataBinding {
-  public final AutoReleasableImageView leftImage;
+  public final AutoReleasableImageView icon;
 
-  public final ThemedTextView titleText;
+  public final ThemedTextView key;
 
   public final Space spacer;
 
-  public final ThemedTextView subtitleText;
+  public final ThemedTextView value;
 
-  public final AutoReleasableImageView rightImage;
+  public final AutoReleasableImageView valueIcon;
 
   /**
    * Two images and two texts share types, so swapped arguments would compile but bind the wrong
    * views.
    */
   protected ShippingPaymentItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AutoReleasableImageView leftImage, ThemedTextView titleText, Space spacer,
-      ThemedTextView subtitleText, AutoReleasableImageView rightImage) {
+      AutoReleasableImageView icon, ThemedTextView key, Space spacer,
+      ThemedTextView value, AutoReleasableImageView valueIcon) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.leftImage = leftImage;
-    this.titleText = titleText;
+    this.icon = icon;
+    this.key = key;
     this.spacer = spacer;
-    this.subtitleText = subtitleText;
-    this.rightImage = rightImage;
+    this.value = value;
+    this.valueIcon = valueIcon;
   }
 
   /**

@@ -42,9 +42,9 @@ public class ShippingProgressBinding extends SizingSuggestionResultViewBinding  
             );
         // Clearing each tag removes the binding marker left by mapBindings so the view is not
         // mistaken for one still awaiting binding.
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.footerText.setTag(null);
+        this.itemsTitle.setTag(null);
+        this.emptyText.setTag(null);
+        this.editButton.setTag(null);
         this.loadingSpinner.setTag(null);
         this.resultList.setTag(null);
         setRootTag(roots);

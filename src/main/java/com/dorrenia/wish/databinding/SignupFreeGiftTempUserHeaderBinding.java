@@ -14,7 +14,7 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  * Abstract holder for the header views. Four of the five view arguments are kept.
  */
 public abstract class SignupFreeGiftTempUserHeaderBinding extends ViewDataBinding {
-  public final ImageView iconImage;
+  public final ImageView closeButton;
 
   public final ThemedTextView title;
 
@@ -25,15 +25,15 @@ public abstract class SignupFreeGiftTempUserHeaderBinding extends ViewDataBindin
   public final ThemedTextView message;
 
   /**
-   * The icon argument has no field. The iconImage argument fills iconImage, so argument order
+   * The icon argument has no field. The closeButton argument fills closeButton, so argument order
    * matters to callers.
    */
   protected SignupFreeGiftTempUserHeaderBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView iconImage, ImageView icon, ThemedTextView titleText,
+      int _localFieldCount, ImageView closeButton, ImageView icon, ThemedTextView titleText,
       ThemedTextView subtitleText, ThemedTextView actionText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.message = titleText;
-    this.iconImage = iconImage;
+    this.closeButton = closeButton;
     this.title = titleText;
     this.subtitle = subtitleText;
     this.actionText = actionText;

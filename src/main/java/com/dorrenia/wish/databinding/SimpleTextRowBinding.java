@@ -38,7 +38,7 @@ public class SimpleTextRowBinding extends WishSaverDashboardHeaderBinding  {
         // unbound.
         this.dividerView.setTag(null);
         this.title.setTag(null);
-        this.subtitleText.setTag(null);
+        this.description.setTag(null);
         setRootTag(roots);
         invalidateAll();
     }

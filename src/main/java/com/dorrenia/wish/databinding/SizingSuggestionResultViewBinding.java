@@ -20,7 +20,7 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 public abstract class SizingSuggestionResultViewBinding extends ViewDataBinding {
 
   @NonNull
-  public final ThemedTextView footerText;
+  public final ThemedTextView editButton;
 
   @NonNull
   public final PrimaryProgressBar loadingSpinner;
@@ -29,24 +29,24 @@ public abstract class SizingSuggestionResultViewBinding extends ViewDataBinding 
   public final RecyclerView resultList;
 
   @NonNull
-  public final ThemedTextView subtitleText;
+  public final ThemedTextView emptyText;
 
   @NonNull
-  public final ThemedTextView titleText;
+  public final ThemedTextView itemsTitle;
 
   /**
    * The argument order is footer, subtitle, title, progress bar, list. This differs from the field
    * order, so subclasses must pass arguments in this exact sequence.
    */
   protected SizingSuggestionResultViewBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ThemedTextView footerText, ThemedTextView subtitleText,
-      ThemedTextView titleText, PrimaryProgressBar loadingSpinner, RecyclerView resultList) {
+      int _localFieldCount, ThemedTextView editButton, ThemedTextView emptyText,
+      ThemedTextView itemsTitle, PrimaryProgressBar loadingSpinner, RecyclerView resultList) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.footerText = footerText;
+    this.editButton = editButton;
     this.loadingSpinner = loadingSpinner;
     this.resultList = resultList;
-    this.subtitleText = subtitleText;
-    this.titleText = titleText;
+    this.emptyText = emptyText;
+    this.itemsTitle = itemsTitle;
   }
 
   /**

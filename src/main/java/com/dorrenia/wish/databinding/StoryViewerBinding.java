@@ -50,10 +50,10 @@ public class StoryViewerBinding extends WishStoryViewerPageBinding {
     this.storyGroup.setTag(null);
     this.progressContainer.setTag(null);
     this.backgroundImage.setTag(null);
-    this.titleText.setTag(null);
-    this.subtitleText.setTag(null);
+    this.posterName.setTag(null);
+    this.posterCategory.setTag(null);
     this.progressView.setTag(null);
-    this.leftSpace.setTag(null);
+    this.spaceLeft.setTag(null);
     this.rightSpace.setTag(null);
     this.storyContainer.setTag(null);
     // Tags every root in the array, not only the first.

@@ -21,20 +21,20 @@ public abstract class SubscriptionActionLockedBinding extends ViewDataBinding {
 
     public final ThemedButton actionButton;
     public final ImageView lockIcon;
-    public final ThemedTextView lockTitle;
-    public final ThemedTextView lockMessage;
+    public final ThemedTextView subtitle;
+    public final ThemedTextView title;
 
     /**
      * The argument order must match the subclass call, including lockBadge, which is dropped.
      */
     protected SubscriptionActionLockedBinding(Object _bindingComponent, View _root,
         int _localFieldCount, ThemedButton actionButton, ImageView lockIcon, ImageView lockBadge,
-        ThemedTextView lockTitle, ThemedTextView lockMessage) {
+        ThemedTextView subtitle, ThemedTextView title) {
       super(_bindingComponent, _root, _localFieldCount);
       this.actionButton = actionButton;
       this.lockIcon = lockIcon;
-      this.lockTitle = lockTitle;
-      this.lockMessage = lockMessage;
+      this.subtitle = subtitle;
+      this.title = title;
     }
 
     /**

@@ -19,7 +19,7 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 public abstract class SubscriptionSplashInfoItemBinding extends ViewDataBinding {
   public final AutoReleasableImageView badgeImage;
 
-  public final ThemedTextView descriptionText;
+  public final ThemedTextView subtitle;
 
   public final NetworkImageView image;
 
@@ -30,12 +30,12 @@ public abstract class SubscriptionSplashInfoItemBinding extends ViewDataBinding 
    */
   protected SubscriptionSplashInfoItemBinding(Object _bindingComponent, View _root,
       int _localFieldCount, NetworkImageView image, AutoReleasableImageView badgeImage,
-      ThemedTextView titleText, ThemedTextView descriptionText) {
+      ThemedTextView titleText, ThemedTextView subtitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.image = image;
     this.badgeImage = badgeImage;
     this.title = titleText;
-    this.descriptionText = descriptionText;
+    this.subtitle = subtitle;
   }
 
   /**

@@ -15,7 +15,7 @@ import com.dorrenia.wish.ui.timer.TimerTextView;
  * Binding base for sweepstake_feed_banner_view with a timer text and a banner image.
  */
 public abstract class SweepstakeFeedBannerViewBinding extends ViewDataBinding {
-  public final TimerTextView timerText;
+  public final TimerTextView sweepstakeCountdownView;
 
   public final AutoReleasableImageView sweepstakeCountdownViewImage;
 
@@ -23,9 +23,9 @@ public abstract class SweepstakeFeedBannerViewBinding extends ViewDataBinding {
    * Both views are stored as given; no further setup happens here.
    */
   protected SweepstakeFeedBannerViewBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TimerTextView timerText, AutoReleasableImageView sweepstakeCountdownViewImage) {
+      int _localFieldCount, TimerTextView sweepstakeCountdownView, AutoReleasableImageView sweepstakeCountdownViewImage) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.timerText = timerText;
+    this.sweepstakeCountdownView = sweepstakeCountdownView;
     this.sweepstakeCountdownViewImage = sweepstakeCountdownViewImage;
   }
 

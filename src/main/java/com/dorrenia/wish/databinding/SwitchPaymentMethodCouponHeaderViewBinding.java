@@ -28,7 +28,7 @@ public abstract class SwitchPaymentMethodCouponHeaderViewBinding extends ViewDat
   public final NetworkImageView couponIcon;
 
   @NonNull
-  public final ThemedTextView subtitleText;
+  public final ThemedTextView description;
 
   /**
    * The divider is typed as a plain View, and the two text views share a type. Arguments must
@@ -36,12 +36,12 @@ public abstract class SwitchPaymentMethodCouponHeaderViewBinding extends ViewDat
    */
   protected SwitchPaymentMethodCouponHeaderViewBinding(Object _bindingComponent, View _root,
       int _localFieldCount, View divider, ThemedTextView titleText, NetworkImageView couponIcon,
-      ThemedTextView subtitleText) {
+      ThemedTextView description) {
     super(_bindingComponent, _root, _localFieldCount);
     this.divider = divider;
     this.title = titleText;
     this.couponIcon = couponIcon;
-    this.subtitleText = subtitleText;
+    this.description = description;
   }
 
   @NonNull

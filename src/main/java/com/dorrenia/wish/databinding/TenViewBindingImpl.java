@@ -77,16 +77,16 @@ public class TenViewBindingImpl extends BrowseByStoreFeedHeaderBinding {
         , (ThemedTextView) bindings[4]
         );
     // Every one of the ten views has its tag cleared before setRootTag(root) runs.
-    this.titleText.setTag(null);
-    this.subtitleText.setTag(null);
+    this.storeName.setTag(null);
+    this.storeAddress.setTag(null);
     this.storeImage.setTag(null);
     this.startGuideline.setTag(null);
     this.endGuideline.setTag(null);
     this.ratingText.setTag(null);
     this.priceText.setTag(null);
-    this.dateText.setTag(null);
+    this.storeDistance.setTag(null);
     this.storeLogo.setTag(null);
-    this.badgeText.setTag(null);
+    this.curbsideBadge.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -18,23 +18,23 @@ public abstract class TextAndImageViewBinding extends ViewDataBinding
   public final AutoReleasableImageView errorImage;
 
   @NonNull
-  public final ThemedTextView footerText;
+  public final ThemedTextView refreshButton;
 
   @NonNull
   public final ThemedTextView titleText;
   
   @NonNull
-  public final ThemedTextView subtitleText;
+  public final ThemedTextView messageText;
 
   /**
    * Fields are assigned by name, so parameter order is only the runtime's calling convention.
    */
   protected TextAndImageViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ThemedTextView titleText, ThemedTextView subtitleText, AutoReleasableImageView image, ThemedTextView footerText) {
+      ThemedTextView titleText, ThemedTextView messageText, AutoReleasableImageView image, ThemedTextView refreshButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.messageText = messageText;
     this.errorImage = image;
-    this.footerText = footerText;
+    this.refreshButton = refreshButton;
   }
 }

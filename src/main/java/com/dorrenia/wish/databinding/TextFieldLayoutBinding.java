@@ -19,17 +19,17 @@ public abstract class TextFieldLayoutBinding extends ViewDataBinding {
   @NonNull
   public final ThemedTextView label;
   @NonNull
-  public final ThemedTextView hintText;
+  public final ThemedTextView value;
 
   /**
    * Label comes first, then hint. Both are required, and neither may be null per the field
    * annotations.
    */
   protected TextFieldLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ThemedTextView labelText, ThemedTextView hintText) {
+      ThemedTextView labelText, ThemedTextView value) {
     super(_bindingComponent, _root, _localFieldCount);
     this.label = labelText;
-    this.hintText = hintText;
+    this.value = value;
   }
 
   @NonNull

@@ -36,7 +36,7 @@ public class TextImageBinding extends KlarnaPayInFourBannerBinding {
             );
         // Each tag is cleared once its view has been mapped.
         this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.payInFourConditions.setTag(null);
         this.footerText.setTag(null);
         setRootTag(roots);
         // Marks the binding dirty so one rebind is requested.

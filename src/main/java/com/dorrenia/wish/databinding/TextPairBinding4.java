@@ -33,7 +33,7 @@ public class TextPairBinding4 extends TitleDescriptionTextBinding {
             , (ThemedTextView) bindings[0]
             );
         this.descriptionText.setTag(null);
-        this.titleText.setTag(null);
+        this.headerText.setTag(null);
         setRootTag(roots);
         invalidateAll();
     }

@@ -35,8 +35,8 @@ public class TextPairBinding6 extends com.dorrenia.wish.databinding.SettingsDesc
             , (com.dorrenia.wish.ui.text.ThemedTextView) bindings[1]
             , (com.dorrenia.wish.ui.text.ThemedTextView) bindings[0]
             );
-        this.titleText.setTag(null);
-        this.descriptionText.setTag(null);
+        this.headerTitle.setTag(null);
+        this.headerDescription.setTag(null);
         // Slot 2 is stored before its tag is cleared on the next line, which reads this field.
         this.secondaryView = (android.view.View) bindings[2];
         this.secondaryView.setTag(null);

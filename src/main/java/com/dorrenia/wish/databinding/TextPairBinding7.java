@@ -25,7 +25,7 @@ public class TextPairBinding7 extends FreeGiftStoreUaHeaderBinding {
             , (com.dorrenia.wish.ui.text.ThemedTextView) bindings[0]
             );
         this.title.setTag(null);
-        this.subtitleText.setTag(null);
+        this.description.setTag(null);
         // Stores this binding on every root, not only the one passed to the superclass.
         setRootTag(roots);
         invalidateAll();

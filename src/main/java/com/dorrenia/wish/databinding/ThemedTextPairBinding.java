@@ -54,7 +54,7 @@ public class ThemedTextPairBinding extends WishSaverProductRowHeaderViewBinding 
         // the arguments.
         super(bindingComponent, root[0], 0, (ThemedTextView) bindings[1], (ThemedTextView) bindings[0]);
         this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.wishSaverTitle.setTag(null);
         setRootTag(root);
         // Queues the initial rebind.
         invalidateAll();

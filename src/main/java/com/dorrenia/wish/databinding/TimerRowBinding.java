@@ -53,7 +53,7 @@ public class TimerRowBinding extends SweepstakeFeedBannerViewBinding {
     private TimerRowBinding(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
         // Slot 1 fills the timer field and slot 0 fills the image field.
         super(bindingComponent, root[0], 0, (TimerTextView) bindings[1], (AutoReleasableImageView) bindings[0]);
-        this.timerText.setTag(null);
+        this.sweepstakeCountdownView.setTag(null);
         this.sweepstakeCountdownViewImage.setTag(null);
         setRootTag(root);
         // Queues the first rebind.

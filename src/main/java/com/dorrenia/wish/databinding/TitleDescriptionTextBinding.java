@@ -21,15 +21,15 @@ public abstract class TitleDescriptionTextBinding extends ViewDataBinding
   public final ThemedTextView descriptionText;
 
   @NonNull
-  public final ThemedTextView titleText;
+  public final ThemedTextView headerText;
   
   /**
    * Arguments are stored by name. The order is title, then description.
    */
   protected TitleDescriptionTextBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ThemedTextView titleText, ThemedTextView descriptionText) {
+      int _localFieldCount, ThemedTextView headerText, ThemedTextView descriptionText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
+    this.headerText = headerText;
     this.descriptionText = descriptionText;
   }
     

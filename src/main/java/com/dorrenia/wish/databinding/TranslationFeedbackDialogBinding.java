@@ -26,22 +26,22 @@ public abstract class TranslationFeedbackDialogBinding extends ViewDataBinding {
   public final ThemedTextView title;
 
   @NonNull
-  public final ThemedTextView bodyText;
+  public final ThemedTextView confirmationText;
 
   @NonNull
   public final HelpfulVoteLayout voteButtons;
 
   /**
-   * Parameter order fixes which view lands in which field; titleText and bodyText share a type, so
+   * Parameter order fixes which view lands in which field; titleText and confirmationText share a type, so
    * order mistakes are not caught at compile time.
    */
   protected TranslationFeedbackDialogBinding(Object _bindingComponent, View _root,
       int _localFieldCount, LinearLayout feedbackContainer, ThemedTextView titleText,
-      ThemedTextView bodyText, HelpfulVoteLayout voteLayout) {
+      ThemedTextView confirmationText, HelpfulVoteLayout voteLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = feedbackContainer;
     this.title = titleText;
-    this.bodyText = bodyText;
+    this.confirmationText = confirmationText;
     this.voteButtons = voteLayout;
   }
 

@@ -35,8 +35,8 @@ public class TripleViewBindingImpl extends WishStoryProgressBarBinding {
             , (android.view.View) bindings[1]
             , (android.view.View) bindings[2]
             );
-        this.segmentOne.setTag(null);
-        this.segmentTwo.setTag(null);
+        this.maxProgress.setTag(null);
+        this.frontProgress.setTag(null);
         this.segmentThree.setTag(null);
         // Tags every root so the binding can be found again from any of them.
         setRootTag(roots);

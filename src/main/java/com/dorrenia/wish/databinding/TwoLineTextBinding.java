@@ -29,7 +29,7 @@ public class TwoLineTextBinding extends TextFieldLayoutBinding {
         , (ThemedTextView) bindings[1]
         );
     this.label.setTag(null);
-    this.hintText.setTag(null);
+    this.value.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -60,9 +60,9 @@ public class TwoTextBinding2 extends CartHeaderTitleBinding {
                 , (ThemedTextView) _bindings[0]
                 );
         this.bottomDivider.setTag(null);
-        this.topDivider.setTag(null);
-        this.descriptionText.setTag(null);
-        this.titleText.setTag(null);
+        this.dividerTop.setTag(null);
+        this.headerViewSectionSubtitle.setTag(null);
+        this.headerViewSectionTitle.setTag(null);
         setRootTag(_roots);
         invalidateAll();
     }

@@ -24,7 +24,7 @@ import com.dorrenia.wish.ui.view.ProfileImageView;
 public abstract class UgcFeedV1Binding extends ViewDataBinding {
 
   @NonNull
-  public final NetworkImageView avatarImage;
+  public final NetworkImageView productImage;
 
   @NonNull
   public final ConstraintLayout cardLayout;
@@ -56,14 +56,14 @@ public abstract class UgcFeedV1Binding extends ViewDataBinding {
    */
   protected UgcFeedV1Binding(Object _bindingComponent, View _root, int _localFieldCount,
       Guideline headerToHeaderGuideline, View spacer, LinearTextBinding userHeader,
-      ThemedTextView usernameText, NetworkImageView avatarImage, ConstraintLayout cardLayout,
+      ThemedTextView usernameText, NetworkImageView productImage, ConstraintLayout cardLayout,
       RedesignedPrimaryStarRatingView starRating, ThemedTextView reviewText,
       ProfileImageView profileImage, ThemedTextView dateText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.userFirstName = reviewText;
     this.userHeader = userHeader;
     this.postedDate = usernameText;
-    this.avatarImage = avatarImage;
+    this.productImage = productImage;
     this.cardLayout = cardLayout;
     this.starRating = starRating;
     this.userReviewText = reviewText;

@@ -21,13 +21,13 @@ import com.dorrenia.wish.ui.view.ProfileImageView;
 public abstract class UgcFeedV2Binding extends ViewDataBinding {
   public final ConstraintLayout helpfulContainer;
 
-  public final ThemedTextView dateText;
+  public final ThemedTextView userReviewText;
 
   public final LinearTextBinding header;
 
   public final NetworkImageView productImage;
 
-  public final ThemedTextView nameText;
+  public final ThemedTextView userFirstName;
 
   public final RedesignedPrimaryStarRatingView starRating;
 
@@ -38,16 +38,16 @@ public abstract class UgcFeedV2Binding extends ViewDataBinding {
    */
   protected UgcFeedV2Binding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearTextBinding textGroup, NetworkImageView image, ConstraintLayout container,
-      RedesignedPrimaryStarRatingView starRating, View view3, ThemedTextView nameText,
-      ProfileImageView profileImage, ThemedTextView dateText) {
+      RedesignedPrimaryStarRatingView starRating, View view3, ThemedTextView userFirstName,
+      ProfileImageView profileImage, ThemedTextView userReviewText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.header = textGroup;
     this.productImage = image;
     this.helpfulContainer = container;
     this.starRating = starRating;
-    this.nameText = nameText;
+    this.userFirstName = userFirstName;
     this.profileImage = profileImage;
-    this.dateText = dateText;
+    this.userReviewText = userReviewText;
   }
 
   /**

@@ -20,10 +20,10 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 public abstract class UrgentInfoBannerViewBinding extends ViewDataBinding {
     public final AutoReleasableImageView close;
     public final ConstraintLayout contentLayout;
-    public final ThemedTextView titleText;
+    public final ThemedTextView couponCode;
     public final NetworkImageView bannerImage;
-    public final ThemedTextView subtitleText;
-    public final ThemedTextView actionText;
+    public final ThemedTextView subtitle;
+    public final ThemedTextView title;
 
     /**
      * The title, subtitle and action ThemedTextViews are told apart only by their position in the
@@ -36,10 +36,10 @@ public abstract class UrgentInfoBannerViewBinding extends ViewDataBinding {
         // contentLayout is a ConstraintLayout, so its children are positioned by constraints
         // rather than by insertion order.
         this.contentLayout = content;
-        this.titleText = title;
+        this.couponCode = title;
         this.bannerImage = banner;
-        this.subtitleText = subtitle;
-        this.actionText = action;
+        this.subtitle = subtitle;
+        this.title = action;
     }
 
     /**

@@ -43,15 +43,15 @@ public class WishCardBinding extends com.dorrenia.wish.databinding.PickupReminde
         // Every mapped view is cleared, because every one carried a tag.
         this.cardView.setTag(null);
         this.labelBarrier.setTag(null);
-        this.titleText.setTag(null);
+        this.storeName.setTag(null);
         this.priceText.setTag(null);
         this.productImage.setTag(null);
         this.thumbnailOne.setTag(null);
         this.thumbnailTwo.setTag(null);
         this.thumbnailThree.setTag(null);
         this.thumbnailFour.setTag(null);
-        this.badgeText.setTag(null);
-        this.footerText.setTag(null);
+        this.pickupDate.setTag(null);
+        this.storeDetailsLink.setTag(null);
         // All roots are tagged, so the binding is reachable from any of them.
         setRootTag(roots);
         invalidateAll();

@@ -21,7 +21,7 @@ public abstract class WishSaverDashboardHeaderBinding extends ViewDataBinding {
   public final View dividerView;
 
   @NonNull
-  public final ThemedTextView subtitleText;
+  public final ThemedTextView description;
 
   @NonNull
   public final ThemedTextView title;
@@ -30,12 +30,12 @@ public abstract class WishSaverDashboardHeaderBinding extends ViewDataBinding {
    * dividerBottom is stored as dividerView.
    */
   protected WishSaverDashboardHeaderBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, View dividerBottom, ThemedTextView subtitleText,
+      int _localFieldCount, View dividerBottom, ThemedTextView description,
       ThemedTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.dividerView = dividerBottom;
-    this.title = subtitleText;
-    this.subtitleText = titleText;
+    this.title = description;
+    this.description = titleText;
   }
 
   /**

@@ -21,90 +21,90 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  */
 public abstract class WishSaverOverviewBinding extends ViewDataBinding {
     @NonNull
+    public final ThemedTextView actionTextLink;
+
+    @NonNull
+    public final ThemedTextView deliveryFrequency;
+
+    @NonNull
+    public final ConstraintLayout deliveryFrequencyContainer;
+
+    @NonNull
+    public final ThemedTextView discountFirstDelivery;
+
+    @NonNull
+    public final ThemedTextView discountRecurringDeliveries;
+
+    @NonNull
+    public final ThemedTextView firstDeliveryPrice;
+
+    @NonNull
+    public final ThemedTextView firstDeliveryText;
+
+    @NonNull
+    public final ThemedTextView mainText;
+
+    @NonNull
+    public final ThemedTextView manageSubscriptionText;
+
+    @NonNull
+    public final AppCompatRadioButton oneTimePurchaseButton;
+
+    @NonNull
+    public final ThemedTextView oneTimePurchasePrice;
+
+    @NonNull
+    public final ThemedTextView recurringDeliveries;
+
+    @NonNull
+    public final ThemedTextView recurringDeliveriesPrice;
+
+    @NonNull
+    public final ThemedTextView repeatPurchaseText;
+
+    @NonNull
+    public final AppCompatRadioButton subscriptionButton;
+
+    @NonNull
     public final ThemedTextView titleText;
 
     @NonNull
-    public final ThemedTextView subtitleText;
-
-    @NonNull
-    public final ConstraintLayout container;
-
-    @NonNull
-    public final ThemedTextView descriptionText;
-
-    @NonNull
-    public final ThemedTextView featureOneText;
-
-    @NonNull
-    public final ThemedTextView featureTwoText;
-
-    @NonNull
-    public final ThemedTextView featureThreeText;
-
-    @NonNull
-    public final ThemedTextView footerText;
-
-    @NonNull
-    public final ThemedTextView disclaimerText;
-
-    @NonNull
-    public final AppCompatRadioButton firstOptionButton;
-
-    @NonNull
-    public final ThemedTextView firstOptionTitleText;
-
-    @NonNull
-    public final ThemedTextView firstOptionPriceText;
-
-    @NonNull
-    public final ThemedTextView firstOptionOriginalPriceText;
-
-    @NonNull
-    public final ThemedTextView firstOptionSavingsText;
-
-    @NonNull
-    public final AppCompatRadioButton secondOptionButton;
-
-    @NonNull
-    public final ThemedTextView secondOptionTitleText;
-
-    @NonNull
-    public final ThemedTextView secondOptionPriceText;
+    public final ThemedTextView wishSaverHeader;
 
     /**
      * Parameters arrive in layout order; checkmarkImage and contentLayout are taken only to keep
      * that order and are not stored.
      */
     protected WishSaverOverviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ThemedTextView titleText, ThemedTextView subtitleText, ConstraintLayout container,
-            ThemedTextView descriptionText, ThemedTextView featureOneText,
-            ThemedTextView featureTwoText, ThemedTextView featureThreeText,
-            ImageView checkmarkImage, ThemedTextView footerText, ThemedTextView disclaimerText,
-            AppCompatRadioButton firstOptionButton, ThemedTextView firstOptionTitleText,
-            ThemedTextView firstOptionPriceText, ThemedTextView firstOptionOriginalPriceText,
-            ThemedTextView firstOptionSavingsText, AppCompatRadioButton secondOptionButton,
-            ThemedTextView secondOptionTitleText, ThemedTextView secondOptionPriceText,
+            ThemedTextView actionTextLink, ThemedTextView deliveryFrequency, ConstraintLayout deliveryFrequencyContainer,
+            ThemedTextView discountFirstDelivery, ThemedTextView discountRecurringDeliveries,
+            ThemedTextView firstDeliveryPrice, ThemedTextView firstDeliveryText,
+            ImageView checkmarkImage, ThemedTextView mainText, ThemedTextView manageSubscriptionText,
+            AppCompatRadioButton oneTimePurchaseButton, ThemedTextView oneTimePurchasePrice,
+            ThemedTextView recurringDeliveries, ThemedTextView recurringDeliveriesPrice,
+            ThemedTextView repeatPurchaseText, AppCompatRadioButton subscriptionButton,
+            ThemedTextView titleText, ThemedTextView wishSaverHeader,
             ConstraintLayout contentLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.container = container;
-        this.descriptionText = descriptionText;
-        this.featureOneText = featureOneText;
-        this.featureTwoText = featureTwoText;
-        this.featureThreeText = featureThreeText;
-        this.footerText = footerText;
-        this.disclaimerText = disclaimerText;
+        this.actionTextLink = actionTextLink;
+        this.deliveryFrequency = deliveryFrequency;
+        this.deliveryFrequencyContainer = deliveryFrequencyContainer;
+        this.discountFirstDelivery = discountFirstDelivery;
+        this.discountRecurringDeliveries = discountRecurringDeliveries;
+        this.firstDeliveryPrice = firstDeliveryPrice;
+        this.firstDeliveryText = firstDeliveryText;
+        this.mainText = mainText;
+        this.manageSubscriptionText = manageSubscriptionText;
         // The first option carries original price and savings texts that the second option has no
         // fields for.
-        this.firstOptionButton = firstOptionButton;
-        this.firstOptionTitleText = firstOptionTitleText;
-        this.firstOptionPriceText = firstOptionPriceText;
-        this.firstOptionOriginalPriceText = firstOptionOriginalPriceText;
-        this.firstOptionSavingsText = firstOptionSavingsText;
-        this.secondOptionButton = secondOptionButton;
-        this.secondOptionTitleText = secondOptionTitleText;
-        this.secondOptionPriceText = secondOptionPriceText;
+        this.oneTimePurchaseButton = oneTimePurchaseButton;
+        this.oneTimePurchasePrice = oneTimePurchasePrice;
+        this.recurringDeliveries = recurringDeliveries;
+        this.recurringDeliveriesPrice = recurringDeliveriesPrice;
+        this.repeatPurchaseText = repeatPurchaseText;
+        this.subscriptionButton = subscriptionButton;
+        this.titleText = titleText;
+        this.wishSaverHeader = wishSaverHeader;
     }
 
     /**

@@ -16,16 +16,16 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 public abstract class WishSaverProductRowHeaderViewBinding extends ViewDataBinding {
   public final ThemedTextView titleText;
 
-  public final ThemedTextView subtitleText;
+  public final ThemedTextView wishSaverTitle;
 
   /**
    * Both arguments are the same type, so their order decides which field gets which view.
    */
   protected WishSaverProductRowHeaderViewBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ThemedTextView titleText, ThemedTextView subtitleText) {
+      int _localFieldCount, ThemedTextView titleText, ThemedTextView wishSaverTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.wishSaverTitle = wishSaverTitle;
   }
 
   /**

@@ -17,15 +17,15 @@ import com.dorrenia.home.R;
  */
 public abstract class WishStoryProgressBarBinding extends ViewDataBinding {
 
-    public final View segmentOne;
-    public final View segmentTwo;
+    public final View maxProgress;
+    public final View frontProgress;
     public final View segmentThree;
 
     protected WishStoryProgressBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        View segmentOne, View segmentTwo, View segmentThree) {
+        View maxProgress, View frontProgress, View segmentThree) {
       super(_bindingComponent, _root, _localFieldCount);
-      this.segmentOne = segmentOne;
-      this.segmentTwo = segmentTwo;
+      this.maxProgress = maxProgress;
+      this.frontProgress = frontProgress;
       this.segmentThree = segmentThree;
     }
 

@@ -21,22 +21,22 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 public abstract class WishStoryTemplateViewBinding extends ViewDataBinding {
 
   @NonNull
-  public final ThemedTextView bodyText;
+  public final ThemedTextView subtitle;
 
   @NonNull
   public final View bottomDivider;
 
   @NonNull
-  public final AutoReleasableImageView imageLeft;
+  public final AutoReleasableImageView chevronUp;
 
   @NonNull
-  public final AutoReleasableImageView imageRight;
+  public final AutoReleasableImageView circlePosterImageContainer;
 
   @NonNull
   public final NetworkImageView networkImage;
 
   @NonNull
-  public final View overlayView;
+  public final View bottomOverlay;
 
   @NonNull
   public final ThemedTextView title;
@@ -48,18 +48,18 @@ public abstract class WishStoryTemplateViewBinding extends ViewDataBinding {
    * Each argument is stored under its own name. Positional order still matters to subclasses.
    */
   protected WishStoryTemplateViewBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, AutoReleasableImageView imageLeft, View topDivider,
-      View bottomDivider, AutoReleasableImageView imageRight, NetworkImageView networkImage,
-      View overlayView, ThemedTextView titleText, ThemedTextView bodyText) {
+      int _localFieldCount, AutoReleasableImageView chevronUp, View topDivider,
+      View bottomDivider, AutoReleasableImageView circlePosterImageContainer, NetworkImageView networkImage,
+      View bottomOverlay, ThemedTextView titleText, ThemedTextView subtitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageLeft = imageLeft;
+    this.chevronUp = chevronUp;
     this.topDivider = topDivider;
     this.bottomDivider = bottomDivider;
-    this.imageRight = imageRight;
+    this.circlePosterImageContainer = circlePosterImageContainer;
     this.networkImage = networkImage;
-    this.overlayView = overlayView;
+    this.bottomOverlay = bottomOverlay;
     this.title = titleText;
-    this.bodyText = bodyText;
+    this.subtitle = subtitle;
   }
 
   /**

@@ -37,7 +37,7 @@ public abstract class WishStoryViewerPageBinding extends ViewDataBinding {
      * that import.
      */
     @NonNull
-    public final Space leftSpace;
+    public final Space spaceLeft;
 
     @NonNull
     public final NetworkImageView profileImage;
@@ -55,10 +55,10 @@ public abstract class WishStoryViewerPageBinding extends ViewDataBinding {
     public final Group storyGroup;
 
     @NonNull
-    public final ThemedTextView subtitleText;
+    public final ThemedTextView posterCategory;
 
     @NonNull
-    public final ThemedTextView titleText;
+    public final ThemedTextView posterName;
 
     /**
      * Views are passed in layout order, which differs from the field declaration order; keep both
@@ -67,8 +67,8 @@ public abstract class WishStoryViewerPageBinding extends ViewDataBinding {
     protected WishStoryViewerPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
             NetworkImageView backgroundImage, AutoReleasableImageView image,
             View progressContainer, Group storyGroup, NetworkImageView profileImage,
-            ThemedTextView titleText, ThemedTextView subtitleText,
-            StoryViewerProgressView progressView, Space leftSpace, Space rightSpace,
+            ThemedTextView posterName, ThemedTextView posterCategory,
+            StoryViewerProgressView progressView, Space spaceLeft, Space rightSpace,
             FrameLayout storyContainer) {
         // Every constructor argument is stored here, unlike the other bindings that drop spacers.
         super(_bindingComponent, _root, _localFieldCount);
@@ -77,10 +77,10 @@ public abstract class WishStoryViewerPageBinding extends ViewDataBinding {
         this.progressContainer = progressContainer;
         this.storyGroup = storyGroup;
         this.profileImage = profileImage;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.posterName = posterName;
+        this.posterCategory = posterCategory;
         this.progressView = progressView;
-        this.leftSpace = leftSpace;
+        this.spaceLeft = spaceLeft;
         this.rightSpace = rightSpace;
         this.storyContainer = storyContainer;
     }

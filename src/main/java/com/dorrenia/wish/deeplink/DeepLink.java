@@ -19,6 +19,7 @@ public class DeepLink {
         PRODUCT,
         DEAL_SPINNER,
         SUBSCRIPTION_BILLING,
+        COLLECTION,
         UNKNOWN
     }
 
@@ -71,6 +72,8 @@ public class DeepLink {
                 return DeepLinkType.DEAL_SPINNER;
             case "subscription-billing":
                 return DeepLinkType.SUBSCRIPTION_BILLING;
+            case "collection":
+                return DeepLinkType.COLLECTION;
             default:
                 return DeepLinkType.UNKNOWN;
         }

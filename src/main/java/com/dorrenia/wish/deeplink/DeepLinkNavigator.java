@@ -4,8 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import java.util.HashMap;
+
 import com.dorrenia.wish.activity.browse.BrowseActivity;
 import com.dorrenia.wish.activity.commercecash.CommerceCashActivity;
+import com.dorrenia.wish.activity.feed.collections.CollectionFeedActivity;
 import com.dorrenia.wish.activity.more.MoreActivity;
 import com.dorrenia.wish.activity.notifications.NotificationsActivity;
 import com.dorrenia.wish.activity.search.SearchActivity;
@@ -37,6 +40,14 @@ public class DeepLinkNavigator {
                 return intent;
             case MORE:
                 intent.setClass(context, MoreActivity.class);
+                return intent;
+            case COLLECTION:
+                // "dorrenia://collection/<id>?a=b": the query names the pinned sets.
+                intent.setClass(context, CollectionFeedActivity.class);
+                String collectionId = deepLink.getTargetId();
+                intent.putExtra(CollectionFeedActivity.EXTRA_COLLECTION_ID,
+                        collectionId != null ? collectionId : deepLink.getParam("collection_id"));
+                intent.putExtra(CollectionFeedActivity.EXTRA_PARAMS, new HashMap<>(deepLink.getParams()));
                 return intent;
             default:
                 return null;

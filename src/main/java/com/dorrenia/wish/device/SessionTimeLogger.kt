@@ -13,7 +13,7 @@ import com.dorrenia.wish.logging.CrashReporter
 import com.dorrenia.wish.api.ApiRequest
 import com.dorrenia.wish.api.ApiResponse
 import com.dorrenia.wish.data.config.AppConfig
-import com.dorrenia.wish.storage.LocalStorage
+import com.dorrenia.wish.cache.LocalStorage
 import com.dorrenia.wish.util2.DeviceUtil
 import com.dorrenia.wish.util2.ScreenUtil
 

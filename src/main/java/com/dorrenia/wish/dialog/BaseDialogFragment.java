@@ -413,7 +413,7 @@ public abstract class BaseDialogFragment<A extends BaseActivity> extends DialogF
         if (contentView == null) {
             dismiss();
             setShowsDialog(false);
-            CrashReporter.reportException(new ContentViewNullException(String.format(Locale.US,
+            CrashReporter.INSTANCE.reportException(new ContentViewNullException(String.format(Locale.US,
                     "ContentView of %s is null", this.getClass().getSimpleName())));
             return contentWrapper;
         }

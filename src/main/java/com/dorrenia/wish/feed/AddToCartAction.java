@@ -26,7 +26,7 @@ class AddToCartAction implements BaseWishFragment.WishCallback {
     }
 
     @Override
-    public void run(BaseActivity baseActivity) {
+    public void onReady(BaseActivity baseActivity) {
         CartActionHelper.presentSheetOrDialog(baseActivity, product, source,
                 new AddToCartCallback(this), bundle);
     }

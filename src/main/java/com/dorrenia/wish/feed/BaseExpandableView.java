@@ -117,6 +117,11 @@ public abstract class BaseExpandableView extends BaseFeedTileView {
         setProgress(0);
     }
 
+    /** Shows the header expanded, or collapsed with its bottom border. */
+    public void setExpanded(boolean expanded) {
+        refreshViews(!expanded);
+    }
+
     public void setInterpolator(Interpolator interpolator) {
         this.interpolator = interpolator;
     }

@@ -18,6 +18,7 @@ import com.dorrenia.wish.data.model.Product;
 import com.dorrenia.wish.dialog.addtocart.AddToCartSource;
 import com.dorrenia.wish.dialog.multibutton.DialogFactory;
 import com.dorrenia.wish.ui.bottomnavigation.BottomNavigationHost;
+import com.dorrenia.wish.ui.loading.LoadingPageView;
 import com.dorrenia.wish.ui.viewpager.TabAreaHost;
 
 import java.util.ArrayList;
@@ -194,6 +195,14 @@ public abstract class BaseFeedFragment<A extends BaseActivity> extends LoadingBa
     public void selectableTilesVisible() {}
     public void onRefresh() {}
     public void onClearItems() {}
+
+    /** A page request of the feed failed; the page shows its error and retry. */
+    public void handleLoadingErrored(int pageId) {
+        LoadingPageView loadingPageView = getLoadingPageView();
+        if (loadingPageView != null) {
+            loadingPageView.markLoadingErrored();
+        }
+    }
     public FeedFilter.DataMode getDataMode() {
         return null;
     }

@@ -2,17 +2,23 @@ package com.dorrenia.wish.feed;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrenia.home.R;
+import com.dorrenia.wish.activity.feed.stories.StoriesHeaderView;
+import com.dorrenia.wish.activity.feed.stories.storyviewer.StoryViewerActivity;
 import com.dorrenia.wish.api.service.commerce.FeedApi;
+import com.dorrenia.wish.api.service.commerce.SearchService;
+import com.dorrenia.wish.api.service.commerce.WishlistFeedService;
 import com.dorrenia.wish.auth.BaseActivity;
 import com.dorrenia.wish.auth.BaseActivity2;
 import com.dorrenia.wish.data.model.FeedTarget;
 import com.dorrenia.wish.model.WishBrand;
+import com.dorrenia.wish.model.WishStoryHeaderSpec;
 import com.dorrenia.wish.data.model.Product;
 import com.dorrenia.wish.ui.loading.LoadingPageView;
 import com.dorrenia.wish.util2.EnumUtils;
@@ -84,6 +90,13 @@ public abstract class FeedFilter<A extends BaseActivity2> extends BaseFeedFragme
     private boolean hasMore = true;
     private boolean loadingPage;
     private int tabAreaOffset;
+    private String feedTitle;
+    /** The filters the server sent with the last page (one when the feed has a single filter). */
+    private List<com.dorrenia.wish.model.FeedFilter> filters = new ArrayList<>();
+    private TextView headerTitleView;
+    private TextView headerSubtitleView;
+    private TextView headerFooterView;
+    private StoriesHeaderView storiesHeaderView;
 
     // Hooks
 
@@ -152,8 +165,13 @@ public abstract class FeedFilter<A extends BaseActivity2> extends BaseFeedFragme
         return new HashMap<>();
     }
 
+    /** The title the feed shows in the action bar; the server may send one with a page. */
     public String getFeedTitle() {
-        return null;
+        return feedTitle;
+    }
+
+    public void setFeedTitle(String feedTitle) {
+        this.feedTitle = feedTitle;
     }
 
     /** Called once the feed's views exist, with the page's content view. */
@@ -209,10 +227,90 @@ public abstract class FeedFilter<A extends BaseActivity2> extends BaseFeedFragme
         return false;
     }
 
+    @Override
+    public boolean onOptionsItemSelected(int itemId) {
+        if (itemId == android.R.id.home) {
+            onHomeButtonClicked();
+            return true;
+        }
+        return onMenuItemSelected(itemId);
+    }
+
+    /** The action bar's home button; by default it goes back. */
+    protected void onHomeButtonClicked() {
+        requireActivity().onBackPressed();
+    }
+
     public void onHeaderVisibilityChanged(boolean visible) {
     }
 
     public void onFeedScrolled(boolean scrolled) {
+    }
+
+    // Content the presenter sends with a page
+
+    public void setFilters(FeedApi.FeedExtraInfo extraInfo) {
+        filters = new ArrayList<>(extraInfo.getFilters());
+    }
+
+    public void setSingleFilter(com.dorrenia.wish.model.FeedFilter filter) {
+        filters = new ArrayList<>();
+        filters.add(filter);
+    }
+
+    public List<com.dorrenia.wish.model.FeedFilter> getFilters() {
+        return filters;
+    }
+
+    public void setHeaderTitle(String title) {
+        headerTitleView = setHeaderText(headerTitleView, title, 0);
+    }
+
+    public void setHeaderSubtitle(String subtitle) {
+        headerSubtitleView = setHeaderText(headerSubtitleView, subtitle, headerTitleView != null ? 1 : 0);
+    }
+
+    public void setHeaderFooter(String footer) {
+        headerFooterView = setHeaderText(headerFooterView, footer, headerLayout != null ? headerLayout.getChildCount() : 0);
+    }
+
+    /** Puts text into the header row at index, making the row on first use. */
+    private TextView setHeaderText(TextView view, String text, int index) {
+        if (headerLayout == null) {
+            return view;
+        }
+        if (view == null) {
+            view = new TextView(headerLayout.getContext());
+            headerLayout.addView(view, Math.min(index, headerLayout.getChildCount()));
+        }
+        view.setText(text);
+        return view;
+    }
+
+    /** Shows the story sets above the products; a tap opens the story viewer at that set. */
+    public void setStoryHeader(WishStoryHeaderSpec spec) {
+        if (headerLayout == null) {
+            return;
+        }
+        if (storiesHeaderView == null) {
+            storiesHeaderView = new StoriesHeaderView(headerLayout.getContext());
+            storiesHeaderView.setup((sets, index) ->
+                    startActivity(StoryViewerActivity.Companion.createIntent(requireContext(), sets, index)));
+            headerLayout.addView(storiesHeaderView, 0);
+        }
+        storiesHeaderView.setStoryHeaderSpec(spec);
+    }
+
+    public void clearStoryHeader() {
+        if (storiesHeaderView != null) {
+            headerLayout.removeView(storiesHeaderView);
+            storiesHeaderView = null;
+        }
+    }
+
+    /** The coupon was claimed: the feed loads again, so its banner shows the claimed state. */
+    public void showCouponBanner() {
+        handleReload();
     }
 
     // Loading
@@ -258,6 +356,21 @@ public abstract class FeedFilter<A extends BaseActivity2> extends BaseFeedFragme
 
     /** Appends a page of products; nextStart is the offset of the page after it. */
     public void addProducts(int requestId, ArrayList<Product> products, int nextStart, boolean more) {
+        appendPage(products, nextStart, more, null);
+    }
+
+    /**
+     * A page of products from the presenter's feed requests, with the extra info it came with.
+     * startIndex is either where the page starts or where the next one does; the offset kept is
+     * whichever lies further on.
+     */
+    public void addProducts(int pageId, ArrayList<Product> products, int startIndex, boolean more, boolean hasFilters,
+                            SearchService.PagingInfo pagingInfo, FeedApi.FeedExtraInfo extraInfo,
+                            WishlistFeedService.WishlistFeedInfo wishlistInfo) {
+        appendPage(products, Math.max(startIndex, nextOffset + products.size()), more, extraInfo);
+    }
+
+    private void appendPage(ArrayList<Product> products, int nextStart, boolean more, FeedApi.FeedExtraInfo extraInfo) {
         if (feedAdapter == null) {
             return;
         }
@@ -272,7 +385,13 @@ public abstract class FeedFilter<A extends BaseActivity2> extends BaseFeedFragme
                 loadingPageView.markNoMoreItems();
             }
         }
-        onFeedLoaded(getFeedTag(), null, null);
+        onFeedLoaded(getFeedTag(), extraInfo, null);
+    }
+
+    @Override
+    public void handleLoadingErrored(int pageId) {
+        loadingPage = false;
+        super.handleLoadingErrored(pageId);
     }
 
     @Override

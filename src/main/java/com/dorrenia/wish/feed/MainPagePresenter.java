@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.dorrenia.home.R;
 import com.dorrenia.wish.activity.browse.TypedBrowseItem;
 import com.dorrenia.wish.activity.cart.emptycartfeed.EmptyCartFeedFragment;
+import com.dorrenia.wish.activity.feed.collections.BaseCollectionFeedFragment;
 import com.dorrenia.wish.activity.feed.collections.CollectionFeedFragment;
 import com.dorrenia.wish.activity.feed.collections.CollectionTileProductsService;
 import com.dorrenia.wish.activity.feed.collections.savedcollections.BottomSheetService;
@@ -55,7 +56,7 @@ import com.dorrenia.wish.auth.MainPresenter;
 import com.dorrenia.wish.auth.ContentCallback;
 import com.dorrenia.wish.auth.callback.DialogFragmentCallback;
 import com.dorrenia.wish.auth.MainContentCallback;
-import com.dorrenia.wish.auth.feed.filter.FilterFragment;
+import com.dorrenia.wish.feed.filter.FilterFragment;
 import com.dorrenia.wish.data.datacenter.ConfigDataCenter;
 import com.dorrenia.wish.data.datacenter.ProfileDataCenter;
 import com.dorrenia.wish.model.AchBillingInfo;
@@ -64,7 +65,7 @@ import com.dorrenia.wish.model.CartDiscountInfo;
 import com.dorrenia.wish.data.model.CartExtraInfo;
 import com.dorrenia.wish.model.CartItem;
 import com.dorrenia.wish.model.CartPaymentInfo;
-import com.dorrenia.wish.data.model.FeedFilter;
+import com.dorrenia.wish.model.FeedFilter;
 import com.dorrenia.wish.data.model.FeedSource;
 import com.dorrenia.wish.model.GiftInCartFailureSpec;
 import com.dorrenia.wish.model.ImageSource;
@@ -202,9 +203,9 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
                             return;
                         }
 
-                        withMainContentTag(new MainContentCallback<BaseActivity, FeedFragment>() {
+                        withMainContentTag(new MainContentCallback<BaseActivity, com.dorrenia.wish.feed.FeedFilter>() {
                             @Override
-                            public void onMainContentReady(BaseActivity mainActivity, FeedFragment feedFragment) {
+                            public void onMainContentReady(BaseActivity mainActivity, com.dorrenia.wish.feed.FeedFilter feedFragment) {
                                 // A non-empty filter list has priority over singleFilter. If the
                                 // list is null or empty and singleFilter is also null, the filters
                                 // are not changed.
@@ -413,9 +414,9 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
                         new ValueListener() {
                             @Override
                             public void onValue(String value) {
-                                withMainContent(new MainContentCallback<BaseActivity, FeedFragment>() {
+                                withMainContent(new MainContentCallback<BaseActivity, com.dorrenia.wish.feed.FeedFilter>() {
                                     @Override
-                                    public void onMainContentReady(BaseActivity mainActivity, FeedFragment feedFragment) {
+                                    public void onMainContentReady(BaseActivity mainActivity, com.dorrenia.wish.feed.FeedFilter feedFragment) {
                                         feedFragment.handleLoadingErrored(pageId);
                                     }
                                 });
@@ -678,9 +679,9 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
                     @Override
                     public void onPage(final ArrayList<Product> products, final boolean more,
                                        final int startIndex) {
-                        withMainContentTag(new MainContentCallback<BaseActivity, FeedFragment>() {
+                        withMainContentTag(new MainContentCallback<BaseActivity, com.dorrenia.wish.feed.FeedFilter>() {
                             @Override
-                            public void onMainContentReady(BaseActivity mainActivity, FeedFragment feedFragment) {
+                            public void onMainContentReady(BaseActivity mainActivity, com.dorrenia.wish.feed.FeedFilter feedFragment) {
                                 feedFragment.onItemsLoaded(0, products, startIndex, more);
                             }
                         }, "FragmentTagMainContent");
@@ -920,9 +921,9 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
      * while the subtitle and footer must be non-empty.
      */
     private void showRelatedFeedContent(final ArrayList products, final boolean more, final int startIndex, final NonFilteredFeedApi.ExtraInfo extraInfo) {
-        withMainContentTag(new MainContentCallback<BaseActivity, FeedFragment>() {
+        withMainContentTag(new MainContentCallback<BaseActivity, com.dorrenia.wish.feed.FeedFilter>() {
             @Override
-            public void onMainContentReady(BaseActivity mainActivity, final FeedFragment feedFragment) {
+            public void onMainContentReady(BaseActivity mainActivity, final com.dorrenia.wish.feed.FeedFilter feedFragment) {
                 if (extraInfo.headerTitle != null) {
                     feedFragment.setHeaderTitle(extraInfo.headerTitle);
                 }
@@ -983,7 +984,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
                 if (response.getExtraSearchQueries() != null) {
                     extraInfo.extraSearchQueries = response.getExtraSearchQueries();
                 }
-                authorizedBrandFeedFragment.setCollectionActionBarSpec(response.getCollectionActionBarSpec());
+                authorizedBrandFeedFragment.setSavedCollection(response.getCollectionActionBarSpec());
                 // The products are copied into a new ArrayList. The next offset is given as the
                 // start index, and feedEnded is passed in the "more" position.
                 authorizedBrandFeedFragment.addProducts(pageId, new ArrayList<>(response.getProducts()), response.getNextOffset(), response.isFeedEnded(), false, null, extraInfo, null);
@@ -1015,7 +1016,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
                 if (response.getExtraSearchQueries() != null) {
                     extraInfo.extraSearchQueries = response.getExtraSearchQueries();
                 }
-                collectionFeedFragment.setCollectionActionBarSpec(response.getCollectionActionBarSpec());
+                collectionFeedFragment.setSavedCollection(response.getCollectionActionBarSpec());
                 collectionFeedFragment.addProducts(pageId, new ArrayList<>(response.getProducts()), response.getNextOffset(), response.isFeedEnded(), false, null, extraInfo, null);
             }
         });
@@ -1146,9 +1147,9 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
                 new PaginatedFeedListener<Object>() {
                     @Override
                     public void onFeed(final ArrayList<Object> feed, final boolean more, final int startIndex, final FeedPageInfo pageInfo) {
-                        withMainContentTag(new MainContentCallback<BaseActivity, FeedFragment>() {
+                        withMainContentTag(new MainContentCallback<BaseActivity, com.dorrenia.wish.feed.FeedFilter>() {
                             @Override
-                            public void onMainContentReady(BaseActivity mainActivity, FeedFragment feedFragment) {
+                            public void onMainContentReady(BaseActivity mainActivity, com.dorrenia.wish.feed.FeedFilter feedFragment) {
                                 feedFragment.onItemsLoaded(0, feed, startIndex, more);
                             }
                         }, "FragmentTagMainContent");
@@ -1175,9 +1176,9 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
     }
 
     private void showCouponBanner(Cart cart) {
-        withMainContentTag(new MainContentCallback<BaseActivity, FeedFragment>() {
+        withMainContentTag(new MainContentCallback<BaseActivity, com.dorrenia.wish.feed.FeedFilter>() {
             @Override
-            public void onMainContentReady(BaseActivity mainActivity, FeedFragment feedFragment) {
+            public void onMainContentReady(BaseActivity mainActivity, com.dorrenia.wish.feed.FeedFilter feedFragment) {
                 onCouponBannerClaimed(mainActivity, feedFragment);
             }
         }, "FragmentTagMainContent");
@@ -1188,33 +1189,33 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
         hideProgress();
     }
 
-    private void onCouponBannerClaimed(BaseActivity mainActivity, FeedFragment feedFragment) {
+    private void onCouponBannerClaimed(BaseActivity mainActivity, com.dorrenia.wish.feed.FeedFilter feedFragment) {
         feedFragment.showCouponBanner();
         hideProgress();
     }
 
     private void showHeaderBanner(WishStoryHeaderSpec  headerBannerSpec) {
-        withMainContentTag(new MainContentCallback<BaseActivity, FeedFragment>() {
+        withMainContentTag(new MainContentCallback<BaseActivity, com.dorrenia.wish.feed.FeedFilter>() {
             @Override
-            public void onMainContentReady(BaseActivity mainActivity, FeedFragment feedFragment) {
+            public void onMainContentReady(BaseActivity mainActivity, com.dorrenia.wish.feed.FeedFilter feedFragment) {
                 feedFragment.setStoryHeader(headerBannerSpec);
             }
         }, "FragmentTagMainContent");
     }
 
     private void onHeaderBannerError(final String errorMessage) {
-        withMainContentTag(new MainContentCallback<BaseActivity, FeedFragment>() {
+        withMainContentTag(new MainContentCallback<BaseActivity, com.dorrenia.wish.feed.FeedFilter>() {
             @Override
-            public void onMainContentReady(BaseActivity mainActivity, FeedFragment feedFragment) {
+            public void onMainContentReady(BaseActivity mainActivity, com.dorrenia.wish.feed.FeedFilter feedFragment) {
                 feedFragment.clearStoryHeader();
             }
         }, "FragmentTagMainContent");
     }
 
     private r hideWishlistLoading() {
-        withMainContent(new MainContentCallback<BaseActivity, FeedFragment>() {
+        withMainContent(new MainContentCallback<BaseActivity, BaseCollectionFeedFragment>() {
             @Override
-            public void onMainContentReady(BaseActivity mainActivity, FeedFragment feedFragment) {
+            public void onMainContentReady(BaseActivity mainActivity, BaseCollectionFeedFragment feedFragment) {
                 feedFragment.refreshSavedCollection(false);
             }
         });
@@ -1222,9 +1223,9 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
     }
 
     private r showSavedCollections(int pageId, final SavedCollectionsService.SavedCollectionsResponse response) {
-        withMainContent(new MainContentCallback<BaseActivity, FeedFragment>() {
+        withMainContent(new MainContentCallback<BaseActivity, com.dorrenia.wish.feed.FeedFilter>() {
             @Override
-            public void onMainContentReady(BaseActivity mainActivity, FeedFragment feedFragment) {
+            public void onMainContentReady(BaseActivity mainActivity, com.dorrenia.wish.feed.FeedFilter feedFragment) {
                 feedFragment.addProducts(pageId, new ArrayList<>(response.getProducts()), response.getNextOffset(), response.isFeedEnded(), false, null, null, null);
             }
         });
@@ -1253,9 +1254,9 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
      * sheet refreshes the tooltip.
      */
     private r showBottomSheet(BottomSheetService.BottomSheetSpec bottomSheetSpec) {
-        withMainContent(new MainContentCallback<BaseActivity, FeedFragment>() {
+        withMainContent(new MainContentCallback<BaseActivity, BaseCollectionFeedFragment>() {
             @Override
-            public void onMainContentReady(BaseActivity mainActivity, FeedFragment feedFragment) {
+            public void onMainContentReady(BaseActivity mainActivity, BaseCollectionFeedFragment feedFragment) {
                 SuccessBottomSheet sheet = SuccessBottomSheet.create(mainActivity);
                 sheet.setTitleText(bottomSheetSpec.getTitle());
                 sheet.setDismissListener(feedFragment::refreshTooltip);
@@ -1279,9 +1280,9 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
     private void showWishlistPage(final int pageId, final int startIndex, final String cid,
                                   final ArrayList productFeed, int totalCount,
                                   final WishlistFeedService.WishlistFeedInfo productInfo) {
-        withMainContentTag(new MainContentCallback<BaseActivity, FeedFragment>() {
+        withMainContentTag(new MainContentCallback<BaseActivity, com.dorrenia.wish.feed.FeedFilter>() {
             @Override
-            public void onMainContentReady(BaseActivity mainActivity, FeedFragment feedFragment) {
+            public void onMainContentReady(BaseActivity mainActivity, com.dorrenia.wish.feed.FeedFilter feedFragment) {
                 applyWishlistResult(productInfo, pageId, productFeed, totalCount, mainActivity, feedFragment);
             }
         }, "FragmentTagMainContent");
@@ -1333,7 +1334,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
 
     private void applyWishlistResult(WishlistFeedService.WishlistFeedInfo wishlistResponse,
                                      int pageId, final ArrayList wishlistProducts, int totalCount,
-                                     BaseActivity mainActivity, FeedFragment feedFragment) {
+                                     BaseActivity mainActivity, com.dorrenia.wish.feed.FeedFilter feedFragment) {
         if (wishlistResponse.indexingParams != null) {
             setIndexingParams(wishlistResponse.indexingParams);
         }

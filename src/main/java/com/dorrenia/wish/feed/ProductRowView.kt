@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.dorrenia.home.R
-import com.dorrenia.wish.activity.orderconfirmed.ProductListAdapter
+import com.dorrenia.wish.activity.orderconfirmed.ProductRowAdapter
 import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.feed2.ProductEventTracker
 import com.dorrenia.wish.api.service.commerce.UpsellAddToCartService
@@ -22,7 +22,6 @@ import com.dorrenia.wish.dialog.addtocart.AddToCartSource
 import com.dorrenia.wish.main.feed.freegift.FreeGiftFeedFragment
 import com.dorrenia.wish.ui.text.ThemedTextView
 import com.dorrenia.wish.ui.timer.TimerTextView
-import com.dorrenia.wish.util.LiveDataHelper
 import com.dorrenia.wish.util.ViewUtils
 
 /**
@@ -37,7 +36,7 @@ class ProductRowView @JvmOverloads constructor(
 
     var extraInfo: Map<String, String>? = null
     private val binding = ProductRowViewBinding.inflate(ViewUtils.inflater(this), this, true)
-    private lateinit var adapter: ProductListAdapter
+    private lateinit var adapter: ProductRowAdapter
     /**
      * Product ids already logged; each product records one impression per view instance, even when
      * it scrolls back into view.
@@ -178,17 +177,15 @@ class ProductRowView @JvmOverloads constructor(
         binding.listView.apply {
             if (products?.isNotEmpty() == true) {
                 val listType = when (productRow?.type) {
-                    "pickup_now" -> ProductListAdapter.ProductListType.PICKUP_FEED_ROW
-                    "collection_preview" -> ProductListAdapter.ProductListType.COLLECTION_PREVIEW
-                    else -> ProductListAdapter.ProductListType.FEED_ROW
+                    "pickup_now" -> ProductRowAdapter.RowType.PICKUP_FEED_ROW
+                    "collection_preview" -> ProductRowAdapter.RowType.COLLECTION_PREVIEW
+                    else -> ProductRowAdapter.RowType.FEED_ROW
                 }
                 this@ProductRowView.adapter = createAdapter(listType, products, tileWidth, tileHeight).apply {
-                    setFeedRowIdentifier(this@ProductRowView.feedRowIdentifier)
-                    setListView(binding.listView)
-                    setScrollView(binding.listView)
-                    setShowDividers(false)
+                    setDefaultRowSource(this@ProductRowView.feedRowIdentifier)
+                    bindItemClickListener(binding.listView)
                 }
-                setAdapter(this@ProductRowView.adapter, true)
+                bindAdapter(this@ProductRowView.adapter, true)
                 ViewUtils.show(this)
             } else {
                 ViewUtils.hide(this)
@@ -197,19 +194,19 @@ class ProductRowView @JvmOverloads constructor(
     }
 
     private fun createAdapter(
-        listType: ProductListAdapter.ProductListType,
+        listType: ProductRowAdapter.RowType,
         products: List<Product>,
         tileWidth: Int?,
         tileHeight: Int?
-    ): ProductListAdapter {
+    ): ProductRowAdapter {
         val productAdapter = if (productRow?.type == "free_gift") {
             FreeGiftFeedFragment(
-                ViewUtils.getActivity(this),
+                ViewUtils.requireBaseActivity(this),
                 products, tileWidth, tileHeight, extraInfo
             )
         } else {
-            ProductListAdapter(
-                ViewUtils.getActivity(this),
+            ProductRowAdapter(
+                ViewUtils.requireBaseActivity(this),
                 products,
                 listType,
                 tileWidth,
@@ -228,7 +225,7 @@ class ProductRowView @JvmOverloads constructor(
         if (upsellData != null && type?.startsWith("store_flash_sale_") == true) {
             val upsellId = type.substring("store_flash_sale_".length)
             upsellData.setEntryPoint(UpsellAddToCartService.UpsellEntryPoint.BROWSE_BY_STORE_FEED)
-            productAdapter.arguments.apply {
+            productAdapter.extras.apply {
                 putString("ArgExtraStoreUpsellId", upsellId)
                 putParcelable("ArgExtraStoreUpsellData", upsellData)
                 putSerializable("ArgExtraSource", AddToCartSource.STORE_UPSELL)
@@ -240,7 +237,7 @@ class ProductRowView @JvmOverloads constructor(
     private fun bindViewModel(productRow: WishProductRow) {
         // The ViewModel is keyed by type and row number, for example "pickup_now_3", so rows share
         // state only when both match, and the state outlives the view.
-        ViewModelProviders.of(ViewUtils.getActivity(this))
+        ViewModelProviders.of(ViewUtils.requireActivity(this))
             .get("${productRow.type}_${productRow.rowNum}", ProductRowViewModel::class.java)
             .apply {
                 // This guard stops a reused view from adding a second observer; the attach

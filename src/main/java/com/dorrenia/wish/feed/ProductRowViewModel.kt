@@ -23,11 +23,11 @@ class ProductRowViewModel : ViewModel() {
         val service = productService.getService(ProductRowFeedService::class.java)
         service.fetchProductRowFeed(
             extraParams,
-            object : BaseApiService.SuccessListener<List<Product>>() {
-                override fun onSuccess(feedProducts: List<Product>) {
+            object : BaseApiService.SuccessListener<List<Product>?> {
+                override fun onSuccess(feedProducts: List<Product>?) {
                     _productRowState.value = currentState.copy(products = feedProducts)
                 }
-            }, object : BaseApiService.ValueListener() {
+            }, object : BaseApiService.ValueListener {
                 override fun onValue(value: String?) {
                     // Any failure replaces the state with an error flag, and the products captured
                     // in the earlier state are kept.

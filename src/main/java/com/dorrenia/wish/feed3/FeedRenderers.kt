@@ -27,7 +27,7 @@ import com.dorrenia.wish.feed.imagefeature.ImageFeatureBinder
 import com.dorrenia.wish.feed.overlayfeature.OverlayFeatureBinder
 import com.dorrenia.wish.feed.tile.pricing.PricingBinder
 import com.dorrenia.wish.feed.card.ratings.RatingViewBinder
-import com.dorrenia.wish.ui.view.productcard.feature.binder.tile.TileBinder
+import com.dorrenia.wish.feed.tile.badge.BadgesBinder
 import com.dorrenia.wish.feed.card.state.ProductFeedStates
 
 /**
@@ -42,7 +42,7 @@ fun createRenderers(
     PricingBinder(experimentConfig.newLayoutEnabled, experimentConfig.compactTilesEnabled),
     RatingViewBinder(),
     OverlayFeatureBinder(),
-    TileBinder(),
+    BadgesBinder(),
     ProductBoostBinder(),
     ProductDetailsBinder()
 )

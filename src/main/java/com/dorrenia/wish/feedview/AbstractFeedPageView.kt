@@ -39,7 +39,7 @@ abstract class AbstractFeedPageView<ITEM, STATE : FeedState<ITEM>, VM : FeedView
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val last = layoutManager.findLastVisibleItemPosition()
                 if (last >= itemAdapter.itemCount - LOAD_MORE_THRESHOLD && viewModel.canLoadMore()) {
-                    viewModel.loadPage()
+                    viewModel.loadMore()
                 }
             }
         })

@@ -112,7 +112,7 @@ class UniversalFeedAdapter : ListAdapter<FeedItem, RecyclerView.ViewHolder>(Feed
     private fun updateRenderers(renderers: List<FeedDelegate<*, *>>) {
         // getValue on these maps throws NoSuchElementException for an unknown type, which is the
         // failure the class comment describes.
-        renderersByKey = renderers.associateBy { FeedItem.itemTypeOf(it.getItemClass()) }
+        renderersByKey = renderers.associateBy { FeedItem.simpleNameOf(it.getItemClass()) }
         renderersByType = renderers.associateBy(::viewTypeOf)
     }
 

@@ -3,7 +3,7 @@ package com.dorrenia.wish.feedview
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrenia.wish.activity.browse.FeedContainer
 import com.dorrenia.wish.activity.browse.TabSelector
@@ -29,7 +29,7 @@ open class UniversalFeedView constructor(
     attrs: AttributeSet?,
     defStyleAttr: Int
 ) : AbstractFeedPageView<FeedItem, FeedViewState, FeedViewModel>(context, attrs, defStyleAttr),
-    LoadingPageView.ContentProvider {
+    LoadingPageView.LoadingPageListener {
 
     /**
      * Inflated without a parent; the container is attached by the base view.
@@ -49,7 +49,7 @@ open class UniversalFeedView constructor(
             FeedViewModelFactory(gridSpanCount(), feedId, itemAdapter.getRendererKeys())
         // Keyed by feedId so several feed pages under one store owner each get their own view
         // model.
-        ViewModelProviders.of(viewModelStoreOwner, factory).get(feedId, FeedViewModel::class.java)
+        ViewModelProvider(viewModelStoreOwner, factory).get(feedId, FeedViewModel::class.java)
     }
 
     /**

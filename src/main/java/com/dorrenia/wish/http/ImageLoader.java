@@ -58,6 +58,7 @@ public class ImageLoader {
         int targetHeight;
         Call call;
         volatile boolean cancelled;
+        volatile boolean complete;
 
         public ImageRequest(String url) {
             this.url = url;
@@ -102,6 +103,17 @@ public class ImageLoader {
             }
         }
 
+        public boolean isCancelled() {
+            return cancelled;
+        }
+
+        /**
+         * Whether the image or its failure has reached the listener.
+         */
+        public boolean isComplete() {
+            return complete;
+        }
+
         String cacheKey() {
             return url + "|" + targetWidth + "x" + targetHeight + (transformation != null ? "|" + transformation.key() : "");
         }
@@ -127,6 +139,7 @@ public class ImageLoader {
 
     public void load(final ImageRequest request) {
         request.cancelled = false;
+        request.complete = false;
         if (request.url == null) {
             deliverFailure(request);
             return;
@@ -184,16 +197,22 @@ public class ImageLoader {
 
     private void deliver(final ImageRequest request, final Bitmap bitmap, final ImageSource source) {
         handler.post(() -> {
-            if (!request.cancelled && request.listener != null) {
-                request.listener.onImageLoaded(bitmap, source);
+            if (!request.cancelled) {
+                request.complete = true;
+                if (request.listener != null) {
+                    request.listener.onImageLoaded(bitmap, source);
+                }
             }
         });
     }
 
     private void deliverFailure(final ImageRequest request) {
         handler.post(() -> {
-            if (!request.cancelled && request.listener != null) {
-                request.listener.onImageFailed();
+            if (!request.cancelled) {
+                request.complete = true;
+                if (request.listener != null) {
+                    request.listener.onImageFailed();
+                }
             }
         });
     }

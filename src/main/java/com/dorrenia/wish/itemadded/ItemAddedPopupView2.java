@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.dorrenia.home.R;
-import com.dorrenia.wish.activity.cart.o2.BannerView;
-import com.dorrenia.wish.activity.cart.o2.ProgressBannerView;
+import com.dorrenia.wish.activity.cart.banner.FlatRateShippingBanner;
+import com.dorrenia.wish.activity.cart.banner.FlatRateProgressBanner;
 import com.dorrenia.wish.analytics.EventTracker;
 import com.dorrenia.wish.analytics.EventTracker.EventName;
 import com.dorrenia.wish.model.CartItem;
@@ -68,7 +68,7 @@ public class ItemAddedPopupView2 extends LinearLayout {
 	private void addPromoView(FeedPromo promo) {
 		// Types other than the two banner types add nothing and log no impression.
 		if (promo.getType() == BannerType.PROGRESS_BANNER) {
-			ProgressBannerView progressBannerView = new ProgressBannerView(
+			FlatRateProgressBanner progressBannerView = new FlatRateProgressBanner(
 					getContext());
 			progressBannerView.setup(promo);
 			
@@ -78,7 +78,7 @@ public class ItemAddedPopupView2 extends LinearLayout {
 			
 			EventTracker.logEvent(EventName.IMPRESSION_FLAT_RATE_SHIPPING_DIALOG_COMPLETE_PROGESS_BANNER);
 		} else if (promo.getType() == BannerType.BANNER) {
-			BannerView bannerView = new BannerView(getContext());
+			FlatRateShippingBanner bannerView = new FlatRateShippingBanner(getContext());
 			bannerView.setup(promo);
 			
 			addView(LayoutInflater.from(getContext()).inflate(R.layout.default_border, this, false));

@@ -9,6 +9,9 @@ import com.dorrenia.wish.data.datacenter.ExperimentDataCenter
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 object CrashReporter : ErrorLogger {
+    @JvmField
+    val instance = this
+
     /**
      * Every exception goes to both Crashlytics and Bugsnag, so each backend gets its own copy.
      */
@@ -25,17 +28,20 @@ object CrashReporter : ErrorLogger {
         Bugsnag.leaveBreadcrumb(message)
     }
 
+    @JvmStatic
     fun logEvent(eventStr: String, metaData: Map<String, String>?) {
         // A null metaData becomes an empty map, since the breadcrumb call takes a non-null map.
         Bugsnag.leaveBreadcrumb(eventStr, metaData ?: mapOf(), BreadcrumbType.USER)
     }
 
+    @JvmStatic
     fun setCustomKey(key: String, value: String) {
         FirebaseCrashlytics.getInstance().setCustomKey(key, value)
         // Bugsnag keys are stored under the "other" metadata section.
         Bugsnag.addMetadata("other", key, value)
     }
 
+    @JvmStatic
     fun setCrashReportingEnabled(enabled: Boolean) {
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(enabled)
         // Bugsnag is started here even when enabled is false; only Crashlytics collection follows
@@ -45,6 +51,13 @@ object CrashReporter : ErrorLogger {
         Bugsnag.addOnError(ExperimentErrorCallback)
     }
 
+    /**
+     * Same as reportException: the error is sent to both backends.
+     */
+    @JvmStatic
+    fun logException(throwable: Throwable) = reportException(throwable)
+
+    @JvmStatic
     fun setUserId(userId: String) {
         FirebaseCrashlytics.getInstance().setUserId(userId)
         // Only the id is set; the email and name are passed as empty strings.

@@ -59,14 +59,11 @@ data class AddToCartUpsellSpec(
      * Each constant carries a fixed int exposed through IntValued: 1 plain text, 2 right arrow, 3
      * outlined button.
      */
-    enum class ViewCartAppearance(private val value: Int) : IntValued {
+    enum class ViewCartAppearance(override val value: Int) : IntValued {
         WITH_PLAIN_TEXT(1),
         WITH_RIGHT_ARROW(2),
         WITH_OUTLINED_BUTTON(3);
 
-        override fun getValue(): Int {
-            return value
-        }
     }
 
     companion object {

@@ -48,7 +48,7 @@ public class Album extends ApiModel implements Parcelable {
             // album parse.
             this.previews = JsonUtils.parseArray(json, "preview", new JsonUtils.JsonItemParser<Product, JSONObject>() {
                 @Override
-                public Product parseItem(JSONObject json) throws JSONException {
+                public Product parse(JSONObject json) throws JSONException {
                     String id = json.getString("id");
                     String imageUrl = json.getString("img");
 

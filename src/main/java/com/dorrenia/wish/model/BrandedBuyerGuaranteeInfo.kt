@@ -31,7 +31,7 @@ data class BrandedBuyerGuaranteeInfo(
             // The loop runs sectionsSize times; a count of 0 yields an empty list, and the
             // presized ArrayList avoids regrowth.
             for (index in 1..sectionsSize) {
-                sections.add(BrandedBuyerGuaranteeSection.createFromParcel(input))
+                sections.add(BrandedBuyerGuaranteeSection.CREATOR.createFromParcel(input))
             }
             return BrandedBuyerGuaranteeInfo(
                 title,

@@ -10,7 +10,7 @@ import java.util.Date
 data class BuddyBuyOfferSpec(
     val id: String,
     val expiryIso: String,
-    val titleSpec: IssueTitle,
+    val titleSpec: TextSpec,
     val countdownTimerSpec: CountdownTimerSpec,
     val backgroundGradient: WishGradientSpec
 ) : Parcelable {

@@ -6,9 +6,17 @@ import com.dorrenia.wish.data.model.JsonModel;
 import org.json.JSONObject;
 
 /**
- * A note shown in the cart.
+ * A note shown in the cart: the commerce cash or gift card order being bought, its amount and who
+ * gets it.
  */
 public class CartNote extends JsonModel {
+
+    /**
+     * What the order buys; the server sends its index as "type".
+     */
+    public enum NoteType {
+        STANDARD, GIFT_CARD
+    }
 
     public CartNote(JSONObject json) {
         super(json);
@@ -26,12 +34,34 @@ public class CartNote extends JsonModel {
         return string("commerce_cash_text");
     }
 
-    public int getType() {
-        return json.optInt("type");
+    public NoteType getType() {
+        int index = json.optInt("type");
+        return index >= 0 && index < NoteType.values().length ? NoteType.values()[index] : NoteType.STANDARD;
     }
 
-    public String getAmount() {
-        return string("amount");
+    public NoteType getOrderType() {
+        return getType();
+    }
+
+    public AuctionPrice getAmount() {
+        return new AuctionPrice(json.optDouble("amount", 0), json.optJSONObject("localized_amount"));
+    }
+
+    public ImageSource getImage() {
+        String url = string("image_url");
+        return url != null ? new ImageSource(url) : null;
+    }
+
+    public String getRecipientEmail() {
+        return string("recipient_email");
+    }
+
+    public String getBoletoMessage() {
+        return string("boleto_message");
+    }
+
+    public String getConfirmationMessage() {
+        return string("confirmation_message");
     }
 
     public boolean isValid() {

@@ -11,9 +11,9 @@ import com.dorrenia.wish.activity.cart.items.PromoBannerView
  * order and the same presence flags.
  */
 data class CartPromoBannerSpec(
-    override val type: NoticeType,
+    val type: NoticeType,
     override val impressionEvent: Int?,
-    val textSpecs: List<IssueTitle>,
+    val textSpecs: List<TextSpec>,
     val imageUrl: String?,
     val imageHeight: Int?,
     val imageWidth: Int?,
@@ -62,9 +62,9 @@ data class CartPromoBannerSpec(
                     true -> parcel.readInt()
                     else -> null
                 },
-                mutableListOf<IssueTitle>().apply {
+                mutableListOf<TextSpec>().apply {
                     (1..parcel.readInt()).forEach { _ ->
-                        parcel.readParcelable<IssueTitle>(CartPromoBannerSpec::class.java.classLoader)?.let { add(it) }
+                        parcel.readParcelable<TextSpec>(CartPromoBannerSpec::class.java.classLoader)?.let { add(it) }
                     }
                 },
                 parcel.readString(),

@@ -2,6 +2,9 @@ package com.dorrenia.wish.model;
 
 import android.os.Parcel;
 import com.dorrenia.wish.data.model.JsonModel;
+import com.dorrenia.wish.util2.DateUtil;
+
+import java.util.Date;
 
 import org.json.JSONObject;
 
@@ -24,6 +27,13 @@ public class CountdownTimerSpec extends JsonModel {
 
     public String getPrefixText() {
         return string("prefix_text");
+    }
+
+    /**
+     * When the countdown ends, or null when the server sent no readable date.
+     */
+    public Date getDestTime() {
+        return DateUtil.parseDate(string("dest_time"));
     }
 
     public static final Creator<CountdownTimerSpec> CREATOR = new Creator<CountdownTimerSpec>() {

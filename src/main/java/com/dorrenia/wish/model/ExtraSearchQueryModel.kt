@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class ExtraSearchQueryModel(
-    val displayName: IssueTitle?,
+    val displayName: TextSpec?,
     val key: String?,
     val logEventId: Int?,
     val type: String?,

@@ -18,6 +18,10 @@ public class FeedBanner extends JsonModel {
         super(in);
     }
 
+    public String getId() {
+        return string("id");
+    }
+
     public static final Creator<FeedBanner> CREATOR = new Creator<FeedBanner>() {
         @Override
         public FeedBanner createFromParcel(Parcel in) {

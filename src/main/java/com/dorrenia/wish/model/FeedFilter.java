@@ -3,6 +3,8 @@ package com.dorrenia.wish.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.dorrenia.wish.data.model.Product;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,6 +21,8 @@ public class FeedFilter implements Parcelable {
     private final String name;
     private boolean selected;
     private final boolean hasBadge;
+    private final boolean enabled;
+    private final ArrayList<Product> products = new ArrayList<>();
     private final ArrayList<FeedFilterGroup> filterGroups = new ArrayList<>();
 
     public FeedFilter(JSONObject json) {
@@ -26,6 +30,11 @@ public class FeedFilter implements Parcelable {
         name = json.optString("name", null);
         selected = json.optBoolean("selected");
         hasBadge = json.optBoolean("has_badge");
+        enabled = json.optBoolean("enabled", true);
+        JSONArray productArray = json.optJSONArray("products");
+        for (int i = 0; productArray != null && i < productArray.length(); i++) {
+            products.add(new Product(productArray.optJSONObject(i)));
+        }
         JSONArray groups = json.optJSONArray("filter_groups");
         for (int i = 0; groups != null && i < groups.length(); i++) {
             filterGroups.add(new FeedFilterGroup(groups.optJSONObject(i)));
@@ -37,6 +46,8 @@ public class FeedFilter implements Parcelable {
         name = in.readString();
         selected = in.readByte() != 0;
         hasBadge = in.readByte() != 0;
+        enabled = in.readByte() != 0;
+        in.readTypedList(products, Product.CREATOR);
         in.readTypedList(filterGroups, FeedFilterGroup.CREATOR);
     }
 
@@ -58,6 +69,20 @@ public class FeedFilter implements Parcelable {
 
     public boolean getHasBadge() {
         return hasBadge;
+    }
+
+    /**
+     * Whether the tab or filter is offered; a filter sent without the flag is.
+     */
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    /**
+     * The products sent with the tab, if any.
+     */
+    public List<Product> getProducts() {
+        return products;
     }
 
     public List<FeedFilterGroup> getFilterGroups() {
@@ -86,6 +111,8 @@ public class FeedFilter implements Parcelable {
         dest.writeString(name);
         dest.writeByte((byte) (selected ? 1 : 0));
         dest.writeByte((byte) (hasBadge ? 1 : 0));
+        dest.writeByte((byte) (enabled ? 1 : 0));
+        dest.writeTypedList(products);
         dest.writeTypedList(filterGroups);
     }
 

@@ -11,7 +11,9 @@ import org.json.JSONObject
 
 interface FeedItemSpec : Parcelable {
 
-    abstract fun getPosition(): Int?
+    val impressionEvent: Int?
+
+    fun getPosition(): Int? = null
 
     abstract fun createView(context: Context): View
 

@@ -18,12 +18,11 @@ data class FeedStarRatingSpec(
      * The wire format uses name, not the numeric value, so renaming a constant breaks parcels
      * already written while renumbering does not.
      */
-    enum class FeedStarRatingType(private val value: Int) : EnumUtils.IntValued {
+    enum class FeedStarRatingType(override val value: Int) : EnumUtils.IntValued {
         NONE(0),
         SINGLE(1),
         STAR_RATING(2);
 
-        override fun getValue() = value
     }
 
     class FeedStarRatingSpecCreator : Parcelable.Creator<FeedStarRatingSpec> {

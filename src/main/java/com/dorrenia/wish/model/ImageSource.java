@@ -8,6 +8,14 @@ import android.os.Parcelable;
  */
 public class ImageSource implements Parcelable {
 
+    /**
+     * The size a screen asks for; the server keeps one image per URL, so every size names it.
+     */
+    public enum ImageSize {
+        MEDIUM,
+        LARGE
+    }
+
     private final String url;
     private String caption;
 
@@ -25,6 +33,10 @@ public class ImageSource implements Parcelable {
     }
 
     public String getUrlString() {
+        return url;
+    }
+
+    public String getUrlString(ImageSize size) {
         return url;
     }
 

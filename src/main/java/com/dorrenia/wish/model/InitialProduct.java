@@ -1,6 +1,7 @@
 package com.dorrenia.wish.model;
 
 import android.os.Parcel;
+import com.dorrenia.wish.data.model.CartTotal;
 import android.os.Parcelable;
 
 /**

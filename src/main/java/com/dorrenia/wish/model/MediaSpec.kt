@@ -11,10 +11,10 @@ import android.os.Parcelable
  */
 data class MediaSpec(
     val product: Product?,
-    val mediaSpec: MediaSpecData,
+    val mediaSpec: ImageSource,
     val wishlistName: String?,
-    val productTitleSpec: IssueTitle,
-    val productReviewSpec: IssueTitle,
+    val productTitleSpec: TextSpec,
+    val productReviewSpec: TextSpec,
     val reviewFlipDuration: Int = 5000,
     val maxReviewCount: Int = 500,
     val minReviewCount: Int = 10

@@ -53,9 +53,8 @@ data class MediaViewerSpec(
         override fun newArray(size: Int) = arrayOfNulls<MediaViewerSpec>(size)
     }
 
-    enum class MediaType(private val value: Int) : EnumUtils.IntValued {
+    enum class MediaType(override val value: Int) : EnumUtils.IntValued {
         SHOWROOM(1);
 
-        override fun getValue(): Int = value
     }
 }

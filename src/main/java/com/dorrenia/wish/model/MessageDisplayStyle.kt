@@ -5,7 +5,7 @@ import com.dorrenia.wish.util2.EnumUtils
 /**
  * The int values are the stable codes exposed through IntValued, so they must not be renumbered.
  */
-enum class MessageDisplayStyle(private val value: Int) : EnumUtils.IntValued {
+enum class MessageDisplayStyle(override val value: Int) : EnumUtils.IntValued {
     BOTTOMSHEET(1),
     TOAST(2);
 
@@ -15,7 +15,4 @@ enum class MessageDisplayStyle(private val value: Int) : EnumUtils.IntValued {
     val isToast: Boolean
         get() = this == TOAST
 
-    override fun getValue(): Int {
-        return value
-    }
 }

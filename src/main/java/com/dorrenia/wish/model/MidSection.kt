@@ -3,8 +3,8 @@ package com.dorrenia.wish.model
 import android.os.Parcel
 import android.os.Parcelable
 
-data class MidSection(val title: IssueTitle,
-                      val subtitle: IssueTitle) : Parcelable {
+data class MidSection(val title: TextSpec,
+                      val subtitle: TextSpec) : Parcelable {
     override fun describeContents(): Int {
         return 0
     }
@@ -12,7 +12,7 @@ data class MidSection(val title: IssueTitle,
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.apply {
             // writeParcelable stores the class name, which is why the reader passes a class loader
-            // to resolve IssueTitle.
+            // to resolve TextSpec.
             writeParcelable(title, flags)
             writeParcelable(subtitle, flags)
         }
@@ -20,8 +20,8 @@ data class MidSection(val title: IssueTitle,
 
     companion object CREATOR: Parcelable.Creator<MidSection> {
         override fun createFromParcel(parcel: Parcel) = MidSection(
-                title = parcel.readParcelable<IssueTitle>(MidSection::class.java.classLoader)!!,
-                subtitle = parcel.readParcelable<IssueTitle>(MidSection::class.java.classLoader)!!
+                title = parcel.readParcelable<TextSpec>(MidSection::class.java.classLoader)!!,
+                subtitle = parcel.readParcelable<TextSpec>(MidSection::class.java.classLoader)!!
         )
 
         override fun newArray(size: Int): Array<MidSection?> {

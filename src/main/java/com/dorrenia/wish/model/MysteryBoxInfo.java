@@ -3,7 +3,10 @@ package com.dorrenia.wish.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.dorrenia.wish.data.model.Product;
 import com.dorrenia.wish.util2.JsonUtils;
+
+import java.util.ArrayList;
 
 import org.json.JSONObject;
 
@@ -13,13 +16,14 @@ public class MysteryBoxInfo extends CheckoutAbandonment {
     private int chances;
     private MessageBanner mysteryBoxPopupSpec;
     private boolean allowPreview;
+    private boolean returningUser;
 
     /**
      * Lets list parsers build one instance per JSON object.
      */
     public static final JsonUtils.JsonItemParser<MysteryBoxInfo, JSONObject> JSON_PARSER = new JsonUtils.JsonItemParser<MysteryBoxInfo, JSONObject>() {
         @Override
-        public MysteryBoxInfo parseItem(JSONObject json) {
+        public MysteryBoxInfo parse(JSONObject json) {
             return new MysteryBoxInfo(json);
         }
     };
@@ -42,6 +46,7 @@ public class MysteryBoxInfo extends CheckoutAbandonment {
                 this.mysteryBoxPopupSpec = new MessageBanner(jsonObject.getJSONObject("mystery_box_unavailable_popup_spec"));
             }
             this.allowPreview = jsonObject.optBoolean("allow_preview");
+            this.returningUser = jsonObject.optBoolean("is_returning_user");
         } catch (Throwable thrown) {
             // Checked JSON exceptions escape as unchecked, so a bad popup spec aborts construction
             // instead of being skipped.
@@ -53,8 +58,31 @@ public class MysteryBoxInfo extends CheckoutAbandonment {
         return this.allowPreview;
     }
 
+    public boolean isReturningUser() {
+        return this.returningUser;
+    }
+
     public String getFadingHeaderText() {
         return this.fadingHeaderText;
+    }
+
+    /**
+     * The box's header shows the offer's title and subtitle, its feed the message over the items.
+     */
+    public String getHeaderTitle() {
+        return getTitle();
+    }
+
+    public String getHeaderSubtitle() {
+        return getSubtitle();
+    }
+
+    public String getFeedTitle() {
+        return getMessage();
+    }
+
+    public ArrayList<Product> getProducts() {
+        return getItems();
     }
 
     public MessageBanner getMysteryBoxPopupSpec() {
@@ -74,6 +102,7 @@ public class MysteryBoxInfo extends CheckoutAbandonment {
         // A boolean is sent as one byte, 1 for true and 0 for false; the reader treats any nonzero
         // byte as true.
         parcel.writeByte((byte) (this.allowPreview ? 1 : 0));
+        parcel.writeByte((byte) (this.returningUser ? 1 : 0));
     }
 
     protected MysteryBoxInfo(Parcel in) {
@@ -85,6 +114,7 @@ public class MysteryBoxInfo extends CheckoutAbandonment {
         // above reads back as null.
         this.mysteryBoxPopupSpec = in.readParcelable(MessageBanner.class.getClassLoader());
         this.allowPreview = in.readByte() != 0;
+        this.returningUser = in.readByte() != 0;
     }
 
     @Override

@@ -17,12 +17,9 @@ data class NewUserOnboardingSlideSpec(
     val buttonAction: ButtonAction = ButtonAction.GET_STARTED
 ) : Parcelable {
 
-    enum class ButtonAction(private val value: Int) : IntValued {
+    enum class ButtonAction(override val value: Int) : IntValued {
         GET_STARTED(0), NEXT_SLIDE(1);
 
-        override fun getValue(): Int {
-            return value
-        }
     }
 
     override fun describeContents(): Int {

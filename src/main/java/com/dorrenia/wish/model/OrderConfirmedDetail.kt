@@ -31,7 +31,7 @@ data class OrderConfirmedDetail(
     val productSummaries: List<ProductSummary>?,
     val emailTitleText: String?,
     val storeUpsellCartOfferSpec: StoreUpsellCartOfferSpec?,
-    val wishSaverInfo: SaverOrderConfirmedInfoSpec?,
+    val wishSaverInfo: WishSaverOrderConfirmedInfoSpec?,
     val paylaterMultipleInstallment: PaylaterMultipleInstallment?,
     val conformityGuaranteeSpec: TextSpec?,
     val viewOrderDetailsSpec: TextSpec?
@@ -149,7 +149,7 @@ data class OrderConfirmedDetail(
             val storeUpsellOfferSpec =
                 if (parcel.readInt() != 0) StoreUpsellCartOfferSpec.CREATOR.createFromParcel(parcel) else null
             val wishSaverInfo =
-                if (parcel.readInt() != 0) SaverOrderConfirmedInfoSpec.CREATOR.createFromParcel(parcel) else null
+                if (parcel.readInt() != 0) WishSaverOrderConfirmedInfoSpec.CREATOR.createFromParcel(parcel) else null
             val paylaterMultipleInstallment =
                 if (parcel.readInt() != 0) PaylaterMultipleInstallment.CREATOR.createFromParcel(parcel) else null
             val conformityGuaranteeSpec = parcel.readParcelable<TextSpec>(OrderConfirmedDetail::class.java.classLoader)

@@ -2,7 +2,7 @@ package com.dorrenia.wish.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.dorrenia.wish.activity.orderconfirmed.TranslationFeedbackItem
+import com.dorrenia.wish.activity.orderconfirmed.OrderConfirmedTranslationFeedbackItem
 import com.dorrenia.wish.orderconfirmed.engagementreward.OrderConfirmedEngagementRewardItem
 
 /**
@@ -11,7 +11,7 @@ import com.dorrenia.wish.orderconfirmed.engagementreward.OrderConfirmedEngagemen
  */
 data class OrderConfirmedItem(
     val orderConfirmedDetailItem: OrderConfirmedDetail?,
-    val translationFeedbackItem: TranslationFeedbackItem?,
+    val translationFeedbackItem: OrderConfirmedTranslationFeedbackItem?,
     val orderConfirmedWishlistItem: OrderConfirmedWishlistItem?,
     val orderConfirmedBlitzBuyItem: OrderConfirmedBlitzBuyItem?,
     val orderConfirmedRelatedProductsItem: OrderConfirmedRelatedProductsItem?,
@@ -85,7 +85,7 @@ data class OrderConfirmedItem(
             // Any non-zero flag means present, matching the 1 written above; the body is read
             // straight after its flag.
             val orderConfirmedDetail = if (source.readInt() != 0) OrderConfirmedDetail.CREATOR.createFromParcel(source) else null
-            val translationFeedbackItem = if (source.readInt() != 0) TranslationFeedbackItem.CREATOR.createFromParcel(source) else null
+            val translationFeedbackItem = if (source.readInt() != 0) OrderConfirmedTranslationFeedbackItem.CREATOR.createFromParcel(source) else null
             return OrderConfirmedItem(
                 orderConfirmedDetailItem = orderConfirmedDetail,
                 translationFeedbackItem = translationFeedbackItem,

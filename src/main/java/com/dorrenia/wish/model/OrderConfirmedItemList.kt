@@ -2,8 +2,9 @@ package com.dorrenia.wish.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.dorrenia.wish.data.datacenter.AuthenticationDataCenter
+import com.dorrenia.wish.api.OrderConfirmedRebateSpec
 import com.dorrenia.wish.engagementreward.splash.EngagementRewardSplashSpec
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable model for the order-confirmed screen; the field order written in writeToParcel must
@@ -15,7 +16,7 @@ data class OrderConfirmedItemList(
     val sweepstakesSpec: SweepstakesMainSpec?,
     val engagementRewardSplashSpec: EngagementRewardSplashSpec?,
     val inAppReviewDeeplink: String?,
-    val rebateSpec: AuthenticationDataCenter?
+    val rebateSpec: OrderConfirmedRebateSpec?
 ) : Parcelable {
 
     override fun describeContents() = 0
@@ -73,9 +74,9 @@ data class OrderConfirmedItemList(
                 // Any nonzero flag counts as present, matching the 1 written above.
                 val orderConfirmedOfflineCashPaymentDialogContent = if (source.readInt() != 0) OfflineCashPaymentDialogContent.CREATOR.createFromParcel(source) else null
                 val orderSweepstakesSpec = if (source.readInt() != 0) SweepstakesMainSpec.CREATOR.createFromParcel(source) else null
-                val orderConfirmedEngagementRewardSplashSpec = if (source.readInt() != 0) EngagementRewardSplashSpec.CREATOR.createFromParcel(source) else null
+                val orderConfirmedEngagementRewardSplashSpec = if (source.readInt() != 0) parcelableCreator<EngagementRewardSplashSpec>().createFromParcel(source) else null
                 val orderInAppReviewDeeplink = source.readString()
-                val orderConfirmedRebateSpec = if (source.readInt() != 0) AuthenticationDataCenter.CREATOR.createFromParcel(source) else null
+                val orderConfirmedRebateSpec = if (source.readInt() != 0) OrderConfirmedRebateSpec.CREATOR.createFromParcel(source) else null
                 return OrderConfirmedItemList(itemList, orderConfirmedOfflineCashPaymentDialogContent, orderSweepstakesSpec, orderConfirmedEngagementRewardSplashSpec, orderInAppReviewDeeplink, orderConfirmedRebateSpec)
             }
 

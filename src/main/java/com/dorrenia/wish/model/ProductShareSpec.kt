@@ -15,7 +15,7 @@ data class ProductShareSpec(
     val body: String? = null,
     val learnMoreText: String? = null,
     val learnMoreDeepLink: String? = null,
-    val termsAndCondition: HyperlinkTextViewSpec? = null,
+    val termsAndCondition: WishHyperlinkTextViewSpec? = null,
     val buttonText: String? = null,
     val buttonClickDeeplink: String? = null,
     val buttonClickDialogSpec: ProductShareSpec? = null,
@@ -40,7 +40,7 @@ data class ProductShareSpec(
         dest.writeString(learnMoreDeepLink)
 
         // Written inline behind a 1/0 presence flag, so the reader has to call
-        // HyperlinkTextViewSpec.CREATOR at this exact point.
+        // WishHyperlinkTextViewSpec.CREATOR at this exact point.
         if (termsAndCondition != null) {
             dest.writeInt(1)
             termsAndCondition.writeToParcel(dest, 0)
@@ -95,7 +95,7 @@ data class ProductShareSpec(
             val learnMoreText = source.readString()
             val learnMoreDeepLink = source.readString()
             val termsAndCondition =
-                if (source.readInt() != 0) HyperlinkTextViewSpec.CREATOR.createFromParcel(source) else null
+                if (source.readInt() != 0) WishHyperlinkTextViewSpec.CREATOR.createFromParcel(source) else null
             val buttonText = source.readString()
             val buttonClickDeeplink = source.readString()
             // Recurses through this class's own CREATOR to read the nested dialog spec that

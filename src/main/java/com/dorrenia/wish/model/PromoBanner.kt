@@ -31,7 +31,7 @@ class PromoBanner(
     override fun parseJson(jsonObject: JSONObject) {
         if (JsonUtils.hasValue(jsonObject, "banner")) {
             banner =
-                ApiResponseParser.parsePromotionCardsSpec(
+                ApiResponseParser.parsePromotionCardsSpecModel(
                     jsonObject.getJSONObject("banner")
                 )
         }

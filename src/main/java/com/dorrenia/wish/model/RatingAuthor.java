@@ -3,6 +3,7 @@ package com.dorrenia.wish.model;
 import android.os.Parcel;
 import com.dorrenia.wish.data.model.JsonModel;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -32,6 +33,14 @@ public class RatingAuthor extends JsonModel {
 
     public boolean isFollowing() {
         return json.optBoolean("following");
+    }
+
+    public void setFollowing(boolean following) {
+        try {
+            json.put("following", following);
+        } catch (JSONException ignored) {
+            // a boolean value is always accepted
+        }
     }
 
     public String getUserId() {

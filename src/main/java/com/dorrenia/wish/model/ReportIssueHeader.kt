@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class ReportIssueHeader(
-        val headerTitleSpec: IssueTitle,
+        val headerTitleSpec: TextSpec,
         val customerSupportText: String?,
         val deepLinkText: String?,
         val customerSupportRedirect: String?) : Parcelable {
@@ -25,7 +25,7 @@ data class ReportIssueHeader(
 
     class ReportIssueHeaderCreator : Parcelable.Creator<ReportIssueHeader> {
         override fun createFromParcel(source: Parcel): ReportIssueHeader {
-            // The class loader passed must be able to see IssueTitle; the three strings follow in
+            // The class loader passed must be able to see TextSpec; the three strings follow in
             // write order.
             return ReportIssueHeader(
                     source.readParcelable(ReportIssueHeader::class.java.classLoader),

@@ -11,7 +11,7 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class ShortInlineBannerRow(
-    override val rowNum: Int,
+    val rowNum: Int,
     val titleTextSpec: TextSpec?,
     val actionTextSpec: TextSpec?,
     val actionIconUrl: String?,
@@ -19,4 +19,8 @@ data class ShortInlineBannerRow(
     val actionDialogTitle: String?,
     val actionDialogContent: String?,
     val backgroundImageUrl: String?
-) : BrowseItem, TypedBrowseItem, Parcelable
+) : BrowseItem, TypedBrowseItem, Parcelable {
+    // The row number doubles as the browse item type.
+    override val itemType: Int
+        get() = rowNum
+}

@@ -26,7 +26,7 @@ class SpecList(val specs: List<FeedItemSpec>) : Parcelable {
         fun fromJson(jsonObject: JSONObject) = SpecList(JsonUtils.parseArray(jsonObject, "specs", SpecItemParser))
 
         private object SpecItemParser : JsonUtils.JsonItemParser<FeedItemSpec, JSONObject> {
-            override fun parse(obj: JSONObject) = FeedItemSpec.FACTORY.parse(obj)
+            override fun parse(obj: JSONObject) = FeedItemSpec.parse(obj)
         }
     }
 

@@ -8,7 +8,7 @@ import android.os.Parcelable
  * one side would misalign the rest.
  */
 data class SweepstakesExtraDiscountSpec(
-    val discountTextSpec: IssueTitle?,
+    val discountTextSpec: TextSpec?,
     val popupTitle: String?,
     val popupSubtitle: String?,
     val popupDismissTime: Long = 5000,

@@ -24,7 +24,8 @@ data class TallInlineBannerRow(
      * The row number doubles as the browse item type, so it decides which view type the row is
      * shown with.
      */
-    override fun getItemType(): Int = rowNum
+    override val itemType: Int
+        get() = rowNum
 
     override fun describeContents(): Int {
         return 0

@@ -92,7 +92,7 @@ public class TextSpec extends ApiModel implements Parcelable {
         return textView;
     }
 
-    public static void applyFormattedText(TextView textView, HyperlinkTextViewSpec format) {
+    public static void applyFormattedText(TextView textView, WishHyperlinkTextViewSpec format) {
         // A null format or empty format text hides the view. getFormat() and its text must be
         // non-null here, or this throws.
         if (format != null && !format.getFormat().getText().isEmpty()) {
@@ -512,10 +512,10 @@ public class TextSpec extends ApiModel implements Parcelable {
         this.hideBackground = response.optBoolean("hide_background", false);
 
         // Unlike text, a missing deeplink stays null, which applyToView treats as not clickable.
-        this.deeplink = JsonUtils.getStringOrDefault(response, "deeplink", null);
+        this.deeplink = JsonUtils.optString(response, "deeplink", null);
         this.clickEventId = response.optInt("click_event_id", -1);
 
-        this.formattedArgSpecs = JsonUtils.parseList(response, "formatted_arg_specs", TextSpec::new);
+        this.formattedArgSpecs = JsonUtils.parseList(response, "formatted_arg_specs", (JsonUtils.JsonItemParser<TextSpec, JSONObject>) TextSpec::new);
     }
 
     public String getBackgroundColor() {

@@ -18,6 +18,29 @@ public class UgcInfo extends JsonModel {
         super(in);
     }
 
+    public String getTitle() {
+        return string("title");
+    }
+
+    public String getSubtitle() {
+        return string("subtitle");
+    }
+
+    /**
+     * The count the header's digits show.
+     */
+    public int getRating() {
+        return json.optInt("rating");
+    }
+
+    /**
+     * The product the feedback is asked on, or null when the server sent none.
+     */
+    public FeedbackInfo getFeedbackData() {
+        JSONObject data = object("feedback_data");
+        return data != null ? new FeedbackInfo(data) : null;
+    }
+
     public static final Creator<UgcInfo> CREATOR = new Creator<UgcInfo>() {
         @Override
         public UgcInfo createFromParcel(Parcel in) {

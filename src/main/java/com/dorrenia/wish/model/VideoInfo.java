@@ -39,6 +39,28 @@ public class VideoInfo extends JsonModel {
         return string("url");
     }
 
+    /**
+     * The cut of the video a screen plays; the full video when none is asked for.
+     */
+    public enum VideoLength {
+        SHORT,
+        LONG
+    }
+
+    /**
+     * The URL of the asked-for cut, or of the full video when that cut is missing or none is asked
+     * for.
+     */
+    public String getUrl(VideoLength length) {
+        String url = null;
+        if (length == VideoLength.SHORT) {
+            url = string("short_url");
+        } else if (length == VideoLength.LONG) {
+            url = string("long_url");
+        }
+        return url != null ? url : getUrl();
+    }
+
     public boolean isImmersive() {
         return json.optBoolean("immersive");
     }

@@ -77,7 +77,7 @@ public class WishAuctionDetails extends ApiModel implements Parcelable {
             }
 
             // No picture is built for an absent or null URL, so winningUserPic may be null.
-            String winningUserPicUrl = JsonUtils.optNullableString(json, "winning_user_profile_pic");
+            String winningUserPicUrl = JsonUtils.optString(json, "winning_user_profile_pic");
             if (winningUserPicUrl != null) {
                 winningUserPic = new ImageSource(winningUserPicUrl);
             }

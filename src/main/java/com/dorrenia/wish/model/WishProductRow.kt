@@ -12,11 +12,11 @@ import com.dorrenia.wish.activity.browse.TypedBrowseItem
  * writeToParcel and createFromParcel must stay identical.
  */
 data class WishProductRow(
-        override val rowNum: Int = 0,
+        val rowNum: Int = 0,
         val products: List<Product>?,
-        val titles: List<IssueTitle>?,
+        val titles: List<TextSpec>?,
         val extraParams: Map<String, String>?,
-        val button: IssueTitle?,
+        val button: TextSpec?,
         val buttonFilterId: String?,
         val buttonDeepLink: String?,
         val tileWidth: Int?,
@@ -25,6 +25,10 @@ data class WishProductRow(
         val upsellData: StoreUpsellFeedExtraDataBundle?,
         val timerSpec: WishProductRowTimerSpec?,
         val impressionEvent: Int?) : BrowseItem, TypedBrowseItem, Parcelable {
+
+    // The row number doubles as the browse item type.
+    override val itemType: Int
+        get() = rowNum
 
     override fun describeContents(): Int {
         return 0
@@ -121,7 +125,7 @@ data class WishProductRow(
                 } else {
                     products = null
                 }
-                val titles: MutableList<IssueTitle>?
+                val titles: MutableList<TextSpec>?
                 if (source.readInt() != 0) {
                     var len = source.readInt()
                     titles = ArrayList(len)
@@ -147,7 +151,7 @@ data class WishProductRow(
                 } else {
                     extraParams = null
                 }
-                val button = source.readParcelable<IssueTitle>(WishProductRow::class.java.classLoader)
+                val button = source.readParcelable<TextSpec>(WishProductRow::class.java.classLoader)
                 val buttonFilterId = source.readString()
                 val buttonDeepLink = source.readString()
                 val tileWidth = if (source.readInt() != 0) source.readInt() else null

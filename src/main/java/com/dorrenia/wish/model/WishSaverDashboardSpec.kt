@@ -18,11 +18,10 @@ data class WishSaverDashboardSpec(
     /**
      * getValue exposes the int for EnumUtils lookups; it plays no part in parcelling.
      */
-    enum class DashboardTab constructor(private val value: Int) : EnumUtils.IntValued {
+    enum class DashboardTab constructor(override val value: Int) : EnumUtils.IntValued {
         SUBSCRIPTIONS(1),
         FEED(2);
 
-        override fun getValue(): Int = value
     }
 
     override fun describeContents(): Int {

@@ -3,6 +3,7 @@ package com.dorrenia.wish.model
 import com.dorrenia.wish.data.model.ShippingAddress
 
 import com.dorrenia.wish.data.model.Product
+import com.dorrenia.wish.data.model.CartTotal
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -14,25 +15,25 @@ data class WishSaverSubscription(
     val stateId: SubscriptionState,
     val percentDiscount: Int,
     val nextDeliveryTitle: String?,
-    val nextDelivery: SubscriptionRow?,
-    val nextPaymentDateStr: SubscriptionRow?,
+    val nextDelivery: SubstringsBoldedString?,
+    val nextPaymentDateStr: SubstringsBoldedString?,
     val prevDeliveryTitle: String?,
-    val prevDelivery: SubscriptionRow?,
-    val prevPaymentDateStr: SubscriptionRow?,
+    val prevDelivery: SubstringsBoldedString?,
+    val prevPaymentDateStr: SubstringsBoldedString?,
     val prevPaymentLinkText: String?,
     val prevPaymentDeepLink: String?,
-    val intervalRow: SubscriptionRow?,
+    val intervalRow: SubstringsBoldedString?,
     val interval: String?,
     val currentShippingAddress: ShippingAddress?,
     val currentBillingInfo: BillingInfo?,
     val productImageUrl: String,
     val productName: String,
     val variationName: String,
-    val declinedState: DeclinedState?,
-    val cancelledState: CancelledState?,
+    val declinedState: WishSaverSubscriptionDeclinedState?,
+    val cancelledState: WishSaverSubscriptionCancelledState?,
     val cancelText: String?,
     val product: Product?,
-    val summaryRows: List<SummaryRow> = emptyList(),
+    val summaryRows: List<WishSaverSubscriptionSummaryRow> = emptyList(),
     val actionText: String?,
     val discountedPrice: CartTotal?
 ) : Parcelable {
@@ -128,7 +129,7 @@ data class WishSaverSubscription(
      * The numeric values are what getValue exposes, while parcels carry the name; changing a
      * number does not affect parceling but may affect other users of IntValued.
      */
-    enum class SubscriptionState(private val value: Int) : IntValued {
+    enum class SubscriptionState(override val value: Int) : IntValued {
         PENDING_ACTIVATION(1),
         CANCELLED(2),
         PENDING_CANCELLATION(3),
@@ -137,7 +138,6 @@ data class WishSaverSubscription(
         ACTIVE(6),
         PENDING_CHECKOUT(7);
 
-        override fun getValue() = value
     }
 
     class WishSaverSubscriptionCreator : Parcelable.Creator<WishSaverSubscription?> {
@@ -152,31 +152,31 @@ data class WishSaverSubscription(
             val state = SubscriptionState.valueOf(src.readString())
             val percentDiscount = src.readInt()
             val deliveryHeaderText = src.readString()
-            val nextDeliveryRecord: SubscriptionRow? = if (src.readInt() != 0) {
-                SubscriptionRow.CREATOR.createFromParcel(src)
+            val nextDeliveryRecord: SubstringsBoldedString? = if (src.readInt() != 0) {
+                SubstringsBoldedString.CREATOR.createFromParcel(src)
             } else {
                 null
             }
-            val nextPaymentDateStr: SubscriptionRow? = if (src.readInt() != 0) {
-                SubscriptionRow.CREATOR.createFromParcel(src)
+            val nextPaymentDateStr: SubstringsBoldedString? = if (src.readInt() != 0) {
+                SubstringsBoldedString.CREATOR.createFromParcel(src)
             } else {
                 null
             }
             val lastDeliveryTitle = src.readString()
-            val lastDeliveryRecord: SubscriptionRow? = if (src.readInt() != 0) {
-                SubscriptionRow.CREATOR.createFromParcel(src)
+            val lastDeliveryRecord: SubstringsBoldedString? = if (src.readInt() != 0) {
+                SubstringsBoldedString.CREATOR.createFromParcel(src)
             } else {
                 null
             }
-            val lastPaymentDateStr: SubscriptionRow? = if (src.readInt() != 0) {
-                SubscriptionRow.CREATOR.createFromParcel(src)
+            val lastPaymentDateStr: SubstringsBoldedString? = if (src.readInt() != 0) {
+                SubstringsBoldedString.CREATOR.createFromParcel(src)
             } else {
                 null
             }
             val lastPaymentLinkText = src.readString()
             val lastPaymentDeepLink = src.readString()
-            val intervalRow: SubscriptionRow? = if (src.readInt() != 0) {
-                SubscriptionRow.CREATOR.createFromParcel(src)
+            val intervalRow: SubstringsBoldedString? = if (src.readInt() != 0) {
+                SubstringsBoldedString.CREATOR.createFromParcel(src)
             } else {
                 null
             }
@@ -194,13 +194,13 @@ data class WishSaverSubscription(
             val variationName = src.readString()
             // Despite the name, this holds the declined state, and the next value holds the
             // cancelled state.
-            val subscriptionState: DeclinedState? = if (src.readInt() != 0) {
-                DeclinedState.CREATOR.createFromParcel(src)
+            val subscriptionState: WishSaverSubscriptionDeclinedState? = if (src.readInt() != 0) {
+                WishSaverSubscriptionDeclinedState.CREATOR.createFromParcel(src)
             } else {
                 null
             }
-            val subscriptionState2: CancelledState? = if (src.readInt() != 0) {
-                CancelledState.CREATOR.createFromParcel(src)
+            val subscriptionState2: WishSaverSubscriptionCancelledState? = if (src.readInt() != 0) {
+                WishSaverSubscriptionCancelledState.CREATOR.createFromParcel(src)
             } else {
                 null
             }
@@ -211,10 +211,10 @@ data class WishSaverSubscription(
             val summaryCount = src.readInt()
             // With a count of zero the list is simply empty; the capacity hint only avoids
             // regrowth.
-            val summaryRows: MutableList<SummaryRow> = ArrayList(summaryCount)
+            val summaryRows: MutableList<WishSaverSubscriptionSummaryRow> = ArrayList(summaryCount)
             var i = 0
             while (i < summaryCount) {
-                summaryRows.add(SummaryRow.CREATOR.createFromParcel(src))
+                summaryRows.add(WishSaverSubscriptionSummaryRow.CREATOR.createFromParcel(src))
                 i++
             }
             val actionText = src.readString()

@@ -2,6 +2,7 @@ package com.dorrenia.wish.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.dorrenia.wish.data.model.CartTotal
 import com.dorrenia.wish.util2.EnumUtils.IntValued
 import org.json.JSONObject
 

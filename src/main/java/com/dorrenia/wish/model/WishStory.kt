@@ -22,7 +22,7 @@ data class WishStory(
      * The int values back EnumUtils.IntValued lookups and are separate from what is parcelled.
      */
     enum class StoryType(
-        private val value: Int,
+        override val value: Int,
     ) : EnumUtils.IntValued {
         AUTH_BRAND(1),
         PRODUCT(2),
@@ -30,11 +30,10 @@ data class WishStory(
         WEBVIEW(4),
         ;
 
-        override fun getValue(): Int = value
     }
 
     enum class TemplateType(
-        private val value: Int,
+        override val value: Int,
     ) : EnumUtils.IntValued {
         DEFAULT_BRAND_BOTTOM(1),
         DEFAULT_BRAND_CENTER(2),
@@ -43,17 +42,15 @@ data class WishStory(
         SMALL_UGC_DARK(5),
         ;
 
-        override fun getValue(): Int = value
     }
 
     enum class StoryMediaKind(
-        private val value: Int,
+        override val value: Int,
     ) : EnumUtils.IntValued {
         VIDEO(1),
         IMAGE(2),
         ;
 
-        override fun getValue(): Int = value
     }
 
     override fun describeContents(): Int {

@@ -204,7 +204,7 @@ public abstract class PeriodicJsonCache {
                 inputStreamReader = new InputStreamReader(inputFile, "UTF-8");
                 reader = new JsonReader(inputStreamReader);
                 JsonResponseParser parser = new JsonResponseParser();
-                JSONObject json = parser.parseObject(reader);
+                JSONObject json = parser.parse(reader);
                 if (json != null) {
                     success = applyJson(json, bundle);
                 }
@@ -250,7 +250,7 @@ public abstract class PeriodicJsonCache {
                     inputStreamReader = new InputStreamReader(inputFile, "UTF-8");
                     reader = new JsonReader(inputStreamReader);
                     JsonResponseParser parser = new JsonResponseParser();
-                    JSONObject json = parser.parseObject(reader);
+                    JSONObject json = parser.parse(reader);
                     if (json != null) {
                         // Legacy JSON goes to a separate hook because its layout may differ from
                         // toJson() output.

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dorrenia.home.R
-import com.dorrenia.wish.data.model.ProductIssue
+import com.dorrenia.wish.model.ProductIssue
 import com.dorrenia.wish.databinding.ReportIssueViewBinding
 import com.dorrenia.wish.ui.recyclerview.adapter.RecyclerItemAdapter
 import com.dorrenia.wish.ui.recyclerview.adapter.RecyclerItemAdapter.Converter

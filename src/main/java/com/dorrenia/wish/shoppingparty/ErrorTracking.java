@@ -16,6 +16,12 @@ public abstract class ErrorTracking {
     public int requestCode;
     public String message;
     public int resultCode;
+    public int googleErrorCode;
+    public boolean googlePreauthorizationMissing;
+    public boolean facebookCommunicationError;
+    public int facebookErrorCode;
+    public String email;
+    public boolean shouldDisplayErrorMessage;
   }
 
   public interface GoogleLoginCallback {

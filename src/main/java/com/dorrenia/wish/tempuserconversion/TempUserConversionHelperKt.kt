@@ -18,7 +18,7 @@ fun launchConversionAction(baseActivity: BaseActivity, conversionAction: TempUse
     val intent = if (conversionAction?.deeplink == null) {
         null
     } else {
-        DeepLinkNavigator.createIntent(DeepLink(conversionAction.deeplink), false, null)
+        DeepLinkNavigator.createIntent(baseActivity, DeepLink(conversionAction.deeplink))
     }
     // The action rides on the launched intent so the next screen can read it back, as
     // showConversionDialog does.

@@ -39,6 +39,106 @@ import com.dorrenia.wish.model.WishSaverCancellationBottomSheetSpec
 import com.dorrenia.wish.model.WishSaverCancellationReason
 import com.dorrenia.wish.model.WishSaverSubscriptionEmptyState
 import com.dorrenia.wish.tempuserconversion.spec.TempUserCreateAccountDialogSpec
+import com.dorrenia.wish.activity.cart.CheckoutErrorSpec
+import com.dorrenia.wish.activity.cart.RequestMissingFieldPopupSpec
+import com.dorrenia.wish.activity.engagementreward.earningscenter.spec.EarningsCenterEventSpec
+import com.dorrenia.wish.activity.engagementreward.earningscenter.spec.EarningsCenterEvents
+import com.dorrenia.wish.activity.engagementreward.learnmore.EngagementRewardLearnMoreItemSpec
+import com.dorrenia.wish.activity.feed.collections.CollectionTileProductsService.GetCollectionTileProductsServiceResponse
+import com.dorrenia.wish.activity.feed.collections.savedcollections.AddSavedCollectionService.AddToSavedCollectionsServiceResponse
+import com.dorrenia.wish.activity.feed.collections.savedcollections.CollectionActionBarSpec
+import com.dorrenia.wish.activity.feed.collections.savedcollections.GetSavedCollectionsPreviewService.GetSavedCollectionsPreviewServiceResponse
+import com.dorrenia.wish.activity.feed.collections.savedcollections.GetSavedCollectionsPreviewService.SavedCollectionsRowSpec
+import com.dorrenia.wish.activity.feed.collections.savedcollections.GetSavedCollectionsTileService.GetSavedCollectionsTileServiceResponse
+import com.dorrenia.wish.activity.feed.collections.savedcollections.SaveCollectionSpec
+import com.dorrenia.wish.activity.feed.collections.savedcollections.ShareCollectionSpec
+import com.dorrenia.wish.activity.feed.newbranded.AuthorizedBrandProductsService.GetAuthorizedBrandProductsServiceResponse
+import com.dorrenia.wish.activity.feed.newbranded.flashsale.FlashSaleProductsService.GetFlashSaleBannerServiceSpec
+import com.dorrenia.wish.activity.productdetails.sizingsuggestions.SizingOptionsResponse
+import com.dorrenia.wish.activity.productdetails.sizingsuggestions.SizingSuggestionItemSpec
+import com.dorrenia.wish.activity.productdetails.sizingsuggestions.SizingSuggestionsResultsSpec
+import com.dorrenia.wish.activity.productdetails.sizingsuggestions.SizingSuggestionsSizeSpec
+import com.dorrenia.wish.activity.search.pills.PopularSearchesSpec
+import com.dorrenia.wish.api.service.commerce.StripePaymentIntentInfo
+import com.dorrenia.wish.api.service.commerce.UpsellAddToCartService.UpsellEntryPoint
+import com.dorrenia.wish.auth.reward.engagementreward.EngagementRewardDialogSpec
+import com.dorrenia.wish.cart.specs.CartOutOfStockCheckoutSpec
+import com.dorrenia.wish.data.model.Product
+import com.dorrenia.wish.engagementreward.productview.EarnProductViewedRewardServiceResponse
+import com.dorrenia.wish.engagementreward.productview.EngagementRewardProductViewStatus
+import com.dorrenia.wish.model.BillingInfo
+import com.dorrenia.wish.model.CashReminderBannerSpec
+import com.dorrenia.wish.model.CountdownTimerSpec
+import com.dorrenia.wish.model.ExtraSearchQueryModel
+import com.dorrenia.wish.model.FeedBanner
+import com.dorrenia.wish.model.InstructionPageHeaderSpec
+import com.dorrenia.wish.model.InstructionPageSpec
+import com.dorrenia.wish.model.InstructionRowSpec
+import com.dorrenia.wish.model.KlarnaPayInFourBodyText
+import com.dorrenia.wish.model.KlarnaPayInFourLearnMoreInfo
+import com.dorrenia.wish.model.LocalNotification
+import com.dorrenia.wish.model.NewUserOnboardingSlideSpec
+import com.dorrenia.wish.model.NewUserOnboardingSlideSpec.ButtonAction
+import com.dorrenia.wish.model.PayWithWishCashPopupSpec
+import com.dorrenia.wish.model.PickupReminderSpec
+import com.dorrenia.wish.model.ReferralFeedTileBadgeSpec
+import com.dorrenia.wish.model.ReferralFeedTileBadgeSpec.BadgeType
+import com.dorrenia.wish.model.ReferralFeedTileImageSpec
+import com.dorrenia.wish.model.ReferralFeedTileImageSpec.ImageType
+import com.dorrenia.wish.model.ReferralFeedTileSpec
+import com.dorrenia.wish.model.ShortInlineBannerRow
+import com.dorrenia.wish.model.SpinPromotion.SpinSplashSpec
+import com.dorrenia.wish.model.StoreUpsellFeedExtraDataBundle
+import com.dorrenia.wish.model.TallInlineBannerRow
+import com.dorrenia.wish.model.WishBluePickupOrder
+import com.dorrenia.wish.model.WishBrand
+import com.dorrenia.wish.model.WishGradientSpec
+import com.dorrenia.wish.model.WishGradientSpec.GradientType
+import com.dorrenia.wish.model.WishImageSpec
+import com.dorrenia.wish.model.WishProductRow
+import com.dorrenia.wish.model.WishProductRowTimerSpec
+import com.dorrenia.wish.model.WishRectangularPropSpec
+import com.dorrenia.wish.model.WishSaverSubscription
+import com.dorrenia.wish.model.WishSaverSubscription.SubscriptionState
+import com.dorrenia.wish.model.WishSaverSubscriptionCancelledState
+import com.dorrenia.wish.model.WishSaverSubscriptionDeclinedState
+import com.dorrenia.wish.model.WishSaverSubscriptionSummaryRow
+import com.dorrenia.wish.model.WishSaverSubscriptionSummaryRow.SummaryStyle
+import com.dorrenia.wish.model.WishStory
+import com.dorrenia.wish.model.WishStory.StoryMediaKind
+import com.dorrenia.wish.model.WishStory.StoryType
+import com.dorrenia.wish.model.WishStory.TemplateType
+import com.dorrenia.wish.model.WishStoryCircleImageViewSpec
+import com.dorrenia.wish.model.WishStoryHeaderSpec
+import com.dorrenia.wish.model.WishStoryMediaSpec
+import com.dorrenia.wish.model.WishStorySet
+import com.dorrenia.wish.model.WishStorySpec
+import com.dorrenia.wish.model.WishViewSpec
+import com.dorrenia.wish.powerhour.learnmore.PowerHourInfoResponse
+import com.dorrenia.wish.powerhour.reward.PowerHourRewardServiceResponse
+import com.dorrenia.wish.util2.EnumUtils
+import com.dorrenia.wish.model.MerchantRecordSpec
+import com.dorrenia.wish.model.PopupRows
+import com.dorrenia.wish.model.CartActionBannerSpec
+import com.dorrenia.wish.model.CartNoticeBannerSpec
+import com.dorrenia.wish.model.CartPromoBannerSpec
+import com.dorrenia.wish.model.NoticeType
+import com.dorrenia.wish.model.CartItem
+import com.dorrenia.wish.api.service.WishSaverCancellationDialogResponse
+import com.dorrenia.wish.api.service.WishSaverProductRowResponse
+import com.dorrenia.wish.model.FreeGiftFeedPopupDialogSpec
+import com.dorrenia.wish.model.OverduePaymentSpec
+import com.dorrenia.wish.model.RequestPostalCodePopupSpec
+import com.dorrenia.wish.model.ReturningFreeGiftPopupSpec
+import com.dorrenia.wish.model.ReturningMysteryBoxPopupSpec
+import com.dorrenia.wish.model.ShoppingPartyPopupSpec
+import com.dorrenia.wish.model.SweepstakesMainSpec.SweepstakesType
+import com.dorrenia.wish.powerhour.splash.PowerHourSplashSpec
+import com.dorrenia.wish.model.GiftCardSpec
+import com.dorrenia.wish.model.GiftCardTheme
+import com.dorrenia.wish.model.SendGiftCardSpec
+import com.dorrenia.wish.model.CollectionTileSpec
+import com.dorrenia.wish.model.WhitelistedWebviewUrls
 import org.json.JSONObject
 
 /**
@@ -397,5 +497,821 @@ object ApiResponseParser {
             faqItems = json.optJSONArray("faq_items")?.let { arr -> (0 until arr.length()).map { i -> parseSubscriptionFaqItemSpec(arr.getJSONObject(i)) } } ?: emptyList(),
             termItems = json.optJSONArray("term_items")?.let { arr -> (0 until arr.length()).map { i -> parseSubscriptionTermItemSpec(arr.getJSONObject(i)) } } ?: emptyList(),
             manageSpec = null,
+        )
+
+    @JvmStatic
+    fun parseBillingInfo(json: JSONObject): BillingInfo =
+        BillingInfo(
+            brand = (if (json.isNull("brand")) null else json.optString("brand")),
+            lastFour = (if (json.isNull("last_four")) null else json.optString("last_four")),
+        )
+
+    @JvmStatic
+    fun parseWishSaverSubscriptionDeclinedState(json: JSONObject): WishSaverSubscriptionDeclinedState =
+        WishSaverSubscriptionDeclinedState(
+            title = json.optString("title"),
+            description = json.optString("description"),
+            actionText = json.optString("action_text"),
+        )
+
+    @JvmStatic
+    fun parseWishSaverSubscriptionCancelledState(json: JSONObject): WishSaverSubscriptionCancelledState =
+        WishSaverSubscriptionCancelledState(
+            description = json.optString("description"),
+            actionText = json.optString("action_text"),
+        )
+
+    @JvmStatic
+    fun parseWishSaverSubscriptionSummaryRow(json: JSONObject): WishSaverSubscriptionSummaryRow =
+        WishSaverSubscriptionSummaryRow(
+            name = json.optString("name"),
+            style = EnumUtils.fromValue(SummaryStyle::class.java, json.optInt("style"))!!,
+            itemAmount = null,
+        ).withJsonAmount(json)
+
+    @JvmStatic
+    fun parseWishSaverSubscription(json: JSONObject): WishSaverSubscription =
+        WishSaverSubscription(
+            id = json.optString("id"),
+            stateId = EnumUtils.fromValue(SubscriptionState::class.java, json.optInt("state_id"))!!,
+            percentDiscount = json.optInt("percent_discount"),
+            nextDeliveryTitle = (if (json.isNull("next_delivery_title")) null else json.optString("next_delivery_title")),
+            nextDelivery = json.optJSONObject("next_delivery")?.let { parseSubstringsBoldedString(it) },
+            nextPaymentDateStr = json.optJSONObject("next_payment_date_str")?.let { parseSubstringsBoldedString(it) },
+            prevDeliveryTitle = (if (json.isNull("prev_delivery_title")) null else json.optString("prev_delivery_title")),
+            prevDelivery = json.optJSONObject("prev_delivery")?.let { parseSubstringsBoldedString(it) },
+            prevPaymentDateStr = json.optJSONObject("prev_payment_date_str")?.let { parseSubstringsBoldedString(it) },
+            prevPaymentLinkText = (if (json.isNull("prev_payment_link_text")) null else json.optString("prev_payment_link_text")),
+            prevPaymentDeepLink = (if (json.isNull("prev_payment_deep_link")) null else json.optString("prev_payment_deep_link")),
+            intervalRow = json.optJSONObject("interval_row")?.let { parseSubstringsBoldedString(it) },
+            interval = (if (json.isNull("interval")) null else json.optString("interval")),
+            currentShippingAddress = json.optJSONObject("current_shipping_address")?.let { ShippingAddress(it) },
+            currentBillingInfo = json.optJSONObject("current_billing_info")?.let { parseBillingInfo(it) },
+            productImageUrl = json.optString("product_image_url"),
+            productName = json.optString("product_name"),
+            variationName = json.optString("variation_name"),
+            declinedState = json.optJSONObject("declined_state")?.let { parseWishSaverSubscriptionDeclinedState(it) },
+            cancelledState = json.optJSONObject("cancelled_state")?.let { parseWishSaverSubscriptionCancelledState(it) },
+            cancelText = (if (json.isNull("cancel_text")) null else json.optString("cancel_text")),
+            product = json.optJSONObject("product")?.let { Product(it) },
+            summaryRows = json.optJSONArray("summary_rows")?.let { arr -> (0 until arr.length()).map { i -> parseWishSaverSubscriptionSummaryRow(arr.getJSONObject(i)) } } ?: emptyList(),
+            actionText = (if (json.isNull("action_text")) null else json.optString("action_text")),
+            discountedPrice = null,
+        ).withDiscount(json)
+
+    @JvmStatic
+    fun parseEngagementRewardLearnMoreItemSpec(json: JSONObject): EngagementRewardLearnMoreItemSpec =
+        EngagementRewardLearnMoreItemSpec(
+            text = TextSpec(json.getJSONObject("text")),
+            amount = TextSpec(json.getJSONObject("amount")),
+        )
+
+    @JvmStatic
+    fun parseDialogSpec(json: JSONObject): EngagementRewardDialogSpec =
+        EngagementRewardDialogSpec(
+            imageUrl = (if (json.isNull("image_url")) null else json.optString("image_url")),
+            caption = json.optJSONObject("caption")?.let { TextSpec(it) },
+            title = json.optJSONObject("title")?.let { TextSpec(it) },
+            body = json.optJSONObject("body")?.let { TextSpec(it) },
+            actionButton = null,
+            cancelButton = null,
+            actionDeeplink = (if (json.isNull("action_deeplink")) null else json.optString("action_deeplink")),
+            learnMoreSpec = null,
+            impressionEvent = (if (json.isNull("impression_event")) null else json.optInt("impression_event")),
+            actionClickEvent = (if (json.isNull("action_click_event")) null else json.optInt("action_click_event")),
+            closeClickEvent = (if (json.isNull("close_click_event")) null else json.optInt("close_click_event")),
+        )
+
+    @JvmStatic
+    fun parseEarningsCenterEventSpec(json: JSONObject): EarningsCenterEventSpec =
+        EarningsCenterEventSpec(
+            imageUrl = json.optString("image_url"),
+            title = TextSpec(json.getJSONObject("title")),
+            amount = TextSpec(json.getJSONObject("amount")),
+            subtitle = json.optJSONObject("subtitle")?.let { TextSpec(it) },
+        )
+
+    @JvmStatic
+    fun parseEarningsCenterEvents(json: JSONObject): EarningsCenterEvents =
+        EarningsCenterEvents(
+            cashEvents = json.optJSONArray("cash_events")?.let { arr -> (0 until arr.length()).map { i -> parseEarningsCenterEventSpec(arr.getJSONObject(i)) } } ?: emptyList(),
+            offset = json.optInt("offset"),
+            noMoreItems = json.optBoolean("no_more_items"),
+        )
+
+    @JvmStatic
+    fun parseWishImageSpec(json: JSONObject): WishImageSpec =
+        WishImageSpec(
+            imageUrl = json.optString("image_url"),
+            width = (if (json.isNull("width")) null else json.optInt("width")),
+            height = (if (json.isNull("height")) null else json.optInt("height")),
+            marginLeft = (if (json.isNull("margin_left")) null else json.optInt("margin_left")),
+            marginRight = (if (json.isNull("margin_right")) null else json.optInt("margin_right")),
+            marginTop = (if (json.isNull("margin_top")) null else json.optInt("margin_top")),
+            marginBottom = (if (json.isNull("margin_bottom")) null else json.optInt("margin_bottom")),
+        )
+
+    @JvmStatic
+    fun parseInstructionPageHeaderSpec(json: JSONObject): InstructionPageHeaderSpec =
+        InstructionPageHeaderSpec(
+            title = json.optJSONObject("title")?.let { TextSpec(it) },
+            subtitle = json.optJSONObject("subtitle")?.let { TextSpec(it) },
+            headerText = json.optJSONObject("header_text")?.let { TextSpec(it) },
+            headerImage = json.optJSONObject("header_image")?.let { parseWishImageSpec(it) },
+        )
+
+    @JvmStatic
+    fun parseInstructionRowSpec(json: JSONObject): InstructionRowSpec =
+        InstructionRowSpec(
+            index = json.optJSONObject("index")?.let { TextSpec(it) },
+            title = json.optJSONObject("title")?.let { TextSpec(it) },
+            image = json.optJSONObject("image")?.let { parseWishImageSpec(it) },
+        )
+
+    @JvmStatic
+    fun parseInstructionPage(json: JSONObject): InstructionPageSpec =
+        InstructionPageSpec(
+            header = json.optJSONObject("header")?.let { parseInstructionPageHeaderSpec(it) },
+            instructionsList = json.optJSONArray("instructions_list")?.let { arr -> (0 until arr.length()).map { i -> parseInstructionRowSpec(arr.getJSONObject(i)) } },
+        )
+
+    @JvmStatic
+    fun parseKlarnaPayInFourBodyText(json: JSONObject): KlarnaPayInFourBodyText =
+        KlarnaPayInFourBodyText(
+            imageName = json.optString("image_name"),
+            paragraph = json.optString("paragraph"),
+        )
+
+    @JvmStatic
+    fun parseKlarnaLearnMore(json: JSONObject): KlarnaPayInFourLearnMoreInfo =
+        KlarnaPayInFourLearnMoreInfo(
+            title = json.optString("title"),
+            body = json.optJSONArray("body")?.let { arr -> (0 until arr.length()).map { i -> parseKlarnaPayInFourBodyText(arr.getJSONObject(i)) } } ?: emptyList(),
+        )
+
+    @JvmStatic
+    fun parseNewUserOnboardingSlideSpec(json: JSONObject): NewUserOnboardingSlideSpec =
+        NewUserOnboardingSlideSpec(
+            title = json.optString("title"),
+            subtitle = (if (json.isNull("subtitle")) null else json.optString("subtitle")),
+            buttonText = (if (json.isNull("button_text")) null else json.optString("button_text")),
+            imageUrl = (if (json.isNull("image_url")) null else json.optString("image_url")),
+            duration = json.optLong("duration"),
+            buttonAction = EnumUtils.fromValue(ButtonAction::class.java, json.optInt("button_action"))!!,
+        )
+
+    @JvmStatic
+    fun parseWishBluePickupOrder(json: JSONObject): WishBluePickupOrder =
+        WishBluePickupOrder(
+            store = parseWishBluePickupLocation(json.getJSONObject("store")),
+            qrCodeUrl = json.optString("qr_code_url"),
+            transactionId = json.optString("transaction_id"),
+            dueDate = (if (json.isNull("due_date")) null else json.optString("due_date")),
+            linkText = json.optString("link_text"),
+            productImageUrls = json.optJSONArray("product_image_urls")?.let { arr -> (0 until arr.length()).map { i -> arr.optString(i) } } ?: emptyList(),
+        )
+
+    @JvmStatic
+    fun parsePickupReminderSpec(json: JSONObject): PickupReminderSpec =
+        PickupReminderSpec(
+            orders = json.optJSONArray("orders")?.let { arr -> (0 until arr.length()).map { i -> parseWishBluePickupOrder(arr.getJSONObject(i)) } },
+            title = (if (json.isNull("title")) null else json.optString("title")),
+        )
+
+    @JvmStatic
+    fun parseWishBrand(json: JSONObject): WishBrand =
+        WishBrand(
+            name = json.optString("name"),
+            displayName = (if (json.isNull("display_name")) null else json.optString("display_name")),
+            brandId = json.optString("brand_id"),
+            logoUrl = (if (json.isNull("logo_url")) null else json.optString("logo_url")),
+            logoAspectRatio = json.optDouble("logo_aspect_ratio"),
+            promoText = (if (json.isNull("promo_text")) null else json.optString("promo_text")),
+            imageUrls = json.optJSONArray("image_urls")?.let { arr -> (0 until arr.length()).map { i -> arr.optString(i) } } ?: emptyList(),
+            collectionId = (if (json.isNull("collection_id")) null else json.optString("collection_id")),
+            tileUrgencyBannerSpec = json.optJSONObject("tile_urgency_banner_spec")?.let { TextSpec(it) },
+        )
+
+    @JvmStatic
+    fun parseWishStoryMediaSpec(json: JSONObject): WishStoryMediaSpec =
+        WishStoryMediaSpec(
+            videoUrl = (if (json.isNull("video_url")) null else json.optString("video_url")),
+            imageUrl = (if (json.isNull("image_url")) null else json.optString("image_url")),
+            mediaType = EnumUtils.fromValue(WishStory.StoryMediaKind::class.java, json.optInt("media_type"))!!,
+            percentSize = json.optDouble("percent_size"),
+            animated = json.optBoolean("animated"),
+        )
+
+    @JvmStatic
+    fun parseWishStoryCircleImageViewSpec(json: JSONObject): WishStoryCircleImageViewSpec =
+        WishStoryCircleImageViewSpec(
+            imageUrl = json.optString("image_url"),
+            backgroundColor = (if (json.isNull("background_color")) null else json.optString("background_color")),
+            size = (if (json.isNull("size")) null else json.optInt("size")),
+            showInStory = json.optBoolean("show_in_story"),
+            fillCircle = json.optBoolean("fill_circle"),
+        )
+
+    @JvmStatic
+    fun parseWishStorySpec(json: JSONObject): WishStorySpec =
+        WishStorySpec(
+            titleSpec = json.optJSONObject("title_spec")?.let { TextSpec(it) },
+            subtitleSpec = json.optJSONObject("subtitle_spec")?.let { TextSpec(it) },
+            circlePosterImageSpec = parseWishStoryCircleImageViewSpec(json.getJSONObject("circle_poster_image_spec")),
+        )
+
+    @JvmStatic
+    fun parseWishStory(json: JSONObject): WishStory =
+        WishStory(
+            storyId = json.optString("story_id"),
+            name = json.optString("name"),
+            storyType = EnumUtils.fromValue(StoryType::class.java, json.optInt("story_type"))!!,
+            templateType = EnumUtils.fromValue(TemplateType::class.java, json.optInt("template_type"))!!,
+            mediaSpec = parseWishStoryMediaSpec(json.getJSONObject("media_spec")),
+            length = json.optInt("length"),
+            spec = parseWishStorySpec(json.getJSONObject("spec")),
+            userSeen = json.optBoolean("user_seen"),
+            categoryText = (if (json.isNull("category_text")) null else json.optString("category_text")),
+            feedSearchTag = (if (json.isNull("feed_search_tag")) null else json.optString("feed_search_tag")),
+            actionUrl = (if (json.isNull("action_url")) null else json.optString("action_url")),
+            setId = json.optInt("set_id"),
+        )
+
+    @JvmStatic
+    fun parseWishStorySet(json: JSONObject): WishStorySet =
+        WishStorySet(
+            storiesName = json.optString("stories_name"),
+            stories = json.optJSONArray("stories")?.let { arr -> (0 until arr.length()).map { i -> parseWishStory(arr.getJSONObject(i)) } } ?: emptyList(),
+            userSeenSet = json.optBoolean("user_seen_set"),
+        )
+
+    @JvmStatic
+    fun parseWishStoryHeaderSpec(json: JSONObject): WishStoryHeaderSpec =
+        WishStoryHeaderSpec(
+            wishStories = json.optJSONArray("wish_stories")?.let { arr -> (0 until arr.length()).map { i -> parseWishStorySet(arr.getJSONObject(i)) } } ?: emptyList(),
+            headerTitle = json.optString("header_title"),
+        )
+
+    @JvmStatic
+    fun parseGradient(json: JSONObject): WishGradientSpec =
+        WishGradientSpec(
+            gradientType = EnumUtils.fromValue(GradientType::class.java, json.optInt("gradient_type"))!!,
+            colors = json.optJSONArray("colors")?.let { arr -> (0 until arr.length()).map { i -> arr.optString(i) } }.orEmpty().toMutableList(),
+            angle = json.optInt("angle"),
+            radius = json.optInt("radius"),
+        )
+
+    @JvmStatic
+    fun parseCashReminderBannerSpec(json: JSONObject): CashReminderBannerSpec =
+        CashReminderBannerSpec(
+            title = TextSpec(json.getJSONObject("title")),
+            bgGradient = parseGradient(json.getJSONObject("bg_gradient")),
+            animatedOverlayUrl = (if (json.isNull("animated_overlay_url")) null else json.optString("animated_overlay_url")),
+            deeplink = (if (json.isNull("deeplink")) null else json.optString("deeplink")),
+            impressionEvent = (if (json.has("impression_event") && !json.isNull("impression_event")) json.optInt("impression_event") else null),
+            clickEvent = (if (json.has("click_event") && !json.isNull("click_event")) json.optInt("click_event") else null),
+        )
+
+    @JvmStatic
+    fun parseShortInlineBannerRow(json: JSONObject): ShortInlineBannerRow =
+        ShortInlineBannerRow(
+            rowNum = json.optInt("row_num"),
+            titleTextSpec = json.optJSONObject("title_text_spec")?.let { TextSpec(it) },
+            actionTextSpec = json.optJSONObject("action_text_spec")?.let { TextSpec(it) },
+            actionIconUrl = (if (json.isNull("action_icon_url")) null else json.optString("action_icon_url")),
+            actionBackgroundImageUrl = (if (json.isNull("action_background_image_url")) null else json.optString("action_background_image_url")),
+            actionDialogTitle = (if (json.isNull("action_dialog_title")) null else json.optString("action_dialog_title")),
+            actionDialogContent = (if (json.isNull("action_dialog_content")) null else json.optString("action_dialog_content")),
+            backgroundImageUrl = (if (json.isNull("background_image_url")) null else json.optString("background_image_url")),
+        )
+
+    @JvmStatic
+    fun parseTallInlineBannerRow(json: JSONObject): TallInlineBannerRow =
+        TallInlineBannerRow(
+            rowNum = json.optInt("row_num"),
+            titleTextSpec = json.optJSONObject("title_text_spec")?.let { TextSpec(it) },
+            subtitleTextSpec = json.optJSONObject("subtitle_text_spec")?.let { TextSpec(it) },
+            actionTextSpec = json.optJSONObject("action_text_spec")?.let { TextSpec(it) },
+            actionIconUrl = (if (json.isNull("action_icon_url")) null else json.optString("action_icon_url")),
+            actionDialogTitle = (if (json.isNull("action_dialog_title")) null else json.optString("action_dialog_title")),
+            actionDialogContent = (if (json.isNull("action_dialog_content")) null else json.optString("action_dialog_content")),
+            backgroundImageUrl = (if (json.isNull("background_image_url")) null else json.optString("background_image_url")),
+        )
+
+    @JvmStatic
+    fun parseStoreUpsellFeedExtraDataBundle(json: JSONObject): StoreUpsellFeedExtraDataBundle =
+        StoreUpsellFeedExtraDataBundle(
+            headerFeedTitle = json.optString("header_feed_title"),
+            headerFeedDetailTitle = json.optString("header_feed_detail_title"),
+            headerMessage = json.optString("header_message"),
+            productDetailTitle = (if (json.isNull("product_detail_title")) null else json.optString("product_detail_title")),
+            discount = json.optDouble("discount"),
+            entryPoint = EnumUtils.fromValue(UpsellEntryPoint::class.java, json.optInt("entry_point")),
+        )
+
+    @JvmStatic
+    fun parseWishProductRowTimerSpec(json: JSONObject): WishProductRowTimerSpec =
+        WishProductRowTimerSpec(
+            timerPosition = json.optInt("timer_position"),
+            timerInfo = CountdownTimerSpec(json.getJSONObject("timer_info")),
+        )
+
+    @JvmStatic
+    fun parseWishProductRow(json: JSONObject): WishProductRow =
+        WishProductRow(
+            rowNum = json.optInt("row_num"),
+            products = json.optJSONArray("products")?.let { arr -> (0 until arr.length()).map { i -> Product(arr.getJSONObject(i)) } },
+            titles = json.optJSONArray("titles")?.let { arr -> (0 until arr.length()).map { i -> TextSpec(arr.getJSONObject(i)) } },
+            extraParams = null,
+            button = json.optJSONObject("button")?.let { TextSpec(it) },
+            buttonFilterId = (if (json.isNull("button_filter_id")) null else json.optString("button_filter_id")),
+            buttonDeepLink = (if (json.isNull("button_deep_link")) null else json.optString("button_deep_link")),
+            tileWidth = (if (json.isNull("tile_width")) null else json.optInt("tile_width")),
+            tileHeight = (if (json.isNull("tile_height")) null else json.optInt("tile_height")),
+            type = json.optString("type"),
+            upsellData = json.optJSONObject("upsell_data")?.let { parseStoreUpsellFeedExtraDataBundle(it) },
+            timerSpec = json.optJSONObject("timer_spec")?.let { parseWishProductRowTimerSpec(it) },
+            impressionEvent = (if (json.isNull("impression_event")) null else json.optInt("impression_event")),
+        )
+
+    @JvmStatic
+    fun parseWishRectangularPropSpec(json: JSONObject): WishRectangularPropSpec =
+        WishRectangularPropSpec(
+            left = (if (json.isNull("left")) null else json.optInt("left")),
+            top = (if (json.isNull("top")) null else json.optInt("top")),
+            right = (if (json.isNull("right")) null else json.optInt("right")),
+            bottom = (if (json.isNull("bottom")) null else json.optInt("bottom")),
+        )
+
+    @JvmStatic
+    fun parseWishViewSpec(json: JSONObject): WishViewSpec =
+        WishViewSpec(
+            margin = parseWishRectangularPropSpec(json.getJSONObject("margin")),
+            padding = parseWishRectangularPropSpec(json.getJSONObject("padding")),
+        )
+
+    @JvmStatic
+    fun parseReferralFeedTileImageSpec(json: JSONObject): ReferralFeedTileImageSpec =
+        ReferralFeedTileImageSpec(
+            url = json.optString("url"),
+            props = parseWishViewSpec(json.getJSONObject("props")),
+            type = EnumUtils.fromValue(ImageType::class.java, json.optInt("type"))!!,
+            caption = json.optJSONObject("caption")?.let { TextSpec(it) },
+            overlayTitle = json.optJSONObject("overlay_title")?.let { TextSpec(it) },
+            overlaySubtitle = json.optJSONObject("overlay_subtitle")?.let { TextSpec(it) },
+        )
+
+    @JvmStatic
+    fun parseReferralFeedTileBadgeSpec(json: JSONObject): ReferralFeedTileBadgeSpec =
+        ReferralFeedTileBadgeSpec(
+            type = EnumUtils.fromValue(BadgeType::class.java, json.optInt("type")),
+            text = (if (json.isNull("text")) null else json.optString("text")),
+            src = (if (json.isNull("src")) null else json.optString("src")),
+        )
+
+    @JvmStatic
+    fun parseReferralFeedTileSpec(json: JSONObject): ReferralFeedTileSpec =
+        ReferralFeedTileSpec(
+            id = (if (json.isNull("id")) null else json.optString("id")),
+            title = json.optString("title"),
+            tagline = json.optString("tagline"),
+            image = json.optJSONObject("image")?.let { parseReferralFeedTileImageSpec(it) },
+            badge = json.optJSONObject("badge")?.let { parseReferralFeedTileBadgeSpec(it) },
+            bgColor = json.optString("bg_color"),
+        )
+
+    @JvmStatic
+    fun parseRequestMissingFieldPopupSpec(json: JSONObject): RequestMissingFieldPopupSpec =
+        RequestMissingFieldPopupSpec(
+            title = (if (json.isNull("title")) null else json.optString("title")),
+            subtitle = (if (json.isNull("subtitle")) null else json.optString("subtitle")),
+            fieldLabel = (if (json.isNull("field_label")) null else json.optString("field_label")),
+            buttonText = (if (json.isNull("button_text")) null else json.optString("button_text")),
+            hintText = (if (json.isNull("hint_text")) null else json.optString("hint_text")),
+            missingFieldKey = (if (json.isNull("missing_field_key")) null else json.optString("missing_field_key")),
+            alternateButtonText = (if (json.isNull("alternate_button_text")) null else json.optString("alternate_button_text")),
+            helpTitle = (if (json.isNull("help_title")) null else json.optString("help_title")),
+            helpText = (if (json.isNull("help_text")) null else json.optString("help_text")),
+            helpLink = (if (json.isNull("help_link")) null else json.optString("help_link")),
+        )
+
+    @JvmStatic
+    fun parseCartOutOfStockCheckoutSpec(json: JSONObject): CartOutOfStockCheckoutSpec =
+        CartOutOfStockCheckoutSpec(
+            title = json.optString("title"),
+            description = json.optString("description"),
+            yesButtonText = (if (json.isNull("yes_button_text")) null else json.optString("yes_button_text")),
+            noButtonText = (if (json.isNull("no_button_text")) null else json.optString("no_button_text")),
+            productIds = json.optJSONArray("product_ids")?.let { arr -> (0 until arr.length()).map { i -> arr.optString(i) } } ?: emptyList(),
+            variationIds = json.optJSONArray("variation_ids")?.let { arr -> (0 until arr.length()).map { i -> arr.optString(i) } } ?: emptyList(),
+            imageUrlFirst = json.optString("image_url_first"),
+            imageUrlSecond = (if (json.isNull("image_url_second")) null else json.optString("image_url_second")),
+            itemMoreText = (if (json.isNull("item_more_text")) null else json.optString("item_more_text")),
+        )
+
+    @JvmStatic
+    fun parseStripePaymentIntentInfo(json: JSONObject): StripePaymentIntentInfo =
+        StripePaymentIntentInfo(
+            reason = json.optString("reason"),
+            paymentIntentClientSecret = json.optString("payment_intent_client_secret"),
+            isStripe3ds2CvvFlow = json.optBoolean("is_stripe3ds2_cvv_flow"),
+            stripePaymentMethodId = json.optString("stripe_payment_method_id"),
+            stripeAccount = (if (json.isNull("stripe_account")) null else json.optString("stripe_account")),
+            stripeTransactionId = json.optString("stripe_transaction_id"),
+        )
+
+    @JvmStatic
+    fun parsePayWithWishCashPopupSpec(json: JSONObject): PayWithWishCashPopupSpec =
+        PayWithWishCashPopupSpec(
+            title = json.optString("title"),
+            subtitle = json.optString("subtitle"),
+            actionText = json.optString("action_text"),
+            cancelText = json.optString("cancel_text"),
+        )
+
+    @JvmStatic
+    fun parseCheckoutErrorSpec(json: JSONObject): CheckoutErrorSpec =
+        CheckoutErrorSpec(
+            requestFieldPopupSpec = json.optJSONObject("request_field_popup_spec")?.let { parseRequestMissingFieldPopupSpec(it) },
+            redirectInfo = null,
+            cartOutOfStockCheckoutSpec = json.optJSONObject("cart_out_of_stock_checkout_spec")?.let { parseCartOutOfStockCheckoutSpec(it) },
+            stripePaymentIntentInfo = json.optJSONObject("stripe_payment_intent_info")?.let { parseStripePaymentIntentInfo(it) },
+            payWithWishCashPopupSpec = json.optJSONObject("pay_with_wish_cash_popup_spec")?.let { parsePayWithWishCashPopupSpec(it) },
+            subscriptionDialogSpec = null,
+        )
+
+    @JvmStatic
+    fun parseSpinSplashSpec(json: JSONObject): SpinSplashSpec =
+        SpinSplashSpec(
+            spinTitle = json.optJSONObject("spin_title")?.let { TextSpec(it) },
+            spinSubtitle = json.optJSONObject("spin_subtitle")?.let { TextSpec(it) },
+            spinDescription = json.optJSONObject("spin_description")?.let { TextSpec(it) },
+            spinBackgroundImageUrl = (if (json.isNull("spin_background_image_url")) null else json.optString("spin_background_image_url")),
+            spinBackgroundColor = (if (json.isNull("spin_background_color")) null else json.optString("spin_background_color")),
+            spinWheelImageUrl = (if (json.isNull("spin_wheel_image_url")) null else json.optString("spin_wheel_image_url")),
+            spinEndAngle = json.optInt("spin_end_angle"),
+            spinBottomText = json.optJSONObject("spin_bottom_text")?.let { TextSpec(it) },
+            spinThemeColor = (if (json.isNull("spin_theme_color")) null else json.optString("spin_theme_color")),
+        )
+
+    @JvmStatic
+    fun parseAddSavedCollections(json: JSONObject): AddToSavedCollectionsServiceResponse =
+        AddToSavedCollectionsServiceResponse(
+            title = json.optString("title"),
+        )
+
+    @JvmStatic
+    fun parseSaveCollectionSpec(json: JSONObject): SaveCollectionSpec =
+        SaveCollectionSpec(
+            isSavedCollection = json.optBoolean("is_saved_collection"),
+            saveTooltip = (if (json.isNull("save_tooltip")) null else json.optString("save_tooltip")),
+            unsaveTooltip = (if (json.isNull("unsave_tooltip")) null else json.optString("unsave_tooltip")),
+        )
+
+    @JvmStatic
+    fun parseShareCollectionSpec(json: JSONObject): ShareCollectionSpec =
+        ShareCollectionSpec(
+            shareSubject = json.optString("share_subject"),
+            shareMessage = json.optString("share_message"),
+        )
+
+    @JvmStatic
+    fun parseCollectionActionBarSpec(json: JSONObject): CollectionActionBarSpec =
+        CollectionActionBarSpec(
+            showSearchActionBarItem = json.optBoolean("show_search_action_bar_item"),
+            saveCollectionSpec = json.optJSONObject("save_collection_spec")?.let { parseSaveCollectionSpec(it) },
+            shareCollectionSpec = json.optJSONObject("share_collection_spec")?.let { parseShareCollectionSpec(it) },
+        )
+
+    @JvmStatic
+    fun parseExtraSearchQueryModel(json: JSONObject): ExtraSearchQueryModel =
+        ExtraSearchQueryModel(
+            displayName = json.optJSONObject("display_name")?.let { TextSpec(it) },
+            key = (if (json.isNull("key")) null else json.optString("key")),
+            logEventId = (if (json.isNull("log_event_id")) null else json.optInt("log_event_id")),
+            type = (if (json.isNull("type")) null else json.optString("type")),
+            isExclusive = (if (json.isNull("is_exclusive")) null else json.optBoolean("is_exclusive")),
+        )
+
+    @JvmStatic
+    fun parseAuthorizedBrandProductsResponse(json: JSONObject): GetAuthorizedBrandProductsServiceResponse =
+        GetAuthorizedBrandProductsServiceResponse(
+            products = json.optJSONArray("products")?.let { arr -> (0 until arr.length()).map { i -> Product(arr.getJSONObject(i)) } } ?: emptyList(),
+            nextOffset = json.optInt("next_offset"),
+            feedEnded = json.optBoolean("feed_ended"),
+            collectionActionBarSpec = json.optJSONObject("collection_action_bar_spec")?.let { parseCollectionActionBarSpec(it) },
+            headerSpec = null,
+            promoDealSpec = json.optJSONObject("promo_deal_spec")?.let { FeedBanner(it) },
+            rotatingPromoFeedBanners = json.optJSONArray("rotating_promo_feed_banners")?.let { arr -> (0 until arr.length()).map { i -> FeedBanner(arr.getJSONObject(i)) } },
+            showFlashSaleBannerCollectionId = (if (json.isNull("show_flash_sale_banner_collection_id")) null else json.optString("show_flash_sale_banner_collection_id")),
+            claimCouponBannerSpec = null,
+            extraSearchQueries = json.optJSONArray("extra_search_queries")?.let { arr -> (0 until arr.length()).map { i -> parseExtraSearchQueryModel(arr.getJSONObject(i)) } },
+        )
+
+    @JvmStatic
+    fun parseCollectionProducts(json: JSONObject): GetCollectionTileProductsServiceResponse =
+        GetCollectionTileProductsServiceResponse(
+            products = json.optJSONArray("products")?.let { arr -> (0 until arr.length()).map { i -> Product(arr.getJSONObject(i)) } } ?: emptyList(),
+            nextOffset = json.optInt("next_offset"),
+            feedEnded = json.optBoolean("feed_ended"),
+            collectionActionBarSpec = json.optJSONObject("collection_action_bar_spec")?.let { parseCollectionActionBarSpec(it) },
+            feedTitle = (if (json.isNull("feed_title")) null else json.optString("feed_title")),
+            promoDealSpec = json.optJSONObject("promo_deal_spec")?.let { FeedBanner(it) },
+            rotatingPromoFeedBanners = json.optJSONArray("rotating_promo_feed_banners")?.let { arr -> (0 until arr.length()).map { i -> FeedBanner(arr.getJSONObject(i)) } },
+            showFlashSaleBannerCollectionId = (if (json.isNull("show_flash_sale_banner_collection_id")) null else json.optString("show_flash_sale_banner_collection_id")),
+            claimCouponBannerSpec = null,
+            extraSearchQueries = json.optJSONArray("extra_search_queries")?.let { arr -> (0 until arr.length()).map { i -> parseExtraSearchQueryModel(arr.getJSONObject(i)) } },
+        )
+
+    @JvmStatic
+    fun parseEngagementRewardProductViewStatus(json: JSONObject): EngagementRewardProductViewStatus =
+        EngagementRewardProductViewStatus(
+            canEarnProductViewedReward = json.optBoolean("can_earn_product_viewed_reward"),
+            timerTimeMs = json.optInt("timer_time_ms"),
+            timerDeeplink = (if (json.isNull("timer_deeplink")) null else json.optString("timer_deeplink")),
+            timerLearnMoreSpec = null,
+            timerClickEvent = (if (json.isNull("timer_click_event")) null else json.optInt("timer_click_event")),
+            tooltipText = (if (json.isNull("tooltip_text")) null else json.optString("tooltip_text")),
+            edgeCaseEvent = (if (json.isNull("edge_case_event")) null else json.optInt("edge_case_event")),
+            isPowerHour = json.optBoolean("is_power_hour"),
+        )
+
+    @JvmStatic
+    fun parseEarnProductViewedRewardServiceResponse(json: JSONObject): EarnProductViewedRewardServiceResponse =
+        EarnProductViewedRewardServiceResponse(
+            dialogSpec = json.optJSONObject("dialog_spec")?.let { parseDialogSpec(it) },
+            displayAmountEarned = (if (json.isNull("display_amount_earned")) null else json.optString("display_amount_earned")),
+            aerProductViewStatus = json.optJSONObject("aer_product_view_status")?.let { parseEngagementRewardProductViewStatus(it) },
+        )
+
+    @JvmStatic
+    fun parseFlashSaleBannerSpec(json: JSONObject): GetFlashSaleBannerServiceSpec =
+        GetFlashSaleBannerServiceSpec(
+            products = json.optJSONArray("products")?.let { arr -> (0 until arr.length()).map { i -> Product(arr.getJSONObject(i)) } } ?: emptyList(),
+            title = json.optString("title"),
+            noMoreItems = json.optBoolean("no_more_items"),
+            nextOffset = json.optInt("next_offset"),
+        )
+
+    @JvmStatic
+    fun parsePopularSearchesSpec(json: JSONObject): PopularSearchesSpec =
+        PopularSearchesSpec(
+            popularSearches = json.optJSONArray("popular_searches")?.let { arr -> (0 until arr.length()).map { i -> arr.optString(i) } } ?: emptyList(),
+            title = json.optString("title"),
+            actionButton = (if (json.isNull("action_button")) null else json.optString("action_button")),
+            offset = json.optInt("offset"),
+        )
+
+    @JvmStatic
+    fun parsePowerHourInfoResponse(json: JSONObject): PowerHourInfoResponse =
+        PowerHourInfoResponse(
+
+        )
+
+    @JvmStatic
+    fun parsePowerHourReward(json: JSONObject): PowerHourRewardServiceResponse =
+        PowerHourRewardServiceResponse(
+            dialogSpec = json.optJSONObject("dialog_spec")?.let { parseDialogSpec(it) },
+            displayAmountEarned = (if (json.isNull("display_amount_earned")) null else json.optString("display_amount_earned")),
+            localNotification = json.optJSONObject("local_notification")?.let { LocalNotification(it) },
+            productViewStatus = json.optJSONObject("product_view_status")?.let { parseEngagementRewardProductViewStatus(it) },
+        )
+
+    @JvmStatic
+    fun parseSavedCollectionsRowSpec(json: JSONObject): SavedCollectionsRowSpec =
+        SavedCollectionsRowSpec(
+            titleSpec = TextSpec(json.getJSONObject("title_spec")),
+            collections = json.optJSONArray("collections")?.let { arr -> (0 until arr.length()).map { i -> Product(arr.getJSONObject(i)) } } ?: emptyList(),
+        )
+
+    @JvmStatic
+    fun parseSavedCollectionsPreview(json: JSONObject): GetSavedCollectionsPreviewServiceResponse =
+        GetSavedCollectionsPreviewServiceResponse(
+            savedCollectionsRowSpec = parseSavedCollectionsRowSpec(json.getJSONObject("saved_collections_row_spec")),
+        )
+
+    @JvmStatic
+    fun parseSavedCollectionsTiles(json: JSONObject): GetSavedCollectionsTileServiceResponse =
+        GetSavedCollectionsTileServiceResponse(
+            collections = json.optJSONArray("collections")?.let { arr -> (0 until arr.length()).map { i -> Product(arr.getJSONObject(i)) } } ?: emptyList(),
+            nextOffset = json.optInt("next_offset"),
+            noMore = json.optBoolean("no_more"),
+        )
+
+    @JvmStatic
+    fun parseSizingSuggestionsSizeSpec(json: JSONObject): SizingSuggestionsSizeSpec =
+        SizingSuggestionsSizeSpec(
+            displayName = json.optString("display_name"),
+            value = json.optString("value"),
+        )
+
+    @JvmStatic
+    fun parseSizingOptions(json: JSONObject): SizingOptionsResponse =
+        SizingOptionsResponse(
+            options = json.optJSONArray("options")?.let { arr -> (0 until arr.length()).map { i -> parseSizingSuggestionsSizeSpec(arr.getJSONObject(i)) } } ?: emptyList(),
+            unselectedText = json.optString("unselected_text"),
+            suggestionText = json.optString("suggestion_text"),
+        )
+
+    @JvmStatic
+    fun parseSizingSuggestionItemSpec(json: JSONObject): SizingSuggestionItemSpec =
+        SizingSuggestionItemSpec(
+            title = json.optString("title"),
+            subtitle = (if (json.isNull("subtitle")) null else json.optString("subtitle")),
+            description = json.optString("description"),
+            size = json.optString("size"),
+        )
+
+    @JvmStatic
+    fun parseSizingSuggestions(json: JSONObject): SizingSuggestionsResultsSpec =
+        SizingSuggestionsResultsSpec(
+            title = (if (json.isNull("title")) null else json.optString("title")),
+            emptyText = (if (json.isNull("empty_text")) null else json.optString("empty_text")),
+            suggestions = json.optJSONArray("suggestions")?.let { arr -> (0 until arr.length()).map { i -> parseSizingSuggestionItemSpec(arr.getJSONObject(i)) } } ?: emptyList(),
+            confidenceSection = null,
+        )
+
+    @JvmStatic
+    fun parsePopupRows(json: JSONObject): PopupRows =
+        PopupRows(
+            title = json.optString("title"),
+            content = json.optJSONArray("content")?.let { arr -> (0 until arr.length()).map { i -> arr.optString(i) } } ?: emptyList(),
+        )
+
+    @JvmStatic
+    fun parseMerchantRecordSpec(json: JSONObject): MerchantRecordSpec =
+        MerchantRecordSpec(
+            label = json.optString("label"),
+            name = json.optString("name"),
+            popupRows = json.optJSONArray("popup_rows")?.let { arr -> (0 until arr.length()).map { i -> parsePopupRows(arr.getJSONObject(i)) } } ?: emptyList(),
+        )
+
+    @JvmStatic
+    fun parseNotice(json: JSONObject): CartNoticeBannerSpec =
+        CartNoticeBannerSpec(
+            type = EnumUtils.fromValue(NoticeType::class.java, json.optInt("type"))!!,
+            impressionEvent = (if (json.isNull("impression_event")) null else json.optInt("impression_event")),
+            textSpecs = json.optJSONArray("text_specs")?.let { arr -> (0 until arr.length()).map { i -> TextSpec(arr.getJSONObject(i)) } } ?: emptyList(),
+            imageUrl = (if (json.isNull("image_url")) null else json.optString("image_url")),
+            cancelable = json.optBoolean("cancelable"),
+            seenGuider = (if (json.isNull("seen_guider")) null else json.optString("seen_guider")),
+            deeplink = json.optString("deeplink"),
+        )
+
+    @JvmStatic
+    fun parseAction(json: JSONObject): CartActionBannerSpec =
+        CartActionBannerSpec(
+            type = EnumUtils.fromValue(NoticeType::class.java, json.optInt("type"))!!,
+            impressionEvent = (if (json.isNull("impression_event")) null else json.optInt("impression_event")),
+            textSpecs = json.optJSONArray("text_specs")?.let { arr -> (0 until arr.length()).map { i -> TextSpec(arr.getJSONObject(i)) } } ?: emptyList(),
+            imageUrl = (if (json.isNull("image_url")) null else json.optString("image_url")),
+            deeplink = json.optString("deeplink"),
+            buttons = null,
+        )
+
+    @JvmStatic
+    fun parsePromo(json: JSONObject): CartPromoBannerSpec =
+        CartPromoBannerSpec(
+            type = EnumUtils.fromValue(NoticeType::class.java, json.optInt("type"))!!,
+            impressionEvent = (if (json.isNull("impression_event")) null else json.optInt("impression_event")),
+            textSpecs = json.optJSONArray("text_specs")?.let { arr -> (0 until arr.length()).map { i -> TextSpec(arr.getJSONObject(i)) } } ?: emptyList(),
+            imageUrl = (if (json.isNull("image_url")) null else json.optString("image_url")),
+            imageHeight = (if (json.isNull("image_height")) null else json.optInt("image_height")),
+            imageWidth = (if (json.isNull("image_width")) null else json.optInt("image_width")),
+            button = null,
+        )
+
+    @JvmStatic
+    fun parseCartItem(json: JSONObject): CartItem = CartItem(json)
+
+    @JvmStatic
+    fun toProductRowResponse(json: JSONObject): WishSaverProductRowResponse =
+        WishSaverProductRowResponse(
+            title = (if (json.isNull("title")) null else json.optString("title")),
+            products = json.optJSONArray("products")?.let { arr -> (0 until arr.length()).map { i -> Product(arr.getJSONObject(i)) } } ?: emptyList(),
+            dividerText = (if (json.isNull("divider_text")) null else json.optString("divider_text")),
+        )
+
+    @JvmStatic
+    fun parseCancellationDialogResponse(json: JSONObject): WishSaverCancellationDialogResponse =
+        WishSaverCancellationDialogResponse(
+            dialogType = (if (json.isNull("dialog_type")) null else json.optInt("dialog_type")),
+        )
+
+    @JvmStatic
+    fun parseFreeGiftFeedPopupDialogSpec(json: JSONObject): FreeGiftFeedPopupDialogSpec =
+        FreeGiftFeedPopupDialogSpec(
+            cartImageUrl = (if (json.isNull("cart_image_url")) null else json.optString("cart_image_url")),
+            title = (if (json.isNull("title")) null else json.optString("title")),
+            subtitle = (if (json.isNull("subtitle")) null else json.optString("subtitle")),
+            cartButtonText = (if (json.isNull("cart_button_text")) null else json.optString("cart_button_text")),
+            cancelButtonText = (if (json.isNull("cancel_button_text")) null else json.optString("cancel_button_text")),
+        )
+
+    @JvmStatic
+    fun parseOverduePaymentSpec(json: JSONObject): OverduePaymentSpec =
+        OverduePaymentSpec(
+            message = json.optString("message"),
+            orderDeeplink = json.optString("order_deeplink"),
+            payNowButton = json.optString("pay_now_button"),
+            payNowDeeplink = json.optString("pay_now_deeplink"),
+            orderDetailsButton = json.optString("order_details_button"),
+            title = json.optString("title"),
+            transactionId = json.optString("transaction_id"),
+            commerceLoanId = json.optString("commerce_loan_id"),
+            successSheetTitle = json.optString("success_sheet_title"),
+            overdueAmountStr = json.optString("overdue_amount_str"),
+            impressionEvent = json.optInt("impression_event"),
+            clickPayEvent = json.optInt("click_pay_event"),
+            clickDetailsEvent = json.optInt("click_details_event"),
+        )
+
+    @JvmStatic
+    fun parsePowerHourSplashSpec(json: JSONObject): PowerHourSplashSpec =
+        PowerHourSplashSpec(
+            splashSpec = null,
+            expiry = (if (json.isNull("expiry")) null else json.optString("expiry")),
+            learnMoreSpec = null,
+            powerHourProductViewStatus = json.optJSONObject("power_hour_product_view_status")?.let { parseEngagementRewardProductViewStatus(it) },
+        )
+
+    @JvmStatic
+    fun parseRequestPostalCodePopupSpec(json: JSONObject): RequestPostalCodePopupSpec =
+        RequestPostalCodePopupSpec(
+            headerImageUrl = (if (json.isNull("header_image_url")) null else json.optString("header_image_url")),
+            title = (if (json.isNull("title")) null else json.optString("title")),
+            inferredPickupEligible = json.optBoolean("inferred_pickup_eligible"),
+            lightDismissButton = json.optBoolean("light_dismiss_button"),
+        )
+
+    @JvmStatic
+    fun parseReturningFreeGiftPopupSpec(json: JSONObject): ReturningFreeGiftPopupSpec =
+        ReturningFreeGiftPopupSpec(
+            title = (if (json.isNull("title")) null else json.optString("title")),
+            subtitle = (if (json.isNull("subtitle")) null else json.optString("subtitle")),
+            buttonText = (if (json.isNull("button_text")) null else json.optString("button_text")),
+            showPopup = json.optBoolean("show_popup"),
+        )
+
+    @JvmStatic
+    fun parseReturningMysteryBoxPopupSpec(json: JSONObject): ReturningMysteryBoxPopupSpec =
+        ReturningMysteryBoxPopupSpec(
+            title = (if (json.isNull("title")) null else json.optString("title")),
+            subtitle = json.optString("subtitle"),
+            body = (if (json.isNull("body")) null else json.optString("body")),
+            claimButtonText = (if (json.isNull("claim_button_text")) null else json.optString("claim_button_text")),
+            ignoreButtonText = (if (json.isNull("ignore_button_text")) null else json.optString("ignore_button_text")),
+        )
+
+    @JvmStatic
+    fun parseShoppingPartyPopupSpec(json: JSONObject): ShoppingPartyPopupSpec =
+        ShoppingPartyPopupSpec(
+            product_id = (if (json.isNull("product_id")) null else json.optString("product_id")),
+            inviter_name = (if (json.isNull("inviter_name")) null else json.optString("inviter_name")),
+            product_image_url = (if (json.isNull("product_image_url")) null else json.optString("product_image_url")),
+            product_discount_amount = (if (json.isNull("product_discount_amount")) null else json.optString("product_discount_amount")),
+            product_discount_percentage = (if (json.isNull("product_discount_percentage")) null else json.optString("product_discount_percentage")),
+            duration = json.optInt("duration"),
+            style = json.optInt("style"),
+        )
+
+    @JvmStatic
+    fun parseGiftCardTheme(json: JSONObject): GiftCardTheme =
+        GiftCardTheme(
+            cardImageUrl = json.optString("card_image_url"),
+            text = json.optString("text"),
+            type = json.optString("type"),
+        )
+
+    @JvmStatic
+    fun parseGiftCardSpec(json: JSONObject): GiftCardSpec =
+        GiftCardSpec(
+            amount = json.optDouble("amount"),
+            currencyCode = json.optString("currency_code"),
+            label = json.optString("label"),
+            productCode = json.optString("product_code"),
+        )
+
+    @JvmStatic
+    fun parseSendGiftCardSpec(json: JSONObject): SendGiftCardSpec =
+        SendGiftCardSpec(
+            title = (if (json.isNull("title")) null else json.optString("title")),
+            canSendToDifferentUser = (if (json.isNull("can_send_to_different_user")) null else json.optBoolean("can_send_to_different_user")),
+            giftCardThemesLabel = (if (json.isNull("gift_card_themes_label")) null else json.optString("gift_card_themes_label")),
+            recipientLabel = (if (json.isNull("recipient_label")) null else json.optString("recipient_label")),
+            recipientInputHint = (if (json.isNull("recipient_input_hint")) null else json.optString("recipient_input_hint")),
+            emailInputHint = (if (json.isNull("email_input_hint")) null else json.optString("email_input_hint")),
+            giftCardThemes = json.optJSONArray("gift_card_themes")?.let { arr -> (0 until arr.length()).map { i -> parseGiftCardTheme(arr.getJSONObject(i)) } },
+            numColumns = (if (json.isNull("num_columns")) null else json.optInt("num_columns")),
+            cardSpecs = json.optJSONArray("card_specs")?.let { arr -> (0 until arr.length()).map { i -> parseGiftCardSpec(arr.getJSONObject(i)) } } ?: emptyList(),
+        )
+
+    @JvmStatic
+    fun parseCollectionTileSpec(json: JSONObject): CollectionTileSpec = CollectionTileSpec(json)
+
+    @JvmStatic
+    fun parseWhitelistedUrls(json: JSONObject): WhitelistedWebviewUrls =
+        WhitelistedWebviewUrls(
+            urls = json.optJSONArray("urls")?.let { arr -> (0 until arr.length()).map { i -> arr.optString(i) } },
         )
 }

@@ -38,13 +38,13 @@ fun <T> RecyclerView.defaultSetup(
     val layoutManager = GridLayoutManager(context, gridSpanCount())
     // The lookup is built from the manager's own span count so adapter span sizes never exceed the
     // grid width.
-    layoutManager.spanSizeLookup = adapter.buildSpanSizeLookup(layoutManager.spanCount)
+    layoutManager.spanSizeLookup = adapter.createSpanSizeLookup(layoutManager.spanCount)
     this.layoutManager = layoutManager
     this.adapter = adapter
     // Pagination is only attached when a data source is given; otherwise the list never asks for
     // more items.
     dataSource?.let { this.paginate(it) }
-    loadingPageView?.setCanScrollUpListener { _, _ -> ViewUtils.canScrollUp(this) }
+    loadingPageView?.setCanScrollUpListener { _, _ -> ViewUtils.isScrolledPastTop(this) }
     queuedDialogManager?.let { this.setupWithQueuedDialogManager(it) }
 }
 
@@ -214,7 +214,7 @@ fun RecyclerView.setupWithQueuedDialogManager(queuedDialogManager: PriorityTaskQ
                     // findFirstVisibleItemPosition returns -1 (NO_POSITION) when nothing is laid
                     // out, so no dialog is polled then.
                     if (firstPositionOnScreen > -1) {
-                        queuedDialogManager.pollReady(firstPositionOnScreen)?.let(activity::showDialogFragment)
+                        queuedDialogManager.pollReady(firstPositionOnScreen)?.let { activity.showDialog(it) }
                     }
                 }
             }
@@ -279,7 +279,7 @@ fun logImpression(seenProductKeys: MutableSet<String>,
             }
         }
         else -> {
-            ProductEventTracker.getInstance().trackFeedAction(
+            ProductEventTracker.getInstance().logFeedEvent(
                     product.trackingId,
                     ProductEventTracker.FeedAction.IMPRESSION,
                     index,

@@ -32,7 +32,7 @@ fun <T> LiveData<T>.observeWhileAttached(view: View, onChanged: (T) -> Unit) {
 
 class LiveDataAttachListener<T>(
     private val liveData: LiveData<T>,
-    private val observer: Observer<T>
+    private val observer: Observer<in T>
 ) : View.OnAttachStateChangeListener {
 
     /**

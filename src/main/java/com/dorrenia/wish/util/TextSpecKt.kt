@@ -36,7 +36,7 @@ fun SpannableString.applyTextSpec(spec: TextSpec) {
         if (spec.textSize > 0) {
             add(AbsoluteSizeSpan(spec.textSize))
         }
-        if (spec.bold) {
+        if (spec.isTextBold) {
             add(
                 TextStyleSpan(Typeface.BOLD)
             )
@@ -48,8 +48,8 @@ fun SpannableString.applyTextSpec(spec: TextSpec) {
                     override fun onClick(widget: View) {
                         ViewUtils.openDeepLink(widget, deeplink)
                         // An eventId of -1 means no analytics event is logged for this tap.
-                        if (spec.eventId != -1) {
-                            EventTracker.log(spec.eventId, mapOf("link" to deeplink))
+                        if (spec.clickEventId != -1) {
+                            EventTracker.logEventIdWithExtras(spec.clickEventId, mapOf("link" to deeplink))
                         }
                     }
 
@@ -68,7 +68,7 @@ fun SpannableString.applyTextSpec(spec: TextSpec) {
 }
 
 fun TextSpec.asTextView(context: Context): TextView {
-    return TextSpec.newTextViewFromSpec(context, this)
+    return TextSpec.createView(context, this)
 }
 
 internal fun toFormatPlaceholders(text: CharSequence): String {
@@ -105,15 +105,22 @@ fun TextView.setFormattedTextSpec(spec: TextSpec) {
 }
 
 fun TextView.setHyperlinkTextSpec(spec: HyperlinkTextViewSpec?) {
-    TextSpec.setHyperlinkText(this, spec)
+    TextSpec.applyFormattedText(this, spec)
 }
 
 fun TextView.setTextSpec(spec: TextSpec?) {
-    TextSpec.setTextSpec(this, spec)
+    TextSpec.applyTo(this, spec)
+}
+
+/**
+ * The same for a view that may be absent: a null view is left alone.
+ */
+fun setTextSpec(textView: TextView?, spec: TextSpec?) {
+    textView?.setTextSpec(spec)
 }
 
 fun TextView.setTextSpecs(breakCharSequence: CharSequence, vararg textSpecs: TextSpec) {
-    TextSpec.setTextSpecs(this, textSpecs.asList(), breakCharSequence)
+    TextSpec.setJoinedText(this, textSpecs.asList(), breakCharSequence)
 }
 
 fun TextSpec.toSpannableString(): SpannableString {

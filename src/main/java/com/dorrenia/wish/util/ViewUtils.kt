@@ -42,9 +42,34 @@ object ViewUtils {
     fun showIf(view: View?, condition: Boolean) = setVisible(view, condition)
 
     @JvmStatic
+    fun isGone(view: View?): Boolean = view == null || view.visibility == View.GONE
+
+    @JvmStatic
     fun hideAll(vararg views: View?) {
         views.forEach { hide(it) }
     }
+
+    @JvmStatic
+    fun setTextColorRes(textView: TextView, @ColorRes resId: Int) =
+        textView.setTextColor(ContextCompat.getColor(textView.context, resId))
+
+    /**
+     * Shows a server button on the view (text, colours); no spec hides it.
+     */
+    @JvmStatic
+    fun setButtonSpec(view: TextView, spec: com.dorrenia.wish.dialog.multibutton.ButtonSpec?) =
+        com.dorrenia.wish.dialog.multibutton.ButtonSpec.bind(view, spec)
+
+    @JvmStatic
+    fun showViews(vararg views: View?) {
+        views.forEach { show(it) }
+    }
+
+    /**
+     * Takes the view out of the layout, so it leaves no space.
+     */
+    @JvmStatic
+    fun collapseView(view: View?) = hide(view)
 
     /**
      * Readies a view that comes back on screen: it is shown and laid out again.
@@ -114,6 +139,16 @@ object ViewUtils {
 
     @JvmStatic
     fun getBaseActivity(view: View?): BaseActivity? = getActivity(view) as? BaseActivity
+
+    /**
+     * The activity that holds the view; the view must be attached to one.
+     */
+    @JvmStatic
+    fun requireActivity(view: View): androidx.fragment.app.FragmentActivity =
+        getActivity(view) as androidx.fragment.app.FragmentActivity
+
+    @JvmStatic
+    fun requireBaseActivity(view: View): BaseActivity = getActivity(view) as BaseActivity
 
     /**
      * Whether the list shows something below its first row, so it can scroll up.

@@ -1,6 +1,9 @@
 package com.dorrenia.wish.util2;
 
+import android.content.Context;
 import android.graphics.Color;
+
+import androidx.core.content.ContextCompat;
 
 import java.util.Locale;
 
@@ -34,5 +37,12 @@ public class ColorUtils {
             return String.format(Locale.US, "#%06X", color & 0xFFFFFF);
         }
         return String.format(Locale.US, "#%08X", color);
+    }
+
+    /**
+     * The colour resource as colorToHex(int) writes it.
+     */
+    public static String colorToHex(Context context, int colorRes) {
+        return colorToHex(ContextCompat.getColor(context, colorRes));
     }
 }

@@ -11,6 +11,13 @@ public class CountryFlags {
         return WishApplication.getInstance().getResources().getIdentifier(drawable, "drawable", WishApplication.getInstance().getPackageName());
     }
 
+    /**
+     * Flags can be shown when the app carries a flag for the device's country.
+     */
+    public static boolean isEnabled() {
+        return getFlagResourceId(Locale.getDefault().getCountry()) != 0;
+    }
+
     public static boolean isJapanese() {
         return isLanguage("ja");
     }

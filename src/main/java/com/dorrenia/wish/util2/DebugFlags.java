@@ -33,4 +33,12 @@ public class DebugFlags {
         NetworkInfo info = getActiveNetworkInfo();
         return (info != null) && info.isConnected();
     }
+
+    /**
+     * A debuggable build shows developers the real cause of an error.
+     */
+    public static boolean isDebugMode() {
+        return (WishApplication.getInstance().getApplicationInfo().flags
+                & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
 }

@@ -1,6 +1,10 @@
 package com.dorrenia.wish.util2;
 
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Iterator;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -31,6 +35,44 @@ public class JsonUtils {
      */
     public static String optString(JSONObject json, String key) {
         return hasValue(json, key) ? json.optString(key) : null;
+    }
+
+    /**
+     * The string, or the fallback when the key is missing or null.
+     */
+    public static String optString(JSONObject json, String key, String fallback) {
+        return hasValue(json, key) ? json.optString(key) : fallback;
+    }
+
+    /**
+     * Streams the JSON value (object, array, string, number, boolean or null) to the writer.
+     */
+    public static void writeJson(Object value, JsonWriter writer) throws IOException {
+        if (value == null || value == JSONObject.NULL) {
+            writer.nullValue();
+        } else if (value instanceof JSONObject) {
+            JSONObject object = (JSONObject) value;
+            writer.beginObject();
+            for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                writer.name(key);
+                writeJson(object.opt(key), writer);
+            }
+            writer.endObject();
+        } else if (value instanceof JSONArray) {
+            JSONArray array = (JSONArray) value;
+            writer.beginArray();
+            for (int i = 0; i < array.length(); i++) {
+                writeJson(array.opt(i), writer);
+            }
+            writer.endArray();
+        } else if (value instanceof Boolean) {
+            writer.value((Boolean) value);
+        } else if (value instanceof Number) {
+            writer.value((Number) value);
+        } else {
+            writer.value(value.toString());
+        }
     }
 
     /**

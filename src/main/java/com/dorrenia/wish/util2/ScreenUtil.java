@@ -43,6 +43,20 @@ public class ScreenUtil {
         return Math.round(MIN_WIDTH_BREAKPOINT_DP * metrics(context).density);
     }
 
+    /**
+     * The width from which a screen shows two panes side by side: 600dp.
+     */
+    public static int getSplitWidth(Context context) {
+        return (int) (600 * context.getResources().getDisplayMetrics().density);
+    }
+
+    /**
+     * A screen at least 720dp wide fits one more feed column.
+     */
+    public static boolean isLargeScreen() {
+        return WishApplication.getInstance().getResources().getConfiguration().screenWidthDp >= 720;
+    }
+
     public static boolean isLandscape() {
         return WishApplication.getInstance().getResources().getConfiguration().orientation
                 == Configuration.ORIENTATION_LANDSCAPE;

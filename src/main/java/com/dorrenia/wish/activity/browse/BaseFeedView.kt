@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import com.dorrenia.wish.feed2.FeedType
+import com.dorrenia.wish.feed2.ProductEventTracker.FeedType
 import com.dorrenia.wish.analytics.EventTracker.EventName
 import com.dorrenia.wish.model.FeedFilter
 import com.dorrenia.wish.engagementreward.toaster.EngagementRewardToasterFragment
@@ -32,8 +32,8 @@ open class BaseFeedView @JvmOverloads constructor(
      * Set only by applyFilters; every other member reads it, so applyFilters must run before the
      * feed loads, restores or receives filter changes.
      */
-    private lateinit var tab: FeedFilter
-    private lateinit var tabSelector: TabSelector
+    protected lateinit var tab: FeedFilter
+    protected lateinit var tabSelector: TabSelector
     /**
      * Lazy because the hosting activity is only reachable once the view is attached; sibling feed
      * views of the same activity get the same instance.
@@ -42,14 +42,11 @@ open class BaseFeedView @JvmOverloads constructor(
         ViewModelProviders.of(findFragmentActivity()).get(BrowseViewModel2::class.java)
     }
 
-    fun getTab(): FeedFilter = tab
-    fun getTabSelector(): TabSelector = tabSelector
-
     override fun applyFilters(tab: FeedFilter, tabSelector: TabSelector) {
         this.tab = tab
         this.tabSelector = tabSelector
 
-        adapter.setTabSelector(tabSelector)
+        adapter.listener = tabSelector
 
         super.initFeed(tab.filterId, tab.findFilterMatches { it.isSelected })
     }
@@ -60,7 +57,7 @@ open class BaseFeedView @JvmOverloads constructor(
         val pendingFetchState = if (tab.filterId == "tabbed_feed_latest") sharedViewModel.consumePendingFeedState() else null
 
         if (pendingFetchState != null) {
-            getViewModel().restoreState(pendingFetchState)
+            viewModel.updateFeedState(pendingFetchState)
         } else {
             super.loadPage()
         }
@@ -73,9 +70,9 @@ open class BaseFeedView @JvmOverloads constructor(
         val observer = Observer<FilterChange?> { filterChange ->
             onFilterChanged(filterChange)
         }
-        // Registers the observer with i and hands the same observer to the attach listener, which
+        // Registers the observer with observeForever and hands the same observer to the attach listener, which
         // ties its subscription to this view's attach state.
-        filterChanges.i(observer)
+        filterChanges.observeForever(observer)
         addOnAttachStateChangeListener(LiveDataAttachListener(filterChanges, observer))
     }
 
@@ -101,10 +98,10 @@ open class BaseFeedView @JvmOverloads constructor(
         // Two toaster slots are queued independently, each at its own trigger position; either may
         // be absent.
         extraInfo?.toasterSpec?.let {
-            getQueuedDialogManager()?.enqueue(it.triggerPosition, EngagementRewardToasterFragment.create(it))
+            queuedDialogManager?.enqueue(it.triggerPosition, EngagementRewardToasterFragment.create(it))
         }
         extraInfo?.secondToasterSpec?.let {
-            getQueuedDialogManager()?.enqueue(it.triggerPosition, EngagementRewardToasterFragment.create(it))
+            queuedDialogManager?.enqueue(it.triggerPosition, EngagementRewardToasterFragment.create(it))
         }
 
         val productList = state.currentProducts
@@ -126,16 +123,16 @@ open class BaseFeedView @JvmOverloads constructor(
         // Ignores null changes and changes aimed at other tabs, since all tabs observe the same
         // LiveData.
         if (filterChange?.tabId == tab.filterId && filterChange != null) {
-            val currentFilters = getViewModel().getSelectedFilters()
+            val currentFilters = viewModel.filters
             val selectedFilters = filterChange.selectedFilters
             // Equal filter lists are skipped so a re-delivered value does not reset the feed a
             // second time.
             if (currentFilters != selectedFilters) {
                 // The feed is cleared and the adapter told before the new filters are applied, so
                 // old items are not shown under the new filters.
-                resetFeedState()
+                resetFeed()
                 adapter.notifyDataSetChanged()
-                getViewModel().updateSelectedFilters(selectedFilters)
+                viewModel.setFilters(selectedFilters)
             }
         }
     }

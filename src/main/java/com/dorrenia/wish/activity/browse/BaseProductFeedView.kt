@@ -91,10 +91,9 @@ ImageLifecycle, ScrollToTopTarget, HeaderContainer {
                         ?.findFirstVisibleItemPosition()
                         ?.takeIf { position -> position > RecyclerView.NO_POSITION }
                         ?.let { firstVisibleItem ->
-                            viewModel.pageOffset = firstVisibleItem
+                            viewModel.setPageOffset(firstVisibleItem)
                             queuedDialogManager?.pollReady(firstVisibleItem)?.let { dialog ->
-                                ViewUtils.findConfigurationHandler(recycler)
-                                    ?.requestDialogConfigurable(dialog)
+                                ViewUtils.getBaseActivity(recycler)?.showDialog(dialog)
                             }
                         }
                 }
@@ -106,16 +105,16 @@ ImageLifecycle, ScrollToTopTarget, HeaderContainer {
         }
     }
 
-    open val feedTileLoggerFeedType: ProductEventTracker.FeedType
-        get() = ProductEventTracker.FeedType.UNSPECIFIED
+    open fun getFeedTileLoggerFeedType(): ProductEventTracker.FeedType =
+        ProductEventTracker.FeedType.UNSPECIFIED
 
     protected open fun createProductFeedHandler(feedId: String) =
-        ProductFeedTileHandler(feedId, feedTileLoggerFeedType)
+        ProductFeedTileHandler(feedId, getFeedTileLoggerFeedType())
 
     fun resetFeed() {
         viewModel.clear()
         adapter.reset()
-        feedTracker.reset()
+        feedTracker.release()
     }
 
     protected open fun onCollapsedHeaderScroll(dy: Int) {
@@ -167,7 +166,7 @@ ImageLifecycle, ScrollToTopTarget, HeaderContainer {
             val firstPage = adapter.productCount() == 0 && state.prevProducts.isNotEmpty()
             val listing =
                 if (firstPage) state.prevProducts + state.currentProducts else state.currentProducts
-            val uniqueProducts = listing.uniqueProducts(productIds);
+            val uniqueProducts = uniqueProducts(listing, productIds)
             uniqueProducts.forEach { product ->
                 if (product.isValidProduct()) {
                     productIds.add(product.productId)
@@ -249,7 +248,7 @@ ImageLifecycle, ScrollToTopTarget, HeaderContainer {
     private fun restoreScrollPosition() {
         // Restores the scroll position only when the view model already holds pages from an
         // earlier session.
-        if (viewModel.hasNextPage) {
+        if (viewModel.hasNextPage()) {
             val paging = viewModel.paging
             onRestoreState(paging)
             // Posted so the scroll runs after layout. Scrolling before the recycler is measured
@@ -282,17 +281,17 @@ ImageLifecycle, ScrollToTopTarget, HeaderContainer {
             setReserveSpaceWhenHidden(false)
             setCallback { loadPage() }
         }
-        footers.add(loadingView)
+        getFooters().add(loadingView)
         setLoadingFooter(loadingView)
         // interactionHandler is lateinit, so initFeed must come before onViewCreated. Otherwise
         // this line throws.
         onItemClick = interactionHandler::onClick
         onItemBound = interactionHandler::onImpression
-        extraInfo = feedTypeParams(feedConfig)
+        extraInfo = feedTypeParams(feedId)
     }
 
     private fun setupRecyclerView() = binding.recycler.run {
-        defaultSetup(this, adapter, viewModel, this@BaseProductFeedView)
+        defaultSetup(this@BaseProductFeedView.adapter, viewModel, this@BaseProductFeedView, queuedDialogManager)
         addOnScrollListener(FeedScrollListener(this))
     }
 
@@ -300,7 +299,7 @@ ImageLifecycle, ScrollToTopTarget, HeaderContainer {
      * The recycler must be set up before the adapter is configured. Subclasses hook in through
      * onFeedReady, which is why this method is final.
      */
-    final override fun onViewCreated(view: View) {
+    final override fun initializeLoadingContentView(view: View) {
         setupRecyclerView()
         setupAdapter()
         onFeedReady()
@@ -333,11 +332,13 @@ ImageLifecycle, ScrollToTopTarget, HeaderContainer {
         if (!isLoadingComplete()) {
             clearFeedState()
         }
-        if (isLoadingErrored()) {
+        if (isErrored()) {
             markLoading()
         }
-        viewModel.fetchFeed()
+        viewModel.loadMore()
     }
+
+    override fun handleReload() = clearAndReload()
 
     override fun clearAndReload() {
         clearFeedState()
@@ -349,9 +350,9 @@ ImageLifecycle, ScrollToTopTarget, HeaderContainer {
     }
 
     open fun clearFeedState() {
-        adapter.headers.clear()
+        adapter.getHeaders().clear()
         removeCollapsedHeader()
-        adapter.notifyHeadersChanged()
+        adapter.refreshHeader()
     }
 
     protected open fun onFeedReady() {
@@ -359,22 +360,22 @@ ImageLifecycle, ScrollToTopTarget, HeaderContainer {
     }
 
     override fun appendHeader(header: View) {
-        adapter.headers.add(header)
-        adapter.notifyHeadersChanged()
+        adapter.getHeaders().add(header)
+        adapter.refreshHeader()
     }
 
     override fun insertHeader(position: Int, newHeader: View) {
         // Replaces the header at that index rather than shifting the others. The index must
         // already exist, or the list access throws.
-        adapter.headers[position] = newHeader
-        adapter.notifyHeadersChanged()
+        adapter.getHeaders()[position] = newHeader
+        adapter.refreshHeader()
     }
 
     override fun addHeader(header: View, resolutionPolicy: FeedUpdateMode): Boolean {
-        return HeaderContainer.HeaderPlacer.resolveHeader(this, header, resolutionPolicy)
+        return resolveHeader(header, resolutionPolicy)
     }
 
-    override fun headers(): List<View> = adapter.headers
+    override fun getHeaders(): Iterable<View> = adapter.getHeaders()
 
     override fun hasItems(): Boolean = adapter.productCount() > 0
 

@@ -249,7 +249,7 @@ class BlitzBuyFeedView(
                         System.currentTimeMillis()
                                 + (10 * 60 * 1000).toLong() + 1000
                     ), null,
-                    DateUtil.TimeUnit2.MINUTE
+                    DateUtil.TimeUnit.MINUTE
                 )
                 timer.pause()
                 binding.titleText.setText(R.string.blitz_buy_countdown_text)
@@ -474,7 +474,7 @@ class BlitzBuyFeedView(
         feedId: String
     ): ProductFeedTileHandler = object : ProductFeedTileHandler(
         feedId,
-        feedTileLoggerFeedType
+        getFeedTileLoggerFeedType()
     ) {
         override fun createProductIntent(
             context: Context,

@@ -21,7 +21,7 @@ import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.application.WishApplication
 import com.dorrenia.wish.data.ApiResult
 import com.dorrenia.wish.data.config.AppConfig2
-import com.dorrenia.wish.data.model.Address
+import com.dorrenia.wish.data.model.ShippingAddress
 import com.dorrenia.wish.model.PickupReminderSpec
 import com.dorrenia.wish.model.WishBluePickupLocation
 import com.dorrenia.wish.model.ZipcodeInfo
@@ -109,7 +109,7 @@ class BluePickupFeedView(
                 showLoadingErrorView()
             }
         }
-        data.i(observer)
+        data.observeForever(observer)
         addOnAttachStateChangeListener(LiveDataAttachListener(data, observer))
     }
 
@@ -127,7 +127,7 @@ class BluePickupFeedView(
                 handleLoadingError()
             }
         }
-        data.i(observer)
+        data.observeForever(observer)
         addOnAttachStateChangeListener(LiveDataAttachListener(data, observer))
     }
 
@@ -145,7 +145,7 @@ class BluePickupFeedView(
                 handleLoadingError()
             }
         }
-        data.i(observer)
+        data.observeForever(observer)
         addOnAttachStateChangeListener(LiveDataAttachListener(data, observer))
     }
 
@@ -163,7 +163,7 @@ class BluePickupFeedView(
                 handleLoadingError()
             }
         }
-        data.i(observer)
+        data.observeForever(observer)
         addOnAttachStateChangeListener(LiveDataAttachListener(data, observer))
     }
 
@@ -337,7 +337,7 @@ class BluePickupFeedView(
             EventTracker.EventName.CLICK_SUBMIT_WISH_BLUE_TAB_LOCATION,
             object : PickupLocationHandler.ResultCallback {
 
-                override fun onResult(address: Address) {
+                override fun onResult(address: ShippingAddress) {
                     // A saved address ends the zipcode prompt; updateVisibility then hides the
                     // splash and reloads the feed.
                     zipcodeHeaderEnabled = false
@@ -370,11 +370,11 @@ class BluePickupFeedView(
         filterHeader?.let { addHeader(it) }
     }
 
-    override fun onError(error: String) {
+    override fun onError(error: String?) {
         contentBinding.postalCodeView.showError(error)
     }
 
-    override fun onAddressSaved(address: Address) { /* do nothing */ }
+    override fun onAddressSaved(address: ShippingAddress?) { /* do nothing */ }
 
     private fun applyToZipcodeHeader(action: (BluePickupZipcodeHeaderView) -> Unit) {
         // The zipcode header exists twice, inline in the content layout and as a feed header, and
@@ -430,7 +430,7 @@ class BluePickupFeedView(
                     EventTracker.EventName.CLICK_MOBILE_BLUE_PICKUP_TAB_HEADER_SPINNER.log()
                     ViewUtils.getBaseActivity(this@BluePickupFeedView)?.also { activity ->
                         activity.showStorePickupDialog(object : PickupLocationHandler.ResultCallback {
-                            override fun onResult(address: Address) {
+                            override fun onResult(address: ShippingAddress) {
                                 // Changing the address reloads both the feed and the pickup info
                                 // so the headers match the new location.
                                 showLoadingView()
@@ -468,7 +468,7 @@ class BluePickupFeedView(
         return true
     }
 
-    override fun onFilterChanged(feedFilterChange: FeedFilterChange) {
+    override fun onFilterChanged(feedFilterChange: FilterChange?) {
         // Product ids are cleared before the base handler runs so results under the new filter are
         // not filtered against the old list.
         productIds.clear()
@@ -493,7 +493,7 @@ class BluePickupFeedView(
         val observer = Observer { message: String? ->
             showZipcodeSpinnerText(message)
         }
-        data.i(observer)
+        data.observeForever(observer)
         addOnAttachStateChangeListener(LiveDataAttachListener(data, observer))
     }
 }

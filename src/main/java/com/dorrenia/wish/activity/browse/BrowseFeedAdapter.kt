@@ -18,13 +18,13 @@ import com.dorrenia.wish.feed.tiles.switchmap.spec.FeatureSpecFactory
 import com.dorrenia.wish.feed.card.state.ProductFeedViewModel
 import com.dorrenia.wish.http.ImagePrefetcher
 import com.dorrenia.wish.ui.image.ImageLifecycle
-import com.dorrenia.wish.ui.recyclerview.adapter.RecyclerAdapter
+import com.dorrenia.wish.ui.recyclerview.adapter.HeaderFooterAdapter
 import com.dorrenia.wish.ui.view.DestroyableView
 import com.dorrenia.wish.ui.view.ViewLifecycleCallbacks
 import com.dorrenia.wish.util.gridSpanCount
 import com.dorrenia.wish.util.productRowParams
 
-class BrowseFeedAdapter(private val feedTileExperimentConfig: FeedExperimentConfig) : RecyclerAdapter<BrowseItem, BrowseViewHolder>() {
+class BrowseFeedAdapter(private val feedTileExperimentConfig: FeedExperimentConfig) : HeaderFooterAdapter<BrowseItem, BrowseViewHolder>() {
     /**
      * Read once at construction; a later change to the config is not seen by this adapter.
      */
@@ -38,6 +38,24 @@ class BrowseFeedAdapter(private val feedTileExperimentConfig: FeedExperimentConf
     var extraInfo: Map<String, String> = emptyMap()
 
     fun reset() {
+    }
+
+    private var loadingFooter: View? = null
+
+    fun productCount(): Int = items.count { it is Product }
+
+    fun addProducts(products: List<Product>) = appendItems(products)
+
+    /**
+     * Places a row at its index among the items; false when the list is not that long yet.
+     */
+    fun insertRow(row: TypedBrowseItem, index: Int): Boolean = insertItem(row, index)
+
+    /**
+     * The footer view that shows while the next page loads.
+     */
+    fun setLoadingFooter(view: View) {
+        loadingFooter = view
     }
 
     private fun bindBrand(product: Product, holder: BrowseViewHolder.NewBrandedViewHolder) {
@@ -64,7 +82,7 @@ class BrowseFeedAdapter(private val feedTileExperimentConfig: FeedExperimentConf
         return BrowseViewHolder.ComponentViewHolder(view)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BrowseViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BrowseViewHolder {
         val context = parent.context
         return when (viewType) {
             R.id.referral_tile -> BrowseViewHolder.ModuleViewHolder(ReferralFeedTileView(context))
@@ -107,17 +125,19 @@ class BrowseFeedAdapter(private val feedTileExperimentConfig: FeedExperimentConf
      * A holder whose type does not match the item is left unbound, but the click listener is still
      * set on it.
      */
-    override fun onBindViewHolder(holder: BrowseViewHolder, item: BrowseItem, position: Int) {
+    override fun bindItem(holder: BrowseViewHolder, item: BrowseItem, position: Int) {
         if (item is Product) {
             when (holder) {
                 is BrowseViewHolder.NewBrandedViewHolder -> bindBrand(item, holder)
                 is BrowseViewHolder.ModuleViewHolder -> bindReferral(item, holder)
                 is BrowseViewHolder.CollectionsViewHolder -> bindCollection(item, holder)
                 is BrowseViewHolder.ComponentViewHolder -> bindDealDashSpec(position, item, holder)
+                else -> {}
             }
         } else if (item is WishProductRow) {
             when (holder) {
                 is BrowseViewHolder.GenericFeedViewHolder -> bindProductRow(position, item, holder)
+                else -> {}
             }
         }
 
@@ -127,11 +147,11 @@ class BrowseFeedAdapter(private val feedTileExperimentConfig: FeedExperimentConf
         }
     }
 
-    override fun onPostBind(position: Int, item: BrowseItem, holder: BrowseViewHolder) {
+    override fun onItemViewAttached(position: Int, item: BrowseItem, holder: BrowseViewHolder) {
         onItemBound(position, item, holder.view)
     }
 
-    override fun getItemViewType(position: Int): Int {
+    override fun getItemType(position: Int): Int {
         // A position past the end of the list falls to the else branch and gets the default
         // product tile type rather than throwing.
         return when (val item = items.getOrNull(position)) {
@@ -146,12 +166,12 @@ class BrowseFeedAdapter(private val feedTileExperimentConfig: FeedExperimentConf
         }
     }
 
-    override fun getSpanSize(item: BrowseItem): Int {
+    override fun getItemSpanSize(item: BrowseItem): Int {
         return if (item is Product) {
             1
         } else if (item is WishProductRow) {
             // A product row fills the whole grid width; every other item takes a single span.
-            gridSpanCount
+            gridSpanCount()
         } else {
             1
         }
@@ -161,7 +181,7 @@ class BrowseFeedAdapter(private val feedTileExperimentConfig: FeedExperimentConf
      * Images are released and recycle callbacks run before destroy, since destroy is the last step
      * for the view.
      */
-    override fun onViewRecycled(holder: BrowseViewHolder) {
+    override fun onItemViewRecycled(holder: BrowseViewHolder) {
         val itemView = holder.view
         if (itemView is ImageLifecycle) {
             itemView.releaseImages()

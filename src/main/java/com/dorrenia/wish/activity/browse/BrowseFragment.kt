@@ -16,11 +16,11 @@ import com.dorrenia.wish.auth.DrawerActivity
 import com.dorrenia.wish.actionbar.ActionBarItem
 import com.dorrenia.wish.actionbar.ActionBarManager
 import com.dorrenia.wish.actionbar.BarTheme
+import com.dorrenia.wish.feed.filter.FilterFragment
 import com.dorrenia.wish.engagementreward.earn.EngagementRewardManager
 import com.dorrenia.wish.activity.engagementreward.powerhour.timer.CircularProgressTimerSpec
 import com.dorrenia.wish.feed.MainPagePresenter
 import com.dorrenia.wish.main.feed.cashreminder.CashReminderBannerView
-import com.dorrenia.wish.activity.feed.filter.FilterFragment
 import com.dorrenia.wish.activity.mediaviewer.MediaStoryViewerActivity
 import com.dorrenia.wish.activity.subscription.SubscriptionActionLockDialogSpec
 import com.dorrenia.wish.analytics.EventTracker
@@ -38,7 +38,7 @@ import com.dorrenia.wish.model.FeedPromo
 import com.dorrenia.wish.model.RedesignedBlitzBuySpec
 import com.dorrenia.wish.databinding.MainTabsBinding
 import com.dorrenia.wish.databinding.TextAndImageViewBinding
-import com.dorrenia.wish.dialog.WishTooltip
+import com.dorrenia.wish.dialog.AuctionTooltip
 import com.dorrenia.wish.dialog.multibutton.BlitzTimesUpDialogFragment
 import com.dorrenia.wish.ui.image.ImageViewUtil
 import com.dorrenia.wish.ui.viewpager.PagerSlidingTabStrip
@@ -84,7 +84,7 @@ class BrowseFragment<A : BaseActivity> : BaseBindingFragment<A, MainTabsBinding>
         // Same guard for the visible-tabs observer.
         visibleTabs.removeObservers(tabsOwner)
         visibleTabs.observe(tabsOwner) { showPickupTooltip(it) }
-        viewModel.setActivityFilterIds((activity as? BrowseActivity)?.getRequestedFilterIds())
+        viewModel.selectedFilterId = (activity as? BrowseActivity)?.getRequestedFilterIds()?.firstOrNull()
         loadFeed()
         scheduleTabRefresh()
         observeLoadingState()
@@ -118,11 +118,11 @@ class BrowseFragment<A : BaseActivity> : BaseBindingFragment<A, MainTabsBinding>
     }
 
     override fun onFilterSelected(position: Int, selectedFilters: List<FeedFilter>) {
-        val tab: FeedFilter? = tabAdapter.getTabs().getOrNull(position)
+        val tab: FeedFilter? = tabAdapter.tabs.getOrNull(position)
         // A position outside the tab list is ignored.
         val filterId: String? = if (tab != null) tab.filterId else null
         if (filterId != null) {
-            viewModel.setFilterSelection(filterId, selectedFilters)
+            viewModel.postFilterChange(filterId, selectedFilters)
         }
     }
 
@@ -133,7 +133,7 @@ class BrowseFragment<A : BaseActivity> : BaseBindingFragment<A, MainTabsBinding>
     override fun onOptionsItemSelected(itemId: Int): Boolean {
         if (itemId == R.id.action_id_show_filter) {
             EventName.CLICK_MOBILE_FEED_FILTER_NAV.log()
-            val tabs: List<FeedFilter> = tabAdapter.getTabs()
+            val tabs: List<FeedFilter> = tabAdapter.tabs
             val tab: FeedFilter? = tabs.getOrNull(binding.viewPager.currentItem)
             if (tab != null && "brand__tab" == tab.filterId) {
                 EventName.CLICK_BRANDED_PRODUCT_FILTER.log()
@@ -162,7 +162,7 @@ class BrowseFragment<A : BaseActivity> : BaseBindingFragment<A, MainTabsBinding>
         if (activity != null && activity.isTaskRoot()) {
             EventName.CLICK_BACK_ON_BROWSE_REFRESH_ATTEMPT.log()
             binding.appBar.setExpanded(true, true)
-            return tabAdapter.handleBack()
+            return tabAdapter.scrollToTop()
         }
         EventName.CLICK_BACK_ON_BROWSE_LEAVE_APP.log()
         return super.onBackPressed()
@@ -173,28 +173,28 @@ class BrowseFragment<A : BaseActivity> : BaseBindingFragment<A, MainTabsBinding>
         if (selectedTabId == null) {
             return
         }
-        val tab: FeedFilter = tabAdapter.getTabs().firstOrNull { tabFilter -> tabFilter.filterId == selectedTabId }
+        val tab: FeedFilter = tabAdapter.tabs.firstOrNull { tabFilter -> tabFilter.filterId == selectedTabId }
             ?: return
         val path: List<FeedFilter> = findFilterMatches(tab) { filter ->
             selectedFilterIds.toSet().contains(filter.filterId)
         }
-        viewModel.setFilterSelection(selectedTabId, path)
+        viewModel.postFilterChange(selectedTabId, path)
     }
 
     override fun isFilterSelected(filterId: String?): Boolean {
         return tabAdapter.isFilterSelected(filterId)
     }
 
-    override fun resumeImageLoading() {
+    override fun resumeLoading() {
         ImageViewUtil.resumeImages(binding.viewPager)
     }
 
-    override fun pauseImageLoading() {
+    override fun pauseLoading() {
         ImageViewUtil.pauseImages(binding.viewPager)
     }
 
     private fun findBlitzBuyTabIndex(): Int {
-        return indexOfFilterId(tabAdapter.getTabs(), "blitz_buy__tab")
+        return indexOfFilterId(tabAdapter.tabs, "blitz_buy__tab")
     }
 
     private val activityTitle: String?
@@ -235,16 +235,16 @@ class BrowseFragment<A : BaseActivity> : BaseBindingFragment<A, MainTabsBinding>
     private fun configureTabStrip(position: Int): ActionBarManager? {
         val manager: ActionBarManager? = wishActivity?.getActionBarManager()
         if (manager != null) {
-            val filterId: String? = tabAdapter.getTabs().getOrNull(position)?.filterId
+            val filterId: String? = tabAdapter.tabs.getOrNull(position)?.filterId
             val theme: BarTheme = when (filterId) {
-                "auction__tab" -> BarTheme.Auction()
+                "auction__tab" -> BarTheme.AuctionTheme()
                 "brand__tab" -> BarTheme.createLight()
                 else -> BarTheme.createDefault()
             }
-            manager.setTheme(theme)
+            manager.setBarTheme(theme)
             // This preference overrides the per-tab theme chosen above.
             if (PreferenceStore.getBoolean("displayBrowse2")) {
-                manager.setTheme(BarTheme.Auction())
+                manager.setBarTheme(BarTheme.AuctionTheme())
             }
             val tabStrip: PagerSlidingTabStrip = binding.tabStrip
             tabStrip.setIndicatorPadding(1, 0)
@@ -260,13 +260,13 @@ class BrowseFragment<A : BaseActivity> : BaseBindingFragment<A, MainTabsBinding>
             // The action bar is cleared first so items from the previously selected tab do not
             // carry over.
             manager.reset()
-            manager.clearMenuItems()
+            manager.clearMenu()
             manager.clearCustomViews()
             if (AppConfig2.get().isShowroomEnabled()) {
                 manager.addItem(ActionBarItem.createShowroomItem(manager))
             }
             EngagementRewardManager.addActionBarButton(manager)
-            val tab: FeedFilter? = tabAdapter.getTabs().getOrNull(position)
+            val tab: FeedFilter? = tabAdapter.tabs.getOrNull(position)
             // The filter item appears only for tabs with products, and is left out of the pickup
             // tab when pickup is visible in config.
             if (tab != null && !tab.products.isNullOrEmpty() && (!AppConfig2.get().isPickupVisible || tab.filterId != "pickup__tab")) {
@@ -281,7 +281,7 @@ class BrowseFragment<A : BaseActivity> : BaseBindingFragment<A, MainTabsBinding>
     }
 
     private fun trackTabClick(position: Int) {
-        val tab: FeedFilter? = tabAdapter.getTabs().getOrNull(position)
+        val tab: FeedFilter? = tabAdapter.tabs.getOrNull(position)
         if (tab != null) {
             val filterId: String? = tab.filterId
             if (filterId != null) {
@@ -291,7 +291,7 @@ class BrowseFragment<A : BaseActivity> : BaseBindingFragment<A, MainTabsBinding>
                         EventName.CLICK_MOBILE_LATEST_TAB.log()
                     }
                     "pickup__tab" -> {
-                        EventName.CLICK_MOBILE_BLUE_PICKUP_TAB.log(
+                        EventName.CLICK_MOBILE_BLUE_PICKUP_TAB.logWithMap(
                             mapOf("event_time" to System.currentTimeMillis().toString())
                         )
                     }
@@ -312,7 +312,7 @@ class BrowseFragment<A : BaseActivity> : BaseBindingFragment<A, MainTabsBinding>
                     "ugc_feed__tab" -> {
                         EventName.CLICK_UGC_TAB_ICON.log()
                     }
-                    else -> if (filterId == viewModel.getSelectedFilterId()) {
+                    else -> if (filterId == viewModel.selectedFilterId) {
                         EventName.CLICK_MOBILE_PROMOTION_TAB.log()
                     } else {
                         EventName.CLICK_MOBILE_NATIVE_CATEGORY.log()
@@ -356,9 +356,9 @@ class BrowseFragment<A : BaseActivity> : BaseBindingFragment<A, MainTabsBinding>
         // failing that when the cached spec holds active info; otherwise the method returns
         // without selecting. If no blitz buy tab exists the index is -1 and no position matches.
         if (position == findBlitzBuyTabIndex()) {
-            val blitzBuyInfo: BlitzBuyInfo? = viewModel.getBlitzBuyInfo()
+            val blitzBuyInfo: BlitzBuyInfo? = viewModel.tabSpec
             if (blitzBuyInfo == null || !blitzBuyInfo.isActive()) {
-                val spec: RedesignedBlitzBuySpec? = viewModel.getBlitzBuySpec()
+                val spec: RedesignedBlitzBuySpec? = viewModel.listingMetadata
                 if (spec == null) {
                     return
                 }
@@ -389,25 +389,25 @@ class BrowseFragment<A : BaseActivity> : BaseBindingFragment<A, MainTabsBinding>
         renderBanners(state.info)
         cacheBlitzState(state.info.blitzBuyInfo)
         cacheBlitzStatus(state.info.redesignedBlitzBuySpec)
-        setPowerHourTimer(state.info.powerHourSpec?.getProgressTimerSpec())
+        setPowerHourTimer(state.info.powerHourSpec?.progressTimerSpec)
         cacheSubscription(state.info.subscriptionSpec)
         val header: TextAndImageViewBinding = binding.header
         // The header is the error view, so it is hidden here because errored is false at this
         // point.
         ViewUtils.showIf(header.getRoot(), state.errored)
-        ViewUtils.showIf(binding.progressBar, state.isLoading)
+        ViewUtils.showIf(binding.progressBar, state.loading)
         val tabs: List<FeedFilter>? = state.info.feedTabs
         // With no tabs, the strip is hidden and the adapter keeps its previous tabs.
         if (tabs.isNullOrEmpty()) {
             ViewUtils.hide(binding.tabStrip)
             return
         }
-        tabAdapter.setTabs(tabs)
+        tabAdapter.tabs = tabs
         val tabStrip: PagerSlidingTabStrip = binding.tabStrip
         // One badge flag per tab, in the same order as the adapter's tabs.
         tabStrip.setTabBadged(tabs.map { it.hasBadge }.toBooleanArray())
         tabStrip.setTabsAdapter(tabAdapter, tabAdapter.getCount())
-        tabStrip.setupWithPager(binding.viewPager, EventName.CLICK_MOBILE_MAIN_TAB_STRIP)
+        tabStrip.bindViewPager(binding.viewPager, EventName.CLICK_MOBILE_MAIN_TAB_STRIP)
         ViewUtils.show(tabStrip)
         // Each tab's preselected filters are written to the view model, so a new state resets any
         // earlier selection for those tab ids.
@@ -445,11 +445,11 @@ class BrowseFragment<A : BaseActivity> : BaseBindingFragment<A, MainTabsBinding>
             for (index in visibleTabs) {
                 // Indices come from the tab strip and are used directly on the adapter's list, so
                 // they are assumed to be in range.
-                val tab: FeedFilter = tabAdapter.getTabs()[index]
+                val tab: FeedFilter = tabAdapter.tabs[index]
                 if (AppConfig2.get().isPickupTooltipEnabled && "pickup__tab" == tab.filterId &&
                     !PreferenceStore.getBoolean("PickupTabTooltipSeen")
                 ) {
-                    binding.tabStrip.showTooltip(index, createPickupTooltip())
+                    binding.tabStrip.trackTabImpression(index, createPickupTooltip())
                     // The flag is set as soon as the tooltip is shown, so it appears at most once
                     // per install for as long as the preference persists.
                     PreferenceStore.setBoolean("PickupTabTooltipSeen", true)
@@ -459,8 +459,8 @@ class BrowseFragment<A : BaseActivity> : BaseBindingFragment<A, MainTabsBinding>
         }
     }
 
-    private fun createPickupTooltip(): WishTooltip {
-        val tooltip = WishTooltip.make(
+    private fun createPickupTooltip(): AuctionTooltip {
+        val tooltip = AuctionTooltip.make(
             getString(R.string.pickup_tab_tooltip),
             2
         )
@@ -493,7 +493,7 @@ class BrowseFragment<A : BaseActivity> : BaseBindingFragment<A, MainTabsBinding>
         cashReminderBannerView.setup(spec)
         val impressionEvent: Int? = spec.impressionEvent
         if (impressionEvent != null) {
-            EventTracker.logEvent(impressionEvent)
+            EventTracker.logEventId(impressionEvent)
         }
         // Full width, wrap content height; a zero scroll flag keeps the banner fixed while the
         // feed scrolls.
@@ -525,9 +525,9 @@ class BrowseFragment<A : BaseActivity> : BaseBindingFragment<A, MainTabsBinding>
         var initialGridColumns: Int? = null
         // The grid column count is sent only when countdown is enabled; otherwise null is passed.
         if (AppConfig2.get().isCountdownEnabled) {
-            initialGridColumns = gridSpanCount
+            initialGridColumns = gridSpanCount()
         }
-        viewModel.fetchFeed(activityTitle, initialGridColumns)
+        viewModel.loadInjectedFeed(activityTitle, initialGridColumns)
     }
 
     private fun scheduleTabRefresh() {
@@ -545,7 +545,7 @@ class BrowseFragment<A : BaseActivity> : BaseBindingFragment<A, MainTabsBinding>
         // A tab id from the launching activity takes precedence over the feed's default tab.
         val filterId: String? = activityFilterId ?: state.info.defaultTabId
         val filterIds: List<String>? = activityFilterIds
-        val filteredTabIndex: Int = if (filterId != null) indexOfFilterId(tabs, filterId) else -1
+        val filteredTabIndex: Int = if (filterId != null) tabs.indexOfFilterId(filterId) else -1
         // The requested tab is applied only on a fresh start (no saved state) and when it differs
         // from the current page; otherwise the current page is re-selected so the action bar,
         // drawer and tracking still match it.
@@ -570,16 +570,16 @@ class BrowseFragment<A : BaseActivity> : BaseBindingFragment<A, MainTabsBinding>
 
     private fun observeLoadingState() {
         // Deferred presenter actions are drained whenever loading starts.
-        viewModel.getLoadingState().observe(viewLifecycleOwner) { isLoading ->
+        viewModel.loadingState.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading != null && isLoading) {
-                wishActivity?.getPresenter()?.drainDeferredActions()
+                wishActivity?.getServiceFragment()?.onPopupsReady()
             }
         }
     }
 
     private fun observeRefreshEvent() {
         observeCountdown()
-        viewModel.getRefreshEvent().observe(viewLifecycleOwner) { value ->
+        viewModel.refreshEvent.observe(viewLifecycleOwner) { value ->
             if (value == true) {
                 // Refresh UI work runs before the reload request, so the times up dialog shows for
                 // the old feed.
@@ -590,7 +590,7 @@ class BrowseFragment<A : BaseActivity> : BaseBindingFragment<A, MainTabsBinding>
     }
 
     private fun observeTabRefresh() {
-        viewModel.getTabRefreshEvent().observe(viewLifecycleOwner) { value ->
+        viewModel.tabRefreshEvent.observe(viewLifecycleOwner) { value ->
             if (value == true) {
                 showTabIfReady(findBlitzBuyTabIndex())
                 viewModel.refreshTabs()
@@ -601,7 +601,7 @@ class BrowseFragment<A : BaseActivity> : BaseBindingFragment<A, MainTabsBinding>
     private fun registerTabFilters(tabs: List<FeedFilter>) {
         showRightDrawer(FilterFragmentListSetter(tabs))
         for (tab in tabs) {
-            viewModel.setFilterSelection(
+            viewModel.postFilterChange(
                 tab.filterId,
                 findFilterMatches(tab) { filter -> filter.isSelected }
             )
@@ -609,7 +609,7 @@ class BrowseFragment<A : BaseActivity> : BaseBindingFragment<A, MainTabsBinding>
     }
 
     private fun observeCountdown() {
-        viewModel.getCountdownEnd().observe(viewLifecycleOwner) { end ->
+        viewModel.timer.observe(viewLifecycleOwner) { end ->
             if (end != null) {
                 val time: Long = end.toLong()
                 // The runnable is created once and then reused: each new countdown value removes
@@ -631,14 +631,14 @@ class BrowseFragment<A : BaseActivity> : BaseBindingFragment<A, MainTabsBinding>
 
     private var pendingRunnable: Runnable? = null
     private fun setPowerHourTimer(timer: CircularProgressTimerSpec?) {
-        viewModel.setPowerHourTimer(timer)
+        viewModel.timerSpec = timer
     }
 
     private fun cacheBlitzState(blitzBuyInfo: BlitzBuyInfo?) {
         // Only the first value is cached; later renders do not overwrite it, though an inactive
         // value still clears the animation flag.
-        if (viewModel.getBlitzBuyInfo() == null) {
-            viewModel.setBlitzBuyInfo(blitzBuyInfo)
+        if (viewModel.tabSpec == null) {
+            viewModel.tabSpec = blitzBuyInfo
         }
         if (blitzBuyInfo != null && !blitzBuyInfo.isActive()) {
             PreferenceStore.setBoolean("hasSeenBBAnimation", false)
@@ -648,8 +648,8 @@ class BrowseFragment<A : BaseActivity> : BaseBindingFragment<A, MainTabsBinding>
     private fun cacheBlitzStatus(spec: RedesignedBlitzBuySpec?) {
         // As with the blitz info, the first spec wins; an inactive spec resets both the animation
         // and retry dialog flags.
-        if (viewModel.getBlitzBuySpec() == null) {
-            viewModel.setBlitzBuySpec(spec)
+        if (viewModel.listingMetadata == null) {
+            viewModel.listingMetadata = spec
         }
         if (spec != null) {
             val info: BlitzBuyInfo? = spec.blitzBuyInfo
@@ -662,8 +662,8 @@ class BrowseFragment<A : BaseActivity> : BaseBindingFragment<A, MainTabsBinding>
 
     private fun cacheSubscription(spec: SubscriptionActionLockDialogSpec?) {
         // The first subscription spec is kept for later renders.
-        if (viewModel.getSubscriptionSpec() == null) {
-            viewModel.setSubscriptionSpec(spec)
+        if (viewModel.subscriptionSpec == null) {
+            viewModel.subscriptionSpec = spec
         }
     }
 

@@ -36,8 +36,8 @@ class BrowseTabsAdapter : StatefulPagerAdapter(true), TabStripView.TabProvider, 
             notifyDataSetChanged()
         }
 
-    private fun indexOfTab(filterId: String): Int {
-        return indexOfFilterId(tabs, filterId)
+    private fun indexOfTab(filterId: String?): Int {
+        return tabs.indexOfFilterId(filterId)
     }
 
     private var pager: ViewPager? = null
@@ -61,7 +61,7 @@ class BrowseTabsAdapter : StatefulPagerAdapter(true), TabStripView.TabProvider, 
         pageViews[pager.currentItem]?.onSelected()
     }
 
-    override fun isTabSelected(tabId: String): Boolean {
+    override fun isTabSelected(tabId: String?): Boolean {
         // Despite the name, this is true whenever the tab exists in the list, whether or not it is
         // the current page.
         return indexOfTab(tabId) >= 0
@@ -87,7 +87,7 @@ class BrowseTabsAdapter : StatefulPagerAdapter(true), TabStripView.TabProvider, 
         }
     }
 
-    override fun isFilterSelected(filterId: String): Boolean {
+    override fun isFilterSelected(filterId: String?): Boolean {
         // If the tab is found, the pager moves to it and the result is true; if it is missing,
         // nothing moves and the result is false.
         return indexOfTab(filterId).takeIf { it >= 0 }?.apply {
@@ -105,7 +105,7 @@ class BrowseTabsAdapter : StatefulPagerAdapter(true), TabStripView.TabProvider, 
         val useNewBlitz = AppConfig.getInstance().isBlitzBuyEnabled
         val view: LoadingPageView = when (currentFilter.filterId) {
             "tabbed_feed_latest" ->
-                if (AppConfig.getInstance().isTabbedFeedEnabled) TabFeedSeenView(context) else LatestFeedView(context)
+                if (AppConfig.getInstance().isTabbedFeedEnabled) TabFeedSeenView(context) else BaseFeedView(context)
             "auction__tab" -> AuctionFeedView(context)
             "blitz_buy__tab",
             "deal_dash__tab" -> {

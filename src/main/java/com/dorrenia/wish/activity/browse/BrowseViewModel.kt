@@ -3,7 +3,7 @@ package com.dorrenia.wish.activity.browse
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.dorrenia.wish.activity.feed.blue.BlueLocationService
-import com.dorrenia.wish.activity.feed.blue.BluePickupReminderService
+import com.dorrenia.wish.activity.feed.blue.ReminderFeedFetcher
 import com.dorrenia.wish.activity.feed.blue.browsebystore.BrowseByStoreService
 import com.dorrenia.wish.api.service.commerce.ZipcodeInfoService
 import com.dorrenia.wish.data.ApiResult
@@ -72,7 +72,7 @@ class BrowseViewModel() : FeedViewModel() {
      */
     fun observeBlueFeedInfo(): LiveData<ApiResult<PickupReminderSpec>> =
         MutableLiveData<ApiResult<PickupReminderSpec>>().apply {
-            serviceProvider.getService(BluePickupReminderService::class.java).fetchPickupReminder(
+            serviceProvider.getService(ReminderFeedFetcher::class.java).fetchReminders(
                 { setValue(ApiResult.success(it)) },
                 { setValue(ApiResult.error(it)) },
             )

@@ -17,8 +17,8 @@ import com.dorrenia.wish.data.model.Product
 import com.dorrenia.wish.model.RedesignedBlitzBuySpec
 import com.dorrenia.wish.model.WishStoryHeaderSpec
 import com.dorrenia.wish.feed.item.FeedItem
-import com.dorrenia.wish.universalfeed.UniversalFeedFetcher
-import com.dorrenia.wish.feed.universal.state.UniversalFeedState
+import com.dorrenia.wish.api.service.commerce.UniversalFeedFetcher
+import com.dorrenia.wish.feed.universal.feedstate.FeedViewState as UniversalFeedState
 import com.dorrenia.wish.util2.PreferenceStore
 
 /**
@@ -86,6 +86,36 @@ class BrowseViewModel2 : ViewModel() {
     private val mutableTimer = MutableLiveData<Long>()
     val timer: LiveData<Long> = mutableTimer
 
+    private val mutableRefreshEvent = MutableLiveData<Boolean>()
+    /**
+     * True once the countdown has ended and the feed is to be loaded again.
+     */
+    val refreshEvent: LiveData<Boolean> = mutableRefreshEvent
+
+    private val mutableTabRefreshEvent = MutableLiveData<Boolean>()
+    /**
+     * True once the countdown has ended and the timed tab is to be shown again.
+     */
+    val tabRefreshEvent: LiveData<Boolean> = mutableTabRefreshEvent
+
+    fun onCountdownFinished() {
+        mutableRefreshEvent.setValue(true)
+        mutableTabRefreshEvent.setValue(true)
+    }
+
+    /**
+     * Loads the feed again from its first page.
+     */
+    fun reloadFeed() {
+        mutableRefreshEvent.setValue(false)
+        mutableViewState.value?.let { mutableViewState.setValue(it.copy(initialized = false)) }
+        loadInjectedFeed(null, null)
+    }
+
+    fun refreshTabs() {
+        mutableTabRefreshEvent.setValue(false)
+    }
+
     private val mutableLoadingState = MutableLiveData<Boolean>()
     val loadingState: LiveData<Boolean> = mutableLoadingState
 
@@ -98,7 +128,7 @@ class BrowseViewModel2 : ViewModel() {
     /**
      * Starts false so observers see a defined value before any feed has products.
      */
-    private val mutableInitialized = MutableLiveData<Boolean>().apply { o(false) }
+    private val mutableInitialized = MutableLiveData<Boolean>().apply { setValue(false) }
     val initialized: LiveData<Boolean> = mutableInitialized
     private var injectedCids: HashMap<String, String>? = null
 
@@ -163,7 +193,7 @@ class BrowseViewModel2 : ViewModel() {
                         nextOffset = nextOffset,
                         noMoreItems = noMoreItems,
                         extraInfo = extraInfo,
-                        rows = rows,
+                        rows = rows?.toMutableList(),
                         injectRelatedId = feedFetchRequester.injectRelatedId
                     )
                     mutableViewState.setValue(
@@ -202,10 +232,9 @@ class BrowseViewModel2 : ViewModel() {
                     pendingFeedResult = UniversalFeedState(
                         items = response.items,
                         noMoreItems = response.noMoreItems,
-                        loadingComplete = true,
+                        isLoaded = true,
                         extraInfo = response.extraInfo,
                         nextOffset = response.nextOffset,
-                        injectRelatedId = feedFetchRequester.injectRelatedId
                     )
                     mutableViewState.setValue(
                         mutableViewState.value?.copy(
@@ -258,11 +287,13 @@ class BrowseViewModel2 : ViewModel() {
         val liveData = MutableLiveData<ApiResult<WishStoryHeaderSpec>>()
         serviceRegistry.getService(StoriesFetcher::class.java)
             .fetchStories(
-                StoriesFetcher.StorySpecCallback {
-                    liveData.setValue(ApiResult.success<WishStoryHeaderSpec>(it))
+                object : StoriesFetcher.StorySpecCallback {
+                    override fun onSuccess(spec: WishStoryHeaderSpec) {
+                        liveData.setValue(ApiResult.success<WishStoryHeaderSpec>(spec))
+                    }
                 },
                 BaseApiService.ValueListener {
-                    liveData.setValue(ApiResult.failure<WishStoryHeaderSpec>(it))
+                    liveData.setValue(ApiResult.error<WishStoryHeaderSpec>(it))
                 }
             )
         return liveData

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
  * on a concrete layout.
  */
 interface FeedContainer {
-    fun getRoot(): View
-    fun getRecycler(): RecyclerView
-    fun getContainer(): ViewGroup
+    val root: View
+    val recycler: RecyclerView
+    val container: ViewGroup
 }

@@ -12,7 +12,7 @@ import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.data.config.AppConfig2
 import com.dorrenia.wish.databinding.FeedFilterRowFilterViewBinding
 import com.dorrenia.wish.analytics.EventTracker
-import com.dorrenia.wish.dialog.WishTooltip
+import com.dorrenia.wish.dialog.AuctionTooltip
 import com.dorrenia.wish.model.FeedFilter
 import com.dorrenia.wish.util.ViewUtils
 import com.dorrenia.wish.util2.PreferenceStore
@@ -20,7 +20,7 @@ import com.dorrenia.wish.util2.TypefaceUtil
 
 /**
  * Adapter for one horizontal row of feed filter chips, keyed by filterId when a selection is
- * reported to BrowseViewModel.
+ * reported to BrowseViewModel2.
  */
 class FeedFilterAdapter(private val filterId: String) :
     RecyclerView.Adapter<FilterViewHolder>() {
@@ -32,7 +32,7 @@ class FeedFilterAdapter(private val filterId: String) :
     private fun applyFilterSelection(activity: BaseActivity?, position: Int, rowFilter: RowFilter) {
         activity ?: return
         val viewModel = ViewModelProviders.of(activity).get(
-            BrowseViewModel::class.java
+            BrowseViewModel2::class.java
         )
         // Builds the complete new selection to send, not a delta against the current one.
         val filters: List<FeedFilter> = if (useSingleSelect) {
@@ -45,11 +45,11 @@ class FeedFilterAdapter(private val filterId: String) :
             } else {
                 // XOR toggles the tapped row and keeps the others as they are. Example: rows
                 // A(selected), B(unselected); tapping B sends [A, B], tapping A sends [].
-                this.filters.filter { it == rowFilter xor it.selected }
+                this.filters.filter { (it == rowFilter) xor it.selected }
                     .mapNotNull { it.filter }
             }
         }
-        viewModel.selectFilters(filterId, filters)
+        viewModel.postFilterChange(filterId, filters)
     }
 
     /**
@@ -71,7 +71,7 @@ class FeedFilterAdapter(private val filterId: String) :
             AppConfig2.getInstance().isShipToStoreTooltipEnabled()
         ) {
             ViewUtils.getBaseActivity(view)?.let { activity ->
-                WishTooltip.make(
+                AuctionTooltip.make(
                     ViewUtils.getString(view, R.string.ship_to_store_tooltip),
                     2
                 ).apply {

@@ -7,7 +7,7 @@ import com.dorrenia.wish.feed.ProductRowView
 import com.dorrenia.wish.feed.referral.ReferralFeedTileView
 import com.dorrenia.wish.feed.switchmap.ProductFeedTileRedesign
 import com.dorrenia.wish.feed.item.FeedItem
-import com.dorrenia.wish.feature.feed.item.toFeedItem
+import com.dorrenia.wish.feed.item.toFeedItem
 import com.dorrenia.wish.feed.tile.BrandFeedTileHandler
 import com.dorrenia.wish.feed.tile.CollectionFeedTileHandler
 import com.dorrenia.wish.feed.tile.FeedTileCallback
@@ -21,7 +21,7 @@ import com.dorrenia.wish.feed.tile.ReferralFeedTileHandler
  */
 class FeedItemInteractionHandler(
     feedId: String,
-    tabSelector: TabSelector,
+    tabSelector: TabSelector?,
     private val productHandler: ProductFeedTileHandler
 ) : FeedTileCallback<BrowseItem, View> {
     /**

@@ -10,7 +10,7 @@ import com.dorrenia.wish.model.FeedFilter
 import com.dorrenia.wish.util.plus
 
 /**
- * Holds one feed's paging, filters and view state; initFeed must run before fetchFeed, because
+ * Holds one feed's paging, filters and view state; initFeed must run before loadMore, because
  * feedId and filterList are lateinit and throw if read unset.
  */
 open class FeedViewModel : ViewModel(), FeedController {
@@ -52,7 +52,7 @@ open class FeedViewModel : ViewModel(), FeedController {
      * Asks for 30 items from the current next offset; the state is captured before the call, so a
      * reply builds on the state as it was when the request went out.
      */
-    override fun fetchFeed() {
+    override fun loadMore() {
         val state = mutableFeedState.value ?: FeedViewState()
         val service = serviceProvider.getService(FeedApi::class.java)
         service.fetch(
@@ -81,7 +81,7 @@ open class FeedViewModel : ViewModel(), FeedController {
                     noMoreItems = noMoreItems,
                     extraInfo = extraInfo,
                     isErrored = false,
-                    rows = if (!rows.isNullOrEmpty()) rows else state.rows
+                    rows = if (!rows.isNullOrEmpty()) rows.toMutableList() else state.rows
                 )
             },
             BaseApiService.FailureCallback { mutableFeedState.value = state.copy(isErrored = true) }
@@ -133,7 +133,7 @@ open class FeedViewModel : ViewModel(), FeedController {
         // The old pages, paging and in-flight requests are dropped before fetching with the new
         // filters.
         clear()
-        fetchFeed()
+        loadMore()
     }
 
     fun initFeed(feedId: String, selectedFilters: List<FeedFilter>) {

@@ -17,6 +17,6 @@ data class FeedViewState(
         val extraInfo: FeedApi.FeedExtraInfo? = null,
         val extraInfoForNonFilteredFeed: NonFilteredFeedApi.ExtraInfo? = null,
         val isErrored: Boolean = false,
-        val rows: List<TypedBrowseItem>? = null,
+        val rows: MutableList<TypedBrowseItem>? = null,
         val injectRelatedId: String? = null
 )

@@ -1,6 +1,6 @@
 package com.dorrenia.wish.activity.browse
 
-import com.dorrenia.wish.auth.feed.filter.FilterFragment
+import com.dorrenia.wish.feed.filter.FilterFragment
 
 /**
  * Sets the same fixed index on every FilterFragment it receives.

@@ -1,6 +1,6 @@
 package com.dorrenia.wish.activity.browse
 
-import com.dorrenia.wish.auth.feed.filter.FilterFragment
+import com.dorrenia.wish.feed.filter.FilterFragment
 import com.dorrenia.wish.model.FeedFilter
 
 /**

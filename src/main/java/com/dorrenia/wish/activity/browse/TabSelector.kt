@@ -10,7 +10,7 @@ interface TabSelector {
      *
      * @param tab the tab to check
      */
-    fun isTabSelected(tab: String): Boolean
+    fun isTabSelected(tab: String?): Boolean
 
     /**
      *
@@ -18,5 +18,5 @@ interface TabSelector {
      *
      * @param id the id to check
      */
-    fun isFilterSelected(id: String): Boolean
+    fun isFilterSelected(id: String?): Boolean
 }

@@ -62,26 +62,26 @@ public class BuyerGuaranteeAdapter extends BaseAdapter implements ImageLifecycle
     }
 
     @Override
-    public void pauseImages() {
+    public void releaseImages() {
         if (listView != null) {
             // Only attached child views are visited, not every item in the adapter. Children of
             // any other type are skipped.
             for (int i = 0; i < listView.getChildCount(); i++) {
                 if (listView.getChildAt(i) instanceof BuyerGuaranteeRowView) {
                     final BuyerGuaranteeRowView rowView = (BuyerGuaranteeRowView) listView.getChildAt(i);
-                    rowView.pauseImages();
+                    rowView.releaseImages();
                 }
             }
         }
     }
 
     @Override
-    public void resumeImages() {
+    public void restoreImages() {
         if (listView != null) {
             for (int i = 0; i < listView.getChildCount(); i++) {
                 if (listView.getChildAt(i) instanceof BuyerGuaranteeRowView) {
                     final BuyerGuaranteeRowView rowView = (BuyerGuaranteeRowView) listView.getChildAt(i);
-                    rowView.resumeImages();
+                    rowView.restoreImages();
                 }
             }
         }

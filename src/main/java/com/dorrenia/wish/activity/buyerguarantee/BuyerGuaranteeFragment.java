@@ -42,7 +42,7 @@ public class BuyerGuaranteeFragment extends BaseMainFragment<BuyerGuaranteeActiv
     }
 
     @Override
-    public void bindViews(final View view) {
+    public void initializeLoadingContentView(final View view) {
         this.contentContainer = view.findViewById(R.id.buyer_guarantee_content_container);
         this.tabContainer = view.findViewById(R.id.shop_with_confidence_tab);
         // The title and subtitle are looked up inside the tab container, not the root view, so
@@ -69,7 +69,7 @@ public class BuyerGuaranteeFragment extends BaseMainFragment<BuyerGuaranteeActiv
 
     @Override
     protected void onActivate() {
-        // The loading view is looked up on activation rather than in bindViews. Code that reads
+        // The loading view is looked up on activation rather than in initializeLoadingContentView. Code that reads
         // loadingPageView before this runs sees null.
         loadingPageView = (LoadingPageView) this.findMainView(R.id.buyer_guarantee_loading_page_view);
         loadingPageView.setLoadingPageManager(this);
@@ -96,7 +96,7 @@ public class BuyerGuaranteeFragment extends BaseMainFragment<BuyerGuaranteeActiv
     }
 
     @Override
-    public void reloadData() {
+    public void handleReload() {
         this.withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, BuyerGuaranteeController>() {
             @Override
             public void onMainFragmentReady(BaseActivity activity, BuyerGuaranteeController controller) {
@@ -117,13 +117,13 @@ public class BuyerGuaranteeFragment extends BaseMainFragment<BuyerGuaranteeActiv
 
     @Override
     public boolean shouldAutoRefresh() {
-        // Data is loaded only on activation or through reloadData, never refreshed automatically.
+        // Data is loaded only on activation or through handleReload, never refreshed automatically.
         return false;
     }
 
     @Override
-    public boolean shouldShowLoadingSpinner() {
-        return LoadingHelper.shouldShowLoadingSpinner(this);
+    public boolean shouldShowLoading() {
+        return LoadingHelper.shouldShowLoading(this);
     }
 
     @Override
@@ -132,22 +132,22 @@ public class BuyerGuaranteeFragment extends BaseMainFragment<BuyerGuaranteeActiv
     }
 
     @Override
-    public boolean isLoadingPageVisible() {
+    public boolean hasItems() {
         // Returns whether loading has finished, not whether the view is on screen.
         return this.loadingPageView.isLoadingComplete();
     }
 
     @Override
-    public void pauseImages() {
+    public void releaseImages() {
         if (adapter != null) {
-            adapter.pauseImages();
+            adapter.releaseImages();
         }
     }
 
     @Override
-    public void resumeImages() {
+    public void restoreImages() {
         if (adapter != null) {
-            adapter.resumeImages();
+            adapter.restoreImages();
         }
     }
 

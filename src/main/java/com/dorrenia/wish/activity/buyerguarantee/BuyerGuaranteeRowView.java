@@ -77,16 +77,16 @@ public class BuyerGuaranteeRowView extends LinearLayout implements ImageLifecycl
     }
 
     @Override
-    public void pauseImages() {
+    public void releaseImages() {
         if (imageView != null) {
-            imageView.pauseImages();
+            imageView.releaseImages();
         }
     }
 
     @Override
-    public void resumeImages() {
+    public void restoreImages() {
         if (imageView != null) {
-            imageView.resumeImages();
+            imageView.restoreImages();
         }
     }
 }

@@ -29,7 +29,7 @@ class MoveToWishlistPromptResultListener implements BaseDialogFragment.DialogLis
         if (resultCode == CartServiceFragment.CartDialogOption.VIEW_WISHLIST.ordinal()) {
             Intent intent = new Intent();
             intent.setClass(this.activity, WishlistActivity.class);
-            IntentUtils2.putParcelable(intent, WishlistActivity.EXTRA_WISHLIST, this.callback.wishlist);
+            IntentUtils2.putParcelableExtra(intent, WishlistActivity.EXTRA_WISHLIST, this.callback.wishlist);
             intent.putExtra(WishlistActivity.EXTRA_FROM_CART, true);
             this.activity.startActivity(intent);
         }

@@ -191,7 +191,7 @@ class SendGiftCardFragment : LoadingBaseFragment<BaseActivity>() {
         return binding.root
     }
 
-    public override fun handleRestore() {}
+    public override fun restoreImages() {}
 
     public override fun hasItems(): Boolean {
         // The page counts as empty until a spec with at least one amount has been applied.
@@ -206,7 +206,7 @@ class SendGiftCardFragment : LoadingBaseFragment<BaseActivity>() {
         return true
     }
 
-    public override fun handleRelease() {}
+    public override fun releaseImages() {}
 
     /**
      * Content is hidden before the error is shown, so the two never appear together.

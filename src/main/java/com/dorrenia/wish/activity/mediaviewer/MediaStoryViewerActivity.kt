@@ -2,7 +2,7 @@ package com.dorrenia.wish.activity.mediaviewer
 
 import android.content.Context
 import android.content.Intent
-import com.dorrenia.wish.auth.ActionBarHost.ActionBarManager
+import com.dorrenia.wish.actionbar.ActionBarManager
 import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.auth.SimpleBaseFragment
 
@@ -12,7 +12,7 @@ import com.dorrenia.wish.auth.SimpleBaseFragment
 class MediaStoryViewerActivity : SimpleBaseFragment() {
     override fun createMainFragment() = MediaStoryViewerFragment()
 
-    override fun configureActionBar(actionBarManager: ActionBarManager) {
+    override fun initializeActionBarManager(actionBarManager: ActionBarManager) {
         actionBarManager.setIconType(ActionBarManager.IconType.NO_ICON);
     }
 

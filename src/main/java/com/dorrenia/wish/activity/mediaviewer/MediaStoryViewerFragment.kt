@@ -4,8 +4,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager2.widget.ViewPager2
 import com.dorrenia.home.R
-import com.dorrenia.wish.auth.ActionBarHost.ActionBarManager
-import com.dorrenia.wish.auth.ActionBarHost.BarTheme
+import com.dorrenia.wish.actionbar.ActionBarManager
+import com.dorrenia.wish.actionbar.BarTheme
 import com.dorrenia.wish.auth.BaseBindingFragment
 import com.dorrenia.wish.auth.BaseWishFragment
 import com.dorrenia.wish.databinding.PagerBinding

@@ -94,8 +94,7 @@ public class MerchantProfileBannerView extends LinearLayout {
         // percent are left unset.
         if (merchant.getRatingCount() > 0) {
             ratingSection.setVisibility(View.VISIBLE);
-            starRatingView.setup(
-                    merchant.getRatingCount(),
+            starRatingView.setRating(
                     merchant.getRating(),
                     StarRatingBase.StarRatingSize.SMALL,
                     null

@@ -7,12 +7,12 @@ import com.dorrenia.wish.activity.webview.WebViewActivity
 import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.data.model.Product
 import com.dorrenia.wish.util2.SpanUtils
-import e.a.k.a.a_2
+import androidx.appcompat.content.res.AppCompatResources
 
 fun getContactStoreText(context: Context): CharSequence {
     val storeText = context.getString(R.string.contact_seller)
     // Loading the icon can yield null; callers then get the plain label with no icon.
-    val svgDrawable = a_2.d(context, R.drawable.contact_store_vector_icon)
+    val svgDrawable = AppCompatResources.getDrawable(context, R.drawable.contact_store_vector_icon)
 
     if (svgDrawable == null) {
         return storeText

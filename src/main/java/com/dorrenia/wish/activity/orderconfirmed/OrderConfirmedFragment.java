@@ -78,7 +78,7 @@ public class OrderConfirmedFragment extends LoadingBaseFragment<OrderConfirmedAc
     public void onContentViewCreated(View contentView) {
         RecyclerView recyclerView = contentView.findViewById(R.id.recycler_view);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(v1(), RecyclerView.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
 
         ItemSpacingDecoration spacingDecoration = new ItemSpacingDecoration(
                 0, 0, 0, getResources().getDimensionPixelSize(R.dimen.six_padding));
@@ -210,7 +210,7 @@ public class OrderConfirmedFragment extends LoadingBaseFragment<OrderConfirmedAc
 
     private void requestNotificationsIfDisabled() {
         final NotificationManagerCompat notificationManager =
-                NotificationManagerCompat.from(v1());
+                NotificationManagerCompat.from(requireContext());
         final boolean enabled = notificationManager.areNotificationsEnabled();
         if (!enabled) {
             runWhenReady(activity -> showPromoDialog(activity));
@@ -229,8 +229,8 @@ public class OrderConfirmedFragment extends LoadingBaseFragment<OrderConfirmedAc
     }
 
     @Override
-    public void l2(Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         if (savedInstanceState != null) {
             sentAnalytics = savedInstanceState.getBoolean("SavedStateSentAnalytics");
@@ -243,8 +243,8 @@ public class OrderConfirmedFragment extends LoadingBaseFragment<OrderConfirmedAc
     }
 
     @Override
-    public void q2() {
-        super.q2();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Pending prefetches are cancelled along with the base teardown in q2.
         this.requestHandler.cancelPrefetching();
     }

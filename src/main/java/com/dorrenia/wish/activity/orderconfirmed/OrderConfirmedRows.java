@@ -3,7 +3,7 @@ package com.dorrenia.wish.activity.orderconfirmed;
 import com.dorrenia.wish.activity.productdetails.ProductActionListener;
 import com.dorrenia.wish.logging.CrashReporter;
 import com.dorrenia.wish.orderconfirmed.engagementreward.OrderConfirmedEngagementRewardBinder;
-import com.dorrenia.wish.data.datacenter.AuthenticationDataCenter;
+import com.dorrenia.wish.data.AuthenticationDataCenter;
 import com.dorrenia.wish.model.OrderConfirmedDetail;
 import com.dorrenia.wish.model.OrderConfirmedItem;
 import com.dorrenia.wish.model.OrderConfirmedItemList;

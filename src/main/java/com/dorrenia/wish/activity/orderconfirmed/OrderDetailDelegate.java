@@ -15,7 +15,7 @@ import com.dorrenia.wish.activity.webview.WebViewActivity;
 import com.dorrenia.wish.analytics.EventTracker;
 import com.dorrenia.wish.application.WishApplication;
 import com.dorrenia.wish.auth.BaseActivity;
-import com.dorrenia.wish.data.datacenter.AuthenticationDataCenter;
+import com.dorrenia.wish.data.AuthenticationDataCenter;
 import com.dorrenia.wish.data.datacenter.ProfileDataCenter;
 import com.dorrenia.wish.model.ImageSource;
 import com.dorrenia.wish.model.OrderConfirmedDetail;

@@ -40,9 +40,9 @@ public class PriceWatchAdapter extends BaseAdapter implements PriceWatchItemView
 
         Product product = new Product(productId);
         Intent intent = new Intent();
-        intent.setClass(fragment.getHostActivity(), ProductDetailsActivity.class);
+        intent.setClass(fragment.getWishActivity(), ProductDetailsActivity.class);
         ProductDetailsActivity.putProductExtras(intent, product);
-        fragment.getHostActivity().startActivity(intent);
+        fragment.getWishActivity().startActivity(intent);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class PriceWatchAdapter extends BaseAdapter implements PriceWatchItemView
         if (convertView != null) {
             itemView = (PriceWatchItemView) convertView;
         } else {
-            itemView = new PriceWatchItemView(fragment.getHostActivity());
+            itemView = new PriceWatchItemView(fragment.getWishActivity());
             itemView.setListener(this);
 
             // Only freshly built views get the prefetcher; recycled ones already have it.

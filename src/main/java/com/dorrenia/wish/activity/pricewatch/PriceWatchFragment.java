@@ -42,7 +42,7 @@ public class PriceWatchFragment extends LoadingBaseFragment<PriceWatchActivity> 
     }
 
     @Override
-    public boolean isPullToRefreshEnabled() {
+    public boolean canPullToRefresh() {
         return false;
     }
 
@@ -51,7 +51,7 @@ public class PriceWatchFragment extends LoadingBaseFragment<PriceWatchActivity> 
      * data callback uses both.
      */
     @Override
-    public void onViewReady(View view) {
+    public void initializeLoadingContentView(View view) {
         fragmentView = view.findViewById(R.id.price_watch_fragment);
         fragmentView.setBackgroundColor(WishApplication.getInstance().getResources().getColor(R.color.gray7));
         listView = view.findViewById(R.id.price_watch_listview);
@@ -75,7 +75,7 @@ public class PriceWatchFragment extends LoadingBaseFragment<PriceWatchActivity> 
 
         adapter = new PriceWatchAdapter(this, imagePrefetcher);
 
-        headerView = new PriceWatchHeaderView(getHostActivity());
+        headerView = new PriceWatchHeaderView(getWishActivity());
         // The header is added before setAdapter is called in showPriceWatchData, as ListView
         // expects.
         listView.addHeaderView(headerView);
@@ -103,7 +103,7 @@ public class PriceWatchFragment extends LoadingBaseFragment<PriceWatchActivity> 
     }
 
     @Override
-    public void refresh() {
+    public void handleReload() {
         reloadPriceWatch();
     }
 
@@ -111,11 +111,11 @@ public class PriceWatchFragment extends LoadingBaseFragment<PriceWatchActivity> 
     protected void disableScroll() {
         // Any scroll disable also triggers a full reload of the feed.
         super.disableScroll();
-        refresh();
+        handleReload();
     }
 
     @Override
-    public void cancelImagePrefetching() {
+    public void releaseImages() {
         if (imagePrefetcher != null) {
             imagePrefetcher.cancel();
         }
@@ -156,17 +156,17 @@ public class PriceWatchFragment extends LoadingBaseFragment<PriceWatchActivity> 
         if (productCache.get(productId) != null) {
             addToCart(productCache.get(productId));
         } else {
-            withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, PriceWatchPresenter>() {
+            withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, PriceWatchFragment2>() {
                 @Override
-                public void onMainFragmentReady(BaseActivity hostActivity, PriceWatchPresenter mainFragment) {
-                    mainFragment.addProductToCart(productId);
+                public void onMainFragmentReady(BaseActivity hostActivity, PriceWatchFragment2 mainFragment) {
+                    mainFragment.fetchPriceWatch(productId);
                 }
             });
         }
     }
 
     @Override
-    public boolean hasProductData() {
+    public boolean hasItems() {
         return currentFeed != null;
     }
 
@@ -180,7 +180,7 @@ public class PriceWatchFragment extends LoadingBaseFragment<PriceWatchActivity> 
         headerView.setup(currentFeed);
 
         // The background only turns white when items exist; an empty feed keeps the gray set in
-        // onViewReady.
+        // initializeLoadingContentView.
         if (currentFeed.getItems().size() > 0) {
             fragmentView.setBackgroundColor(WishApplication.getInstance().getResources().getColor(R.color.white));
             actionButton.setVisibility(View.GONE);
@@ -195,20 +195,24 @@ public class PriceWatchFragment extends LoadingBaseFragment<PriceWatchActivity> 
         listView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 
-        getLoadingPageView().showContent();
+        getLoadingPageView().markLoadingComplete();
     }
 
     public void removeItem(final String productId) {
-        withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, PriceWatchPresenter>() {
+        withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, PriceWatchFragment2>() {
             @Override
-            public void onMainFragmentReady(BaseActivity hostActivity, PriceWatchPresenter mainFragment) {
-                mainFragment.removeItem(productId);
+            public void onMainFragmentReady(BaseActivity hostActivity, PriceWatchFragment2 mainFragment) {
+                mainFragment.removePriceWatch(productId);
             }
         });
     }
 
     @Override
-    public void pauseImagePrefetching() {
+    public void restoreImages() {
+    }
+
+    @Override
+    public void pauseLoading() {
         if (imagePrefetcher != null) {
             imagePrefetcher.pause();
         }
@@ -233,12 +237,12 @@ public class PriceWatchFragment extends LoadingBaseFragment<PriceWatchActivity> 
     }
 
     public void reloadPriceWatch() {
-        // Clearing the feed makes hasProductData false until the presenter delivers new data.
+        // Clearing the feed makes hasItems false until the presenter delivers new data.
         currentFeed = null;
-        withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, PriceWatchPresenter>() {
+        withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, PriceWatchFragment2>() {
             @Override
-            public void onMainFragmentReady(BaseActivity hostActivity, PriceWatchPresenter mainFragment) {
-                mainFragment.reloadPriceWatch();
+            public void onMainFragmentReady(BaseActivity hostActivity, PriceWatchFragment2 mainFragment) {
+                mainFragment.loadPriceWatchList();
             }
         });
     }

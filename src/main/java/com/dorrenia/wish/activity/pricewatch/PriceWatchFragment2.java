@@ -66,9 +66,9 @@ public class PriceWatchFragment2 extends MainPresenter<PriceWatchActivity> {
     }
 
     /**
-     * Loads the summary and hands it to the fragment. On failure it dismisses the fragment's
-     * progress dialog before showing an error dialog, so the spinner does not stay up behind the
-     * error.
+     * Loads the summary and hands it to the fragment. On failure it puts the fragment's loading
+     * page into its error state before showing an error dialog, so the spinner does not stay up
+     * behind the error.
      */
     public void loadPriceWatchList() {
         listService.fetchPriceWatchSummary(new PriceWatchSummaryRequest.PriceWatchSummaryCallback() {
@@ -96,7 +96,7 @@ public class PriceWatchFragment2 extends MainPresenter<PriceWatchActivity> {
                             errorMessage = getString(R.string.general_error);
                         }
 
-                        fragment.getProgressDialog().dismiss();
+                        fragment.getLoadingPageView().markLoadingErrored();
                         activity.showDialog(DialogFactory.createErrorDialog(errorMessage));
                     }
                 }, "FragmentTagMainContent");

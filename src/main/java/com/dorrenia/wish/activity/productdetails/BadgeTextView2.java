@@ -54,7 +54,7 @@ public class BadgeTextView2 extends ThemedTextView {
         int paddingTopBottom = getResources().getDimensionPixelSize(R.dimen.eight_padding);
         setPadding(paddingLeftRight, paddingTopBottom, paddingLeftRight, paddingTopBottom);
 
-        Drawable badgeIconDrawable = e.a.k.a.a_2.d(getContext(),
+        Drawable badgeIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(),
                 badgeSpec.getIcon());
         // setCompoundDrawables draws nothing without bounds, so the size from the spec is set
         // first.

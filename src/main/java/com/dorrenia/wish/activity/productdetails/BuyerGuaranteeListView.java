@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.d0;
+import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.activity.buyerguarantee.BuyerGuaranteeRowView;
@@ -29,7 +29,7 @@ public class BuyerGuaranteeListView extends LinearLayout {
 
     private void initLayout() {
         setOrientation(LinearLayout.VERTICAL);
-        setLayoutParams(new d0.a_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        setLayoutParams(new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     private void applyItemSpacing(BuyerGuaranteeRowView rowView) {

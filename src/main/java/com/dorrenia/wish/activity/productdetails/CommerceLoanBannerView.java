@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.d0;
+import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.activity.commerceloan.CommerceLoanLearnMoreActivity;
@@ -80,9 +80,9 @@ public class CommerceLoanBannerView extends LinearLayout {
     }
 
     private void initLayout() {
-        setLayoutParams(new d0.a_2(
-                d0.a_2.MATCH_PARENT,
-                d0.a_2.WRAP_CONTENT));
+        setLayoutParams(new LinearLayoutCompat.LayoutParams(
+                LinearLayoutCompat.LayoutParams.MATCH_PARENT,
+                LinearLayoutCompat.LayoutParams.WRAP_CONTENT));
         setVisibility(View.GONE);
     }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.d0;
+import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.databinding.DetailSectionBannerBinding2;
@@ -22,7 +22,7 @@ public class DetailSectionBanner extends RelativeLayout {
 
         // The layout params are set in the constructor, so they are in place before the view is
         // added to a parent, unless the parent replaces them.
-        setLayoutParams(new d0.a_2(LayoutParams.MATCH_PARENT,
+        setLayoutParams(new LinearLayoutCompat.LayoutParams(LayoutParams.MATCH_PARENT,
                 getResources().getDimensionPixelSize(R.dimen.collapsable_section_height)));
         setPadding(getResources().getDimensionPixelSize(R.dimen.sixteen_padding),
                 getResources().getDimensionPixelSize(R.dimen.sixteen_padding),

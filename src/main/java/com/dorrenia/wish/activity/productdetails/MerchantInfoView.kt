@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.d0
+import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dorrenia.home.R
 import com.dorrenia.wish.activity.merchantprofile.getContactStoreText
@@ -27,7 +27,7 @@ import com.dorrenia.wish.util.hide
 import com.dorrenia.wish.util.setVisible
 import com.dorrenia.wish.util.show
 import com.dorrenia.wish.util.updateSpacing
-import e.h.e.a_2
+import androidx.core.graphics.ColorUtils
 import java.util.Locale
 
 /**
@@ -77,7 +77,7 @@ class MerchantInfoView @JvmOverloads constructor(
             )
         )
         // Full width, height wrapping the content.
-        layoutParams = d0.a_2(
+        layoutParams = LinearLayoutCompat.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
@@ -106,7 +106,7 @@ class MerchantInfoView @JvmOverloads constructor(
         } else {
             binding.averageRatingText.text =
                 String.format(Locale.getDefault(), "%.1f", rating)
-            binding.starRatingView.setup(
+            binding.starRatingView.setRating(
                 rating, StarRatingBase.StarRatingSize.SMALL, null
             )
             // Count in parentheses, e.g. 128 becomes "(128)".
@@ -132,7 +132,7 @@ class MerchantInfoView @JvmOverloads constructor(
             binding.badgeDescriptionText.setTextColor(color)
             // The divider gets a faint tint of the badge colour, with 13 passed as the alpha
             // argument.
-            binding.topDivider.setBackgroundColor(a_2.e(color, 13))
+            binding.topDivider.setBackgroundColor(ColorUtils.setAlphaComponent(color, 13))
         } else {
             // Compact badges drop their outer margins
             (binding.badgeTitleText.layoutParams as? ConstraintLayout.LayoutParams)?.topMargin = 0

@@ -15,7 +15,7 @@ import com.dorrenia.wish.auth.BaseActivity2;
 import com.dorrenia.wish.auth.BaseWishFragment;
 import com.dorrenia.wish.data.model.Product;
 import com.dorrenia.wish.data.model.ProductInfo;
-import com.dorrenia.wish.data.model.ProductIssue;
+import com.dorrenia.wish.model.ProductIssue;
 import com.dorrenia.wish.data.model.ShareResult;
 import com.dorrenia.wish.dialog.addtocart.AddToCartSource;
 import com.dorrenia.wish.feed.BaseFeedFragment;

@@ -63,7 +63,7 @@ import com.dorrenia.wish.data.model.IndexingParams;
 import com.dorrenia.wish.data.model.PriceWatchItem;
 import com.dorrenia.wish.data.model.Product;
 import com.dorrenia.wish.data.model.ProductInfo;
-import com.dorrenia.wish.data.model.ProductIssue;
+import com.dorrenia.wish.model.ProductIssue;
 import com.dorrenia.wish.model.ProductIssuesModelSpec;
 import com.dorrenia.wish.model.ProductRelatedItemsSpec;
 import com.dorrenia.wish.model.ProductShareSpec;
@@ -629,7 +629,7 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
                                 shareProductDialog.show();
                             }
                         } else if (productShareSpec == null) {
-                            CrashReporter.reportException(new Exception("Share product prompt bottom dialog: Null response from server"));
+                            CrashReporter.INSTANCE.reportException(new Exception("Share product prompt bottom dialog: Null response from server"));
                         }
                         productDetailsFragment.onShareDialogHandled();
                     }
@@ -661,16 +661,16 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
                                     if (productShareSpec.getShareLink() != null) {
                                         productDetailsFragment.shareProductLink(p, productShareSpec.getShareLink());
                                     } else {
-                                        CrashReporter.reportException(new Exception("Share product prompt dialog: Null link fetched from server for dialog content"));
+                                        CrashReporter.INSTANCE.reportException(new Exception("Share product prompt dialog: Null link fetched from server for dialog content"));
                                     }
                                 }));
                             } else if (productShareSpec.getShareLink() != null) {
                                 productDetailsFragment.shareProductLink(p, productShareSpec.getShareLink());
                             } else {
-                                CrashReporter.reportException(new Exception("Share product prompt dialog: Null link fetched from server for dialog content"));
+                                CrashReporter.INSTANCE.reportException(new Exception("Share product prompt dialog: Null link fetched from server for dialog content"));
                             }
                         } else {
-                            CrashReporter.reportException(new Exception("Share product prompt dialog: Null response fetched from server for dialog content"));
+                            CrashReporter.INSTANCE.reportException(new Exception("Share product prompt dialog: Null response fetched from server for dialog content"));
                         }
                     }
                 });

@@ -54,7 +54,7 @@ class ProductRatingVoteButton @JvmOverloads constructor(
         }
 
     init {
-        binding.voteIcon.g(this)
+        binding.voteIcon.addAnimatorListener(this)
     }
 
     private fun resetVoteIcon() {
@@ -78,8 +78,8 @@ class ProductRatingVoteButton @JvmOverloads constructor(
     }
 
     fun playVoteAnimation() {
-        binding.voteIcon.n()
-        binding.voteIcon.v()
+        binding.voteIcon.cancelAnimation()
+        binding.voteIcon.playAnimation()
     }
 
     fun hideVoteCount() {
@@ -102,7 +102,7 @@ class ProductRatingVoteButton @JvmOverloads constructor(
      * Progress returns to 0 after the animation ends, so the icon rests on its first frame.
      */
     override fun onAnimationEnd(animation: Animator) {
-        binding.voteIcon.n()
+        binding.voteIcon.cancelAnimation()
         resetVoteIcon()
     }
 
@@ -118,7 +118,7 @@ class ProductRatingVoteButton @JvmOverloads constructor(
     fun setVoted(voted: Boolean) {
         super.setSelected(voted)
         binding.apply {
-            voteIcon.n()
+            voteIcon.cancelAnimation()
             voteIcon.addValueCallback(KeyPath("**"), LottieProperty.COLOR_FILTER, ClearColorFilterCallback)
             // The same color is applied to the icon, the count and the text so they always match.
             val color = getColor(if (voted) votedButtonColor else unvotedButtonColor)

@@ -45,7 +45,7 @@ class UserBadgeContainerView @JvmOverloads constructor(
             addView(userBadgeView)
             // An impression event is logged for every badge on every call, so binding the same
             // list twice logs it twice.
-            EventTracker.logEvent(badge.impressionEvent)
+            EventTracker.logEventId(badge.impressionEvent)
         }
     }
 }

@@ -49,7 +49,7 @@ class UserBadgeView @JvmOverloads constructor(
             // With a null launcher the dialog is skipped, but the click event is still logged as
             // long as a dialog spec exists.
             badgeDialogLauncher?.launch(badgeDialogSpec)
-            EventTracker.logEvent(badgeSpec.clickEvent)
+            EventTracker.logEventId(badgeSpec.clickEvent)
         }
     }
 

@@ -53,11 +53,11 @@ class ApplyPromoCodeViewModel(private val logger: ErrorLogger) : ViewModel() {
      */
     private fun applyPromoCode(promoCode: CharSequence): Observable<PromoCodeState> =
         Observable.create<PromoCodeState> { subscriber ->
-            val service = serviceProvider.get(ApplyPromoCodeService::class.java)
+            val service = serviceProvider.getService(ApplyPromoCodeService::class.java)
 
             service.applyPromoCode(
                 { cart ->
-                    subscriber.onNext(PromoCodeState.CartLoadedState(promoCode = promoCode, cart = cart))
+                    subscriber.onNext(PromoCodeState.AppliedCodeState(promoCode = promoCode, cart = cart))
                 },
                 object : ApplyPromoCodeService.ApplyPromoCodeCallback {
                     override fun onError(
@@ -107,7 +107,7 @@ class ApplyPromoCodeViewModel(private val logger: ErrorLogger) : ViewModel() {
         // submissions are not processed.
         disposable = stateStream
             .doOnError {
-                logger.logNonFatal(it)
+                logger.reportException(it)
             }
             .onErrorReturnItem(ApplyPromoCodeViewState(hasUnrecoverableError = true))
             .subscribe { stateLiveData.value = it }

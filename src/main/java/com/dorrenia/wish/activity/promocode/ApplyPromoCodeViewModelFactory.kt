@@ -11,7 +11,7 @@ class ApplyPromoCodeViewModelFactory(
      * Only works for view-model classes with a public constructor taking a single ErrorLogger; any
      * other class makes getConstructor throw.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         modelClass
             .getConstructor(ErrorLogger::class.java)
             .newInstance(crashLogger)

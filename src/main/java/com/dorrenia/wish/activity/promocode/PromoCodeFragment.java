@@ -24,7 +24,9 @@ import com.dorrenia.wish.dialog.multibutton.DialogFactory;
 import com.dorrenia.wish.util2.ScreenUtil;
 import com.dorrenia.wish.util.ViewUtils;
 
-import g.a.p.b;
+import com.jakewharton.rxbinding2.view.RxView;
+
+import io.reactivex.disposables.Disposable;
 
 /**
  * Form for entering a promo code. Results come back as view states from a view model scoped to the
@@ -32,7 +34,7 @@ import g.a.p.b;
  */
 public class PromoCodeFragment extends BaseBindingFragment<PromoCodeActivity, ScrollFormBinding> {
     private ApplyPromoCodeViewModel mViewModel;
-    private b mTextChangeSubscription;
+    private Disposable mTextChangeSubscription;
 
     @Override
     protected int getLayoutId() {
@@ -43,7 +45,7 @@ public class PromoCodeFragment extends BaseBindingFragment<PromoCodeActivity, Sc
     protected void bindViews(ScrollFormBinding binding) {
         EventTracker.EventName.IMPRESSION_APPLY_PROMO_PAGE.log();
 
-        final int maxScroll = ScreenUtil.getScrollThreshold(o1());
+        final int maxScroll = ScreenUtil.getScrollThreshold(getActivity());
         binding.scrollView.getViewTreeObserver().addOnScrollChangedListener(() -> updateScrollProgress(binding, maxScroll));
         if (AppConfig2.getInstance().shouldShowGiftCards()) {
             binding.errorText.setText(R.string.have_promo_or_gift_card);
@@ -56,26 +58,26 @@ public class PromoCodeFragment extends BaseBindingFragment<PromoCodeActivity, Sc
         // it.
         mViewModel = ViewModelProviders.of(getBaseActivity(), new ApplyPromoCodeViewModelFactory(CrashReporter.INSTANCE)).get(ApplyPromoCodeViewModel.class);
         mViewModel.setDefaultError(getString(R.string.promo_code_failed_to_apply));
-        mViewModel.getState().h(this, this::handleApplyResult);
+        mViewModel.getState().observe(this, this::handleApplyResult);
 
         // Each click on the title view reads the current input and drops empty entries before
         // logging and submitting. A stream error goes to handleError, which closes the screen.
-        mTextChangeSubscription = f.f.a.c.a_2.a(binding.titleText)
-                .y(o -> binding.inputText.getText())
-                .q(editable -> !TextUtils.isEmpty(editable))
-                .l(o -> EventTracker.EventName.CLICK_APPLY_COUPON_ON_COUPON_PAGE.log())
-                .M(mViewModel::submitPromoCode, e -> handleError(e));
+        mTextChangeSubscription = RxView.clicks(binding.titleText)
+                .map(o -> binding.inputText.getText())
+                .filter(editable -> !TextUtils.isEmpty(editable))
+                .doOnNext(o -> EventTracker.EventName.CLICK_APPLY_COUPON_ON_COUPON_PAGE.log())
+                .subscribe(mViewModel::submitPromoCode, e -> handleError(e));
     }
 
     @Override
-    public void q2() {
+    public void onDestroyView() {
         // Disposes the click subscription so later clicks don't submit through a fragment that has
         // been torn down. Setting it to null makes a repeat call harmless.
         if (mTextChangeSubscription != null) {
             mTextChangeSubscription.dispose();
             mTextChangeSubscription = null;
         }
-        super.q2();
+        super.onDestroyView();
     }
 
     @Override

@@ -45,7 +45,7 @@ public class MerchantRatingsFragment extends RatingsBaseFragment {
      */
     private String getMerchantId() {
         if (merchantId == null) {
-            merchantId = t1().getString("ArgMerchantId");
+            merchantId = getArguments().getString("ArgMerchantId");
         }
 
         return merchantId;

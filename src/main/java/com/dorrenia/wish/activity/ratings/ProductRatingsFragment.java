@@ -100,7 +100,7 @@ public class ProductRatingsFragment extends RatingsBaseFragment {
     protected BaseRatingsViewModel createViewModel(String productId, String requestId) {
         // The rating id comes from this fragment's own argument key, which RatingsBaseFragment
         // does not read.
-        String productRatingId = t1().getString("ArgProductRatingId");
+        String productRatingId = getArguments().getString("ArgProductRatingId");
 
         ProductRatingsViewModel vm = ViewModelProviders.of(getBaseActivity(), new RatingsViewModelFactory(CrashReporter.INSTANCE)).get(ProductRatingsViewModel.class);
         vm.initializeWithMerchant(productId, productRatingId, requestId);

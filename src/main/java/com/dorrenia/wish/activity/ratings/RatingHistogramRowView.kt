@@ -45,8 +45,8 @@ class RatingHistogramRowView @JvmOverloads constructor(
             count: Int,
             isSelected: Boolean
     ) {
-        binding.starRating.setUp(
-                rating,
+        binding.starRating.showRating(
+                rating.toDouble(),
                 StarRatingBase.StarRatingSize.EXTRA_SMALL,
                 null,
                 starResourceProvider)

@@ -127,9 +127,9 @@ public abstract class RatingsBaseFragment extends BaseMainFragment<BaseActivity>
      * action listener and for loading. Both fragments store their id arguments under these keys.
      */
     @Override
-    public void f2(Bundle savedInstanceState) {
-        super.f2(savedInstanceState);
-        mViewModel = createViewModel(t1().getString("ArgProductId"), t1().getString("ArgRequestId"));
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mViewModel = createViewModel(getArguments().getString("ArgProductId"), getArguments().getString("ArgRequestId"));
     }
 
     @Override

@@ -32,7 +32,7 @@ public class ReferralProgramPresenter extends MainPresenter<ReferralProgramActiv
                     }
                 }, new BaseApiService.CodeErrorListener() {
                     @Override
-                    public void onFailure(String message, int code) {
+                    public void onCodeError(String message, int code) {
                         // For codes below 10 the server message is dropped and null is passed, so
                         // the fragment decides what to show.
                         String messageToShow = code < 10 ? null : message;

@@ -9,7 +9,7 @@ import com.dorrenia.wish.auth.BaseActivity2
 import com.dorrenia.wish.auth.BaseMainFragment
 import com.dorrenia.wish.auth.MainPresenter
 import com.dorrenia.wish.data.model.Product
-import com.dorrenia.wish.data.model.ProductIssue
+import com.dorrenia.wish.model.ProductIssue
 import com.dorrenia.wish.model.ReportAnIssueViewSpec
 import com.dorrenia.wish.util2.IntentUtils2
 

@@ -8,7 +8,7 @@ import com.dorrenia.wish.dialog.multibutton.ButtonSpec
 import com.dorrenia.wish.dialog.multibutton.DialogFactory
 import com.dorrenia.wish.logging.CrashReporter
 import com.dorrenia.wish.data.model.Product
-import com.dorrenia.wish.data.model.ProductIssue
+import com.dorrenia.wish.model.ProductIssue
 import com.dorrenia.wish.model.WishPickerOption
 import com.dorrenia.wish.dialog.bottomsheet.ReportIssueSuccessDialog
 

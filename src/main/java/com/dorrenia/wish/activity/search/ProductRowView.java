@@ -116,7 +116,7 @@ public class ProductRowView extends LinearLayout {
                 // Only basic tiles are NetworkImageView and pass their already fetched URL.
                 // Detailed tiles pass null.
                 String lastFetchedUrl = itemView instanceof NetworkImageView ?
-                        ((NetworkImageView) itemView).getLastFetchedUrl() : null;
+                        ((NetworkImageView) itemView).getImageUrl() : null;
                 ProductDetailsActivity.putFeedTileLoggerData(productDetailsIntent,
                         new FeedTileLoggerData(ProductEventTracker.FeedAction.CLICKED, product.getLoggingFields(), position,
                                 Product.ProductVideoStatus.NO_VIDEO,

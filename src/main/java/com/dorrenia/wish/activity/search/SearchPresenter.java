@@ -64,7 +64,7 @@ public class SearchPresenter extends BaseMainFragment<SearchActivity> {
         });
         binding.root.addView(searchBox, 0);
         showRecentSearches();
-        withMainFragment((BaseActivity activity, SearchActionController controller) -> controller.fetchSearchResults());
+        withMainFragment((BaseActivity host, SearchActionController controller) -> controller.fetchSearchResults());
     }
 
     private List<String> getRecentSearches() {

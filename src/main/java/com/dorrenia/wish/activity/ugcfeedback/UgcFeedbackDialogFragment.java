@@ -54,18 +54,18 @@ public class UgcFeedbackDialogFragment<A extends BaseActivity> extends BaseDialo
         if (ugcInfo != null) {
             args.putParcelable("ArgumentUgc", ugcInfo);
             UgcFeedbackDialogFragment<BaseActivity> fragment = new UgcFeedbackDialogFragment<>();
-            fragment.s3(args);
+            fragment.setArguments(args);
             return fragment;
         }
         return null;
     }
 
     @Override
-    public void I2() {
-        super.I2();
+    public void onStart() {
+        super.onStart();
         // Fades the window dim from none to full over 750 ms, alongside the header entrance of the
         // same length.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(J3().getWindow(), "dimAmount", 0.0f, 1.0f);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(requireDialog().getWindow(), "dimAmount", 0.0f, 1.0f);
         animator.setDuration(750);
         animator.start();
         // This can run before the content view creates the list, in which case the dim animator is
@@ -80,7 +80,7 @@ public class UgcFeedbackDialogFragment<A extends BaseActivity> extends BaseDialo
                                   Bundle savedInstanceState) {
         // Both the UGC info and its feedback data are required; without either, no content view is
         // built and no animation starts.
-        ugcData = t1().getParcelable("ArgumentUgc");
+        ugcData = getArguments().getParcelable("ArgumentUgc");
         if (ugcData == null) {
             return null;
         }
@@ -109,8 +109,8 @@ public class UgcFeedbackDialogFragment<A extends BaseActivity> extends BaseDialo
     }
 
     @Override
-    public void t2() {
-        super.t2();
+    public void onStop() {
+        super.onStop();
         // Listeners are removed before cancel because cancel still fires onAnimationEnd, which
         // would otherwise start the next step on a torn-down view.
         if (animators != null && !animators.isEmpty()) {

@@ -46,7 +46,7 @@ class AchBraintreeService : SingleRequestService() {
 
         this.executeRequest(
             request,
-            object : ApiService.ResponseListener {
+            object : BaseApiService.ResponseListener {
                 override fun onSuccess(response: ApiResponse) {
                     // getString throws if "transaction_id" is missing, and this happens before the
                     // null check on transactionCallback.
@@ -63,7 +63,7 @@ class AchBraintreeService : SingleRequestService() {
                     if (errorCallback != null) {
                         // A failure with no response, such as one that never reached the server,
                         // reports status -1.
-                        val status = response?.statusCode ?: -1
+                        val status = response?.code ?: -1
                         // The parser is handed the possibly null response, so errorSpec may be
                         // null; callers must handle a null message and spec.
                         val errorSpec = CheckoutErrorSpecParser.parseCheckoutErrorSpec(response)

@@ -9,6 +9,7 @@ import com.dorrenia.home.R;
 import com.dorrenia.wish.analytics.AnalyticsContext;
 import com.dorrenia.wish.analytics.EventTracker.EventName;
 import com.dorrenia.wish.api.service.commerce.ApiErrorLogger;
+import com.dorrenia.wish.api.service.callbacks.UiThreadPoster;
 import com.dorrenia.wish.api.service.lifecycle.ServiceLifecycle;
 import com.dorrenia.wish.application.AppServices;
 import com.dorrenia.wish.application.WishApplication;
@@ -33,7 +34,7 @@ import org.json.JSONObject;
  * Base class for API services. Callbacks are posted on the main looper, and retryCount is shared
  * by all of this service's requests.
  */
-public abstract class BaseApiService implements ServiceLifecycle {
+public abstract class BaseApiService implements ServiceLifecycle, UiThreadPoster {
 
     private static final String LOG_TAG = "com.dorrenia.wish.api.service.e";
 

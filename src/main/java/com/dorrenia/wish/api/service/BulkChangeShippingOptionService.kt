@@ -1,6 +1,6 @@
 package com.dorrenia.wish.api.service
 
-import com.dorrenia.wish.json.JsonUtil
+import com.dorrenia.wish.util2.JsonUtils
 import com.dorrenia.wish.api.ApiRequest
 import com.dorrenia.wish.api.ApiResponse
 import com.dorrenia.wish.model.CartItem
@@ -22,7 +22,7 @@ class BulkChangeShippingOptionService : SingleRequestService() {
                                              private val onSuccess: (List<CartItem>, WishBluePickupLocation?) -> Unit): BaseApiService.ResponseListener {
         override fun onSuccess(response: ApiResponse) {
             // Each element of the items array becomes a CartItem through ShippingOptionParser.
-            val items = JsonUtil.parseArray(response.data, "items", ShippingOptionParser)
+            val items = JsonUtils.parseArray(response.data, "items", ShippingOptionParser)
             // store is optional. optJSONObject yields null when it is missing, and onSuccess then
             // receives a null pickup location.
             val storeJson = response.data.optJSONObject("store")
@@ -39,8 +39,8 @@ class BulkChangeShippingOptionService : SingleRequestService() {
      * Delegates every item to parseCartItem, so the list uses the same format as other cart item
      * parsing.
      */
-    private object ShippingOptionParser : JsonUtil.JsonItemParser<CartItem, JSONObject> {
-        override fun parseShippingOption(item: JSONObject): CartItem {
+    private object ShippingOptionParser : JsonUtils.JsonItemParser<CartItem, JSONObject> {
+        override fun parse(item: JSONObject): CartItem {
             return ApiResponseParser.parseCartItem(item)
         }
     }

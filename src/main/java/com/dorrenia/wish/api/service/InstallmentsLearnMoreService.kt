@@ -17,13 +17,12 @@ class InstallmentsLearnMoreService : SingleRequestService() {
 
     fun getInstallmentsLearnMore(
         callback: LearnMoreCallback?,
-        errorListener: ApiService.ValueListener?
+        errorListener: BaseApiService.ValueListener?
     ) {
         executeRequest(
             ApiRequest("cart/get-installments-learn-more"),
-            object : ApiService.ResponseListener {
-                override val tag: String?
-                    get() = null
+            object : BaseApiService.ResponseListener {
+                override fun getTag(): String? = null
 
                 override fun onSuccess(response: ApiResponse) {
                     val data = response.data

@@ -34,7 +34,7 @@ public class ReturnPolicyService extends SingleRequestService {
             }
 
             @Override
-            public String getRequestKey() {
+            public String getTag() {
                 // No request key is supplied for this request.
                 return null;
             }

@@ -19,7 +19,7 @@ class SkipSubscriptionService: SingleRequestService() {
         override fun onSuccess(response: ApiResponse) {
             // Parsing happens before post, so only the extracted dialog type is carried into the
             // posted block.
-            val dialogResponse = ApiResponseParser.parseSkipSubscriptionResponse(response.data)
+            val dialogResponse = ApiResponseParser.parseCancellationDialogResponse(response.data)
             post { onSuccess(dialogResponse.dialogType) }
         }
 

@@ -25,7 +25,7 @@ class SubscriptionDashboardService : SingleRequestService() {
         private val service: SubscriptionDashboardService,
         private val onFailure: ((errorMessage: String) -> Unit),
         private val onSuccess: ((dashboardSpec: SubscriptionDashboardSpec) -> Unit)
-    ) : ApiService.ResponseListener {
+    ) : BaseApiService.ResponseListener {
 
         override fun onSuccess(response: ApiResponse) {
             // getJSONObject throws if "dashboard_spec" is absent, so a response without it fails

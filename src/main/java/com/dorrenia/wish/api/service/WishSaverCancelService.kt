@@ -34,7 +34,7 @@ class WishSaverCancelService : SingleRequestService() {
         private val service: WishSaverCancelService,
         private val onFailure: ((errorMessage: String) -> Unit),
         private val onSuccess: ((cancellationBottomSheetSpec: WishSaverCancellationBottomSheetSpec) -> Unit)
-    ) : ApiService.ResponseListener {
+    ) : BaseApiService.ResponseListener {
 
         /**
          * The whole response data is parsed as the bottom sheet spec, with no nested key.

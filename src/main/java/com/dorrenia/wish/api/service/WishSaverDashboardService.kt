@@ -27,7 +27,7 @@ class WishSaverDashboardService : SingleRequestService() {
         private val service: WishSaverDashboardService,
         private val onFailure: ((errorMessage: String) -> Unit),
         private val onSuccess: ((dashboardSpec: SaverDashboardSpec) -> Unit)
-    ) : ApiService.ResponseListener {
+    ) : BaseApiService.ResponseListener {
 
         /**
          * The full data object is passed to the parser, so any missing fields are left to

@@ -10,7 +10,7 @@ import com.dorrenia.wish.util.ApiResponseParser
 class WishSaverProductRowService : SingleRequestService() {
 
     fun getWishSaverProductRow(
-        onSuccess: (response: ProductRowResponse) -> Unit,
+        onSuccess: (response: WishSaverProductRowResponse) -> Unit,
         onFailure: (errorMessage: String) -> Unit
     ) {
         executeRequest(
@@ -22,11 +22,11 @@ class WishSaverProductRowService : SingleRequestService() {
     class WishSaverProductRowCallback(
         private val service: WishSaverProductRowService,
         private val onFailure: ((errorMessage: String) -> Unit),
-        private val onSuccess: ((response: ProductRowResponse) -> Unit)
-    ) : ApiService.ResponseListener {
+        private val onSuccess: ((response: WishSaverProductRowResponse) -> Unit)
+    ) : BaseApiService.ResponseListener {
 
         /**
-         * The entire data object becomes a ProductRowResponse; errors thrown by the parser stop
+         * The entire data object becomes a WishSaverProductRowResponse; errors thrown by the parser stop
          * onSuccess from being posted.
          */
         override fun onSuccess(response: ApiResponse) {

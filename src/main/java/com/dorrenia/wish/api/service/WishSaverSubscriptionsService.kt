@@ -27,7 +27,7 @@ class WishSaverSubscriptionsService : SingleRequestService() {
         private val service: WishSaverSubscriptionsService,
         private val onFailure: ((errorMessage: String) -> Unit),
         private val onSuccess: ((subscriptions: List<WishSaverSubscription>, emptyState: WishSaverSubscriptionEmptyState?) -> Unit)
-    ) : ApiService.ResponseListener {
+    ) : BaseApiService.ResponseListener {
 
         override fun onSuccess(response: ApiResponse) {
             val data = response.data
@@ -36,7 +36,7 @@ class WishSaverSubscriptionsService : SingleRequestService() {
             val subscriptions = JsonUtils.parseArray(
                 data,
                 "subscriptions",
-                ApiResponseParser::toWishSaverSubscription
+                ApiResponseParser::parseWishSaverSubscription
             )
             // optJSONObject gives null instead of throwing when "empty_state" is missing, so the
             // empty state stays optional.

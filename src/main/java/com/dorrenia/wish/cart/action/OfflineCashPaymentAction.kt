@@ -19,7 +19,7 @@ class OfflineCashPaymentAction(serviceFragment: PaymentFlowListener<*>) : Paymen
         val storeId = parameters.getString("paramStoreId")
         if (storeId != null) {
             mServiceFragment.showLoadingSpinner()
-            serviceProvider.get(UpdateBillingInfoService::class.java).requestService(
+            serviceProvider.getService(UpdateBillingInfoService::class.java).requestService(
                 storeId,
                 { paymentSource ->
                     mServiceFragment.cartContext.updateData(mServiceFragment.cartContext.getCart(), mServiceFragment.cartContext.getShippingAddress(), paymentSource)

@@ -75,7 +75,7 @@ public abstract class CartCheckoutController {
 
         // Prefixes the title with a lock icon when the drawable is available.
         public static CharSequence buildLabel(Context context, String title) {
-            Drawable lockDrawable = e.a.k.a.a_2.d(context, R.drawable.ic_lock);
+            Drawable lockDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_lock);
             if (lockDrawable == null) {
                 return title;
             }

@@ -16,7 +16,7 @@ public class PaymentModeButton extends CartCheckoutController {
 
     @Override
     public boolean isVisible() {
-        return !AppConfig2.getInstance().isCheckoutButtonHidden(checkout);
+        return !AppConfig2.getInstance().isCheckoutButtonHidden();
     }
 
     @Override
@@ -24,8 +24,8 @@ public class PaymentModeButton extends CartCheckoutController {
         // A loan payment mode is blocked with the loan-required prompt when loans are disabled in
         // config or the checkout cannot use one. This is checked before the address.
         if ((checkout.getPaymentMode().equals("PaymentModeCommerceLoan")) &&
-                (!AppConfig2.getInstance().isLoanEnabled(checkout) ||
-                        !checkout.canUseLoan(false))) {
+                (!AppConfig2.getInstance().isLoanEnabled() ||
+                        !checkout.canUseLoan())) {
             view.showLoanRequired();
         } else if (checkout.hasValidShippingAddress() || checkout.getCart() == null) {
             if ("PaymentModeAdyenBanking".equals(checkout.getPaymentMode())) {

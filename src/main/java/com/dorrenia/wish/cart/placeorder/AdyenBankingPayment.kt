@@ -14,7 +14,8 @@ import com.dorrenia.wish.application.WishApplication
 import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.auth.BaseWishFragment
 import com.dorrenia.wish.util2.PreferenceStore
-import f.a.a.a.h.b.c.b
+import com.adyen.checkout.components.model.payments.response.Action
+import com.adyen.checkout.components.model.payments.response.RedirectAction
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -124,7 +125,7 @@ class AdyenBankingPayment(serviceFragment: PlaceOrderHost<*>) : PlaceOrderHandle
     fun redirectToAction(
         successListener: PlaceOrderSuccessListener,
         failureListener: PlaceOrderListener,
-        action: b,
+        action: RedirectAction,
         paymentMethod: JSONObject
     ) {
         // The cart session is reset again before the redirect, as it was before the payment was
@@ -155,11 +156,11 @@ class AdyenBankingPayment(serviceFragment: PlaceOrderHost<*>) : PlaceOrderHandle
         ) {
             // The parsed action supplies the web view URL and the value later passed to the
             // payment details submit, so both steps depend on this object.
-            val action = b.f.b(result.getJSONObject("action"))
+            val action = Action.SERIALIZER.deserialize(result.getJSONObject("action"))
             redirectToAction(
                 successListener,
                 failureListener,
-                (action as b),
+                (action as RedirectAction),
                 paymentMethod
             )
         } else {
@@ -172,7 +173,7 @@ class AdyenBankingPayment(serviceFragment: PlaceOrderHost<*>) : PlaceOrderHandle
     }
 
     private inner class RedirectLauncher(
-        private val action: b,
+        private val action: RedirectAction,
         private val failureListener: PlaceOrderListener,
         private val paymentMethod: JSONObject,
         private val successListener: PlaceOrderSuccessListener
@@ -180,7 +181,7 @@ class AdyenBankingPayment(serviceFragment: PlaceOrderHost<*>) : PlaceOrderHandle
         override fun onReady(baseActivity: BaseActivity) {
             val intent = Intent()
             intent.setClass(baseActivity, WebViewActivity::class.java)
-            intent.putExtra("ExtraUrl", action.i())
+            intent.putExtra("ExtraUrl", action.url)
             // Action bar items are hidden in the web view during the bank redirect.
             intent.putExtra("ExtraHideActionBarItems", true)
             // The request code comes from registering the result listener, which ties the web view
@@ -227,7 +228,7 @@ class AdyenBankingPayment(serviceFragment: PlaceOrderHost<*>) : PlaceOrderHandle
                         // PAYLOAD_PARAMETER_MISSING rather than sending empty details.
                         if (result.has("payload")) {
                             paymentApi.submit(
-                                action.a(),
+                                action.paymentData,
                                 result,
                                 paymentMethod,
                                 TransactionSuccessCallback(),

@@ -78,7 +78,7 @@ public class BraintreePlaceOrderHandler extends PlaceOrderHandler {
                     public void onPaymentMethodNonceCreated(PaymentMethodNonce paymentMethodNonce) {
                         DataCollector.collectDeviceData(braintreeClient, new BraintreeResponseListener<String>() {
                             @Override
-                            public void a(final String tokenizedCardId) {
+                            public void onResponse(final String tokenizedCardId) {
                                 placeBraintreeOrder(successListener, listener, BraintreePlaceOrderHandler.this, tokenizedCardId, paymentMethodNonce, analyticsMap);
                             }
                         });

@@ -13,13 +13,13 @@ class OfflineCashPaymentContext(serviceFragment: PlaceOrderHost<*>) : PlaceOrder
     override fun placeOrder(successListener: PlaceOrderSuccessListener, failureListener: PlaceOrderListener) {
         // Session reset happens first, before any check that may fail without contacting the
         // service.
-        mServiceFragment.resetCartSession()
+        host.resetCartSession()
 
-        val cartType = mServiceFragment.cartContext.cartType
+        val cartType = host.cartContext.cartType
         // Both success and failure events carry the cart type, so the same map is built once and
         // reused.
         val infoMap = mapOf<String, String>("cart_type" to cartType.toString())
-        val achBillingInfo = mServiceFragment.cartContext.userBillingInfo
+        val achBillingInfo = host.cartContext.userBillingInfo
         // Without ACH billing info or a store id the order is never sent and fails with the
         // general error.
         if (achBillingInfo != null) {

@@ -19,7 +19,7 @@ class PayInFourPaymentContext(serviceFragment: PlaceOrderHost<*>) : PlaceOrderHa
     override fun placeOrder(successListener: PlaceOrderSuccessListener, failureListener: PlaceOrderListener) {
         this.successListener = successListener
         this.failureListener = failureListener
-        val serviceFragment = mServiceFragment
+        val serviceFragment = host
         if (serviceFragment is CartServiceFragment) {
             serviceFragment.startPayInFour(this)
         } else {
@@ -42,7 +42,7 @@ class PayInFourPaymentContext(serviceFragment: PlaceOrderHost<*>) : PlaceOrderHa
 
         // The cart session is reset before the processing check, so it is reset even when no order
         // is placed.
-        mServiceFragment.resetCartSession()
+        host.resetCartSession()
 
         // The service is created just above, so this check only matters if construction can leave
         // it busy.
@@ -51,7 +51,7 @@ class PayInFourPaymentContext(serviceFragment: PlaceOrderHost<*>) : PlaceOrderHa
         }
 
         service.placeOrder({ transactionId ->
-            mServiceFragment.hideProgress()
+            host.hideProgress()
             val result = PlaceOrderResult()
             result.orderId = transactionId
             successListener.onSuccess(this@PayInFourPaymentContext, result)

@@ -133,7 +133,7 @@ public class GooglePayHelper {
      * so getAvailable may still be stale right after this call.
      */
     public void checkReadiness(MainPresenter mainPresenter) {
-        mainPresenter.requestClientToken(new BraintreeCallback() {
+        mainPresenter.getBraintreeClient(new BraintreeCallback() {
             @Override
             public void onNonceReceived(final BraintreeFragment nonce) {
                 GooglePayment.isReadyToPay(nonce, new BraintreeResponseListener<Boolean>() {

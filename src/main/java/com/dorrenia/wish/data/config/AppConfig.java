@@ -117,6 +117,17 @@ public class AppConfig extends DataCenter {
         return map;
     }
 
+    /**
+     * Whether the app keeps its screen-time records to itself (the server turns the upload off).
+     */
+    public boolean isSessionTimeLoggingDisabled() {
+        return flags.optBoolean("is_session_time_logging_disabled");
+    }
+
+    public boolean shouldDisableSessionTimeLogging() {
+        return isSessionTimeLoggingDisabled();
+    }
+
     public boolean isAdRowEnabled() {
         return flags.optBoolean("is_ad_row_enabled");
     }

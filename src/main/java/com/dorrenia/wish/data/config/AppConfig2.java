@@ -3,6 +3,7 @@ package com.dorrenia.wish.data.config;
 import android.app.Activity;
 
 import com.dorrenia.wish.data.datacenter.DataCenter;
+import com.dorrenia.wish.util2.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -40,7 +41,8 @@ public class AppConfig2 extends DataCenter {
 
         Experiment(String name, JSONObject json) {
             this.name = name;
-            this.bucket = json.optString("bucket", null);
+            String override = override(name);
+            this.bucket = override != null ? override : json.optString("bucket", null);
             this.buckets = new ArrayList<>();
             JSONArray values = json.optJSONArray("buckets");
             for (int i = 0; values != null && i < values.length(); i++) {
@@ -139,9 +141,50 @@ public class AppConfig2 extends DataCenter {
         return list;
     }
 
+    /**
+     * The bucket the user is in; a bucket chosen in the developer settings wins over the server's.
+     */
     public String getExperimentValue(String name) {
+        String override = override(name);
+        if (override != null) {
+            return override;
+        }
         JSONObject experiment = experiments.optJSONObject(name);
         return experiment == null ? null : experiment.optString("bucket", null);
+    }
+
+    /**
+     * The developer settings keep their buckets as one JSON object (name -> bucket).
+     */
+    static String override(String name) {
+        String stored = PreferenceStore.getString("ExperimentOverrides");
+        if (stored == null) {
+            return null;
+        }
+        try {
+            JSONObject overrides = new JSONObject(stored);
+            return overrides.isNull(name) ? null : overrides.optString(name, null);
+        } catch (org.json.JSONException e) {
+            return null;
+        }
+    }
+
+    public boolean isVenmoEnabled() {
+        return flag("venmo_enabled");
+    }
+
+    /**
+     * The key the card data for Adyen is encrypted with: the server's RSA public key, Base64 X.509.
+     */
+    public String getAdyenPublicKey() {
+        return format("adyen_public_key");
+    }
+
+    /**
+     * The client key the Adyen Checkout components are configured with, as the server sends it.
+     */
+    public String getAdyenClientKey() {
+        return format("adyen_client_key");
     }
 
     public boolean hasExtendedPriceWatchLimit() {

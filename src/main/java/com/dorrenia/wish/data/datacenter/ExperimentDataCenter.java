@@ -24,6 +24,18 @@ public class ExperimentDataCenter extends DataCenter {
         experiments = json;
     }
 
+    /**
+     * Every experiment the user is in, with its bucket.
+     */
+    public java.util.Map<String, String> getExperimentMapping() {
+        java.util.Map<String, String> mapping = new java.util.HashMap<>();
+        for (java.util.Iterator<String> names = experiments != null ? experiments.keys() : java.util.Collections.<String>emptyIterator(); names.hasNext(); ) {
+            String name = names.next();
+            mapping.put(name, experiments.optString(name));
+        }
+        return mapping;
+    }
+
     public boolean hasExperiments() {
         return experiments.length() > 0;
     }

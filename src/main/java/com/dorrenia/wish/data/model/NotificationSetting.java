@@ -25,8 +25,8 @@ public class NotificationSetting extends JsonModel {
         return json.optBoolean("enabled");
     }
 
-    public String getId() {
-        return string("id");
+    public int getId() {
+        return json.optInt("id");
     }
 
     public static final Creator<NotificationSetting> CREATOR = new Creator<NotificationSetting>() {

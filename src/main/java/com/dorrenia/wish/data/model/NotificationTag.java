@@ -17,8 +17,19 @@ public class NotificationTag extends JsonModel {
         super(in);
     }
 
-    public String getId() {
-        return string("id");
+    /**
+     * The group id, sent as the bucket of notifications/get.
+     */
+    public int getId() {
+        return json.optInt("id");
+    }
+
+    public String getName() {
+        return string("name");
+    }
+
+    public String getCategory() {
+        return string("category");
     }
 
     public static final Creator<NotificationTag> CREATOR = new Creator<NotificationTag>() {

@@ -4,6 +4,15 @@ import android.os.Parcel;
 
 import com.dorrenia.wish.model.CouponInfo;
 import com.dorrenia.wish.model.FeedBanner;
+import com.dorrenia.wish.model.FreeGiftFeedPopupDialogSpec;
+import com.dorrenia.wish.model.OverduePaymentSpec;
+import com.dorrenia.wish.powerhour.splash.PowerHourSplashSpec;
+import com.dorrenia.wish.model.ProductShareSpec;
+import com.dorrenia.wish.model.RequestPostalCodePopupSpec;
+import com.dorrenia.wish.model.ReturningFreeGiftPopupSpec;
+import com.dorrenia.wish.model.ReturningMysteryBoxPopupSpec;
+import com.dorrenia.wish.model.ShoppingPartyPopupSpec;
+import com.dorrenia.wish.util.ApiResponseParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,6 +162,38 @@ public class PopupInfo extends JsonModel {
 
     public BottomSheetData getBottomSheetSpec() {
         return object("bottom_sheet_spec") != null ? new BottomSheetData(object("bottom_sheet_spec")) : null;
+    }
+
+    public FreeGiftFeedPopupDialogSpec getFreeGiftFeedPopupDialogSpec() {
+        return object("free_gift_feed_popup_dialog_spec") != null ? ApiResponseParser.parseFreeGiftFeedPopupDialogSpec(object("free_gift_feed_popup_dialog_spec")) : null;
+    }
+
+    public OverduePaymentSpec getOverduePaymentSpec() {
+        return object("overdue_payment_spec") != null ? ApiResponseParser.parseOverduePaymentSpec(object("overdue_payment_spec")) : null;
+    }
+
+    public PowerHourSplashSpec getPowerHourSplashSpec() {
+        return object("power_hour_splash_spec") != null ? ApiResponseParser.parsePowerHourSplashSpec(object("power_hour_splash_spec")) : null;
+    }
+
+    public ProductShareSpec getProductShareSpec() {
+        return object("product_share_spec") != null ? ApiResponseParser.parseProductShareSpec(object("product_share_spec")) : null;
+    }
+
+    public RequestPostalCodePopupSpec getRequestPostalCodePopupSpec() {
+        return object("request_postal_code_popup_spec") != null ? ApiResponseParser.parseRequestPostalCodePopupSpec(object("request_postal_code_popup_spec")) : null;
+    }
+
+    public ReturningFreeGiftPopupSpec getReturningFreeGiftPopupSpec() {
+        return object("returning_free_gift_popup_spec") != null ? ApiResponseParser.parseReturningFreeGiftPopupSpec(object("returning_free_gift_popup_spec")) : null;
+    }
+
+    public ReturningMysteryBoxPopupSpec getReturningMysteryBoxPopupSpec() {
+        return object("returning_mystery_box_popup_spec") != null ? ApiResponseParser.parseReturningMysteryBoxPopupSpec(object("returning_mystery_box_popup_spec")) : null;
+    }
+
+    public ShoppingPartyPopupSpec getShoppingPartyPopupSpec() {
+        return object("shopping_party_popup_spec") != null ? ApiResponseParser.parseShoppingPartyPopupSpec(object("shopping_party_popup_spec")) : null;
     }
 
     public static final Creator<PopupInfo> CREATOR = new Creator<PopupInfo>() {

@@ -3,8 +3,13 @@ package com.dorrenia.wish.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.dorrenia.wish.activity.browse.BrowseItem;
 import com.dorrenia.wish.model.AuctionPrice;
+import com.dorrenia.wish.model.CashReminderBannerSpec;
+import com.dorrenia.wish.model.CollectionTileSpec;
 import com.dorrenia.wish.model.ImageSource;
+import com.dorrenia.wish.model.WishBrand;
+import com.dorrenia.wish.util.ApiResponseParser;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,7 +22,7 @@ import org.json.JSONObject;
  * A product as feeds, product pages and carts show it: id, name, image, merchant, price and its
  * variations (colour, size and their own prices).
  */
-public class Product implements Parcelable {
+public class Product implements Parcelable, BrowseItem {
 
     /**
      * One buyable variation of a product.
@@ -100,6 +105,13 @@ public class Product implements Parcelable {
         };
     }
 
+    /**
+     * The user's vote on the product's machine translation.
+     */
+    public enum VoteType {
+        UPVOTE, DOWNVOTE, NOVOTE
+    }
+
     private final String productId;
     private final String name;
     private final ImageSource image;
@@ -107,6 +119,17 @@ public class Product implements Parcelable {
     private final String merchantName;
     private final AuctionPrice price;
     private final AuctionPrice retailPrice;
+    private final String brandId;
+    private final String brandName;
+    private final WishBrand primaryBrandInfo;
+    private final WishBrand secondaryBrandInfo;
+    private final String tileType;
+    private final int impressionEventId;
+    private final String collectionId;
+    private final CollectionTileSpec collectionTileSpec;
+    private final CashReminderBannerSpec cashReminderBanner;
+    private VoteType translationVoteType = VoteType.NOVOTE;
+    private final HashMap<String, String> customLoggingFields = new HashMap<>();
     private final ArrayList<Variation> variations = new ArrayList<>();
     private final HashMap<String, String> loggingFields = new HashMap<>();
 
@@ -119,17 +142,52 @@ public class Product implements Parcelable {
         merchantName = json.optString("merchant_name", null);
         price = new AuctionPrice(json.optDouble("price", 0), json.optJSONObject("localized_price"));
         retailPrice = new AuctionPrice(json.optDouble("retail_price", 0), json.optJSONObject("localized_retail_price"));
+        brandId = json.isNull("brand_id") ? null : json.optString("brand_id", null);
+        brandName = json.isNull("brand_name") ? null : json.optString("brand_name", null);
+        JSONObject primaryBrand = json.optJSONObject("primary_brand_info");
+        primaryBrandInfo = primaryBrand != null ? ApiResponseParser.parseWishBrand(primaryBrand) : null;
+        JSONObject secondaryBrand = json.optJSONObject("secondary_brand_info");
+        secondaryBrandInfo = secondaryBrand != null ? ApiResponseParser.parseWishBrand(secondaryBrand) : null;
+        tileType = json.isNull("tile_type") ? null : json.optString("tile_type", null);
+        impressionEventId = json.optInt("impression_event_id");
+        collectionId = json.isNull("collection_id") ? null : json.optString("collection_id", null);
+        JSONObject collectionTile = json.optJSONObject("collection_tile_spec");
+        collectionTileSpec = collectionTile != null ? new CollectionTileSpec(collectionTile) : null;
+        JSONObject reminderBanner = json.optJSONObject("cash_reminder_banner");
+        cashReminderBanner = reminderBanner != null ? ApiResponseParser.parseCashReminderBannerSpec(reminderBanner) : null;
+        putAll(customLoggingFields, json.optJSONObject("custom_logging_fields"));
         JSONArray array = json.optJSONArray("variations");
         for (int i = 0; array != null && i < array.length(); i++) {
             variations.add(new Variation(array.optJSONObject(i)));
         }
-        JSONObject logging = json.optJSONObject("logging_fields");
-        if (logging != null) {
-            for (java.util.Iterator<String> keys = logging.keys(); keys.hasNext(); ) {
-                String key = keys.next();
-                loggingFields.put(key, logging.optString(key));
-            }
-        }
+        putAll(loggingFields, json.optJSONObject("logging_fields"));
+    }
+
+    /**
+     * A product known only by its id (and image), as previews and deep links name it; the rest
+     * comes with product/get.
+     */
+    public Product(String productId) {
+        this(productId, null);
+    }
+
+    public Product(String productId, String imageUrl) {
+        this.productId = productId;
+        this.name = null;
+        this.image = imageUrl != null ? new ImageSource(imageUrl) : null;
+        this.merchantId = null;
+        this.merchantName = null;
+        this.price = null;
+        this.retailPrice = null;
+        this.brandId = null;
+        this.brandName = null;
+        this.primaryBrandInfo = null;
+        this.secondaryBrandInfo = null;
+        this.tileType = null;
+        this.impressionEventId = 0;
+        this.collectionId = null;
+        this.collectionTileSpec = null;
+        this.cashReminderBanner = null;
     }
 
     protected Product(Parcel in) {
@@ -140,6 +198,17 @@ public class Product implements Parcelable {
         merchantName = in.readString();
         price = in.readParcelable(AuctionPrice.class.getClassLoader());
         retailPrice = in.readParcelable(AuctionPrice.class.getClassLoader());
+        brandId = in.readString();
+        brandName = in.readString();
+        primaryBrandInfo = in.readParcelable(WishBrand.class.getClassLoader());
+        secondaryBrandInfo = in.readParcelable(WishBrand.class.getClassLoader());
+        tileType = in.readString();
+        impressionEventId = in.readInt();
+        collectionId = in.readString();
+        collectionTileSpec = in.readParcelable(CollectionTileSpec.class.getClassLoader());
+        cashReminderBanner = in.readParcelable(CashReminderBannerSpec.class.getClassLoader());
+        translationVoteType = VoteType.values()[in.readInt()];
+        in.readMap(customLoggingFields, String.class.getClassLoader());
         in.readTypedList(variations, Variation.CREATOR);
         in.readMap(loggingFields, String.class.getClassLoader());
     }
@@ -194,6 +263,92 @@ public class Product implements Parcelable {
 
     public AuctionPrice getListPrice() {
         return retailPrice;
+    }
+
+    public String getBrandId() {
+        return brandId;
+    }
+
+    public String getBrandName() {
+        return brandName;
+    }
+
+    /**
+     * The brand the product is sold under, and a second one it carries; null when unbranded.
+     */
+    public WishBrand getPrimaryBrandInfo() {
+        return primaryBrandInfo;
+    }
+
+    public WishBrand getSecondaryBrandInfo() {
+        return secondaryBrandInfo;
+    }
+
+    /**
+     * A feed slot is a product unless the server marks it as a brand, collection or referral tile.
+     */
+    /**
+     * Whether the product can be shown: it has its id and an image.
+     */
+    public boolean isValidProduct() {
+        return productId != null && image != null;
+    }
+
+    /**
+     * The cash-reminder banner this tile shows instead of a product, if it is one.
+     */
+    public CashReminderBannerSpec getCashReminderBanner() {
+        return cashReminderBanner;
+    }
+
+    public VoteType getTranslationVoteType() {
+        return translationVoteType;
+    }
+
+    public void setTranslationVoteType(VoteType translationVoteType) {
+        this.translationVoteType = translationVoteType;
+    }
+
+    public boolean isBrandTile() {
+        return "brand".equals(tileType);
+    }
+
+    public boolean isCollectionTile() {
+        return "collection".equals(tileType);
+    }
+
+    public boolean isReferralTile() {
+        return "referral".equals(tileType);
+    }
+
+    public boolean isProductTile() {
+        return tileType == null || "product".equals(tileType);
+    }
+
+    /**
+     * The event logged when the tile is shown; 0 when none.
+     */
+    public int getImpressionEventId() {
+        return impressionEventId;
+    }
+
+    public String getCollectionId() {
+        return collectionId;
+    }
+
+    public CollectionTileSpec getCollectionTileSpec() {
+        return collectionTileSpec;
+    }
+
+    public HashMap<String, String> getCustomLoggingFields() {
+        return customLoggingFields;
+    }
+
+    /**
+     * The fields that identify the product in feed events.
+     */
+    public HashMap<String, String> getTrackingId() {
+        return loggingFields;
     }
 
     public boolean hasPrice() {
@@ -268,6 +423,15 @@ public class Product implements Parcelable {
         return variations.isEmpty();
     }
 
+    private static void putAll(HashMap<String, String> map, JSONObject fields) {
+        if (fields != null) {
+            for (java.util.Iterator<String> keys = fields.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                map.put(key, fields.optString(key));
+            }
+        }
+    }
+
     public HashMap<String, String> getLoggingFields() {
         return loggingFields;
     }
@@ -286,6 +450,17 @@ public class Product implements Parcelable {
         dest.writeString(merchantName);
         dest.writeParcelable(price, flags);
         dest.writeParcelable(retailPrice, flags);
+        dest.writeString(brandId);
+        dest.writeString(brandName);
+        dest.writeParcelable(primaryBrandInfo, flags);
+        dest.writeParcelable(secondaryBrandInfo, flags);
+        dest.writeString(tileType);
+        dest.writeInt(impressionEventId);
+        dest.writeString(collectionId);
+        dest.writeParcelable(collectionTileSpec, flags);
+        dest.writeParcelable(cashReminderBanner, flags);
+        dest.writeInt(translationVoteType.ordinal());
+        dest.writeMap(customLoggingFields);
         dest.writeTypedList(variations);
         dest.writeMap(loggingFields);
     }

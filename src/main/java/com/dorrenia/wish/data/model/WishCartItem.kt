@@ -4,6 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.dorrenia.wish.cart.specs.CartReplacementProductsSpec
 import com.dorrenia.wish.cart2.CartExpiryItem
+import com.dorrenia.wish.model.ImageSource
+import com.dorrenia.wish.model.QuantitySelectorSpec
+import com.dorrenia.wish.model.ShippingOption
+import com.dorrenia.wish.model.StyledMessage
+import com.dorrenia.wish.model.WishLocalizedCurrencyDict
+import com.dorrenia.wish.model.WishSaverCartBannerSpec
 
 /**
  * Cart line item sent from the backend. It is parcelled by hand, so the order of the constructor
@@ -38,7 +44,7 @@ data class WishCartItem(
     val shippingOptions: List<ShippingOption>?,
     private val imageUrl: String,
     private val shippingBeforeDiscount: Double?,
-    private val priceExpiryInfoData: PriceExpiryInfoData?,
+    private val priceExpiryInfoData: CartExpiryInfo?,
     val wasJustAdded: Boolean = false,
     val isAvailable: Boolean = true,
     val needsToReduceQuantity: Boolean = false,
@@ -59,7 +65,7 @@ data class WishCartItem(
     private val localizedShipping: WishLocalizedCurrencyDict?
 ) : Parcelable, CartExpiryItem {
 
-    override fun getExpiryInfo(): PriceExpiryInfoData? = priceExpiryInfoData
+    override fun getExpiryInfo(): CartExpiryInfo? = priceExpiryInfoData
 
     // The first option flagged as selected. It is null when there are no options or none is
     // selected.
@@ -110,7 +116,7 @@ data class WishCartItem(
     val backendShippingPrice: CartTotal
         get() = CartTotal(shipping, localizedShipping)
 
-    override fun getImageSource(): ImageSource = ImageSource(imageUrl)
+    override fun getImage(): ImageSource = ImageSource(imageUrl)
 
     // No file descriptors are parcelled.
     override fun describeContents(): Int = 0

@@ -81,6 +81,6 @@ public class BlitzBuyTutorialFragment extends BaseDialogFragment {
 
         // The total is fixed at 2 pages; with pageIndex 2 the format string is filled with 2 and
         // 2.
-        this.pageText.setText(String.format(v1().getString(R.string.add_to_cart_modal_item_number), this.pageIndex, 2));
+        this.pageText.setText(String.format(requireContext().getString(R.string.add_to_cart_modal_item_number), this.pageIndex, 2));
     }
 }

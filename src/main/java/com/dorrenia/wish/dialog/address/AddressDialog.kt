@@ -15,7 +15,6 @@ import com.dorrenia.wish.api.service.ServiceRegistry
 import com.dorrenia.wish.api.service.commerce.ShippingInfoService
 import com.dorrenia.wish.api.service.commerce.ShippingInfoService.ShippingInfoCallback
 import com.dorrenia.wish.auth.BaseActivity
-import com.dorrenia.wish.data.model.SavedAddress
 import com.dorrenia.wish.data.model.ShippingAddress
 import com.dorrenia.wish.databinding.EnterPostalCodeViewBinding
 import com.dorrenia.wish.dialog.address.PickupLocationHandler.AddressPresenter
@@ -171,7 +170,7 @@ open class AddressDialog<A : BaseActivity> : BaseDialogFragment<A>(), PickupLoca
         }
     }
 
-    override fun onAddressSaved(address: SavedAddress?) {
+    override fun onAddressSaved(address: ShippingAddress?) {
         dismissAllowingStateLoss()
     }
 

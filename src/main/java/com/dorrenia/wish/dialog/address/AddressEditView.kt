@@ -5,7 +5,7 @@ import com.dorrenia.wish.analytics.EventTracker.EventName
 import com.dorrenia.wish.auth.MainPresenter
 import com.dorrenia.wish.data.model.ShippingAddress
 import com.dorrenia.wish.dialog.address.AddressVerificationInfoResponse.AddressVerificationEvent
-import com.dorrenia.wish.dialog.address.AddressVerificationInfoResponse.CorrectionType
+import com.dorrenia.wish.dialog.address.AddressVerificationInfoResponse.AddressCorrectionType
 
 interface AddressEditView {
     fun onSuggestedShippingInfo(
@@ -34,13 +34,13 @@ interface AddressEditView {
 
         val verificationDialog =
             when (verificationInfoResponse.correctionType) {
-                CorrectionType.SUGGEST ->
+                AddressCorrectionType.SUGGEST ->
                     AddressVerificationDialogBase.newEditAddressDialog(
                         verificationInfoResponse,
                         serviceFragment as AddressEditView,
                     )
 
-                CorrectionType.REQUIRE_REVIEW ->
+                AddressCorrectionType.REQUIRE_REVIEW ->
                     AddressVerificationDialogBase.newReviewAddressDialog(
                         verificationInfoResponse,
                         serviceFragment as AddressEditView,

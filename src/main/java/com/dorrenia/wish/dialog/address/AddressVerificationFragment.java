@@ -89,7 +89,7 @@ public class AddressVerificationFragment extends AddressVerificationDialogBase {
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Any missing piece (arguments, response, either address) dismisses and returns no view,
         // so the handlers below can assume both addresses are set.
-        Bundle argumentBundle = t1();
+        Bundle argumentBundle = getArguments();
         if (argumentBundle == null) {
             dismiss();
             return null;
@@ -142,6 +142,6 @@ public class AddressVerificationFragment extends AddressVerificationDialogBase {
         binding.submitButton.setOnClickListener(view -> onUseSuggestedClick(view));
         binding.firstButton.setOnClickListener(view -> onUseOriginalClick(view));
 
-        return binding.p();
+        return binding.getRoot();
     }
 }

@@ -21,36 +21,30 @@ data class AddressVerificationInfoResponse(
     val originalAddress: ShippingAddress? = null,
     val suggestedAddress: ShippingAddress? = null
 ) : Parcelable {
-    enum class AddressCorrectionType(private val value: Int) : EnumUtils.IntValued {
+    enum class AddressCorrectionType(override val value: Int) : EnumUtils.IntValued {
         NONE(0),
         SUGGEST(1),
         REQUIRE_REVIEW(2);
-
-        override fun getValue(): Int = value
     }
 
     /**
      * Values begin at 4; they are the ints exposed to EnumUtils, not ordinals.
      */
-    enum class AddressVerificationEvent(private val value: Int) : EnumUtils.IntValued {
+    enum class AddressVerificationEvent(override val value: Int) : EnumUtils.IntValued {
         RECEIVE_SUGGEST_SELECT_SUGGESTED(4),
         RECEIVE_SUGGEST_SELECT_ORIGINAL(5),
         RECEIVE_SUGGEST_EDIT(6),
         RECEIVE_REQUIRE_REVIEW_EDIT(7),
         RECEIVE_REQUIRE_REVIEW_KEEP(8);
-
-        override fun getValue(): Int = value
     }
 
-    enum class AddressReviewField(private val value: Int) : EnumUtils.IntValued {
+    enum class AddressReviewField(override val value: Int) : EnumUtils.IntValued {
         STREET_ADDRESS_1(1),
         STREET_ADDRESS_2(2),
         CITY(3),
         STATE(4),
         COUNTRY(5),
         ZIPCODE(6);
-
-        override fun getValue() = value
     }
 
     data class AddressVerificationStringBuilderElement(

@@ -13,7 +13,7 @@ import com.dorrenia.wish.api.service.commerce.PickupLocationService
 import com.dorrenia.wish.application.WishApplication
 import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.auth.MainPresenter
-import com.dorrenia.wish.data.model.LocationAddress
+import com.dorrenia.wish.data.model.ShippingAddress
 import com.dorrenia.wish.model.WishBluePickupLocation
 import com.dorrenia.wish.dialog.bottomsheet.SuccessBottomSheet
 import com.dorrenia.wish.util2.IntentUtils2
@@ -24,11 +24,11 @@ import com.google.android.gms.tasks.OnSuccessListener
  * fails.
  */
 interface PickupLocationHandler {
-    fun onAddressSaved(address: LocationAddress)
+    fun onAddressSaved(address: ShippingAddress?)
 
-    fun onError(message: String)
+    fun onError(message: String?)
 
-    fun onLocationSelected(locationId: String, fromPostalCode: Boolean)
+    fun onLocationSelected(locationId: String?, fromPostalCode: Boolean)
 
     /**
      * Runs location lookups for one dialog and logs the given events; resultCallback, when set,
@@ -216,7 +216,7 @@ interface PickupLocationHandler {
             resultCallback: ResultCallback?,
         ): PickupLocationService.SuccessListener =
             object : PickupLocationService.SuccessListener {
-                override fun onSuccess(address: LocationAddress) {
+                override fun onSuccess(address: ShippingAddress) {
                     successEvent.log()
                     dialog.onAddressSaved(address)
                     resultCallback?.onResult(address)
@@ -239,7 +239,7 @@ interface PickupLocationHandler {
     }
 
     interface ResultCallback {
-        fun onResult(address: LocationAddress)
+        fun onResult(address: ShippingAddress)
     }
 
     interface DismissCallback {

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.dorrenia.home.R;
 import com.dorrenia.wish.analytics.EventTracker;
 import com.dorrenia.wish.model.RequestPostalCodePopupSpec;
-import com.dorrenia.wish.api.model.SavedAddress;
+import com.dorrenia.wish.data.model.ShippingAddress;
 import com.dorrenia.wish.api.service.commerce.LocationPicker;
 import com.dorrenia.wish.auth.BaseActivity;
 import com.dorrenia.wish.databinding.RequestPostalCodeDialogFragmentBinding;
@@ -99,7 +99,7 @@ public class PostalCodeSplashFragment extends BaseDialogFragment<BaseActivity> i
     }
 
     @Override
-    public void onAddressSaved(SavedAddress address) {
+    public void onAddressSaved(ShippingAddress address) {
         // A successfully saved address closes the dialog, which also triggers logShown through
         // dismiss.
         dismiss();

@@ -108,7 +108,7 @@ public class RequestShippingAddressFragment extends BaseBindingFragment<RequestS
             if (spec != null) {
                 binding.secondText.setText(spec.getTitle());
             } else {
-                CrashReporter.ErrorReporter.reportException(new Exception("missing request shipping address spec"));
+                CrashReporter.INSTANCE.reportException(new Exception("missing request shipping address spec"));
             }
         });
 

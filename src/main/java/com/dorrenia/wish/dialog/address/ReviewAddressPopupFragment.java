@@ -44,7 +44,7 @@ public class ReviewAddressPopupFragment extends AddressVerificationDialogBase {
         if (presenter instanceof AddressEditView) {
             ((AddressEditView) presenter).onVerifiedShippingInfo(this.enteredAddress, verificationInfoResponse);
         } else {
-            CrashReporter.ErrorReporter.reportException(new Exception("Wrong service fragment type for address verification"));
+            CrashReporter.INSTANCE.reportException(new Exception("Wrong service fragment type for address verification"));
         }
     }
 
@@ -52,7 +52,7 @@ public class ReviewAddressPopupFragment extends AddressVerificationDialogBase {
         if (presenter instanceof AddressEditView) {
             ((AddressEditView) presenter).onSuggestedShippingInfo(this.enteredAddress, new AddressVerificationInfoRequest(-1, Integer.valueOf(AddressVerificationInfoResponse.AddressVerificationEvent.RECEIVE_REQUIRE_REVIEW_KEEP.getValue()), null));
         } else {
-            CrashReporter.ErrorReporter.reportException(new Exception("Wrong service fragment type for address verification"));
+            CrashReporter.INSTANCE.reportException(new Exception("Wrong service fragment type for address verification"));
         }
     }
 

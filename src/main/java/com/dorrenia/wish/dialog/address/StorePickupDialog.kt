@@ -10,7 +10,7 @@ import com.dorrenia.wish.activity.cart.CallbackDelegates
 import com.dorrenia.wish.activity.cart.shipping.WishBluePickupLocationMapActivity
 import com.dorrenia.wish.analytics.EventTracker.EventName
 import com.dorrenia.wish.auth.BaseActivity
-import com.dorrenia.wish.data.model.SavedAddress
+import com.dorrenia.wish.data.model.ShippingAddress
 import com.dorrenia.wish.model.WishBluePickupLocation
 import com.dorrenia.wish.databinding.EnterPostalCodeViewBinding
 import com.dorrenia.wish.dialog.bottomsheet.PickupLocationAdapter
@@ -198,7 +198,7 @@ class StorePickupDialog<A : BaseActivity>(
     fun updateEmptyState() {
         this.binding?.let { binding ->
             pickupAdapter?.let { adapter ->
-                adapter.items?.let { list ->
+                adapter.getItems()?.let { list ->
                     if (list.isEmpty()) {
                         // Outside STORE, an empty result still switches the action to SHIP but
                         // hides the buy button and empty view.
@@ -262,7 +262,7 @@ class StorePickupDialog<A : BaseActivity>(
                     // With no selected item, the tap does nothing.
                     BuyAction.PICKUP_NOW -> {
                         // Bubble up the user selected location
-                        pickupAdapter?.selectedItem?.let { wishBluePickupLocation ->
+                        pickupAdapter?.getSelectedItem()?.let { wishBluePickupLocation ->
                             pickupListenerValue?.onOptionChosen(
                                 productId,
                                 variationId,
@@ -324,7 +324,7 @@ class StorePickupDialog<A : BaseActivity>(
      * the store spinner is turned on and the view returns to STORE instead of dismissing. In other
      * modes the dialog closes.
      */
-    override fun onAddressSaved(address: SavedAddress?) {
+    override fun onAddressSaved(address: ShippingAddress?) {
         if (mode === Mode.STORE_TO_ADDRESS) {
             binding?.let { binding ->
                 pickupAdapter?.setItems(null)

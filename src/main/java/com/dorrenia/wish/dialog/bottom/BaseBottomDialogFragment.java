@@ -22,7 +22,7 @@ public abstract class BaseBottomDialogFragment<A extends BaseActivity> extends c
 	@Override
 	public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Arguments are read before inflation, so createChildView can rely on them.
-		readArguments(t1());
+		readArguments(getArguments());
 		
 		final View view = inflater.inflate(getLayoutResId(), container, false);
 		

@@ -2,10 +2,10 @@ package com.dorrenia.wish.dialog.bottomsheet
 
 import android.content.Context
 import android.view.LayoutInflater
-import com.dorrenia.wish.activity.engagementreward.earningscenter.spec.InfoSpec
+import com.dorrenia.wish.activity.engagementreward.earningscenter.spec.EarningsCenterSummaryInfoSpec
 import com.dorrenia.wish.databinding.EngagementRewardInfoBottomSheetBinding
 import com.dorrenia.wish.util.setTextSpec
-import com.dorrenia.wish.util.setupTimer
+import com.dorrenia.wish.util.setCountdownTimer
 import com.dorrenia.wish.util.toTextView
 
 /**
@@ -18,15 +18,15 @@ class EngagementRewardInfoBottomSheet private constructor(context: Context) : Wi
         setContentView(binding.root)
     }
 
-    private fun bindSpec(spec: InfoSpec) {
+    private fun bindSpec(spec: EarningsCenterSummaryInfoSpec) {
         binding.title.setTextSpec(spec.title)
         binding.container.apply {
             // Clears the container so only the body of the current spec is shown.
             removeAllViews()
-            addView(spec.body.toTextView(context))
+            addView(spec.description.toTextView(context))
         }
 
-        binding.timer.setupTimer(spec.timerSpec)
+        binding.timer.setCountdownTimer(spec.countdownTimerSpec)
 
         binding.imageView.setOnClickListener {
             dismiss()
@@ -36,7 +36,7 @@ class EngagementRewardInfoBottomSheet private constructor(context: Context) : Wi
     companion object Factory {
         fun create(
             context: Context,
-            spec: InfoSpec,
+            spec: EarningsCenterSummaryInfoSpec,
         ): EngagementRewardInfoBottomSheet {
             val dialog = EngagementRewardInfoBottomSheet(context)
             dialog.bindSpec(spec)

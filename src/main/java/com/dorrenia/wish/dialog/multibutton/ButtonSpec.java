@@ -45,6 +45,24 @@ public class ButtonSpec implements Parcelable {
         style = ButtonStyle.values()[in.readInt()];
     }
 
+    /**
+     * Shows the spec on a button view: its text, text colour and background; no spec hides it.
+     */
+    public static void bind(android.widget.TextView view, ButtonSpec spec) {
+        if (spec == null) {
+            view.setVisibility(android.view.View.GONE);
+            return;
+        }
+        view.setVisibility(android.view.View.VISIBLE);
+        view.setText(spec.getText());
+        if (spec.getTextColorRes() != 0) {
+            view.setTextColor(androidx.core.content.ContextCompat.getColor(view.getContext(), spec.getTextColorRes()));
+        }
+        if (spec.getBackgroundRes() != 0) {
+            view.setBackgroundResource(spec.getBackgroundRes());
+        }
+    }
+
     public int getId() {
         return id;
     }

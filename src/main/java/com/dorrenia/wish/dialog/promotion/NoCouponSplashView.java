@@ -253,7 +253,7 @@ public class NoCouponSplashView extends ScrollView implements ImageLifecycle, Ba
      * is shown.
      */
     private void onLottieLoadFailed(PromotionData.PromotionSplash promotionSplash, Throwable e) {
-        CrashReporter.Companion.reportException(new Exception("Failed to load Lottie Animation from url " + e.getMessage()));
+        CrashReporter.INSTANCE.reportException(new Exception("Failed to load Lottie Animation from url " + e.getMessage()));
         if (promotionSplash.getBackgroundImageUrl() != null) {
             backgroundImage.setImage(new ImageSource(promotionSplash.getBackgroundImageUrl()));
         }

@@ -221,14 +221,14 @@ public class PromotionRotatingSmallCardView extends FrameLayout implements Image
     @Override
     public void resume() {
         if (timerView != null) {
-            timerView.resumeTimer();
+            timerView.resume();
         }
     }
 
     @Override
     public void pause() {
         if (timerView != null) {
-            timerView.pauseTimer();
+            timerView.pause();
         }
     }
 }

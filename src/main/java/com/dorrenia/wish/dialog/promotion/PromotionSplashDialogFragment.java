@@ -32,7 +32,7 @@ public class PromotionSplashDialogFragment<A extends BaseActivity> extends BaseD
         Bundle args = new Bundle();
         if (promotion != null) {
             args.putParcelable("ArgumentPromotion", promotion);
-            fragment.s3(args);
+            fragment.setArguments(args);
             EventTracker.EventName.IMPRESSION_PROMO_SPLASH
                     .logWithMap(promotion.getTrackingData());
 
@@ -61,7 +61,7 @@ public class PromotionSplashDialogFragment<A extends BaseActivity> extends BaseD
             ViewGroup container,
             Bundle savedInstanceState) {
         // Without the promotion argument no content view is built, and an error is logged.
-        BaseModuleSpec promotion = t1().getParcelable("ArgumentPromotion");
+        BaseModuleSpec promotion = getArguments().getParcelable("ArgumentPromotion");
         if (promotion == null) {
             Log.e(this.getClass().getName(), "getContentView: promotion was null");
             return null;

@@ -2,7 +2,7 @@ package com.dorrenia.wish.dialog.quantitydropdown
 
 import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.model.InstallmentsDropdownEntry
-import com.dorrenia.wish.ui.recyclerview.adapter.InstallmentsAdapter
+import com.dorrenia.wish.ui.recyclerview.adapter.InstallmentsDropdownAdapter
 
 /**
  * Reports every click for analytics but forwards only eligible choices.
@@ -10,11 +10,11 @@ import com.dorrenia.wish.ui.recyclerview.adapter.InstallmentsAdapter
 class InstallmentItemListener internal constructor(
         private val quantitySelectedListener: (Int) -> Unit,
         private val isCreditCard: Boolean,
-) : InstallmentsAdapter.SelectionListener {
-    override fun onSelectionChanged(
+) : InstallmentsDropdownAdapter.OnOptionSelectedListener {
+    override fun onOptionSelected(
             position: Int,
             item: InstallmentsDropdownEntry,
-            prevItem: InstallmentsDropdownEntry,
+            selectedItem: InstallmentsDropdownEntry,
     ) {
         val params = HashMap<String, String>()
         params["numInstallments"] = item.numInstallments.toString()
@@ -23,8 +23,8 @@ class InstallmentItemListener internal constructor(
             quantitySelectedListener(position)
         }
         params["eligible"] = item.isEligible.toString()
-        params["prevNumInstallments"] = prevItem.numInstallments.toString()
-        params["prevEligible"] = prevItem.isEligible.toString()
+        params["prevNumInstallments"] = selectedItem.numInstallments.toString()
+        params["prevEligible"] = selectedItem.isEligible.toString()
         if (isCreditCard) {
             // Source tells apart the credit card billing and cart billing dropdowns in analytics.
             params["source"] = "credit card billing page"

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dorrenia.home.R
 import com.dorrenia.wish.model.InstallmentsDropdownEntry
-import com.dorrenia.wish.ui.recyclerview.adapter.InstallmentsAdapter
+import com.dorrenia.wish.ui.recyclerview.adapter.InstallmentsDropdownAdapter
 import com.dorrenia.wish.util.getString
 import com.dorrenia.wish.util.show
 
@@ -22,7 +22,7 @@ class InstallmentsSelectView(context: Context, attrs: AttributeSet? = null, defS
             onCloseListener: View.OnClickListener,
             isCreditCard: Boolean
     ) {
-        val adapter = InstallmentsAdapter(context, dropdownEntries, selectedInstallmentIndex)
+        val adapter = InstallmentsDropdownAdapter(context, dropdownEntries, selectedInstallmentIndex)
         binding.quantityText.setText(R.string.select_installments)
         binding.quantityText.setText(R.string.select_installments)
         // Shows, for example, "(No interest)" in parentheses under the title.
@@ -33,6 +33,6 @@ class InstallmentsSelectView(context: Context, attrs: AttributeSet? = null, defS
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
         // The listener is attached after the adapter is set on the list.
-        adapter.setSelectionListener(InstallmentItemListener(quantitySelectedListener, isCreditCard))
+        adapter.setListener(InstallmentItemListener(quantitySelectedListener, isCreditCard))
     }
 }

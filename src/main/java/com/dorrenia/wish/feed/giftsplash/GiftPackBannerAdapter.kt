@@ -3,7 +3,7 @@ package com.dorrenia.wish.feed.giftsplash
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrenia.wish.activity.feed.promotion.cardview.PromotionCardView
-import com.dorrenia.wish.model.PromotionCardsSpecModel.PromotionCardSpec
+import com.dorrenia.wish.model.PromotionCardSpec
 import com.dorrenia.wish.ui.recyclerview.SingleViewHolder
 
 /**

@@ -33,7 +33,7 @@ class GiftPackFeedHeaderView : LinearLayout, ImageLifecycle {
         updatePadding(top = getDimensionPixelSize(R.dimen.twelve_padding))
     }
 
-    override fun onStart() {
+    fun load() {
         ImageViewUtil.resumeImages(binding.pager)
     }
 
@@ -136,7 +136,7 @@ class GiftPackFeedHeaderView : LinearLayout, ImageLifecycle {
         }
     }
 
-    override fun onStop() {
+    fun refresh() {
         ImageViewUtil.pauseImages(binding.pager)
     }
 

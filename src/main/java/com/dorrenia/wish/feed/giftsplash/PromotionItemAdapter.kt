@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.dorrenia.home.R
 import com.dorrenia.wish.activity.feed.promotion.cardview.PromotionItemView
-import com.dorrenia.wish.model.PromotionCardsSpecModel.PromotionCardSpec
+import com.dorrenia.wish.model.PromotionCardSpec
 import com.dorrenia.wish.ui.listview.HorizontalListView
 
 /**
@@ -34,12 +34,12 @@ class PromotionItemAdapter(
         return context.resources.getDimensionPixelOffset(R.dimen.deeplink_horizontal_card_height)
     }
 
-    override fun getItemSpacing(): Int {
+    override fun getStartPadding(): Int {
         return context.resources.getDimensionPixelOffset(R.dimen.eight_padding)
     }
 
 
-    override fun getItemPadding(): Int {
+    override fun getEndPadding(): Int {
         return context.resources.getDimensionPixelOffset(R.dimen.ten_padding)
     }
 

@@ -101,15 +101,15 @@ public class UserGiftPackSplashView extends ScrollView implements BaseDialogFrag
     private void onCloseClicked(View v) {
         EventTracker.EventName.CLICK_MOBILE_NEW_USER_PROMO_SPLASH_BANNER_X.log();
         if (dialogHost != null) {
-            // H3 is called on the host here, with no result code set.
-            dialogHost.H3();
+            // The host is dismissed here, with no result code set.
+            dialogHost.dismiss();
         }
     }
 
     private void onDismissClicked(View v) {
         EventTracker.EventName.CLICK_MOBILE_NEW_USER_PROMO_SPLASH_BANNER_X.log();
         if (dialogHost != null) {
-            dialogHost.H3();
+            dialogHost.dismiss();
         }
     }
 
@@ -126,7 +126,7 @@ public class UserGiftPackSplashView extends ScrollView implements BaseDialogFrag
         }
         // With no deeplink the host is closed with result code 1 and nothing is navigated to.
         if (TextUtils.isEmpty(splashData.getDeeplink())) {
-            dialogHost.H3();
+            dialogHost.dismiss();
             dialogHost.dismissWithResultCode(1);
         } else {
             dialogHost.runWithActivity(new BaseWishFragment.WishCallback<BaseActivity>() {
@@ -140,7 +140,7 @@ public class UserGiftPackSplashView extends ScrollView implements BaseDialogFrag
                         if (deepLinkObj.getType() == DeepLink.DeepLinkType.DEAL_SPINNER) {
                             // A spinner link closes this splash first, then opens the spinner
                             // dialog in its place.
-                            dialogHost.H3();
+                            dialogHost.dismiss();
                             dialogHost.dismissWithResultCode(1);
                             activity.showDialog(new GiftPackSpinnerFragment(deepLinkObj.getSpinnerId(), deepLinkObj.getSpinnerSource(), deepLinkObj.getSpinnerVariant(), new SpinListener()));
                         } else {

@@ -34,14 +34,14 @@ class ImageFeatureBinder(
         val imageObserver = ImageStateObserver<ImageFeatureViewState?>(binding, this, parentState, view)
         // The observer is registered here and the attach listener keeps it tied to the view's
         // attach state, so a recycled tile stops receiving updates while detached.
-        imageFeatureState.i(imageObserver)
+        imageFeatureState.observeForever(imageObserver)
         view.addOnAttachStateChangeListener(
             LiveDataAttachListener<ImageFeatureViewState?>(imageFeatureState, imageObserver)
         )
 
         val parentStateLiveData = parentState.parentEvent
         val parentObserver = FeatureStateObserver<FeedTileState?>(binding, this, parentState, view)
-        parentStateLiveData.i(parentObserver)
+        parentStateLiveData.observeForever(parentObserver)
         view.addOnAttachStateChangeListener(
             LiveDataAttachListener<FeedTileState?>(parentStateLiveData, parentObserver)
         )

@@ -1,6 +1,6 @@
 package com.dorrenia.wish.feed.item
 
-import com.dorrenia.wish.data.model.Brand
+import com.dorrenia.wish.model.WishBrand
 import com.dorrenia.wish.model.CollectionTileSpec
 import com.dorrenia.wish.data.model.Product
 import com.dorrenia.wish.model.ReferralFeedTileSpec
@@ -22,7 +22,7 @@ sealed class FeedItem(val id: String, val span: Int, val logInfo: Map<String, St
     ) : FeedItem(product.productId, span, logInfo)
 
     class BrandItem(
-        val brand: Brand,
+        val brand: WishBrand,
         span: Int,
         logInfo: Map<String, String>
     ) : FeedItem(brand.brandId, span, logInfo)
@@ -32,37 +32,37 @@ sealed class FeedItem(val id: String, val span: Int, val logInfo: Map<String, St
      * spec gets a new one.
      */
     class ShortBannerItem(
-        val spec: ShortInlineBannerRow,
+        val shortBanner: ShortInlineBannerRow,
         span: Int,
         logInfo: Map<String, String>
-    ) : FeedItem(spec.hashCode().toString(), span, logInfo)
+    ) : FeedItem(shortBanner.hashCode().toString(), span, logInfo)
 
     class TallBannerItem(
-        val spec: TallInlineBannerRow,
+        val tallBanner: TallInlineBannerRow,
         span: Int,
         logInfo: Map<String, String>
-    ) : FeedItem(spec.hashCode().toString(), span, logInfo)
+    ) : FeedItem(tallBanner.hashCode().toString(), span, logInfo)
 
     class ProductRowItem(
-        val spec: WishProductRow,
+        val productRow: WishProductRow,
         span: Int,
         logInfo: Map<String, String>
-    ) : FeedItem(spec.hashCode().toString(), span, logInfo)
+    ) : FeedItem(productRow.hashCode().toString(), span, logInfo)
 
     /**
      * A null spec id becomes the empty string, so all such referral items share one id.
      */
     class ReferralItem(
-        val spec: ReferralFeedTileSpec,
+        val referral: ReferralFeedTileSpec,
         span: Int,
         logInfo: Map<String, String>
-    ) : FeedItem(spec.id ?: "", span, logInfo)
+    ) : FeedItem(referral.id ?: "", span, logInfo)
 
     class CollectionItem(
-        val spec: CollectionTileSpec,
+        val collection: CollectionTileSpec,
         span: Int,
         logInfo: Map<String, String>
-    ) : FeedItem(spec.hashCode().toString(), span, logInfo)
+    ) : FeedItem(collection.hashCode().toString(), span, logInfo)
 
     companion object FeedItemCompanion {
         fun <T : FeedItem> simpleNameOf(itemClass: Class<T>): String {

@@ -2,7 +2,7 @@ package com.dorrenia.wish.feed.overlayfeature
 
 import androidx.lifecycle.Observer
 import com.dorrenia.home.R
-import com.dorrenia.wish.data.model.Brand
+import com.dorrenia.wish.model.WishBrand
 import com.dorrenia.wish.databinding.ProductFeedTileRedesignBinding
 import com.dorrenia.wish.feed.switchmap.FeatureBinder
 import com.dorrenia.wish.feed.switchmap.FeedTileState
@@ -11,7 +11,7 @@ import com.dorrenia.wish.feed.card.state.ProductFeedStates
 import com.dorrenia.wish.ui.image.NetworkImageView
 import com.dorrenia.wish.util.LiveDataAttachListener
 import com.dorrenia.wish.util.getDimensionPixelSize
-import com.dorrenia.wish.util.setOptionalText
+import com.dorrenia.wish.util.setTextOrHide
 import com.dorrenia.wish.util.setTextSpec
 import com.dorrenia.wish.util.setVisible
 
@@ -30,9 +30,9 @@ class OverlayFeatureBinder : FeatureBinder<ProductFeedStates, ProductFeedTileRed
                 bindOverlayState(value as OverlayFeatureViewState?, binding, view)
             }
         }
-        overlayBannerLiveData.i(overlayBannerObserver)
+        overlayBannerLiveData.observeForever(overlayBannerObserver)
         view.addOnAttachStateChangeListener(
-            LiveDataAttachListener<Any?>(overlayBannerLiveData, overlayBannerObserver)
+            LiveDataAttachListener(overlayBannerLiveData, overlayBannerObserver)
         )
 
         // This shadows the parameter; from here on parentState is the tile event LiveData.
@@ -44,7 +44,7 @@ class OverlayFeatureBinder : FeatureBinder<ProductFeedStates, ProductFeedTileRed
                 }
             }
         }
-        parentState.i(parentObserver)
+        parentState.observeForever(parentObserver)
         view.addOnAttachStateChangeListener(LiveDataAttachListener(parentState, parentObserver))
     }
 
@@ -56,9 +56,9 @@ class OverlayFeatureBinder : FeatureBinder<ProductFeedStates, ProductFeedTileRed
         // A null state leaves the banners and logo as previously bound.
         if (state == null) return
 
-        binding.discountBannerText.setOptionalText(state.discountBannerText)
+        binding.discountBannerText.setTextOrHide(state.discountBannerText)
 
-        setTextSpec(binding.urgencyBannerText, state.urgencyBannerSpec)
+        binding.urgencyBannerText.setTextSpec(state.urgencyBannerSpec)
 
         val brandLogo = state.authorizedBrand
         // Visibility is set on every bind so a recycled tile without a brand hides the old logo.
@@ -73,7 +73,7 @@ class OverlayFeatureBinder : FeatureBinder<ProductFeedStates, ProductFeedTileRed
         when (state) {
             FeedTileState.LoadingState -> binding.brandLogoImage.releaseImages()
             FeedTileState.EmptyState -> binding.brandLogoImage.restoreImages()
-            FeedTileState.ErrorState -> binding.brandLogoImage.pauseImages()
+            FeedTileState.ErrorState -> binding.brandLogoImage.pauseLoading()
             is FeedTileState.IndexedState -> {
                 val index = state.index
                 // The urgency banner text may take 90% of the tile width, minus the banner image
@@ -87,7 +87,7 @@ class OverlayFeatureBinder : FeatureBinder<ProductFeedStates, ProductFeedTileRed
     }
 
     private class OverlayBrandLogoRunnable(
-        private val brand: Brand,
+        private val brand: WishBrand,
         private val binding: ProductFeedTileRedesignBinding,
         overlayState: OverlayFeatureViewState,
         view: ProductFeedTileRedesign

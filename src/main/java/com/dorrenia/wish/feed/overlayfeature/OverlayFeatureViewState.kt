@@ -1,6 +1,6 @@
 package com.dorrenia.wish.feed.overlayfeature
 
-import com.dorrenia.wish.data.model.Brand
+import com.dorrenia.wish.model.WishBrand
 import com.dorrenia.wish.model.TextSpec
 
 /**
@@ -9,5 +9,5 @@ import com.dorrenia.wish.model.TextSpec
 data class OverlayFeatureViewState(
     val discountBannerText: String? = null,
     val urgencyBannerSpec: TextSpec? = null,
-    val authorizedBrand: Brand? = null
+    val authorizedBrand: WishBrand? = null
 )

@@ -28,7 +28,7 @@ class BrandDelegate(
 
     override fun bindViewHolder(holder: SingleViewHolder<BrandFeedTileView>, item: FeedItem.BrandItem, position: Int) {
         holder.view.apply {
-            setBrand(item.brand)
+            brand = item.brand
             // The listener captures this bind's position and item, so rebinding a recycled holder
             // must replace it or taps would report stale data.
             setOnClickListener { interactionHandler.onClick(position, item, holder.view) }

@@ -59,9 +59,8 @@ class ProductFeedTileRedesign constructor(
         stateManager.postDimensionsChanged(firstVisibleIndex, numVisibleItems)
     }
 
-    override fun getLastFetchedURL(): String? {
-        return binding.image.lastFetchedUrl
-    }
+    override val lastFetchedURL: String?
+        get() = binding.image.imageUrl
 
     override fun onHidden() {
         stateManager.postDismiss()

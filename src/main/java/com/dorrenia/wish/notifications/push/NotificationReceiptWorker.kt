@@ -34,7 +34,7 @@ class NotificationReceiptWorker(
             val app = WishApplication.getInstance()
             // Nothing is enqueued when logged out, so receipts for such notifications are never
             // recorded.
-            if (!app.isLoggedIn) {
+            if (!app.isSignedIn) {
                 // User is not logged in. Do nothing.
                 return
             }

@@ -36,7 +36,7 @@ class GetNotificationStatusWorker(
 
         fun enqueue(context: Context) {
             val app = WishApplication.getInstance()
-            if (!app.isLoggedIn) {
+            if (!app.isSignedIn) {
                 // User is not logged in. Do nothing.
                 return
             }

@@ -35,7 +35,7 @@ class UpdateNotificationStatusWorker(
                 existingWorkPolicy : ExistingWorkPolicy = ExistingWorkPolicy.REPLACE
         ) {
             val app = WishApplication.getInstance()
-            if (!app.isLoggedIn) {
+            if (!app.isSignedIn) {
                 // User is not logged in. Do nothing.
                 return
             }

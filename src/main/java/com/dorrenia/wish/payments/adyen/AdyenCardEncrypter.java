@@ -7,12 +7,12 @@ import com.dorrenia.wish.data.config.AppConfig2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.KeyFactory;
 import java.security.PublicKey;
 import java.security.SecureRandom;
-import java.security.spec.RSAPublicKeySpec;
+import java.security.spec.X509EncodedKeySpec;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -24,12 +24,13 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
 
 /**
- * Client-side encryption of the card data sent with an Adyen order: the data and its generation
- * time are sealed with a fresh AES key, which is wrapped with the payment provider's RSA public
- * key from the app config ("exponentHex|modulusHex").
+ * Encrypts the card text sent with an Adyen order, so that only the server can read it: the card
+ * data and the time it was generated are sealed with a fresh AES-GCM key, and that key is wrapped
+ * with the server's RSA public key from the app config (Base64 X.509). The result is
+ * "wrappedKey.iv.cipherText", each part URL-safe Base64.
  */
 public class AdyenCardEncrypter {
-    private static final String PREFIX = "adyenan0_1_1$";
+    private static final int BASE64_FLAGS = Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING;
 
     private String cardData;
     private Date generationTime;
@@ -44,37 +45,34 @@ public class AdyenCardEncrypter {
 
     public String encrypt() throws GeneralSecurityException, JSONException {
         JSONObject payload = new JSONObject();
-        payload.put("cvc", cardData);
+        payload.put("card_data", cardData);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        payload.put("generationtime", format.format(generationTime != null ? generationTime : new Date()));
+        payload.put("generation_time", format.format(generationTime != null ? generationTime : new Date()));
 
         KeyGenerator keyGenerator = KeyGenerator.getInstance("AES");
         keyGenerator.init(256);
-        SecretKey aesKey = keyGenerator.generateKey();
-        byte[] nonce = new byte[12];
-        new SecureRandom().nextBytes(nonce);
+        SecretKey contentKey = keyGenerator.generateKey();
+        byte[] iv = new byte[12];
+        new SecureRandom().nextBytes(iv);
         Cipher aes = Cipher.getInstance("AES/GCM/NoPadding");
-        aes.init(Cipher.ENCRYPT_MODE, aesKey, new GCMParameterSpec(128, nonce));
-        byte[] sealed = aes.doFinal(payload.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        byte[] body = new byte[nonce.length + sealed.length];
-        System.arraycopy(nonce, 0, body, 0, nonce.length);
-        System.arraycopy(sealed, 0, body, nonce.length, sealed.length);
+        aes.init(Cipher.ENCRYPT_MODE, contentKey, new GCMParameterSpec(128, iv));
+        byte[] cipherText = aes.doFinal(payload.toString().getBytes(StandardCharsets.UTF_8));
 
-        Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        Cipher rsa = Cipher.getInstance("RSA/ECB/OAEPWithSHA-256AndMGF1Padding");
         rsa.init(Cipher.ENCRYPT_MODE, getPublicKey());
-        byte[] wrappedKey = rsa.doFinal(aesKey.getEncoded());
+        byte[] wrappedKey = rsa.doFinal(contentKey.getEncoded());
 
-        return PREFIX + Base64.encodeToString(wrappedKey, Base64.NO_WRAP) + "$" + Base64.encodeToString(body, Base64.NO_WRAP);
+        return Base64.encodeToString(wrappedKey, BASE64_FLAGS) + "." + Base64.encodeToString(iv, BASE64_FLAGS)
+                + "." + Base64.encodeToString(cipherText, BASE64_FLAGS);
     }
 
     private static PublicKey getPublicKey() throws GeneralSecurityException {
         String key = AppConfig2.getInstance().getAdyenPublicKey();
-        if (key == null || !key.contains("|")) {
+        if (key == null || key.isEmpty()) {
             throw new GeneralSecurityException("No Adyen public key in the app config");
         }
-        String[] parts = key.split("\\|");
-        RSAPublicKeySpec spec = new RSAPublicKeySpec(new BigInteger(parts[1], 16), new BigInteger(parts[0], 16));
-        return KeyFactory.getInstance("RSA").generatePublic(spec);
+        byte[] encoded = Base64.decode(key, Base64.DEFAULT);
+        return KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(encoded));
     }
 }

@@ -3,8 +3,8 @@ package com.dorrenia.wish.payments.adyen
 import android.content.Context
 import com.dorrenia.home.R
 import com.dorrenia.wish.api.service.commerce.AddChallengeInfo
-import com.dorrenia.wish.api.service.commerce.AddDeviceInfoService
-import com.dorrenia.wish.api.service.commerce.ApiService
+import com.dorrenia.wish.api.service.commerce.IdentifyShopperService as AddDeviceInfoService
+import com.dorrenia.wish.api.service.commerce.PlaceOrderService as ApiService
 import com.dorrenia.wish.application.WishApplication
 import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.auth.BaseWishFragment
@@ -141,7 +141,7 @@ object AdyenThreeDsHelper {
     fun startIdentifyShopper(
         serviceFragment: PlaceOrderHost<*>, identifyShopperResponse: AdyenIdentifyShopperResponse,
         adyenAddDeviceInfoService: AddDeviceInfoService,
-        successCallback: ApiService.SuccessCallback, challengeSuccessCallback: ApiService.ChallengeSuccessCallback,
+        successCallback: ApiService.SuccessCallback, challengeSuccessCallback: ApiService.ActionCallback,
         failureCallback: ApiService.FailureCallback
     ) {
         // Without the token, the method returns after reporting a crash. None of the callbacks is
@@ -156,7 +156,8 @@ object AdyenThreeDsHelper {
         ).a()
         // Initialization waits for the host to be ready, but createTransaction below runs straight
         // away. That call does not wait for this callback.
-        serviceFragment.runWhenReady(object : BaseWishFragment.WishCallback<BaseActivity> {
+        @Suppress("UNCHECKED_CAST")
+        (serviceFragment as PlaceOrderHost<BaseActivity>).runWhenReady(object : BaseWishFragment.WishCallback<BaseActivity> {
             override fun onReady(activity: BaseActivity) {
                 l.a_5.a(activity, argumentBundle, null,
                     createUiCustomization(activity))

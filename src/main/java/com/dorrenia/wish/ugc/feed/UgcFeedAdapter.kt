@@ -4,13 +4,13 @@ import android.view.ViewGroup
 import com.dorrenia.wish.model.Rating
 import com.dorrenia.wish.model.UgcFeedResponse
 import com.dorrenia.wish.ui.recyclerview.SingleViewHolder
-import com.dorrenia.wish.ui.recyclerview.adapter.RecyclerAdapter
+import com.dorrenia.wish.ui.recyclerview.adapter.HeaderFooterAdapter
 
-class UgcFeedAdapter : RecyclerAdapter<Rating, SingleViewHolder<UgcTileView>>() {
+class UgcFeedAdapter : HeaderFooterAdapter<Rating, SingleViewHolder<UgcTileView>>() {
 
     private var feedTitle: String? = null
     /**
-     * This must be set through setResponse before any holder is bound, or bindHolder throws an
+     * This must be set through setResponse before any holder is bound, or bindItem throws an
      * uninitialized-property error.
      */
     private lateinit var listener: UgcTileListener
@@ -20,7 +20,7 @@ class UgcFeedAdapter : RecyclerAdapter<Rating, SingleViewHolder<UgcTileView>>() 
      * viewType 1 gives the V1 tile and 3 gives the V2 tile. Every other value, including the
      * default 0, gives the V3 tile.
      */
-    override fun createHolder(parent: ViewGroup, viewType: Int): SingleViewHolder<UgcTileView> {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): SingleViewHolder<UgcTileView> {
         val context = parent.context
 
         // view type 1 uses the V1 tile, 3 the V2 tile, any other the V3 tile
@@ -33,7 +33,7 @@ class UgcFeedAdapter : RecyclerAdapter<Rating, SingleViewHolder<UgcTileView>>() 
         return SingleViewHolder(view)
     }
 
-    override fun bindHolder(
+    override fun bindItem(
         holder: SingleViewHolder<UgcTileView>,
         item: Rating,
         position: Int
@@ -55,5 +55,5 @@ class UgcFeedAdapter : RecyclerAdapter<Rating, SingleViewHolder<UgcTileView>>() 
      * Every position returns the same type, taken from the last setResponse.
      */
     override fun getItemType(position: Int): Int = viewType
-    override fun onHolderRecycled(holder: SingleViewHolder<UgcTileView>) = Unit
+    override fun onItemViewRecycled(holder: SingleViewHolder<UgcTileView>) = Unit
 }

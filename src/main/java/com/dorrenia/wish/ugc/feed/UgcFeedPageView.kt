@@ -29,7 +29,6 @@ import com.dorrenia.wish.ui.loading.LoadingHelper
 import com.dorrenia.wish.ui.loading.LoadingPageView
 import com.dorrenia.wish.ui.loading.LoadingView
 import com.dorrenia.wish.ui.recyclerview.decoration.ItemSpacingDecoration
-import com.dorrenia.wish.ui.recyclerview.spansize.buildSpanSizeLookup
 import com.dorrenia.wish.util.ViewUtils
 import com.dorrenia.wish.util.gridSpanCount
 import com.dorrenia.wish.util.paginate
@@ -52,7 +51,7 @@ class UgcFeedPageView(
     private val binding = UgcFeedViewBinding.inflate(ViewUtils.inflater(this), this, false)
 
     private val viewModel: UgcFeedViewModel by lazy {
-        ViewModelProviders.of(ViewUtils.getActivity(this)).get(UgcFeedViewModel::class.java)
+        ViewModelProviders.of(ViewUtils.requireActivity(this)).get(UgcFeedViewModel::class.java)
     }
 
     private val adapter = UgcFeedAdapter()
@@ -187,13 +186,13 @@ class UgcFeedPageView(
 
         // A new loading footer is added on each setup; its load request goes through getNewPage,
         // which also clears a prior error.
-        adapter.footers().add(loadingView)
+        adapter.getFooters().add(loadingView)
         setLoadingFooter(loadingView)
         adapter.setResponse(response, this, spanMode)
 
         // Built after setResponse so the lookup reflects the current headers, footers and span
         // mode.
-        layoutManager.spanSizeLookup = adapter.buildSpanSizeLookup(layoutManager.spanCount)
+        layoutManager.spanSizeLookup = adapter.createSpanSizeLookup(layoutManager.spanCount)
 
         if (needsItemDecoration) {
             if (refresherOffset > 0) {
@@ -279,7 +278,7 @@ class UgcFeedPageView(
     }
 
     private fun notifyRatingChanged() {
-        adapter.notifyItemChanged(adapter.positionOfItem(ratingPosition))
+        adapter.notifyItemChanged(adapter.toAdapterPosition(ratingPosition))
     }
 
     private fun onFeedStateChanged(response: UgcFeedResponse) {
@@ -342,7 +341,7 @@ class UgcFeedPageView(
             markNoMoreItems()
         }
 
-        adapter.addItems(response.results)
+        adapter.appendItems(response.results)
     }
 
     override fun onRatingTileClicked(rating: Rating, isVideo: Boolean, position: Int) {
@@ -369,7 +368,7 @@ class UgcFeedPageView(
     }
 
     private fun addHeaderSpacer(height: Int) {
-        adapter.headers().add(View(getContext()).also {
+        adapter.getHeaders().add(View(getContext()).also {
             it.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
         })
         // The pull-to-refresh indicator sits below the spacer plus the screen padding.

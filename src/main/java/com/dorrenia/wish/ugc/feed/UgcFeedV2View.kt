@@ -7,7 +7,6 @@ import com.dorrenia.wish.model.RatingAuthor
 import com.dorrenia.wish.databinding.UgcFeedV2Binding
 import com.dorrenia.wish.ui.starrating.StarRatingBase
 import com.dorrenia.wish.util.inflater
-import kotlin.d0.j_2
 
 /**
  * Tile variant with no flag, date or helpful-container background. Only the review, stars, helpful
@@ -26,14 +25,14 @@ class UgcFeedV2View(
      */
     override fun setHelpfulText(item: Rating, upvoteText: String?) {
         binding.userReviewText.text = item.text
-        binding.starRating.setup(item.rating, StarRatingBase.StarRatingSize.SMALL, null)
+        binding.starRating.setRating(item.rating.toDouble(), StarRatingBase.StarRatingSize.SMALL, null)
         binding.helpfulContainer.text.text = upvoteText
         binding.helpfulContainer.count.text = item.count.toString()
     }
 
     override fun setupUserInfo(userInfo: RatingAuthor) {
         binding.profileImage.setImage(userInfo.avatarUrl, userInfo.profileImageUrl)
-        binding.userFirstName.text = j_2.k(userInfo.firstName)
+        binding.userFirstName.text = userInfo.firstName?.replaceFirstChar { it.titlecase() }
     }
 
     override fun setProduct(imageUrl: String?) {

@@ -13,7 +13,6 @@ import com.dorrenia.wish.util.getDimen
 import com.dorrenia.wish.util.inflater
 import com.dorrenia.wish.util2.CountryFlags
 import com.dorrenia.wish.util2.DateUtil
-import kotlin.d0.j_2
 
 class UgcFeedV3View(
     context: Context,
@@ -29,7 +28,7 @@ class UgcFeedV3View(
         val date = item.date
 
         binding.userReviewText.text = item.text
-        binding.starRating.setup(item.rating, StarRatingBase.StarRatingSize.SMALL, null)
+        binding.starRating.setRating(item.rating.toDouble(), StarRatingBase.StarRatingSize.SMALL, null)
 
         // With no country code, the flag and padding are left as they were from any earlier bind.
         if (countryCode != null) {
@@ -60,7 +59,7 @@ class UgcFeedV3View(
 
     override fun setupUserInfo(userInfo: RatingAuthor) {
         binding.profileImage.setImage(userInfo.avatarUrl, userInfo.profileImageUrl)
-        binding.userFirstName.text = j_2.k(userInfo.firstName)
+        binding.userFirstName.text = userInfo.firstName?.replaceFirstChar { it.titlecase() }
     }
 
     override fun setProduct(imageUrl: String?) {

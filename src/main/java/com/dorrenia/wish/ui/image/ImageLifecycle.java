@@ -1,9 +1,31 @@
 package com.dorrenia.wish.ui.image;
 
 /**
- * Implemented by views and containers whose image loading can be suspended and restarted.
+ * Implemented by views and containers whose images can be released and restored (when the screen
+ * stops and starts) and whose loading can be paused and resumed (while scrolling); each call is
+ * optional.
  */
 public interface ImageLifecycle {
-    void pauseLoading();
-    void resumeLoading();
+    default void releaseImages() {
+    }
+
+    default void restoreImages() {
+    }
+
+    default void pauseLoading() {
+        pause();
+    }
+
+    default void resumeLoading() {
+        resume();
+    }
+
+    /**
+     * What pauseLoading does for a view that names it so.
+     */
+    default void pause() {
+    }
+
+    default void resume() {
+    }
 }

@@ -17,11 +17,26 @@ import com.dorrenia.wish.model.ImageSource;
  * in scrolls, and the bitmap released while it is off screen; both pick the image up again.
  */
 public class NetworkImageView extends AppCompatImageView implements ReleasableImage {
+    /**
+     * How a loaded image fills the view: whole inside it, or cropped to cover it.
+     */
+    public enum ImageFitMode {
+        FIT, CROP
+    }
+
+    /**
+     * Where a fitted image sits in the view when it does not fill it.
+     */
+    public enum FitType {
+        CENTER, END
+    }
+
     private ImageLoader.ImageRequest imageRequest;
     private ImagePrefetcher imagePrefetcher;
     private String imageUrl;
     private boolean loadingPaused;
     private int placeholderColor;
+    private FitType fitType = FitType.CENTER;
 
     public NetworkImageView(Context context) {
         super(context);
@@ -54,6 +69,23 @@ public class NetworkImageView extends AppCompatImageView implements ReleasableIm
         if (url != null && !loadingPaused) {
             load();
         }
+    }
+
+    public void setImage(ImageSource image, ImageFitMode fitMode) {
+        setImageUrl(image == null ? null : image.getUrlString(), fitMode);
+    }
+
+    public void setImageUrl(String url, ImageFitMode fitMode) {
+        if (fitMode == ImageFitMode.CROP) {
+            setScaleType(ScaleType.CENTER_CROP);
+        } else {
+            setScaleType(fitType == FitType.END ? ScaleType.FIT_END : ScaleType.FIT_CENTER);
+        }
+        setImageUrl(url);
+    }
+
+    public void setFitType(FitType fitType) {
+        this.fitType = fitType;
     }
 
     public String getImageUrl() {

@@ -22,7 +22,7 @@ class StaticNetworkImageView @JvmOverloads constructor(
         imageRequest = ImageLoader.ImageRequest(url).apply {
             // Max target size asks the loader for the image without downscaling to the view.
             setTargetSize(Int.MAX_VALUE, Int.MAX_VALUE)
-            setListener(object : ImageLoader.ImageListener {
+            setListener(object : ImageLoader.ImageListener() {
                 override fun onImageLoaded(bitmap: Bitmap, source: ImageLoader.ImageSource?) {
                     setImageDrawable(BitmapDrawable(context.resources, bitmap))
                 }

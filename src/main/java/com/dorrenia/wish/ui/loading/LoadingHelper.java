@@ -18,4 +18,8 @@ public class LoadingHelper {
     public static View getLoadingContentDataBindingView(LoadingPageView.LoadingPageListener listener) {
         return null;
     }
+
+    public static boolean canScrollUp(LoadingPageView view) {
+        return view.canContentScrollUp();
+    }
 }

@@ -40,6 +40,27 @@ public class LoadingPageView extends FrameLayout {
         default View getLoadingContentDataBindingView() {
             return LoadingHelper.getLoadingContentDataBindingView(this);
         }
+
+        /**
+         * Whether the page keeps a loading row at the end of its list.
+         */
+        default boolean hasLoadingFooter() {
+            return false;
+        }
+
+        /**
+         * Drops what the page shows and loads it again.
+         */
+        default void clearAndReload() {
+            handleReload();
+        }
+    }
+
+    /**
+     * Tells the page whether its content can still scroll up (pull-to-refresh waits until not).
+     */
+    public interface CanScrollUpListener {
+        boolean canScrollUp(LoadingPageView view, View content);
     }
 
     private enum State {
@@ -54,6 +75,8 @@ public class LoadingPageView extends FrameLayout {
     private View contentView;
     private State state = State.LOADING;
     private boolean noMoreItems;
+    private CanScrollUpListener canScrollUpListener;
+    private String noItemsMessage;
 
     public LoadingPageView(Context context) {
         this(context, null);
@@ -92,6 +115,38 @@ public class LoadingPageView extends FrameLayout {
             addView(contentView, 0);
             listener.initializeLoadingContentView(contentView);
         }
+        refresh();
+    }
+
+    public void setCanScrollUpListener(CanScrollUpListener listener) {
+        canScrollUpListener = listener;
+    }
+
+    public boolean canScrollUp() {
+        return LoadingHelper.canScrollUp(this);
+    }
+
+    boolean canContentScrollUp() {
+        return canScrollUpListener != null && canScrollUpListener.canScrollUp(this, contentView);
+    }
+
+    /**
+     * The page is shown again (its screen started); subclasses restart what they paused.
+     */
+    public void onStart() {
+    }
+
+    /**
+     * The page is hidden (its screen stopped).
+     */
+    public void onStop() {
+    }
+
+    /**
+     * The text shown in place of the content when a load finished with no items.
+     */
+    public void setNoItemsMessage(String message) {
+        noItemsMessage = message;
         refresh();
     }
 
@@ -146,12 +201,14 @@ public class LoadingPageView extends FrameLayout {
         markLoading();
     }
 
-    private void refresh() {
+    public void refresh() {
         boolean showContent = state == State.LOADED
                 || (state == State.LOADING && listener != null && listener.shouldShowContentOnLoad());
         boolean showSpinner = state == State.LOADING && (listener == null || listener.shouldShowLoading());
         spinner.setVisibility(showSpinner ? VISIBLE : GONE);
-        errorView.setVisibility(state == State.ERRORED ? VISIBLE : GONE);
+        boolean empty = state == State.LOADED && noItemsMessage != null && listener != null && !listener.hasItems();
+        errorView.setText(empty ? noItemsMessage : getContext().getString(R.string.general_error));
+        errorView.setVisibility(state == State.ERRORED || empty ? VISIBLE : GONE);
         if (contentView != null) {
             contentView.setVisibility(showContent ? VISIBLE : GONE);
         }

@@ -13,8 +13,7 @@ interface SpanSizeProvider {
                 return min(spanCount, this@SpanSizeProvider.getSpanSize(position))
             }
         }.apply {
-            // The cached flag is passed to i.
-            i(cached)
+            isSpanIndexCacheEnabled = cached
         }
     }
 

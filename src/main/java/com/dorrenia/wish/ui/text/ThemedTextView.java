@@ -43,4 +43,15 @@ public class ThemedTextView extends AppCompatTextView {
             TextViewCompat.setAutoSizeTextTypeWithDefaults(this, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE);
         }
     }
+
+    /**
+     * Applies the current typeface again, so a paint whose flags were changed draws with it.
+     */
+    public void refreshStyle() {
+        setTypeface(getTypeface());
+    }
+
+    public boolean isFontResizable() {
+        return TextViewCompat.getAutoSizeTextType(this) != TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE;
+    }
 }

@@ -70,7 +70,7 @@ class VerticalListFlipper(context: Context, attrs: AttributeSet?) : ViewFlipper(
             textView.setTextColor(ColorUtils.parseColorOrDefault(textViewSpec.textColor, Color.WHITE))
             textView.maxLines = textViewSpec.maxLines
             // textSize is taken in raw pixels, not sp, so the spec must already be scaled.
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textViewSpec.textSize)
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textViewSpec.textSize.toFloat())
             textView.ellipsize = TextUtils.TruncateAt.END
             textView.layoutParams =
                 FrameLayout.LayoutParams(

@@ -98,7 +98,7 @@ class BottomSheetPickerView @JvmOverloads constructor(
                 EventTracker.logEventId(it.toInt())
             }
             pickerView.showOptionDialog(
-                options = dataSpec.options.map { it.name },
+                options = dataSpec.options.orEmpty().map { it.name },
                 title = dataSpec.title?.text ?: ""
             ) { selectedOption ->
                 ViewUtils.hide(binding.titleText)
@@ -107,7 +107,7 @@ class BottomSheetPickerView @JvmOverloads constructor(
                 binding.picker.text = selectedOption
                 // Dialog entries are the names of these same options, so a match exists. Duplicate
                 // names resolve to the first option.
-                val option = dataSpec.options.first { it.name == selectedOption }
+                val option = dataSpec.options.orEmpty().first { it.name == selectedOption }
                 pickerView.currentSelection = option
                 onOptionSelected?.invoke(option)
             }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorrenia.home.R;
@@ -22,7 +22,9 @@ import com.dorrenia.wish.dialog.AuctionTooltip;
 import com.dorrenia.wish.ui.view.TabStripView;
 import com.dorrenia.wish.util2.TypefaceUtil;
 
-import g.a.u.a_2;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -45,7 +47,7 @@ public class PagerSlidingTabStrip extends TabStripView {
     private int selectedTypeface = -1;
     private int unselectedTypeface = -1;
 
-    private g.a.p.b disposable;
+    private Disposable disposable;
     private int lastScrollX = 0;
     private boolean scrolling = false;
     private int indicatorPadding = 0;
@@ -55,7 +57,7 @@ public class PagerSlidingTabStrip extends TabStripView {
      * set.
      */
     private final Set<Integer> visibleTabIndices = new HashSet<>();
-    private final x<List<Integer>> visibleTabsLiveData = new x<>();
+    private final MutableLiveData<List<Integer>> visibleTabsLiveData = new MutableLiveData<>();
 
     public PagerSlidingTabStrip(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -110,7 +112,7 @@ public class PagerSlidingTabStrip extends TabStripView {
                                     "mHasBadges is : %s. getTabBadged(i) is : %s",
                             i, tabCount, filterID, getTabType(i).toString(),
                             Boolean.toString(hasBadges), Boolean.toString(getTabBadged(i)));
-                    CrashReporter.reportException(new Exception(debugMessage));
+                    CrashReporter.INSTANCE.reportException(new Exception(debugMessage));
                 }
             }
         }
@@ -248,10 +250,10 @@ public class PagerSlidingTabStrip extends TabStripView {
         // built only when disposable is null or its l() returns true, so a burst of scroll events
         // shares one chain. Its errors are dropped.
         scrolling = true;
-        if (disposable == null || disposable.l()) {
-            disposable = g.a.d_2.Q(100, TimeUnit.MILLISECONDS, a_2.a())
-                    .F(() -> isNotScrolling())
-                    .M(value -> onScrollSettled(value),
+        if (disposable == null || disposable.isDisposed()) {
+            disposable = Completable.timer(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                    .toSingle(() -> isNotScrolling())
+                    .subscribe(value -> onScrollSettled(value),
                             error -> {
                             });
         }
@@ -290,7 +292,7 @@ public class PagerSlidingTabStrip extends TabStripView {
         // Only indices not reported before are published. Nothing is published when there are
         // none.
         if (!visibleTabIndices.isEmpty()) {
-            visibleTabsLiveData.l(visibleTabIndices);
+            visibleTabsLiveData.postValue(visibleTabIndices);
         }
     }
 
@@ -302,7 +304,7 @@ public class PagerSlidingTabStrip extends TabStripView {
      * Scrolling counts as settled when scrollX is the same on two ticks in a row. lastScrollX is
      * updated on every tick.
      */
-    private void onScrollSettled(long value) {
+    private void onScrollSettled(boolean notScrolling) {
         int currentScrollX = getScrollX();
         if (lastScrollX == currentScrollX) {
             // It's settled.

@@ -10,7 +10,7 @@ import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.databinding.ItemAddedToCartHeaderBinding
 import com.dorrenia.wish.model.AddToCartUpsellSpec
 import com.dorrenia.wish.model.CartItem
-import com.dorrenia.wish.util.getDimenPixelSize
+import com.dorrenia.wish.util.getDimenPixels
 import com.dorrenia.wish.util.getDrawable
 import com.dorrenia.wish.util.inflater
 import com.dorrenia.wish.util.show
@@ -52,7 +52,7 @@ class ItemAddedHeaderView @JvmOverloads constructor(
                 // If the chevron drawable cannot be loaded, the text is shown without an arrow.
                 line2.getDrawable(R.drawable.chevronlink)?.let { rightArrowDrawable ->
                     line2.compoundDrawablePadding =
-                        line2.getDimenPixelSize(R.dimen.six_padding)
+                        line2.getDimenPixels(R.dimen.six_padding)
                     line2.setCompoundDrawablesRelativeWithIntrinsicBounds(
                         null, null, rightArrowDrawable, null
                     )
@@ -65,8 +65,8 @@ class ItemAddedHeaderView @JvmOverloads constructor(
                 (binding.line1.layoutParams as ConstraintLayout.LayoutParams).apply {
                     // The line1 constraint changes so line1 sits against the button instead of its
                     // default anchor. Assigning layoutParams again applies the change.
-                    j = viewCartButton.id
-                    G = 0
+                    bottomToTop = viewCartButton.id
+                    horizontalChainStyle = 0
                     binding.line1.layoutParams = this
                 }
                 viewCartButton

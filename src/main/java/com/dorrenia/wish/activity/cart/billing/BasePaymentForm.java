@@ -170,7 +170,7 @@ public class BasePaymentForm extends CartSectionView implements PaymentFormUiCon
     public void onFormSubmitted() {
         final PaymentMode.CartBillingEvent section = shownSection != null ? shownSection : getParentBillingSection();
         final Bundle parameters = new Bundle();
-        if (paymentForm != null && !paymentForm.collectValues(parameters)) {
+        if (paymentForm != null && !paymentForm.validateAndCollect(parameters)) {
             return;
         }
         withServiceFragment(serviceFragment -> {

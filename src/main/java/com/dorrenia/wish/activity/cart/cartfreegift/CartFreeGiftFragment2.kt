@@ -16,7 +16,7 @@ class CartFreeGiftFragment2 : MainPresenter<CartFreeGiftActivity?>() {
         // has a target once that fragment exists.
         withMainContentTag(object : BaseWishFragment.MainContentCallback<BaseActivity, CartFreeGiftFragment> {
             override fun onMainContentReady(activity: BaseActivity?, uiFragment: CartFreeGiftFragment) {
-                browseService
+                serviceClient
                     .getService(BrandFreeGiftsService::class.java)
                     .fetchBrandFreeGifts(
                         { items ->

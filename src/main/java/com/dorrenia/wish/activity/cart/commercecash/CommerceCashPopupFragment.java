@@ -41,7 +41,7 @@ public class CommerceCashPopupFragment<A extends BaseActivity> extends AnimatedP
 
     @Override
     protected int getDialogHeight() {
-        return I1().getDimensionPixelOffset(R.dimen.commerce_cash_popup_dialog_height);
+        return getResources().getDimensionPixelOffset(R.dimen.commerce_cash_popup_dialog_height);
     }
 
     @Override
@@ -51,6 +51,6 @@ public class CommerceCashPopupFragment<A extends BaseActivity> extends AnimatedP
 
     @Override
     protected View createContentView() {
-        return new CommerceCashPopupView(v1(), this.message);
+        return new CommerceCashPopupView(requireContext(), this.message);
     }
 }

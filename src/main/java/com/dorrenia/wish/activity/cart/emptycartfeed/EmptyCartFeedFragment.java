@@ -49,7 +49,7 @@ public class EmptyCartFeedFragment extends BaseFeedFragment<EmptyCartActivity> {
     }
 
     @Override
-    public FeedFilter.DataMode getFeedType() {
+    public FeedFilter.DataMode getDataMode() {
         return FeedFilter.DataMode.FILTERED_FEED;
     }
 

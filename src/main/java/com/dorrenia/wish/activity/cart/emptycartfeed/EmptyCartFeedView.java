@@ -162,7 +162,7 @@ public class EmptyCartFeedView extends BaseProductTab {
         int titleIndex = binding.titleText.indexOfChild(binding.titleView);
         // A missing title is reported and nothing is added.
         if (titleIndex < 0) {
-            CrashReporter.reportException(new Exception(("Cart Fragment Title index doesn't exist, index is:"
+            CrashReporter.INSTANCE.reportException(new Exception(("Cart Fragment Title index doesn't exist, index is:"
                     + titleIndex)));
             return;
         }

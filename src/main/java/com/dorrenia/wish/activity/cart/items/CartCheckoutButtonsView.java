@@ -105,7 +105,7 @@ public class CartCheckoutButtonsView extends LinearLayout {
         payInFourButton = (ImageButton) mainView.findViewById(R.id.cart_fragment_cart_items_pay_in_four_button);
         payInFourButton.setOnClickListener(this::onPayInFourClick);
 
-        CharSequence checkoutText = cartContext.getCheckoutController().getButtonInfo().getButtonText(getContext());
+        CharSequence checkoutText = cartContext.getCheckoutController().getButton().getLabel(getContext());
 
         // Everything is hidden first so exactly one button ends up visible, whatever the layout
         // defaults are.

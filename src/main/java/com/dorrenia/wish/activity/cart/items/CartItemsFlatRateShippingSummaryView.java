@@ -55,7 +55,7 @@ public class CartItemsFlatRateShippingSummaryView extends LinearLayout {
 
         binding.summaryBannerText.setText(promo.getTitle());
 
-        addView(binding.p());
+        addView(binding.getRoot());
     }
 
     private void setupProgressView(FeedPromo promo) {
@@ -79,7 +79,7 @@ public class CartItemsFlatRateShippingSummaryView extends LinearLayout {
             }
         });
 
-        addView(binding.p());
+        addView(binding.getRoot());
     }
 
     public void setup(FeedPromo promo) {

@@ -14,7 +14,7 @@ import com.dorrenia.wish.deeplink.DeepLink
 import com.dorrenia.wish.util.getDimensionPixelSize
 import com.dorrenia.wish.util.getDrawable
 import com.dorrenia.wish.util.inflater
-import com.dorrenia.wish.util.openDeepLink
+import com.dorrenia.wish.util.openDeeplink
 
 class CartStoreUpsellOfferView : LinearLayout {
     private val binding = CartFragmentEpcCrossSellBinding.inflate(inflater(), this, true)
@@ -53,7 +53,7 @@ class CartStoreUpsellOfferView : LinearLayout {
         binding.epcOfferMessage.text = spec.title
         setOnClickListener(object : OnClickListener {
             override fun onClick(v: View) {
-                this@CartStoreUpsellOfferView.openDeepLink(spec.deepLink)
+                this@CartStoreUpsellOfferView.openDeeplink(spec.deepLink)
             }
         })
     }

@@ -103,9 +103,9 @@ class CartSummaryItemView(context: Context) : ConstraintLayout(context) {
                     if (isVatCustomsLegalModalEnabled) {
                         bindVatModal(quantityTextView, cart)
                         val subtextLayoutParams = subtextView.layoutParams as ConstraintLayout.LayoutParams
-                        // Sets z to zero on the subtext after the VAT modal is bound, and assigns
+                        // Sets the horizontal bias to zero on the subtext after the VAT modal is bound, and assigns
                         // the params back so the change is applied.
-                        subtextLayoutParams.z = 0f
+                        subtextLayoutParams.horizontalBias = 0f
                         subtextView.layoutParams = subtextLayoutParams
                     }
 

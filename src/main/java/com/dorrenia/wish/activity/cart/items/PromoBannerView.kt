@@ -108,7 +108,7 @@ class PromoBannerView @JvmOverloads constructor(
         addView(textView)
 
         val constraintSet = ConstraintSet()
-        constraintSet.d(this)
+        constraintSet.clone(this)
         constraintSet.connect(textView.id, ConstraintSet.START, binding.textPlaceholder.id, ConstraintSet.START)
         constraintSet.connect(textView.id, ConstraintSet.TOP, lastTextView.id, ConstraintSet.BOTTOM)
         constraintSet.connect(
@@ -125,7 +125,7 @@ class PromoBannerView @JvmOverloads constructor(
                 ConstraintSet.TOP,
             )
         }
-        constraintSet.a(this)
+        constraintSet.applyTo(this)
         lastTextView = textView
         textViews.add(textView)
     }

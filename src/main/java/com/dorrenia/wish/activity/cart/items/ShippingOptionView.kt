@@ -96,10 +96,10 @@ class ShippingOptionView @JvmOverloads constructor(
         val builder = Truss()
         if (isNewLayout) {
             builder.addSpan(StyleSpan(Typeface.BOLD))
-            builder.append(selectedShippingOption.description())
+            builder.append(selectedShippingOption.description)
         } else {
             builder.addSpan(StyleSpan(Typeface.BOLD))
-            builder.append(selectedShippingOption.description())
+            builder.append(selectedShippingOption.description)
         }
         return builder.build()
     }
@@ -184,15 +184,15 @@ class ShippingOptionView @JvmOverloads constructor(
     }
 
     private fun buildSecondLine(isNewLayout: Boolean, selectedShippingOption: ShippingOption): CharSequence {
-        val shippingOptionName = selectedShippingOption.name()
+        val shippingOptionName = selectedShippingOption.name
         val currentPrice = selectedShippingOption.formatPrice(getContext())
-        val originalPrice = selectedShippingOption.originalPrice()
+        val originalPrice = selectedShippingOption.originalPrice
         val isFastShipping = selectedShippingOption.isFastShipping()
         val isPickup = pickupBadgeVisible
         if (isNewLayout) {
             // In the new layout, extra info moves the details off this line, and only the name is
             // shown here.
-            if (selectedShippingOption.extraInfo().isNullOrEmpty()) {
+            if (selectedShippingOption.extraInfo.isNullOrEmpty()) {
                 return buildDetailText(shippingOptionName, currentPrice, originalPrice, isFastShipping, isPickup)
             }
         } else {
@@ -207,7 +207,7 @@ class ShippingOptionView @JvmOverloads constructor(
         selectedShippingOption: ShippingOption,
     ): CharSequence? {
         // Null in the old layout, which leaves the third line empty.
-        return if (isNewLayout) selectedShippingOption.extraInfo() else null
+        return if (isNewLayout) selectedShippingOption.extraInfo else null
     }
 
     fun bind(
@@ -218,12 +218,12 @@ class ShippingOptionView @JvmOverloads constructor(
         this.callback = callback
 
         // Built once per bind; both the link span and notifyPickupSelected reuse this intent.
-        pickupIntent = WishBluePickupLocationMapActivity.createIntent(
+        pickupIntent = WishBluePickupLocationMapActivity.createIntentForCartItem(
             this.context,
             wishCartItem,
-            shippingOption.optionId(),
-            shippingOption.carrier(),
-            shippingOption.method(),
+            shippingOption.optionId,
+            shippingOption.carrier,
+            shippingOption.method,
             false,
         )
 
@@ -247,7 +247,7 @@ class ShippingOptionView @JvmOverloads constructor(
         // No location: "choose"; a location that is selected: "see on map"; any other location:
         // "change".
         var changeLocation = R.string.change_location
-        if(shippingOption.pickupLocation() == null) {
+        if(shippingOption.pickupLocation == null) {
             changeLocation = R.string.choose_a_pickup_location
         } else if (shippingOption.isPickupSelected()) {
             changeLocation = R.string.see_location_on_map
@@ -289,7 +289,7 @@ class ShippingOptionView @JvmOverloads constructor(
         val isNewLayout = AppConfig.getInstance().isNewLayout()
         val mapLinkView = binding.mapLink
         ViewUtils.setVisible(mapLinkView, mapLinkVisible)
-        val pickupLocation = shippingOption.pickupLocation()
+        val pickupLocation = shippingOption.pickupLocation
         val deliveryTextView = binding.deliveryText
         // The delivery text is hidden when there is no pickup location, so its empty string is
         // never shown.

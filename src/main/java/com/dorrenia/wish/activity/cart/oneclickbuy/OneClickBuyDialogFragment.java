@@ -79,15 +79,15 @@ public class OneClickBuyDialogFragment<A extends BaseActivity> extends BaseDialo
     }
 
     private ThemedTextView createFlatRateBanner() {
-        ThemedTextView banner = new ThemedTextView(v1());
+        ThemedTextView banner = new ThemedTextView(requireContext());
         int padding = WishApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.eight_padding);
         banner.setGravity(Gravity.CENTER);
         banner.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        banner.setTextColor(I1().getColor(R.color.banner_text_green));
+        banner.setTextColor(getResources().getColor(R.color.banner_text_green));
         banner.setTypeface(Typeface.BOLD);
-        banner.setBackgroundColor(I1().getColor(R.color.banner_background_light_green));
+        banner.setBackgroundColor(getResources().getColor(R.color.banner_background_light_green));
         banner.setPadding(padding, padding, padding, padding);
         return banner;
     }
@@ -201,7 +201,7 @@ public class OneClickBuyDialogFragment<A extends BaseActivity> extends BaseDialo
             case SIZE:
                 binding.itemsList.setAdapter(addToCartView);
                 binding.contentLayout.setVisibility(View.VISIBLE);
-                levelTitle = O1(R.string.select_size);
+                levelTitle = getString(R.string.select_size);
                 binding.titleText.setText(levelTitle);
                 // The adapter is told the raw stepIndex, which matches its own variation order
                 // only because SIZE and COLOR come first in steps.
@@ -211,7 +211,7 @@ public class OneClickBuyDialogFragment<A extends BaseActivity> extends BaseDialo
             case COLOR:
                 binding.itemsList.setAdapter(addToCartView);
                 binding.contentLayout.setVisibility(View.VISIBLE);
-                levelTitle = O1(R.string.select_color);
+                levelTitle = getString(R.string.select_color);
                 binding.titleText.setText(levelTitle);
                 addToCartView.setCurrentStep(stepIndex);
                 EventTracker.logProductEvent(EventTracker.EventName.IMPRESSION_ONE_CLICK_BUY_COLOR_SELECTOR_SHOWN, product.getProductId());
@@ -219,19 +219,19 @@ public class OneClickBuyDialogFragment<A extends BaseActivity> extends BaseDialo
             case SHIPPING:
                 binding.itemsList.setAdapter(shippingAdapter);
                 binding.contentLayout.setVisibility(View.VISIBLE);
-                levelTitle = O1(R.string.select_shipping_options);
+                levelTitle = getString(R.string.select_shipping_options);
                 binding.titleText.setText(levelTitle);
                 EventTracker.logProductEvent(EventTracker.EventName.IMPRESSION_ONE_CLICK_BUY_SHIPPING_SELECTOR_SHOWN, product.getProductId());
                 break;
             case OPTIONS:
                 binding.sizeColorSelector.setVisibility(View.VISIBLE);
-                levelTitle = O1(R.string.select_size_and_color_dialog_title);
+                levelTitle = getString(R.string.select_size_and_color_dialog_title);
                 binding.titleText.setText(levelTitle);
                 EventTracker.logProductEvent(EventTracker.EventName.IMPRESSION_ONE_CLICK_BUY_SIZE_COLOR_SELECTOR_SHOWN, product.getProductId());
                 break;
             case CHECKOUT:
                 binding.reviewOrderView.setVisibility(View.VISIBLE);
-                levelTitle = O1(R.string.review_your_order);
+                levelTitle = getString(R.string.review_your_order);
                 binding.titleText.setText(levelTitle);
                 EventTracker.logProductEvent(EventTracker.EventName.IMPRESSION_ONE_CLICK_BUY_REVIEW_ORDER_VIEW_SHOWN, product.getProductId());
                 break;
@@ -244,7 +244,7 @@ public class OneClickBuyDialogFragment<A extends BaseActivity> extends BaseDialo
 
                 binding.itemsList.setAdapter(quantityAdapter);
                 binding.contentLayout.setVisibility(View.VISIBLE);
-                levelTitle = O1(R.string.select_quantity);
+                levelTitle = getString(R.string.select_quantity);
                 binding.titleText.setText(levelTitle);
                 EventTracker.logProductEvent(EventTracker.EventName.IMPRESSION_ONE_CLICK_BUY_QUANTITY_SELECTOR_SHOWN, product.getProductId());
                 break;
@@ -271,14 +271,14 @@ public class OneClickBuyDialogFragment<A extends BaseActivity> extends BaseDialo
             quantityOptions.add(String.valueOf(i));
         }
 
-        if (v1() == null) {
+        if (requireContext() == null) {
             return;
         }
 
         int itemLayoutId = R.layout.simple_list_view_text_view_item;
         int itemTextViewId = R.id.simple_list_view_text_view;
         // Items are shown as their own text.
-        quantityAdapter = new RecyclerItemAdapter<>(v1(), itemLayoutId, itemTextViewId, quantityOptions, item -> item);
+        quantityAdapter = new RecyclerItemAdapter<>(requireContext(), itemLayoutId, itemTextViewId, quantityOptions, item -> item);
         quantityAdapter.setOnItemClickListener(new RecyclerItemAdapter.ItemClickListener<String>() {
             @Override
             public void onItemClick(String item) {
@@ -366,7 +366,7 @@ public class OneClickBuyDialogFragment<A extends BaseActivity> extends BaseDialo
     @Override
     public void dismissDialog() {
         // Once the user reached checkout, closing asks for confirmation instead of dismissing.
-        if ((stepIndex >= checkoutStepIndex || currentStep() == Step.SHIPPING) && R1()) {
+        if ((stepIndex >= checkoutStepIndex || currentStep() == Step.SHIPPING) && isAdded()) {
             closeWithSelection();
         } else {
             super.dismissDialog();
@@ -400,7 +400,7 @@ public class OneClickBuyDialogFragment<A extends BaseActivity> extends BaseDialo
         }
 
         binding = OneClickBuyDialogFragmentBinding.inflate(inflater, container, false);
-        binding.itemsList.setLayoutManager(new LinearLayoutManager(v1()));
+        binding.itemsList.setLayoutManager(new LinearLayoutManager(requireContext()));
 
         binding.headerImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -498,7 +498,7 @@ public class OneClickBuyDialogFragment<A extends BaseActivity> extends BaseDialo
                 EventTracker.logEvent(EventTracker.EventName.IMPRESSION_FLAT_RATE_SHIPPING_DIALOG_PRICE_BANNER);
             }
 
-            addToCartView = new AddToCartView(v1(), product, activeVariationStates, AddToCartSource.DEFAULT, new AddToCartView.VariationChosenListener() {
+            addToCartView = new AddToCartView(requireContext(), product, activeVariationStates, AddToCartSource.DEFAULT, new AddToCartView.VariationChosenListener() {
                 @Override
                 public void onVariationSelected(String variation) {
                     onVariationChosen(variation);
@@ -513,7 +513,7 @@ public class OneClickBuyDialogFragment<A extends BaseActivity> extends BaseDialo
         // Seeds the cart with the initial selection so the review view has totals.
         updateCartItem();
 
-        shippingAdapter = new ShippingOptionAdapter(v1(), product, binding.reviewOrderView.getVariation(), new ShippingOptionAdapter.OptionSelectListener() {
+        shippingAdapter = new ShippingOptionAdapter(requireContext(), product, binding.reviewOrderView.getVariation(), new ShippingOptionAdapter.OptionSelectListener() {
             @Override
             public void onOptionSelected(ShippingOption option) {
                 HashMap<String, String> extraInfo = new HashMap<>();
@@ -535,13 +535,13 @@ public class OneClickBuyDialogFragment<A extends BaseActivity> extends BaseDialo
         }
 
         showCurrentStep();
-        return binding.p();
+        return binding.getRoot();
     }
 
     @Override
     public int getDialogWidth() {
         // Fills narrow screens and is capped at the configured max width on wide ones.
-        return Math.min(ScreenUtil.getScreenWidth(v1()), I1().getDimensionPixelSize(R.dimen.bottom_dialog_fragment_max_width));
+        return Math.min(ScreenUtil.getScreenWidth(requireContext()), getResources().getDimensionPixelSize(R.dimen.bottom_dialog_fragment_max_width));
     }
 
     @Override

@@ -229,7 +229,7 @@ public class OneClickBuyFragment extends CartServiceFragment {
                                     intent.putExtra(CartActivity.EXTRA_BILLING_SECTION, billingEvent);
                                 }
 
-                                C3(intent);
+                                startActivity(intent);
 
                                 // Closes one-click buy after launching the full cart, so both
                                 // flows are not left open.

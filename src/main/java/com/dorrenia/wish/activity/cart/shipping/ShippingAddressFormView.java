@@ -306,6 +306,14 @@ public abstract class ShippingAddressFormView extends LinearLayout {
     }
 
     /**
+     * Before a new address check: the next result starts a fresh verification, the entered
+     * address stays.
+     */
+    public void resetVerification() {
+        verificationEvent = null;
+    }
+
+    /**
      * After a save the next submit starts a fresh verification.
      */
     public void onAddressSaved(ShippingAddress address) {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dorrenia.home.R;
-import com.dorrenia.wish.analytics.AnalyticsLogger;
+import com.dorrenia.wish.analytics.ErrorLogger;
 import com.dorrenia.wish.analytics.EventTracker;
 import com.dorrenia.wish.auth.BaseMainFragment;
 import com.dorrenia.wish.data.datacenter.ProfileDataCenter;
@@ -40,8 +40,8 @@ public class ShippingInfoFragment extends BaseMainFragment<StandaloneShippingInf
             extraInfo.put(
                     "affected_fields",
                     SpanUtils.joinWith(missingFields, ","));
-            AnalyticsLogger.logEvent(AnalyticsLogger.Event.NATIVE_SAVE_SHIPPING_INFO,
-                    AnalyticsLogger.Reason.MISSING_FIELDS, extraInfo);
+            ErrorLogger.logError(ErrorLogger.Event.NATIVE_SAVE_SHIPPING_INFO,
+                    ErrorLogger.Type.MISSING_FIELDS, extraInfo);
             EventTracker.EventName.CLICK_MOBILE_NATIVE_SHIPPING_NEXT_FAILURE.log();
             return;
         }

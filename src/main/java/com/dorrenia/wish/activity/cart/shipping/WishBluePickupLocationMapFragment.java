@@ -453,10 +453,10 @@ public class WishBluePickupLocationMapFragment extends BaseMainFragment<WishBlue
      */
     private void showLocationPermissionExplanation(MainPresenter.PopupQueueListener listener, WishBluePickupLocationMapActivity activity) {
         ArrayList<ButtonSpec> buttons = new ArrayList<>();
-        buttons.add(new ButtonSpec(1, O1(R.string.got_it), R.color.white, R.drawable.main_button_selector, ButtonSpec.ButtonIconType.DRAWABLE, ButtonSpec.ButtonStyle.DEFAULT));
+        buttons.add(new ButtonSpec(1, getString(R.string.got_it), R.color.white, R.drawable.main_button_selector, ButtonSpec.ButtonIconType.DRAWABLE, ButtonSpec.ButtonStyle.DEFAULT));
         DefaultDialogSpec.Builder builder = new DefaultDialogSpec.Builder();
-        builder.setTitle(O1(R.string.location_permission_title));
-        builder.setMessage(O1(R.string.center_location_explanation));
+        builder.setTitle(getString(R.string.location_permission_title));
+        builder.setMessage(getString(R.string.center_location_explanation));
         builder.setButtons(buttons);
         builder.setCancelable(false);
         builder.hideXButton();
@@ -591,11 +591,11 @@ public class WishBluePickupLocationMapFragment extends BaseMainFragment<WishBlue
 
         locationClient = LocationServices.a(getWishActivity());
 
-        SupportMapFragment mapFragment = (SupportMapFragment) u1().d(R.id.wish_blue_pickup_location_map);
+        SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.wish_blue_pickup_location_map);
         mapFragment.getMapAsync(this);
         // screenDp is the smaller screen side in dp, used by computeMapZoom. It is set here,
         // before the map callback can use it.
-        DisplayMetrics metrics = v1().getResources().getDisplayMetrics();
+        DisplayMetrics metrics = requireContext().getResources().getDisplayMetrics();
         float screenWidthDp = metrics.widthPixels / metrics.density;
         float screenHeightDp = metrics.heightPixels / metrics.density;
         screenDp = (float) Math.min(screenWidthDp, screenHeightDp);
@@ -624,7 +624,7 @@ public class WishBluePickupLocationMapFragment extends BaseMainFragment<WishBlue
 
         cardAdapter = new AddressPagerAdapter();
         locationViewPager.setAdapter(cardAdapter);
-        locationViewPager.setPageMargin(I1().getDimensionPixelOffset(R.dimen.wish_blue_pickup_location_card_horizontal_margin));
+        locationViewPager.setPageMargin(getResources().getDimensionPixelOffset(R.dimen.wish_blue_pickup_location_card_horizontal_margin));
         cardAdapter.setListeners(new AddressPagerAdapter.AddressCardListener() {
             @Override
             public void onEditAddress(@NonNull WishBluePickupLocation location) {

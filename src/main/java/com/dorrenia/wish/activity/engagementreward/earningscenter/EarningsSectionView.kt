@@ -29,7 +29,7 @@ class EarningsSectionView(
     defStyle: Int = 0
 ) : WishCardView(context, attrs, defStyle) {
     private val binding = EarningsCenterSectionInviteBinding.inflate(
-        inflater,
+        inflater(),
         contentView, true
     )
 

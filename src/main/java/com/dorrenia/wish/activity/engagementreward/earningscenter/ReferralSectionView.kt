@@ -22,7 +22,7 @@ class ReferralSectionView(
     defStyle: Int = 0
 ) : WishCardView(context, attrs, defStyle) {
     private val binding = EarningsCenterSectionReferralBinding.inflate(
-        inflater,
+        inflater(),
         contentView, true
     )
 

@@ -58,7 +58,7 @@ class AuctionFeedView(
         loadingPageManager = this
     }
 
-    override fun onViewCreated(view: View) {
+    override fun initializeLoadingContentView(view: View) {
         EventTracker.EventName.IMPRESSION_MOBILE_AUCTIONS_FEED.log()
 
         binding.listView.addHeaderView(headerBinding.root)

@@ -25,7 +25,6 @@ import com.dorrenia.wish.model.AuctionShippingBilling
 import com.dorrenia.wish.model.WishAuctionDetails
 import com.dorrenia.wish.data.model.WishLocalizedCurrencyValue
 import com.dorrenia.wish.dialog.addtocart.AddToCartSource
-import com.dorrenia.wish.extensions.LiveDataUtils
 import com.dorrenia.wish.util.ViewUtils
 import com.dorrenia.wish.dialog.AuctionTooltip
 import com.dorrenia.wish.ui.image.ImageLifecycle
@@ -378,7 +377,7 @@ abstract class BaseAuctionView @JvmOverloads constructor(context: Context, attrs
         // added to the current time here.
         val endTime = Date()
         endTime.time += timeMillis
-        timerTextView?.startTimer(endTime, object : TimerListener {
+        timerTextView?.startCountdown(endTime, object : TimerListener {
             override fun release() {
                 if (this@BaseAuctionView.auctionDetails != null) {
                     setStableButtons(this@BaseAuctionView.auctionDetails!!)
@@ -416,7 +415,7 @@ abstract class BaseAuctionView @JvmOverloads constructor(context: Context, attrs
     }
 
     fun stopTimer() {
-        timerTextView?.pauseTimer()
+        timerTextView?.pause()
     }
 
     fun enableFixedTimer() {

@@ -37,9 +37,9 @@ public class AppSettingsDialogFragment<A extends BaseActivity> extends BaseDialo
         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         // The "package" scheme with this app's package name selects this app's details page in
         // system settings.
-        Uri uri = Uri.fromParts("package", this.v1().getPackageName(), (String)null);
+        Uri uri = Uri.fromParts("package", this.requireContext().getPackageName(), (String)null);
         intent.setData(uri);
-        C3(intent);
+        startActivity(intent);
     }
 
     @Override

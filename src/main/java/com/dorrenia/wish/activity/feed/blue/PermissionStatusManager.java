@@ -32,7 +32,7 @@ public class PermissionStatusManager {
      */
     public boolean isCurrentLocationDenied() {
         if (!preSet || !postSet) {
-            CrashReporter.reportException(new Exception("PermissionStatusManager used improperly! Pre and Post conditions not set correctly"));
+            CrashReporter.INSTANCE.reportException(new Exception("PermissionStatusManager used improperly! Pre and Post conditions not set correctly"));
             return true;
         }
 
@@ -57,7 +57,7 @@ public class PermissionStatusManager {
         }
 
         //We should never reach here, if we do, then something has gone very wrong
-        CrashReporter.reportException(new Exception("Impossible case hit in PermissionStatusManager! This cannot happen!"));
+        CrashReporter.INSTANCE.reportException(new Exception("Impossible case hit in PermissionStatusManager! This cannot happen!"));
         return false;
     }
 

@@ -11,6 +11,8 @@ import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.auth.BaseBindingFragment
 import com.dorrenia.wish.databinding.SearchResultsBinding
 import com.dorrenia.wish.util.setVisible
+import com.jakewharton.rxbinding2.view.RxView
+import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
@@ -49,17 +51,17 @@ class AuthorizedBrandsFeedFragment :
         with(binding.searchBar) {
             // Each emitted search text is trimmed before it reaches the ViewModel, so surrounding
             // spaces never change the filter result.
-            disposables.add(f.f.a.d.a_2.a(this)
-                .y(SearchTextTrimmer)
-                .G()
+            disposables.add(RxTextView.textChanges(this)
+                .map(SearchTextTrimmer)
+                .distinctUntilChanged()
                 .subscribe(Consumer<CharSequence> {
                     viewModel.intendToUpdateFilter(it)
                 }, ErrorLogger))
             // Two search-bar event streams are merged; the second is passed through only when it
             // emits true, and every emission logs one search click event.
-            disposables.add(Observable.z(
-                f.f.a.c.a_2.a(this),
-                f.f.a.c.a_2.b(this).q(
+            disposables.add(Observable.merge(
+                RxView.clicks(this),
+                RxView.focusChanges(this).filter(
                     BooleanIdentity
                 ))
                 .subscribe(

@@ -94,7 +94,7 @@ class AuthorizedBrandsFeedViewModel : ViewModel() {
         // into a stream that is being disposed.
         serviceProvider.cancelAll()
 
-        disposables.d()
+        disposables.dispose()
     }
 
     private object StateReducer : BiFunction<AuthorizedBrandsFeedViewState, AuthorizedBrandsFeedAction, AuthorizedBrandsFeedViewState> {

@@ -95,7 +95,7 @@ public class BrandedCategoryListFragment extends BaseMainFragment<BrandedCategor
         });
 
         // Empty footer adds spacing below the last row
-        TextView footerView = new TextView(v1());
+        TextView footerView = new TextView(requireContext());
         footerView.setHeight((int) DensityUtil.dpToPx(30.0f));
         listView.addFooterView(footerView);
 

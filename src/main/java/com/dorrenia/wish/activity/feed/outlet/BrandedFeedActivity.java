@@ -10,7 +10,7 @@ import com.dorrenia.wish.auth.BaseActivity2;
 import com.dorrenia.wish.auth.BaseMainFragment;
 import com.dorrenia.wish.auth.MainPresenter;
 import com.dorrenia.wish.feed.MainPagePresenter;
-import com.dorrenia.wish.auth.feed.filter.FilterFragment;
+import com.dorrenia.wish.feed.filter.FilterFragment;
 import com.dorrenia.wish.model.CategoryItem;
 import com.dorrenia.wish.model.WishBrand;
 import com.dorrenia.wish.util2.IntentUtils2;

@@ -177,7 +177,7 @@ public class BrandedFeedView extends BaseFeedTileView {
                 wordToSpan.setSpan(new RelativeSizeSpan(3f), start + 1, end, Spannable
                         .SPAN_EXCLUSIVE_EXCLUSIVE);
             } catch (IndexOutOfBoundsException e) {
-                CrashReporter.ErrorReporter.logException(e);
+                CrashReporter.logException(e);
             }
             oldTitleText.setText(wordToSpan);
         }

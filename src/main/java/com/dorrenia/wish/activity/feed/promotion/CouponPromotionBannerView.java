@@ -100,7 +100,7 @@ public class CouponPromotionBannerView extends BaseFeedTileView implements Image
             // gives 540 px.
             setMinimumHeight((int) (screenWidth * (height / width)));
         }
-        animatedBackground.g(new AnimatorListenerAdapter() {
+        animatedBackground.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // The listener is optional and may be replaced by a later bind, so it is read when
@@ -142,7 +142,7 @@ public class CouponPromotionBannerView extends BaseFeedTileView implements Image
     public void clearState() {
         // Only acts on the animation while it is the visible background.
         if (animatedBackground != null && animatedBackground.getVisibility() == View.VISIBLE) {
-            animatedBackground.v();
+            animatedBackground.playAnimation();
         }
     }
 
@@ -245,12 +245,12 @@ public class CouponPromotionBannerView extends BaseFeedTileView implements Image
         // Uses the physical display width, not the width of this view's parent.
         int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
 
-        final LottieTask<LottieComposition> task = LottieCompositionFactory.m(getContext(), deal.getAnimationUrl());
+        final LottieTask<LottieComposition> task = LottieCompositionFactory.fromUrl(getContext(), deal.getAnimationUrl());
         // The animated view is shown before the composition loads, so the banner shows no image
         // until loading succeeds or fails.
         animatedBackground.setVisibility(View.VISIBLE);
         backgroundImage.setVisibility(View.GONE);
-        task.f(composition -> applyComposition(screenWidth, composition));
-        task.e(throwable -> onLottieLoadFailed(deal, throwable));
+        task.addListener(composition -> applyComposition(screenWidth, composition));
+        task.addFailureListener(throwable -> onLottieLoadFailed(deal, throwable));
     }
 }

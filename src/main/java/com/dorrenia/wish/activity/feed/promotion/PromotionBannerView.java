@@ -114,7 +114,7 @@ public class PromotionBannerView extends BaseFeedTileView implements ImageLifecy
             // 540 px.
             setMinimumHeight((int) (screenWidth * (height / width)));
         }
-        animatedBackground.g(new AnimatorListenerAdapter() {
+        animatedBackground.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (listener != null) {
@@ -162,14 +162,14 @@ public class PromotionBannerView extends BaseFeedTileView implements ImageLifecy
         if (animatedBackground != null) {
             // Unlike the coupon banner, refresh also acts on the animation view, not only on the
             // image.
-            animatedBackground.n();
+            animatedBackground.cancelAnimation();
         }
     }
 
     @Override
     public void clearState() {
         if (animatedBackground != null && animatedBackground.getVisibility() == View.VISIBLE) {
-            animatedBackground.v();
+            animatedBackground.playAnimation();
         }
     }
 
@@ -285,8 +285,8 @@ public class PromotionBannerView extends BaseFeedTileView implements ImageLifecy
     public void setupAnimation(PromotionData.NoCouponDeal deal) {
         // The animation view's visibility is only changed once the composition loads, in
         // applyComposition, or on failure, through the image fallback.
-        final LottieTask<LottieComposition> task = LottieCompositionFactory.m(getContext(), deal.getAnimationUrl());
-        task.f(composition -> applyComposition(composition));
-        task.e(throwable -> onLottieLoadFailed(deal, throwable));
+        final LottieTask<LottieComposition> task = LottieCompositionFactory.fromUrl(getContext(), deal.getAnimationUrl());
+        task.addListener(composition -> applyComposition(composition));
+        task.addFailureListener(throwable -> onLottieLoadFailed(deal, throwable));
     }
 }

@@ -69,7 +69,7 @@ class PickupProductHeaderViewModel : ViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        disposables.d()
+        disposables.dispose()
     }
 
 }

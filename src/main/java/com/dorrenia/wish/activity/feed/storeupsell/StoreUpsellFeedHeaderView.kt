@@ -37,7 +37,7 @@ class StoreUpsellFeedHeaderView(
     /**
      * Always false, so the user cannot toggle it; setup still forces the expanded state.
      */
-    override fun isExpandable(): Boolean {
+    override fun isCollapsible(): Boolean {
         return false
     }
 

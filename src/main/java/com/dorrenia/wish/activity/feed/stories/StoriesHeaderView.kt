@@ -2,7 +2,7 @@ package com.dorrenia.wish.activity.feed.stories
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.lifecycle.n
+import androidx.lifecycle.LifecycleObserver
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -22,7 +22,7 @@ open class StoriesHeaderView @JvmOverloads constructor(
         context: Context,
         attributeSet: AttributeSet? = null,
         defStyleAttr: Int = 0
-) : BaseFeedTileView(context, attributeSet, defStyleAttr), n,
+) : BaseFeedTileView(context, attributeSet, defStyleAttr), LifecycleObserver,
         StoriesAdapter.ItemListener {
 
     interface ClickedCallback {

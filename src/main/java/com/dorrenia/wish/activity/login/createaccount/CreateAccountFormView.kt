@@ -67,6 +67,8 @@ class CreateAccountFormView @JvmOverloads constructor(
         val showEmail = case == 5 || case == 6
         val showPassword = case != 4 && case != 5
         val showConfirm = case == 1 || case == 6
+        binding.firstNameEditText.setVisible(showEmail)
+        binding.lastNameEditText.setVisible(showEmail)
         binding.emailEditText.setVisible(showEmail)
         binding.passwordGroup.setVisible(showPassword)
         binding.passwordEditText.setVisible(showPassword)
@@ -113,6 +115,8 @@ class CreateAccountFormView @JvmOverloads constructor(
                 return
             }
         }
+        loginContext.firstName = binding.firstNameEditText.value.ifEmpty { null }
+        loginContext.lastName = binding.lastNameEditText.value.ifEmpty { null }
         loginContext.email = email
         loginContext.emailCredential = password.ifEmpty { null }
         if (submitOnDone) {

@@ -5,7 +5,7 @@ import android.widget.ScrollView
 import com.dorrenia.home.R
 import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.util.ViewUtils
-import com.dorrenia.wish.util.smoothScrollToTop
+import com.dorrenia.wish.util.smoothScrollViewToTop
 
 /**
  * On focus, scrolls the password field near the top of the scroll view after a delay.
@@ -23,7 +23,7 @@ internal class PasswordScrollFocusListener(
                 val paddingTop = ViewUtils.getDimension(formView, R.dimen.signup_focus_based_scroll_top_padding)
                 // paddingTop leaves a gap above the field instead of pinning it to the very top
                 // edge.
-                scrollView.smoothScrollToTop(formView.binding.passwordText, paddingTop)
+                scrollView.smoothScrollViewToTop(formView.binding.passwordEditText, paddingTop)
             }, formView.scrollDelay)
         }
     }

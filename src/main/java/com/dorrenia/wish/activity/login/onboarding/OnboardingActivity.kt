@@ -8,9 +8,9 @@ import com.dorrenia.wish.auth.SimpleBaseFragment
  * Hosts the onboarding fragment and its service fragment; all three flags are turned off.
  */
 class OnboardingActivity : SimpleBaseFragment() {
-    override fun k2() = false
-    override fun t1() = false
-    override fun H() = false
-    override fun J(): BaseMainFragment<*> = OnboardingFragment()
-    override fun L(): MainPresenter<*> = OnboardingServiceFragment()
+    override fun requiresAuthentication() = false
+    override fun showsActionBarItems() = false
+    override fun shouldShowActionBar() = false
+    override fun createMainFragment(): BaseMainFragment<*> = OnboardingFragment()
+    override fun createPresenter(): MainPresenter<*> = OnboardingFragment2()
 }

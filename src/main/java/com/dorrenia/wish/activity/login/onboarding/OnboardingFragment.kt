@@ -7,7 +7,7 @@ import com.dorrenia.home.R
 import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.auth.BaseBindingFragment
-import com.dorrenia.wish.auth.BaseFragment.MainMethod
+import com.dorrenia.wish.auth.BaseWishFragment.MainFragmentCallback
 import com.dorrenia.wish.data.datacenter.ExperimentDataCenter
 import com.dorrenia.wish.model.NewUserOnboardingSlideSpec
 import com.dorrenia.wish.databinding.PagerIndicatorBinding
@@ -63,7 +63,7 @@ class OnboardingFragment : BaseBindingFragment<OnboardingActivity, PagerIndicato
         pagerAdapter = OnboardingPagerAdapter(requireContext, slides)
         binding.viewPager.adapter = pagerAdapter
         binding.viewPager.setCurrentItem(0)
-        binding.indicator.setup(
+        binding.indicator.setViewPager(
             binding.viewPager, ContextCompat.getColor(requireContext, R.color.main_primary),
             ContextCompat.getColor(requireContext, R.color.gray5)
         )
@@ -136,7 +136,7 @@ class OnboardingFragment : BaseBindingFragment<OnboardingActivity, PagerIndicato
         this.binding = binding
         // Slides are fetched through the service fragment, which is expected to deliver them via
         // setSlides.
-        withMainFragment(MainMethod { baseActivity: BaseActivity, serviceFragment: OnboardingServiceFragment -> serviceFragment.fetchOnboardingSlides() })
+        withMainFragment(MainFragmentCallback { baseActivity: BaseActivity, serviceFragment: OnboardingFragment2 -> serviceFragment.fetchOnboardingSlides() })
     }
 
     override fun getLayoutId(): Int {

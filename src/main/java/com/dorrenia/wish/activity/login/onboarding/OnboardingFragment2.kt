@@ -1,6 +1,7 @@
 package com.dorrenia.wish.activity.login.onboarding
 
-import com.dorrenia.wish.api.service.commerce.OnboardingSlidesService
+import com.dorrenia.wish.api.service.BaseApiService
+import com.dorrenia.wish.api.service.commerce.GetOnboardingSpecs
 import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.auth.BaseWishFragment
 import com.dorrenia.wish.auth.MainPresenter
@@ -12,16 +13,18 @@ import com.dorrenia.wish.model.NewUserOnboardingSlideSpec
  */
 class OnboardingFragment2 : MainPresenter<OnboardingActivity>() {
     fun fetchOnboardingSlides() {
-        browseService.get(OnboardingSlidesService::class.java)
-            .fetch(
-                success@{ onboardingSlides ->
-                    replaceContent(SlidesReplaceAction(onboardingSlides), "FragmentTagMainContent")
+        serviceClient.getService(GetOnboardingSpecs::class.java)
+            .fetchOnboardingSpecs(
+                object : GetOnboardingSpecs.OnboardingSpecsCallback {
+                    override fun onSpecsLoaded(result: List<NewUserOnboardingSlideSpec>) {
+                        withMainContentTag(SlidesReplaceAction(result), "FragmentTagMainContent")
+                    }
                 },
                 // On failure, show the content without slides
-                failure@{
+                BaseApiService.ValueListener {
                     // A single stateless object serves every failure, and passing null to
                     // setSlides leaves the fragment showing its content with no slides.
-                    replaceContent(ClearSlidesReplaceAction, "FragmentTagMainContent")
+                    withMainContentTag(ClearSlidesReplaceAction, "FragmentTagMainContent")
                 })
     }
 

@@ -10,8 +10,8 @@ import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.dialog.bottomsheet.TextSheetContent
 import com.dorrenia.wish.dialog.bottomsheet.WishBottomSheet
 import com.dorrenia.wish.util.ViewUtils
-import com.dorrenia.wish.util.getDrawableCompat
-import com.dorrenia.wish.util.getStringCompat
+import com.dorrenia.wish.util.drawable
+import com.dorrenia.wish.util.string
 
 class TermsBottomSheet protected constructor() : WishBottomSheet(null) {
     companion object {
@@ -20,7 +20,7 @@ class TermsBottomSheet protected constructor() : WishBottomSheet(null) {
          * horizontally, 24dp resource vertically.
          */
         private fun createTermsView(context: Context): TermsPolicyTextView {
-            val text = context.getStringCompat(R.string.signup_terms_policy_placeholder)
+            val text = context.string(R.string.signup_terms_policy_placeholder)
             val termsView = TermsPolicyTextView(context, null, 0, 0, text)
             // The dimension is already in pixels, so COMPLEX_UNIT_PX keeps setTextSize from
             // scaling it again.
@@ -41,17 +41,17 @@ class TermsBottomSheet protected constructor() : WishBottomSheet(null) {
                 addView(createTermsView(context))
             }
             val bottomSheet = WishBottomSheet.create(context).apply {
-                setTitleText(context.getStringCompat(R.string.terms_of_use))
+                setTitleText(context.string(R.string.terms_of_use))
                 // Body padding and margins are zeroed because the terms view carries its own
                 // padding.
                 setBodyPadding(0, 0, 0, 0)
                 setBodyMargins(0, 0, 0, 0)
                 setBodyView(containerView)
                 val button = TextSheetContent.create(context).apply {
-                    setText(context.getStringCompat(R.string.agree_to_legal_requirements))
+                    setText(context.string(R.string.agree_to_legal_requirements))
                     // A missing drawable gives a null background; DrawableCompat.wrap is applied
                     // only when one is found.
-                    setBackground(context.getDrawableCompat(R.drawable.rounded_button_selector_blue_black)?.let {
+                    setBackground(context.drawable(R.drawable.rounded_button_selector_blue_black)?.let {
                         DrawableCompat.wrap(it)
                     })
                     setListener {

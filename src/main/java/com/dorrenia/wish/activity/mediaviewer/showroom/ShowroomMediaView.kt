@@ -273,7 +273,7 @@ class ShowroomMediaView @JvmOverloads constructor(
             val success = consumableResult.consume() ?: return@Observer
             showAddToCartToast(success)
         }
-        addToCartResult.i(addToCartObserver)
+        addToCartResult.observeForever(addToCartObserver)
         // The attach listener ties the observer to attach/detach of this view, since the view
         // model outlives individual pages.
         addOnAttachStateChangeListener(
@@ -290,7 +290,7 @@ class ShowroomMediaView @JvmOverloads constructor(
             val productShareSpec = consumableSpec.consume() ?: return@Observer
             shareProduct(productShareSpec, mediaSpec.product)
         }
-        productResult.i(productObserver)
+        productResult.observeForever(productObserver)
         addOnAttachStateChangeListener(
             LiveDataAttachListener(
                 productResult,

@@ -33,12 +33,12 @@ class ShowroomViewModel : ViewModel() {
         val addToCartService = apiService.getService(AddToCartService::class.java)
         addToCartService.requestService(productId, null, false, wishlistId, object : AddToCartService.SuccessCallback {
             override fun onSuccess(addToCartResponseSpec: AddToCartResponse) {
-                addToCartResultData.o(ConsumableValue(true))
+                addToCartResultData.value = ConsumableValue(true)
             }
         }, object :
             BaseApiService.ValueListener {
             override fun onValue(message: String?) {
-                addToCartResultData.o(ConsumableValue(false))
+                addToCartResultData.value = ConsumableValue(false)
             }
         })
     }
@@ -51,7 +51,7 @@ class ShowroomViewModel : ViewModel() {
         val fetchProductService: GetShareSpecService = apiService.getService(GetShareSpecService::class.java)
         fetchProductService.requestService(productId, null, object : GetShareSpecService.SuccessCallback {
             override fun onSuccess(shareSpec: ProductShareSpec) {
-                productResultData.o(ConsumableValue(shareSpec))
+                productResultData.value = ConsumableValue(shareSpec)
             }
         }, NoOpErrorListener)
     }

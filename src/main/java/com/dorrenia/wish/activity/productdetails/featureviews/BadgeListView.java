@@ -65,7 +65,7 @@ public class BadgeListView extends FlexboxLayout {
     }
 
     private void setDefaultAttributes(Context context) {
-        androidx.appcompat.widget.d0.a_2 params = new androidx.appcompat.widget.d0.a_2(
+        androidx.appcompat.widget.LinearLayoutCompat.LayoutParams params = new androidx.appcompat.widget.LinearLayoutCompat.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         setPadding(

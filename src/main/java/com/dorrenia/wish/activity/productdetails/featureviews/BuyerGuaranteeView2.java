@@ -40,7 +40,7 @@ public class BuyerGuaranteeView2 extends ProductDetailsFeatureBase {
     }
 
     private void setDefaults() {
-        androidx.appcompat.widget.d0.a_2 params = new androidx.appcompat.widget.d0.a_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        androidx.appcompat.widget.LinearLayoutCompat.LayoutParams params = new androidx.appcompat.widget.LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         setOrientation(LinearLayout.VERTICAL);
         setLayoutParams(params);

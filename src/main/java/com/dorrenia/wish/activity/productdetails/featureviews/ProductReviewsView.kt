@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.appcompat.widget.d0
+import androidx.appcompat.widget.LinearLayoutCompat
 import com.dorrenia.home.R
 import com.dorrenia.wish.activity.productdetails.ProductDetailsFragment
 import com.dorrenia.wish.activity.productdetails.ProductDetailsFragment2
@@ -327,9 +327,9 @@ class ProductReviewsView(
     }
 
     private fun configureLayout() {
-        val layoutParams = d0.a_2(
-            d0.a_2.MATCH_PARENT,
-            d0.a_2.WRAP_CONTENT
+        val layoutParams = LinearLayoutCompat.LayoutParams(
+            LinearLayoutCompat.LayoutParams.MATCH_PARENT,
+            LinearLayoutCompat.LayoutParams.WRAP_CONTENT
         )
         orientation = VERTICAL
         setLayoutParams(layoutParams)

@@ -48,7 +48,7 @@ public class RatingSummaryView extends LinearLayout {
     }
 
     private void setDefaultAttributes(Context context) {
-        androidx.appcompat.widget.d0.a_2 params = new androidx.appcompat.widget.d0.a_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        androidx.appcompat.widget.LinearLayoutCompat.LayoutParams params = new androidx.appcompat.widget.LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setOrientation(LinearLayout.HORIZONTAL);
         setGravity(Gravity.START | Gravity.BOTTOM);
         setLayoutParams(params);

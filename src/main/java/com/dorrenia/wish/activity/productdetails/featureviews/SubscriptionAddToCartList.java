@@ -50,7 +50,7 @@ public class SubscriptionAddToCartList extends LinearLayout {
     }
 
     private void setDefaultAttributes(Context context) {
-        androidx.appcompat.widget.d0.a_2 params = new androidx.appcompat.widget.d0.a_2(
+        androidx.appcompat.widget.LinearLayoutCompat.LayoutParams params = new androidx.appcompat.widget.LinearLayoutCompat.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         params.b = Gravity.CENTER;

@@ -82,7 +82,7 @@ constructor(
     private fun setupLayout() {
         ViewUtils.setMargins(this, bottom = ViewUtils.getDimensionPixelSize(this, R.dimen.sixteen_padding))
 
-        val layoutParams = androidx.appcompat.widget.d0.a_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        val layoutParams = androidx.appcompat.widget.LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         this.layoutParams = layoutParams
 
         ViewUtils.hide(this)

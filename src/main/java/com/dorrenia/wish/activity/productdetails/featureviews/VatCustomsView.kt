@@ -24,7 +24,7 @@ constructor(
 
     private fun configureLayout() {
         orientation = VERTICAL
-        layoutParams = androidx.appcompat.widget.d0.a_2(
+        layoutParams = androidx.appcompat.widget.LinearLayoutCompat.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )

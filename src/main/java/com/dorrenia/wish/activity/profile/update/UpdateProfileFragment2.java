@@ -74,7 +74,7 @@ public class UpdateProfileFragment2 extends MainPresenter<UpdateProfileActivity>
                                 }
                             }, new BaseApiService.ValueListener() {
                                 @Override
-                                public void onFailure(final String errorMessage) {
+                                public void onValue(final String errorMessage) {
                                     runWhenReady(new BaseWishFragment.WishCallback<UpdateProfileActivity>() {
                                         @Override
                                         public void onReady(@NonNull UpdateProfileActivity activity) {
@@ -108,7 +108,7 @@ public class UpdateProfileFragment2 extends MainPresenter<UpdateProfileActivity>
         profileImageService.uploadImage(croppedBitmap,
                 createImageCallback(), new BaseApiService.ValueListener() {
                     @Override
-                    public void onFailure(final String errorMessage) {
+                    public void onValue(final String errorMessage) {
                         runWhenReady(new BaseWishFragment.WishCallback<UpdateProfileActivity>() {
                             @Override
                             public void onReady(@NonNull UpdateProfileActivity activity) {
@@ -202,7 +202,7 @@ public class UpdateProfileFragment2 extends MainPresenter<UpdateProfileActivity>
                 EventTracker.logEvent(EventTracker.EventName.IMPRESSION_UPDATE_PROFILE_REDESIGN_SAVED_CHANGES_CONFIRMATION);
                 activity.startDialogWithListener(warningPopup, new BaseDialogFragment.DialogListener() {
                     @Override
-                    public void onPopupButtonClicked(@NonNull BaseDialogFragment popup, int buttonId, Bundle extra) {
+                    public void onResult(@NonNull BaseDialogFragment popup, int buttonId, Bundle extra) {
                         if (buttonId == 1) {
                             EventTracker.logEvent(EventTracker.EventName.CLICK_UPDATE_PROFILE_REDESIGN_POPUP_LEAVE_FORM);
                             // Leaving is deferred through runWhenReady so it only runs while the
@@ -219,7 +219,7 @@ public class UpdateProfileFragment2 extends MainPresenter<UpdateProfileActivity>
                     }
 
                     @Override
-                    public void onPopupCancelled(@NonNull BaseDialogFragment cancelledPopup) {
+                    public void onDismissed(@NonNull BaseDialogFragment cancelledPopup) {
                     }
                 });
             }
@@ -234,7 +234,7 @@ public class UpdateProfileFragment2 extends MainPresenter<UpdateProfileActivity>
     protected BaseApiService.CompletionListener createProfileUpdateCallback() {
         return new BaseApiService.CompletionListener() {
             @Override
-            public void onSuccess() {
+            public void onComplete() {
                 // Only onSuccess is handled here; failures go to the ValueListener given to the
                 // service call.
                 withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, UpdateProfileFragment>() {
@@ -318,7 +318,7 @@ public class UpdateProfileFragment2 extends MainPresenter<UpdateProfileActivity>
                 createProfileUpdateCallback(),
                 new BaseApiService.ValueListener() {
                     @Override
-                    public void onFailure(final String errorMessage) {
+                    public void onValue(final String errorMessage) {
                         runWhenReady(new BaseWishFragment.WishCallback<UpdateProfileActivity>() {
                             @Override
                             public void onReady(@NonNull UpdateProfileActivity activity) {

@@ -483,7 +483,7 @@ public class WishlistFragment extends FeedFilter implements ToggleLoadingButton.
         withContent(new BaseWishFragment.ContentCallback() {
 
             @Override
-            public void performTask(BaseActivity baseActivity, BaseDialogFragment fragment) {
+            public void onContentReady(BaseActivity baseActivity, BaseDialogFragment fragment) {
                 fragment.dismissDialog();
             }
         });

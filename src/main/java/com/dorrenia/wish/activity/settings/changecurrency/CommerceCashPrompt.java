@@ -24,7 +24,7 @@ class CommerceCashPrompt implements BaseWishFragment.WishCallback<ChangeCurrency
     }
 
     @Override
-    public void performTask(ChangeCurrencyActivity baseActivity) {
+    public void onReady(ChangeCurrencyActivity baseActivity) {
         // Id 3 must match the check in CommerceCashPromptCallback; changing it stops accept from
         // saving.
         ButtonSpec acceptButton = new ButtonSpec(3, this.fragment.getString(R.string.change_currency_commerce_cash_accept), R.color.white, R.drawable.main_button_selector, ButtonSpec.ButtonIconType.DRAWABLE, ButtonSpec.ButtonStyle.DEFAULT);

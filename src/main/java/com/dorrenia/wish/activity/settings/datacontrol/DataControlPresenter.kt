@@ -3,8 +3,8 @@ package com.dorrenia.wish.activity.settings.datacontrol
 import com.dorrenia.wish.model.DataControlSettingsSpec
 import com.dorrenia.wish.api.service.commerce.DataControlService
 import com.dorrenia.wish.api.service.commerce.UpdateDataControl
-import com.dorrenia.wish.auth.ActivityCallbacks
 import com.dorrenia.wish.auth.BaseActivity
+import com.dorrenia.wish.auth.BaseWishFragment
 import com.dorrenia.wish.auth.MainPresenter
 
 /**
@@ -51,14 +51,14 @@ class DataControlPresenter : MainPresenter<DataControlSettingsActivity>() {
      * message may be null and is passed to showMessage unchanged.
      */
     private class FailureCallback(private val message: String?) :
-        ActivityCallbacks.MainContentCallback<BaseActivity, DataControlSettingsFragment> {
+        BaseWishFragment.MainContentCallback<BaseActivity, DataControlSettingsFragment> {
         override fun onMainContentReady(activity: BaseActivity, uiFragment: DataControlSettingsFragment) {
             uiFragment.showMessage(message)
         }
     }
 
     private class SuccessCallback(private val settings: DataControlSettingsSpec) :
-        ActivityCallbacks.MainContentCallback<BaseActivity, DataControlSettingsFragment> {
+        BaseWishFragment.MainContentCallback<BaseActivity, DataControlSettingsFragment> {
         override fun onMainContentReady(activity: BaseActivity, uiFragment: DataControlSettingsFragment) {
             uiFragment.onSettingsLoaded(settings)
         }

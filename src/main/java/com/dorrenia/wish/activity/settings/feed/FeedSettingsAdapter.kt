@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import com.dorrenia.wish.data.datacenter.ConfigDataCenter
 import com.dorrenia.wish.model.FeedSettingItem
-import com.dorrenia.wish.auth.ActivityCallbacks
+import com.dorrenia.wish.auth.BaseWishFragment
 
 class FeedSettingsAdapter(
     private val activity: FeedSettingsActivity,
@@ -63,8 +63,8 @@ class FeedSettingsAdapter(
         fun onToggle(isChecked: Boolean) {
             // The setting's type, not its row position, is what gets sent to updateSetting.
             val feedSettingItem = getItem(position) ?: return
-            fragment.withServiceFragment(
-                ActivityCallbacks.ServiceFragmentCallback<FeedSettingsActivity, FeedSettingsServiceFragment> { baseActivity, serviceFragment ->
+            fragment.withMainFragment(
+                BaseWishFragment.MainFragmentCallback<FeedSettingsActivity, FeedSettingsServiceFragment> { baseActivity, serviceFragment ->
                     serviceFragment.updateSetting(feedSettingItem.type, isChecked)
                 }
             )

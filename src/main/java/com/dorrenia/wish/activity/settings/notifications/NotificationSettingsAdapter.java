@@ -123,7 +123,7 @@ public class NotificationSettingsAdapter extends BaseAdapter {
             holder.descriptionView.setText(preference.getDescription());
             // setChecked runs while the previous row's listener is still attached on a recycled
             // view, so it may report a toggle for a preference it no longer shows.
-            holder.toggle.setChecked(preference.isEnabledFor(channel));
+            holder.toggle.setChecked(preference.isValueEnabled(channel));
             holder.toggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

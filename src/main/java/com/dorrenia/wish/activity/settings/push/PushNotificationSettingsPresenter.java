@@ -37,9 +37,9 @@ public class PushNotificationSettingsPresenter extends MainPresenter<PushNotific
             public void onSuccess(final ArrayList<NotificationSetting> items) {
                 // The result is delivered through the fragment found by tag, so it is dropped if
                 // that fragment is gone by the time the request answers.
-                withMainContentTag(new BaseWishFragment.MainContentTagCallback<BaseActivity, PushNotificationSettingsFragment>() {
+                withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, PushNotificationSettingsFragment>() {
                     @Override
-                    public void performTask(BaseActivity parentActivity,
+                    public void onMainContentReady(BaseActivity parentActivity,
                                             PushNotificationSettingsFragment mainContentReference) {
                         mainContentReference.setItems(items);
                     }
@@ -47,10 +47,10 @@ public class PushNotificationSettingsPresenter extends MainPresenter<PushNotific
             }
         }, new BaseApiService.ValueListener() {
             @Override
-            public void onFailure(final String message) {
-                withMainContentTag(new BaseWishFragment.MainContentTagCallback<BaseActivity, PushNotificationSettingsFragment>() {
+            public void onValue(final String message) {
+                withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, PushNotificationSettingsFragment>() {
                     @Override
-                    public void performTask(BaseActivity parentActivity,
+                    public void onMainContentReady(BaseActivity parentActivity,
                                             PushNotificationSettingsFragment mainContentReference) {
                         // On failure the user sees the message in a dialog, and the page is
                         // switched to its error state.

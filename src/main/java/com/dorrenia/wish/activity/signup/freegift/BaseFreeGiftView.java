@@ -9,9 +9,9 @@ import com.dorrenia.wish.ui.image.ImageLifecycle;
 import com.dorrenia.wish.ui.view.ViewLifecycleCallbacks;
 
 public abstract class BaseFreeGiftView extends LinearLayout implements ImageLifecycle, ViewLifecycleCallbacks {
-    private SignupFreeGiftUiFragment freeGiftFragment;
+    private FreeGiftBaseFragment freeGiftFragment;
 
-    public BaseFreeGiftView(SignupFreeGiftUiFragment freeGiftFragment, Context context, Bundle savedInstanceState) {
+    public BaseFreeGiftView(FreeGiftBaseFragment freeGiftFragment, Context context, Bundle savedInstanceState) {
         super (context);
 
         this.freeGiftFragment = freeGiftFragment;
@@ -23,7 +23,7 @@ public abstract class BaseFreeGiftView extends LinearLayout implements ImageLife
         onInit(savedInstanceState);
     }
 
-    public SignupFreeGiftUiFragment getFreeGiftFragment() {
+    public FreeGiftBaseFragment getFreeGiftFragment() {
         return freeGiftFragment;
     }
 

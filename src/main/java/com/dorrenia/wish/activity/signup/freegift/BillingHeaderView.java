@@ -14,7 +14,7 @@ import com.dorrenia.wish.cart.CartContext;
 
 public class BillingHeaderView extends PaymentMode {
 
-    private SignupFreeGiftUiFragment freeGiftFragment;
+    private FreeGiftBaseFragment freeGiftFragment;
     private View headerButtonsContainer;
     private View creditCardButton;
     private View paypalButton;
@@ -59,6 +59,14 @@ public class BillingHeaderView extends PaymentMode {
     public boolean isVisible(CartBillingEvent section) {
         View sectionButton = getSectionButton(section);
         return sectionButton != null && sectionButton.getVisibility() == View.VISIBLE;
+    }
+
+    @Override
+    public void setSectionSelected(CartBillingEvent section, boolean select) {
+        View sectionButton = getSectionButton(section);
+        if (sectionButton != null) {
+            sectionButton.setSelected(select);
+        }
     }
 
     @Override
@@ -156,7 +164,7 @@ public class BillingHeaderView extends PaymentMode {
         this.headerButtonsContainer.setVisibility(getNumActivePaymentMethods() > 1 ? View.VISIBLE : View.GONE);
     }
 
-    public void setSignupFreeGiftFragment(SignupFreeGiftUiFragment fragment) {
+    public void setSignupFreeGiftFragment(FreeGiftBaseFragment fragment) {
         this.freeGiftFragment = fragment;
     }
 

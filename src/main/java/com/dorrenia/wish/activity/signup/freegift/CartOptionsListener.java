@@ -8,9 +8,9 @@ import com.dorrenia.wish.activity.cart.CartActionHelper;
  * everyone else requests the signup cart directly.
  */
 class CartOptionsListener implements CartActionHelper.CartActionCallback {
-    final ClaimCartCallback claimCallback;
+    final FreeGiftAddToCartCallback claimCallback;
 
-    CartOptionsListener(ClaimCartCallback claimCallback) {
+    CartOptionsListener(FreeGiftAddToCartCallback claimCallback) {
         this.claimCallback = claimCallback;
     }
 

@@ -13,18 +13,18 @@ import com.dorrenia.wish.dialog.addtocart.AddToCartSource;
 class FreeGiftAddToCartCallback implements BaseWishFragment.WishCallback<SignupFreeGiftActivity> {
     final SignupFreeGiftFragment fragment;
     final Product product;
-    final TempUserCreateAccountDialogSpec spec;
+    final TempUserCreateAccountDialogSpec tempUserSpec;
 
     FreeGiftAddToCartCallback(SignupFreeGiftFragment fragment,
                               Product product,
                               TempUserCreateAccountDialogSpec spec) {
         this.fragment = fragment;
         this.product = product;
-        this.spec = spec;
+        this.tempUserSpec = spec;
     }
 
     @Override
-    public void onActivityReady(SignupFreeGiftActivity activity) {
+    public void onReady(SignupFreeGiftActivity activity) {
         // The spinner is hidden before the add-to-cart flow starts so it does not stay over the
         // options the helper brings up.
         activity.hideLoadingSpinner();

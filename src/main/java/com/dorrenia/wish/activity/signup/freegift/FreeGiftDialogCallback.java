@@ -10,7 +10,7 @@ import com.dorrenia.wish.dialog.multibutton.DialogFactory;
 
 import java.util.ArrayList;
 
-class FreeGiftDialogCallback implements BaseWishFragment.MainContentCallback<SignupFreeGiftActivity, SignupFreeGiftUiFragment> {
+class FreeGiftDialogCallback implements BaseWishFragment.MainContentCallback<SignupFreeGiftActivity, FreeGiftBaseFragment> {
     final EventTracker.EventName primaryEvent;
     final EventTracker.EventName secondaryEvent;
 
@@ -25,7 +25,7 @@ class FreeGiftDialogCallback implements BaseWishFragment.MainContentCallback<Sig
     }
 
     @Override
-    public void showDialog(SignupFreeGiftActivity activity, SignupFreeGiftUiFragment fragment) {
+    public void onMainContentReady(SignupFreeGiftActivity activity, FreeGiftBaseFragment fragment) {
         CheckoutAbandonment abandonment = fragment.getCheckoutAbandonment();
         // Without checkout abandonment data there is nothing to show, so no dialog appears and no
         // event is logged.

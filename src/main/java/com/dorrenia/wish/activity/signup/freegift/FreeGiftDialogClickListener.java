@@ -11,10 +11,10 @@ import com.dorrenia.wish.dialog.BaseDialogFragment;
  */
 class FreeGiftDialogClickListener implements BaseDialogFragment.DialogListener {
     final FreeGiftDialogCallback callback;
-    final SignupFreeGiftUiFragment fragment;
+    final FreeGiftBaseFragment fragment;
 
     FreeGiftDialogClickListener(FreeGiftDialogCallback callback,
-                                SignupFreeGiftUiFragment fragment) {
+                                FreeGiftBaseFragment fragment) {
         this.callback = callback;
         this.fragment = fragment;
     }

@@ -20,7 +20,7 @@ public class FreeGiftGridAdapter extends StaggeredGridView.GridAdapter {
     /**
      * The fragment argument is not used; the prefetcher starts null until set.
      */
-    public FreeGiftGridAdapter(SignupFreeGiftActivity activity, FreeGiftDataSource source, SignupFreeGiftUiFragment fragment) {
+    public FreeGiftGridAdapter(SignupFreeGiftActivity activity, FreeGiftDataSource source, FreeGiftBaseFragment fragment) {
         this.activity = activity;
         this.source = source;
     }

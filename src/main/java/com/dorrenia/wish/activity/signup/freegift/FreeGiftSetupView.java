@@ -9,7 +9,7 @@ import com.dorrenia.wish.model.CheckoutAbandonment;
  */
 public abstract class FreeGiftSetupView extends BaseFreeGiftView {
 
-    public FreeGiftSetupView(SignupFreeGiftUiFragment freeGiftFragment, SignupFreeGiftActivity signupFreeGiftActivity, Bundle savedInstanceState) {
+    public FreeGiftSetupView(FreeGiftBaseFragment freeGiftFragment, SignupFreeGiftActivity signupFreeGiftActivity, Bundle savedInstanceState) {
         super(freeGiftFragment, signupFreeGiftActivity, savedInstanceState);
     }
 

@@ -36,6 +36,7 @@ import com.dorrenia.wish.cart.CartContext;
 import com.dorrenia.wish.cart.action.PaymentFlow;
 import com.dorrenia.wish.cart.action.PaymentFlowFactory;
 import com.dorrenia.wish.cart.action.PaymentFlowListener;
+import com.dorrenia.wish.checkout.braintree.BraintreeCallback;
 import com.dorrenia.wish.cart.listener.CartEventListener;
 import com.dorrenia.wish.cart.placeorder.PlaceOrderHandler;
 import com.dorrenia.wish.cart.placeorder.PlaceOrderHost;
@@ -50,7 +51,7 @@ import com.dorrenia.wish.model.ImageSource;
 import com.dorrenia.wish.model.PayWithWishCashPopupSpec;
 import com.dorrenia.wish.data.model.Product;
 import com.dorrenia.wish.data.model.ShippingAddress;
-import com.dorrenia.wish.data.model.SignupCart;
+import com.dorrenia.wish.data.model.SignupFreeGiftCart;
 import com.dorrenia.wish.cart.specs.CartOutOfStockCheckoutSpec;
 import com.dorrenia.wish.dialog.address.AddressEditView;
 import com.dorrenia.wish.dialog.address.AddressVerificationInfoRequest;
@@ -79,7 +80,7 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
     private VerificationApiService verificationApiService;
     protected CartContext cartContext;
     public Product selectedGift;
-    protected SignupCart signupCart;
+    protected SignupFreeGiftCart signupCart;
 
     @Override
     protected void onCreateState(Bundle savedInstanceState) {
@@ -127,6 +128,11 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
         return cartContext;
     }
 
+    @Override
+    public void withBraintreeFragment(BraintreeCallback listener) {
+        getBraintreeClient(listener);
+    }
+
     /**
      * Always false here, since the free-gift signup checkout is never a subscription checkout.
      */
@@ -151,7 +157,7 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
 
                 activity.showDialog(builder.build(), new BaseDialogFragment.DialogListener() {
                     @Override
-                    public void onOptionSelected(BaseDialogFragment dlg, int whichButton, Bundle optionsBundle) {
+                    public void onResult(BaseDialogFragment dlg, int whichButton, Bundle optionsBundle) {
                         // Button id 0 is the only button added above, the contact-support button.
                         if (whichButton == 0) {
                             SignupFreeGiftFragment.this.openUrl(WebViewActivity.getContactSupportUrl(), false, false);
@@ -159,7 +165,7 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
                     }
 
                     @Override
-                    public void onCancel(BaseDialogFragment dlg) {
+                    public void onDismissed(BaseDialogFragment dlg) {
 
                     }
                 });
@@ -169,7 +175,7 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
 
     public void trackSignupEvents(final EventTracker.EventName successEventName,
                                   final EventTracker.EventName failureEventName) {
-        withMainContentTag(new SignupEventsCallback(this, successEventName, failureEventName),
+        withMainContentTag(new FreeGiftDialogCallback(this, successEventName, failureEventName),
                 "FragmentTagMainContent");
     }
 
@@ -179,18 +185,18 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
      */
     @Override
     public void onCartContextUpdated(CartContext cartContext) {
-        withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, SignupFreeGiftMainFragment>() {
+        withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, FreeGiftBaseFragment>() {
             @Override
-            public void onMainContentReady(BaseActivity activity, SignupFreeGiftMainFragment fragment) {
+            public void onMainContentReady(BaseActivity activity, FreeGiftBaseFragment fragment) {
                 fragment.onCartUpdated();
             }
         }, "FragmentTagMainContent");
     }
 
     public void loadGiftSignupOptions(final boolean contactEnabled) {
-        withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, SignupFreeGiftMainFragment>() {
+        withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, FreeGiftBaseFragment>() {
             @Override
-            public void onMainContentReady(BaseActivity activity, final SignupFreeGiftMainFragment fragment) {
+            public void onMainContentReady(BaseActivity activity, final FreeGiftBaseFragment fragment) {
                 // Only the error path hides progress. On success the fragment receives the info
                 // and progress is left as it was.
                 giftApiService.requestGiftOptions(contactEnabled, new GiftApiService.Callback() {
@@ -221,9 +227,9 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
 
     @Override
     public void cancelShippingEntry() {
-        withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, SignupFreeGiftMainFragment>() {
+        withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, FreeGiftBaseFragment>() {
             @Override
-            public void onMainContentReady(BaseActivity activity, SignupFreeGiftMainFragment fragment) {
+            public void onMainContentReady(BaseActivity activity, FreeGiftBaseFragment fragment) {
                 fragment.cancelShippingEntry();
             }
         }, "FragmentTagMainContent");
@@ -303,7 +309,7 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
 
                 activity.showDialog(dialog, new BaseDialogFragment.DialogListener() {
                     @Override
-                    public void onOptionSelected(BaseDialogFragment dlg, int whichButton, Bundle optionsBundle) {
+                    public void onResult(BaseDialogFragment dlg, int whichButton, Bundle optionsBundle) {
                         // Any id other than n indexes filteredPaymentModes. For example, with
                         // modes [CreditCard, PayPal], ids 0 and 1 pick a mode and id 2 means
                         // close. The session is reset before billing so the new mode starts from a
@@ -319,7 +325,7 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
                     }
 
                     @Override
-                    public void onCancel(BaseDialogFragment dlg) {
+                    public void onDismissed(BaseDialogFragment dlg) {
                         EventTracker.logEvent(EventTracker.EventName.CLICK_SIGNUP_BILLING_REDIRECT_CLOSE);
                     }
                 });
@@ -330,7 +336,7 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
     private void openMissingFieldDialog(final PlaceOrderHandler.PlaceOrderResult placeOrderResult, final String selectedPaymentModeId, final PlaceOrderHandler.PlaceOrderSuccessListener placeOrderSuccessListener, final PlaceOrderHandler.PlaceOrderListener placeOrderListener, final PlaceOrderHandler placeOrderHandler, final SignupFreeGiftActivity activity) {
         activity.showDialog(RequestMissingFieldDialog.companion.create(placeOrderResult.cartData, selectedPaymentModeId), new BaseDialogFragment.DialogListener() {
             @Override
-            public void onOptionSelected(BaseDialogFragment dlg, int whichButton, Bundle optionsBundle) {
+            public void onResult(BaseDialogFragment dlg, int whichButton, Bundle optionsBundle) {
                 // Defaults to "identity_number" when the key is missing. Any key other than "pccc"
                 // is treated as CPF.
                 String missingFieldKey = optionsBundle.getString("missing_field_key", "identity_number");
@@ -344,13 +350,13 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
                 identityNumberService.updateIdentityNumber(
                         value,
                         userIdentitySettingsType,
-                        () -> withMainContent((mainActivity, fragment) -> fragment.refresh()),
+                        () -> withMainContent((BaseActivity mainActivity, FreeGiftBaseFragment fragment) -> fragment.refresh()),
                         errorMessage -> showMissingFieldDialog(placeOrderSuccessListener, placeOrderListener, placeOrderHandler, placeOrderResult, errorMessage)
                 );
             }
 
             @Override
-            public void onCancel(BaseDialogFragment dlg) {
+            public void onDismissed(BaseDialogFragment dlg) {
                 // do nothing
             }
         });
@@ -362,7 +368,7 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
      */
     private void claimGiftWithCart(final Product productToAdd, final TempUserCreateAccountDialogSpec tempUserCreateAccountDialogSpec) {
         setSelectedGift(productToAdd);
-        withActivity(new ClaimCartCallback(this, productToAdd, tempUserCreateAccountDialogSpec));
+        withActivity(new FreeGiftAddToCartCallback(this, productToAdd, tempUserCreateAccountDialogSpec));
     }
 
     /**
@@ -416,7 +422,7 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
      * present. Otherwise the cart is stored and shown so checkout can go on. The existing shipping
      * and billing in the context are kept.
      */
-    private void handleSignupCart(SignupCart cart) {
+    private void handleSignupCart(SignupFreeGiftCart cart) {
         if (cart.isGiftAdded() && cart.getGiftAddedSpec() != null) {
             finishWithGiftAdded(cart.getGiftAddedSpec(), selectedGift);
         } else {
@@ -443,10 +449,10 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
                 (giftInCartFailureSpec, message) -> handleSignupError(giftInCartFailureSpec, message));
     }
 
-    public void showSignupCart(final SignupCart cart) {
-        withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, SignupFreeGiftMainFragment>() {
+    public void showSignupCart(final SignupFreeGiftCart cart) {
+        withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, FreeGiftBaseFragment>() {
             @Override
-            public void onMainContentReady(BaseActivity activity, SignupFreeGiftMainFragment fragment) {
+            public void onMainContentReady(BaseActivity activity, FreeGiftBaseFragment fragment) {
                 fragment.setCartContext(cartContext);
                 fragment.setSignupCart(cart);
                 fragment.refresh();
@@ -471,18 +477,18 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
      */
     public void updateCartData(Cart cart, ShippingAddress shippingAddress, AchBillingInfo billingInfo) {
         cartContext.updateData(cart, shippingAddress, billingInfo);
-        withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, SignupFreeGiftMainFragment>() {
+        withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, FreeGiftBaseFragment>() {
             @Override
-            public void onMainContentReady(BaseActivity activity, SignupFreeGiftMainFragment fragment) {
+            public void onMainContentReady(BaseActivity activity, FreeGiftBaseFragment fragment) {
                 fragment.onCartContextChanged(cartContext);
             }
         }, "FragmentTagMainContent");
     }
 
     public void showBillingPaymentMethod(PaymentMode.CartBillingEvent billingEvent) {
-        withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, SignupFreeGiftMainFragment>() {
+        withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, FreeGiftBaseFragment>() {
             @Override
-            public void onMainContentReady(BaseActivity activity, SignupFreeGiftMainFragment fragment) {
+            public void onMainContentReady(BaseActivity activity, FreeGiftBaseFragment fragment) {
                 fragment.showBilling(billingEvent);
             }
         }, "FragmentTagMainContent");
@@ -496,7 +502,7 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
                                 activity.getString(R.string.do_you_want_to_cancel_entering_shipping)),
                         new BaseDialogFragment.DialogListener() {
                             @Override
-                            public void onOptionSelected(BaseDialogFragment dlg, int whichButton, Bundle optionsBundle) {
+                            public void onResult(BaseDialogFragment dlg, int whichButton, Bundle optionsBundle) {
                                 // In the confirm dialog, button 1 is the confirming choice.
                                 if (whichButton == 1) {
                                     SignupFreeGiftFragment.this.cancelShippingEntry();
@@ -504,7 +510,7 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
                             }
 
                             @Override
-                            public void onCancel(BaseDialogFragment dlg) {
+                            public void onDismissed(BaseDialogFragment dlg) {
 
                             }
                         });
@@ -520,14 +526,14 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
                                 activity.getString(R.string.do_you_want_to_cancel_entering_payment)),
                         new BaseDialogFragment.DialogListener() {
                             @Override
-                            public void onOptionSelected(BaseDialogFragment dlg, int whichButton, Bundle optionsBundle) {
+                            public void onResult(BaseDialogFragment dlg, int whichButton, Bundle optionsBundle) {
                                 if (whichButton == 1) {
                                     SignupFreeGiftFragment.this.showPaymentTypeChooser(false);
                                 }
                             }
 
                             @Override
-                            public void onCancel(BaseDialogFragment dlg) {
+                            public void onDismissed(BaseDialogFragment dlg) {
 
                             }
                         });
@@ -542,25 +548,25 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
 
     @Override
     public void prepareForVerification() {
-        withMainContent((activity, fragment) -> {
-            if (fragment.currentView instanceof ShippingAddressFormProvider) {
-                ((ShippingAddressFormProvider) fragment.currentView).getShippingAddressFormView().resetVerification();
+        withMainContent((BaseActivity activity, FreeGiftBaseFragment fragment) -> {
+            if (fragment.currentSection instanceof ShippingAddressFormProvider) {
+                ((ShippingAddressFormProvider) fragment.currentSection).getShippingAddressFormView().resetVerification();
             }
         });
     }
 
     @Override
     public void showAddressVerification(ShippingAddress shippingAddress, AddressVerificationInfoResponse response) {
-        withMainContent((activity, fragment) -> {
-            if (fragment.currentView instanceof ShippingAddressFormProvider) {
-                ((ShippingAddressFormProvider) fragment.currentView).getShippingAddressFormView().showVerificationResult(shippingAddress, response);
+        withMainContent((BaseActivity activity, FreeGiftBaseFragment fragment) -> {
+            if (fragment.currentSection instanceof ShippingAddressFormProvider) {
+                ((ShippingAddressFormProvider) fragment.currentSection).getShippingAddressFormView().setSoftErrors(shippingAddress, response);
             }
         });
     }
 
     @Override
     public void verifyShippingAddress(ShippingAddress shippingAddress, AddressVerificationInfoRequest info) {
-        withMainContent((activity, fragment) -> applyShippingVerification(info, shippingAddress, activity, fragment));
+        withMainContent((SignupFreeGiftActivity activity, FreeGiftBaseFragment fragment) -> applyShippingVerification(info, shippingAddress, activity, fragment));
     }
 
     /**
@@ -598,9 +604,9 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
             @Nullable final AddressVerificationInfoRequest info,
             final ShippingAddress shippingAddress,
             final SignupFreeGiftActivity activity,
-            final SignupFreeGiftMainFragment fragment) {
-        if (fragment.currentView instanceof ShippingAddressFormProvider) {
-            int verificationCount = ((ShippingAddressFormProvider) fragment.currentView)
+            final FreeGiftBaseFragment fragment) {
+        if (fragment.currentSection instanceof ShippingAddressFormProvider) {
+            int verificationCount = ((ShippingAddressFormProvider) fragment.currentSection)
                     .getShippingAddressFormView()
                     .getVerificationCount();
             if (info != null) {
@@ -612,9 +618,9 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
 
     @Override
     public void showPaymentTypeChooser(boolean choosePaymentType) {
-        withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, SignupFreeGiftMainFragment>() {
+        withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, FreeGiftBaseFragment>() {
             @Override
-            public void onMainContentReady(BaseActivity activity, SignupFreeGiftMainFragment fragment) {
+            public void onMainContentReady(BaseActivity activity, FreeGiftBaseFragment fragment) {
                 fragment.showPaymentTypes();
             }
         }, "FragmentTagMainContent");
@@ -691,7 +697,7 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
             public void onReady(final SignupFreeGiftActivity activity) {
                 activity.showDialog(CvvDialog.newInstance(cartContext), new BaseDialogFragment.DialogListener() {
                     @Override
-                    public void onOptionSelected(BaseDialogFragment dlg, int whichButton, Bundle optionsBundle) {
+                    public void onResult(BaseDialogFragment dlg, int whichButton, Bundle optionsBundle) {
                         // A null bundle means no CVV was entered, so no order is placed.
                         if (optionsBundle != null) {
                             String cvv = optionsBundle.getString("ResultCVV");
@@ -700,7 +706,7 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
                     }
 
                     @Override
-                    public void onCancel(BaseDialogFragment dlg) {
+                    public void onDismissed(BaseDialogFragment dlg) {
                     }
                 });
             }
@@ -730,7 +736,7 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
         // happens and no error is shown.
         PaymentFlow paymentFlow = PaymentFlowFactory.create(billingEvent, cartContext, this);
         if (paymentFlow != null) {
-            paymentFlow.update(new PaymentFlow.Callback() {
+            paymentFlow.save(new PaymentFlow.SaveListener() {
                 @Override
                 public void onSuccess(PaymentFlow flow) {
                     BelroRiaManager belroRiaManager = BelroRiaManager.INSTANCE;
@@ -739,16 +745,16 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
                     belroRiaManager.addEmptyTag("credit_card_update");
                     belroRiaManager.flush();
 
-                    withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, SignupFreeGiftMainFragment>() {
+                    withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, FreeGiftBaseFragment>() {
                         @Override
-                        public void onMainContentReady(BaseActivity activity, SignupFreeGiftMainFragment fragment) {
+                        public void onMainContentReady(BaseActivity activity, FreeGiftBaseFragment fragment) {
                             fragment.refresh();
                         }
                     }, "FragmentTagMainContent");
                 }
 
                 @Override
-                public void onFailure(PaymentFlow flow, String errorMessage) {
+                public void onError(PaymentFlow flow, String errorMessage) {
                     // Falls back to a generic billing error when the flow gives no message.
                     String message = errorMessage == null ? getStringResource(R.string.we_were_unable_to_update_your_billing_information) : errorMessage;
                     showErrorPopup(message);
@@ -760,23 +766,19 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
     public void updateBillingDetails(final PaymentMode.CartBillingEvent billingEvent) {
         PaymentFlow paymentFlow = PaymentFlowFactory.create(billingEvent, cartContext, this);
         if (paymentFlow != null) {
-            paymentFlow.load(new PaymentFlow.Listener() {
+            paymentFlow.prepare(new PaymentFlow.PrepareListener() {
                 @Override
-                public void onCancelled(PaymentFlow flow) {
-                }
-
-                @Override
-                public void onSuccess(PaymentFlow flow) {
-                    withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, SignupFreeGiftMainFragment>() {
+                public void onPrepared(PaymentFlow flow) {
+                    withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, FreeGiftBaseFragment>() {
                         @Override
-                        public void onMainContentReady(BaseActivity activity, SignupFreeGiftMainFragment fragment) {
+                        public void onMainContentReady(BaseActivity activity, FreeGiftBaseFragment fragment) {
                             fragment.onBillingUpdated(billingEvent);
                         }
                     }, "FragmentTagMainContent");
                 }
 
                 @Override
-                public void onFailure(PaymentFlow flow, String errorMessage) {
+                public void onError(PaymentFlow flow, String errorMessage) {
                     final String message = errorMessage;
                     // A failure without a message is silent.
                     if (message != null) {

@@ -23,7 +23,7 @@ class ConfirmCloseModalCallback implements BaseWishFragment.MainContentCallback<
     }
 
     @Override
-    public void performTask(MysteryBoxActivity mainFragment, MysteryBoxFragment mainContent) {
+    public void onMainContentReady(MysteryBoxActivity mainFragment, MysteryBoxFragment mainContent) {
         MysteryBoxData mysteryBoxData = mainContent.getMysteryBoxData();
         if (mysteryBoxData != null && mysteryBoxData.shouldShowConfirmCloseModal()) {
             GiftAddedToCartSpec giftAddedToCartSpec = mysteryBoxData.getConfirmCloseSpec();

@@ -19,7 +19,7 @@ class ConfirmCloseModalListener implements BaseDialogFragment.DialogListener {
     }
 
     @Override
-    public void onCancel(BaseDialogFragment dialogFragment) {}
+    public void onDismissed(BaseDialogFragment dialogFragment) {}
 
     @Override
     public void onResult(BaseDialogFragment dialogFragment, int buttonId, Bundle params) {

@@ -185,7 +185,7 @@ public class MysteryBoxBillingView extends MysteryBoxFreeGiftView
         getFreeGiftFragment().withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, MysteryBoxFragment2>() {
             @Override
             public void onMainFragmentReady(BaseActivity activity, MysteryBoxFragment2 mainFragment) {
-                mainFragment.onBillingBack();
+                mainFragment.confirmCancelPayment();
             }
         });
     }

@@ -33,7 +33,7 @@ public class SignupProfileFragment extends MainPresenter<SignupFlowActivity> {
                               int birthdayYear, String selectedPhotoFilename, int selectedGender, boolean shouldSync) {
         profileService.updateProfile(firstName, lastName, birthdayMonth, birthdayDay, birthdayYear, selectedPhotoFilename, selectedGender, shouldSync, new BaseApiService.CompletionListener() {
             @Override
-            public void onSuccess() {
+            public void onComplete() {
                 // Success is delivered through the fragment tagged "FragmentTagMainContent", which
                 // must be a SignupFlowFragment.
                 withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, SignupFlowFragment>() {
@@ -45,7 +45,7 @@ public class SignupProfileFragment extends MainPresenter<SignupFlowActivity> {
             }
         }, new BaseApiService.ValueListener() {
             @Override
-            public void onFailure(String optional) {
+            public void onValue(String optional) {
                 // The server's message is shown when present; otherwise a generic profile-update
                 // error is used. runWhenReady defers the dialog until the activity can show it.
                 runWhenReady(activity -> activity.showDialog(DialogFactory.createErrorDialog(optional != null

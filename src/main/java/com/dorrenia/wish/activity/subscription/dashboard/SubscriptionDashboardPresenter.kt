@@ -17,7 +17,7 @@ class SubscriptionDashboardPresenter : MainPresenter<SubscriptionDashboardActivi
     fun bindSpecEvents() {
         // Called before the dashboard request is made.
         resetCartSession()
-        browseService.get(SubscriptionDashboardService::class.java)
+        serviceClient.getService(SubscriptionDashboardService::class.java)
             .requestService({ spec ->
                 hideProgress()
                 onSpecUpdated(spec)
@@ -31,7 +31,7 @@ class SubscriptionDashboardPresenter : MainPresenter<SubscriptionDashboardActivi
         // Called before the cancellation request is made, the same way as when loading the
         // dashboard.
         resetCartSession()
-        browseService.get(CancelSubscriptionService::class.java)
+        serviceClient.getService(CancelSubscriptionService::class.java)
             .requestService(reason, { cancelSuccessSpec ->
                 hideProgress()
                 onSubscriptionCancelled(cancelSuccessSpec)

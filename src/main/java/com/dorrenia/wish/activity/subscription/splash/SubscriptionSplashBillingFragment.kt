@@ -12,8 +12,8 @@ class SubscriptionSplashBillingFragment : MainPresenter<SubscriptionSplashActivi
      * payment line.
      */
     fun subscribeToBilling() {
-        browseService
-            .get(SubscriptionCartUpdateService::class.java)
+        serviceClient
+            .getService(SubscriptionCartUpdateService::class.java)
             .requestService(
                 { forwardBillingInfo(it) },
                 { }

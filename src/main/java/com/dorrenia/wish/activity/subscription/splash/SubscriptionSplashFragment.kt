@@ -161,8 +161,8 @@ class SubscriptionSplashFragment : BaseBindingFragment<SubscriptionSplashActivit
         return wishActivity?.apply {
             val requestCode = addActivityResultListener(BillingResultListener)
             startActivityForResult(
-                info?.let { SubscriptionBillingActivity.createIntent(this, it) } ?:
-                SubscriptionBillingActivity.createIntent(this),
+                info?.let { SubscriptionBillingActivity.newIntent(this, it) } ?:
+                SubscriptionBillingActivity.createBaseIntent(this),
                 requestCode
             )
         }

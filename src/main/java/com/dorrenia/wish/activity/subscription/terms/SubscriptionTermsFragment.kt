@@ -44,11 +44,11 @@ class SubscriptionTermsFragment : BaseBindingFragment<SubscriptionTermsActivity,
     /**
      * Fixed-height empty view used purely as vertical spacing; width fills the parent.
      */
-    private fun createSpacer(height: Int) = View(v1()).apply {
+    private fun createSpacer(height: Int) = View(requireContext()).apply {
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
     }
 
-    private fun createDetailText(text: String) = ThemedTextView(l3()).apply {
+    private fun createDetailText(text: String) = ThemedTextView(requireContext()).apply {
         this.text = text
         // The dimension is already in pixels, so the size unit must be PX; the default SP unit
         // would scale it a second time.
@@ -60,7 +60,7 @@ class SubscriptionTermsFragment : BaseBindingFragment<SubscriptionTermsActivity,
     /**
      * Same as detail text but bold, so titles and bodies differ only in weight.
      */
-    private fun createDetailTitle(text: String) = ThemedTextView(l3()).apply {
+    private fun createDetailTitle(text: String) = ThemedTextView(requireContext()).apply {
         this.text = text
         setTextSize(TypedValue.COMPLEX_UNIT_PX, dimenFloat(R.dimen.text_size_fourteen))
         setTextColor(colorInt(R.color.gray1))
@@ -68,7 +68,7 @@ class SubscriptionTermsFragment : BaseBindingFragment<SubscriptionTermsActivity,
         makeBold()
     }
 
-    private fun createSectionTitle(text: String) = ThemedTextView(l3()).apply {
+    private fun createSectionTitle(text: String) = ThemedTextView(requireContext()).apply {
         this.text = text
         setTextSize(TypedValue.COMPLEX_UNIT_PX, dimenFloat(R.dimen.text_size_eighteen))
         setTextColor(colorInt(R.color.gray1))

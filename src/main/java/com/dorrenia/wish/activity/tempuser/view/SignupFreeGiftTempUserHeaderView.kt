@@ -14,13 +14,13 @@ class SignupFreeGiftTempUserHeaderView @JvmOverloads constructor(
      * Inflates the temp-user layout into this view and hands its views to the base header so the
      * shared behavior works with this layout.
      */
-    override fun createHeaderViews(): HeaderViews {
+    override fun inflateViewHolder(): HeaderViews {
         val tempUserBinding = SignupFreeGiftTempUserHeaderBinding.inflate(inflater(), this, true)
         return HeaderViews(
-            closeButton = tempUserBinding.closeButton,
-            title = tempUserBinding.title,
-            subtitle = tempUserBinding.subtitle,
-            message = tempUserBinding.message
+            skipView = tempUserBinding.closeButton,
+            titleView = tempUserBinding.title,
+            subtitleView = tempUserBinding.subtitle,
+            messageView = tempUserBinding.message
         )
     }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import com.dorrenia.home.R
 import com.dorrenia.wish.activity.login.LoginResultHandler
 import com.dorrenia.wish.activity.login.createaccount.CreateAccountFormView
-import com.dorrenia.wish.api.service.LoginApi.LoginMode
+import com.dorrenia.wish.api.service.LoginApi.ApiLoginMode
 import com.dorrenia.wish.api.service.commerce.LoginRequest.RequestLoginContext
 import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.authentication.AuthenticationManager
@@ -92,7 +92,7 @@ class TempUserCreateAccountDialog : BottomSheetDialogFragment() {
         }
 
         binding.createAccountForm.showCreateAccountForm(object : CreateAccountFormView.FormCallback {
-            override fun onLoginModeSelectedCallback(loginMode: LoginMode, loginContext: RequestLoginContext?) {
+            override fun onLoginModeSelectedCallback(loginMode: ApiLoginMode, loginContext: RequestLoginContext?) {
                 spec.clickCreateAccountEvent?.let { EventTracker.logEventId(it) }
                 newCreateAccountClicked(spec.source, sourceExtraInfo, loginMode, loginContext ?: RequestLoginContext())
             }
@@ -126,7 +126,7 @@ class TempUserCreateAccountDialog : BottomSheetDialogFragment() {
     private fun newCreateAccountClicked(
         source: Int,
         sourceExtraInfo: Map<String, String>,
-        loginMode: LoginMode,
+        loginMode: ApiLoginMode,
         loginContext: RequestLoginContext
     ) {
         EventTracker.EventName.CLICK_MOBILE_TEMPORARY_USER_CREATE_ACCOUNT.log()

@@ -13,7 +13,7 @@ class SubscriptionServiceFragment : MainPresenter<WishSaverSubscriptionDetailsAc
         // Every request shows the spinner first, and both the success and error paths hide it
         // again.
         showLoadingSpinner()
-        getServiceProvider().get(WishSaverDetailsFetcher::class.java).requestService(subscriptionId, { subscription ->
+        serviceClient.getService(WishSaverDetailsFetcher::class.java).requestService(subscriptionId, { subscription ->
             hideLoadingSpinner()
             // Only the fragment tagged as main content receives the fetched subscription.
             withUiFragment(UiFragmentCallback(subscription), "FragmentTagMainContent")
@@ -27,7 +27,7 @@ class SubscriptionServiceFragment : MainPresenter<WishSaverSubscriptionDetailsAc
         showLoadingSpinner()
         // On success only the spinner is hidden before the optional callback runs; the
         // subscription is not fetched again here.
-        getServiceProvider().get(ResubscribeService::class.java).requestService(subscriptionId, {
+        serviceClient.getService(ResubscribeService::class.java).requestService(subscriptionId, {
             hideLoadingSpinner()
             onSuccess?.invoke()
         }, { errorMessage ->
@@ -40,7 +40,7 @@ class SubscriptionServiceFragment : MainPresenter<WishSaverSubscriptionDetailsAc
         showLoadingSpinner()
         // Unlike the other requests, success goes to ForwardingCallback, which does not hide the
         // spinner; a null onSuccess leaves the spinner showing.
-        getServiceProvider().get(BillingUpdateRequest::class.java).requestService(
+        serviceClient.getService(BillingUpdateRequest::class.java).requestService(
             subscriptionId,
             ForwardingCallback(onSuccess),
             { errorMessage ->
@@ -54,7 +54,7 @@ class SubscriptionServiceFragment : MainPresenter<WishSaverSubscriptionDetailsAc
         showLoadingSpinner()
         // Success only hides the spinner, so the screen keeps the old shipping info until it is
         // fetched again.
-        getServiceProvider().get(UpdateShippingService::class.java).requestService(subscriptionId, shippingInfoId, {
+        serviceClient.getService(UpdateShippingService::class.java).requestService(subscriptionId, shippingInfoId, {
             hideLoadingSpinner()
         }) { errorMessage ->
             hideLoadingSpinner()

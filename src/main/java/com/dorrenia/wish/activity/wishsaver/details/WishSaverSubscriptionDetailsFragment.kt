@@ -32,13 +32,13 @@ class WishSaverSubscriptionDetailsFragment :
 
     private lateinit var binding: DetailLayoutBinding
 
-    override fun getLayoutResourceId() = R.layout.wish_saver_subscription_details_fragment
+    override fun getLayoutId() = R.layout.wish_saver_subscription_details_fragment
 
     /**
      * The binding must be stored before reload(), because the fetched subscription is later bound
      * through it.
      */
-    override fun onBindingInflated(inflatedBinding: DetailLayoutBinding) {
+    override fun onBindingCreated(inflatedBinding: DetailLayoutBinding) {
         this.binding = inflatedBinding
         reload()
     }
@@ -47,7 +47,7 @@ class WishSaverSubscriptionDetailsFragment :
 
     override fun handleResume() {}
 
-    fun reload() = withMainFragment { activity, serviceFragment ->
+    fun reload() = withMainFragment { activity: WishSaverSubscriptionDetailsActivity, serviceFragment: SubscriptionServiceFragment ->
         serviceFragment.fetchSubscription(activity.subscriptionId)
     }
 
@@ -116,7 +116,7 @@ class WishSaverSubscriptionDetailsFragment :
         } ?: ViewUtils.hide(binding.infoGroup)
     }
 
-    private fun updateService() = withMainFragment { _, serviceFragment ->
+    private fun updateService() = withMainFragment { _: WishSaverSubscriptionDetailsActivity, serviceFragment: SubscriptionServiceFragment ->
         serviceFragment.refreshSubscription(currentSubscription.id, this::reload)
     }
 
@@ -211,9 +211,7 @@ class WishSaverSubscriptionDetailsFragment :
                 binding.previousLink.setOnClickListener(
                     SubscriptionInfoClickListener(
                         deepLink,
-                        binding,
                         this,
-                        subscription,
                     ),
                 )
             }
@@ -329,7 +327,7 @@ class WishSaverSubscriptionDetailsFragment :
         activity.startActivityForResult(
             managePaymentsIntent,
             activity.registerActivityResultListener { _, _, resultCode, _ ->
-                withMainFragment { _, serviceFragment ->
+                withMainFragment { _: WishSaverSubscriptionDetailsActivity, serviceFragment: SubscriptionServiceFragment ->
                     if (resultCode == Activity.RESULT_OK) {
                         serviceFragment.cancelSubscription(
                             currentSubscription.id,
@@ -355,7 +353,7 @@ class WishSaverSubscriptionDetailsFragment :
                     }
                     IntentUtils2.getParcelable(it, "ResultExtraCurrentShipping") as ShippingAddress?
                 } ?: return@registerActivityResultListener
-                withMainFragment { _, serviceFragment ->
+                withMainFragment { _: WishSaverSubscriptionDetailsActivity, serviceFragment: SubscriptionServiceFragment ->
                     serviceFragment.updateShippingInfo(
                         currentSubscription.id,
                         address.id,

@@ -47,7 +47,7 @@ class AchBraintreeBillingService : SingleRequestService() {
                         override fun run() {
                             // -1 stands for "no response at all", letting the callback tell a
                             // transport failure apart from a real HTTP status.
-                            val responseCode = if (response != null) response.statusCode else -1
+                            val responseCode = if (response != null) response.code else -1
                             callback.onResult(errorMessage, responseCode)
                         }
                     })

@@ -11,8 +11,8 @@ import com.dorrenia.wish.api.ApiResponse
  */
 class AddChallengeInfo : SingleRequestService() {
     fun submitChallengeInfo(transactionId: String, transactionStatus: String, threeDS2Token: String,
-                            successCallback: PaymentService.TransactionIdCallback,
-                            failureCallback: PaymentService.PaymentFailureCallback) {
+                            successCallback: PlaceOrderService.SuccessCallback,
+                            failureCallback: PlaceOrderService.FailureCallback) {
         val request = ApiRequest("payment/adyen/add-challenge-info")
         request.addParameter("transaction_id", transactionId)
         request.addParameter("three_ds2_token", threeDS2Token)

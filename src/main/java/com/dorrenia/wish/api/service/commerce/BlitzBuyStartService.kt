@@ -37,7 +37,7 @@ class BlitzBuyStartService : SingleRequestService() {
         override fun onSuccess(response: ApiResponse) {
             val data = response.data
             // The whole data object is handed to the parser rather than a nested field.
-            val redesignedBlitzBuySpec = ApiResponseParser.parseRedesignedBlitzBuy(data)
+            val redesignedBlitzBuySpec = ApiResponseParser.parseRedesignedBlitzBuySpec(data)
             runOnMainThread(BlitzBuySuccessRunnable(redesignedBlitzBuySpec))
         }
 

@@ -4,7 +4,7 @@ import com.dorrenia.wish.api.service.BaseApiService;
 import com.dorrenia.wish.api.service.SingleRequestService;
 import com.dorrenia.wish.api.ApiRequest;
 import com.dorrenia.wish.api.ApiResponse;
-import com.dorrenia.wish.data.model.CashEventList;
+import com.dorrenia.wish.data.model.CommerceCashEventList;
 
 /**
  * Fetches one page of cash events per call; the caller advances the offset.
@@ -12,7 +12,7 @@ import com.dorrenia.wish.data.model.CashEventList;
 public class CashEventsService extends SingleRequestService {
 
     public interface CashEventsCallback {
-        void onSuccess(CashEventList cashEventList);
+        void onSuccess(CommerceCashEventList cashEventList);
     }
 
 
@@ -47,7 +47,7 @@ public class CashEventsService extends SingleRequestService {
             public void onSuccess(ApiResponse response) {
                 // The list is built before the null check, so parsing runs even when no callback
                 // is set.
-                final CashEventList cashEventList = new CashEventList(response.getData());
+                final CommerceCashEventList cashEventList = new CommerceCashEventList(response.getData());
 
                 // Delivery is posted through postRunnable, the same as the error path.
                 if (callback != null) {

@@ -2,7 +2,7 @@ package com.dorrenia.wish.api.service.commerce;
 
 import com.dorrenia.wish.api.ApiRequest;
 import com.dorrenia.wish.api.ApiResponse;
-import com.dorrenia.wish.api.model.ClaimMysteryBoxResponse;
+import com.dorrenia.wish.data.model.ClaimMysteryBoxResponse;
 import com.dorrenia.wish.persistence.CartState;
 import com.dorrenia.wish.api.service.BaseApiService;
 import com.dorrenia.wish.api.service.SingleRequestService;

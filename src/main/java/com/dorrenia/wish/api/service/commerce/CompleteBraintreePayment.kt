@@ -28,8 +28,7 @@ class CompleteBraintreePayment : SingleRequestService() {
         request.addParameter("device_data", deviceData)
         request.addBooleanParameter("is_cancel", isCancel)
         executeRequest(request, object : BaseApiService.ResponseListener {
-            override val tag: String
-                get() = RequestTags.tagOf(this)
+            override fun getTag(): String = RequestTags.tagOf(this)
 
             override fun onSuccess(response: ApiResponse) {
                 val transactionIdFromResponse = response.data.getString("transaction_id")

@@ -23,8 +23,7 @@ class ConfirmStripePayment : SingleRequestService() {
         request.addParameter("payment_intent_id", paymentIntentId)
 
         executeRequest(request, object : BaseApiService.ResponseListener {
-            override val tag: String
-                get() = RequestTags.tagOf(this)
+            override fun getTag(): String = RequestTags.tagOf(this)
 
             override fun onSuccess(response: ApiResponse) {
                 // The id comes from the response, not the transactionId argument, so callers

@@ -18,8 +18,7 @@ class CreateKlarnaOrder : SingleRequestService() {
         request.addParameter("auth_token", authToken)
 
         executeRequest(request, object : BaseApiService.ResponseListener {
-            override val tag: String
-                get() = RequestTags.tagOf(this)
+            override fun getTag(): String = RequestTags.tagOf(this)
 
             override fun onSuccess(response: ApiResponse) {
                 // The transaction id is read only when someone will receive it, so a null

@@ -20,7 +20,7 @@ class DataControlService : SingleRequestService() {
                 // The payload is expected under "spec"; if that key is absent, getJSONObject
                 // throws inside the success callback.
                 val specObject = response.data.getJSONObject("spec")
-                val dataControlSettingsSpec = ApiResponseParser.parseDataControlSpec(specObject)
+                val dataControlSettingsSpec = ApiResponseParser.parseDataControlSettingsSpec(specObject)
                 // Callers get both callbacks on the main thread, so they can touch UI directly.
                 postToMainThread(Runnable { onSuccess(dataControlSettingsSpec) })
             }
@@ -28,7 +28,7 @@ class DataControlService : SingleRequestService() {
             override fun onError(response: ApiResponse?, errorMessage: String?) {
                 // Combines the response and the raw message into the single string handed to
                 // onFailure.
-                val failureMessage = parseErrorMessage(response, errorMessage)
+                val failureMessage = getErrorMessage(response, errorMessage)
                 postToMainThread(Runnable { onFailure(failureMessage) })
             }
         })

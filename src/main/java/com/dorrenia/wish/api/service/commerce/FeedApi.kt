@@ -9,6 +9,18 @@ import com.dorrenia.wish.data.model.Product
 import com.dorrenia.wish.model.BlitzBuyInfo
 import com.dorrenia.wish.model.FeedFilter
 import com.dorrenia.wish.model.FeedPromo
+import com.dorrenia.wish.activity.feed.collections.claimcoupon.ClaimCouponBannerSpec
+import com.dorrenia.wish.activity.subscription.SubscriptionActionLockDialogSpec
+import com.dorrenia.wish.engagementreward.toaster.EngagementRewardToasterSpec
+import com.dorrenia.wish.model.BrandedHeaderSpec
+import com.dorrenia.wish.model.CashReminderBannerSpec
+import com.dorrenia.wish.model.ExtraSearchQueryModel
+import com.dorrenia.wish.model.FeedBanner
+import com.dorrenia.wish.model.RedesignedBlitzBuySpec
+import com.dorrenia.wish.model.SweepstakesMainSpec
+import com.dorrenia.wish.model.WishFreeGiftFeedTabInfo
+import com.dorrenia.wish.powerhour.feed.banner.PowerHourFeedHeaderSpec
+import com.dorrenia.wish.util.ApiResponseParser
 import org.json.JSONObject
 
 /**
@@ -40,31 +52,65 @@ class FeedApi : SingleRequestService() {
      * What comes with a page beside its products. Adding two keeps the later page's values where
      * it has them.
      */
-    data class FeedExtraInfo(
-        val feedTabs: List<FeedFilter> = emptyList(),
-        val defaultTabId: String? = null,
-        val flatRateShippingSpec: FeedPromo? = null,
-        val blitzBuyInfo: BlitzBuyInfo? = null,
-    ) {
-        operator fun plus(other: FeedExtraInfo?): FeedExtraInfo {
-            if (other == null) return this
-            return FeedExtraInfo(
-                feedTabs = other.feedTabs.ifEmpty { feedTabs },
-                defaultTabId = other.defaultTabId ?: defaultTabId,
-                flatRateShippingSpec = other.flatRateShippingSpec ?: flatRateShippingSpec,
-                blitzBuyInfo = other.blitzBuyInfo ?: blitzBuyInfo,
-            )
-        }
+    /**
+     * What a feed page carries beside its products: the tabs, filters and the specs of the banners,
+     * timers and dialogs shown over the feed. Pages are merged field by field (FeedUtilsKt's plus).
+     */
+    class FeedExtraInfo {
+        @JvmField var feedTabs: List<FeedFilter> = emptyList()
+        @JvmField var defaultTabId: String? = null
+        @JvmField var flatRateShippingSpec: FeedPromo? = null
+        @JvmField var blitzBuyInfo: BlitzBuyInfo? = null
+        @JvmField var redesignedBlitzBuySpec: RedesignedBlitzBuySpec? = null
+        @JvmField var powerHourSpec: PowerHourFeedHeaderSpec? = null
+        @JvmField var subscriptionSpec: SubscriptionActionLockDialogSpec? = null
+        @JvmField var freeGiftTabInfo: WishFreeGiftFeedTabInfo? = null
+        @JvmField var toasterSpec: EngagementRewardToasterSpec? = null
+        @JvmField var secondToasterSpec: EngagementRewardToasterSpec? = null
+        @JvmField var filters: ArrayList<FeedFilter>? = null
+        @JvmField var singleFilter: FeedFilter? = null
+        @JvmField var filter: FeedFilter? = null
+        @JvmField var feedTag: String? = null
+        @JvmField var feedPromo: FeedPromo? = null
+        @JvmField var sweepstakesSpec: SweepstakesMainSpec? = null
+        @JvmField var brandedHeaderSpec: BrandedHeaderSpec? = null
+        @JvmField var headerSpec: BrandedHeaderSpec? = null
+        @JvmField var moduleSpec: ModuleSpec? = null
+        @JvmField var sectionInfo: JSONObject? = null
+        @JvmField var banners: List<FeedBanner>? = null
+        @JvmField var promoDealId: String? = null
+        @JvmField var rotatingPromoBanners: List<FeedBanner>? = null
+        @JvmField var flashSaleCollectionId: String? = null
+        @JvmField var claimCouponBannerSpec: ClaimCouponBannerSpec? = null
+        @JvmField var extraSearchQueries: List<ExtraSearchQueryModel?>? = null
+        @JvmField var cashReminderBannerSpec: CashReminderBannerSpec? = null
+
+        /**
+         * The feed module's state: the filter the server selected.
+         */
+        class ModuleSpec(@JvmField val selectedFilterId: String?)
 
         companion object {
-            fun parse(data: JSONObject): FeedExtraInfo {
+            fun parse(data: JSONObject): FeedExtraInfo = FeedExtraInfo().also { info ->
                 val tabs = data.optJSONArray("feed_tabs")
-                return FeedExtraInfo(
-                    feedTabs = if (tabs == null) emptyList() else (0 until tabs.length()).map { FeedFilter(tabs.getJSONObject(it)) },
-                    defaultTabId = data.optString("default_tab_id").takeIf { it.isNotEmpty() },
-                    flatRateShippingSpec = data.optJSONObject("flat_rate_shipping_spec")?.let { FeedPromo(it) },
-                    blitzBuyInfo = data.optJSONObject("blitz_buy_info")?.let { BlitzBuyInfo(it) },
-                )
+                info.feedTabs = if (tabs == null) emptyList() else (0 until tabs.length()).map { FeedFilter(tabs.getJSONObject(it)) }
+                info.defaultTabId = data.optString("default_tab_id").takeIf { it.isNotEmpty() }
+                info.flatRateShippingSpec = data.optJSONObject("flat_rate_shipping_spec")?.let { FeedPromo(it) }
+                info.blitzBuyInfo = data.optJSONObject("blitz_buy_info")?.let { BlitzBuyInfo(it) }
+                info.redesignedBlitzBuySpec = data.optJSONObject("redesigned_blitz_buy_spec")
+                    ?.let { ApiResponseParser.parseRedesignedBlitzBuySpec(it) }
+                info.filters = data.optJSONArray("filters")
+                    ?.let { arr -> (0 until arr.length()).mapTo(ArrayList()) { FeedFilter(arr.getJSONObject(it)) } }
+                info.singleFilter = data.optJSONObject("single_filter")?.let { FeedFilter(it) }
+                info.feedTag = data.optString("feed_tag").takeIf { it.isNotEmpty() }
+                info.feedPromo = data.optJSONObject("feed_promo")?.let { FeedPromo(it) }
+                info.banners = data.optJSONArray("banners")
+                    ?.let { arr -> (0 until arr.length()).map { FeedBanner(arr.getJSONObject(it)) } }
+                info.moduleSpec = data.optJSONObject("module_spec")
+                    ?.let { ModuleSpec(it.optString("selected_filter_id").takeIf { id -> id.isNotEmpty() }) }
+                info.sectionInfo = data.optJSONObject("section_info")
+                info.cashReminderBannerSpec = data.optJSONObject("cash_reminder_banner_spec")
+                    ?.let { ApiResponseParser.parseCashReminderBannerSpec(it) }
             }
         }
     }

@@ -25,8 +25,7 @@ class FetchDeeplinkSplash : SingleRequestService() {
         // The action is sent as its value, not its name, so the server sees action.value.
         request.addParameter("action_type", action.value)
         executeRequest(request, object : BaseApiService.ResponseListener {
-            override val tag: String
-                get() = RequestTags.tagOf(this)
+            override fun getTag(): String = RequestTags.tagOf(this)
 
             override fun onSuccess(response: ApiResponse) {
                 // The whole response data is handed to the spec constructor for parsing.

@@ -19,8 +19,7 @@ class GetCashPromo : SingleRequestService() {
     ) {
         val request = ApiRequest("offline-cash/promo")
         executeRequest(request, object : BaseApiService.ResponseListener {
-            override val tag: String
-                get() = RequestTags.tagOf(this)
+            override fun getTag(): String = RequestTags.tagOf(this)
 
             override fun onSuccess(response: ApiResponse) {
                 // Parsing happens before posting, so the callback only ever receives an already

@@ -82,10 +82,10 @@ public class GetNearbyLocations extends SingleRequestService {
                 if (callback != null) {
                     // Parsing runs off the UI thread; only the callback itself is posted to it.
                     final JSONObject data = response.getData();
-                    final List<WishBluePickupLocation> pickupLocations = JsonUtils.parseList(data, "pickup_locations", ApiResponseParser::parseBluePickupLocation);
+                    final List<WishBluePickupLocation> pickupLocations = JsonUtils.parseList(data, "pickup_locations", ApiResponseParser::parseWishBluePickupLocation);
                     // headerText is taken from "header_text" and passed to the callback alongside
                     // the list.
-                    final String headerText = JsonUtils.parseString(data, "header_text");
+                    final String headerText = JsonUtils.optString(data, "header_text");
                     runOnUiThread(() -> {
                         callback.onSuccess(pickupLocations, headerText);
                     });

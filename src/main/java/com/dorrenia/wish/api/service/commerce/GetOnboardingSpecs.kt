@@ -24,8 +24,7 @@ class GetOnboardingSpecs : SingleRequestService() {
     ) {
         val request = ApiRequest("mobile/get-onboarding-specs")
         executeRequest(request, object : BaseApiService.ResponseListener {
-            override val tag: String
-                get() = RequestTags.tagOf(this)
+            override fun getTag(): String = RequestTags.tagOf(this)
 
             override fun onSuccess(response: ApiResponse) {
                 // Each entry of the "onboarding_slideshow" array is parsed in order, so the

@@ -20,8 +20,7 @@ class GetRewards : SingleRequestService() {
     fun fetchRewards(callback: RewardsCallback?, failureCallback: BaseApiService.ValueListener?) {
         val request = ApiRequest("rewards/get-available")
         executeRequest(request, object : BaseApiService.ResponseListener {
-            override val tag: String
-                get() = RequestTags.tagOf(this)
+            override fun getTag(): String = RequestTags.tagOf(this)
 
             override fun onSuccess(response: ApiResponse) {
                 // The response is parsed even when callback is null; only the delivery is skipped.

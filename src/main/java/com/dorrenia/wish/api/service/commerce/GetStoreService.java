@@ -36,7 +36,7 @@ public class GetStoreService extends SingleRequestService {
                 // callback a missing key throws nothing.
                 if (callback != null) {
                     // getJSONObject throws JSONException if "store" is missing or not an object.
-                    final BluePickupLocation store = ApiResponseParser.parseBluePickupLocation(response.getData().getJSONObject("store"));
+                    final BluePickupLocation store = ApiResponseParser.parseWishBluePickupLocation(response.getData().getJSONObject("store"));
 
                     postRunnable(() -> callback.onSuccess(store));
                 }

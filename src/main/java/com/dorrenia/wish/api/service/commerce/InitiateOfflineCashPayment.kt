@@ -24,8 +24,7 @@ class InitiateOfflineCashPayment : SingleRequestService() {
         request.addParameter("store_id", storeId)
 
         executeRequest(request, object : BaseApiService.ResponseListener {
-            override val tag: String
-                get() = RequestTags.tagOf(this)
+            override fun getTag(): String = RequestTags.tagOf(this)
 
             override fun onSuccess(response: ApiResponse) {
                 // The transaction id is read before the null check, so a response without it fails

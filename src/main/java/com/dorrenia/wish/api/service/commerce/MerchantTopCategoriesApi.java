@@ -76,7 +76,7 @@ public class MerchantTopCategoriesApi extends SingleRequestService implements Pa
     }
 
     @Override
-    public UiThreadPoster getRequest() {
+    public UiThreadPoster getHandler() {
         return this;
     }
 

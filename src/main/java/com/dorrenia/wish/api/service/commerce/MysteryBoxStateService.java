@@ -51,7 +51,7 @@ public class MysteryBoxStateService extends SingleRequestService {
                 if (callback != null) {
                     final MessageBanner popupSpec;
                     // A missing popup_spec yields a null banner, so callers must handle null.
-                    if (JsonUtils.has(response.getJson(), "popup_spec")) {
+                    if (JsonUtils.hasKey(response.getJson(), "popup_spec")) {
                         // getJSONObject throws JSONException if popup_spec is present but not an
                         // object.
                         popupSpec = new MessageBanner(response.getJson().getJSONObject("popup_spec"));

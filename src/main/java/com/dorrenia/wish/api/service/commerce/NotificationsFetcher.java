@@ -20,6 +20,15 @@ public class NotificationsFetcher extends SingleRequestService {
         void onNotificationsLoaded(ArrayList<NotificationItem> notifications, int unseenCount);
     }
 
+    private boolean hasMore = true;
+
+    /**
+     * Whether more notifications may come: a group's list comes whole, so false once one came.
+     */
+    public boolean hasMore() {
+        return hasMore;
+    }
+
     public void fetchNotifications(int bucket, String category,
                                    final NotificationsCallback callback,
                                    final BaseApiService.ValueListener errorListener) {
@@ -49,6 +58,7 @@ public class NotificationsFetcher extends SingleRequestService {
                 // getInt throws JSONException when "count" is missing, and then the callback is
                 // never called.
                 final int unseenCount = response.getData().getInt("count");
+                hasMore = false;
 
                 if (callback != null) {
                     postToMainThread(new Runnable() {

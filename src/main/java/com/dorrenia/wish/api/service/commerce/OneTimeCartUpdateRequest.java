@@ -36,7 +36,7 @@ public class OneTimeCartUpdateRequest extends SingleRequestService {
         request.addParameter("shipping_option_id", shippingOptionId);
         request.addParameter("quantity", quantity);
         // cart_type is always COMMERCE_EXPRESS_CHECKOUT for this request.
-        request.addParameter("cart_type", CartContext.CartPaymentType.COMMERCE_EXPRESS_CHECKOUT.getValue());
+        request.addParameter("cart_type", CartContext.CartType.COMMERCE_EXPRESS_CHECKOUT.getValue());
         request.addParameter("add_to_cart_offer_id", addToCartOfferId);
         request.addParameter("buddy_buy_offer_id", buddyBuyOfferId);
 

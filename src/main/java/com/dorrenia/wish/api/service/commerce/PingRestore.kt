@@ -28,8 +28,7 @@ class PingRestore : SingleRequestService() {
             override fun onError(response: ApiResponse?, message: String?) {
             }
 
-            override val tag: String
-                get() = RequestTags.tagOf(this)
+            override fun getTag(): String = RequestTags.tagOf(this)
         })
     }
 }

@@ -40,7 +40,7 @@ public class SearchAutocompleteService extends SingleRequestService {
                         JsonUtils.parseArray(response.getData(), "suggestions",
                                 new JsonUtils.JsonItemParser<String, String>() {
                             @Override
-                            public String parseItem(String suggestion) {
+                            public String parse(String suggestion) {
                                 return suggestion;
                             }
                         });

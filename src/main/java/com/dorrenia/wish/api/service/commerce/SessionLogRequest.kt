@@ -6,14 +6,14 @@ import com.dorrenia.wish.api.service.BaseApiService.ValueListener
 import com.dorrenia.wish.api.service.SingleRequestService
 import com.dorrenia.wish.api.ApiRequest
 import com.dorrenia.wish.api.ApiResponse
-import com.dorrenia.wish.analytics.ScreenTimeInfo
+import com.dorrenia.wish.device.ScreenTimeInfo
 import com.dorrenia.wish.util.mapToJsonString
 
 /**
  * Sends screen-time records in one request.
  */
 class SessionLogRequest : SingleRequestService() {
-    fun logSessionTime(
+    fun requestService(
         successCallback: CompletionListener?,
         failureCallback: ValueListener?,
         screenTimeInfos: List<ScreenTimeInfo>

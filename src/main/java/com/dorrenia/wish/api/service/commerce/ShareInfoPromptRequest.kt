@@ -38,7 +38,7 @@ class ShareInfoPromptRequest : SingleRequestService() {
             override fun onError(apiResponse: ApiResponse?, errorMessage: String?) {
                 // -1 stands in for the error code when there is no response, so listeners must not
                 // treat -1 as a server code.
-                post { failureCallback?.onCodeError(errorMessage, apiResponse?.errorCode ?: -1) }
+                post { failureCallback?.onCodeError(errorMessage, apiResponse?.code ?: -1) }
             }
         })
     }

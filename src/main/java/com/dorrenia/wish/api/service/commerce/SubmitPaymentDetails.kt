@@ -1,5 +1,6 @@
 package com.dorrenia.wish.api.service.commerce
 
+import java.util.Locale
 import com.dorrenia.home.R
 import com.dorrenia.wish.api.service.BaseApiService
 import com.dorrenia.wish.api.service.SingleRequestService
@@ -39,7 +40,7 @@ class SubmitPaymentDetails : SingleRequestService() {
                     // resultCode is lowercased first, so the server's casing does not matter.
                     // "authorised", "received" and "pending" are all treated as success. Any
                     // unlisted code maps to the generic bank payment error.
-                    when (resultCode.toLowerCase()) {
+                    when (resultCode.lowercase(Locale.getDefault())) {
                         "authorised" -> successCallback.onSuccess(merchantReference)
                         "received" -> successCallback.onSuccess(merchantReference)
                         "pending" -> successCallback.onSuccess(merchantReference)

@@ -18,8 +18,7 @@ class UpdateDataControl : SingleRequestService() {
         request.addParameter("option_id", optionId)
         request.addBooleanParameter("is_enabled", isEnabled)
         executeRequest(request, object : BaseApiService.ResponseListener {
-            override val tag: String
-                get() = RequestTags.tagOf(this)
+            override fun getTag(): String = RequestTags.tagOf(this)
 
             override fun onSuccess(response: ApiResponse) {
                 // The new settings come from the nested "spec" object, which the response must

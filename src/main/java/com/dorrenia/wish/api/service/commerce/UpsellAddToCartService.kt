@@ -44,7 +44,7 @@ class UpsellAddToCartService : SingleRequestService() {
     /**
      * These integers are what the server receives; changing them changes the wire format.
      */
-    enum class UpsellEntryPoint(private val value: Int) : EnumUtils.IntValued {
+    enum class UpsellEntryPoint(override val value: Int) : EnumUtils.IntValued {
         CART(1),
         ORDER_CONFIRMED(2),
         /**
@@ -53,8 +53,5 @@ class UpsellAddToCartService : SingleRequestService() {
         BROWSE_BY_STORE_FEED(4),
         ;
 
-        override fun getValue(): Int {
-            return value
-        }
     }
 }

@@ -62,7 +62,7 @@ class VenmoBillingService : SingleRequestService() {
             override fun onError(response: ApiResponse?, errorMessage: String?) {
                 billingResultCallback?.let { callback ->
                     val responseCode =
-                        if (response != null) response.statusCode else -1
+                        if (response != null) response.code else -1
                     callback.onResult(errorMessage, responseCode)
                 }
             }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.dorrenia.wish.activity.engagementreward.learnmore.EngagementRewardsLearnMoreDialogs
+import com.dorrenia.wish.activity.engagementreward.learnmore.EngagementRewardsLearnMoreDialog
 import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.logging.CrashReporter
 import com.dorrenia.wish.auth.BaseActivity
@@ -38,8 +38,7 @@ class EngagementRewardDialogFragment : BaseDialogFragment<BaseActivity>() {
         return viewBinding.root
     }
 
-    override val isAnimated: Boolean
-        get() = true
+    override fun isAnimated(): Boolean = true
 
     private fun bindSpec(binding: EngagementRewardDialogBinding, spec: EngagementRewardDialogSpec) {
         binding.caption.setTextSpec(spec.caption)
@@ -98,10 +97,10 @@ class EngagementRewardDialogFragment : BaseDialogFragment<BaseActivity>() {
             // A deeplink takes priority over learnMoreSpec; with neither set, the action only logs
             // and dismisses.
             if (spec.actionDeeplink != null) {
-                wishActivity?.handleDeeplink(spec.actionDeeplink)
+                wishActivity?.openDeepLink(spec.actionDeeplink)
             } else if (spec.learnMoreSpec != null) {
                 wishActivity?.let { baseActivity ->
-                    EngagementRewardsLearnMoreDialogs.create(
+                    EngagementRewardsLearnMoreDialog.create(
                         baseActivity,
                         spec.learnMoreSpec,
                     )

@@ -23,7 +23,7 @@ class ReferralCodeService : SingleRequestService() {
             override fun onError(response: ApiResponse?, message: String?) {
                 // The error text is built here, before posting, so the posted block only captures
                 // the string.
-                val errorMessage = errorMessage(response, message)
+                val errorMessage = getErrorMessage(response, message)
                 post { onFailure(errorMessage) }
             }
         })

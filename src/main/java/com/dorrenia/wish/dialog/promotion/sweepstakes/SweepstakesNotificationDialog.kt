@@ -44,7 +44,7 @@ class SweepstakesNotificationDialog() : DialogFactory<BaseActivity>() {
                 setButtons(buttons)
                 setCancelable(true)
                 setButtonSize(DialogFactory.ButtonSize.SMALL)
-                setIcon(R.drawable.bell_icon)
+                setImage(R.drawable.bell_icon)
                 setUseOverflowingLayout(true)
             }
             baseActivity.showDialog(
@@ -76,19 +76,19 @@ class SweepstakesNotificationDialog() : DialogFactory<BaseActivity>() {
                         // startActivity means the click is never recorded.
                         ContextCompat.startActivity(baseActivity, intent, null)
                         EventTracker.EventName.CLICK_SWEEPSTAKES_NOTIFICATION_DIALOG_BUTTON.logWithMap(
-                            emptyMap<String, Any>()
+                            emptyMap<String, String>()
                         )
                     }
 
                     override fun onDismissed(dialogFragment: BaseDialogFragment<*>) {
                         EventTracker.EventName.CLICK_SWEEPSTAKES_NOTIFICATION_DIALOG_CLOSE.logWithMap(
-                            emptyMap<String, Any>()
+                            emptyMap<String, String>()
                         )
                     }
                 }
             )
             // Logged right after startDialog is requested, not when the dialog is actually shown.
-            EventTracker.EventName.IMPRESSION_SWEEPSTAKES_NOTIFICATION_DIALOG.logWithMap(emptyMap<String,Any>())
+            EventTracker.EventName.IMPRESSION_SWEEPSTAKES_NOTIFICATION_DIALOG.logWithMap(emptyMap<String, String>())
         }
     }
 }

@@ -3,28 +3,28 @@ package com.dorrenia.wish.dialog.promotion.sweepstakes2
 import android.view.ViewGroup
 import com.dorrenia.wish.model.SweepstakesPrizeSpec
 import com.dorrenia.wish.ui.recyclerview.SingleViewHolder
-import com.dorrenia.wish.ui.recyclerview.adapter.RecyclerAdapter
+import com.dorrenia.wish.ui.recyclerview.adapter.HeaderFooterAdapter
 
 class PrizeListAdapter(
     private val callback: PrizeView.PrizeSelectionCallback
-) : RecyclerAdapter<SweepstakesPrizeSpec, SingleViewHolder<PrizeView>>() {
+) : HeaderFooterAdapter<SweepstakesPrizeSpec, SingleViewHolder<PrizeView>>() {
     private var prizes: List<SweepstakesPrizeSpec> = emptyList()
     private var sweepstakesId: String? = null
     private var showButtons: Boolean = true
     private var source: SweepstakesSplashDialog.SplashSource? = null
 
-    override fun onCreateItemHolder(parent: ViewGroup, viewType: Int): SingleViewHolder<PrizeView> {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): SingleViewHolder<PrizeView> {
         return SingleViewHolder(PrizeView(parent.context))
     }
 
-    override fun onBindItem(holder: SingleViewHolder<PrizeView>, item: SweepstakesPrizeSpec, position: Int) {
+    override fun bindItem(holder: SingleViewHolder<PrizeView>, item: SweepstakesPrizeSpec, position: Int) {
         holder.view.bindPrize(item, sweepstakesId, source, callback, showButtons)
     }
 
     /**
      * Nothing to release here, since each bind overwrites the view's callback and click listener.
      */
-    override fun onRecycleHolder(holder: SingleViewHolder<PrizeView>) {}
+    override fun onItemViewRecycled(holder: SingleViewHolder<PrizeView>) {}
 
     /**
      * Stores the shared binding values before setItems, because every item bound afterwards reads

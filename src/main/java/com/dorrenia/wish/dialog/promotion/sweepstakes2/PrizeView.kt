@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dorrenia.home.R
-import com.dorrenia.wish.analytics.AnalyticsLogger.EventTracker
+import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.api.service.BaseApiService
 import com.dorrenia.wish.api.service.ServiceRegistry
 import com.dorrenia.wish.api.service.commerce.SweepstakesPrizeService
@@ -37,9 +37,9 @@ class PrizeView(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
         if (selected) {
             // The "selected" flag is the state before the click, so an already selected prize logs
             // the deselect impression and an unselected one logs the select impression.
-            EventTracker.IMPRESSION_SWEEPSTAKES_PRIZE_DESELECT_DIALOG.logWithMap(spec.buildTrackingParams(source, spec.fullSplashSpec.trackingId))
+            EventTracker.EventName.IMPRESSION_SWEEPSTAKES_PRIZE_DESELECT_DIALOG.logWithMap(spec.buildTrackingParams(source, spec.fullSplashSpec.selectedPrizeId))
         } else {
-            EventTracker.IMPRESSION_SWEEPSTAKES_PRIZE_SELECT_DIALOG.logWithMap(spec.buildTrackingParams(source, spec.fullSplashSpec.trackingId))
+            EventTracker.EventName.IMPRESSION_SWEEPSTAKES_PRIZE_SELECT_DIALOG.logWithMap(spec.buildTrackingParams(source, spec.fullSplashSpec.selectedPrizeId))
         }
     }
 
@@ -97,7 +97,7 @@ class PrizeView(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
                     loadSpec(item, sweepstakesId)
                     // prize_id is sent only when selecting. Clicking an already selected prize
                     // logs null, which marks the click as a deselect.
-                    EventTracker.CLICK_SWEEPSTAKES_SELECT_PRIZE.logWithMap(mapOf(
+                    EventTracker.EventName.CLICK_SWEEPSTAKES_SELECT_PRIZE.logWithMap(mapOf(
                             "sweepstakes_id" to sweepstakesId,
                             "source" to splashSource.toString(),
                             "prize_id" to if (!item.selected) { item.id } else { null }

@@ -11,7 +11,7 @@ import com.dorrenia.wish.databinding.PromotionSweepstakesV2ViewBinding
  */
 internal class SweepstakesShopNowListener(
         binding: PromotionSweepstakesV2ViewBinding,
-        private val source: SweepstakesSplashDialog,
+        private val source: SweepstakesSplashDialog<*>,
         private val spec: SweepstakesMainSpec,
         binding2: PromotionSweepstakesV2ViewBinding,
         flag: Boolean,
@@ -21,6 +21,6 @@ internal class SweepstakesShopNowListener(
         // throws.
         source.dismiss()
         EventTracker.EventName.CLICK_SWEEPSTAKES_FULL_SPLASH_SHOP_NOW.logWithMap(
-                spec.buildTrackingParams(source.source, spec.getFullSplashSpec().getTrackingKey()))
+                spec.buildTrackingParams(source.source, spec.fullSplashSpec.selectedPrizeId))
     }
 }

@@ -26,7 +26,6 @@ import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.dialog.BaseDialogFragment
 import com.dorrenia.wish.dialog.multibutton.ButtonSpec
 import com.dorrenia.wish.dialog.multibutton.DialogFactory
-import com.dorrenia.wish.dialog.multibutton.ButtonSpec
 import com.dorrenia.wish.model.ImageSource
 import com.dorrenia.wish.model.SweepstakesExtraDiscountSpec
 import com.dorrenia.wish.model.SweepstakesMainSpec
@@ -50,19 +49,17 @@ class SweepstakesSplashDialog<A : BaseActivity> :
     PrizeView.PrizeSelectionCallback {
 
     /**
-     * getValue() exposes these ints through EnumUtils.IntValued. They are not contiguous (there is
+     * value exposes these ints through EnumUtils.IntValued. They are not contiguous (there is
      * no 4), so never derive a value from ordinal.
      */
-    enum class SplashSource(private val value: Int) : EnumUtils.IntValued {
+    enum class SplashSource(override val value: Int) : EnumUtils.IntValued {
         DEFAULT(1),
         FEED(2),
         CART(3),
         ORDER_CONFIRMATION(5);
-
-        override fun getValue() = value
     }
     private var spec: SweepstakesMainSpec? = null
-    private var source: SplashSource? = null
+    internal var source: SplashSource? = null
     private var actionCallback: SweepstakesActionListener? = null
     private var specUpdateCallback: SpecReadyListener? = null
     private var hasNoPrizes = false
@@ -100,7 +97,7 @@ class SweepstakesSplashDialog<A : BaseActivity> :
                 EventTracker.EventName.CLICK_SWEEPSTAKES_FULL_SPLASH_FORM.logWithMap(
                     spec.buildTrackingParams(source, spec.fullSplashSpec.selectedPrizeId)
                 )
-                actionCallback?.openDeepLink(spec.fullSplashSpec.footerFormDeeplink)
+                actionCallback?.openDeeplink(spec.fullSplashSpec.footerFormDeeplink)
             }
 
             // Only underline is set here, and super is not called, so the link keeps the
@@ -116,7 +113,7 @@ class SweepstakesSplashDialog<A : BaseActivity> :
                     spec.buildTrackingParams(source, spec.fullSplashSpec.selectedPrizeId)
                 )
 
-                actionCallback?.openDeepLink(spec.fullSplashSpec.footerOfficialRulesFooterDeeplink)
+                actionCallback?.openDeeplink(spec.fullSplashSpec.footerOfficialRulesFooterDeeplink)
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -191,7 +188,7 @@ class SweepstakesSplashDialog<A : BaseActivity> :
 
         // span sizes come from the adapter, based on the layout manager's span count
         layoutManager.setSpanSizeLookup(
-            adapter.buildSpanSizeLookup(layoutManager.k3())
+            adapter.createSpanSizeLookup(layoutManager.spanCount)
         )
 
         val list = binding.entriesList
@@ -211,19 +208,19 @@ class SweepstakesSplashDialog<A : BaseActivity> :
     private fun loadLottieAnimation(
         url: String,
         binding: PromotionSweepstakesV2ViewBinding
-    ) = LottieCompositionFactory.m(context, url).apply {
+    ) = LottieCompositionFactory.fromUrl(context, url).apply {
         // The animation view is shown before loading finishes. The failure listener below swaps
         // back to the static asset.
         ViewUtils.hide(binding.asset)
         ViewUtils.show(binding.sweepstakesAnimation)
 
         // loaded composition
-        f { result ->
+        addListener { result ->
             binding.sweepstakesAnimation.setComposition(result)
         }
 
         // load failure: fall back to the static image
-        e {
+        addFailureListener {
             CrashReporter.reportException(
                 Exception(
                     "Failed to load Lottie Animation from url in sweepstakes splash ${it.message}"
@@ -245,7 +242,7 @@ class SweepstakesSplashDialog<A : BaseActivity> :
         bringToFront()
         ViewUtils.show(this)
         setAnimation(R.raw.confetti)
-        g(object : AnimatorListenerAdapter() {
+        addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 // Confetti hides itself once the animation ends so it no longer covers the
                 // content.
@@ -253,7 +250,7 @@ class SweepstakesSplashDialog<A : BaseActivity> :
             }
         })
         // start the confetti
-        w()
+        playAnimation()
         runWithActivity { baseActivity ->
             SuccessBottomSheet.create(baseActivity).apply {
                 setTitleText(spec.popupTitle)
@@ -342,7 +339,7 @@ class SweepstakesSplashDialog<A : BaseActivity> :
         if (showButtons) {
             val set = ConstraintSet()
             // take over the layout's current constraints
-            set.d(binding.contentLayout)
+            set.clone(binding.contentLayout)
             ViewUtils.hide(binding.entriesList)
             ViewUtils.hide(binding.shareButton)
             set.connect(
@@ -352,7 +349,7 @@ class SweepstakesSplashDialog<A : BaseActivity> :
                 ConstraintSet.BOTTOM
             )
             // write the changed constraints back to the layout
-            set.a(binding.contentLayout)
+            set.applyTo(binding.contentLayout)
 
             ViewUtils.show(binding.nonStickyButton)
             ButtonSpec.bind(binding.nonStickyButton, fullSplashSpec.buttonSpec)
@@ -464,14 +461,14 @@ class SweepstakesSplashDialog<A : BaseActivity> :
         val subtitle = this.spec?.fullSplashSpec?.confirmationDialogSpec?.subtitleSpec?.text
         val imageUrl = this.spec?.fullSplashSpec?.confirmationDialogSpec?.imageUrl
         wishActivity?.showDialog(
-            DialogFactory.Builder<Any>()
+            DialogFactory.Builder<BaseActivity>()
                 .setTitle(title)
                 .setSubtitle(subtitle)
                 .setButtons(buttons)
-                .setDismissible(true)
+                .setCancelable(true)
                 .setButtonSize(DialogFactory.ButtonSize.SMALL)
                 .setImage(ImageSource(imageUrl))
-                .setOverflowingLayout(false)
+                .setUseOverflowingLayout(false)
                 .build(),
             true,
             object : BaseDialogFragment.DialogListener {

@@ -54,7 +54,7 @@ class RatingViewBinder : FeatureBinder<ProductFeedStates, ProductFeedTileRedesig
             // visible.
             FeedStarRatingSpec.FeedStarRatingType.STAR_RATING -> {
                 hide(binding.ratingText)
-                binding.starRating.setRating(
+                binding.starRating.showRating(
                     rating.feedRating,
                     StarRatingBase.StarRatingSize.EXTRA_SMALL,
                     null,
@@ -69,7 +69,7 @@ class RatingViewBinder : FeatureBinder<ProductFeedStates, ProductFeedTileRedesig
             FeedStarRatingSpec.FeedStarRatingType.SINGLE -> {
                 hide(binding.starRating)
                 val iconSize = getDimensionPixelSize(view, R.dimen.feed_star_rating_icon_size)
-                val drawable = getDrawable(view, R.drawable.filled_star_13x12)
+                val drawable = getDrawable(view.context, R.drawable.filled_star_13x12)
                 val imageDrawable = drawable?.apply {
                     // The icon is sized square to the dimension, iconSize by iconSize, because a
                     // drawable drawn inside text needs bounds set.

@@ -26,12 +26,12 @@ class SweepstakeExpandableBannerView(
 
     override fun getExpandedView(): View = expandedView
 
-    override fun start() {
+    override fun load() {
         expandedView.start()
         collapsedView.start()
     }
 
-    override fun stop() {
+    override fun refresh() {
         expandedView.stop()
         collapsedView.stop()
     }

@@ -56,7 +56,7 @@ class SweepstakeFeedBannerView(
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         // The timer is paused until bind supplies an expiry, so nothing ticks before there is
         // anything to count down to.
-        binding.sweepstakeCountdownView.pauseTimer()
+        binding.sweepstakeCountdownView.pause()
         hide()
     }
 
@@ -78,12 +78,12 @@ class SweepstakeFeedBannerView(
         // Recording the expiry is what lets start and stop act; before any successful bind they do
         // nothing.
         this.expiryDate = timerStartDate
-        binding.sweepstakeCountdownView.setup(
+        binding.sweepstakeCountdownView.setDisplay(
             CountdownTimerText(
                 context,
                 timerStartDate,
                 timerTextSpan,
-                DateUtil.TimeUnit2.HOUR,
+                DateUtil.TimeUnit.HOUR,
                 object : TimerListener {
                     override fun setRemainingTime(remainingTimeInMs: Long) {
                         // the banner is shown once the first tick arrives
@@ -100,8 +100,8 @@ class SweepstakeFeedBannerView(
             )
         )
 
-        binding.sweepstakeCountdownView.startTimer()
-        // Runs after startTimer so an expiry already in the past hides the banner even if a tick
+        binding.sweepstakeCountdownView.resume()
+        // Runs after resume so an expiry already in the past hides the banner even if a tick
         // has shown it.
         hideIfExpired()
     }
@@ -224,14 +224,14 @@ class SweepstakeFeedBannerView(
 
     fun stop() {
         expiryDate?.let {
-            binding.sweepstakeCountdownView?.pauseTimer()
+            binding.sweepstakeCountdownView?.pause()
             binding.sweepstakeCountdownViewImage.releaseImages()
         }
     }
 
     fun start() {
         expiryDate?.let {
-            binding.sweepstakeCountdownView?.startTimer()
+            binding.sweepstakeCountdownView?.resume()
             binding.sweepstakeCountdownViewImage.restoreImages()
         }
     }

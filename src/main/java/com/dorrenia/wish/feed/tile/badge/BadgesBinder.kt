@@ -11,7 +11,6 @@ import com.dorrenia.wish.feed.switchmap.FeatureBinder
 import com.dorrenia.wish.feed.switchmap.ProductFeedTileRedesign
 import com.dorrenia.wish.feed.card.state.ProductFeedStates
 import com.dorrenia.wish.ui.image.AutoReleasableImageView
-import com.dorrenia.wish.util.LiveDataUtil
 import com.dorrenia.wish.util.getDimen
 import com.dorrenia.wish.util.setVisible
 
@@ -39,7 +38,7 @@ class BadgesBinder :
      * Badges are square, sized by the feed badge dimension.
      */
     private fun createBadgeView(badge: BadgeSpec.ImageBadge, tileView: ProductFeedTileRedesign): View {
-        val badgeSize = getDimen(tileView, R.dimen.product_badge_image_feed_side_length)
+        val badgeSize = tileView.getDimen(R.dimen.product_badge_image_feed_side_length)
 
         return AutoReleasableImageView(tileView.context).apply {
             setImageResource(badge.imageResId)
@@ -49,7 +48,7 @@ class BadgesBinder :
                     badgeSize,
                 ).apply {
                     // The margin is added before every badge, including the first.
-                    marginStart = getDimen(tileView, R.dimen.six_padding)
+                    marginStart = tileView.getDimen(R.dimen.six_padding)
                 }
         }
     }
@@ -67,9 +66,9 @@ class BadgesBinder :
                 binding.badgeList.removeAllViews()
             }
 
-            setVisible(binding.tooltipTip, isToolTipVisible)
-            setVisible(binding.tooltipText, isToolTipVisible)
-            setVisible(binding.badgeList, badgeList.isNotEmpty())
+            binding.tooltipTip.setVisible(isToolTipVisible)
+            binding.tooltipText.setVisible(isToolTipVisible)
+            binding.badgeList.setVisible(badgeList.isNotEmpty())
 
             badgeList.forEach { badgeSpec ->
                 val badgeView =
@@ -88,7 +87,7 @@ class BadgesBinder :
 
             // This recomputes visibility from the views actually added, so it overrides the check
             // made from the spec list above.
-            setVisible(binding.badgeList, binding.badgeList.childCount > 0)
+            binding.badgeList.setVisible(binding.badgeList.childCount > 0)
         }
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.airbnb.lottie.d_2
-import com.airbnb.lottie.e_2
-import com.airbnb.lottie.h_2
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieListener
 import com.dorrenia.home.R
 import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.model.CashReminderBannerSpec
@@ -34,7 +34,7 @@ class CashReminderBannerView : ConstraintLayout {
         background = spec.bgGradient.asDrawable(color(R.color.transparent))
 
         spec.animatedOverlayUrl?.let { url ->
-            e_2.m(context, url).f(CompositionListener(binding, this, spec))
+            LottieCompositionFactory.fromUrl(context, url).addListener(CompositionListener(binding, this, spec))
         }
 
         // Click logging and deeplink are each optional; with both null the banner still takes
@@ -55,8 +55,8 @@ class CashReminderBannerView : ConstraintLayout {
         private val binding: CashReminderBannerViewBinding,
         view: CashReminderBannerView,
         spec: CashReminderBannerSpec
-    ) : h_2<d_2?> {
-        override fun a(composition: d_2?) {
+    ) : LottieListener<LottieComposition> {
+        override fun onResult(composition: LottieComposition) {
             binding.animationView.setComposition(composition)
         }
     }

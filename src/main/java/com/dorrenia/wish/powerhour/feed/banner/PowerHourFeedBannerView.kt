@@ -40,10 +40,10 @@ class PowerHourFeedBannerView(
         val adapter = powerHourFeedHeaderAdapter
         // Once switched to last moments the view stays there; the event is logged and the layout
         // rewired at most once.
-        if (adapter.isLoaded) return
+        if (adapter.isLoaded()) return
         // Switch to the last-moments title once the remaining time drops below the threshold
-        adapter.isLoaded = (secRemaining < adapter.periodSeconds)
-        if (adapter.isLoaded) {
+        adapter.setLoaded(secRemaining < adapter.periodSeconds)
+        if (adapter.isLoaded()) {
             AppServices.getInstance().logEvent(AppServices.EventType.POWER_HOUR_LAST_MOMENTS, null, null)
             ViewUtils.hide(binding.announcement)
             if (hasTimerSpec) {

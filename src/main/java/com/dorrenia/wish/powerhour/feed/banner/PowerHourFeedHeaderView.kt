@@ -2,6 +2,7 @@ package com.dorrenia.wish.powerhour.feed.banner
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import com.dorrenia.wish.feed.BaseExpandableView
 
 /**
@@ -10,10 +11,14 @@ import com.dorrenia.wish.feed.BaseExpandableView
  */
 class PowerHourFeedHeaderView constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : BaseExpandableView(context, attrs, defStyleAttr) {
-    override val collapsedView = PowerHourFeedBannerView(context)
-    override val expandedView = PowerHourFeedBannerView(context)
+    private val collapsedView = PowerHourFeedBannerView(context)
+    private val expandedView = PowerHourFeedBannerView(context)
 
-    override fun isExpandable(): Boolean = false
+    override fun getCollapsedView(): View = collapsedView
+
+    override fun getExpandedView(): View = expandedView
+
+    override fun isCollapsible(): Boolean = false
 
     override fun refresh() {
         expandedView.refresh()
@@ -28,7 +33,7 @@ class PowerHourFeedHeaderView constructor(context: Context, attrs: AttributeSet?
     fun setup(spec: PowerHourFeedHeaderSpec) {
         collapsedView.setup(spec)
         expandedView.setup(spec)
-        // Collapsed is forced after setup because isExpandable is false.
+        // Collapsed is forced after setup because isCollapsible is false.
         setExpanded(false)
     }
 

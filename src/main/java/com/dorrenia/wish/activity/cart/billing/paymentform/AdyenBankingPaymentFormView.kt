@@ -4,9 +4,13 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.lifecycle.Observer
-import com.adyen.checkout.base.model.payments.request.DotpayPaymentMethod
-import com.adyen.checkout.base.model.payments.request.MolpayPaymentMethod
-import com.adyen.checkout.base.model.payments.request.PaymentMethodDetails
+import com.adyen.checkout.components.GenericComponentState
+import com.adyen.checkout.components.PaymentComponentState
+import com.adyen.checkout.components.model.paymentmethods.PaymentMethod
+import com.adyen.checkout.components.model.payments.request.DotpayPaymentMethod
+import com.adyen.checkout.components.model.payments.request.MolpayPaymentMethod
+import com.adyen.checkout.components.model.payments.request.PaymentMethodDetails
+import com.adyen.checkout.core.api.Environment
 import com.adyen.checkout.dotpay.DotpayComponent
 import com.adyen.checkout.dotpay.DotpayConfiguration
 import com.adyen.checkout.molpay.MolpayComponent
@@ -19,13 +23,13 @@ import com.dorrenia.wish.activity.cart.billing.PaymentMode
 import com.dorrenia.wish.api.service.commerce.PaymentDetailsService
 import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.auth.BaseWishFragment
+import com.dorrenia.wish.data.config.AppConfig2
 import com.dorrenia.wish.data.datacenter.ProfileDataCenter
 import com.dorrenia.wish.databinding.CartFragmentPaymentFormAdyenBankingBinding
 import com.dorrenia.wish.util.getDimensionPixelSize
 import com.dorrenia.wish.util.getStringRes
 import com.dorrenia.wish.util.show
 import com.dorrenia.wish.util2.PreferenceStore
-import f.a.a.a.e_2
 import java.util.Locale
 
 class AdyenBankingPaymentFormView: PaymentFormView,
@@ -79,8 +83,8 @@ class AdyenBankingPaymentFormView: PaymentFormView,
     }
 
     override fun onPaymentMethodLoaded(
-        result: f.a.a.a.h.a.d_2,
-        environment: f.a.a.b.a.d_2
+        result: PaymentMethod,
+        environment: Environment
     ) {
         setupPaymentComponent(result, environment)
     }
@@ -89,37 +93,37 @@ class AdyenBankingPaymentFormView: PaymentFormView,
         return PaymentMode.CartBillingEvent.ADYEN_BANKING.name
     }
 
-    fun setupPaymentComponent(paymentMethod: f.a.a.a.h.a.d_2, environment: f.a.a.b.a.d_2) {
+    fun setupPaymentComponent(paymentMethod: PaymentMethod, environment: Environment) {
         // Maps issuer id to display name so the observer can recover the name for the issuer the
         // component reports. A later issuer with the same id overwrites the earlier name; entries
         // missing an id or a name are skipped.
         val issuerMap = hashMapOf<String, String>()
-        paymentMethod.c()?.forEach { paymentMethodRow ->
-            paymentMethodRow.d()?.forEach { issuer ->
-                issuer.getId()?.let { id ->
-                    issuer.a()?.let { name ->
+        paymentMethod.details?.forEach { paymentMethodRow ->
+            paymentMethodRow.items?.forEach { issuer ->
+                issuer.id?.let { id ->
+                    issuer.name?.let { name ->
                         issuerMap[id] = name
                     }
                 }
             }
         }
         // Remembers the issuer picked in the component and its display name
-        val token = object : Observer<e_2<PaymentMethodDetails>> {
-            override fun onChanged(paymentDetailsResult: e_2<PaymentMethodDetails>) {
+        val token = object : Observer<PaymentComponentState<out PaymentMethodDetails>> {
+            override fun onChanged(paymentDetailsResult: PaymentComponentState<out PaymentMethodDetails>) {
                 // Only valid results are kept; an invalid one leaves the previous selection in
                 // place rather than clearing it.
-                if (paymentDetailsResult.b()) {
-                    paymentDetailsResult.data.e()?.let { selectedIssuer ->
+                if (paymentDetailsResult.isValid) {
+                    paymentDetailsResult.data.paymentMethod?.let { selectedIssuer ->
                         selectedIssuerDetails = selectedIssuer
                         // Other detail types still update selectedIssuerDetails but leave
                         // selectedIssuerName unchanged, so a stale name could pair with new
                         // details.
                         when (selectedIssuer) {
                             is MolpayPaymentMethod -> {
-                                selectedIssuerName = issuerMap[selectedIssuer.d()]
+                                selectedIssuerName = issuerMap[selectedIssuer.issuer]
                             }
                             is DotpayPaymentMethod -> {
-                                selectedIssuerName = issuerMap[selectedIssuer.d()]
+                                selectedIssuerName = issuerMap[selectedIssuer.issuer]
                             }
                         }
                     }
@@ -127,34 +131,36 @@ class AdyenBankingPaymentFormView: PaymentFormView,
             }
         }
         cartFragment?.apply {
-            val type = paymentMethod.i()
+            val type = paymentMethod.type
             // Any type with the molpay prefix goes to the Molpay component, while Dotpay needs an
             // exact match; other or null types set up no component and show no spinner.
             when {
                 type?.startsWith("molpay") == true -> {
-                    molpayComponent = MolpayComponent.PROVIDER.a(
+                    molpayComponent = MolpayComponent.PROVIDER.get(
                         this,
                         paymentMethod,
                         MolpayConfiguration.Builder(
-                            Locale.getDefault(), environment
+                            Locale.getDefault(), environment, AppConfig2.getInstance().adyenClientKey
                         ).build())
                     // The spinner is bound to the component before observing, so selections made
                     // in the spinner reach the observer.
-                    binding.molpaySpinner.c(molpayComponent, this)
+                    binding.molpaySpinner.attach(molpayComponent, this)
                     show(binding.molpaySpinner)
-                    molpayComponent.observe(this, token)
+                    @Suppress("UNCHECKED_CAST")
+                    molpayComponent.observe(this, token as Observer<GenericComponentState<MolpayPaymentMethod>>)
                 }
                 type == "dotpay" -> {
-                    dotpayComponent = DotpayComponent.PROVIDER.a(
+                    dotpayComponent = DotpayComponent.PROVIDER.get(
                         this,
                         paymentMethod,
                         DotpayConfiguration.Builder(
-                            Locale.getDefault(), environment
+                            Locale.getDefault(), environment, AppConfig2.getInstance().adyenClientKey
                         ).build()
                     )
-                    binding.dotpaySpinner.c(dotpayComponent, this)
+                    binding.dotpaySpinner.attach(dotpayComponent, this)
                     show(binding.dotpaySpinner)
-                    dotpayComponent.observe(this, token)
+                    @Suppress("UNCHECKED_CAST")
+                    dotpayComponent.observe(this, token as Observer<GenericComponentState<DotpayPaymentMethod>>)
                 }
                 else -> {}
             }

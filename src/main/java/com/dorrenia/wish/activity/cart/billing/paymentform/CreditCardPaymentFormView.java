@@ -19,7 +19,7 @@ import com.dorrenia.wish.data.model.ShippingAddress;
 
 /**
  * The card form: number, expiry and security code, and the billing address (the shipping address
- * unless the user switches it off). collectValues hands the values to the card payment flow.
+ * unless the user switches it off). validateAndCollect hands the values to the card payment flow.
  */
 public class CreditCardPaymentFormView extends PaymentFormView {
     protected CreditCardFormCreditCardField cardNumberField;
@@ -93,7 +93,7 @@ public class CreditCardPaymentFormView extends PaymentFormView {
      * The card's values under the keys the card payment flow reads; false while one is missing.
      */
     @Override
-    public boolean collectValues(Bundle parameters) {
+    public boolean validateAndCollect(Bundle parameters) {
         if (!isSubmittable() || (billingAddressForm.getVisibility() == VISIBLE && !billingAddressForm.getMissingFields().isEmpty())) {
             if (billingAddressForm.getVisibility() == VISIBLE) {
                 billingAddressForm.highlightMissingFields();

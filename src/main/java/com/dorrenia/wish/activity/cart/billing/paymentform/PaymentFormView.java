@@ -98,7 +98,7 @@ public abstract class PaymentFormView extends LinearLayout {
     /**
      * Puts the entered values into the bundle; false when they are not complete.
      */
-    public boolean collectValues(Bundle parameters) {
+    public boolean validateAndCollect(Bundle parameters) {
         if (state != null) {
             parameters.putAll(state.getValues());
         }
@@ -109,5 +109,8 @@ public abstract class PaymentFormView extends LinearLayout {
     }
 
     public void onPause() {
+    }
+
+    public void onDestroy() {
     }
 }

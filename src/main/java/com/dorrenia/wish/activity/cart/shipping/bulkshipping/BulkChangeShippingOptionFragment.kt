@@ -37,13 +37,13 @@ class BulkChangeShippingOptionFragment : BaseBindingFragment<BulkChangeShippingO
         ViewModelProviders.of(requireActivity()).get(BulkChangeShippingOptionViewModel::class.java)
     }
 
-    override fun disableImageLoading() = ImageViewUtil.releaseImages(binding.root as ViewGroup)
-    override fun enableImageLoading() = ImageViewUtil.restoreImages(binding.root as ViewGroup)
+    override fun releaseImages() = ImageViewUtil.releaseImages(binding.root as ViewGroup)
+    override fun restoreImages() = ImageViewUtil.restoreImages(binding.root as ViewGroup)
     override fun getLayoutId(): Int {
         return R.layout.bulk_change_shipping_option
     }
 
-    override fun setupViews(binding: BulkChangeShippingOptionBinding) {
+    override fun onBindingCreated(binding: BulkChangeShippingOptionBinding) {
         // Observing before the loads start ensures that the first state change is rendered.
         viewModel.state.observe(this, Observer { viewState ->
             viewState?.let { renderViewState(it) }
@@ -120,7 +120,7 @@ class BulkChangeShippingOptionFragment : BaseBindingFragment<BulkChangeShippingO
                 // The listener is replaced on every render, so it always uses the latest state's
                 // option id.
                 changeStore.setOnClickListener {
-                    val intent = WishBluePickupLocationMapActivity.createIntent(
+                    val intent = WishBluePickupLocationMapActivity.createIntentForCartItem(
                         requireContext(),
                         null,
                         viewState.shippingOptionId,

@@ -44,7 +44,7 @@ public class CashoutDetails extends ApiModel implements Parcelable {
             this.options = JsonUtils.parseArray(json, "cashout_options",
                     new JsonUtils.JsonItemParser<CashoutOption, JSONObject>() {
                         @Override
-                        public CashoutOption parseItem(JSONObject item) {
+                        public CashoutOption parse(JSONObject item) {
                             return new CashoutOption(item);
                         }
                     });

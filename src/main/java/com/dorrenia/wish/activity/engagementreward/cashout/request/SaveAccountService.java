@@ -38,7 +38,7 @@ public class SaveAccountService extends SingleRequestService {
                         ? JsonUtils.parseArray(response.getData(), "cashout_options",
                         new JsonUtils.JsonItemParser<CashoutOption, org.json.JSONObject>() {
                             @Override
-                            public CashoutOption parseItem(org.json.JSONObject item) {
+                            public CashoutOption parse(org.json.JSONObject item) {
                                 return new CashoutOption(item);
                             }
                         })

@@ -8,7 +8,9 @@ import com.dorrenia.wish.api.service.SingleRequestService
 import com.dorrenia.wish.data.model.Product
 
 /**
- * Loads a page of the products that a pickup store carries, from "blue/browse-by-store/feed".
+ * Loads a page of the products that a pickup store carries: the browse-by-store tab's feed
+ * ("feed/get" with the tab's feed id, BrowseByStoreFeedView's "browse_by_store__tab"), for one
+ * pickup location.
  */
 class GetBrowseByStoreFeedService : SingleRequestService() {
 
@@ -18,7 +20,8 @@ class GetBrowseByStoreFeedService : SingleRequestService() {
         onSuccess: (products: List<Product>, nextOffset: Int, noMoreItems: Boolean, rows: List<TypedBrowseItem>) -> Unit,
         onFailure: (String?) -> Unit,
     ) {
-        val request = ApiRequest("blue/browse-by-store/feed")
+        val request = ApiRequest("feed/get")
+        request.addParam("feed_id", "browse_by_store__tab")
         request.addParam("offset", offset)
         request.addParam("count", PAGE_SIZE)
         request.addParam("pickup_location_id", pickupLocationId)

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import com.dorrenia.home.R
 import com.dorrenia.wish.application.WishApplication
 import com.dorrenia.wish.auth.BaseActivity
-import com.dorrenia.wish.auth.MenuItemHandler
+import com.dorrenia.wish.actionbar.MenuItemHandler
 import com.dorrenia.wish.util.getDimen
 import com.dorrenia.wish.util.getDrawable
 
@@ -32,10 +32,9 @@ class SaveCollectionActionBarItem(
     var actionView: ImageView? = null
         private set
 
-    override val title: String
-        get() = WishApplication.getInstance().getString(R.string.save)
+    override fun getTitle(): String = WishApplication.getInstance().getString(R.string.save)
 
-    override val iconResId = R.id.action_id_save_collection
+    override fun getIconResId(): Int = R.id.action_id_save_collection
 
     private fun getIconResId(saved: Boolean): Int {
         return if (saved) R.drawable.action_bar_filled_bookmark else R.drawable.action_bar_bookmark
@@ -49,7 +48,7 @@ class SaveCollectionActionBarItem(
         }
     }
 
-    override fun onMenuItemSelected(menuItem: MenuItem, baseActivity: BaseActivity) {
+    override fun onMenuItemSelected(menuItem: MenuItem?, baseActivity: BaseActivity) {
         // The view is built once and reused, so padding and the click listener are set a single
         // time.
         val actionView = this.actionView ?: ImageView(baseActivity).apply {
@@ -75,8 +74,8 @@ class SaveCollectionActionBarItem(
         }.also {
             this.actionView = it
         }
-        menuItem.actionView = actionView
-        menuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+        menuItem?.actionView = actionView
+        menuItem?.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         // This runs on every selection, including when the cached view is reused.
         onLoaded(actionView)
     }

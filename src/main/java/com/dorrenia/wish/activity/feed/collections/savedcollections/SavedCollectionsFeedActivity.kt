@@ -5,7 +5,7 @@ import android.content.Intent
 import com.dorrenia.home.R
 import com.dorrenia.wish.auth.BaseActivity2
 import com.dorrenia.wish.actionbar.ActionBarManager
-import com.dorrenia.wish.auth.BarTheme
+import com.dorrenia.wish.actionbar.BarTheme
 import com.dorrenia.wish.feed.MainPagePresenter
 
 class SavedCollectionsFeedActivity : BaseActivity2() {
@@ -25,7 +25,7 @@ class SavedCollectionsFeedActivity : BaseActivity2() {
 
     override fun isBottomNavVisible() = false
 
-    override fun getActivityTitle(): String {
+    override fun getActionBarTitle(): String {
         // A missing or null title extra shows the app name instead.
         return intent.getStringExtra(ExtraTitle) ?: getString(R.string.app_name)
     }
@@ -37,8 +37,8 @@ class SavedCollectionsFeedActivity : BaseActivity2() {
     /**
      * The base setup runs first, so the default item is added after the base class's own items.
      */
-    override fun setUpActionBar(actionBarManager: ActionBarManager) {
-        super.setUpActionBar(actionBarManager)
+    override fun initializeActionBarManager(actionBarManager: ActionBarManager) {
+        super.initializeActionBarManager(actionBarManager)
         actionBarManager.addActionBarItem(BarTheme.DefaultActionBarItem())
     }
 }

@@ -106,19 +106,19 @@ class FlashSaleBannerAdapter(
         this.products = newList
         DiffUtil.calculateDiff(object: DiffUtil.Callback() {
 
-            override fun e(): Int {
+            override fun getOldListSize(): Int {
                 return products.size
             }
 
-            override fun d(): Int {
+            override fun getNewListSize(): Int {
                 return newList.size
             }
 
-            override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+            override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
                 return products[oldItemPosition]===newList[newItemPosition]
             }
 
-            override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+            override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
                 return products.get(oldItemPosition) == newList[newItemPosition]
             }
         }).dispatchUpdatesTo(this)

@@ -95,10 +95,10 @@ class FlashSaleBannerView @JvmOverloads constructor(
             super.onScrolled(recyclerView, dx, dy)
             // No state yet counts as no more items, so nothing loads before the first page
             // arrives.
-            val noMoreItems = view.viewModel.state.e()?.noMoreItems ?: true
+            val noMoreItems = view.viewModel.state.value?.noMoreItems ?: true
             // Loads the next page once the item count is within five of the last visible position;
             // loading, error or end of list block it.
-            if (!(noMoreItems || (view.viewModel.isLoading) || view.errored) && manager.j0() <= manager.o2() + 5) {
+            if (!(noMoreItems || (view.viewModel.isLoading) || view.errored) && manager.itemCount <= manager.findLastVisibleItemPosition() + 5) {
                 view.viewModel.loadProducts(view.collectionId)
             }
         }
@@ -167,7 +167,7 @@ class FlashSaleBannerView @JvmOverloads constructor(
             bindState(it)
         }
         // The attach listener handles observing and detaching with the view's window attachment.
-        stateLiveData.i(stateObserver)
+        stateLiveData.observeForever(stateObserver)
         addOnAttachStateChangeListener(
             LiveDataAttachListener(
                 stateLiveData,
@@ -202,7 +202,7 @@ class FlashSaleBannerView @JvmOverloads constructor(
     }
 
     private fun loadMoreIfNeeded() {
-        val state = viewModel.state.e()
+        val state = viewModel.state.value
         // Same guards as the scroll listener; a missing state counts as no more items.
         if (adapter.itemCount < 10 && !(state?.noMoreItems ?: true) && !(viewModel.isLoading) && !errored) {
             viewModel.loadProducts(collectionId)

@@ -3,7 +3,7 @@ package com.dorrenia.wish.activity.feed.newbranded.header
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.dorrenia.wish.data.model.Brand
+import com.dorrenia.wish.model.WishBrand
 import com.dorrenia.wish.databinding.NewBrandedFeedHeaderBrandItemBinding
 import com.dorrenia.wish.ui.recyclerview.BindingViewHolder
 
@@ -12,13 +12,13 @@ class FeedHeaderBrandsAdapter : RecyclerView.Adapter<BindingViewHolder<NewBrande
     /**
      * Assigning a new list redraws every row. There is no per-item diff.
      */
-    var items: List<Brand> = emptyList()
+    var items: List<WishBrand> = emptyList()
         set(value) {
             field = value
             notifyDataSetChanged()
         }
 
-    var onItemClickListener: (Brand) -> Unit = {}
+    var onItemClickListener: (WishBrand) -> Unit = {}
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

@@ -2,13 +2,13 @@ package com.dorrenia.wish.activity.feed.newbranded.header
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.dorrenia.wish.data.model.Brand
+import com.dorrenia.wish.model.WishBrand
 
 data class NewBrandedFeedHeaderBrandsSection(
     val title: String? = null,
     val actionText: String? = null,
     val showFirst: Int? = null,
-    val items: List<Brand> = emptyList(),
+    val items: List<WishBrand> = emptyList(),
 ) : Parcelable {
     override fun describeContents(): Int = 0
 
@@ -41,9 +41,9 @@ data class NewBrandedFeedHeaderBrandsSection(
                 title = parcel.readString(),
                 actionText = parcel.readString(),
                 showFirst = if (parcel.readInt() != 0) parcel.readInt() else null,
-                items = mutableListOf<Brand>().apply {
+                items = mutableListOf<WishBrand>().apply {
                     (1..parcel.readInt()).forEach { _ ->
-                        add(Brand.CREATOR.createFromParcel(parcel))
+                        add(WishBrand.CREATOR.createFromParcel(parcel))
                     }
                 },
             )

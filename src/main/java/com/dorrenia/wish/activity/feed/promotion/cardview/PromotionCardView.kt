@@ -8,7 +8,7 @@ import com.dorrenia.home.R
 import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.databinding.PromotionFeedCardViewBinding
 import com.dorrenia.wish.model.ImageSource
-import com.dorrenia.wish.model.PromotionCardsSpecModel
+import com.dorrenia.wish.model.PromotionCardSpec
 import com.dorrenia.wish.ui.image.ImageLifecycle
 import com.dorrenia.wish.util.ViewUtils
 import com.dorrenia.wish.util.setTextSpec
@@ -39,7 +39,7 @@ class PromotionCardView @JvmOverloads constructor(
      * Meant to be called once per bind. A spec with no deeplink leaves any earlier click listener
      * in place.
      */
-    fun setup(promotionCardSpec: PromotionCardsSpecModel.PromotionCardSpec) {
+    fun setup(promotionCardSpec: PromotionCardSpec) {
         with(binding) {
             image.apply {
                 setImage(ImageSource(promotionCardSpec.imageUrl))
@@ -53,7 +53,7 @@ class PromotionCardView @JvmOverloads constructor(
                     // card event. The card id is added to the extras only when it is non-null.
                     EventTracker.logEventIdWithExtras(
                         promotionCardSpec.logEventId ?:
-                            EventTracker.EventName.CLICK_DEFAULT_FEED_CARD.value,
+                            EventTracker.EventName.CLICK_DEFAULT_FEED_CARD.id,
                         mutableMapOf<String, String>().apply {
                             promotionCardSpec.cardId?.let { put("log_card_id", it) }
                             put("log_deeplink", deeplink)
@@ -62,8 +62,8 @@ class PromotionCardView @JvmOverloads constructor(
                 }
             }
 
-            setTextSpec(title, promotionCardSpec.title)
-            setTextSpec(subtitle, promotionCardSpec.subtitle)
+            cardTitle.setTextSpec(promotionCardSpec.title)
+            cardSubtitle.setTextSpec(promotionCardSpec.subtitle)
         }
     }
 

@@ -8,7 +8,7 @@ import com.dorrenia.home.R
 import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.databinding.PromotionHorizontalCardViewBinding
 import com.dorrenia.wish.model.ImageSource
-import com.dorrenia.wish.model.PromotionCardsSpecModel
+import com.dorrenia.wish.model.PromotionCardSpec
 import com.dorrenia.wish.ui.image.ImageLifecycle
 import com.dorrenia.wish.util.ViewUtils
 import com.dorrenia.wish.util.setTextSpec
@@ -39,7 +39,7 @@ class PromotionItemView @JvmOverloads constructor(
      * This has the same deeplink and logging rules as the feed card, but it logs the horizontal
      * card default event and there is no subtitle.
      */
-    fun setup(promotionCardSpec: PromotionCardsSpecModel.PromotionCardSpec) {
+    fun setup(promotionCardSpec: PromotionCardSpec) {
         with(binding) {
             image.apply {
                 setImage(ImageSource(promotionCardSpec.imageUrl))
@@ -51,7 +51,7 @@ class PromotionItemView @JvmOverloads constructor(
                     ViewUtils.openDeepLink(this@PromotionItemView, deeplink)
                     EventTracker.logEventIdWithExtras(
                         promotionCardSpec.logEventId ?:
-                        EventTracker.EventName.CLICK_DEFAULT_HORIZONTAL_CARD.value,
+                        EventTracker.EventName.CLICK_DEFAULT_HORIZONTAL_CARD.id,
                         mutableMapOf<String, String>().apply {
                             promotionCardSpec.cardId?.let { put("log_card_id", it) }
                             put("log_deeplink", deeplink)
@@ -59,7 +59,7 @@ class PromotionItemView @JvmOverloads constructor(
                     )
                 }
             }
-            setTextSpec(title, promotionCardSpec.title)
+            title.setTextSpec(promotionCardSpec.title)
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import com.dorrenia.wish.activity.orderconfirmed.ProductListAdapter
+import com.dorrenia.wish.activity.orderconfirmed.ProductRowAdapter
 import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.feed2.ProductEventTracker
 import com.dorrenia.wish.feed.BaseFeedTileView
@@ -34,7 +34,7 @@ class SearchProductRowView @JvmOverloads constructor(
      * every row in the same activity.
      */
     private val viewModel by lazy {
-        val activity = ViewUtils.getActivity(this)
+        val activity = ViewUtils.requireActivity(this)
         ViewModelProviders.of(activity).get(SearchProductRowViewModel::class.java)
     }
 
@@ -56,21 +56,21 @@ class SearchProductRowView @JvmOverloads constructor(
         impressionParams["products"] =
             productList.joinToString { it.name ?: "" }
         EventTracker.EventName.IMPRESSION_SEARCH_PRODUCT_ROW.logWithMap(impressionParams)
-        val adapter = ProductListAdapter(
-            ViewUtils.getActivity(this),
+        val adapter = ProductRowAdapter(
+            ViewUtils.requireBaseActivity(this),
             productList,
-            ProductListAdapter.ProductListType.SEARCH_HEADER_ROW,
+            ProductRowAdapter.RowType.SEARCH_HEADER_ROW,
             null,
             null,
             null,
             impressionParams,
             false,
         )
-        adapter.feedTitle = feedTitle
-        adapter.recyclerView = binding.list
-        adapter.parentView = binding.list
-        adapter.hasHeader = true
-        binding.list.setAdapter(adapter, keepPadding = true)
+        adapter.setDefaultRowSource(feedTitle)
+        adapter.bindItemClickListener(binding.list)
+        adapter.bindVisibilityListener(binding.list)
+        adapter.setPaddingEnabled(true)
+        binding.list.bindAdapter(adapter, true)
     }
 
     fun bind(query: String, spec: SearchRowSpec) {

@@ -308,27 +308,27 @@ class StoryPageView(
         story: WishStory,
     ) {
         val constraintSet = ConstraintSet()
-        constraintSet.d(this)
-        constraintSet.h(
+        constraintSet.clone(this)
+        constraintSet.setDimensionRatio(
             view.id,
-            story.mediaSpec.aspectRatio.toFloat(),
+            story.mediaSpec.aspectRatio.toFloat().toString(),
         )
         // Tall images (width/height below 1) drop their bottom constraint; others are pinned to
         // the parent bottom.
         if (story.mediaSpec.aspectRatio < 1) {
-            constraintSet.c(
+            constraintSet.clear(
                 view.id,
                 ConstraintSet.BOTTOM,
             )
         } else {
-            constraintSet.f(
+            constraintSet.connect(
                 view.id,
                 ConstraintSet.BOTTOM,
                 ConstraintSet.PARENT_ID,
                 ConstraintSet.BOTTOM,
             )
         }
-        constraintSet.a(this)
+        constraintSet.applyTo(this)
     }
 
     fun trackImpression(storyIdx: Int) {

@@ -91,9 +91,9 @@ class StoryTemplateView @JvmOverloads constructor(
             binding.networkImage.setCircleCrop(true)
             val zeroPadding = ViewUtils.getDimensionPixelSize(this, R.dimen.zero_padding)
             binding.networkImage.setPadding(zeroPadding, zeroPadding, zeroPadding, zeroPadding)
-            binding.networkImage.loadImage(spec.imageUrl, NetworkImageView.ImageFitMode.CROP)
+            binding.networkImage.setImageUrl(spec.imageUrl, NetworkImageView.ImageFitMode.CROP)
         } else {
-            binding.networkImage.loadImage(spec.imageUrl, NetworkImageView.ImageFitMode.FIT)
+            binding.networkImage.setImageUrl(spec.imageUrl, NetworkImageView.ImageFitMode.FIT)
         }
 
         // White is skipped, so the drawable's own background colour stays in place. parseColor

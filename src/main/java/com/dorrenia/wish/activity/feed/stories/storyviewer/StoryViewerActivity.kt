@@ -8,7 +8,7 @@ import com.dorrenia.wish.auth.BaseMainFragment
 import com.dorrenia.wish.auth.MainPresenter
 import com.dorrenia.wish.auth.SimpleBaseFragment
 import com.dorrenia.wish.actionbar.ActionBarManager
-import com.dorrenia.wish.auth.ActionBarItem
+import com.dorrenia.wish.actionbar.ActionBarItem
 import com.dorrenia.wish.model.WishStorySet
 import com.dorrenia.wish.util2.IntentUtils2
 
@@ -29,8 +29,8 @@ class StoryViewerActivity : SimpleBaseFragment() {
 
     override fun shouldAddFragmentToBackStack(): Boolean = false
 
-    override fun configureActionBar(actionBarManager: ActionBarManager) {
-        super.configureActionBar(actionBarManager)
+    override fun initializeActionBarManager(actionBarManager: ActionBarManager) {
+        super.initializeActionBarManager(actionBarManager)
         actionBarManager.setBarVisibility(ActionBarItem())
     }
 

@@ -58,7 +58,7 @@ class WishSaverCancellationSheet(
      * result intent as it is.
      */
     private fun finishWithResult(nextDialogType: Int? = null, shouldReload: Boolean? = false) {
-        val fragment = Q1()
+        val fragment = targetFragment
         // With no fragment found the result is dropped, but the dialog is still dismissed.
         if (fragment != null) {
             val intent = Intent()
@@ -207,8 +207,8 @@ class WishSaverCancellationSheet(
         binding = WishSaverCancellationConfirmationBottomSheetBinding.inflate(inflater, group, false)
         val behavior = BottomSheetBehavior.from(binding.bottomSheet)
         // Sheet opens fully expanded.
-        behavior.i0(true)
-        behavior.j0(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.skipCollapsed = true
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
         val data = viewModel.getState()
         val view = binding.root
@@ -216,7 +216,7 @@ class WishSaverCancellationSheet(
             applyState(state)
         }
         // The attach listener below manages this observer against the view's attach state.
-        data.i(observer)
+        data.observeForever(observer)
         view.addOnAttachStateChangeListener(LiveDataAttachListener(data, observer))
 
         // Fetch comes after observing, so the first state from this request reaches applyState.

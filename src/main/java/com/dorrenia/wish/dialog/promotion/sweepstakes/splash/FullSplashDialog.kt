@@ -25,8 +25,9 @@ import com.dorrenia.wish.deeplink.DeepLinkNavigator
 import com.dorrenia.wish.dialog.promotion.sweepstakes.SweepstakesActionListener
 import com.dorrenia.wish.dialog.BaseDialogFragment
 import com.dorrenia.wish.ui.text.ThemedTextView
-import com.dorrenia.wish.ui.timer.display.TimerSetup
-import com.dorrenia.wish.ui.timer.listener.TimerCallbacks
+import com.dorrenia.wish.ui.timer.display.CountdownTimerText
+import com.dorrenia.wish.ui.timer.listener.TimerListener
+import com.dorrenia.wish.util.setTextSpec
 import com.dorrenia.wish.util2.DateUtil
 
 /**
@@ -98,7 +99,7 @@ class FullSplashDialog<A : BaseActivity> : BaseDialogFragment<A>() {
                 // Dismiss before navigating so the dialog is not left over the destination screen.
                 dismissDialog()
                 EventTracker.EventName.CLICK_SWEEPSTAKES_FULL_SPLASH_FORM.log()
-                listener?.openDeepLink(spec.footerFormDeeplink)
+                listener?.openDeeplink(spec.footerFormDeeplink)
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -109,7 +110,7 @@ class FullSplashDialog<A : BaseActivity> : BaseDialogFragment<A>() {
             override fun onClick(widget: View) {
                 dismissDialog()
                 EventTracker.EventName.CLICK_SWEEPSTAKES_FULL_SPLASH_OFFICIAL_RULES.log()
-                listener?.openDeepLink(spec.footerOfficialRulesFooterDeeplink)
+                listener?.openDeeplink(spec.footerOfficialRulesFooterDeeplink)
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -151,7 +152,7 @@ class FullSplashDialog<A : BaseActivity> : BaseDialogFragment<A>() {
         view.visibility = View.VISIBLE
         view.setOnClickListener {
             dismissDialog()
-            listener?.openDeepLink(link)
+            listener?.openDeeplink(link)
         }
     }
 
@@ -180,18 +181,17 @@ class FullSplashDialog<A : BaseActivity> : BaseDialogFragment<A>() {
             dismissDialog()
         }
         spec?.also {
-            TextSpec.bind(binding.noteText, it.titleSpec)
-            TextSpec.bind(binding.detailText, it.subtitleSpec)
-            TextSpec.bind(binding.originalPriceText, it.prizeAmountSpec)
-            TextSpec.bind(binding.prizeTypeText, it.prizeTypeSpec)
-            TextSpec.bind(binding.priceText, it.descriptionSpec)
-            binding.promoTimer.setup(
-                TimerSetup.CountdownTimerText(
-                    context = binding.promoTimer.context,
-                    countdown = DateUtil.parseIsoDate(it.expiry),
-                    prefix = it.expiryTextSpec.text,
-                    suffix = null,
-                    callbacks = object : TimerCallbacks {
+            binding.noteText.setTextSpec(it.titleSpec)
+            binding.detailText.setTextSpec(it.subtitleSpec)
+            binding.originalPriceText.setTextSpec(it.prizeAmountSpec)
+            binding.prizeTypeText.setTextSpec(it.prizeTypeSpec)
+            binding.priceText.setTextSpec(it.descriptionSpec)
+            binding.promoTimer.setDisplay(
+                CountdownTimerText(
+                    binding.promoTimer.context,
+                    DateUtil.parseIsoDate(it.expiry),
+                    it.expiryTextSpec.text ?: "",
+                    timerListener = object : TimerListener {
                         override fun getTickInterval(timeParts: DateUtil.TimeDifference): Long {
                             return 500L
                         }

@@ -20,8 +20,9 @@ import com.dorrenia.wish.deeplink.DeepLink
 import com.dorrenia.wish.deeplink.DeepLinkNavigator
 import com.dorrenia.wish.dialog.bottomsheet.WishBottomSheet
 import com.dorrenia.wish.ui.text.ThemedTextView
-import com.dorrenia.wish.ui.timer.display.TimerSetup
-import com.dorrenia.wish.ui.timer.listener.TimerCallbacks
+import com.dorrenia.wish.ui.timer.display.CountdownTimerText
+import com.dorrenia.wish.ui.timer.listener.TimerListener
+import com.dorrenia.wish.util.setTextSpec
 import com.dorrenia.wish.util2.DateUtil
 
 /**
@@ -107,18 +108,17 @@ class HalfSplashDialog(val baseActivity: BaseActivity) : WishBottomSheet(baseAct
      */
     fun bind(spec: SweepstakesMainSpec): HalfSplashDialog {
         spec.halfSplashSpec?.also {
-            TextSpec.bind(binding.actionText, it.titleSpec)
-            TextSpec.bind(binding.footer, it.subtitleSpec)
-            TextSpec.bind(binding.label, it.prizeAmountSpec)
-            TextSpec.bind(binding.badge, it.prizeTypeSpec)
-            TextSpec.bind(binding.description, it.descriptionSpec)
-            binding.timer.setup(
-                TimerSetup.CountdownTimerText(
-                    context = context,
-                    countdown = DateUtil.parseIsoDate(it.expiry),
-                    prefix = it.expiryTextSpec.text,
-                    suffix = null,
-                    callbacks = object : TimerCallbacks {
+            binding.actionText.setTextSpec(it.titleSpec)
+            binding.footer.setTextSpec(it.subtitleSpec)
+            binding.label.setTextSpec(it.prizeAmountSpec)
+            binding.badge.setTextSpec(it.prizeTypeSpec)
+            binding.description.setTextSpec(it.descriptionSpec)
+            binding.timer.setDisplay(
+                CountdownTimerText(
+                    context,
+                    DateUtil.parseIsoDate(it.expiry),
+                    it.expiryTextSpec.text ?: "",
+                    timerListener = object : TimerListener {
                         override fun getTickInterval(timeParts: DateUtil.TimeDifference): Long {
                             // Ticks every half second whatever the remaining time, so the
                             // displayed seconds never skip.

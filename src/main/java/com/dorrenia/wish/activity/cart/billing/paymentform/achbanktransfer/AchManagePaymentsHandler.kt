@@ -14,7 +14,7 @@ class AchManagePaymentsHandler : MainPresenter<AchManagePaymentsActivity>() {
     fun deleteBankAccount(cardId: String) {
         // The cart session is reset before the delete request, whether or not the delete succeeds.
         resetCartSession()
-        val achBankAccountService = browseService.getService(
+        val achBankAccountService = serviceClient.getService(
             AchBankAccountService::class.java
         )
         achBankAccountService.delete(cardId, object : AchBankAccountService.SuccessCallback {

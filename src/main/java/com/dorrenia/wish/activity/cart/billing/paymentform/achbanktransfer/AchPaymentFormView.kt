@@ -264,9 +264,12 @@ class AchPaymentFormView @JvmOverloads constructor(
 
     override fun isSubmittable(): Boolean = true
 
+    /**
+     * Adding and choosing an account have no default action; the manage screen only deletes.
+     */
     interface Listener {
-        fun onAddAccountClicked()
-        fun onAccountChosen(cardId: String)
+        fun onAddAccountClicked() {}
+        fun onAccountChosen(cardId: String) {}
         fun onAccountDeleted(cardId: String)
     }
 

@@ -1,0 +1,40 @@
+package com.dorrenia.wish.api.service.commerce;
+
+import com.dorrenia.wish.api.ApiRequest;
+import com.dorrenia.wish.api.ApiResponse;
+import com.dorrenia.wish.api.service.BaseApiService;
+import com.dorrenia.wish.api.service.SingleRequestService;
+
+/**
+ * The cart's saved-for-later items: moving one back into the cart (cart/saved-items/move-to-cart,
+ * answered with the updated cart) and removing one (cart/saved-items/remove).
+ */
+public class SavedItemsService extends SingleRequestService {
+
+    public void moveToCart(String itemId, boolean removeFromSaved, CartLoadService.CartUpdateListener listener,
+                           BaseApiService.FailureListener failureListener) {
+        ApiRequest request = new ApiRequest("cart/saved-items/move-to-cart");
+        request.addParameter("item_id", itemId);
+        request.addBooleanParameter("remove_from_saved", removeFromSaved);
+        executeRequest(request, CartLoadService.updateListener(this, listener, failureListener));
+    }
+
+    public void remove(String itemId, final BaseApiService.CompletionListener completionListener,
+                       final BaseApiService.FailureListener failureListener) {
+        ApiRequest request = new ApiRequest("cart/saved-items/remove");
+        request.addParameter("item_id", itemId);
+        executeRequest(request, new ResponseListener() {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                post(completionListener::onComplete);
+            }
+
+            @Override
+            public void onError(ApiResponse response, final String error) {
+                if (failureListener != null) {
+                    post(() -> failureListener.onFailure(error));
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,59 @@
+package com.dorrenia.wish.model;
+
+import android.os.Parcel;
+
+import com.dorrenia.wish.data.model.JsonModel;
+import com.dorrenia.wish.data.model.RewardsPointsInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * The rewards page: the user's points, the rewards still to redeem and those used.
+ */
+public class PointRewards extends JsonModel {
+
+    public PointRewards(JSONObject json) {
+        super(json);
+    }
+
+    protected PointRewards(Parcel in) {
+        super(in);
+    }
+
+    public RewardsPointsInfo getPointsInfo() {
+        return new RewardsPointsInfo(object("points_info"));
+    }
+
+    public List<RedeemableReward> getAvailableRewards() {
+        return rewards("available_rewards");
+    }
+
+    public List<RedeemableReward> getUsedRewards() {
+        return rewards("used_rewards");
+    }
+
+    private List<RedeemableReward> rewards(String key) {
+        List<RedeemableReward> rewards = new ArrayList<>();
+        JSONArray array = json.optJSONArray(key);
+        for (int i = 0; array != null && i < array.length(); i++) {
+            rewards.add(new RedeemableReward(array.optJSONObject(i)));
+        }
+        return rewards;
+    }
+
+    public static final Creator<PointRewards> CREATOR = new Creator<PointRewards>() {
+        @Override
+        public PointRewards createFromParcel(Parcel in) {
+            return new PointRewards(in);
+        }
+
+        @Override
+        public PointRewards[] newArray(int size) {
+            return new PointRewards[size];
+        }
+    };
+}
