@@ -269,6 +269,11 @@ public class ShopServer {
             case "email-signup":
                 return call.loggedIn(store.signUp(call.field("first_name"), call.field("last_name"),
                         call.field("email"), call.field("password")), true);
+            case "email-exists": {
+                JsonObject answer = new JsonObject();
+                answer.addProperty("exists", store.findUserByEmail(call.field("email")) != null);
+                return answer;
+            }
             case "email-login":
                 return call.loggedIn(store.logIn(call.field("email"), call.field("password")), false);
             case "logout":

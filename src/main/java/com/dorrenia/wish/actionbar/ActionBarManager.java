@@ -1,13 +1,21 @@
 package com.dorrenia.wish.actionbar;
 
+import com.dorrenia.wish.activity.feed.collections.savedcollections.SaveCollectionActionBarItem;
+import com.dorrenia.wish.engagementreward.earn.EngagementRewardTimerMenuItem;
 import com.dorrenia.wish.ui.view.TabStripView;
 
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.InsetDrawable;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.graphics.ColorUtils;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.auth.BaseActivity;
@@ -30,6 +38,10 @@ public class ActionBarManager {
     private final BaseActivity activity;
     private final List<MenuItemHandler> items = new ArrayList<>();
     private BarTheme barTheme = BarTheme.createDefault();
+    private float titleAlpha = 1f;
+    private BarTheme headerStyle;
+    private float scrollFraction = 1f;
+    private float barAlpha = 1f;
 
     public ActionBarManager(BaseActivity activity) {
         this.activity = activity;
@@ -41,8 +53,42 @@ public class ActionBarManager {
 
     public void setTitle(String title) {
         if (getActionBar() != null) {
-            getActionBar().setTitle(title);
+            CharSequence text = title;
+            if (title != null && titleAlpha < 1f) {
+                SpannableString faded = new SpannableString(title);
+                int color = ColorUtils.setAlphaComponent(barTheme.getTextColor(activity), Math.round(255 * titleAlpha));
+                faded.setSpan(new ForegroundColorSpan(color), 0, faded.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                text = faded;
+            }
+            getActionBar().setTitle(text);
         }
+    }
+
+    /** While items are being selected, the title shows how many are. */
+    public void setSelectedItemCount(int count) {
+        setTitle(String.valueOf(count));
+    }
+
+    /**
+     * Draws the title at this alpha (0..1), e.g. faint where an icon stands for it.
+     */
+    public void setTitleAlpha(float alpha) {
+        titleAlpha = alpha;
+        if (getActionBar() != null && getActionBar().getTitle() != null) {
+            setTitle(getActionBar().getTitle().toString());
+        }
+    }
+
+    /**
+     * Shows the icon at the start of the bar, padding pixels away from the title.
+     */
+    public void setIcon(Drawable icon, int padding) {
+        ActionBar actionBar = getActionBar();
+        if (actionBar == null) {
+            return;
+        }
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setIcon(new InsetDrawable(icon, 0, 0, padding, 0));
     }
 
     public void setVisible(boolean visible) {
@@ -79,8 +125,78 @@ public class ActionBarManager {
     public void applyTheme(BarTheme theme) {
         ActionBar actionBar = getActionBar();
         if (actionBar != null) {
-            actionBar.setBackgroundDrawable(new ColorDrawable(theme.getPrimaryColor(activity)));
+            // While the bar still lies over a header, the header's style colours it.
+            BarTheme shown = headerStyle != null && scrollFraction < 1f ? headerStyle : theme;
+            ColorDrawable background = new ColorDrawable(shown.getPrimaryColor(activity));
+            background.setAlpha(Math.round(255 * barAlpha));
+            actionBar.setBackgroundDrawable(background);
         }
+    }
+
+    /**
+     * Whether the bar hides while the content scrolls.
+     */
+    public void setCollapsible(boolean collapsible) {
+        ActionBar actionBar = getActionBar();
+        if (actionBar != null) {
+            actionBar.setHideOnContentScrollEnabled(collapsible);
+        }
+    }
+
+    public BarTheme getTheme() {
+        return barTheme;
+    }
+
+    /**
+     * The style the bar takes while it lies over a screen's header (until the header has scrolled
+     * away, see setScrollFraction).
+     */
+    public void setHeaderStyle(BarTheme style) {
+        headerStyle = style;
+        applyTheme(barTheme);
+    }
+
+    /**
+     * Whether the bar fades with the scrolling (a header style is set).
+     */
+    public boolean isScrollFadeEnabled() {
+        return headerStyle != null;
+    }
+
+    /**
+     * How far the header has scrolled away, 0 (all shown) to 1 (gone).
+     */
+    public void setScrollFraction(float fraction) {
+        scrollFraction = fraction;
+        applyTheme(barTheme);
+    }
+
+    /**
+     * The opacity of the bar's background, 0 to 1.
+     */
+    public void setBarAlpha(float alpha) {
+        barAlpha = alpha;
+        applyTheme(barTheme);
+    }
+
+    /**
+     * The collection save item in the bar, or null when there is none.
+     */
+    public SaveCollectionActionBarItem getSaveItem() {
+        for (MenuItemHandler item : items) {
+            if (item instanceof SaveCollectionActionBarItem) {
+                return (SaveCollectionActionBarItem) item;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Applies the bar's theme and menu items again after changes to them.
+     */
+    public void update() {
+        applyTheme(barTheme);
+        activity.invalidateOptionsMenu();
     }
 
     /**
@@ -118,6 +234,26 @@ public class ActionBarManager {
     public void addItem(MenuItemHandler item) {
         items.add(item);
         activity.invalidateOptionsMenu();
+    }
+
+    /**
+     * Puts the item at the index among the bar's items.
+     */
+    public void addMenuItem(int index, MenuItemHandler item) {
+        items.add(index, item);
+        activity.invalidateOptionsMenu();
+    }
+
+    /**
+     * The engagement reward timer item in the bar, or null when there is none.
+     */
+    public EngagementRewardTimerMenuItem getTimerMenuItem() {
+        for (MenuItemHandler item : items) {
+            if (item instanceof EngagementRewardTimerMenuItem) {
+                return (EngagementRewardTimerMenuItem) item;
+            }
+        }
+        return null;
     }
 
     public void clearMenu() {

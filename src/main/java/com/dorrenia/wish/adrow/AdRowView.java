@@ -64,17 +64,17 @@ public class AdRowView extends ConstraintLayout {
      * click listener is replaced.
      */
     public void bind(final RowAdInfo adInfo, ImagePrefetcher prefetcher) {
-        TextSpec.apply(binding.footerText, adInfo.getFooterText());
-        TextSpec.apply(binding.ctaText, adInfo.getCtaText());
-        TextSpec.apply(binding.subtitleText, adInfo.getSubtitleText());
+        TextSpec.applyTo(binding.footerText, adInfo.getTitleTextSpec());
+        TextSpec.applyTo(binding.ctaText, adInfo.getButtonTextSpec());
+        TextSpec.applyTo(binding.subtitleText, adInfo.getSubtitleTextSpec());
 
         // The header always shows the lowercased "ad" string, whatever the ad info holds.
         binding.headerText.setText(getContext().getString(R.string.ad).toLowerCase());
         binding.adImage.setImagePrefetcher(prefetcher);
-        binding.adImage.setImage(new ImageSource(adInfo.getImageUrl()));
+        binding.adImage.setImage(new ImageSource(adInfo.getBannerImageUrl()));
         binding.logoImage.setImagePrefetcher(prefetcher);
-        binding.logoImage.setImage(new ImageSource(adInfo.getLogoUrl()));
-        binding.ratingView.setRating(
+        binding.logoImage.setImage(new ImageSource(adInfo.getAppIconImageUrl()));
+        binding.ratingView.showRating(
                 adInfo.getRating(), StarRatingBase.StarRatingSize.EXTRA_SMALL, null, new GreyStarIcons());
 
         setupInstallButton(adInfo);
@@ -94,7 +94,7 @@ public class AdRowView extends ConstraintLayout {
                         // fall back to a web view.
                         try {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            intent.setData(Uri.parse(adInfo.getClickUrl()));
+                            intent.setData(Uri.parse(adInfo.getAppStoreUrl()));
                             // Pinning the package means the intent fails with
                             // ActivityNotFoundException when that app is absent, which sends
                             // control to the web view branch.
@@ -108,7 +108,7 @@ public class AdRowView extends ConstraintLayout {
                             // launch still goes through this view's context.
                             intent.setClass(WishApplication.getInstance(), WebViewActivity.class);
                             // The web view receives the same click URL under the "ExtraUrl" key.
-                            intent.putExtra("ExtraUrl", adInfo.getClickUrl());
+                            intent.putExtra("ExtraUrl", adInfo.getAppStoreUrl());
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             getContext().startActivity(intent);
                         }

@@ -42,13 +42,14 @@ public class AdDialogFragment<A extends BaseActivity> extends BaseDialogFragment
     }
 
     /**
-     * Images are recycled before dismissing, so every close path that goes through onBackPressed
-     * frees them.
+     * Images are recycled before dismissing, so every close path that goes through
+     * onBackKeyPressed frees them.
      */
     @Override
-    public void onBackPressed() {
+    public boolean onBackKeyPressed() {
         recycleImages();
         dismissDialog();
+        return true;
     }
 
     @Override
@@ -61,7 +62,7 @@ public class AdDialogFragment<A extends BaseActivity> extends BaseDialogFragment
 
     public void recycleImages() {
         if (this.adView instanceof ImageLifecycle) {
-            this.adView.recycle();
+            this.adView.releaseImages();
         }
     }
 

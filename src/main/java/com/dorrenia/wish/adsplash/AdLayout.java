@@ -54,8 +54,8 @@ public class AdLayout extends ConstraintLayout implements ImageLifecycle {
                     intent.putExtra("ExtraUrl", adInfo.getAppStoreUrl());
                     dialog.startActivity(intent);
                 }
-                // Closing goes through onBackPressed so the ad images are recycled as well.
-                dialog.onBackPressed();
+                // Closing goes through onBackKeyPressed so the ad images are recycled as well.
+                dialog.onBackKeyPressed();
             }
         });
     }
@@ -63,7 +63,7 @@ public class AdLayout extends ConstraintLayout implements ImageLifecycle {
     private void setupCloseButton(final BaseDialogFragment dialog) {
         this.binding.closeButton.setOnClickListener(v -> {
             EventTracker.logEvent(EventName.CLICK_CLOSE_AD);
-            dialog.onBackPressed();
+            dialog.onBackKeyPressed();
         });
     }
 
@@ -73,33 +73,33 @@ public class AdLayout extends ConstraintLayout implements ImageLifecycle {
      * kept in step.
      */
     public void bind(SplashAdInfo adInfo, BaseDialogFragment dialog) {
-        TextSpec.apply(this.binding.footerText, adInfo.getTitleTextSpec());
-        TextSpec.apply(this.binding.buttonText, adInfo.getSubtitleTextSpec());
-        TextSpec.apply(this.binding.bodyText, adInfo.getButtonTextSpec());
+        TextSpec.applyTo(this.binding.footerText, adInfo.getTitleTextSpec());
+        TextSpec.applyTo(this.binding.buttonText, adInfo.getSubtitleTextSpec());
+        TextSpec.applyTo(this.binding.bodyText, adInfo.getButtonTextSpec());
         this.binding.backgroundImage.setImageUrl(adInfo.getSplashImageUrl());
         this.binding.bannerImage.setImageUrl(adInfo.getAppIconImageUrl());
         bindClick(adInfo, dialog);
         setupCloseButton(dialog);
-        this.binding.starRatingView.setup(adInfo.getRating(), StarRatingBase.StarRatingSize.EXTRA_SMALL, null, new GreyStarIcons());
+        this.binding.starRatingView.showRating(adInfo.getRating(), StarRatingBase.StarRatingSize.EXTRA_SMALL, null, new GreyStarIcons());
     }
 
     @Override
-    public void recycle() {
+    public void releaseImages() {
         if (this.binding.backgroundImage != null) {
-            this.binding.backgroundImage.recycle();
+            this.binding.backgroundImage.releaseImages();
         }
         if (this.binding.bannerImage != null) {
-            this.binding.bannerImage.recycle();
+            this.binding.bannerImage.releaseImages();
         }
     }
 
     @Override
     public void pause() {
         if (this.binding.backgroundImage != null) {
-            this.binding.backgroundImage.pause();
+            this.binding.backgroundImage.pauseLoading();
         }
         if (this.binding.bannerImage != null) {
-            this.binding.bannerImage.pause();
+            this.binding.bannerImage.pauseLoading();
         }
     }
 

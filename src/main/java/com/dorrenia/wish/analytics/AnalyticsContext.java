@@ -24,6 +24,7 @@ public class AnalyticsContext {
         COMMERCE_LOAN_CART,
         COMMERCE_LOAN_LEARN_MORE,
         CROSS_PROMO,
+        DAILY_LOGIN_BONUS,
         DATA_CONTROL_SETTINGS,
         DEVELOPER_SETTINGS,
         DEVELOPER_SETTINGS_EXPERIMENTS,
@@ -49,6 +50,7 @@ public class AnalyticsContext {
         TAG,
         TEXT_VIEWER,
         UPDATE_PROFILE,
+        UserList,
         WISH_SAVER,
         WISH_STORY
     }
@@ -62,6 +64,11 @@ public class AnalyticsContext {
     private AnalyticsSource source;
     private String productId;
     private String searchQuery;
+    private String paymentMode;
+    private String transactionId;
+    private Double cartAmount;
+    private String launchLink;
+    private String referrer;
 
     public static AnalyticsContext getInstance() {
         return INSTANCE;
@@ -79,6 +86,29 @@ public class AnalyticsContext {
         this.searchQuery = searchQuery;
     }
 
+    /**
+     * The last order placed: how it was paid, its transaction and its amount.
+     */
+    public synchronized void setOrderInfo(String paymentMode, String transactionId, double cartAmount) {
+        this.paymentMode = paymentMode;
+        this.transactionId = transactionId;
+        this.cartAmount = cartAmount;
+    }
+
+    /**
+     * The link the app was launched with (a deep link or a notification's link).
+     */
+    public synchronized void trackLaunch(android.net.Uri launchLink) {
+        this.launchLink = launchLink.toString();
+    }
+
+    /**
+     * The app or page that opened the app; null when it is not known.
+     */
+    public synchronized void track(android.net.Uri referrer) {
+        this.referrer = referrer != null ? referrer.toString() : null;
+    }
+
     public synchronized void trackRequest(ApiRequest request) {
         if (source != null) {
             request.addParameter("_source", source.name().toLowerCase(java.util.Locale.US));
@@ -88,6 +118,17 @@ public class AnalyticsContext {
         }
         if (searchQuery != null) {
             request.addParameter("_search_query", searchQuery);
+        }
+        if (launchLink != null) {
+            request.addParameter("_launch_url", launchLink);
+        }
+        if (referrer != null) {
+            request.addParameter("_referrer", referrer);
+        }
+        if (transactionId != null) {
+            request.addParameter("_transaction_id", transactionId);
+            request.addParameter("_payment_mode", paymentMode);
+            request.addParameter("_cart_amount", cartAmount);
         }
     }
 }

@@ -2,9 +2,7 @@ package com.dorrenia.wish.api;
 
 import java.io.File;
 
-import okhttp3.FormBody;
 import okhttp3.MediaType;
-import okhttp3.MultipartBody;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
@@ -23,14 +21,7 @@ public class FileUploadRequest extends ApiRequest {
 
     @Override
     public Request toHttpRequest(boolean withClientParams) {
-        Request formRequest = super.toHttpRequest(withClientParams);
-        FormBody form = (FormBody) formRequest.body();
-        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        for (int i = 0; form != null && i < form.size(); i++) {
-            body.addFormDataPart(form.name(i), form.value(i));
-        }
-        body.addFormDataPart("file", file.getName(),
+        return ImageUploadRequest.withPart(super.toHttpRequest(withClientParams), "file", file.getName(),
                 RequestBody.create(MediaType.parse("application/octet-stream"), file));
-        return formRequest.newBuilder().post(body.build()).build();
     }
 }

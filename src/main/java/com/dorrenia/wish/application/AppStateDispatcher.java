@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.dorrenia.wish.login.facebook.FacebookManager;
+import com.dorrenia.wish.shoppingparty.facebook.FacebookManager;
 import com.dorrenia.wish.util2.NotificationDisplayer;
 import com.dorrenia.wish.util2.PreferenceStore;
 

@@ -34,7 +34,7 @@ public class AuctionTutorialPopup extends LinearLayout implements ImageLifecycle
         public void run() {
             if (!(AuctionTutorialPopup.this.tutorialModel == null || AuctionTutorialPopup.this.tutorialModel.getOverBidAuction() == null || AuctionTutorialPopup.this.tutorialModel.getBidAuction() == null || AuctionTutorialPopup.this.cardView == null)) {
                 WishAuctionDetails showModel = this.showFirst ? AuctionTutorialPopup.this.tutorialModel.getOverBidAuction() : AuctionTutorialPopup.this.tutorialModel.getBidAuction();
-                AuctionTutorialPopup.this.cardView.bindAuction(showModel);
+                AuctionTutorialPopup.this.cardView.bindAuctionDetails(showModel);
                 // The timer is stopped after every rebind, so the demo card stays static.
                 AuctionTutorialPopup.this.cardView.stopTimer();
                 this.showFirst = !this.showFirst;
@@ -130,7 +130,7 @@ public class AuctionTutorialPopup extends LinearLayout implements ImageLifecycle
         // All four auctions are required, whichever page is shown; when any check fails the page
         // stays blank and a report is sent.
         if (page >= AuctionTutorialPage.values().length || page < 0 || tutorialModel == null || tutorialModel.getOverBidAuction() == null || tutorialModel.getStartAuction() == null || tutorialModel.getBidAuction() == null || tutorialModel.getWonAuction() == null) {
-            CrashReporter.reportException(new Exception("WishAuctionTutorial is broken:" + (page >= AuctionTutorialPage.values().length) + ":" + (tutorialModel == null)));
+            CrashReporter.instance.reportException(new Exception("WishAuctionTutorial is broken:" + (page >= AuctionTutorialPage.values().length) + ":" + (tutorialModel == null)));
             return;
         }
         setTag(Integer.valueOf(page));
@@ -158,7 +158,7 @@ public class AuctionTutorialPopup extends LinearLayout implements ImageLifecycle
                     userNameBoldString.setSpan(new StyleSpan(1), userNameStart, userNameEnd, 0);
                     this.titleText.setText(userNameBoldString);
                 } catch (Exception e) {
-                    CrashReporter.reportException(e);
+                    CrashReporter.instance.reportException(e);
                     this.titleText.setText(tutorialModel.getBidTitle());
                 }
                 this.cardView.setupInit(tutorialModel.getBidAuction());

@@ -54,7 +54,7 @@ class AuctionTutorialView extends LinearLayout {
     void setupPager(AuctionDetailsInfo model, final AuctionTutorialDialog dialog) {
         final AuctionTutorialPagerAdapter adapter = new AuctionTutorialPagerAdapter(model);
         this.pager.setAdapter(adapter);
-        this.indicator.setup(this.pager, ContextCompat.getColor(getContext(), R.color.main_primary), ContextCompat.getColor(getContext(), R.color.gray4));
+        this.indicator.setViewPager(this.pager, ContextCompat.getColor(getContext(), R.color.main_primary), ContextCompat.getColor(getContext(), R.color.gray4));
         final OnClickListener nextListener = new OnClickListener() {
             @Override
             public void onClick(View v) {

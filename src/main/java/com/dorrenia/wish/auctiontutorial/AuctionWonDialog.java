@@ -80,7 +80,7 @@ public class AuctionWonDialog extends BaseDialogFragment {
                 EventTracker.logEvent(EventName.CLICK_MOBILE_AUCTIONS_WON_DIALOG_VIEW_DETAILS);
                 // runWhenReady delays the work until an activity is available. The dialog is
                 // closed even when there is no order details URL to open.
-                AuctionWonDialog.this.runWhenReady(new BaseWishFragment.WishCallback<BaseActivity>() {
+                AuctionWonDialog.this.runWithActivity(new BaseWishFragment.WishCallback<BaseActivity>() {
                     @Override
                     public void onReady(BaseActivity activity) {
                         if (!(auction == null || auction.getOrderDetailsUrl() == null)) {

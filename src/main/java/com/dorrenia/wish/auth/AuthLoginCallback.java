@@ -26,7 +26,7 @@ class AuthLoginCallback implements BaseWishFragment.WishCallback {
         // The flow end is logged before the UI reacts, so the error step and code come before the
         // end marker.
         logger.logAuthFlowEnd(true);
-        activity.hideProgress();
+        activity.hideLoadingSpinner();
         LoginResultHandler instance = LoginResultHandler.INSTANCE;
         instance.handleLoginError(
                 activity,
@@ -35,11 +35,11 @@ class AuthLoginCallback implements BaseWishFragment.WishCallback {
                     // The deep link listener is optional; when it is null the failure is only
                     // shown and not forwarded.
                     if (this.callback.handler.deepLinkListener != null) {
-                        this.callback.handler.deepLinkListener.onAuthFailure(this.failure);
+                        this.callback.handler.deepLinkListener.onFailure(this.failure);
                     }
                 },
                 null,
-                this.callback.handler.loginContext.signupContext != null
+                this.callback.handler.loginContext.firstName != null
         );
     }
 }

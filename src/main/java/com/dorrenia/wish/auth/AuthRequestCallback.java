@@ -18,13 +18,7 @@ class AuthRequestCallback implements LoginApi.LoginCallback {
 
     @Override
     public void onLoginCancelled() {
-        // A cancel only clears the progress indicator and logs no flow end.
-        this.handler.presenter.withActivity(new BaseWishFragment.WishCallback() {
-            @Override
-            public void onReady(BaseActivity activity) {
-                activity.hideProgress();
-            }
-        });
+        this.handler.presenter.onLoginCancelled();
     }
 
     @Override
@@ -34,7 +28,7 @@ class AuthRequestCallback implements LoginApi.LoginCallback {
             public void onReady(BaseActivity activity) {
                 // The flow end is logged as a success before the activity reacts to the login.
                 AuthenticationLogger.instance.logAuthFlowEnd(false);
-                activity.onLoginSucceeded(isNewUser, signupFlowContext);
+                activity.handleLoginSuccess(isNewUser, signupFlowContext);
             }
         });
     }

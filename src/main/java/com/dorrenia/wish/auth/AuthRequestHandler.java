@@ -24,7 +24,7 @@ class AuthRequestHandler implements BaseWishFragment.WishCallback {
     public void onReady(BaseActivity baseActivity) {
         // Progress is shown before the request; each callback path in AuthRequestCallback hides it
         // again or leaves it to the activity.
-        baseActivity.showProgress();
+        baseActivity.showLoadingSpinner();
         this.presenter.logLoginType(this.loginMode);
         this.presenter.loginManager.login(baseActivity, this.loginContext, this.loginMode, new AuthRequestCallback(this));
     }

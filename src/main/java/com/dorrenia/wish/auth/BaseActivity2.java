@@ -17,6 +17,13 @@ public abstract class BaseActivity2 extends BaseActivity {
         return -1;
     }
 
+    /**
+     * Whether the screen shows the bottom navigation bar at all.
+     */
+    public boolean showsBottomBar() {
+        return true;
+    }
+
     public int getNavigationIndex() {
         return -1;
     }
@@ -26,6 +33,34 @@ public abstract class BaseActivity2 extends BaseActivity {
     }
 
     public String getScreenKey() {
+        return null;
+    }
+
+    /**
+     * The number of tabs the screen's pager shows; 0 without tabs.
+     */
+    public int getTabCount() {
+        return 0;
+    }
+
+    /**
+     * The line the screen shows under its title; null for none.
+     */
+    public String getSubtitle() {
+        return null;
+    }
+
+    /**
+     * Whether the screen lets the user go back from it to the one before.
+     */
+    public boolean canGoBack() {
+        return false;
+    }
+
+    /**
+     * The tag the screen's events are logged under; null when it has none.
+     */
+    public String getLogTag() {
         return null;
     }
 

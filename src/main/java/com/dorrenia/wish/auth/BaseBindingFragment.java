@@ -21,6 +21,10 @@ public abstract class BaseBindingFragment<A extends BaseActivity, B extends View
         return binding;
     }
 
+    protected void setBinding(B binding) {
+        this.binding = binding;
+    }
+
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         binding = DataBindingUtil.inflate(layoutInflater, getLayoutId(), viewGroup, false);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dorrenia.wish.ui.image.ImageLifecycle;
-import com.dorrenia.wish.util2.ViewUtils;
+import com.dorrenia.wish.util.ViewUtils;
 
 /**
  * Base for main screens; it shows and hides the root view and loads or frees images together,
@@ -63,10 +63,13 @@ public abstract class BaseMainFragment<A extends BaseActivity> extends BaseWishF
         }
     }
 
-    @Override
-    public abstract void restoreImages();
-
     protected abstract int getLayoutId();
+
+    /**
+     * The page is asked to load its content again (its error view was tapped).
+     */
+    public void handleReload() {
+    }
 
     public boolean handleKeyEvent(int keyCode) {
         return false;
@@ -75,9 +78,6 @@ public abstract class BaseMainFragment<A extends BaseActivity> extends BaseWishF
     public boolean hasCustomBack() {
         return false;
     }
-
-    @Override
-    public abstract void releaseImages();
 
     public void onVisibilityChanged(boolean visible) {
         if (visible) {
@@ -149,7 +149,7 @@ public abstract class BaseMainFragment<A extends BaseActivity> extends BaseWishF
         withActivity(new BaseWishFragment.WishCallback<A>() {
             @Override
             public void onReady(A a) {
-                a.getMainNavigation().setScrollEnabled(false);
+                a.getActionBarManager().setCollapsible(false);
             }
         });
     }
@@ -176,8 +176,8 @@ public abstract class BaseMainFragment<A extends BaseActivity> extends BaseWishF
         withActivity(new BaseWishFragment.WishCallback<A>() {
             @Override
             public void onReady(A a) {
-                a.getMainNavigation().reset();
-                a.getMainNavigation().refresh();
+                a.getActionBarManager().reset();
+                a.getActionBarManager().update();
             }
         });
     }

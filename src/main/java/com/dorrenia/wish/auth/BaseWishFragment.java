@@ -37,6 +37,13 @@ public abstract class BaseWishFragment<A extends BaseActivity> extends Fragment 
         return getWishActivity();
     }
 
+    /**
+     * The string, also while the fragment is not attached (read from the application).
+     */
+    public String getStringResource(int resId) {
+        return com.dorrenia.wish.application.WishApplication.getInstance().getString(resId);
+    }
+
     protected String getStateKey() {
         return getClass().getSimpleName();
     }
@@ -186,7 +193,7 @@ public abstract class BaseWishFragment<A extends BaseActivity> extends Fragment 
         }
     }
 
-    protected <A extends BaseActivity, U extends BaseMainFragment> void withMainContent(MainContentCallback<A, U> mainContentCallback) {
+    public <A extends BaseActivity, U extends BaseMainFragment> void withMainContent(MainContentCallback<A, U> mainContentCallback) {
         withMainContentTag(mainContentCallback, "FragmentTagMainContent");
     }
 

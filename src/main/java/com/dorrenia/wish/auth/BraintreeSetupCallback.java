@@ -1,6 +1,6 @@
 package com.dorrenia.wish.auth;
 
-import com.braintreepayments.api.a_2;
+import com.braintreepayments.api.BraintreeFragment;
 
 /**
  * Creates the Braintree client with the fetched token and stores it on the presenter before it is
@@ -18,7 +18,7 @@ class BraintreeSetupCallback implements BaseWishFragment.WishCallback {
     @Override
     public void onReady(BaseActivity baseActivity) {
         try {
-            this.fetcher.presenter.braintreeClient = a_2.g4(baseActivity, this.token);
+            this.fetcher.presenter.braintreeClient = BraintreeFragment.newInstance(baseActivity, this.token);
             this.fetcher.presenter.braintreeClient.setRetainInstance(true);
             this.fetcher.callback.onBraintreeReady(this.fetcher.presenter.braintreeClient);
         } catch (Exception e) {

@@ -3,12 +3,20 @@ package com.dorrenia.wish.auth;
 /**
  * Shows the daily login popup from the task's popup data.
  */
-class DeferredLoadRunnable implements Runnable {
+class DeferredLoadRunnable implements Runnable, BaseWishFragment.WishCallback {
     final DeferredLoadTask task;
+
+    /**
+     * The presenter is ready (runWhenReady): the popup is shown now.
+     */
+    @Override
+    public void onReady(BaseActivity activity) {
+        run();
+    }
 
     @Override
     public void run() {
-        this.task.presenter.showDailyLoginPopup(this.task.popupData.getDailyLoginPopup());
+        this.task.presenter.showDailyLoginBonus(this.task.popupData.getDailyLoginBonusInfo());
     }
 
     DeferredLoadRunnable(DeferredLoadTask task) {

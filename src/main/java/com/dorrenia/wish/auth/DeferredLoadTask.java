@@ -1,15 +1,15 @@
 package com.dorrenia.wish.auth;
 
-import com.dorrenia.wish.data.model.PopupData;
+import com.dorrenia.wish.data.model.PopupInfo;
 
 /**
  * Waits until the presenter is ready, then shows the daily login popup.
  */
 class DeferredLoadTask implements Runnable {
     final MainPresenter presenter;
-    final PopupData popupData;
+    final PopupInfo popupData;
 
-    DeferredLoadTask(MainPresenter presenter, PopupData popupData) {
+    DeferredLoadTask(MainPresenter presenter, PopupInfo popupData) {
         this.presenter = presenter;
         this.popupData = popupData;
     }

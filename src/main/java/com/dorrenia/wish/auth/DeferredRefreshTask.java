@@ -1,15 +1,15 @@
 package com.dorrenia.wish.auth;
 
-import com.dorrenia.wish.data.model.PopupData;
+import com.dorrenia.wish.data.model.PopupInfo;
 
 /**
  * Waits until the presenter is ready, then shows the UGC feedback popup on its own.
  */
 class DeferredRefreshTask implements Runnable {
     final MainPresenter presenter;
-    final PopupData popupData;
+    final PopupInfo popupData;
 
-    DeferredRefreshTask(MainPresenter presenter, PopupData popupData) {
+    DeferredRefreshTask(MainPresenter presenter, PopupInfo popupData) {
         this.presenter = presenter;
         this.popupData = popupData;
     }

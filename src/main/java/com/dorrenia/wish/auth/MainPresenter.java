@@ -1,5 +1,9 @@
 package com.dorrenia.wish.auth;
 
+import com.dorrenia.wish.api.service.commerce.DeclineShoppingPartyService;
+import com.dorrenia.wish.persistence.CartState;
+import com.dorrenia.wish.api.service.commerce.PickupLocationService;
+import com.dorrenia.wish.api.service.commerce.ShoppingPartyAcceptService;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -56,6 +60,8 @@ import com.dorrenia.wish.api.service.commerce.PasswordService;
 import com.dorrenia.wish.api.service.commerce.PopupService;
 import com.dorrenia.wish.api.service.commerce.ProductDetailsService;
 import com.dorrenia.wish.api.service.commerce.PromotionService;
+import com.dorrenia.wish.api.service.commerce.CategoryPromotionService;
+import com.dorrenia.wish.dialog.promotion.category.CategoryDialogFragment;
 import com.dorrenia.wish.api.service.commerce.RateAppPopupService;
 import com.dorrenia.wish.api.service.commerce.RefreshService;
 import com.dorrenia.wish.api.service.commerce.ResolveDeepLinkService;
@@ -80,7 +86,7 @@ import com.dorrenia.wish.powerhour.splash.PowerHourSplashSpec;
 import com.dorrenia.wish.engagementreward.splash.EngagementRewardSplashFragment;
 import com.dorrenia.wish.engagementreward.splash.EngagementRewardSplashSpec;
 import com.dorrenia.wish.auth.invite.InviteFriendsDialog;
-import com.dorrenia.wish.auth.notshippable.NotShippableDialog;
+import com.dorrenia.wish.ui.dialog.NotShippableCountryDialog;
 import com.dorrenia.wish.authentication.AuthenticationLogger;
 import com.dorrenia.wish.api.ApiRequest;
 import com.dorrenia.wish.api.ApiResponse;
@@ -90,6 +96,7 @@ import com.dorrenia.wish.data.datacenter.ProfileDataCenter;
 import com.dorrenia.wish.data.datacenter.StatusDataCenter;
 import com.dorrenia.wish.model.AddToCartUpsellSpec;
 import com.dorrenia.wish.data.model.AppIndexingMetadata;
+import com.dorrenia.wish.data.model.IndexingParams;
 import com.dorrenia.wish.data.model.AppealApprovedPopupSpec;
 import com.dorrenia.wish.model.AuctionPrice;
 import com.dorrenia.wish.data.model.BottomSheetData;
@@ -97,6 +104,10 @@ import com.dorrenia.wish.data.model.BrandFreeGiftResponse;
 import com.dorrenia.wish.model.Cart;
 import com.dorrenia.wish.model.CartItem;
 import com.dorrenia.wish.data.model.ClipboardPopupSpec;
+import com.dorrenia.wish.data.model.ClipboardCoupon;
+import com.dorrenia.wish.api.service.commerce.ClipboardCouponService;
+import com.dorrenia.wish.api.service.commerce.CheckEmailService;
+import com.dorrenia.wish.coupon.ClipboardCouponDialogFragment;
 import com.dorrenia.wish.model.CouponInfo;
 import com.dorrenia.wish.data.model.DailyBonusInfo;
 import com.dorrenia.wish.model.DirectToCartFromPdpSpec;
@@ -133,7 +144,7 @@ import com.dorrenia.wish.cart.placeorder.PlaceOrderHandler;
 import com.dorrenia.wish.cart.specs.SubstituteConfirmationSpec;
 import com.dorrenia.wish.deeplink.DeepLink;
 import com.dorrenia.wish.deeplink.DeepLinkNavigator;
-import com.dorrenia.wish.deeplink.DeferredDeepLinkFetcher;
+import com.dorrenia.wish.deeplink.DeeplinkManager;
 import com.dorrenia.wish.dialog.address.PickupLocationHandler;
 import com.dorrenia.wish.dialog.address.PostalCodeSplashFragment;
 import com.dorrenia.wish.dialog.address.PostalCodeSubmitter;
@@ -143,22 +154,22 @@ import com.dorrenia.wish.dialog.addtocart.AddToCartSource;
 import com.dorrenia.wish.dialog.bottomsheet.FreeGiftFeedPopupDialog;
 import com.dorrenia.wish.dialog.bottomsheet.MessageBottomSheet;
 import com.dorrenia.wish.dialog.bottomsheet.OrderConfirmedBottomSheet;
-import com.dorrenia.wish.dialog.bottomsheet.popup.BottomSheetPopup;
-import com.dorrenia.wish.dialog.promotion.PromotionDialogFragment;
+import com.dorrenia.wish.dialog.bottomsheet.builder.BottomSheetBuilder;
+import com.dorrenia.wish.dialog.promotion.PromotionSplashDialogFragment;
 import com.dorrenia.wish.dialog.promotion.freegift.FreeGiftPickerFragment;
-import com.dorrenia.wish.dialog.promotion.sweepstakes.v1.SweepstakesDialog;
-import com.dorrenia.wish.dialog.promotion.sweepstakes.v2.SweepstakesSplashFragment;
+import com.dorrenia.wish.dialog.promotion.sweepstakes.splash.HalfSplashDialog;
+import com.dorrenia.wish.dialog.promotion.sweepstakes2.SweepstakesSplashDialog;
 import com.dorrenia.wish.http.HttpAuthCredentials;
 import com.dorrenia.wish.payments.braintree.BraintreeClientCallback;
 import com.dorrenia.wish.payments.braintree.BraintreeClientRegistry;
 import com.dorrenia.wish.dialog.BaseDialogFragment;
 import com.dorrenia.wish.dialog.BaseDialogFragment.DialogListener;
-import com.dorrenia.wish.popup.apology.ApologyDialog;
-import com.dorrenia.wish.popup.cart.itemadded.ItemAddedAfterSignupDialog;
+import com.dorrenia.wish.ratingdialog.RateAppDialog;
+import com.dorrenia.wish.itemadded.ItemAddedAnimationFragment;
 import com.dorrenia.wish.popup.cart.itemadded.ItemAddedDialog;
 import com.dorrenia.wish.popup.clipboard.ClipboardDialog;
 import com.dorrenia.wish.popup.coupon.CouponClaimedDialog;
-import com.dorrenia.wish.popup.fixemail.FixEmailDialog;
+import com.dorrenia.wish.fixemail.FixEmailDialogFragment;
 import com.dorrenia.wish.installments.OverduePaymentDialogFragment;
 import com.dorrenia.wish.dialog.multibutton.ButtonSpec;
 import com.dorrenia.wish.dialog.multibutton.DialogFactory;
@@ -169,7 +180,7 @@ import com.dorrenia.wish.dialog.returninguser.MysteryBoxListener;
 import com.dorrenia.wish.shoppingparty.ShoppingPartySplashFragment;
 import com.dorrenia.wish.social.SmartLockHelper;
 import com.dorrenia.wish.shoppingparty.ErrorTracking.AuthFailure;
-import com.dorrenia.wish.social.google.GoogleSignInHelper;
+import com.dorrenia.wish.support.GoogleSignInManager;
 import com.dorrenia.wish.util2.HapticUtil;
 import com.dorrenia.wish.util2.IntentUtils2;
 import com.dorrenia.wish.util2.PreferenceStore;
@@ -194,17 +205,18 @@ import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import kotlin.s.j_2;
+import kotlin.collections.CollectionsKt;
 
 public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
-    com.braintreepayments.api.a_2 braintreeClient;
+    com.braintreepayments.api.BraintreeFragment braintreeClient;
     private SparseArray<ActivityResultListener> activityResultListeners;
     private ArrayList<ActivityResultListener> pendingListeners;
     private HashMap<Object, ActivityResultListener> keyedListeners;
     public ServiceRegistry serviceClient;
     private PaymentsClient walletClient;
     LoginMode loginManager;
-    private DeferredDeepLinkFetcher deepLinkResolver;
+    private DeeplinkManager deepLinkResolver;
+    private boolean smartLockRequested;
     private Handler mainHandler2;
     private Random random;
     private Object deferredLinkToken;
@@ -400,14 +412,14 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
      * user stays on the current screen.
      */
     private void showFreeGiftAddedDialog(final BaseActivity activity, final Cart cart, final AuctionPrice auctionPrice) {
-        CartItem newCartItem = j_2.E(cart.getItems(), CartItem::isFreeGift);
+        CartItem newCartItem = CollectionsKt.firstOrNull(cart.getItems(), CartItem::isFreeGift);
         if (newCartItem == null) {
             return;
         }
 
         EventTracker.EventName.IMPRESSION_MOBILE_FREE_GIFT_STORE_UA_ADD_TO_CART_MODAL.log();
-        ItemAddedAfterSignupDialog itemAddedAfterSignupDialog =
-                ItemAddedAfterSignupDialog.newInstance(newCartItem,
+        ItemAddedAnimationFragment<BaseActivity> itemAddedAfterSignupDialog =
+                ItemAddedAnimationFragment.newInstance(newCartItem,
                         getString(R.string.item_added_to_cart),
                         getString(R.string.checkout_free_gift_in_cart));
         activity.showDialog(itemAddedAfterSignupDialog, new DialogListener() {
@@ -520,7 +532,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
     private void showReturningMysteryBoxPopup(ReturningMysteryBoxPopupSpec popupSpec, final Intent mysteryBoxIntent, final BaseActivity activity) {
         EventTracker.EventName.IMPRESSION_RETURNING_USER_MYSTERY_BOX_POPUP.log();
         MysteryBoxDialog mysteryBoxDialog = MysteryBoxDialog.create(activity);
-        mysteryBoxDialog.setSpec(popupSpec);
+        mysteryBoxDialog.bindSpec(popupSpec);
         mysteryBoxDialog.setListener(new MysteryBoxListener() {
             @Override
             public void onClose() {
@@ -534,7 +546,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
             }
 
             @Override
-            public void onCancel() {
+            public void onIgnore() {
                 EventTracker.EventName.CLICK_CLOSE_RETURNING_MYSTERY_BOX_POPUP.log();
             }
         });
@@ -557,7 +569,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
         } else {
             PowerHourLearnMoreService service =
                     serviceClient.getService(PowerHourLearnMoreService.class);
-            service.fetch(response -> onPowerHourInfoLoaded(logExtras, response), s -> { });
+            service.fetchLearnMore(response -> onPowerHourInfoLoaded(logExtras, response), s -> { });
         }
     }
 
@@ -592,7 +604,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
         }
 
         EngagementRewardManager.INSTANCE.setLearnMoreInfo(spec.getLearnMoreSpec());
-        EngagementRewardProductViewStatus currentEngagementReward = spec.getCurrentReward();
+        EngagementRewardProductViewStatus currentEngagementReward = spec.getPowerHourProductViewStatus();
         if (currentEngagementReward != null) {
             EngagementRewardManager.INSTANCE.setCurrentReward(currentEngagementReward);
         }
@@ -712,13 +724,25 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
     }
 
     /**
+     * Asks whether an account has the email: true when it has, so the user signs in instead of
+     * signing up. A failed check shows its message.
+     */
+    public void checkEmailExists(String email, EmailExistsCallback callback) {
+        serviceClient.getService(CheckEmailService.class).check(email, callback::onResult, this::showErrorMessage);
+    }
+
+    public interface EmailExistsCallback {
+        void onResult(boolean exists);
+    }
+
+    /**
      * An empty or null message shows the general error string.
      */
     public void showErrorMessage(final String errorMessage) {
         runSafely(new WishCallback<A>() {
             @Override
             public void onReady(final A activity) {
-                activity.showDialog(DialogFactory.createError(TextUtils.isEmpty(errorMessage) ? activity.getString(R.string.general_error) : errorMessage));
+                activity.showDialog(DialogFactory.createErrorDialog(TextUtils.isEmpty(errorMessage) ? activity.getString(R.string.general_error) : errorMessage));
             }
         });
     }
@@ -788,7 +812,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
             // Captured so the callback can tell whether this request is still the current one.
             final Object finalToken = deferredLinkToken;
 
-            getDeferredDeepLinkFetcher().fetch((deepLink, deferredLink) -> onDeferredDeepLinkFetched(finalToken, loadMysteryBoxPopupPopup, deepLink, deferredLink), serviceClient);
+            getDeferredDeepLinkFetcher().fetchDeferredDeeplink((deepLink, deferredLink) -> onDeferredDeepLinkFetched(finalToken, loadMysteryBoxPopupPopup, deepLink, deferredLink), serviceClient);
         }
     }
 
@@ -835,9 +859,9 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
         runWhenReady(new MysteryBoxAddedHandler(this, spec, product));
     }
 
-    private DeferredDeepLinkFetcher getDeferredDeepLinkFetcher() {
+    private DeeplinkManager getDeferredDeepLinkFetcher() {
         if (this.deepLinkResolver == null) {
-            this.deepLinkResolver = new DeferredDeepLinkFetcher();
+            this.deepLinkResolver = new DeeplinkManager();
         }
         return this.deepLinkResolver;
     }
@@ -851,6 +875,26 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
                 activity.showDialog(clipboardDialog);
             }
         });
+    }
+
+    /**
+     * Shows the popup of a coupon the server answered a claimed clipboard coupon with.
+     */
+    public void showClipboardPopup(final ClipboardCoupon clipboardCoupon) {
+        runWhenReady(activity -> {
+            ClipboardCouponDialogFragment<BaseActivity> dialog = new ClipboardCouponDialogFragment<>();
+            dialog.setCoupon(clipboardCoupon);
+            activity.showDialog(dialog);
+        });
+    }
+
+    /**
+     * Claims the clipboard coupon's code; the answer goes to callback, a failure's message to
+     * errorListener.
+     */
+    public void requestOrderAction(String couponCode, ClipboardCouponService.ClipboardCouponCallback callback,
+                                   BaseApiService.ValueListener errorListener) {
+        serviceClient.getService(ClipboardCouponService.class).claimClipboardCoupon(couponCode, callback, errorListener);
     }
 
     public void showShippingAddressPopup(final RequestShippingAddressSpec shippingSplashSpec) {
@@ -951,7 +995,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
         if (!ProfileDataCenter.getInstance().isDataInitialized()) {
             CrashReporter.instance.reportException(new IllegalStateException("!ProfileDataCenter.getInstance().isDataInitialized() when login action check is done"));
         }
-        final A runningActivity = getBaseActivity();
+        final A runningActivity = getWishActivity();
         if (runningActivity == null) {
             CrashReporter.instance.reportException(new IllegalStateException("BaseActivity is null."));
         }
@@ -1047,10 +1091,10 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
     private void showReturningFreeGiftPopup(ReturningFreeGiftPopupSpec returningFreeGiftPopupSpec, final BaseActivity activity) {
         EventTracker.EventName.IMPRESSION_RETURNING_USER_FREE_GIFT_POPUP.log();
         FreeGiftDialog freeGiftDialog = FreeGiftDialog.create(activity);
-        freeGiftDialog.setSpec(returningFreeGiftPopupSpec);
+        freeGiftDialog.bindSpec(returningFreeGiftPopupSpec);
         freeGiftDialog.setListener(new FreeGiftListener() {
             @Override
-            public void onClose() {
+            public void onDismiss() {
                 EventTracker.EventName.CLICK_CLOSE_RETURNING_FREE_GIFT_POPUP.log();
             }
 
@@ -1186,10 +1230,10 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
             @Override
             public void onReady(final A activity) {
                 MessageBottomSheet appealApprovedBottomSheet = MessageBottomSheet.create(activity);
-                appealApprovedBottomSheet.setTitle(appealApprovedPopupSpec.getTitle());
-                appealApprovedBottomSheet.setMessage(appealApprovedPopupSpec.getDescription());
+                appealApprovedBottomSheet.setTitleText(appealApprovedPopupSpec.getTitle());
+                appealApprovedBottomSheet.setBodyText(appealApprovedPopupSpec.getDescription());
                 appealApprovedBottomSheet.setButtonText(appealApprovedPopupSpec.getButtonText());
-                appealApprovedBottomSheet.setImage(R.drawable.ic_appeal_approved);
+                appealApprovedBottomSheet.setImageResource(R.drawable.ic_appeal_approved);
                 appealApprovedBottomSheet.show();
             }
         });
@@ -1202,7 +1246,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
         if (popupInfo != null && popupInfo.getActions() != null && !popupInfo.getActions().isEmpty()) {
             processPopupInfo(popupInfo);
         } else {
-            PickupLocationHandler.notEligibleDialog.show(activity);
+            PickupLocationHandler.PickupNotEligibleDialog.showNotEligible(activity);
         }
     }
 
@@ -1214,7 +1258,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
         activity.setLoadingState(BaseActivity.LoadingState.PENDING);
         PostalCodeSplashFragment postalCodeSplashFragment = PostalCodeSplashFragment.newInstance(postalCodePopupSpec);
         if (postalCodeSplashFragment != null) {
-            postalCodeSplashFragment.setPresenter(createAddressPresenter(activity, postalCodeSplashFragment));
+            postalCodeSplashFragment.setListener(createAddressPresenter(activity, postalCodeSplashFragment));
             activity.showDialog(postalCodeSplashFragment);
         }
     }
@@ -1441,7 +1485,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
         if (spec != null) {
             EventTracker.EventName.IMPRESSION_FREE_GIFT_2ND_SESSION_DIALOG.log();
             runWhenReady(activity -> {
-                FreeGiftFeedPopupDialog dialog = FreeGiftFeedPopupDialog.createFor(activity);
+                FreeGiftFeedPopupDialog dialog = FreeGiftFeedPopupDialog.create(activity);
                 dialog.populate(spec);
                 dialog.setActionListener(() -> activity.startActivity(new Intent(activity, CartActivity.class)));
                 dialog.show();
@@ -1457,7 +1501,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
         runWhenReady(new WishCallback<A>() {
             @Override
             public void onReady(A activity) {
-                PromotionDialogFragment promotionDialog = PromotionDialogFragment.newInstance(banner.getPromotionSpec());
+                PromotionSplashDialogFragment<BaseActivity> promotionDialog = PromotionSplashDialogFragment.newInstance(banner.getPromotionSpec());
                 if (promotionDialog == null) {
                     return;
                 }
@@ -1475,11 +1519,11 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
             return;
         }
         runWhenReady(activity -> {
-            BottomSheetPopup bottomSheet = BottomSheetPopup.create(activity);
+            BottomSheetBuilder bottomSheet = BottomSheetBuilder.create(activity);
             bottomSheet.bind(bottomSheetData);
-            bottomSheet.setContentPadding(0, 0, 0, 0);
-            bottomSheet.setHeaderPadding(0, 0, 0, 0);
-            bottomSheet.setDismissible(true);
+            bottomSheet.setInnerPadding(0, 0, 0, 0);
+            bottomSheet.setOuterPadding(0, 0, 0, 0);
+            bottomSheet.setOutsideDismissEnabled(true);
             bottomSheet.show();
         });
     }
@@ -1501,7 +1545,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
         runWhenReady(new WishCallback<A>() {
             @Override
             public void onReady(A activity) {
-                FixEmailDialog fixEmailDialog = FixEmailDialog.newInstance(spec);
+                FixEmailDialogFragment fixEmailDialog = FixEmailDialogFragment.newInstance(spec);
                 if (fixEmailDialog == null) {
                     return;
                 }
@@ -1632,7 +1676,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
         runWhenReady(new WishCallback<A>() {
             @Override
             public void onReady(A activity) {
-                activity.showDialog(NotShippableDialog.newInstance(spec));
+                activity.showDialog(NotShippableCountryDialog.newInstance(spec));
             }
         });
     }
@@ -1666,15 +1710,15 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
 
         if (spec.getVersion() == SweepstakesMainSpec.SweepstakesType.V1) {
             runWhenReady(activity -> {
-                SweepstakesDialog dialog = SweepstakesDialog.create(activity);
+                HalfSplashDialog dialog = HalfSplashDialog.create(activity);
                 dialog.bind(spec);
-                dialog.setDismissible(true);
+                dialog.setCancelable(true);
                 dialog.show();
             });
         } else if (spec.getVersion() == SweepstakesMainSpec.SweepstakesType.V2) {
             runWhenReady(activity -> {
-                SweepstakesSplashFragment dialog = SweepstakesSplashFragment.newInstance(spec,
-                        SweepstakesSplashFragment.SplashSource.DEFAULT, popupInfo::onSweepstakesAction);
+                SweepstakesSplashDialog<BaseActivity> dialog = SweepstakesSplashDialog.newInstance(spec,
+                        SweepstakesSplashDialog.SplashSource.DEFAULT, popupInfo::onSweepstakesAction);
                 activity.showDialog(dialog);
             });
         }
@@ -1724,7 +1768,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
     public void loginWithEmailCredential(Credential credential) {
         LoginRequest.RequestLoginContext requestLoginContext = new LoginRequest.RequestLoginContext();
         requestLoginContext.email = credential.getId();
-        requestLoginContext.password = credential.L();
+        requestLoginContext.password = credential.getPassword();
         loginWithContext(ApiLoginMode.EMAIL, requestLoginContext);
     }
 
@@ -1733,12 +1777,12 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
      * starts. The login context carries no extra fields.
      */
     public void loginWithGoogleCredential(Credential credential) {
-        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.c2);
-        builder.b();
-        builder.f(WishApplication.getInstance().getString(R.string.google_server_key));
-        builder.h(credential.getId());
+        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        builder.requestEmail();
+        builder.requestIdToken(WishApplication.getInstance().getString(R.string.google_server_key));
+        builder.setAccountName(credential.getId());
         GoogleSignInOptions gso = builder.build();
-        GoogleSignInHelper.getInstance().setSignInOptions(gso);
+        GoogleSignInManager.getInstance().rebuildClient(gso);
         LoginRequest.RequestLoginContext requestLoginContext = new LoginRequest.RequestLoginContext();
         loginWithContext(ApiLoginMode.GOOGLE, requestLoginContext);
     }
@@ -1763,6 +1807,10 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
                 }
             }
         });
+    }
+
+    public void setIndexingParams(IndexingParams indexingParams) {
+        setAppIndexingMetadata(indexingParams.getMetadata());
     }
 
     public void setAppIndexingMetadata(AppIndexingMetadata metaData) {
@@ -2038,10 +2086,10 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
         } else if (!PreferenceStore.getBoolean("FacebookDeferredLinkChecked")) {
             final HashMap<String, String> extras = new HashMap<>();
             extras.put("DEVICE_ID", DeviceIdManager.getInstance().getDeviceId());
-            extras.put("FB_SDK_INIT", String.valueOf(com.facebook.h_2.w()));
+            extras.put("FB_SDK_INIT", String.valueOf(com.facebook.FacebookSdk.isInitialized()));
             EventTracker.logEventWithExtras(EventTracker.EventName.IMPRESSION_MOBILE_FB_SDK_PRE_CALL, extras);
 
-            getDeferredDeepLinkFetcher().fetch((deepLink, deferredLink) -> {
+            getDeferredDeepLinkFetcher().fetchDeferredDeeplink((deepLink, deferredLink) -> {
                 EventTracker.logEventWithExtras(EventTracker.EventName.IMPRESSION_MOBILE_FB_SDK_POST_CALL, extras);
 
                 // Another path may have finished the check while this fetch was in flight. Its
@@ -2165,7 +2213,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
         DialogListener listener = pendingCallback;
         if (listener != null) {
             pendingCallback = null;
-            listener.onButtonClicked(dialog, buttonId, eventData);
+            listener.onResult(dialog, buttonId, eventData);
         }
         // Advances the popup queue after any button click, like a cancel does.
         showNextPopup();
@@ -2228,7 +2276,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
      * substitute, upsell sheet, direct-to-cart, and finally the item-added dialog. The first match
      * returns.
      */
-    public void showAddedToCart(CartItem requestedItem, Product product, int variationQuantity, AuctionPrice origPrice, Cart recommendedCart, AddToCartSource source, OneClickBuyFragment.DismissCallback dismissCallback) {
+    public void showOneClickBuy(CartItem requestedItem, Product product, int variationQuantity, AuctionPrice origPrice, Cart recommendedCart, AddToCartSource source, OneClickBuyFragment.DismissCallback dismissCallback) {
         final CartItem finalRequestedItem = requestedItem;
         final int finalVariationQuantity = variationQuantity;
         final AuctionPrice finalOrigPrice = origPrice;
@@ -2238,7 +2286,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
         runWhenReady(new WishCallback<A>() {
             @Override
             public void onReady(A activity) {
-                if (activity.getSupportFragmentManager().h()) {
+                if (activity.getSupportFragmentManager().isStateSaved()) {
                     return;
                 }
 
@@ -2249,9 +2297,9 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
                 // The brand free-gift offer is shown only when the server added no item to the
                 // cart.
                 if (finalRecommendedCart.getBrandFreeGiftSpec() != null &&
-                        finalRecommendedCart.getBrandFreeGiftSpec().getFreeGift() != null &&
+                        finalRecommendedCart.getBrandFreeGiftSpec().getAddToCartSpec() != null &&
                         finalRecommendedCart.getAddedItem() == null) {
-                    BrandFreeGiftDialog.show(activity, finalRequestedItem, finalRecommendedCart.getBrandFreeGiftSpec(), finalVariationQuantity, finalOrigPrice);
+                    BrandFreeGiftDialog.createAndShow(activity, finalRequestedItem, finalRecommendedCart.getBrandFreeGiftSpec(), finalVariationQuantity, finalOrigPrice);
                     activity.getCartNotifier().setCartUpdated(true);
                     return;
                 }
@@ -2281,7 +2329,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
                         Intent cartIntent = new Intent(activity, CartActivity.class);
                         activity.startActivity(cartIntent);
                     } else {
-                        AddToCartBottomDialog.show(activity, finalRequestedItem, addToCartUpsellSpec);
+                        AddToCartBottomDialog.newInstance(activity, finalRequestedItem, addToCartUpsellSpec);
                         activity.getCartNotifier().setCartUpdated(true);
                         if (testing) {
                             // After a testing-mode sheet the count is set to 100. Any later spec
@@ -2355,7 +2403,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
                 String title = TextUtils.isEmpty(titleOverride) ? runningActivity.getString(R.string.oops) : titleOverride;
 
                 ArrayList<ButtonSpec> buttonSpecs = new ArrayList<>();
-                buttonSpecs.add(ButtonSpec.okButton());
+                buttonSpecs.add(ButtonSpec.createDefault());
 
                 ImageSource imageSource = null;
                 if (imageUrl != null) {
@@ -2416,6 +2464,38 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
         });
     }
 
+    public void requestPromotionPopup() {
+        serviceClient.getService(CategoryPromotionService.class).fetchPromotion(promo ->
+                MainPresenter.this.withContent(new ContentCallback<BaseActivity, CategoryDialogFragment>() {
+                    @Override
+                    public void onContentReady(BaseActivity activity, CategoryDialogFragment fragment) {
+                        fragment.showPromoData(promo);
+                    }
+                }), message ->
+                MainPresenter.this.withContent(new ContentCallback<BaseActivity, CategoryDialogFragment>() {
+                    @Override
+                    public void onContentReady(BaseActivity activity, CategoryDialogFragment fragment) {
+                        fragment.onLoadFailed();
+                    }
+                }));
+    }
+
+    public void requestPromotionList(ArrayList<String> categoryIds) {
+        serviceClient.getService(CategoryPromotionService.class).submitCategories(categoryIds, () ->
+                MainPresenter.this.withContent(new ContentCallback<BaseActivity, CategoryDialogFragment>() {
+                    @Override
+                    public void onContentReady(BaseActivity activity, CategoryDialogFragment fragment) {
+                        fragment.dismissDialog();
+                    }
+                }), message ->
+                MainPresenter.this.withContent(new ContentCallback<BaseActivity, CategoryDialogFragment>() {
+                    @Override
+                    public void onContentReady(BaseActivity activity, CategoryDialogFragment fragment) {
+                        fragment.showError(message);
+                    }
+                }));
+    }
+
     public void refresh() {
         serviceClient.getService(RefreshService.class).refresh();
     }
@@ -2425,7 +2505,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
      * the callback's onError.
      */
     public void getBraintreeClient(final BraintreeClientCallback callback) {
-        com.braintreepayments.api.a_2 client = this.braintreeClient;
+        com.braintreepayments.api.BraintreeFragment client = this.braintreeClient;
         if (client != null) {
             callback.onClientReady(client);
         } else {
@@ -2437,6 +2517,58 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
                 }
             });
         }
+    }
+
+    /**
+     * Saves the address at the given position as the user's pickup address; the saved address
+     * goes to successListener, a refusal's message to errorListener (either may be null).
+     */
+    public void requestLocationLookup(double latitude, double longitude, boolean forcePriority, boolean errorIfIneligible,
+                                      final PickupLocationService.SuccessListener successListener,
+                                      final BaseApiService.ValueListener errorListener) {
+        serviceClient.getService(RegisterLocationService.class).registerLocation(latitude, longitude, forcePriority,
+                errorIfIneligible,
+                savedAddress -> {
+                    if (successListener != null) {
+                        successListener.onSuccess(savedAddress);
+                    }
+                },
+                message -> {
+                    if (errorListener != null) {
+                        errorListener.onValue(message);
+                    }
+                });
+    }
+
+    /**
+     * Saves the address of the given postal code as the user's pickup address.
+     */
+    /**
+     * Declines the shopping party offered on the product.
+     */
+    public void requestRefreshAction(String productId, BaseApiService.CompletionListener completionListener,
+                                     BaseApiService.ValueListener errorListener) {
+        serviceClient.getService(DeclineShoppingPartyService.class).decline(productId, completionListener, errorListener);
+    }
+
+    /**
+     * Accepts the shopping party offered to the user.
+     */
+    public void requestLegacyAction(BaseApiService.CompletionListener completionListener,
+                                    BaseApiService.ValueListener errorListener) {
+        serviceClient.getService(ShoppingPartyAcceptService.class).acceptParty(completionListener, errorListener);
+    }
+
+    public void requestSignupDialog(String postalCode, boolean errorIfIneligible,
+                                    final PickupLocationService.SuccessListener successListener,
+                                    BaseApiService.ValueListener errorListener) {
+        serviceClient.getService(PostalCodeSubmitter.class).submitPostalCode(postalCode, errorIfIneligible,
+                result -> {
+                    if (successListener != null) {
+                        successListener.onSuccess(result.getShippingAddress());
+                    }
+                },
+                errorListener);
     }
 
     public void registerLocation(double latitude, double longitude, boolean retry, boolean ipAddress, LoginActionsService.SuccessCallback successListener, BaseApiService.ValueListener errorListener) {
@@ -2554,9 +2686,9 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
                 String email = PreferenceStore.getString("user_login_email");
                 String serializedShippingAddress = toShow.format(false);
                 OrderConfirmedBottomSheet bottomSheet = OrderConfirmedBottomSheet.create(runningActivity);
-                bottomSheet.setTitle(MainPresenter.this.getString(R.string.order_confirmed));
-                bottomSheet.setDetails(email, serializedShippingAddress);
-                bottomSheet.configure();
+                bottomSheet.setTitleText(MainPresenter.this.getString(R.string.order_confirmed));
+                bottomSheet.setEmailAndAddress(email, serializedShippingAddress);
+                bottomSheet.dismissAfterDefaultDelay();
                 bottomSheet.show();
             }
         });
@@ -2567,15 +2699,54 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
             @Override
             public void onReady(A activity) {
                 EventTracker.EventName.IMPRESSION_RATE_APP_APOLOGY_POPUP.log();
-                ApologyDialog dialog = ApologyDialog.create(activity);
+                RateAppDialog dialog = RateAppDialog.create(activity);
                 dialog.setTitle(metaInfo.getTitle());
-                dialog.setMessage(metaInfo.getMessage());
-                dialog.setImage(R.drawable.apologize_illustration);
-                dialog.setCloseEvent(EventTracker.EventName.CLICK_RATE_APP_APOLOGY_CLOSE);
+                dialog.setDescription(metaInfo.getMessage());
+                dialog.setIcon(R.drawable.apologize_illustration);
+                dialog.setCancelEvent(EventTracker.EventName.CLICK_RATE_APP_APOLOGY_CLOSE);
                 dialog.setAutoDismissDelay(4000L);
                 dialog.show();
             }
         });
+    }
+
+    /**
+     * Loads the cart again.
+     */
+    public void reloadCart() {
+        CartState.getInstance().refresh();
+    }
+
+    /**
+     * Logs the sign-in method of a login the user started.
+     */
+    void logLoginType(ApiLoginMode loginMode) {
+        AuthenticationLogger logger = AuthenticationLogger.INSTANCE;
+        if (loginMode == ApiLoginMode.FACEBOOK) {
+            logger.logAuthFlowStep(AuthenticationLogger.AuthFlowStep.METHOD_FB);
+        } else if (loginMode == ApiLoginMode.GOOGLE) {
+            logger.logAuthFlowStep(AuthenticationLogger.AuthFlowStep.METHOD_GOOGLE);
+        } else {
+            logger.logAuthFlowStep(AuthenticationLogger.AuthFlowStep.METHOD_EMAIL);
+        }
+    }
+
+    /**
+     * A login was cancelled: only the progress indicator is cleared, no flow end is logged.
+     */
+    protected void onLoginCancelled() {
+        hideProgress();
+    }
+
+    public boolean isSmartLockRequested() {
+        return smartLockRequested;
+    }
+
+    /**
+     * Marks that saved credentials were asked for once on this screen.
+     */
+    public void setSmartLockRequested(boolean smartLockRequested) {
+        this.smartLockRequested = smartLockRequested;
     }
 
     public void requestSmartLockCredentials(BaseActivity runningActivity) {

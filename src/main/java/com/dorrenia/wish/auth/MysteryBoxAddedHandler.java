@@ -3,7 +3,7 @@ package com.dorrenia.wish.auth;
 import com.dorrenia.home.R;
 import com.dorrenia.wish.analytics.EventTracker;
 import com.dorrenia.wish.model.ImageSource;
-import com.dorrenia.wish.data.model.MysteryBoxAdded;
+import com.dorrenia.wish.data.model.MysteryBoxAddedSpec;
 import com.dorrenia.wish.data.model.Product;
 import com.dorrenia.wish.dialog.multibutton.ButtonSpec;
 import com.dorrenia.wish.dialog.multibutton.DialogFactory;
@@ -15,10 +15,10 @@ import java.util.ArrayList;
  * argument is not stored.
  */
 class MysteryBoxAddedHandler implements BaseWishFragment.WishCallback {
-    final MysteryBoxAdded info;
+    final MysteryBoxAddedSpec info;
     final Product product;
 
-    MysteryBoxAddedHandler(MainPresenter presenter, MysteryBoxAdded info, Product product) {
+    MysteryBoxAddedHandler(MainPresenter presenter, MysteryBoxAddedSpec info, Product product) {
         this.info = info;
         this.product = product;
     }
@@ -33,9 +33,9 @@ class MysteryBoxAddedHandler implements BaseWishFragment.WishCallback {
         Product currentProduct = this.product;
         // Without a product, the dialog is shown without an image.
         if (currentProduct != null) {
-            imageSource = currentProduct.getImageSource();
+            imageSource = currentProduct.getImage();
         }
-        DialogFactory<BaseActivity> createDialog = DialogFactory.createDialog(this.info.getTitle(), this.info.getMessage(), 0, 0, true, true, arrayList, null, imageSource, false);
+        DialogFactory<BaseActivity> createDialog = DialogFactory.create(this.info.getTitle(), this.info.getMessage(), 0, 0, true, true, arrayList, null, imageSource, false);
         EventTracker.EventName.IMPRESSION_MYSTERY_BOX_ADDED_TO_CART_MODAL.log();
         baseActivity.showDialog(createDialog, new MysteryBoxAddedListener(this, baseActivity));
     }

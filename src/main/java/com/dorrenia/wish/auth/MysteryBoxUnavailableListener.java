@@ -21,7 +21,7 @@ class MysteryBoxUnavailableListener implements BaseDialogFragment.DialogListener
     public void onResult(BaseDialogFragment dialog, int i, Bundle bundle) {
         // Close or dismiss does nothing here; only onResult can trigger the refresh.
         if (this.handler.shouldRefresh) {
-            this.activity.onUnavailableDialogDismissed();
+            this.activity.handleReload();
         }
     }
 

@@ -2,7 +2,7 @@ package com.dorrenia.wish.auth;
 
 import com.dorrenia.wish.analytics.EventTracker;
 import com.dorrenia.wish.data.model.RateAppPopupData;
-import com.dorrenia.wish.modal.rating.RatePopupBuilder;
+import com.dorrenia.wish.ratingdialog.RateAppDialog;
 
 /**
  * Shows the rate-app popup once an activity is available; it keeps the presenter and popup data so
@@ -24,13 +24,13 @@ class RateAppPopupHandler implements BaseWishFragment.WishCallback {
         // The impression is logged before the popup is built, so it is counted even if showing the
         // popup fails.
         EventTracker.EventName.IMPRESSION_RATE_APP_POPUP.log();
-        RatePopupBuilder create = RatePopupBuilder.create(baseActivity);
+        RateAppDialog create = RateAppDialog.create(baseActivity);
         create.setTitle(this.content.getTitle());
-        create.setMessage(this.content.getMessage());
+        create.setDescription(this.content.getMessage());
         // The listener gets this handler and the same activity, so its event id and apology come
         // from this popup's data.
-        create.setOptions(this.content.getOptions(), new RateAppPopupListener(this, baseActivity));
-        create.setCloseEvent(EventTracker.EventName.CLICK_RATE_APP_CLOSE);
+        create.showOptions(this.content.getOptions(), new RateAppPopupListener(this, baseActivity));
+        create.setCancelEvent(EventTracker.EventName.CLICK_RATE_APP_CLOSE);
         create.show();
     }
 }

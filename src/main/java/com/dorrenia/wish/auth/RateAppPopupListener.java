@@ -5,7 +5,7 @@ import com.dorrenia.wish.application.WishApplication;
 import com.dorrenia.wish.data.model.RatingChoice;
 import com.dorrenia.wish.deeplink.DeepLink;
 import com.dorrenia.wish.deeplink.DeepLinkNavigator;
-import com.dorrenia.wish.modal.rating.RatePopup;
+import com.dorrenia.wish.ratingdialog.RateAppAdapter;
 
 import java.util.HashMap;
 
@@ -14,7 +14,7 @@ import java.util.HashMap;
  * in-app review deep link, the apology action shows the apology text, and any other action only
  * logs.
  */
-class RateAppPopupListener implements RatePopup.RatingListener {
+class RateAppPopupListener implements RateAppAdapter.OptionListener {
     final BaseActivity activity;
     final RateAppPopupHandler handler;
 
@@ -24,7 +24,7 @@ class RateAppPopupListener implements RatePopup.RatingListener {
     }
 
     @Override
-    public void onRatingChosen(RatingChoice ratingChoice) {
+    public void onOptionSelected(RatingChoice ratingChoice) {
         HashMap<String, String> map = new HashMap<>();
         // The rating is logged as a decimal string under "rating", so 4 becomes "4".
         map.put("rating", Integer.toString(ratingChoice.getRating()));

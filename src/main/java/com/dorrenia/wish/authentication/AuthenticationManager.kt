@@ -737,6 +737,14 @@ object AuthenticationManager {
       return loginStateMutable.value?.loginState == LoginState.LOGGED_IN
     }
 
+  /** The Java callers' form of [relogin]: returns at once; the event gets the settled result. */
+  @JvmName("relogin")
+  fun reloginEvent(): SingleLiveEvent<LoginResult> {
+    val reloginEvent = SingleLiveEvent<LoginResult>()
+    scope.launch { reloginEvent.postValue(relogin()) }
+    return reloginEvent
+  }
+
   suspend fun relogin(): LoginResult {
     val loginState = loginStateMutable.value?.loginState
     // When a login is already in progress, this waits on the main thread through ReloginAction

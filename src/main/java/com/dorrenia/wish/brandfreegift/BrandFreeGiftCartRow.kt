@@ -15,7 +15,7 @@ import com.dorrenia.wish.databinding.CartItemFreeBrandGiftRowBinding
 import com.dorrenia.wish.model.Cart
 import com.dorrenia.wish.util.hide
 import com.dorrenia.wish.util.inflater
-import com.dorrenia.wish.util2.getExtra
+import com.dorrenia.wish.util2.IntentUtils2
 
 class BrandFreeGiftCartRow @JvmOverloads constructor(
     context: Context,
@@ -46,7 +46,7 @@ class BrandFreeGiftCartRow @JvmOverloads constructor(
     }
 
     private fun launchCartActivity(fragment: CartFragment, cart: BrandFreeGiftBannerSpec) {
-        val intent = CartFreeGiftActivity.getIntent(context, cart)
+        val intent = CartFreeGiftActivity.createIntent(context, cart)
         // Waits for the hosting CartActivity before registering a result listener and launching.
         fragment.runWhenReady(object: BaseWishFragment.WishCallback<CartActivity> {
             override fun onReady(activity: CartActivity) {
@@ -57,17 +57,17 @@ class BrandFreeGiftCartRow @JvmOverloads constructor(
                         // A cancelled pick or a missing result intent leaves the cart unchanged.
                         if (resultCode != Activity.RESULT_OK || intent == null) return
 
-                        val updatedCart = intent.getExtra<Cart>("ExtraUpdatedCart")
+                        val updatedCart = IntentUtils2.getParcelableExtra(intent, "ExtraUpdatedCart") as? Cart
                         val cartContext = fragment.cartContext
 
                         // Both the returned cart and the fragment's cart context are needed before
                         // the update can be applied.
                         if (updatedCart == null || cartContext == null) return
 
-                        // Swaps in the returned cart but keeps the existing cart id and source,
+                        // Swaps in the returned cart but keeps the address and billing info,
                         // then redraws the cart.
-                        cartContext.updateCart(updatedCart, cartContext.cartId, cartContext.cartSource)
-                        fragment.refreshCart()
+                        cartContext.updateData(updatedCart, cartContext.shippingAddress, cartContext.userBillingInfo)
+                        fragment.setupLayout()
                     }
                 })
                 activity.startActivityForResult(intent, requestCode)

@@ -28,7 +28,7 @@ class BrandFreeGiftDialog(context: Context) : BottomSheetDialog(context) {
 
         EventTracker.EventName.IMPRESSION_MOBILE_BRAND_FREE_GIFT_ADD_TO_CART_DIALOG.log()
         binding.title.text = brandFreeGiftSpec.addToCartSpec?.title
-        binding.brandImage.setImage(addedCartItem.getImageUrl())
+        binding.brandImage.setImage(addedCartItem.getImage())
         // When savings are disabled the subtitle keeps whatever text the layout gives it.
         if(AppConfig.getInstance().isFreeGiftSavingsEnabled) {
             binding.subtitle.text = formatSavings(context, addedCartItem, quantity, originalValue)
@@ -54,17 +54,17 @@ class BrandFreeGiftDialog(context: Context) : BottomSheetDialog(context) {
     private fun formatSavings(context: Context, cartItem: CartItem, quantity: Int, originalValue: AuctionPrice): String {
         // Per-unit savings times quantity; an original value of 10 against a price of 7 with
         // quantity 2 gives 6.
-        val savings = originalValue.subtract(cartItem.getPrice()).multiply(quantity.toDouble())
+        val savings = originalValue.subtract(cartItem.getPrice()).multiply(quantity)
         // Zero or negative savings give an empty subtitle instead of "saved" text.
         return if (savings.value > 0) {
-            String.format(context.getString(R.string.you_saved), savings.displayText)
+            String.format(context.getString(R.string.you_saved), savings.displayString())
         } else {
             ""
         }
     }
 
     private fun launchCart(context: Context, cart: BrandFreeGiftBannerSpec) {
-        context.startActivity(CartFreeGiftActivity.getIntent(context, cart))
+        context.startActivity(CartFreeGiftActivity.createIntent(context, cart))
     }
 
     companion object {

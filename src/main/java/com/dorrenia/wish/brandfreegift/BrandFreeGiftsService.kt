@@ -57,7 +57,7 @@ class BrandFreeGiftsService : SingleRequestService() {
                 private val message: String?
         ) : Runnable {
             override fun run() {
-                onFailure(errorMessage(response, message))
+                onFailure(getErrorMessage(response, message))
             }
         }
     }
@@ -66,7 +66,7 @@ class BrandFreeGiftsService : SingleRequestService() {
      * Builds one Product from each object under "items"; a single shared instance is used as the
      * parser.
      */
-    private class ItemParser : JsonItemParser<Product?, JSONObject> {
+    private class ItemParser : JsonItemParser<Product, JSONObject> {
         override fun parse(item: JSONObject): Product {
             return Product(item)
         }

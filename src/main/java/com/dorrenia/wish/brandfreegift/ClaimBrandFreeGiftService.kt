@@ -5,18 +5,18 @@ import com.dorrenia.wish.api.service.BaseApiService.ValueListener
 import com.dorrenia.wish.api.service.SingleRequestService
 import com.dorrenia.wish.api.service.parsing.ParsingListener
 import com.dorrenia.wish.api.ApiRequest
-import com.dorrenia.wish.data.model.BrandFreeGift
+import com.dorrenia.wish.data.model.BrandFreeGiftResponse
 
 class ClaimBrandFreeGiftService : SingleRequestService() {
     /**
-     * Sends the product and variation ids to the claim endpoint; the parsed BrandFreeGift reaches
+     * Sends the product and variation ids to the claim endpoint; the parsed BrandFreeGiftResponse reaches
      * successCallback, and failures go to valueListener when one is given.
      */
-    fun claimFreeGift(productId: String, variationId: String, successCallback: SuccessListener<BrandFreeGift>, valueListener: ValueListener?) {
+    fun claimFreeGift(productId: String, variationId: String, successCallback: SuccessListener<BrandFreeGiftResponse>, valueListener: ValueListener?) {
         val request = ApiRequest(ENDPOINT)
         request.addParam(ARG_PRODUCT_ID, productId)
         request.addParam(ARG_VARIATION_ID, variationId)
-        executeRequest(request, ParsingListener(this, successCallback, valueListener, BrandFreeGift.PARSER))
+        executeRequest(request, ParsingListener(this, successCallback, valueListener, BrandFreeGiftResponse.PARSER))
     }
 
     companion object {

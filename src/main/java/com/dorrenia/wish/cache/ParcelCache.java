@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.dorrenia.wish.analytics.EventTracker;
 import com.dorrenia.wish.analytics.RatioTracker;
 
-import e.e.e_2;
+import androidx.collection.LruCache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,10 +20,10 @@ public class ParcelCache {
     private static ParcelCache sharedInstance = new ParcelCache();
     private RatioTracker diskHitRatio;
     private RatioTracker memoryHitRatio;
-    private e_2<String, Object> memoryCache;
+    private LruCache<String, Object> memoryCache;
 
     protected ParcelCache() {
-        memoryCache = new e_2<>(25);
+        memoryCache = new LruCache<>(25);
 
         initDiskHitRatio(EventTracker.EventName.MOBILE_STATE_PARCEL_DISK_CACHE_HIT_RATIO);
         initMemoryHitRatio(EventTracker.EventName.MOBILE_STATE_PARCEL_MEMORY_CACHE_HIT_RATIO);
@@ -36,7 +36,7 @@ public class ParcelCache {
     public void clearMemoryCache() {
         // Locks only the in-memory map. LocalStorage calls happen outside the lock.
         synchronized (memoryCache) {
-            memoryCache.c();
+            memoryCache.evictAll();
         }
     }
 
@@ -62,12 +62,12 @@ public class ParcelCache {
     public <T extends Parcelable> T loadParcelable(String cacheKey, Class clazz) {
         T value;
         synchronized (memoryCache) {
-            value = (T) memoryCache.d(cacheKey);
+            value = (T) memoryCache.get(cacheKey);
         }
-        diskHitRatio.recordResult(value != null);
+        diskHitRatio.record(value != null);
         if (value == null) {
             value = LocalStorage.getInstance().getParcelable(cacheKey, clazz);
-            memoryHitRatio.recordResult(value != null);
+            memoryHitRatio.record(value != null);
         }
         return value;
     }
@@ -88,12 +88,12 @@ public class ParcelCache {
 
         ArrayList<T> parcelableList;
         synchronized (memoryCache) {
-            parcelableList = (ArrayList<T>) memoryCache.d(cacheKey);
+            parcelableList = (ArrayList<T>) memoryCache.get(cacheKey);
         }
-        diskHitRatio.recordResult(parcelableList != null);
+        diskHitRatio.record(parcelableList != null);
         if (parcelableList == null) {
             parcelableList = LocalStorage.getInstance().getParcelableList(cacheKey, clazz);
-            memoryHitRatio.recordResult(parcelableList != null);
+            memoryHitRatio.record(parcelableList != null);
         }
         return parcelableList;
     }
@@ -120,9 +120,9 @@ public class ParcelCache {
     public <T extends Parcelable> String saveParcelableWithKey(String prefKey, T parcelable) {
         synchronized (memoryCache) {
             if (parcelable == null) {
-                memoryCache.f(prefKey);
+                memoryCache.remove(prefKey);
             } else {
-                memoryCache.e(prefKey, parcelable);
+                memoryCache.put(prefKey, parcelable);
             }
         }
         if (parcelable == null) {
@@ -141,9 +141,9 @@ public class ParcelCache {
         String prefKey = UUID.randomUUID().toString();
         synchronized (memoryCache) {
             if (parcelableList == null) {
-                memoryCache.f(prefKey);
+                memoryCache.remove(prefKey);
             } else {
-                memoryCache.e(prefKey, parcelableList);
+                memoryCache.put(prefKey, parcelableList);
             }
         }
         if (parcelableList == null) {

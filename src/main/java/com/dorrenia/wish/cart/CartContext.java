@@ -20,7 +20,7 @@ import com.dorrenia.wish.model.CartItem2;
 import com.dorrenia.wish.model.CartItem3;
 import com.dorrenia.wish.model.CartNote;
 import com.dorrenia.wish.model.CartPaymentInfo;
-import com.dorrenia.wish.model.CartTotal;
+import com.dorrenia.wish.model.AuctionPrice;
 import com.dorrenia.wish.model.ExpressCheckoutInfo;
 import com.dorrenia.wish.model.InstallmentsDropdownEntry;
 import com.dorrenia.wish.model.PayInFourScheduleEntry;
@@ -253,11 +253,11 @@ public class CartContext {
         return getTotal().getCurrencyCode();
     }
 
-    public CartTotal getTotal() {
+    public AuctionPrice getTotal() {
         return cart != null ? cart.getTotal() : null;
     }
 
-    public CartTotal getPayInFourTotal() {
+    public AuctionPrice getPayInFourTotal() {
         return cart != null ? cart.getPayInFourTotal() : null;
     }
 

@@ -4,7 +4,7 @@ import com.dorrenia.wish.model.AchBillingInfo;
 import com.dorrenia.wish.model.Cart;
 import com.dorrenia.wish.model.CartItem2;
 import com.dorrenia.wish.model.CartNote;
-import com.dorrenia.wish.model.CartTotal;
+import com.dorrenia.wish.model.AuctionPrice;
 import com.dorrenia.wish.data.model.ShippingAddress;
 import com.dorrenia.wish.data.config.AppConfig2;
 
@@ -32,7 +32,7 @@ public class CashCheckout extends CartContext {
     }
 
     @Override
-    public CartTotal getTotal() {
+    public AuctionPrice getTotal() {
         return order != null ? order.getPaymentDetails() : null;
     }
 

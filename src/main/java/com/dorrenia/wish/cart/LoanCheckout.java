@@ -4,7 +4,7 @@ import com.dorrenia.wish.model.AchBillingInfo;
 import com.dorrenia.wish.model.Cart;
 import com.dorrenia.wish.model.CartItem2;
 import com.dorrenia.wish.model.CartItem3;
-import com.dorrenia.wish.model.CartTotal;
+import com.dorrenia.wish.model.AuctionPrice;
 import com.dorrenia.wish.data.config.AppConfig2;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class LoanCheckout extends CartContext {
     }
 
     @Override
-    public CartTotal getTotal() {
+    public AuctionPrice getTotal() {
         return this.loan != null ? this.loan.getPaymentDetails(): null;
     }
 

@@ -2,7 +2,7 @@ package com.dorrenia.wish.cart
 
 import com.dorrenia.wish.activity.subscription.billing.SubscriptionBillingInfo
 import com.dorrenia.wish.model.Cart
-import com.dorrenia.wish.model.CartTotal
+import com.dorrenia.wish.model.AuctionPrice
 import com.dorrenia.wish.model.SubscriptionCart
 
 class SubscriptionPaymentContext : CartContext() {
@@ -10,9 +10,11 @@ class SubscriptionPaymentContext : CartContext() {
 
     override fun getCreditCardProcessor(): Cart.CreditCardProcessor = subscriptionCart?.creditCardProcessor ?: Cart.CreditCardProcessor.Unknown
 
+    // The subscription cart names its modes as payment modes; the same names are switch modes.
     override fun getSupportedPaymentModes(): List<Cart.SwitchPaymentMode>? = subscriptionCart?.supportedPaymentModes
+        ?.mapNotNull { mode -> Cart.SwitchPaymentMode.values().firstOrNull { it.name == mode.name } }
 
-    override fun getTotal(): CartTotal? = subscriptionCart?.total
+    override fun getTotal(): AuctionPrice? = subscriptionCart?.total
 
     /**
      * Readiness is taken from the cart's full-billing-address flag, and is false until billing
@@ -36,6 +38,6 @@ class SubscriptionPaymentContext : CartContext() {
      */
     fun applyBillingInfo(info: SubscriptionBillingInfo) {
         subscriptionCart = info.cartInfo
-        super.updateData(null, null, info.achBillingInfo ?: info.billingInfo, false)
+        super.updateData(null, null, info.subscriptionBillingInfo ?: info.billingInfo, false)
     }
 }

@@ -46,7 +46,7 @@ public class AddToCartOfferDialog<A extends BaseActivity> extends BaseDialogFrag
             return null;
         }
         View contentView = inflater.inflate(R.layout.add_to_cart_offer_dialog_fragment, container, false);
-        ((NetworkImageView) contentView.findViewById(R.id.add_to_cart_offer_dialog_image)).setImage(offer.getImage());
+        ((NetworkImageView) contentView.findViewById(R.id.add_to_cart_offer_dialog_image)).setImage(offer.getProductImage());
         ((ThemedTextView) contentView.findViewById(R.id.add_to_cart_offer_dialog_title)).setText(offer.getTitle());
         ((ThemedTextView) contentView.findViewById(R.id.add_to_cart_offer_dialog_message)).setText(offer.getMessage());
         LinearLayout timerContainer = (LinearLayout) contentView.findViewById(R.id.add_to_cart_offer_dialog_timer_container);
@@ -55,7 +55,7 @@ public class AddToCartOfferDialog<A extends BaseActivity> extends BaseDialogFrag
         if (offer.getExpiry() != null) {
             timerContainer.setVisibility(0);
             this.timerView = new CountdownTimerView(requireContext());
-            this.timerView.setup(offer.getExpiry(), getResources().getDimensionPixelSize(R.dimen.cart_timer_height), getResources().getColor(R.color.secondary), getResources().getColor(R.color.white));
+            this.timerView.setCountdown(offer.getExpiry(), getResources().getDimensionPixelSize(R.dimen.cart_timer_height), getResources().getColor(R.color.secondary), getResources().getColor(R.color.white));
             this.timerView.startTimer();
             timerContainer.removeAllViews();
             timerContainer.addView(this.timerView);

@@ -203,7 +203,7 @@ public class ClipboardCouponDialogFragment<A extends BaseActivity> extends BaseD
                             }
                         }, new BaseApiService.ValueListener() {
                             @Override
-                            public void onFailure(String value) {
+                            public void onValue(String value) {
                                 showContent();
                                 // The error dialog is started from the activity, so it stays after
                                 // this dialog is dismissed.
@@ -255,7 +255,7 @@ public class ClipboardCouponDialogFragment<A extends BaseActivity> extends BaseD
     @Override
     public BaseDialogFragment<A>.Margins createContentMargins() {
         // Top margin keeps the dialog below the top screen inset.
-        return new Margins(0, ScreenUtil.getTopInset(), 0, 0);
+        return new Margins(0, ScreenUtil.getStatusBarHeight(), 0, 0);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.dorrenia.wish.data
 /**
  * The outcome of a service call for a LiveData: the parsed data, or the error message.
  */
-class ApiResult<T> private constructor(
+class ApiResult<out T> private constructor(
     val status: Status,
     val data: T?,
     val message: String?,

@@ -18,6 +18,12 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  * the layout extends it.
  */
 public abstract class AdSplashLayoutBinding extends SplashAdPopupViewBinding {
+  /**
+   * The ad's close button: the layout's icon image.
+   */
+  @NonNull
+  public final AutoReleasableImageView closeButton;
+
   protected AdSplashLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       NetworkImageView backgroundImage,
       AutoReleasableImageView iconImage,
@@ -28,6 +34,7 @@ public abstract class AdSplashLayoutBinding extends SplashAdPopupViewBinding {
       ThemedTextView buttonText,
       ThemedTextView footerText) {
     super(_bindingComponent, _root, _localFieldCount, backgroundImage, iconImage, titleText, bannerImage, body, starRatingView, buttonText, footerText);
+    this.closeButton = iconImage;
   }
 
   @NonNull

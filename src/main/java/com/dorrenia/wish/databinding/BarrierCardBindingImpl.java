@@ -36,7 +36,7 @@ public class BarrierCardBindingImpl extends BuddyBuyInfoBinding {
             , (com.dorrenia.wish.ui.image.AutoReleasableImageView) bindings[2]
             , (com.dorrenia.wish.ui.text.ThemedTextView) bindings[3]
             );
-        this.label.setTag(null);
+        this.labelBarrier.setTag(null);
         this.title.setTag(null);
         this.priceText.setTag(null);
         // This view has no superclass field, so the binding holds it itself in order to clear its

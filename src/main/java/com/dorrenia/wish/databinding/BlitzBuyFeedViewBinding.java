@@ -1,5 +1,6 @@
 package com.dorrenia.wish.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,9 @@ import com.dorrenia.wish.ui.timer.TimerTextView;
  * The binding of blitz_buy_feed_view, holding the views that its view code reads.
  */
 public abstract class BlitzBuyFeedViewBinding extends ViewDataBinding {
+  @NonNull
+  public final ConstraintLayout container;
+
   @NonNull
   public final ThemedTextView titleText;
 
@@ -111,8 +115,10 @@ public abstract class BlitzBuyFeedViewBinding extends ViewDataBinding {
       FrameLayout tutorialViewContainer,
       ThemedTextView unlockedBottomText,
       ThemedTextView unlockedTopText,
-      FrameLayout unlockedViewContainer) {
+      FrameLayout unlockedViewContainer,
+      ConstraintLayout container) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
     this.titleText = titleText;
     this.countdownTimer = countdownTimer;
     this.productImage = productImage;

@@ -1,5 +1,6 @@
 package com.dorrenia.wish.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -51,6 +52,7 @@ public class BlitzBuyFeedViewBindingImpl extends BlitzBuyFeedViewBinding {
     sViewsWithIds.put(R.id.unlocked_bottom_text, 21);
     sViewsWithIds.put(R.id.unlocked_top_text, 22);
     sViewsWithIds.put(R.id.unlocked_view_container, 23);
+    sViewsWithIds.put(R.id.container, 24);
   }
 
   @NonNull
@@ -59,7 +61,7 @@ public class BlitzBuyFeedViewBindingImpl extends BlitzBuyFeedViewBinding {
   private long mDirtyFlags = -1;
 
   public BlitzBuyFeedViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
   }
 
   private BlitzBuyFeedViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -86,7 +88,8 @@ public class BlitzBuyFeedViewBindingImpl extends BlitzBuyFeedViewBinding {
         (FrameLayout) bindings[20],
         (ThemedTextView) bindings[21],
         (ThemedTextView) bindings[22],
-        (FrameLayout) bindings[23]);
+        (FrameLayout) bindings[23],
+        (ConstraintLayout) bindings[24]);
     this.mboundView0 = (View) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dorrenia.home.R;
 
 /**
- * Abstract binding for brand_redirect_overview_view that exposes five views as public final
+ * Abstract binding for brand_redirect_overview_view that exposes eight views as public final
  * fields.
  */
 public abstract class BrandRedirectOverviewViewBinding extends ViewDataBinding {
@@ -26,6 +26,13 @@ public abstract class BrandRedirectOverviewViewBinding extends ViewDataBinding {
     public final com.dorrenia.wish.ui.text.ThemedTextView subtitleText;
     @NonNull
     public final com.dorrenia.wish.ui.text.ThemedTextView titleText;
+
+    /** The action text and the two dividers, found by their ids in the layout. */
+    public final com.dorrenia.wish.ui.text.ThemedTextView link;
+
+    public final android.view.View topDivider;
+
+    public final android.view.View bottomDivider;
     /**
      * The parameter order differs from the field declaration order. Generated subclasses must pass
      * views in this parameter order.
@@ -43,6 +50,9 @@ public abstract class BrandRedirectOverviewViewBinding extends ViewDataBinding {
         this.brandLogo = brandLogo;
         this.subtitleText = subtitleText;
         this.dividerView = dividerView;
+        this.link = _root.findViewById(com.dorrenia.home.R.id.link);
+        this.topDivider = _root.findViewById(com.dorrenia.home.R.id.top_divider);
+        this.bottomDivider = _root.findViewById(com.dorrenia.home.R.id.bottom_divider);
     }
     /**
      * Passes the default component, so any adapter configured there applies to this layout.

@@ -18,6 +18,13 @@ import com.dorrenia.wish.ui.view.WishCardView;
  * for the layout extends it.
  */
 public abstract class BrowseByStoreTileViewBinding extends BrowseByStoreTileBinding {
+  /** The views by their ids in the layout (CurbsideCardBinding hands them in this order). */
+  public final ThemedTextView curbsideBadge;
+
+  public final ThemedTextView name;
+
+  public final ThemedTextView distance;
+
   protected BrowseByStoreTileViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View buttonBarrier,
       WishCardView cardView,
@@ -27,6 +34,9 @@ public abstract class BrowseByStoreTileViewBinding extends BrowseByStoreTileBind
       ThemedTextView distanceText,
       ConstraintLayout container) {
     super(_bindingComponent, _root, _localFieldCount, buttonBarrier, cardView, titleText, subtitleText, storeImage, distanceText, container);
+    this.curbsideBadge = titleText;
+    this.distance = subtitleText;
+    this.name = distanceText;
   }
 
   @NonNull

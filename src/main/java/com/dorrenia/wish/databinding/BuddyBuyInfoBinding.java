@@ -12,14 +12,18 @@ import androidx.databinding.ViewDataBinding;
 import com.dorrenia.home.R;
 
 /**
- * Abstract binding for buddy_buy_info. It also holds a constraint Barrier, which is a helper
- * rather than a visible view.
+ * Abstract binding for buddy_buy_info.
  */
 public abstract class BuddyBuyInfoBinding extends ViewDataBinding {
     @NonNull
     public final com.dorrenia.wish.ui.image.AutoReleasableImageView buddyImage;
     @NonNull
-    public final androidx.constraintlayout.widget.Barrier label;
+    public final com.dorrenia.wish.ui.text.ThemedTextView label;
+    /** Set only by the barrier-card shape below (BarrierCardBindingImpl); null otherwise. */
+    @Nullable
+    public final androidx.constraintlayout.widget.Barrier labelBarrier;
+    @NonNull
+    public final com.dorrenia.wish.ui.image.AutoReleasableImageView tag;
     @NonNull
     public final com.dorrenia.wish.ui.text.ThemedTextView priceText;
     @NonNull
@@ -27,8 +31,30 @@ public abstract class BuddyBuyInfoBinding extends ViewDataBinding {
     @NonNull
     public final com.dorrenia.wish.ui.text.ThemedTextView title;
     /**
-     * Parameters run barrier, title, price, image, subtitle. Implementations must pass views in
+     * Parameters run label, title, price, image, subtitle, tag. Implementations must pass views in
      * exactly this order.
+     */
+    protected BuddyBuyInfoBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , com.dorrenia.wish.ui.text.ThemedTextView labelText
+        , com.dorrenia.wish.ui.text.ThemedTextView titleText
+        , com.dorrenia.wish.ui.text.ThemedTextView priceText
+        , com.dorrenia.wish.ui.image.AutoReleasableImageView buddyImage
+        , com.dorrenia.wish.ui.text.ThemedTextView description
+        , com.dorrenia.wish.ui.image.AutoReleasableImageView tag
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.label = labelText;
+        this.title = titleText;
+        this.priceText = priceText;
+        this.buddyImage = buddyImage;
+        this.description = description;
+        this.tag = tag;
+        this.labelBarrier = null;
+    }
+
+    /**
+     * The barrier-card shape of this layout: a barrier beside the label instead of the label and
+     * tag views, which stay null.
      */
     protected BuddyBuyInfoBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.constraintlayout.widget.Barrier labelBarrier
@@ -38,11 +64,13 @@ public abstract class BuddyBuyInfoBinding extends ViewDataBinding {
         , com.dorrenia.wish.ui.text.ThemedTextView description
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.label = labelBarrier;
+        this.labelBarrier = labelBarrier;
+        this.label = null;
         this.title = titleText;
         this.priceText = priceText;
         this.buddyImage = buddyImage;
         this.description = description;
+        this.tag = null;
     }
     /**
      * Inflates with the default component. root may be null when attachToRoot is false.

@@ -22,11 +22,12 @@ public class BuddyBuyInfoBindingImpl extends BuddyBuyInfoBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.label_barrier, 1);
+    sViewsWithIds.put(R.id.label_text, 1);
     sViewsWithIds.put(R.id.title_text, 2);
     sViewsWithIds.put(R.id.price_text, 3);
     sViewsWithIds.put(R.id.buddy_image, 4);
     sViewsWithIds.put(R.id.subtitle_text, 5);
+    sViewsWithIds.put(R.id.tag_image, 6);
   }
 
   @NonNull
@@ -35,16 +36,17 @@ public class BuddyBuyInfoBindingImpl extends BuddyBuyInfoBinding {
   private long mDirtyFlags = -1;
 
   public BuddyBuyInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   private BuddyBuyInfoBindingImpl(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
     super(bindingComponent, root[0], 0,
-        (androidx.constraintlayout.widget.Barrier) bindings[1],
+        (com.dorrenia.wish.ui.text.ThemedTextView) bindings[1],
         (com.dorrenia.wish.ui.text.ThemedTextView) bindings[2],
         (com.dorrenia.wish.ui.text.ThemedTextView) bindings[3],
         (com.dorrenia.wish.ui.image.AutoReleasableImageView) bindings[4],
-        (com.dorrenia.wish.ui.text.ThemedTextView) bindings[5]);
+        (com.dorrenia.wish.ui.text.ThemedTextView) bindings[5],
+        (com.dorrenia.wish.ui.image.AutoReleasableImageView) bindings[6]);
     this.mboundView0 = (View) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

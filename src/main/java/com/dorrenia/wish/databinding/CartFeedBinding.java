@@ -76,7 +76,7 @@ public class CartFeedBinding extends EmptyCartFeedHeaderBinding {
                 , (UrgentInfoBannerView) _bindings[4]
                 , (ThemedTextView) _bindings[8]
                 );
-        this.firstContainer.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(_root);
         invalidateAll();
     }

@@ -28,6 +28,8 @@ public abstract class CartFlatDiscountViewBinding extends androidx.databinding.V
   public final ThemedTextView subtitle;
   @NonNull
   public final ThemedTextView title;
+  // The claim button, found by its id in the inflated layout.
+  public final ThemedTextView flatDiscountClaimButton;
   /**
    * The parameter order is fixed by the subclass that calls it: title comes before image, and
    * rootView comes last.
@@ -42,6 +44,7 @@ public abstract class CartFlatDiscountViewBinding extends androidx.databinding.V
     this.rootView = rootView;
     this.subtitle = subtitle;
     this.title = title;
+    this.flatDiscountClaimButton = _root.findViewById(R.id.flat_discount_claim_button);
   }
   @NonNull
   public static CartFlatDiscountViewBinding inflate(@NonNull LayoutInflater inflater,

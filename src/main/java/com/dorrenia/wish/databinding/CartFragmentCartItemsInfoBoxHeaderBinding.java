@@ -3,6 +3,7 @@ package com.dorrenia.wish.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -17,6 +18,13 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  * the generated class for the layout extends it.
  */
 public abstract class CartFragmentCartItemsInfoBoxHeaderBinding extends CartItemsInfoBoxHeaderBinding {
+  // Looked up by id in the inflated layout: the cart banners' title line, link, close button and
+  // background.
+  public final ThemedTextView titleText;
+  public final ThemedTextView link;
+  public final ImageView closeButton;
+  public final View background;
+
   protected CartFragmentCartItemsInfoBoxHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View bottomDivider,
       AutoReleasableImageView thumbnailImage,
@@ -26,6 +34,10 @@ public abstract class CartFragmentCartItemsInfoBoxHeaderBinding extends CartItem
       ThemedTextView quantityText,
       View dividerView) {
     super(_bindingComponent, _root, _localFieldCount, bottomDivider, thumbnailImage, titleText, productImage, priceText, quantityText, dividerView);
+    this.titleText = _root.findViewById(R.id.title);
+    this.link = _root.findViewById(R.id.link);
+    this.closeButton = _root.findViewById(R.id.close_button);
+    this.background = _root.findViewById(R.id.background);
   }
 
   @NonNull

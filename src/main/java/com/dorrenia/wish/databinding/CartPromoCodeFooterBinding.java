@@ -15,6 +15,8 @@ public abstract class CartPromoCodeFooterBinding extends androidx.databinding.Vi
     public final RelativeLayout root;
     public final LoginFormEditText promoCodeInput;
     public final com.dorrenia.wish.ui.text.ThemedTextView promoCodeText;
+    // The spinner shown over the form while a code is being applied, found by its id.
+    public final View progressOverlay;
     /**
      * The barrier argument is accepted but not stored.
      */
@@ -30,6 +32,7 @@ public abstract class CartPromoCodeFooterBinding extends androidx.databinding.Vi
         this.applyButton = applyButton;
         this.promoCodeInput = promoCodeInput;
         this.promoCodeText = promoCodeText;
+        this.progressOverlay = _root.findViewById(R.id.loading_spinner_container);
     }
 
     /**

@@ -41,17 +41,18 @@ public class CashCardBinding extends ReferralFeedTileBinding {
             , (androidx.constraintlayout.widget.Barrier) bindings[3]
             , (com.dorrenia.wish.ui.text.ThemedTextView) bindings[7]
             , (com.dorrenia.wish.ui.text.ThemedTextView) bindings[6]
+            , null
             );
         // Clears every binding tag, Barriers included, so no view is mapped twice.
         this.bottomBarrier.setTag(null);
-        this.cashCard.setTag(null);
+        this.customTileImage.setTag(null);
         this.image.setTag(null);
-        this.tileCaption.setTag(null);
+        this.inviteButton.setTag(null);
         this.badge.setTag(null);
         this.tileDivider.setTag(null);
         this.tileFootnote.setTag(null);
         this.tileImage.setTag(null);
-        this.tileSubtitle.setTag(null);
+        this.tileTagline.setTag(null);
         this.tileTitle.setTag(null);
         this.textBarrier.setTag(null);
         // Tags all roots with this binding.

@@ -13,6 +13,9 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 public abstract class CollapsingToolbarBinding2 extends ViewDataBinding {
   @NonNull
+  public final AppBarLayout appBar;
+
+  @NonNull
   public final CollapsingToolbarLayout collapsingToolbar;
 
   @NonNull
@@ -22,13 +25,13 @@ public abstract class CollapsingToolbarBinding2 extends ViewDataBinding {
   public final Toolbar toolbar;
 
   /**
-   * The app bar layout and image parameters are accepted but not stored, so only three views are
-   * exposed.
+   * The image parameter is accepted but not stored.
    */
   protected CollapsingToolbarBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbar, ImageView image,
       RecyclerView recyclerView, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.appBar = appBarLayout;
     this.collapsingToolbar = collapsingToolbar;
     this.recyclerView = recyclerView;
     this.toolbar = toolbar;

@@ -23,9 +23,9 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 public abstract class EmptyCartFeedHeaderBinding extends ViewDataBinding {
   public final BuyerGuaranteeBannerView guaranteeBanner;
 
-  public final LinearLayout firstContainer;
+  public final LinearLayout titleView;
 
-  public final LinearLayout secondContainer;
+  public final LinearLayout titleText;
 
   public final InstallmentsBannerView installmentsPromoBanner;
 
@@ -37,11 +37,12 @@ public abstract class EmptyCartFeedHeaderBinding extends ViewDataBinding {
 
   public final UrgentInfoBannerView urgentInfoBanner;
 
-  public final ThemedTextView titleText;
+  public final ThemedTextView viewAllButton;
 
   /**
-   * firstContainer and secondContainer share a type, as do no other pairs here; swapping them
-   * compiles but binds the wrong container.
+   * titleView (the feed title container) and titleText (the header's root, into which
+   * EmptyCartFeedView inserts sections above the title) share a type, as do no other pairs here;
+   * swapping them compiles but binds the wrong container.
    */
   protected EmptyCartFeedHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                        BuyerGuaranteeBannerView guaranteeBanner,
@@ -54,14 +55,14 @@ public abstract class EmptyCartFeedHeaderBinding extends ViewDataBinding {
                                        ThemedTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.guaranteeBanner = guaranteeBanner;
-    this.firstContainer = firstContainer;
-    this.secondContainer = secondContainer;
+    this.titleView = firstContainer;
+    this.titleText = secondContainer;
     this.installmentsPromoBanner = installmentsBanner;
     this.installmentsHeader = installmentsHeader;
     this.emptyCartMessage = emptyCartMessage;
     this.payInFourBanner = payInFourBanner;
     this.urgentInfoBanner = urgentInfoBanner;
-    this.titleText = titleText;
+    this.viewAllButton = titleText;
   }
 
   @Deprecated

@@ -27,6 +27,9 @@ public abstract class FlashSaleBannerRowItemViewBinding extends ViewDataBinding 
   @NonNull
   public final ThemedTextView priceSubText;
 
+  @NonNull
+  public final com.dorrenia.wish.ui.timer.TimerTextView countdownView;
+
   protected FlashSaleBannerRowItemViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       NetworkImageView image,
       ThemedTextView discountBannerText,
@@ -37,6 +40,7 @@ public abstract class FlashSaleBannerRowItemViewBinding extends ViewDataBinding 
     this.discountBannerText = discountBannerText;
     this.subtitle = subtitle;
     this.priceSubText = priceSubText;
+    this.countdownView = _root.findViewById(com.dorrenia.home.R.id.countdown_view);
   }
 
   @NonNull

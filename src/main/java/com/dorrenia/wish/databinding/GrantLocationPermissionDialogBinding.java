@@ -11,15 +11,18 @@ import com.dorrenia.home.R;
 import com.dorrenia.wish.ui.text.ThemedTextView;
 
 /**
- * Only the allow button is stored. The title is passed in but not kept.
+ * Holds the allow button and the title.
  */
 public abstract class GrantLocationPermissionDialogBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
   public final ThemedTextView allowLocationButton;
+  @NonNull
+  public final ThemedTextView title;
   protected GrantLocationPermissionDialogBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ThemedTextView allowLocationButton, ThemedTextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.allowLocationButton = allowLocationButton;
+    this.title = title;
   }
   @NonNull
   public static GrantLocationPermissionDialogBinding inflate(@NonNull LayoutInflater inflater,

@@ -17,6 +17,8 @@ public abstract class HelpfulVoteBinding extends ViewDataBinding {
     public final ThemedTextView price;
     public final LinearLayout voteContainer;
     public final HelpfulVoteLayout voteButtons;
+    // The title line above the product, found by its id in the inflated layout.
+    public final ThemedTextView title;
 
     /**
      * The second LinearLayout argument is stored as productLayout; the constructor parameter names do
@@ -33,5 +35,6 @@ public abstract class HelpfulVoteBinding extends ViewDataBinding {
         this.price = price;
         this.voteContainer = voteContainer;
         this.voteButtons = voteButtons;
+        this.title = _root.findViewById(com.dorrenia.home.R.id.title);
     }
 }

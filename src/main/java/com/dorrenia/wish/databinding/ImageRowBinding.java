@@ -31,6 +31,7 @@ public class ImageRowBinding extends ProductRowHeaderViewWithIconTitlesButtonBin
             ,(ImageView) bindings[0]
             ,(ThemedTextView) bindings[2]
             ,(LinearLayout) bindings[1]
+            , null
             );
         this.iconImage.setTag(null);
         this.titleText.setTag(null);

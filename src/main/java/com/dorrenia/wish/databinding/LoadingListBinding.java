@@ -32,6 +32,8 @@ public class LoadingListBinding extends com.dorrenia.wish.databinding.ProductRow
             , (com.dorrenia.wish.ui.listview.HorizontalListView) bindings[2]
             , (com.dorrenia.wish.ui.loading.PrimaryProgressBar) bindings[1]
             , (android.view.View) bindings[0]
+            , null
+            , null
             );
         // Every slot was tag-located, so all five tags are cleared.
         this.titleText.setTag(null);

@@ -34,7 +34,7 @@ public abstract class MerchantInfoView2Binding extends ViewDataBinding {
   public final View authorizedBrandBadge;
 
   @NonNull
-  public final ImageView image;
+  public final NetworkImageView image;
 
   @NonNull
   public final ThemedTextView sellerText;
@@ -78,7 +78,7 @@ public abstract class MerchantInfoView2Binding extends ViewDataBinding {
       ThemedTextView storeName,
       ThemedTextView actionText,
       View authorizedBrandBadge,
-      ImageView image,
+      NetworkImageView image,
       ThemedTextView sellerText,
       RedesignedPrimaryStarRatingView starRatingView,
       ThemedTextView averageRatingText,

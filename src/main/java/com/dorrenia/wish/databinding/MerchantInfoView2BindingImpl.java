@@ -63,7 +63,7 @@ public class MerchantInfoView2BindingImpl extends MerchantInfoView2Binding {
         (ThemedTextView) bindings[3],
         (ThemedTextView) bindings[4],
         (View) bindings[5],
-        (ImageView) bindings[6],
+        (NetworkImageView) bindings[6],
         (ThemedTextView) bindings[7],
         (RedesignedPrimaryStarRatingView) bindings[8],
         (ThemedTextView) bindings[9],

@@ -21,19 +21,19 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  */
 public abstract class NewBrandedFeedHeaderBinding extends ViewDataBinding {
 
-    public final ThemedTextView headerTitle;
+    public final ThemedTextView brandsSectionTitle;
     public final Group headerGroup;
-    public final RecyclerView itemsRecycler;
-    public final ThemedTextView subtitleText;
-    public final ThemedTextView seeAllText;
+    public final RecyclerView brandsSectionRecycler;
+    public final ThemedTextView feedTitleText;
+    public final ThemedTextView brandsSectionActionText;
     public final Group bannerGroup;
-    public final RecyclerView bannerRecycler;
-    public final ThemedTextView bannerTitle;
-    public final ThemedTextView bannerSubtitle;
+    public final RecyclerView categoriesSectionRecycler;
+    public final ThemedTextView categoriesSectionTitle;
+    public final ThemedTextView categoriesSectionActionText;
     public final NetworkImageView headerImage;
     public final Group footerGroup;
-    public final ThemedTextView footerText;
-    public final ThemedTextView footerAction;
+    public final ThemedTextView topSectionTitle;
+    public final ThemedTextView topSectionSubtitle;
 
     /**
      * Each view argument is stored in the field of the same name, so the order of the arguments
@@ -45,19 +45,19 @@ public abstract class NewBrandedFeedHeaderBinding extends ViewDataBinding {
         ThemedTextView bannerSubtitle, NetworkImageView headerImage, Group footerGroup, ThemedTextView footerText,
         ThemedTextView footerAction) {
       super(bindingComponent, root, localFieldCount);
-      this.headerTitle = headerTitle;
+      this.brandsSectionTitle = headerTitle;
       this.headerGroup = headerGroup;
-      this.itemsRecycler = itemsRecycler;
-      this.subtitleText = subtitleText;
-      this.seeAllText = seeAllText;
+      this.brandsSectionRecycler = itemsRecycler;
+      this.feedTitleText = subtitleText;
+      this.brandsSectionActionText = seeAllText;
       this.bannerGroup = bannerGroup;
-      this.bannerRecycler = bannerRecycler;
-      this.bannerTitle = bannerTitle;
-      this.bannerSubtitle = bannerSubtitle;
+      this.categoriesSectionRecycler = bannerRecycler;
+      this.categoriesSectionTitle = bannerTitle;
+      this.categoriesSectionActionText = bannerSubtitle;
       this.headerImage = headerImage;
       this.footerGroup = footerGroup;
-      this.footerText = footerText;
-      this.footerAction = footerAction;
+      this.topSectionTitle = footerText;
+      this.topSectionSubtitle = footerAction;
     }
 
     /**

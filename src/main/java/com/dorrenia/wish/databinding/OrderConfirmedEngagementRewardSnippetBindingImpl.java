@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
 import com.dorrenia.home.R;
 
 /**
- * The generated binding of order_confirmed_engagement_reward_snippet: maps the layout's views onto
- * the fields of ViewDataBinding.
+ * The generated binding of order_confirmed_engagement_reward_snippet: its title, subtitle and
+ * button texts, found by id.
  */
-public class OrderConfirmedEngagementRewardSnippetBindingImpl extends ViewDataBinding {
+public class OrderConfirmedEngagementRewardSnippetBindingImpl extends ThreeTextBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -34,7 +34,8 @@ public class OrderConfirmedEngagementRewardSnippetBindingImpl extends ViewDataBi
   }
 
   private OrderConfirmedEngagementRewardSnippetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, root.findViewById(R.id.title), root.findViewById(R.id.subtitle),
+        root.findViewById(R.id.button));
     this.mboundView0 = (View) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

@@ -27,17 +27,23 @@ public abstract class PickupProductFeedContentBinding extends ViewDataBinding {
   public final ScrollView scrollView;
   
   public final ThemedButton submitButton;
+
+  public final View splashGroup;
+
+  public final View emptyGroup;
   
   /**
    * The LinearLayout argument is taken but kept in no field.
    */
-  protected PickupProductFeedContentBinding(Object paramObject, View paramView, int paramInt, ThemedButton paramThemedButton, ScrollView paramScrollView1, RequestPostalCodeView paramRequestPostalCodeView, ScrollView paramScrollView2, LinearLayout paramLinearLayout, BluePickupZipcodeHeaderView paramBluePickupZipcodeHeaderView) {
+  protected PickupProductFeedContentBinding(Object paramObject, View paramView, int paramInt, ThemedButton paramThemedButton, ScrollView paramScrollView1, RequestPostalCodeView paramRequestPostalCodeView, ScrollView paramScrollView2, LinearLayout paramLinearLayout, BluePickupZipcodeHeaderView paramBluePickupZipcodeHeaderView, View splashGroup, View emptyGroup) {
     super(paramObject, paramView, paramInt);
     this.submitButton = paramThemedButton;
     this.scrollView = paramScrollView1;
     this.postalCodeView = paramRequestPostalCodeView;
     this.contentScrollView = paramScrollView2;
     this.zipcodeHeader = paramBluePickupZipcodeHeaderView;
+    this.splashGroup = splashGroup;
+    this.emptyGroup = emptyGroup;
   }
   
   /**

@@ -38,7 +38,7 @@ public class ProductImageGridBinding extends WishStoryTemplateViewBinding  {
             , (View) bindings[2]
             , (AutoReleasableImageView) bindings[7]
             , (NetworkImageView) bindings[4]
-            , (View) bindings[3]
+            , (android.widget.ImageView) bindings[3]
             , (ThemedTextView) bindings[6]
             , (ThemedTextView) bindings[5]
             );

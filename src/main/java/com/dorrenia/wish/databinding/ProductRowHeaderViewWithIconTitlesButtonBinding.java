@@ -22,16 +22,19 @@ public abstract class ProductRowHeaderViewWithIconTitlesButtonBinding extends Vi
 
     public final LinearLayout buttonLayout;
 
+    public final ThemedTextView linkButton;
+
     /**
      * Stores the icon, title and button container; all are final.
      */
     protected ProductRowHeaderViewWithIconTitlesButtonBinding(Object _bindingComponent, View _root,
             int _localFieldCount, ImageView iconImage, ThemedTextView titleText,
-            LinearLayout buttonLayout) {
+            LinearLayout buttonLayout, ThemedTextView linkButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconImage = iconImage;
         this.titleText = titleText;
         this.buttonLayout = buttonLayout;
+        this.linkButton = linkButton;
     }
 
     /**

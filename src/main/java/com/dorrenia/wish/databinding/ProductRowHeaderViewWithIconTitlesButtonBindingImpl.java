@@ -28,6 +28,7 @@ public class ProductRowHeaderViewWithIconTitlesButtonBindingImpl extends Product
     sViewsWithIds.put(R.id.icon_image, 1);
     sViewsWithIds.put(R.id.title_text, 2);
     sViewsWithIds.put(R.id.button_layout, 3);
+    sViewsWithIds.put(R.id.link_button, 4);
   }
 
   @NonNull
@@ -36,14 +37,15 @@ public class ProductRowHeaderViewWithIconTitlesButtonBindingImpl extends Product
   private long mDirtyFlags = -1;
 
   public ProductRowHeaderViewWithIconTitlesButtonBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private ProductRowHeaderViewWithIconTitlesButtonBindingImpl(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
     super(bindingComponent, root[0], 0,
         (ImageView) bindings[1],
         (ThemedTextView) bindings[2],
-        (LinearLayout) bindings[3]);
+        (LinearLayout) bindings[3],
+        (ThemedTextView) bindings[4]);
     this.mboundView0 = (View) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

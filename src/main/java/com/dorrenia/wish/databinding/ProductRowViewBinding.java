@@ -26,19 +26,26 @@ public abstract class ProductRowViewBinding extends ViewDataBinding {
 
   public final View footer;
 
+  public final ThemedTextView actionButton;
+
+  public final View bottomDivider;
+
   /**
    * Each view argument is stored in the field of the same name. A null argument leaves that field
    * null for the binding's whole life.
    */
   protected ProductRowViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ThemedTextView titleText, View divider, HorizontalListView listView,
-      PrimaryProgressBar progressBar, View footer) {
+      PrimaryProgressBar progressBar, View footer, ThemedTextView actionButton,
+      View bottomDivider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.topDivider = divider;
     this.listView = listView;
     this.progressBar = progressBar;
     this.footer = footer;
+    this.actionButton = actionButton;
+    this.bottomDivider = bottomDivider;
   }
 
   /**

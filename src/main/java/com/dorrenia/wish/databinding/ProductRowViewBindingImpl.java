@@ -30,6 +30,8 @@ public class ProductRowViewBindingImpl extends ProductRowViewBinding {
     sViewsWithIds.put(R.id.list_view, 3);
     sViewsWithIds.put(R.id.progress_bar, 4);
     sViewsWithIds.put(R.id.footer, 5);
+    sViewsWithIds.put(R.id.action_button, 6);
+    sViewsWithIds.put(R.id.bottom_divider, 7);
   }
 
   @NonNull
@@ -38,7 +40,7 @@ public class ProductRowViewBindingImpl extends ProductRowViewBinding {
   private long mDirtyFlags = -1;
 
   public ProductRowViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
   private ProductRowViewBindingImpl(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
@@ -47,7 +49,9 @@ public class ProductRowViewBindingImpl extends ProductRowViewBinding {
         (View) bindings[2],
         (HorizontalListView) bindings[3],
         (PrimaryProgressBar) bindings[4],
-        (View) bindings[5]);
+        (View) bindings[5],
+        (ThemedTextView) bindings[6],
+        (View) bindings[7]);
     this.mboundView0 = (View) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

@@ -23,35 +23,37 @@ public abstract class ReferralFeedTileBinding extends ViewDataBinding {
 
     public final NetworkImageView tileImage;
     public final Barrier image;
-    public final CashCard cashCard;
+    public final CashCard customTileImage;
     public final View tileDivider;
     public final ThemedTextView tileTitle;
-    public final ThemedTextView tileSubtitle;
+    public final ThemedTextView tileTagline;
     public final NetworkImageView badge;
     public final Barrier textBarrier;
     public final Barrier bottomBarrier;
+    public final ThemedTextView inviteButton;
     public final ThemedTextView tileCaption;
     public final ThemedTextView tileFootnote;
 
     /**
-     * The argument order must match the order the subclass passes; all eleven arguments are kept.
+     * The argument order must match the order the subclass passes; all twelve arguments are kept.
      */
     protected ReferralFeedTileBinding(Object _bindingComponent, View _root, int _localFieldCount,
         NetworkImageView tileImage, Barrier imageBarrier, CashCard cashCard, View tileDivider,
         ThemedTextView tileTitle, ThemedTextView tileSubtitle, NetworkImageView tileBadgeImage,
         Barrier textBarrier, Barrier bottomBarrier, ThemedTextView tileAction,
-        ThemedTextView tileFootnote) {
+        ThemedTextView tileFootnote, ThemedTextView tileCaption) {
       super(_bindingComponent, _root, _localFieldCount);
       this.tileImage = tileImage;
       this.image = imageBarrier;
-      this.cashCard = cashCard;
+      this.customTileImage = cashCard;
       this.tileDivider = tileDivider;
       this.tileTitle = tileTitle;
-      this.tileSubtitle = tileSubtitle;
+      this.tileTagline = tileSubtitle;
       this.badge = tileBadgeImage;
       this.textBarrier = textBarrier;
       this.bottomBarrier = bottomBarrier;
-      this.tileCaption = tileAction;
+      this.inviteButton = tileAction;
+      this.tileCaption = tileCaption;
       this.tileFootnote = tileFootnote;
     }
 

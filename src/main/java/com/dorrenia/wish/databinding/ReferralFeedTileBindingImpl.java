@@ -37,6 +37,7 @@ public class ReferralFeedTileBindingImpl extends ReferralFeedTileBinding {
     sViewsWithIds.put(R.id.bottom_barrier, 9);
     sViewsWithIds.put(R.id.tile_action, 10);
     sViewsWithIds.put(R.id.tile_footnote, 11);
+    sViewsWithIds.put(R.id.tile_caption, 12);
   }
 
   @NonNull
@@ -45,7 +46,7 @@ public class ReferralFeedTileBindingImpl extends ReferralFeedTileBinding {
   private long mDirtyFlags = -1;
 
   public ReferralFeedTileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
 
   private ReferralFeedTileBindingImpl(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
@@ -60,7 +61,8 @@ public class ReferralFeedTileBindingImpl extends ReferralFeedTileBinding {
         (Barrier) bindings[8],
         (Barrier) bindings[9],
         (ThemedTextView) bindings[10],
-        (ThemedTextView) bindings[11]);
+        (ThemedTextView) bindings[11],
+        (ThemedTextView) bindings[12]);
     this.mboundView0 = (View) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

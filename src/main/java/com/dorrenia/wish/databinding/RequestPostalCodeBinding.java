@@ -29,14 +29,16 @@ public class RequestPostalCodeBinding extends PickupProductFeedContentBinding {
         sViewsWithIds.put(R.id.zipcode_header, 3);
         sViewsWithIds.put(R.id.empty_button, 4);
         sViewsWithIds.put(R.id.request_postal_code_view, 5);
+        sViewsWithIds.put(R.id.splash_group, 6);
+        sViewsWithIds.put(R.id.empty_group, 7);
     }
 
     private long mDirtyFlags = -1L;
 
     public RequestPostalCodeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View[] roots) {
-        // The count 6 must cover every slot used below, 0 through 5, or the casts index past the
+        // The count 8 must cover every slot used below, 0 through 7, or the casts index past the
         // array.
-        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 8, sIncludes, sViewsWithIds));
     }
     private RequestPostalCodeBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         super(bindingComponent, roots[0], 0
@@ -46,6 +48,8 @@ public class RequestPostalCodeBinding extends PickupProductFeedContentBinding {
             , (android.widget.ScrollView) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
             , (com.dorrenia.wish.activity.feed.blue.BluePickupZipcodeHeaderView) bindings[3]
+            , (View) bindings[6]
+            , (View) bindings[7]
             );
         // Clearing the tags removes the binding markers from the tagged views once they are
         // mapped.

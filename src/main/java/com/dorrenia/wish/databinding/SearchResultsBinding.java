@@ -12,7 +12,7 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 
 public abstract class SearchResultsBinding extends ViewDataBinding {
   @NonNull
-  public final Group contentGroup;
+  public final Group errorLayout;
 
   @NonNull
   public final ThemedTextView emptyText;
@@ -24,7 +24,7 @@ public abstract class SearchResultsBinding extends ViewDataBinding {
   public final ThemedEditText searchBar;
 
   @NonNull
-  public final ThemedTextView titleText;
+  public final ThemedTextView errorMessage;
 
   /**
    * The search header and top spacer are accepted but not kept as fields, so they are not
@@ -34,8 +34,8 @@ public abstract class SearchResultsBinding extends ViewDataBinding {
       View searchHeader, Group contentGroup, ThemedTextView titleText, View topSpacer,
       RecyclerView recyclerView, ThemedEditText searchBar, ThemedTextView emptyText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.contentGroup = contentGroup;
-    this.titleText = titleText;
+    this.errorLayout = contentGroup;
+    this.errorMessage = titleText;
     this.recycler = recyclerView;
     this.searchBar = searchBar;
     this.emptyText = emptyText;

@@ -49,7 +49,7 @@ public class StoryViewerBinding extends WishStoryViewerPageBinding {
     this.profileImage.setTag(null);
     this.storyGroup.setTag(null);
     this.progressContainer.setTag(null);
-    this.backgroundImage.setTag(null);
+    this.nonAnimatedImage.setTag(null);
     this.posterName.setTag(null);
     this.posterCategory.setTag(null);
     this.progressView.setTag(null);

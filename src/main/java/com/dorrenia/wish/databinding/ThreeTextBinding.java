@@ -20,6 +20,23 @@ public class ThreeTextBinding extends CartItemsSummaryRowBinding {
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
+    // The three texts under the names the snippets use: slot 0 the title, 1 the subtitle and 2 the
+    // button (value).
+    public final ThemedTextView title;
+    public final ThemedTextView subtitle;
+    public final ThemedTextView button;
+
+    /**
+     * For a layout whose three texts carry ids instead of binding tags.
+     */
+    protected ThreeTextBinding(final DataBindingComponent _bindingComponent, final View _root,
+            final ThemedTextView title, final ThemedTextView subtitle, final ThemedTextView button) {
+        super(_bindingComponent, _root, 0, title, button, null, subtitle);
+        this.title = title;
+        this.subtitle = subtitle;
+        this.button = button;
+    }
+
     @Override
     protected void executeBindings() {
         synchronized (this) {
@@ -61,6 +78,9 @@ public class ThreeTextBinding extends CartItemsSummaryRowBinding {
                 , (ThemedTextView) _bindings[3]
                 , (ThemedTextView) _bindings[1]
                 );
+        this.title = (ThemedTextView) _bindings[0];
+        this.subtitle = (ThemedTextView) _bindings[1];
+        this.button = (ThemedTextView) _bindings[2];
         this.totalText.setTag(null);
         this.labelText.setTag(null);
         this.priceText.setTag(null);

@@ -12,7 +12,7 @@ import com.dorrenia.home.R;
  * The generated binding of ugc_feed_helpful_block: maps the layout's views onto the fields of
  * ViewDataBinding.
  */
-public class UgcFeedHelpfulBlockBindingImpl extends ViewDataBinding {
+public class UgcFeedHelpfulBlockBindingImpl extends UgcFeedHelpfulBlockBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -21,22 +21,22 @@ public class UgcFeedHelpfulBlockBindingImpl extends ViewDataBinding {
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.helpful_text, 1);
+    sViewsWithIds.put(R.id.helpful_count, 2);
   }
-
-  @NonNull
-  private final View mboundView0;
 
   private long mDirtyFlags = -1;
 
   public UgcFeedHelpfulBlockBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private UgcFeedHelpfulBlockBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
-    this.mboundView0 = (View) bindings[0];
-    this.mboundView0.setTag(null);
+    super(bindingComponent, root, 0, (android.widget.LinearLayout) bindings[0],
+        (com.dorrenia.wish.ui.text.ThemedTextView) bindings[1],
+        (com.dorrenia.wish.ui.text.ThemedTextView) bindings[2]);
+    this.container.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

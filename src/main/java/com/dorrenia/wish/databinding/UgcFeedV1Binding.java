@@ -18,8 +18,8 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 import com.dorrenia.wish.ui.view.ProfileImageView;
 
 /**
- * Binding for a user review card. userHeader is a nested binding for an included layout, not a
- * view.
+ * Binding for a user review card. helpfulContainer is a nested binding for an included layout,
+ * not a view.
  */
 public abstract class UgcFeedV1Binding extends ViewDataBinding {
 
@@ -45,7 +45,7 @@ public abstract class UgcFeedV1Binding extends ViewDataBinding {
   public final ThemedTextView postedDate;
 
   @NonNull
-  public final LinearTextBinding userHeader;
+  public final UgcFeedHelpfulBlockBinding helpfulContainer;
 
   @NonNull
   public final ThemedTextView userFirstName;
@@ -55,18 +55,18 @@ public abstract class UgcFeedV1Binding extends ViewDataBinding {
    * names.
    */
   protected UgcFeedV1Binding(Object _bindingComponent, View _root, int _localFieldCount,
-      Guideline headerToHeaderGuideline, View spacer, LinearTextBinding userHeader,
+      Guideline headerToHeaderGuideline, View spacer, UgcFeedHelpfulBlockBinding helpfulContainer,
       ThemedTextView usernameText, NetworkImageView productImage, ConstraintLayout cardLayout,
       RedesignedPrimaryStarRatingView starRating, ThemedTextView reviewText,
       ProfileImageView profileImage, ThemedTextView dateText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.userFirstName = reviewText;
-    this.userHeader = userHeader;
+    this.helpfulContainer = helpfulContainer;
     this.postedDate = usernameText;
     this.productImage = productImage;
     this.cardLayout = cardLayout;
     this.starRating = starRating;
-    this.userReviewText = reviewText;
+    this.userReviewText = dateText;
     this.profileImage = profileImage;
     this.dateText = dateText;
   }

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -19,7 +18,7 @@ import com.dorrenia.wish.ui.view.ProfileImageView;
  * name header, and view3 is dropped.
  */
 public abstract class UgcFeedV2Binding extends ViewDataBinding {
-  public final ConstraintLayout helpfulContainer;
+  public final UgcFeedHelpfulBlockBinding helpfulContainer;
 
   public final ThemedTextView userReviewText;
 
@@ -37,7 +36,7 @@ public abstract class UgcFeedV2Binding extends ViewDataBinding {
    * The first argument is a LinearTextBinding (a nested binding, not a View), assigned to header.
    */
   protected UgcFeedV2Binding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearTextBinding textGroup, NetworkImageView image, ConstraintLayout container,
+      LinearTextBinding textGroup, NetworkImageView image, UgcFeedHelpfulBlockBinding container,
       RedesignedPrimaryStarRatingView starRating, View view3, ThemedTextView userFirstName,
       ProfileImageView profileImage, ThemedTextView userReviewText) {
     super(_bindingComponent, _root, _localFieldCount);

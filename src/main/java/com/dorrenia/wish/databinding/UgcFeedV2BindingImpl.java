@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.dorrenia.home.R;
@@ -25,10 +24,11 @@ public class UgcFeedV2BindingImpl extends UgcFeedV2Binding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = null;
+    // The helpful block is included into the root at binding index 3.
+    sIncludes = new ViewDataBinding.IncludedLayouts(9);
+    sIncludes.setIncludes(0, new String[] {"ugc_feed_helpful_block"}, new int[] {3}, new int[] {R.layout.ugc_feed_helpful_block});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.image, 2);
-    sViewsWithIds.put(R.id.container, 3);
     sViewsWithIds.put(R.id.rating_view, 4);
     sViewsWithIds.put(R.id.view3, 5);
     sViewsWithIds.put(R.id.name_text, 6);
@@ -46,10 +46,10 @@ public class UgcFeedV2BindingImpl extends UgcFeedV2Binding {
   }
 
   private UgcFeedV2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0,
+    super(bindingComponent, root, 1,
         null,
         (NetworkImageView) bindings[2],
-        (ConstraintLayout) bindings[3],
+        (UgcFeedHelpfulBlockBinding) bindings[3],
         (RedesignedPrimaryStarRatingView) bindings[4],
         (View) bindings[5],
         (ThemedTextView) bindings[6],
@@ -57,6 +57,7 @@ public class UgcFeedV2BindingImpl extends UgcFeedV2Binding {
         (ThemedTextView) bindings[8]);
     this.mboundView0 = (View) bindings[0];
     this.mboundView0.setTag(null);
+    setContainedBinding(this.helpfulContainer);
     setRootTag(root);
     invalidateAll();
   }
@@ -66,6 +67,7 @@ public class UgcFeedV2BindingImpl extends UgcFeedV2Binding {
     synchronized (this) {
       mDirtyFlags = 1L;
     }
+    helpfulContainer.invalidateAll();
     requestRebind();
   }
 
@@ -94,5 +96,6 @@ public class UgcFeedV2BindingImpl extends UgcFeedV2Binding {
     synchronized (this) {
       mDirtyFlags = 0;
     }
+    executeBindingsOn(helpfulContainer);
   }
 }

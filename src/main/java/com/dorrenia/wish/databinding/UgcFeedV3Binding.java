@@ -17,12 +17,12 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 import com.dorrenia.wish.ui.view.ProfileImageView;
 
 /**
- * Binding for the UGC feed item layout. The owner info row is itself a nested binding rather than
+ * Binding for the UGC feed item layout. The helpful block is itself a nested binding rather than
  * a plain view.
  */
 public abstract class UgcFeedV3Binding extends ViewDataBinding {
     @NonNull
-    public final LinearTextBinding ownerInfo;
+    public final UgcFeedHelpfulBlockBinding helpfulContainer;
 
     @NonNull
     public final ThemedTextView postedDate;
@@ -50,13 +50,13 @@ public abstract class UgcFeedV3Binding extends ViewDataBinding {
      * field.
      */
     protected UgcFeedV3Binding(Object _bindingComponent, View _root, int _localFieldCount,
-            LinearTextBinding ownerInfo, ThemedTextView dateText, NetworkImageView productImage,
+            UgcFeedHelpfulBlockBinding helpfulContainer, ThemedTextView dateText, NetworkImageView productImage,
             ConstraintLayout contentLayout, RedesignedPrimaryStarRatingView starRating,
             View divider, ThemedTextView nameText, ProfileImageView profileImage,
             ThemedTextView reviewText) {
         super(_bindingComponent, _root, _localFieldCount);
-        // The nested binding is kept so callers can reach its own views through ownerInfo.
-        this.ownerInfo = ownerInfo;
+        // The nested binding is kept so callers can reach its own views through helpfulContainer.
+        this.helpfulContainer = helpfulContainer;
         this.postedDate = dateText;
         this.productImage = productImage;
         this.contentLayout = contentLayout;

@@ -56,7 +56,7 @@ public class UserReviewBinding extends UgcFeedV1Binding  {
         super(bindingComponent, root, 1
             , (Guideline) bindings[3]
             , (View) bindings[7]
-            , (LinearTextBinding) bindings[1]
+            , (UgcFeedHelpfulBlockBinding) bindings[1]
             , (ThemedTextView) bindings[6]
             , (NetworkImageView) bindings[2]
             , (ConstraintLayout) bindings[0]
@@ -66,7 +66,7 @@ public class UserReviewBinding extends UgcFeedV1Binding  {
             , (ThemedTextView) bindings[9]
             );
         // Registering the included binding links its lifecycle and rebinds to this parent.
-        setContainedBinding(this.userHeader);
+        setContainedBinding(this.helpfulContainer);
         this.cardLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -78,7 +78,7 @@ public class UserReviewBinding extends UgcFeedV1Binding  {
         }
         // The dirty flags are cleared first, then the child is run, so the child's bindings still
         // execute on every pass.
-        executeBindingsOn(this.userHeader);
+        executeBindingsOn(this.helpfulContainer);
     }
     @Override
     public boolean hasPendingBindings() {
@@ -89,7 +89,7 @@ public class UserReviewBinding extends UgcFeedV1Binding  {
         }
         // Pending work in the child counts as pending here, even when this binding's own flags are
         // clear.
-        if (userHeader.hasPendingBindings()) {
+        if (helpfulContainer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -102,7 +102,7 @@ public class UserReviewBinding extends UgcFeedV1Binding  {
                 mDirtyFlags = 0b10L;
         }
         // The child is invalidated before the rebind request so that it redraws in the same pass.
-        userHeader.invalidateAll();
+        helpfulContainer.invalidateAll();
         requestRebind();
     }
 

@@ -15,7 +15,7 @@ public class UserReviewBinding2 extends UgcFeedV3Binding {
 
     static {
         // The include at slot 0 places the helpful-block layout at binding slot 1, which the
-        // constructor casts to the owner info binding.
+        // constructor casts to the helpful block binding.
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
         sIncludes.setIncludes(0, new String[]{"ugc_feed_helpful_block"}, new int[]{1}, new int[]{com.dorrenia.home.R.layout.ugc_feed_helpful_block});
         sViewsWithIds = new SparseIntArray();
@@ -39,7 +39,7 @@ public class UserReviewBinding2 extends UgcFeedV3Binding {
         // The casts must match the slot numbers above; reordering the id table without updating
         // these indices mixes up views.
         super(bindingComponent, root, 1,
-            (LinearTextBinding) bindings[1],
+            (UgcFeedHelpfulBlockBinding) bindings[1],
             (com.dorrenia.wish.ui.text.ThemedTextView) bindings[6],
             (com.dorrenia.wish.ui.image.NetworkImageView) bindings[2],
             (androidx.constraintlayout.widget.ConstraintLayout) bindings[0],
@@ -50,7 +50,7 @@ public class UserReviewBinding2 extends UgcFeedV3Binding {
             (com.dorrenia.wish.ui.text.ThemedTextView) bindings[8]);
         // Registering the included binding lets this binding drive its rebinds and report its
         // pending state.
-        this.setContainedBinding(this.ownerInfo);
+        this.setContainedBinding(this.helpfulContainer);
         this.contentLayout.setTag(null);
         setRootTag(root);
         // Starts with every flag dirty so the first frame binds everything.
@@ -64,7 +64,7 @@ public class UserReviewBinding2 extends UgcFeedV3Binding {
                 mDirtyFlags = 0x2L;
         }
         // The included binding is invalidated too, so a full refresh reaches its views.
-        ownerInfo.invalidateAll();
+        helpfulContainer.invalidateAll();
         requestRebind();
     }
 
@@ -77,7 +77,7 @@ public class UserReviewBinding2 extends UgcFeedV3Binding {
         }
         // Pending work in the included binding counts as pending here, even when this binding's
         // own flags are clear.
-        if (ownerInfo.hasPendingBindings()) {
+        if (helpfulContainer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -91,7 +91,7 @@ public class UserReviewBinding2 extends UgcFeedV3Binding {
             mDirtyFlags = 0;
         }
         // No expressions are bound here; only the included binding is executed.
-        executeBindingsOn(ownerInfo);
+        executeBindingsOn(helpfulContainer);
     }
 
   @Override

@@ -77,7 +77,7 @@ public abstract class WishSaverSubscriptionTileViewBinding extends ViewDataBindi
     this.productName = discountText;
     this.cancelButton = cancelButton;
     this.nextPaymentDateText = detailText;
-    this.discountText = discountText;
+    this.discountText = savingsText;
     this.deliveryDateText = descriptionText;
     this.cancelledGroup = contentGroup;
     this.subscribeButton = subscribeButton;

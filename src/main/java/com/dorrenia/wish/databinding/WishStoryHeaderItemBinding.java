@@ -19,13 +19,13 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  */
 public abstract class WishStoryHeaderItemBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout background;
 
   @NonNull
   public final NetworkImageView storyImage;
 
   @NonNull
-  public final ThemedTextView storyTitle;
+  public final ThemedTextView name;
 
   /**
    * Fields are final and set only here, so they stay valid for the binding's lifetime.
@@ -33,9 +33,9 @@ public abstract class WishStoryHeaderItemBinding extends ViewDataBinding {
   protected WishStoryHeaderItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout frameLayout, NetworkImageView storyImage, ThemedTextView storyTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.frameLayout = frameLayout;
+    this.background = frameLayout;
     this.storyImage = storyImage;
-    this.storyTitle = storyTitle;
+    this.name = storyTitle;
   }
 
   @NonNull

@@ -36,7 +36,7 @@ public abstract class WishStoryTemplateViewBinding extends ViewDataBinding {
   public final NetworkImageView networkImage;
 
   @NonNull
-  public final View bottomOverlay;
+  public final android.widget.ImageView bottomOverlay;
 
   @NonNull
   public final ThemedTextView title;
@@ -50,7 +50,7 @@ public abstract class WishStoryTemplateViewBinding extends ViewDataBinding {
   protected WishStoryTemplateViewBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AutoReleasableImageView chevronUp, View topDivider,
       View bottomDivider, AutoReleasableImageView circlePosterImageContainer, NetworkImageView networkImage,
-      View bottomOverlay, ThemedTextView titleText, ThemedTextView subtitle) {
+      android.widget.ImageView bottomOverlay, ThemedTextView titleText, ThemedTextView subtitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.chevronUp = chevronUp;
     this.topDivider = topDivider;

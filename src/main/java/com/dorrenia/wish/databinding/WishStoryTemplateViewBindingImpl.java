@@ -51,7 +51,7 @@ public class WishStoryTemplateViewBindingImpl extends WishStoryTemplateViewBindi
         (View) bindings[3],
         (AutoReleasableImageView) bindings[4],
         (NetworkImageView) bindings[5],
-        (View) bindings[6],
+        (android.widget.ImageView) bindings[6],
         (ThemedTextView) bindings[7],
         (ThemedTextView) bindings[8]);
     this.mboundView0 = (View) bindings[0];

@@ -24,7 +24,9 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  */
 public abstract class WishStoryViewerPageBinding extends ViewDataBinding {
     @NonNull
-    public final NetworkImageView backgroundImage;
+    public final NetworkImageView nonAnimatedImage;
+    @NonNull
+    public final android.widget.ImageView closeButton;
 
     @NonNull
     public final FrameLayout storyContainer;
@@ -72,7 +74,8 @@ public abstract class WishStoryViewerPageBinding extends ViewDataBinding {
             FrameLayout storyContainer) {
         // Every constructor argument is stored here, unlike the other bindings that drop spacers.
         super(_bindingComponent, _root, _localFieldCount);
-        this.backgroundImage = backgroundImage;
+        this.nonAnimatedImage = backgroundImage;
+        this.closeButton = _root.findViewById(com.dorrenia.home.R.id.close_button);
         this.animatedImage = image;
         this.progressContainer = progressContainer;
         this.storyGroup = storyGroup;

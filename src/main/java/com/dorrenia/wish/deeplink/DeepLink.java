@@ -20,6 +20,11 @@ public class DeepLink {
         DEAL_SPINNER,
         SUBSCRIPTION_BILLING,
         COLLECTION,
+        UPDATE_PROFILE,
+        CHANGE_EMAIL,
+        CHANGE_PASSWORD,
+        CHANGE_PHONE_NUMBER,
+        CHANGE_ID_NUMBER,
         UNKNOWN
     }
 
@@ -74,6 +79,16 @@ public class DeepLink {
                 return DeepLinkType.SUBSCRIPTION_BILLING;
             case "collection":
                 return DeepLinkType.COLLECTION;
+            case "update-profile":
+                return DeepLinkType.UPDATE_PROFILE;
+            case "change-email":
+                return DeepLinkType.CHANGE_EMAIL;
+            case "change-password":
+                return DeepLinkType.CHANGE_PASSWORD;
+            case "change-phone-number":
+                return DeepLinkType.CHANGE_PHONE_NUMBER;
+            case "change-id-number":
+                return DeepLinkType.CHANGE_ID_NUMBER;
             default:
                 return DeepLinkType.UNKNOWN;
         }
@@ -104,6 +119,31 @@ public class DeepLink {
     }
 
     /**
+     * A deal-spinner link's spin: where the wheel stops (spinner_id), the discount it gives
+     * (spinner_source) and the prize's name (spinner_variant); null when the link has none.
+     */
+    public Integer getSpinnerId() {
+        return intParam("spinner_id");
+    }
+
+    public Integer getSpinnerSource() {
+        return intParam("spinner_source");
+    }
+
+    public String getSpinnerVariant() {
+        return getParam("spinner_variant");
+    }
+
+    private Integer intParam(String name) {
+        String value = getParam(name);
+        try {
+            return value != null ? Integer.valueOf(value) : null;
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /**
      * How opening the link ended, for the app-indexing report: "none" until it is opened, then
      * "success" or "failure".
      */
@@ -113,5 +153,127 @@ public class DeepLink {
 
     void setStatus(String status) {
         this.status = status;
+    }
+
+    public DeepLinkType getTargetType() {
+        return getType();
+    }
+
+    public String getAnotherAppUrl() {
+        return getParam("another_app_url");
+    }
+
+    public String getMerchant() {
+        return getParam("merchant");
+    }
+
+    public String getBrand() {
+        return getParam("brand");
+    }
+
+    /**
+     * The product id of a product link: its query parameter, else the path's target id.
+     */
+    public String getProductId() {
+        String productId = getParam("product_id");
+        return productId == null && getType() == DeepLinkType.PRODUCT ? getTargetId() : productId;
+    }
+
+    public String getVariationId() {
+        return getParam("variation_id");
+    }
+
+    public String getCategoryId() {
+        return getParam("category_id");
+    }
+
+    public String getTagId() {
+        return getParam("tag_id");
+    }
+
+    public String getQuery() {
+        return getParam("query");
+    }
+
+    public String getCids() {
+        return getParam("cids");
+    }
+
+    public String getPrice() {
+        return getParam("price");
+    }
+
+    public String getCredit() {
+        return getParam("credit");
+    }
+
+    public String getTitle() {
+        return getParam("title");
+    }
+
+    public String getUserId() {
+        return getParam("user_id");
+    }
+
+    public String getWishlistId() {
+        return getParam("wishlist_id");
+    }
+
+    public String getStoreId() {
+        return getParam("store_id");
+    }
+
+    public String getPickupStoreId() {
+        return getParam("pickup_store_id");
+    }
+
+    public boolean isKlarnaPaypal() {
+        return "true".equals(getParam("is_klarna_paypal"));
+    }
+
+    public boolean getShouldShowCartErrorMessage() {
+        return "true".equals(getParam("should_show_cart_error_message"));
+    }
+
+    public boolean isGoogleDeferred() {
+        return "true".equals(getParam("is_google_deferred"));
+    }
+
+    /**
+     * The deal a deal-spinner link opens: its id, the spinner's id and the deal's title.
+     */
+    public String getDealId() {
+        return getParam("deal_id");
+    }
+
+    public String getDealSpinnerId() {
+        return getParam("deal_spinner_id");
+    }
+
+    public String getDealTitle() {
+        return getParam("deal_title");
+    }
+
+    public String getAppActionStatus() {
+        return status;
+    }
+
+    /**
+     * The query parameters of a product link that none of the getters above reads.
+     */
+    public java.util.Map<String, String> getProductExtraParameters() {
+        java.util.Map<String, String> extra = new java.util.LinkedHashMap<>();
+        if (getType() == DeepLinkType.PRODUCT) {
+            java.util.List<String> known = java.util.Arrays.asList("another_app_url", "merchant", "brand", "product_id",
+                    "variation_id", "category_id", "tag_id", "query", "cids", "price", "credit", "title", "user_id",
+                    "wishlist_id", "pickup_store_id", "is_klarna_paypal", "should_show_cart_error_message",
+                    "is_google_deferred");
+            for (java.util.Map.Entry<String, String> param : getParams().entrySet()) {
+                if (!known.contains(param.getKey())) {
+                    extra.put(param.getKey(), param.getValue());
+                }
+            }
+        }
+        return extra;
     }
 }

@@ -11,7 +11,13 @@ import com.dorrenia.wish.activity.commercecash.CommerceCashActivity;
 import com.dorrenia.wish.activity.feed.collections.CollectionFeedActivity;
 import com.dorrenia.wish.activity.more.MoreActivity;
 import com.dorrenia.wish.activity.notifications.NotificationsActivity;
+import com.dorrenia.wish.activity.profile.update.UpdateProfileActivity;
 import com.dorrenia.wish.activity.search.SearchActivity;
+import com.dorrenia.wish.activity.settings.changeemail.ChangeEmailActivity;
+import com.dorrenia.wish.activity.settings.changepassword.ChangePasswordActivity;
+import com.dorrenia.wish.activity.settings.changephonenumber.ChangePhoneNumberActivity;
+import com.dorrenia.wish.activity.settings.changeuseridentityfield.ChangeUserIdentityFieldActivity;
+import com.dorrenia.wish.activity.settings.changeuseridentityfield.UserIdentitySettingsType;
 
 /**
  * Opens the screen a deep link names.
@@ -49,20 +55,65 @@ public class DeepLinkNavigator {
                         collectionId != null ? collectionId : deepLink.getParam("collection_id"));
                 intent.putExtra(CollectionFeedActivity.EXTRA_PARAMS, new HashMap<>(deepLink.getParams()));
                 return intent;
+            case UPDATE_PROFILE:
+                intent.setClass(context, UpdateProfileActivity.class);
+                return intent;
+            case CHANGE_EMAIL:
+                intent.setClass(context, ChangeEmailActivity.class);
+                return intent;
+            case CHANGE_PASSWORD:
+                intent.setClass(context, ChangePasswordActivity.class);
+                return intent;
+            case CHANGE_PHONE_NUMBER:
+                intent.setClass(context, ChangePhoneNumberActivity.class);
+                return intent;
+            case CHANGE_ID_NUMBER:
+                // "dorrenia://change-id-number?type=pccc" names the field; CPF by default.
+                String type = deepLink.getParam("type");
+                return ChangeUserIdentityFieldActivity.newIntent("pccc".equalsIgnoreCase(type)
+                        ? UserIdentitySettingsType.PCCC : UserIdentitySettingsType.CPF);
             default:
                 return null;
         }
     }
 
     /**
-     * Starts the link's screen; a link without one opens the feed instead.
+     * Starts the link's screen; a link without one opens the feed instead. True when the link
+     * named a screen.
      */
-    public static void navigate(Activity activity, DeepLink deepLink) {
+    public static boolean navigate(Activity activity, DeepLink deepLink) {
+        return navigate(activity, deepLink, false, null, false, false, 0);
+    }
+
+    /**
+     * The form the feed screens call: extras, when given, go with the link's intent. The two
+     * flags that follow the link are the caller's and change nothing here.
+     */
+    public static void navigate(Activity activity, DeepLink deepLink, boolean internal, android.os.Bundle extras,
+                                boolean keepScreen) {
+        navigate(activity, deepLink, internal, extras, keepScreen, false, 0);
+    }
+
+    /**
+     * As above; with forResult the screen is started for requestCode, so the caller hears back
+     * in onActivityResult.
+     */
+    public static boolean navigate(Activity activity, DeepLink deepLink, boolean internal, android.os.Bundle extras,
+                                boolean keepScreen, boolean forResult, int requestCode) {
         Intent intent = createIntent(activity, deepLink);
-        deepLink.setStatus(intent != null ? "success" : "failure");
+        boolean resolved = intent != null;
+        deepLink.setStatus(resolved ? "success" : "failure");
         if (intent == null) {
             intent = new Intent(activity, BrowseActivity.class);
         }
-        activity.startActivity(intent);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        if (forResult) {
+            activity.startActivityForResult(intent, requestCode);
+        } else {
+            activity.startActivity(intent);
+        }
+        return resolved;
     }
 }

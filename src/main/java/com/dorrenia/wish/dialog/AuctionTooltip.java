@@ -55,6 +55,8 @@ public class AuctionTooltip {
     private boolean dismissOnTouch;
     private Rect contentMargins;
     private PopupWindow popup;
+    private Integer accentColor;
+    private com.dorrenia.wish.actionbar.BarTheme.ThemeMode mode = com.dorrenia.wish.actionbar.BarTheme.ThemeMode.DEFAULT;
 
     private AuctionTooltip(String text, int position) {
         this.text = text;
@@ -99,6 +101,36 @@ public class AuctionTooltip {
 
     public void setBackgroundColor(int color) {
         backgroundColor = color;
+    }
+
+    /**
+     * The colour of the message and cancel mark; unset, they are white (dark on a light mode).
+     */
+    public void setAccentColor(Integer accentColor) {
+        this.accentColor = accentColor;
+    }
+
+    public Integer getAccentColor() {
+        return accentColor;
+    }
+
+    /**
+     * The mode of the bar the tooltip sits under; a light bar gets dark text by default.
+     */
+    public void setMode(com.dorrenia.wish.actionbar.BarTheme.ThemeMode mode) {
+        this.mode = mode;
+    }
+
+    public com.dorrenia.wish.actionbar.BarTheme.ThemeMode getMode() {
+        return mode;
+    }
+
+    private int textColor(Context context) {
+        if (accentColor != null) {
+            return accentColor;
+        }
+        return ContextCompat.getColor(context, mode == com.dorrenia.wish.actionbar.BarTheme.ThemeMode.LIGHT
+                ? R.color.text_primary : R.color.white);
     }
 
     public void setTextPadding(int padding) {
@@ -166,7 +198,7 @@ public class AuctionTooltip {
         TextView message = new ThemedTextView(activity);
         message.setText(text);
         message.setGravity(gravity);
-        message.setTextColor(ContextCompat.getColor(activity, R.color.white));
+        message.setTextColor(textColor(activity));
         message.setPadding(padding, padding, padding, padding);
         message.setOnClickListener(v -> {
             if (listener != null) {
@@ -179,7 +211,7 @@ public class AuctionTooltip {
         if (cancelButton) {
             TextView cancel = new ThemedTextView(activity);
             cancel.setText("\u00d7");
-            cancel.setTextColor(ContextCompat.getColor(activity, R.color.white));
+            cancel.setTextColor(textColor(activity));
             cancel.setPadding(padding, padding, padding, padding);
             cancel.setOnClickListener(v -> dismiss());
             content.addView(cancel);

@@ -285,6 +285,20 @@ public abstract class BaseDialogFragment<A extends BaseActivity> extends DialogF
         return dialog;
     }
 
+    /**
+     * The key under which the dialog keeps its state, as BaseWishFragment does.
+     */
+    public String getStateKey() {
+        return getClass().getSimpleName();
+    }
+
+    /**
+     * The user dragged the sheet away: it closes like any other dismissal.
+     */
+    public void onSheetHidden() {
+        dismissDialog();
+    }
+
     public void dismissDialog() {
         // The activity is notified first, and dismissed is then set so the later onDismiss does
         // not notify a second time.

@@ -2,12 +2,16 @@ package com.dorrenia.wish.feed;
 
 import android.content.Context;
 import android.graphics.Paint;
+import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.dorrenia.home.R;
+import com.dorrenia.wish.application.WishApplication;
 import com.dorrenia.wish.data.model.Product;
 import com.dorrenia.wish.databinding.ProductFeedTileBinding;
 import com.dorrenia.wish.http.ImagePrefetcher;
@@ -23,6 +27,8 @@ public class BaseFeedCardView extends FrameLayout {
     private Product product;
     private int position;
     private boolean showViewButton;
+    private boolean editModeEnabled;
+    private boolean shouldSuperscriptPrice;
 
     public BaseFeedCardView(Context context) {
         this(context, null, 0);
@@ -61,7 +67,41 @@ public class BaseFeedCardView extends FrameLayout {
         binding.productTitleText.setText(product.getName());
         binding.productImage.setImage(product.getImage());
         bindPrices(product.getPrice(), product.getOriginalPrice(), binding.priceText, binding.retailPriceText, false, null);
-        binding.footerLayout.setVisibility(showViewButton ? VISIBLE : GONE);
+        if (shouldSuperscriptPrice && product.getPrice() != null) {
+            binding.priceText.setText(AuctionPrice.formatPrice(product.getPrice(), false, true, true, true));
+        }
+        binding.footerLayout.setVisibility(showViewButton && !editModeEnabled ? VISIBLE : GONE);
+    }
+
+    /**
+     * The height a card takes in a grid column of the given width: the square image and the
+     * lines below it.
+     */
+    public static int getExpectedHeight(int columnWidth) {
+        return columnWidth + WishApplication.getInstance().getResources()
+                .getDimensionPixelSize(R.dimen.product_feed_card_info_height);
+    }
+
+    /** With superscript prices the cents are raised and smaller. */
+    public void setShouldSuperscriptPrice(boolean shouldSuperscriptPrice) {
+        this.shouldSuperscriptPrice = shouldSuperscriptPrice;
+    }
+
+    /** In edit mode the card is picked by a tap rather than opened, so its view button hides. */
+    public void setEditModeEnabled(boolean editModeEnabled) {
+        this.editModeEnabled = editModeEnabled;
+        binding.footerLayout.setVisibility(showViewButton && !editModeEnabled ? VISIBLE : GONE);
+    }
+
+    /** Only a card that shows a product can be picked in edit mode. */
+    public boolean isSelectable() {
+        return product != null;
+    }
+
+    /** A picked card is marked by a tint over it. */
+    public void setProductSelected(boolean selected) {
+        setSelected(selected);
+        setForeground(selected ? new ColorDrawable(ContextCompat.getColor(getContext(), R.color.main_primary) & 0x40FFFFFF) : null);
     }
 
     public Product getProduct() {
@@ -82,7 +122,7 @@ public class BaseFeedCardView extends FrameLayout {
 
     public void setShowViewButton(boolean showViewButton) {
         this.showViewButton = showViewButton;
-        binding.footerLayout.setVisibility(showViewButton ? VISIBLE : GONE);
+        binding.footerLayout.setVisibility(showViewButton && !editModeEnabled ? VISIBLE : GONE);
     }
 
     /** The compact card of narrow rows: no rating or shipping line. */

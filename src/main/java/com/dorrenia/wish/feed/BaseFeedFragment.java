@@ -16,6 +16,7 @@ import com.dorrenia.wish.base.BottomNavigationActivity;
 import com.dorrenia.wish.auth.LoadingBaseFragment;
 import com.dorrenia.wish.data.model.Product;
 import com.dorrenia.wish.dialog.addtocart.AddToCartSource;
+import com.dorrenia.wish.dialog.bottomsheet.SuccessBottomSheet;
 import com.dorrenia.wish.dialog.multibutton.DialogFactory;
 import com.dorrenia.wish.ui.bottomnavigation.BottomNavigationHost;
 import com.dorrenia.wish.ui.loading.LoadingPageView;
@@ -195,6 +196,8 @@ public abstract class BaseFeedFragment<A extends BaseActivity> extends LoadingBa
     public void selectableTilesVisible() {}
     public void onRefresh() {}
     public void onClearItems() {}
+    /** The wishlist the page shows was deleted. */
+    public void onWishlistDeleted() {}
 
     /** A page request of the feed failed; the page shows its error and retry. */
     public void handleLoadingErrored(int pageId) {
@@ -215,11 +218,52 @@ public abstract class BaseFeedFragment<A extends BaseActivity> extends LoadingBa
         return null;
     }
 
+    /** The item went into the cart without the one-click-buy sheet: a short confirmation shows. */
+    public void addToCartSimpleDone() {
+        runWhenReady(wishActivity -> SuccessBottomSheet.create(wishActivity)
+                .setTitleText(wishActivity.getString(R.string.item_added_to_cart))
+                .dismissAfterDefaultDelay()
+                .show());
+    }
+
     public void openCart() {
         Intent intent = new Intent();
         intent.setClass(WishApplication.getInstance(), CartActivity.class);
-        launchActivity(intent);
+        startActivity(intent);
     }
+
+    /** The feed's tabs (FeedPagerAdapter's pages): one untitled tab unless a tabbed feed says more. */
+    public int getTabCount() {
+        return 1;
+    }
+
+    public String getTabTitle(int position) {
+        return null;
+    }
+
+    public String getTabName(int position) {
+        return getTabTitle(position);
+    }
+
+    /** The feed query the tab's page loads; null for the feed's own. */
+    public String getTabQuery(int position) {
+        return null;
+    }
+
+    /** The title the tab's page is created with. */
+    public String getTabData(int position) {
+        return getTabTitle(position);
+    }
+
+    /** The key a tab's page state is saved under. */
+    public String getTabStateKey(int position) {
+        return "SavedStateTab" + position;
+    }
+
+    /** A feed with a collapsing header or toolbar expands it; the plain feed has none. */
+    public void setHeaderExpanded(boolean expanded) {}
+
+    public void setToolbarExpanded(boolean expanded) {}
 
     public boolean isTabAreaEnabled() {
         return true;
@@ -228,6 +272,35 @@ public abstract class BaseFeedFragment<A extends BaseActivity> extends LoadingBa
     public void onTabAreaScrolled(int translateY) {}
 
     public void onProductSelected(Product product, String feedName) {}
+
+    /** Whether the user may swipe between the feed's pages. */
+    public boolean isSwipeEnabled() {
+        return true;
+    }
+
+    public boolean isPullToRefreshEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean canPullToRefresh() {
+        return isPullToRefreshEnabled();
+    }
+
+    /** Called once the page's content view exists. */
+    public void onViewCreated(android.view.View view) {}
+
+    @Override
+    public void initializeLoadingContentView(android.view.View view) {
+        onViewCreated(view);
+    }
+
+    public void setTabAreaVisible(boolean visible) {}
+
+    /** Whether the feed can load more pages. */
+    public boolean hasMoreItems() {
+        return true;
+    }
     public abstract void onItemsLoaded(int total, ArrayList<Product> items, int parallaxScrollAdjustment, boolean hasMore);
     @Override
     public abstract int getTabAreaOffset();

@@ -4,11 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import com.dorrenia.wish.ui.image.ImageLifecycle;
+
 /**
  * Abstract tile base: subclasses decide what load and refresh do, and clearState is a no-op unless
  * overridden.
  */
-public abstract class BaseFeedTileView extends FrameLayout {
+public abstract class BaseFeedTileView extends FrameLayout implements ImageLifecycle {
     public BaseFeedTileView(Context context) {
         super(context);
     }

@@ -11,7 +11,7 @@ import com.dorrenia.wish.activity.feed.newbranded.AuthorizedBrandProductsActivit
 import com.dorrenia.wish.activity.feed.newbranded.BrandFeedTileView;
 import com.dorrenia.wish.activity.productdetails.ProductDetailsActivity;
 import com.dorrenia.wish.activity.productdetails.ProductDetailsFragment;
-import com.dorrenia.wish.activity.profile.wishlist.WishlistFeedFragment;
+import com.dorrenia.wish.activity.profile.wishlist.WishlistFragment;
 import com.dorrenia.wish.activity.referralprogram.ReferralProgramActivity;
 import com.dorrenia.wish.analytics.EventTracker;
 import com.dorrenia.wish.feed2.FeedData;
@@ -123,7 +123,7 @@ public abstract class BaseProductAdapter<T extends BaseActivity, S extends BaseF
                     if (product != null) {
                         if (fragment.getDataMode() == FeedFilter.DataMode.BRANDED_WISH_STORY) {
                             Map<String, String> params = new HashMap<>();
-                            params.put("pid", product.getTrackingProductId());
+                            params.put("pid", product.getProductId());
                             if (product.getAuthorizedBrand() != null) {
                                 params.put("brand_name", product.getAuthorizedBrand().getName());
                             }
@@ -135,7 +135,7 @@ public abstract class BaseProductAdapter<T extends BaseActivity, S extends BaseF
                         if (getItemViewType(position) == R.id.brand_tile) {
                             Map<String, String> params = new HashMap<>();
 
-                            params.put("brand_name", product.getBrandTileName());
+                            params.put("brand_name", product.getBrandName());
                             params.put("position", String.valueOf(position));
                             params.put("collection_id", product.getCollectionId() != null ? product.getCollectionId() : "");
                             params.put("feed_type", feedType != null ? feedType : "");
@@ -145,7 +145,7 @@ public abstract class BaseProductAdapter<T extends BaseActivity, S extends BaseF
                                     .getWishActivity()
                                     .startActivity(AuthorizedBrandProductsActivity.Companion
                                             .createIntent(fragment.getWishActivity(),
-                                                    product.getBrandTileName(),
+                                                    product.getBrandName(),
                                                     AuthorizedBrandProductsActivity.Source.TILE,
                                                     product.getCollectionId()));
                         } else if (getItemViewType(position) == R.id.referral_tile) {
@@ -213,12 +213,12 @@ public abstract class BaseProductAdapter<T extends BaseActivity, S extends BaseF
                                     fragment.prepareIntent(intent);
                                     final FeedTileLoggerData trackingData =
                                             new FeedTileLoggerData(
-                                                    ProductEventTracker.FeedAction.CLICKED, product.getLoggingId(),
-                                                    position, product.getFeedTileLogInfo(), new FeedData(feedType == null ? ProductEventTracker.FeedType.FILTERED_FEED.toString() : feedType,
+                                                    ProductEventTracker.FeedAction.CLICKED, product.getLoggingFields(),
+                                                    position, product.getVideoStatus(), new FeedData(feedType == null ? ProductEventTracker.FeedType.FILTERED_FEED.toString() : feedType,
                                                     trackingSource));
                                     ProductDetailsActivity.putFeedTileLoggerData(intent, trackingData);
                                     ProductDetailsActivity.putProductExtras(intent, product, lastFetchedUrl);
-                                    baseActivity.startActivityForResult(intent, baseActivity.registerActivityResultListener(activityResultListener));
+                                    baseActivity.startActivityForResult(intent, baseActivity.addActivityResultListener(activityResultListener));
                                 }
                             });
                         }
@@ -407,8 +407,8 @@ public abstract class BaseProductAdapter<T extends BaseActivity, S extends BaseF
         host.getActionBarManager()
                 .setSelectedItemCount(selected);
 
-        if (fragment instanceof WishlistFeedFragment) {
-            ((WishlistFeedFragment) fragment).onSelectionCountChanged(selected);
+        if (fragment instanceof WishlistFragment) {
+            ((WishlistFragment) fragment).onSelectionCountChanged(selected);
         }
     }
 }

@@ -130,6 +130,22 @@ public class BaseProductTab extends LoadingPageView implements LoadingPageView.L
         return state;
     }
 
+    /** The tab's products that are selected in its grid, in grid order. */
+    public ArrayList<Product> getSelectedProducts() {
+        ArrayList<String> ids = adapter.getSelectedProductIds();
+        ArrayList<Product> selected = new ArrayList<>();
+        for (Product product : adapter.getProducts()) {
+            if (ids.contains(product.getProductId())) {
+                selected.add(product);
+            }
+        }
+        return selected;
+    }
+
+    public void scrollToTop() {
+        feedView.smoothScrollToPosition(0);
+    }
+
     public void setEditModeEnabled(boolean enabled) {
         editModeEnabled = enabled;
         adapter.notifyDataSetChanged();

@@ -90,19 +90,19 @@ ConstraintLayout(context, attrs, defStyle) {
 
     private val spinnerDelayDuration: Long
         get() {
-            val specifiedDuration = spinnerSpec?.displayDuration
+            val specifiedDuration = spinnerSpec?.displayDurationMs
             return specifiedDuration ?: 3000
         }
 
     private val spinnerRotationDuration: Long
         get() {
-            val specifiedDuration = spinnerSpec?.rotationDuration
+            val specifiedDuration = spinnerSpec?.rotationDurationMs
             return specifiedDuration ?: 3000
         }
 
     private val spinnerTranslationDuration: Long
         get() {
-            val specifiedDuration = spinnerSpec?.translationDuration
+            val specifiedDuration = spinnerSpec?.translationDurationMs
             return specifiedDuration ?: 1000
         }
 

@@ -9,8 +9,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrenia.home.R;
+import com.dorrenia.wish.actionbar.ActionBarManager;
 import com.dorrenia.wish.activity.feed.stories.StoriesHeaderView;
 import com.dorrenia.wish.activity.feed.stories.storyviewer.StoryViewerActivity;
+import com.dorrenia.wish.activity.productdetails.ProductDetailsFragment;
 import com.dorrenia.wish.api.service.commerce.FeedApi;
 import com.dorrenia.wish.api.service.commerce.SearchService;
 import com.dorrenia.wish.api.service.commerce.WishlistFeedService;
@@ -83,6 +85,9 @@ public abstract class FeedFilter<A extends BaseActivity2> extends BaseFeedFragme
     protected ClickSource mCampaignClickSource = ClickSource.NONE;
     protected HashMap<String, String> mQueryParams;
     protected ProductGridAdapter feedAdapter;
+    /** The grid of the page once its views exist; null before. */
+    protected ProductFeed feed;
+    private boolean swipeRefreshEnabled = true;
     /** Full-width column above the products that subclasses add their header rows to. */
     protected LinearLayout headerLayout;
     private int requestId;
@@ -102,6 +107,11 @@ public abstract class FeedFilter<A extends BaseActivity2> extends BaseFeedFragme
 
     @Override
     public DataMode getDataMode() {
+        return getPageType();
+    }
+
+    /** The data mode of the page; getDataMode answers it unless a feed overrides that. */
+    public DataMode getPageType() {
         return DataMode.FILTERED_FEED;
     }
 
@@ -112,9 +122,15 @@ public abstract class FeedFilter<A extends BaseActivity2> extends BaseFeedFragme
     /**
      * Asks the presenter for the page of products starting at offset; the answer comes to
      * showProducts or addProducts. The default asks for this feed's data mode, target and tag, as
-     * the presenter's page 0 (the feed has one page of tabs).
+     * the presenter's page 0 (the feed has one page of tabs); a wishlist asks for its list's page.
      */
     protected void loadFeedPage(int offset, String feedTag, int requestId) {
+        if (getDataMode() == DataMode.WISHLIST) {
+            // A wishlist's products come from the wishlist feed, under the list's id.
+            withMainFragment((BaseActivity activity, MainPagePresenter presenter) ->
+                    presenter.loadWishlist(0, feedTag, offset, null));
+            return;
+        }
         FeedApi.FeedParams params = new FeedApi.FeedParams();
         params.dataMode = getDataMode();
         params.feedTag = feedTag != null ? feedTag : getQueryTagId();
@@ -152,6 +168,11 @@ public abstract class FeedFilter<A extends BaseActivity2> extends BaseFeedFragme
 
     /** The id that names this feed in its page requests (tag, brand, collection ...). */
     protected String getFeedTag() {
+        return getFeedId();
+    }
+
+    /** The id of the list the feed shows (a wishlist ...); getFeedTag's default. */
+    protected String getFeedId() {
         return null;
     }
 
@@ -224,7 +245,104 @@ public abstract class FeedFilter<A extends BaseActivity2> extends BaseFeedFragme
 
     /** A tap on an action bar item; true when the feed handled it. */
     public boolean onMenuItemSelected(int itemId) {
+        return onActionItemClicked(itemId);
+    }
+
+    /** A tap on one of the items the feed added to the action bar; true when handled. */
+    public boolean onActionItemClicked(int item) {
         return false;
+    }
+
+    /** Removes the feed's items from the action bar. */
+    public void clearActionBar() {
+        A activity = getWishActivity();
+        if (activity != null) {
+            activity.getActionBarManager().clearMenu();
+        }
+    }
+
+    public boolean canShowBackButton() {
+        return true;
+    }
+
+    public boolean shouldShowCartIcon() {
+        return true;
+    }
+
+    /** Whether the page can be pulled to refresh at all. */
+    public boolean hasSwipeRefresh() {
+        return isPullToRefreshEnabled();
+    }
+
+    @Override
+    public boolean canPullToRefresh() {
+        return swipeRefreshEnabled && hasSwipeRefresh();
+    }
+
+    public void enableSwipeRefresh(boolean animate) {
+        swipeRefreshEnabled = true;
+    }
+
+    public void disableSwipeRefresh(boolean animate) {
+        swipeRefreshEnabled = false;
+    }
+
+    /** What a product page opened from this feed calls to refresh it; null for none. */
+    public ProductDetailsFragment.RefreshListener getRefreshListener() {
+        return null;
+    }
+
+    // Editing the products of the feed (selection mode)
+
+    /** In edit mode a tap selects a product instead of opening it. */
+    public void setEditMode(boolean editMode) {
+        if (feed != null) {
+            feed.setSelectionMode(editMode);
+        }
+    }
+
+    @Override
+    public void onEditModeChanged(boolean editMode) {
+        setEditMode(editMode);
+    }
+
+    /** The ids of the products selected in edit mode. */
+    public ArrayList<String> getSelectedProducts() {
+        return feedAdapter != null ? feedAdapter.getSelectedProductIds() : new ArrayList<>();
+    }
+
+    public void onSelectionCountChanged(int selectedCount) {
+    }
+
+    /** Selected products were moved or removed: the edit ends and the feed loads again. */
+    @Override
+    public void onClearItems() {
+        onEditCancelled();
+    }
+
+    public void onEditCancelled() {
+        setEditMode(false);
+        handleReload();
+    }
+
+    /** The list the feed shows was deleted; the screen closes. */
+    @Override
+    public void onWishlistDeleted() {
+        finishWithResult();
+    }
+
+    public void finishWithResult() {
+        requireActivity().finish();
+    }
+
+    /** The list the feed shows was renamed. */
+    @Override
+    public void onTitleChanged(String title) {
+        setFeedTitle(title);
+        renameWishlist(title);
+    }
+
+    public void renameWishlist(String name) {
     }
 
     @Override
@@ -324,6 +442,8 @@ public abstract class FeedFilter<A extends BaseActivity2> extends BaseFeedFragme
     public void initializeLoadingContentView(View view) {
         RecyclerView recycler = view.findViewById(R.id.recycler);
         feedAdapter = new ProductGridAdapter(getDataMode().name());
+        feedAdapter.setSelectionListener(this::onSelectionCountChanged);
+        feed = new ProductFeed();
         headerLayout = new LinearLayout(view.getContext());
         headerLayout.setOrientation(LinearLayout.VERTICAL);
         feedAdapter.addHeaderView(headerLayout, 0);
@@ -459,5 +579,33 @@ public abstract class FeedFilter<A extends BaseActivity2> extends BaseFeedFragme
     @Override
     public int getCurrentIndex() {
         return 0;
+    }
+
+    /** The product grid of the page, as the feeds reach it. */
+    public class ProductFeed {
+        public ProductGridAdapter getAdapter() {
+            return feedAdapter;
+        }
+
+        public ArrayList<Product> getProducts() {
+            return feedAdapter.getProducts();
+        }
+
+        public void addHeaderView(View view, int index) {
+            feedAdapter.addHeaderView(view, index);
+        }
+
+        public void setSelectionMode(boolean selectionMode) {
+            feedAdapter.setSelectionMode(selectionMode);
+        }
+
+        public boolean isSelectionMode() {
+            return feedAdapter.isSelectionMode();
+        }
+
+        /** Drops the loaded products and loads the feed from its first page. */
+        public void reset() {
+            handleReload();
+        }
     }
 }

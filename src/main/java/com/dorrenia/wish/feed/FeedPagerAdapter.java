@@ -9,8 +9,8 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.analytics.EventTracker;
-import com.dorrenia.wish.api.service.commerce.GetFeedService;
-import com.dorrenia.wish.app.HostActivity;
+import com.dorrenia.wish.api.service.commerce.FeedApi;
+import com.dorrenia.wish.auth.BaseActivity2;
 import com.dorrenia.wish.data.model.Product;
 import com.dorrenia.wish.data.config.AppConfig;
 import com.dorrenia.wish.ui.view.TabStripView;
@@ -36,10 +36,10 @@ public class FeedPagerAdapter extends PagerAdapter implements TabStripView.IconT
 
     private int selectedIndex;
 
-    protected HostActivity host;
+    protected BaseActivity2 host;
     protected BaseFeedFragment tabHost;
 
-    public FeedPagerAdapter(HostActivity host, BaseFeedFragment tabHost) {
+    public FeedPagerAdapter(BaseActivity2 host, BaseFeedFragment tabHost) {
         super();
         this.host = host;
         this.tabHost = tabHost;
@@ -55,7 +55,7 @@ public class FeedPagerAdapter extends PagerAdapter implements TabStripView.IconT
     }
 
     @Override
-    public int getTabIconResId(int position) {
+    public int getTabIcon(int position) {
         // Only the selected tab gets an icon; 0 means no icon.
         if (position == selectedIndex) {
             if (AppConfig.getInstance().isFastShippingTabIconV2Enabled()) {
@@ -107,7 +107,7 @@ public class FeedPagerAdapter extends PagerAdapter implements TabStripView.IconT
     }
 
     public void updateProductsWithCallback(int categoryId, ArrayList<Product> products, int offset, boolean hasMore,
-        GetFeedService.FeedExtraInfo extraInfo) {
+        FeedApi.FeedExtraInfo extraInfo) {
         // Ignored when no live page shows this category, since the products are not stored
         // anywhere else.
         BaseProductTab tab = getPageByDataIndex(categoryId);
@@ -200,7 +200,7 @@ public class FeedPagerAdapter extends PagerAdapter implements TabStripView.IconT
     public boolean handleBackPress() {
         // Back is consumed only in FILTERED_FEED mode, and only when a scroll to top actually
         // happened.
-        if (tabHost.getDataMode() != BaseFeedFragment.DataMode.FILTERED_FEED) {
+        if (tabHost.getDataMode() != FeedFilter.DataMode.FILTERED_FEED) {
             return false;
         } else {
             if (getCurrentPage() == null) {

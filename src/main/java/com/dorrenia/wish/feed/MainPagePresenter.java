@@ -10,9 +10,9 @@ import com.dorrenia.wish.activity.cart.emptycartfeed.EmptyCartFeedFragment;
 import com.dorrenia.wish.activity.feed.collections.BaseCollectionFeedFragment;
 import com.dorrenia.wish.activity.feed.collections.CollectionFeedFragment;
 import com.dorrenia.wish.activity.feed.collections.CollectionTileProductsService;
-import com.dorrenia.wish.activity.feed.collections.savedcollections.BottomSheetService;
-import com.dorrenia.wish.activity.feed.collections.savedcollections.SavedCollectionItemsService;
-import com.dorrenia.wish.activity.feed.collections.savedcollections.SavedCollectionsService;
+import com.dorrenia.wish.activity.feed.collections.savedcollections.AddSavedCollectionService;
+import com.dorrenia.wish.activity.feed.collections.savedcollections.GetSavedCollectionsTileService;
+import com.dorrenia.wish.activity.feed.collections.savedcollections.RemoveSavedCollectionService;
 import com.dorrenia.wish.activity.feed.newbranded.AuthorizedBrandFeedFragment;
 import com.dorrenia.wish.activity.feed.newbranded.AuthorizedBrandProductsService;
 import com.dorrenia.wish.activity.productdetails.ProductDetailsFragment;
@@ -28,18 +28,19 @@ import com.dorrenia.wish.api.service.BaseApiService.ValueListener;
 import com.dorrenia.wish.api.service.commerce.KlarnaLearnMoreService;
 import com.dorrenia.wish.api.service.ServiceRegistry;
 import com.dorrenia.wish.api.service.commerce.ApplyPromoCodeService;
-import com.dorrenia.wish.api.service.commerce.DeleteWishlistService;
+import com.dorrenia.wish.api.service.commerce.WishlistDeleteRequest;
 import com.dorrenia.wish.api.service.commerce.FeedApi;
 import com.dorrenia.wish.api.service.commerce.FollowWishlistService;
 import com.dorrenia.wish.api.service.commerce.FreeGiftService;
 import com.dorrenia.wish.api.service.commerce.GiftOptionsService;
-import com.dorrenia.wish.api.service.commerce.HeaderBannerService;
+import com.dorrenia.wish.api.service.commerce.GetPbRelated;
+import com.dorrenia.wish.dialog.addtocart.AddToCartSource;
 import com.dorrenia.wish.api.service.InstallmentsLearnMoreService;
 import com.dorrenia.wish.api.service.commerce.NonFilteredFeedApi;
 import com.dorrenia.wish.api.service.commerce.PickupFeedService;
 import com.dorrenia.wish.api.service.commerce.ProductDataService;
 import com.dorrenia.wish.api.service.commerce.PromotedFeedService;
-import com.dorrenia.wish.api.service.commerce.RenameWishlistService;
+import com.dorrenia.wish.api.service.commerce.WishlistRenameApi;
 import com.dorrenia.wish.api.service.commerce.SearchPillsService;
 import com.dorrenia.wish.api.service.commerce.SecondaryFeedService;
 import com.dorrenia.wish.api.service.commerce.StoriesFetcher;
@@ -53,9 +54,6 @@ import com.dorrenia.wish.api.service.commerce.feed.FeedPageInfo;
 import com.dorrenia.wish.api.service.commerce.feed.PaginatedFeedListener;
 import com.dorrenia.wish.auth.BaseActivity;
 import com.dorrenia.wish.auth.MainPresenter;
-import com.dorrenia.wish.auth.ContentCallback;
-import com.dorrenia.wish.auth.callback.DialogFragmentCallback;
-import com.dorrenia.wish.auth.MainContentCallback;
 import com.dorrenia.wish.feed.filter.FilterFragment;
 import com.dorrenia.wish.data.datacenter.ConfigDataCenter;
 import com.dorrenia.wish.data.datacenter.ProfileDataCenter;
@@ -90,7 +88,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.r;
+import kotlin.Unit;
 
 /**
  * Presenter for the main feed screens; starts network requests through its own service registry
@@ -118,7 +116,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
      * requested it has returned.
      */
     private void refreshAfterPurchase() {
-        getMainHandler().post(this::checkDeferredLinkOnLaunch);
+        getMainHandler().post(this::checkDeferredDeepLinkOnLaunch);
     }
 
     @Override
@@ -142,10 +140,10 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
     @Override
     public void resetCartSession() {
 
-        withActivity(new ContentCallback<BaseActivity>() {
+        withActivity(new WishCallback<BaseActivity>() {
 
             @Override
-            public void onContentReady(BaseActivity mainActivity) {
+            public void onReady(BaseActivity mainActivity) {
                 mainActivity.clearCartSession();
             }
         });
@@ -166,10 +164,10 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
 
     @Override
     public void showErrorPopup(final String errorMessage) {
-        withActivity(new ContentCallback<BaseActivity>() {
+        withActivity(new WishCallback<BaseActivity>() {
 
             @Override
-            public void onContentReady(BaseActivity mainActivity) {
+            public void onReady(BaseActivity mainActivity) {
                 mainActivity.showDialog(DialogFactory.createErrorDialog(errorMessage));
             }
         });
@@ -306,9 +304,9 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
                                          final DialogListener listener) {
         EventTracker.logEvent(EventTracker.EventName.IMPRESSION_MOBILE_FREE_GIFT_APPLIED_MODAL);
         EventTracker.logEventOnceIfSignedIn(EventTracker.EventName.IMPRESSION_FIRST_FREE_GIFT_SUCCESS);
-        withActivity(new ContentCallback<BaseActivity>() {
+        withActivity(new WishCallback<BaseActivity>() {
             @Override
-            public void onContentReady(BaseActivity mainActivity) {
+            public void onReady(BaseActivity mainActivity) {
                 String title = purchaseResult.getCartId();
                 String cartInformationText =
                         purchaseResult.getPaymentId();
@@ -330,8 +328,8 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
             public void onMainContentReady(BaseActivity mainActivity, BaseFeedFragment baseFeedFragment) {
                 SuccessBottomSheet sheet = SuccessBottomSheet.create(mainActivity);
                 sheet.setTitleText(mainActivity.getString(R.string.item_add_to_wishlist_popup_text, wishlistName));
-                sheet.setImage(product.getProductImage());
-                sheet.setAutoDismissDelay(2000L);
+                sheet.setImage(product.getImage());
+                sheet.scheduleDismiss(2000L);
                 sheet.hideActionButton();
                 sheet.show();
             }
@@ -375,7 +373,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
 
     /**
      * Same as loadSelfPickedFeed, but for the "express" kind. Errors go to
-     * ExpressFeedErrorListener rather than the self-picked handler.
+     * ShowDetailsCallback rather than the self-picked handler.
      */
     public void loadExpressFeed(final int pageId, final int startIndex, final int limit, FeedApi.FeedParams feedParams) {
        serviceClient2.getService(PickupFeedService.class)
@@ -400,7 +398,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
                                    }
                                }, "FragmentTagMainContent");
                            }
-                       }, new ExpressFeedErrorListener(this, pageId, startIndex));
+                       }, new ShowDetailsCallback(this, pageId, startIndex));
     }
 
     /**
@@ -408,9 +406,9 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
      * the error message is not shown.
      */
     public void loadHeaderBanner(final int pageId, String entryTitle, final int startIndex, final int limit) {
-        serviceClient2.getService(HeaderBannerService.class)
-                .fetchHeaderBanner(entryTitle, startIndex, limit,
-                        new HeaderBannerListener(this, pageId, startIndex, limit),
+        serviceClient2.getService(GetPbRelated.class)
+                .getPbRelated(entryTitle, startIndex, limit,
+                        new FeedLoadCallback(this, pageId, startIndex, limit),
                         new ValueListener() {
                             @Override
                             public void onValue(String value) {
@@ -425,8 +423,8 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
     }
 
     public void loadBottomSheet(final String bottomSheetId) {
-        serviceClient2.getService(BottomSheetService.class)
-                .fetchBottomSheet(
+        serviceClient2.getService(AddSavedCollectionService.class)
+                .addCollection(
                         bottomSheetId,
                         bottomSheetSpec -> showBottomSheet(bottomSheetSpec),
                         error -> onBottomSheetError(error));
@@ -495,7 +493,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
     }
 
     public void loadSavedCollections(final int pageId, final int startIndex, final int limit) {
-        serviceClient2.getService(SavedCollectionsService.class).fetchSavedCollections(
+        serviceClient2.getService(GetSavedCollectionsTileService.class).fetchCollections(
                 startIndex,
                 limit,
                 savedCollectionsResponse -> showSavedCollections(pageId, savedCollectionsResponse),
@@ -531,6 +529,20 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
                     public void onValue(String error) {
                     }
                 });
+    }
+
+    /**
+     * A feed tile's add to cart (BaseFeedFragment.startAddToCart): the chosen variation goes in
+     * with its quantity through the cart request that then shows one-click buy, priced from the
+     * product's original price.
+     */
+    public void requestAddToCart(Product product, String variationId, String retailPrice, int quantity,
+                                 String variationColor, String shippingOptionId, AddToCartSource source,
+                                 String originalPrice, Bundle clickTrackingParams,
+                                 com.dorrenia.wish.activity.cart.oneclickbuy.OneClickBuyFragment.DismissCallback dismissCallback,
+                                 com.dorrenia.wish.activity.cart.CartServiceFragment.AddToCartCallback callback) {
+        addToCartWithSource(product, variationId, null, quantity, null, product.getOriginalPrice(), source,
+                null, clickTrackingParams, dismissCallback, callback);
     }
 
     /**
@@ -571,16 +583,16 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
     }
 
     public void confirmDeleteWishlist(final Wishlist wishlist, final int itemCount) {
-        withActivity(new ContentCallback<BaseActivity>() {
+        withActivity(new WishCallback<BaseActivity>() {
             @Override
-            public void onContentReady(BaseActivity mainActivity) {
+            public void onReady(BaseActivity mainActivity) {
                 // A wishlist that still has items is not deleted. An error dialog is shown and no
                 // confirmation is asked for.
                 if (itemCount > 0) {
                     mainActivity.showDialog(DialogFactory.createErrorDialog(getString(R.string.wishlist_deleted_error)));
                     return;
                 }
-                mainActivity.showDialog(DialogFactory.buildConfirmDialog(
+                mainActivity.showDialog(DialogFactory.createConfirmDialog(
                         mainActivity.getString(R.string.delete_entire_wishlist),
                         mainActivity.getString(R.string.are_you_sure_delete_wishlist)), new DialogListener() {
                     @Override
@@ -588,7 +600,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
                         // Button 1 is the confirm choice; any other button, or a dismissal,
                         // deletes nothing.
                         if (which == 1) {
-                            serviceClient2.getService(DeleteWishlistService.class).deleteWishlist(
+                            serviceClient2.getService(WishlistDeleteRequest.class).deleteWishlist(
                                     wishlist.getId(),
                                     new CompletionListener() {
                                         @Override
@@ -704,7 +716,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
         final WishlistDialogFragment wishlistDialogFragment =
                 new WishlistDialogFragment();
         // The dialog's wishlist id is set after withActivity has been called on it.
-        withActivity(new OpenWishlistDialogCallback(this,
+        withActivity(new WishlistMoveCallback(this,
                 wishlistDialogFragment, extraInfo, product));
         wishlistDialogFragment.setWishlistId(extraInfo.get(0));
     }
@@ -712,18 +724,18 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
     public void openWishlistPicker(final ArrayList<String> extraInfo) {
         final SelectWishlistDialogFragment selectWishlistDialogFragment =
                 new SelectWishlistDialogFragment();
-        withActivity(new WishlistPickerCallback(this, selectWishlistDialogFragment, extraInfo));
+        withActivity(new WishlistAddCallback(this, selectWishlistDialogFragment, extraInfo));
     }
 
     public void loadSavedCollectionItems(String id) {
-        serviceClient2.getService(SavedCollectionItemsService.class).fetchSavedCollectionItems(
+        serviceClient2.getService(RemoveSavedCollectionService.class).removeCollection(
                 id,
                 () -> hideWishlistLoading(),
                 error -> onCollectionsError(error));
     }
 
     public void showWishlistRename(final ArrayList<String> extraInfo, final String name) {
-        withActivity(new WishlistRenameCallback(this, extraInfo, name));
+        withActivity(new RemoveProductsCallback(this, extraInfo, name));
     }
 
     /**
@@ -742,9 +754,9 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
                     @Override
                     public void onFollowers(final ArrayList<Wishlist> wishlists,
                                             final int totalCount, final boolean more) {
-                        withContent(new DialogFragmentCallback<BaseActivity, BaseDialogFragment>() {
+                        withContent(new ContentCallback<BaseActivity, BaseDialogFragment>() {
                             @Override
-                            public void apply(BaseActivity mainActivity, BaseDialogFragment baseDialogFragment) {
+                            public void onContentReady(BaseActivity mainActivity, BaseDialogFragment baseDialogFragment) {
                                 if (baseDialogFragment instanceof SelectWishlistDialogFragment) {
                                     ((SelectWishlistDialogFragment) baseDialogFragment).showWishlists(
                                             wishlists, totalCount, more);
@@ -757,9 +769,9 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
                     @Override
                     public void onValue(final String error) {
                         // On failure the error is shown and whatever dialog is open is dismissed.
-                        withContent(new DialogFragmentCallback<BaseActivity, BaseDialogFragment>() {
+                        withContent(new ContentCallback<BaseActivity, BaseDialogFragment>() {
                             @Override
-                            public void apply(BaseActivity mainActivity, BaseDialogFragment baseDialogFragment) {
+                            public void onContentReady(BaseActivity mainActivity, BaseDialogFragment baseDialogFragment) {
                                 showError(error);
                                 baseDialogFragment.dismissDialog();
                             }
@@ -774,9 +786,9 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
                 new WishlistTagsService.WishlistTagsListener() {
                     @Override
                     public void onTags(final ArrayList<String> tags) {
-                        withContent(new DialogFragmentCallback<BaseActivity, BaseDialogFragment>() {
+                        withContent(new ContentCallback<BaseActivity, BaseDialogFragment>() {
                             @Override
-                            public void apply(BaseActivity mainActivity, BaseDialogFragment baseDialogFragment) {
+                            public void onContentReady(BaseActivity mainActivity, BaseDialogFragment baseDialogFragment) {
                                 if (baseDialogFragment instanceof WishlistDialogFragment) {
                                     ((WishlistDialogFragment) baseDialogFragment).setTags(tags);
                                 }
@@ -795,10 +807,10 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
     public void renameWishlist(final Wishlist wishlist) {
         final WishlistDialogFragment wishlistDialogFragment =
                 new WishlistDialogFragment();
-        withActivity(new ContentCallback<BaseActivity>() {
+        withActivity(new WishCallback<BaseActivity>() {
 
             @Override
-            public void onContentReady(BaseActivity mainActivity) {
+            public void onReady(BaseActivity mainActivity) {
                 mainActivity.showDialog(wishlistDialogFragment,
                         new DialogListener() {
                             @Override
@@ -807,7 +819,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
                                 // every result, and the rename request is sent without checking
                                 // which button was chosen.
                                 final String newName = results.getString("ResultName");
-                                serviceClient2.getService(RenameWishlistService.class).renameWishlist(
+                                serviceClient2.getService(WishlistRenameApi.class).renameWishlist(
                                         wishlist.getId(),
                                         newName,
                                         new CompletionListener() {
@@ -816,7 +828,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
                                                 withMainContentTag(new MainContentCallback<BaseActivity, BaseFeedFragment>() {
                                                     @Override
                                                     public void onMainContentReady(BaseActivity mainActivity, BaseFeedFragment baseFeedFragment) {
-                                                        mainActivity.showDialog(DialogFactory.buildInfoDialog(getString(R.string.done), String.format(getString(R.string.wishlist_renamed), newName)));
+                                                        mainActivity.showDialog(DialogFactory.createDialog(getString(R.string.done), String.format(getString(R.string.wishlist_renamed), newName)));
                                                         baseFeedFragment.onTitleChanged(newName);
                                                     }
                                                 }, "FragmentTagMainContent");
@@ -845,10 +857,10 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
 
     @Override
     public void hideProgress() {
-        withActivity(new ContentCallback<BaseActivity>() {
+        withActivity(new WishCallback<BaseActivity>() {
             @Override
-            public void onContentReady(BaseActivity mainActivity) {
-                mainActivity.hideSpinner();
+            public void onReady(BaseActivity mainActivity) {
+                mainActivity.hideLoadingSpinner();
             }
         });
     }
@@ -865,8 +877,8 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
                 || serviceClient2.getService(PromotedFeedService.class).isLoading()
                 || serviceClient2.getService(SecondaryFeedService.class).isLoading()
                 || serviceClient2.getService(PickupFeedService.class).isLoadingAny()
-                || serviceClient2.getService(AuthorizedBrandProductsService.class).isLoading()
-                || serviceClient2.getService(CollectionTileProductsService.class).isLoading();
+                || serviceClient2.getService(AuthorizedBrandProductsService.class).hasPendingRequest()
+                || serviceClient2.getService(CollectionTileProductsService.class).hasPendingRequest();
     }
 
     /**
@@ -946,20 +958,20 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
     }
 
     /**
-     * Returns null of type r so that it can be used as a lambda that returns a value; the value is
+     * Returns null of type Unit so that it can be used as a lambda that returns a value; the value is
      * not used.
      */
-    private r onBrandedFeedError(final String errorMessage) {
+    private Unit onBrandedFeedError(final String errorMessage) {
         showErrorPopup(errorMessage);
         return null;
     }
 
-    private r loadCollectionsFeedError(final String errorMessage) {
+    private Unit loadCollectionsFeedError(final String errorMessage) {
         showErrorPopup(errorMessage);
         return null;
     }
 
-    private r showBrandedFeed(final int pageId, final AuthorizedBrandProductsService.AuthorizedBrandProductsResponse response) {
+    private Unit showBrandedFeed(final int pageId, final AuthorizedBrandProductsService.GetAuthorizedBrandProductsServiceResponse response) {
         withMainContent(new MainContentCallback<BaseActivity, AuthorizedBrandFeedFragment>() {
             @Override
             public void onMainContentReady(BaseActivity mainActivity, final AuthorizedBrandFeedFragment authorizedBrandFeedFragment) {
@@ -987,13 +999,13 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
                 authorizedBrandFeedFragment.setSavedCollection(response.getCollectionActionBarSpec());
                 // The products are copied into a new ArrayList. The next offset is given as the
                 // start index, and feedEnded is passed in the "more" position.
-                authorizedBrandFeedFragment.addProducts(pageId, new ArrayList<>(response.getProducts()), response.getNextOffset(), response.isFeedEnded(), false, null, extraInfo, null);
+                authorizedBrandFeedFragment.addProducts(pageId, new ArrayList<>(response.getProducts()), response.getNextOffset(), response.getFeedEnded(), false, null, extraInfo, null);
             }
         });
         return null;
     }
 
-    private r showCollectionsFeed(final int pageId, final CollectionTileProductsService.CollectionTileProductsResponse response) {
+    private Unit showCollectionsFeed(final int pageId, final CollectionTileProductsService.GetCollectionTileProductsServiceResponse response) {
         withMainContent(new MainContentCallback<BaseActivity, CollectionFeedFragment>() {
             @Override
             public void onMainContentReady(BaseActivity mainActivity, final CollectionFeedFragment collectionFeedFragment) {
@@ -1017,7 +1029,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
                     extraInfo.extraSearchQueries = response.getExtraSearchQueries();
                 }
                 collectionFeedFragment.setSavedCollection(response.getCollectionActionBarSpec());
-                collectionFeedFragment.addProducts(pageId, new ArrayList<>(response.getProducts()), response.getNextOffset(), response.isFeedEnded(), false, null, extraInfo, null);
+                collectionFeedFragment.addProducts(pageId, new ArrayList<>(response.getProducts()), response.getNextOffset(), response.getFeedEnded(), false, null, extraInfo, null);
             }
         });
         return null;
@@ -1035,7 +1047,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
             }
             if (giftProduct != null) {
                 showOneClickBuy(giftProduct, null, giftProduct.getQuantity(),
-                        giftProduct.getOptions(), purchaseResult.getCart(), null, null);
+                        giftProduct.getOriginalPrice(), purchaseResult.getCart(), null, null);
             }
         } else {
             withMainContentTag(new MainContentCallback<BaseActivity, BaseFeedFragment>() {
@@ -1068,12 +1080,12 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
         }
     }
 
-    private r onSavedCollectionsError(final String errorMessage) {
+    private Unit onSavedCollectionsError(final String errorMessage) {
         showErrorPopup(errorMessage);
         return null;
     }
 
-    private r onCollectionsError(final String errorMessage) {
+    private Unit onCollectionsError(final String errorMessage) {
         showErrorPopup(errorMessage);
         return null;
     }
@@ -1101,7 +1113,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
         withMainContentTag(new MainContentCallback<BaseActivity, EmptyCartFeedFragment>() {
             @Override
             public void onMainContentReady(BaseActivity mainActivity, EmptyCartFeedFragment emptyCartFeedFragment) {
-                emptyCartFeedFragment.showKlarnaLearnMore(expressInfo);
+                emptyCartFeedFragment.setKlarnaInfo(expressInfo);
             }
         }, "FragmentTagMainContent");
     }
@@ -1134,7 +1146,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
         withMainContentTag(new MainContentCallback<BaseActivity, EmptyCartFeedFragment>() {
             @Override
             public void onMainContentReady(BaseActivity mainActivity, EmptyCartFeedFragment emptyCartFeedFragment) {
-                emptyCartFeedFragment.showInstallmentsLearnMore(subscriptionInfo);
+                emptyCartFeedFragment.setInstallmentsInfo(subscriptionInfo);
             }
         }, "FragmentTagMainContent");
     }
@@ -1172,7 +1184,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
         serviceClient2.getService(ApplyPromoCodeService.class).applyPromoCode(
                 cart -> showCouponBanner(cart),
                 (errorMessage, popup) -> onCouponError(errorMessage, popup),
-                claimCouponBannerCode, ApplyPromoCodeService.ApplyPromoCodeType.CLAIM_COUPON_BANNER);
+                claimCouponBannerCode, ApplyPromoCodeService.ApplyCodeSource.CLAIM_COUPON_BANNER);
     }
 
     private void showCouponBanner(Cart cart) {
@@ -1212,7 +1224,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
         }, "FragmentTagMainContent");
     }
 
-    private r hideWishlistLoading() {
+    private Unit hideWishlistLoading() {
         withMainContent(new MainContentCallback<BaseActivity, BaseCollectionFeedFragment>() {
             @Override
             public void onMainContentReady(BaseActivity mainActivity, BaseCollectionFeedFragment feedFragment) {
@@ -1222,11 +1234,11 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
         return null;
     }
 
-    private r showSavedCollections(int pageId, final SavedCollectionsService.SavedCollectionsResponse response) {
+    private Unit showSavedCollections(int pageId, final GetSavedCollectionsTileService.GetSavedCollectionsTileServiceResponse response) {
         withMainContent(new MainContentCallback<BaseActivity, com.dorrenia.wish.feed.FeedFilter>() {
             @Override
             public void onMainContentReady(BaseActivity mainActivity, com.dorrenia.wish.feed.FeedFilter feedFragment) {
-                feedFragment.addProducts(pageId, new ArrayList<>(response.getProducts()), response.getNextOffset(), response.isFeedEnded(), false, null, null, null);
+                feedFragment.addProducts(pageId, new ArrayList<>(response.getCollections()), response.getNextOffset(), response.getNoMore(), false, null, null, null);
             }
         });
         return null;
@@ -1244,7 +1256,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
         loadFreeGiftInfo(giftId, giftSource);
     }
 
-    private r onBottomSheetError(final String errorMessage) {
+    private Unit onBottomSheetError(final String errorMessage) {
         showErrorPopup(errorMessage);
         return null;
     }
@@ -1253,7 +1265,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
      * The saved collection view is refreshed straight after the sheet is shown. Dismissing the
      * sheet refreshes the tooltip.
      */
-    private r showBottomSheet(BottomSheetService.BottomSheetSpec bottomSheetSpec) {
+    private Unit showBottomSheet(AddSavedCollectionService.AddToSavedCollectionsServiceResponse bottomSheetSpec) {
         withMainContent(new MainContentCallback<BaseActivity, BaseCollectionFeedFragment>() {
             @Override
             public void onMainContentReady(BaseActivity mainActivity, BaseCollectionFeedFragment feedFragment) {
@@ -1297,6 +1309,16 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
 
     private void onWishlistLoadError(int pageId, final int startIndex, final String errorMessage) {
         showPageError(pageId, startIndex, errorMessage);
+    }
+
+    /** After a feed page loads or fails, the feed shown re-reports how many of its products are selected. */
+    private void updateSelectionCountAfterLoad() {
+        withMainContentTag(new MainContentCallback<BaseActivity, com.dorrenia.wish.feed.FeedFilter>() {
+            @Override
+            public void onMainContentReady(BaseActivity mainActivity, com.dorrenia.wish.feed.FeedFilter feedFragment) {
+                feedFragment.onSelectionCountChanged(feedFragment.getSelectedProducts().size());
+            }
+        }, "FragmentTagMainContent");
     }
 
     /**
@@ -1369,7 +1391,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
         DialogFactory.Builder builder = new DialogFactory.Builder<>();
         builder.setImage(new ImageSource(productImage));
         builder.setButtonSize(DialogFactory.ButtonSize.SMALL);
-        builder.setPriceText(resources.getString(R.string.free));
+        builder.setPriceLabel(resources.getString(R.string.free));
         builder.setPriceColor(R.color.black);
         builder.setTitle(resources.getString(R.string.replace_free_gift_dialog_title));
         builder.setSubtitle(resources.getString(R.string.replace_free_gift_dialog_subtitle));

@@ -2,9 +2,9 @@ package com.dorrenia.wish.feed;
 
 import com.dorrenia.wish.activity.productdetails.ProductDetailsFragment;
 import com.dorrenia.wish.auth.BaseActivity;
-import com.dorrenia.wish.app.BaseFragment;
+import com.dorrenia.wish.auth.BaseWishFragment;
 
-class ProductDetailsResultCallback implements BaseFragment.MainContentCallback<BaseActivity, ProductDetailsFragment> {
+class ProductDetailsResultCallback implements BaseWishFragment.MainContentCallback<BaseActivity, ProductDetailsFragment> {
     final ShowDetailsCallback callback;
     final String errorMessage;
 
@@ -14,7 +14,7 @@ class ProductDetailsResultCallback implements BaseFragment.MainContentCallback<B
     }
 
     @Override
-    public void performTask(BaseActivity activity, ProductDetailsFragment fragment) {
+    public void onMainContentReady(BaseActivity activity, ProductDetailsFragment fragment) {
         // Shows the error message for the data index and offset captured by the
         // ShowDetailsCallback that created this task.
         this.callback.presenter.showPageError(this.callback.dataIndex, this.callback.offset, this.errorMessage);

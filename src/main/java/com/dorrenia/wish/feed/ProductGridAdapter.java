@@ -19,11 +19,13 @@ import com.dorrenia.wish.feed3.FeedExperimentConfig;
 import com.dorrenia.wish.feed3.FeedRenderersKt;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 /**
  * The grid of a product feed page: header views first (full width), then one tile per product.
- * A tap opens the product; each tile shown is logged as an impression of the feed.
+ * A tap opens the product, or in selection mode selects or unselects it; each tile shown is
+ * logged as an impression of the feed.
  */
 public class ProductGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     static final int SPAN_COUNT = 2;
@@ -32,6 +34,14 @@ public class ProductGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private final List<View> headers = new ArrayList<>();
     private final List<Product> products = new ArrayList<>();
     private final String feedType;
+    private final LinkedHashSet<String> selectedIds = new LinkedHashSet<>();
+    private boolean selectionMode;
+    private SelectionListener selectionListener;
+
+    /** Told how many products are selected whenever the selection changes. */
+    interface SelectionListener {
+        void onSelectionCountChanged(int selectedCount);
+    }
 
     public ProductGridAdapter(String feedType) {
         this.feedType = feedType;
@@ -80,6 +90,50 @@ public class ProductGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         notifyDataSetChanged();
     }
 
+    public ArrayList<Product> getProducts() {
+        return new ArrayList<>(products);
+    }
+
+    /** Draws every tile again. */
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
+    void setSelectionListener(SelectionListener selectionListener) {
+        this.selectionListener = selectionListener;
+    }
+
+    /** Entering or leaving selection mode starts with nothing selected. */
+    void setSelectionMode(boolean selectionMode) {
+        this.selectionMode = selectionMode;
+        selectedIds.clear();
+        notifyDataSetChanged();
+        notifySelectionChanged();
+    }
+
+    boolean isSelectionMode() {
+        return selectionMode;
+    }
+
+    /** The ids of the selected products, in the order they were selected. */
+    ArrayList<String> getSelectedProductIds() {
+        return new ArrayList<>(selectedIds);
+    }
+
+    private void toggleSelected(Product product, int position) {
+        if (!selectedIds.remove(product.getProductId())) {
+            selectedIds.add(product.getProductId());
+        }
+        notifyItemChanged(position);
+        notifySelectionChanged();
+    }
+
+    private void notifySelectionChanged() {
+        if (selectionListener != null) {
+            selectionListener.onSelectionCountChanged(selectedIds.size());
+        }
+    }
+
     @Override
     public int getItemViewType(int position) {
         return position < headers.size() ? TYPE_HEADER : TYPE_PRODUCT;
@@ -97,7 +151,7 @@ public class ProductGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (viewType == TYPE_HEADER) {
             view = new FrameLayout(parent.getContext());
         } else {
-            ProductFeedTileRedesign tile = new ProductFeedTileRedesign(parent.getContext());
+            ProductFeedTileRedesign tile = new ProductFeedTileRedesign(parent.getContext(), null, 0);
             tile.setFeatures(new ProductFeedViewModel(),
                     FeedRenderersKt.createRenderers(null, new FeedExperimentConfig()));
             view = tile;
@@ -122,7 +176,16 @@ public class ProductGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         Product product = products.get(productPosition);
         ProductFeedTileRedesign tile = (ProductFeedTileRedesign) holder.itemView;
         tile.setSpec(FeatureSpecFactoryKt.toTileSpec(product, productPosition, false, false));
-        tile.setOnClickListener(v -> openProduct(v, product, productPosition));
+        tile.setActivated(selectionMode && selectedIds.contains(product.getProductId()));
+        // Unselected tiles are dimmed while selecting.
+        tile.setAlpha(selectionMode && !tile.isActivated() ? 0.5f : 1f);
+        tile.setOnClickListener(v -> {
+            if (selectionMode) {
+                toggleSelected(product, position);
+            } else {
+                openProduct(v, product, productPosition);
+            }
+        });
         ProductEventTracker.getInstance().logFeedEvent(product.getLoggingFields(), ProductEventTracker.FeedAction.IMPRESSION,
                 productPosition, feedType);
     }

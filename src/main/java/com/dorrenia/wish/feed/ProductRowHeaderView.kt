@@ -48,7 +48,7 @@ class ProductRowHeaderView : ConstraintLayout {
                 show()
                 specs.forEach {
                     val textView = ThemedTextView(context).also { tv ->
-                        TextSpec.applySpec(tv, it)
+                        TextSpec.applyTo(tv, it)
                     }
                     addView(textView)
                 }

@@ -104,7 +104,7 @@ class ProductRowView @JvmOverloads constructor(
 
     private fun bindActionLabel(button: TextSpec?) {
         actionView.takeIf { button != null }?.run {
-            TextSpec.setFormattedText(this, button)
+            TextSpec.applyTo(this, button)
             ViewUtils.show(this)
         } ?: ViewUtils.hide(actionView)
     }
@@ -121,7 +121,7 @@ class ProductRowView @JvmOverloads constructor(
         // Reversed because each badge is inserted at index 1.
         titles?.reversed()?.forEach { title ->
             ThemedTextView(context).apply {
-                TextSpec.setFormattedText(this, title)
+                TextSpec.applyTo(this, title)
                 addView(this, 1)
                 badgeViews.add(this)
             }
@@ -224,7 +224,7 @@ class ProductRowView @JvmOverloads constructor(
         // "store_flash_sale_42" gives "42".
         if (upsellData != null && type?.startsWith("store_flash_sale_") == true) {
             val upsellId = type.substring("store_flash_sale_".length)
-            upsellData.setEntryPoint(UpsellAddToCartService.UpsellEntryPoint.BROWSE_BY_STORE_FEED)
+            upsellData.entryPoint = UpsellAddToCartService.UpsellEntryPoint.BROWSE_BY_STORE_FEED
             productAdapter.extras.apply {
                 putString("ArgExtraStoreUpsellId", upsellId)
                 putParcelable("ArgExtraStoreUpsellData", upsellData)

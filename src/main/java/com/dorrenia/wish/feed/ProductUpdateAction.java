@@ -1,11 +1,11 @@
 package com.dorrenia.wish.feed;
 
 import com.dorrenia.wish.auth.BaseActivity;
-import com.dorrenia.wish.app.BaseFragment;
+import com.dorrenia.wish.auth.BaseWishFragment;
 import com.dorrenia.wish.model.Album;
 import com.dorrenia.wish.data.config.AppConfig;
 
-class ProductUpdateAction implements BaseFragment.MainContentCallback<BaseActivity, BaseFeedFragment> {
+class ProductUpdateAction implements BaseWishFragment.MainContentCallback<BaseActivity, BaseFeedFragment> {
     final Album wishlist;
     final ProductUpdateCallback callback;
 
@@ -15,12 +15,12 @@ class ProductUpdateAction implements BaseFragment.MainContentCallback<BaseActivi
     }
 
     @Override
-    public void performTask(BaseActivity baseActivity, BaseFeedFragment feedFragment) {
+    public void onMainContentReady(BaseActivity baseActivity, BaseFeedFragment feedFragment) {
         // Items are cleared even when the toast is skipped. The toast needs the config flag plus a
         // non-null product and wishlist, because its text uses the wishlist name.
         feedFragment.onClearItems();
         if (AppConfig.getInstance().isAddedToWishlistToastEnabled() && this.callback.product != null && this.wishlist != null) {
-            this.callback.presenter.showAddedToWishlistToast(this.callback.product, this.wishlist.getName());
+            this.callback.presenter.showAddedToWishlistSheet(this.callback.product, this.wishlist.getName());
         }
     }
 }

@@ -16,7 +16,7 @@ class RemoveProductsResultListener implements BaseDialogFragment.DialogListener 
     public void onResult(BaseDialogFragment fragment, int resultCode, Bundle bundle) {
         // Only result code 1 starts removal. Any other code, or a dismissal, removes nothing.
         if (resultCode == 1) {
-            this.callback.presenter.serviceProvider.get(RemoveProductsService.class).removeProducts(this.callback.products, this.callback.wishlistId, new RemoveProductsConfirmCallback(this), new RemoveProductsErrorCallback(this));
+            this.callback.presenter.serviceClient2.getService(RemoveProductsService.class).removeProducts(this.callback.products, this.callback.wishlistId, new RemoveProductsConfirmCallback(this), new RemoveProductsErrorCallback(this));
         }
     }
 

@@ -51,7 +51,7 @@ class ShortInlineBannerView @JvmOverloads constructor(context: Context, attrs: A
                 override fun onClick(view: View) {
                     val dialogBinding = UkVatBottomSheetDialogContentBinding.inflate(inflater())
                     dialogBinding.textViewBody.text = dialogBody
-                    val sheet = WishBottomSheet.create2(context)
+                    val sheet = WishBottomSheet.create(context)
                     sheet.setTitleText(dialogTitle)
                     sheet.setBodyView(dialogBinding.root)
                     sheet.show()

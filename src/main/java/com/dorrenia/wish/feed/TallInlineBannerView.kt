@@ -48,7 +48,7 @@ CardView(context, attrs, defStyle) {
                 override fun onClick(view: View) {
                     val dialogBinding = UkVatBottomSheetDialogContentBinding.inflate(inflater())
                     dialogBinding.textViewBody.text = dialogBody
-                    val sheet = WishBottomSheet.create2(context)
+                    val sheet = WishBottomSheet.create(context)
                     sheet.setTitleText(dialogTitle)
                     sheet.setBodyView(dialogBinding.root)
                     sheet.show()

@@ -10,10 +10,10 @@ import com.dorrenia.wish.activity.wishsaver.dashboard.WishSaverActivity
 import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.application.WishApplication
 import com.dorrenia.wish.databinding.WishSaverProductRowHeaderViewBinding
-import com.dorrenia.wish.model.SaverDashboardSpec
+import com.dorrenia.wish.model.WishSaverDashboardSpec
 import com.dorrenia.wish.util.baseActivity
 import com.dorrenia.wish.util.dimensionPixelSize
-import com.dorrenia.wish.util.drawable
+import com.dorrenia.wish.util.getDrawable
 import com.dorrenia.wish.util.inflater
 
 /**
@@ -29,7 +29,7 @@ ConstraintLayout(context, attrs, defStyle) {
     private val binding = WishSaverProductRowHeaderViewBinding.inflate(inflater(), this, true)
 
     init {
-        val wishSaverDrawable = drawable(R.drawable.wish_saver_icon)
+        val wishSaverDrawable = getDrawable(R.drawable.wish_saver_icon)
         // If the drawable can't be resolved the title simply shows no icon.
         if (wishSaverDrawable != null) {
             val imageSize = dimensionPixelSize(R.dimen.wish_saver_subscription_dashboard_title_icon_size)
@@ -45,7 +45,7 @@ ConstraintLayout(context, attrs, defStyle) {
                 // Built from the application context; the start goes through baseActivity, and
                 // nothing happens when it is null.
                 val profileIntent = Intent(WishApplication.getInstance(), WishSaverActivity::class.java)
-                profileIntent.putExtra("ExtraLandingTabType", SaverDashboardSpec.DashboardTab.FEED.value)
+                profileIntent.putExtra("ExtraLandingTabType", WishSaverDashboardSpec.DashboardTab.FEED.value)
                 var activity = baseActivity
                 activity?.startActivity(profileIntent)
             }

@@ -2,7 +2,7 @@ package com.dorrenia.wish.feed;
 
 import com.dorrenia.wish.activity.profile.wishlist.SelectWishlistDialogFragment;
 import com.dorrenia.wish.auth.BaseActivity;
-import com.dorrenia.wish.app.BaseFragment;
+import com.dorrenia.wish.auth.BaseWishFragment;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Opens the wishlist selection dialog. WishlistAddResultListener handles the result and reads the
  * products held here.
  */
-class WishlistAddCallback implements BaseFragment.WishCallback<BaseActivity> {
+class WishlistAddCallback implements BaseWishFragment.WishCallback<BaseActivity> {
     final MainPagePresenter presenter;
     final SelectWishlistDialogFragment dialog;
     final ArrayList products;
@@ -22,7 +22,7 @@ class WishlistAddCallback implements BaseFragment.WishCallback<BaseActivity> {
     }
 
     @Override
-    public void performTask(BaseActivity baseActivity) {
+    public void onReady(BaseActivity baseActivity) {
         baseActivity.showDialog(this.dialog, new WishlistAddResultListener(this));
     }
 }

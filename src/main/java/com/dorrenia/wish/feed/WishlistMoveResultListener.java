@@ -16,7 +16,7 @@ class WishlistMoveResultListener implements BaseDialogFragment.DialogListener {
     public void onResult(BaseDialogFragment fragment, int resultCode, Bundle bundle) {
         // Every result code creates a wishlist named from "ResultName". The bundle is dereferenced
         // directly, so it must be non-null here.
-        this.callback.presenter.serviceProvider.get(CreateWishlistService.class).createWishlist(this.callback.products, null, false, bundle.getString("ResultName"), new WishlistMoveSuccessCallback(this), new WishlistMoveErrorCallback(this));
+        this.callback.presenter.serviceClient2.getService(CreateWishlistService.class).createWishlist(this.callback.products, null, false, bundle.getString("ResultName"), new WishlistMoveSuccessCallback(this), new WishlistMoveErrorCallback(this));
     }
 
     @Override

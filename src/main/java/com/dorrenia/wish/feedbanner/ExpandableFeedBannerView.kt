@@ -48,7 +48,7 @@ class ExpandableFeedBannerView @JvmOverloads constructor(
      */
     fun bindMessageWithClose(message: String, onCloseClickEvent: EventTracker.EventName) {
         val onCloseClicked = OnClickListener {
-            ViewUtils.hide(
+            ViewUtils.hideAll(
                 expanded,
                 collapsed
             )

@@ -17,7 +17,7 @@ import com.dorrenia.wish.api.service.ServiceRegistry;
 import com.dorrenia.wish.api.service.commerce.ChangeEmailService;
 import com.dorrenia.wish.auth.BaseActivity;
 import com.dorrenia.wish.auth.BaseWishFragment;
-import com.dorrenia.wish.model.FixEmailInfo;
+import com.dorrenia.wish.data.model.FixEmailSpec;
 import com.dorrenia.wish.data.datacenter.ProfileDataCenter;
 import com.dorrenia.wish.dialog.BaseDialogFragment;
 import com.dorrenia.wish.ui.button.ToggleLoadingButton;
@@ -55,7 +55,7 @@ public class FixEmailDialogFragment extends BaseDialogFragment {
     /**
      * Returns null when no info is given, so callers must check the result before showing it.
      */
-    public static FixEmailDialogFragment newInstance(FixEmailInfo fixEmailInfo) {
+    public static FixEmailDialogFragment newInstance(FixEmailSpec fixEmailInfo) {
         if (fixEmailInfo == null) {
             return null;
         }
@@ -79,13 +79,13 @@ public class FixEmailDialogFragment extends BaseDialogFragment {
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Without arguments or a readable FixEmailInfo there is nothing to show, so the dialog
+        // Without arguments or a readable FixEmailSpec there is nothing to show, so the dialog
         // closes and inflates no view.
         if (getArguments() == null) {
             dismiss();
             return null;
         }
-        FixEmailInfo fixEmailInfo = IntentUtils2.getParcelable(getArguments(), "FixEmailPopup", FixEmailInfo.class);
+        FixEmailSpec fixEmailInfo = IntentUtils2.getParcelable(getArguments(), "FixEmailPopup", FixEmailSpec.class);
         if (fixEmailInfo == null) {
             dismiss();
             return null;
@@ -145,7 +145,7 @@ public class FixEmailDialogFragment extends BaseDialogFragment {
         params.put("original_email", ProfileDataCenter.getInstance().getEmail());
         params.put("new_email_input", newEmail);
 
-        EventTracker.EventName.CLICK_MOBILE_EMAIL_CONFIRMATION_UPDATE.logWithParams(params);
+        EventTracker.EventName.CLICK_MOBILE_EMAIL_CONFIRMATION_UPDATE.logWithMap(params);
 
         // Entering the current email again closes the dialog without validation or a server call.
         if (TextUtils.equals(newEmail, ProfileDataCenter.getInstance().getEmail())) {
@@ -158,11 +158,11 @@ public class FixEmailDialogFragment extends BaseDialogFragment {
         // twice depending on the bounced flag, and the submit still goes on.
         if (TextUtils.isEmpty(ProfileDataCenter.getInstance().getEmail())){
             if(!ProfileDataCenter.getInstance().isEmailBounced()){
-                CrashReporter
+                CrashReporter.instance
                         .reportException(new IllegalStateException("ProfileDataCenter.getInstance().getEmail() "
                                         + "returns empty/null email for a user with bounced email."));
             }
-            CrashReporter
+            CrashReporter.instance
                     .reportException(new IllegalStateException("ProfileDataCenter.getInstance().getEmail() "
                                     + "returns empty/null email for a user with bounced email."));
         }
@@ -183,7 +183,7 @@ public class FixEmailDialogFragment extends BaseDialogFragment {
                         public void onSuccess(final String email) {
                             // runWhenReady defers the success dialog until an activity is
                             // available, since the callback may arrive after the fragment lost it.
-                            runWhenReady(new BaseWishFragment.WishCallback<BaseActivity>() {
+                            runWithActivity(new BaseWishFragment.WishCallback<BaseActivity>() {
                                 @Override
                                 public void onReady(BaseActivity activity) {
                                     EventTracker.EventName.IMPRESSION_MOBILE_EMAIL_CONFIRM_SUCCESS.log();
@@ -208,7 +208,7 @@ public class FixEmailDialogFragment extends BaseDialogFragment {
                             confirmEmailInput.setErrored(errorMessage);
                             HashMap<String, String> paramsMap = new HashMap<>();
                             paramsMap.put("confirm_email_error_message", errorMessage);
-                            EventTracker.EventName.IMPRESSION_MOBILE_EMAIL_ERROR.logWithParams(paramsMap);
+                            EventTracker.EventName.IMPRESSION_MOBILE_EMAIL_ERROR.logWithMap(paramsMap);
                         }
                     });
         }
@@ -239,7 +239,7 @@ public class FixEmailDialogFragment extends BaseDialogFragment {
         if (confirmPasswordError != null) {
             map.put("confirm_password_error_message", confirmPasswordError);
         }
-        EventTracker.EventName.IMPRESSION_MOBILE_EMAIL_ERROR.logWithParams(map);
+        EventTracker.EventName.IMPRESSION_MOBILE_EMAIL_ERROR.logWithMap(map);
     }
 
     private boolean validateInputs(String newEmail, String confirmEmail, String confirmPassword) {

@@ -105,7 +105,7 @@ public class HomeFeedView extends BaseFeedTileView {
     private void fetchRowInfo(int rowTypeInt, final long rowId, final int rowPos) {
         // The observer lives only while this view is attached, so results that arrive after
         // detaching are dropped.
-        LiveDataKt.observeWhileAttached(getViewModel().loadRow(rowTypeInt, rowId, rowPos),this,
+        LiveDataKt.observeWhileAttached(getViewModel().fetchFlag(rowTypeInt, rowId, rowPos),this,
                 xx -> onRowLoaded(rowTypeInt, rowId, rowPos, xx));
     }
 
@@ -166,9 +166,9 @@ public class HomeFeedView extends BaseFeedTileView {
             switch (rowType) {
                 case PRODUCT:
                 case DETAILED_PRODUCT:
-                    ProductRowView rowView = new ProductRowView(getContext(), this.tabSelector, rowType == FeedSectionInfo.RowType.DETAILED_PRODUCT);
+                    HomePageProductRow rowView = new HomePageProductRow(getContext(), this.tabSelector, rowType == FeedSectionInfo.RowType.DETAILED_PRODUCT);
                     try {
-                        rowView.setup(homePageData.getRowInfo(id));
+                        rowView.showLoadingState(homePageData.getRowInfo(id));
                     } catch (Exception e) {
                         CrashReporter.instance.reportException(new Exception("no home page info for rowId " + id));
                         // Skips the row without adding a view, but rowIndex has already moved
@@ -184,14 +184,14 @@ public class HomeFeedView extends BaseFeedTileView {
                     fetchRowInfo(rowType.getValue(), id, rowIndex);
                     break;
                 case NOTIFICATION:
-                    NotificationRowView notificationRowView = new NotificationRowView(getContext());
-                    notificationRowView.setup(info);
+                    HomePageNotificationRow notificationRowView = new HomePageNotificationRow(getContext());
+                    notificationRowView.showLoadingState(info);
                     rowContainer.addView(notificationRowView, rowIndex);
                     fetchRowInfo(rowType.getValue(), id, rowIndex);
                     break;
                 case STATUS_UPDATE:
-                    StatusUpdateRowView updateRowView = new StatusUpdateRowView(getContext());
-                    updateRowView.setup(info);
+                    HomePageOrderStatusRow updateRowView = new HomePageOrderStatusRow(getContext());
+                    updateRowView.showLoadingState(info);
                     rowContainer.addView(updateRowView, rowIndex);
                     fetchRowInfo(rowType.getValue(), id, rowIndex);
                     break;
@@ -222,7 +222,7 @@ public class HomeFeedView extends BaseFeedTileView {
     }
 
     @Override
-    public void releaseImages() {
+    public void refresh() {
         // Pauses every row prefetcher first so no new downloads start while child images are being
         // released.
         if (this.rowPrefetchers != null) {
@@ -250,7 +250,7 @@ public class HomeFeedView extends BaseFeedTileView {
     }
 
     @Override
-    public void restoreImages() {
+    public void load() {
         // Resumes the prefetchers before the children restore their images.
         if (this.rowPrefetchers != null) {
             Iterator it = this.rowPrefetchers.iterator();
@@ -304,7 +304,7 @@ public class HomeFeedView extends BaseFeedTileView {
                         // and restoreImages can pause and resume it.
                         ImagePrefetcher productPrefetcher = new ImagePrefetcher();
                         this.rowPrefetchers.add(productPrefetcher);
-                        ((ProductRowView) this.rowContainer.getChildAt(rowPos)).bind(this.homePageData.getRowInfo(rowId),
+                        ((HomePageProductRow) this.rowContainer.getChildAt(rowPos)).bind(this.homePageData.getRowInfo(rowId),
                                 productPrefetcher);
                         this.loadedRowCount++;
                     }
@@ -313,7 +313,7 @@ public class HomeFeedView extends BaseFeedTileView {
                     if (this.homePageData.getNotifications().size() > 0) {
                         ImagePrefetcher notificationPrefetcher = new ImagePrefetcher();
                         this.rowPrefetchers.add(notificationPrefetcher);
-                        ((NotificationRowView) this.rowContainer.getChildAt(rowPos)).bind(this.homePageData, notificationPrefetcher);
+                        ((HomePageNotificationRow) this.rowContainer.getChildAt(rowPos)).bind(this.homePageData, notificationPrefetcher);
                         this.loadedRowCount++;
                         break;
                     }
@@ -323,7 +323,7 @@ public class HomeFeedView extends BaseFeedTileView {
                     if (this.homePageData.getOrderStatuses().size() > 0) {
                         ImagePrefetcher statusPrefetcher = new ImagePrefetcher();
                         this.rowPrefetchers.add(statusPrefetcher);
-                        ((StatusUpdateRowView) this.rowContainer.getChildAt(rowPos)).bind(this.homePageData, statusPrefetcher);
+                        ((HomePageOrderStatusRow) this.rowContainer.getChildAt(rowPos)).bind(this.homePageData, statusPrefetcher);
                         this.loadedRowCount++;
                         break;
                     }

@@ -32,7 +32,7 @@ public class HomePageNotificationRow extends RelativeLayout implements ImageLife
     private ThemedTextView titleView;
     private View loadingView;
     private View viewAllView;
-    private ArrayList<FeedSectionInfo.HomePageSectionItem> items;
+    private ArrayList<FeedSectionInfo.NotificationItem> items;
     private HashMap<String, String> loggingData;
 
     public HomePageNotificationRow(Context context) {
@@ -140,7 +140,7 @@ public class HomePageNotificationRow extends RelativeLayout implements ImageLife
         adapter.setImagePrefetcher(imagePrefetcher);
         // A fresh adapter is built on every bind, so image pause and resume act only on the newest
         // one.
-        listView.attachAdapter(adapter, false);
+        listView.bindAdapter(adapter, false);
         listView.setOnItemClickListener((position, view) -> onItemClicked(position, view));
 
         listView.refresh();

@@ -27,7 +27,7 @@ public class HomePageOrderStatusRow extends RelativeLayout implements ImageLifec
     private HorizontalListView listView;
     private ThemedTextView titleView;
     private View loadingView;
-    private ArrayList<FeedSectionInfo.HomePageSectionItemList> items;
+    private ArrayList<FeedSectionInfo.OrderStatusItem> items;
     private String trackingTitle;
     private HashMap<String, String> loggingData;
 
@@ -109,7 +109,7 @@ public class HomePageOrderStatusRow extends RelativeLayout implements ImageLifec
 
         adapter = new OrderStatusRowAdapter(getContext(), items, listView);
         adapter.setImagePrefetcher(imagePrefetcher);
-        listView.attachAdapter(adapter, false);
+        listView.bindAdapter(adapter, false);
         // The item click listener is set only after the views are shown, at the end of bind().
         // Until the first bind, cell taps do nothing.
         listView.refresh();

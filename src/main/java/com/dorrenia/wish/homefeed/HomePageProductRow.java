@@ -135,17 +135,17 @@ public class HomePageProductRow extends RelativeLayout implements ImageLifecycle
         // The last fetched image URL is passed along so product details can show the image at
         // once. For other view types it stays null.
         String imageUrl = null;
-        if (view instanceof HomePageProductCell) {
-            HomePageProductCell cellView = (HomePageProductCell)view;
-            imageUrl = cellView.getImageView().getLastFetchedUrl();
+        if (view instanceof DetailedProductView) {
+            DetailedProductView cellView = (DetailedProductView)view;
+            imageUrl = cellView.getImageView().getImageUrl();
         }
         // Both checks run, so if a view matched both types, the ProductView URL wins.
         if (view instanceof ProductView) {
             ProductView cellView = (ProductView) view;
-            imageUrl = cellView.getImageView().getLastFetchedUrl();
+            imageUrl = cellView.getImageView().getImageUrl();
         }
-        ProductDetailsActivity.putFeedTileLoggerData(intent, new FeedTileLoggerData(ProductEventTracker.FeedAction.CLICKED, product.getProductId(),
-                position, Product.VideoStatus.NO_VIDEO,
+        ProductDetailsActivity.putFeedTileLoggerData(intent, new FeedTileLoggerData(ProductEventTracker.FeedAction.CLICKED, product.getLoggingFields(),
+                position, Product.ProductVideoStatus.NO_VIDEO,
                 new FeedData(ProductEventTracker.FeedType.HOME_PAGE_HORIZONTAL_SCROLL_VIEW.toString(), null)));
         ProductDetailsActivity.putProductExtras(intent, product, imageUrl);
 

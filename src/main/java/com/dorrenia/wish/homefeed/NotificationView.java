@@ -87,7 +87,7 @@ public class NotificationView extends RelativeLayout implements ImageLifecycle, 
     }
 
     @Override
-    public void recycle() {
+    public void onRecycled() {
         this.primaryImage.releaseImages();
         this.primaryImage.setImage(null);
         this.topSecondaryImage.releaseImages();

@@ -50,7 +50,7 @@ public class OrderStatusView extends LinearLayout implements ImageLifecycle, Vie
     }
 
     @Override
-    public void recycle() {
+    public void onRecycled() {
         this.contestImage.releaseImages();
         this.contestImage.setImage(null);
     }

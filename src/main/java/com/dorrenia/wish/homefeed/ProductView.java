@@ -46,7 +46,7 @@ public class ProductView extends LinearLayout implements ImageLifecycle, ViewLif
      * Releases the image and clears its source so a reused cell does not keep the old picture.
      */
     @Override
-    public void recycle() {
+    public void onRecycled() {
         this.imageView.releaseImages();
         this.imageView.setImage(null);
     }
@@ -63,6 +63,6 @@ public class ProductView extends LinearLayout implements ImageLifecycle, ViewLif
     public void setProduct(Product product) {
         this.product = product;
         // Always asks for the MEDIUM size; a product without an image would throw here.
-        this.imageView.setImage(new ImageSource(this.product.getImage().getUrl(ImageSource.Size.MEDIUM)));
+        this.imageView.setImage(new ImageSource(this.product.getImage().getUrlString(ImageSource.ImageSize.MEDIUM)));
     }
 }

@@ -53,6 +53,13 @@ public class ImagePrefetcher {
         prefetch();
     }
 
+    /**
+     * Stops every pending and running prefetch (same as release).
+     */
+    public void cancel() {
+        release();
+    }
+
     public void release() {
         for (ImageLoader.ImageRequest request : loading) {
             request.cancel();

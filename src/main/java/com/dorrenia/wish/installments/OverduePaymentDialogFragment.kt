@@ -26,7 +26,7 @@ class OverduePaymentDialogFragment : BaseDialogFragment<BaseActivity>() {
     ): View? {
         // Without an activity or a spec there is nothing to navigate from or show, so no content
         // view is created.
-        val baseActivity = baseActivity ?: return null
+        val baseActivity = wishActivity ?: return null
         val spec =
             arguments?.getParcelable<OverduePaymentSpec>(ARG_OVERDUE_SPEC) ?: return null
         val baseBinding =

@@ -6,18 +6,18 @@ import android.view.ViewGroup
 import com.dorrenia.home.R
 import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.model.CartItem
-import com.dorrenia.wish.dialog.popup.BasePopupDialogFragment
+import com.dorrenia.wish.dialog.popup.AnimatedPopupDialogFragment
 
 /**
  * Popup confirming an item was added to the cart; build it with newInstance so the cart item,
  * title and body arguments are set.
  */
-class ItemAddedAnimationFragment<A : BaseActivity> : BasePopupDialogFragment<A>() {
+class ItemAddedAnimationFragment<A : BaseActivity> : AnimatedPopupDialogFragment<A>() {
     private var cartItem: CartItem? = null
     private lateinit var title: String
     private lateinit var body: String
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutResIdForHolder(): Int {
         return R.layout.item_added_animation_holder
     }
 
@@ -34,7 +34,7 @@ class ItemAddedAnimationFragment<A : BaseActivity> : BasePopupDialogFragment<A>(
         }
     }
 
-    override fun getPopupHeight(): Int {
+    override fun getDialogHeight(): Int {
         return resources.getDimensionPixelOffset(R.dimen.item_added_continue_shopping_dialog_popup_height)
     }
 

@@ -36,8 +36,8 @@ class ItemAddedPopupView constructor(
     fun bind(cartItem: CartItem, _title: String, _body: String, fragment: ItemAddedAnimationFragment<*>) {
         binding.apply {
             title.text = _title
-            body.text = _body
-            image.setImage(cartItem.imageSpec)
+            message.text = _body
+            image.setImage(cartItem.image)
             button.setOnClickListener(ContinueShoppingClickListener(_title, _body, cartItem, fragment))
         }
     }

@@ -50,9 +50,9 @@ public class ItemAddedPopupView2 extends LinearLayout {
 
 		// A promotion with text takes precedence and keeps the offer tag; otherwise the plain
 		// promotion message is shown without the tag.
-		if (item.getPromotion() != null
-				&& item.getPromotion().getText() != null) {
-			showPromotion(item.getPromotion().getText());
+		if (item.getPromotionSpec() != null
+				&& item.getPromotionSpec().getText() != null) {
+			showPromotion(item.getPromotionSpec().getText());
 		} else if (item.getPromotionMessage() != null) {
 			showPromotionMessage(item.getPromotionMessage(), true);
 		}
@@ -125,7 +125,7 @@ public class ItemAddedPopupView2 extends LinearLayout {
 		AuctionPrice pricePerQuantity = price.subtract(
 				item.getPrice()).multiply(quantity);
 		if ((pricePerQuantity.getValue()) > 0
-				&& AppConfig.instance().isYouSavedMessageEnabled()) {
+				&& AppConfig.getInstance().isYouSavedMessageEnabled()) {
 			ThemedTextView youSavedMessage = (ThemedTextView) findViewById(R.id.you_saved_message);
 			youSavedMessage.setVisibility(View.VISIBLE);
 			String text = context.getString(R.string.you_saved);

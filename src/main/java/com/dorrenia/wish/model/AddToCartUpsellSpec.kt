@@ -19,6 +19,9 @@ data class AddToCartUpsellSpec(
     val viewCartAppearance: ViewCartAppearance = ViewCartAppearance.WITH_PLAIN_TEXT
 ) : Parcelable {
 
+    /** How many times the upsell may be shown. */
+    fun getMaxImpressions(): Int = maxShowCount
+
     class AddToCartUpsellSpecCreator : Parcelable.Creator<AddToCartUpsellSpec> {
         override fun createFromParcel(parcel: Parcel): AddToCartUpsellSpec {
             return AddToCartUpsellSpec(

@@ -31,6 +31,7 @@ public class AuctionConfig extends ApiModel implements Parcelable {
             startingTimeSeconds = data.getInt("starting_time_seconds");
             pollingTime = data.getInt("polling_time");
             lockoutTimeMillis = data.getInt("lockout_time_millis");
+            user = data.optJSONObject("user") != null ? new RatingAuthor(data.optJSONObject("user")) : null;
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -61,6 +62,14 @@ public class AuctionConfig extends ApiModel implements Parcelable {
     private int startingTimeSeconds;
     private int lockoutTimeMillis;
     private int pollingTime;
+    private RatingAuthor user;
+
+    /**
+     * The user the auction is shown to (the tutorial names them).
+     */
+    public RatingAuthor getUser() {
+        return user;
+    }
 
     /**
      * Fields must be read in exactly the order writeToParcel writes them; pollingTime comes before
@@ -72,6 +81,7 @@ public class AuctionConfig extends ApiModel implements Parcelable {
         startingTimeSeconds = in.readInt();
         pollingTime = in.readInt();
         lockoutTimeMillis = in.readInt();
+        user = in.readParcelable(RatingAuthor.class.getClassLoader());
     }
 
     @Override
@@ -82,6 +92,7 @@ public class AuctionConfig extends ApiModel implements Parcelable {
         dest.writeInt(startingTimeSeconds);
         dest.writeInt(pollingTime);
         dest.writeInt(lockoutTimeMillis);
+        dest.writeParcelable(user, flags);
     }
 
     @Override

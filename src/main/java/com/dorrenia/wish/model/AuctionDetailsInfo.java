@@ -42,6 +42,29 @@ public class AuctionDetailsInfo extends JsonModel {
         return string("won_footer");
     }
 
+    /**
+     * The tutorial's sample auctions: just started, bid on, outbid and won.
+     */
+    public WishAuctionDetails getStartAuction() {
+        return auction("start_auction");
+    }
+
+    public WishAuctionDetails getBidAuction() {
+        return auction("bid_auction");
+    }
+
+    public WishAuctionDetails getOverBidAuction() {
+        return auction("over_bid_auction");
+    }
+
+    public WishAuctionDetails getWonAuction() {
+        return auction("won_auction");
+    }
+
+    private WishAuctionDetails auction(String key) {
+        return object(key) != null ? new WishAuctionDetails(object(key)) : null;
+    }
+
     public static final Creator<AuctionDetailsInfo> CREATOR = new Creator<AuctionDetailsInfo>() {
         @Override
         public AuctionDetailsInfo createFromParcel(Parcel in) {

@@ -26,8 +26,9 @@ public class AuctionShippingBilling extends JsonModel {
         return string("subtitle");
     }
 
-    public String getBillingInfo() {
-        return string("billing_info");
+    public AchBillingInfo getBillingInfo() {
+        JSONObject billingInfo = object("billing_info");
+        return billingInfo != null ? new AchBillingInfo(billingInfo) : null;
     }
 
     public boolean shouldHideLockIcon() {
@@ -44,6 +45,25 @@ public class AuctionShippingBilling extends JsonModel {
 
     public String getPayWithText() {
         return string("pay_with_text");
+    }
+
+    public com.dorrenia.wish.data.model.ShippingAddress getShippingAddress() {
+        JSONObject address = object("shipping_address");
+        return address != null ? new com.dorrenia.wish.data.model.ShippingAddress(address) : null;
+    }
+
+    /**
+     * Who processes the card the auction is paid with.
+     */
+    public Cart.CreditCardProcessor getPaymentProcessor() {
+        return Cart.CreditCardProcessor.fromValue(json.optInt("payment_processor"));
+    }
+
+    /**
+     * Whether the win can be shipped and paid: an address and a payment method are set.
+     */
+    public boolean isComplete() {
+        return getShippingAddress() != null && getBillingInfo() != null;
     }
 
     public static final Creator<AuctionShippingBilling> CREATOR = new Creator<AuctionShippingBilling>() {

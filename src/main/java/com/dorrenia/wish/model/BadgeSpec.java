@@ -30,6 +30,36 @@ public class BadgeSpec extends JsonModel {
         return json.optInt("icon_height");
     }
 
+    /**
+     * The icon size in pixels of the given context's screen; the server sends it in dp.
+     */
+    public int getIconWidth(android.content.Context context) {
+        return Math.round(getIconWidth() * context.getResources().getDisplayMetrics().density);
+    }
+
+    public int getIconHeight(android.content.Context context) {
+        return Math.round(getIconHeight() * context.getResources().getDisplayMetrics().density);
+    }
+
+    /**
+     * The app drawable the icon names, or 0 when the app has none of that name.
+     */
+    public int getIconRes() {
+        String icon = getIcon();
+        if (icon == null || icon.isEmpty()) {
+            return 0;
+        }
+        android.content.Context context = com.dorrenia.wish.application.WishApplication.getInstance();
+        return context.getResources().getIdentifier(icon, "drawable", com.dorrenia.home.R.class.getPackage().getName());
+    }
+
+    /**
+     * Where the badge ranks among a tile's badges; the higher ones are shown.
+     */
+    public int getPriority() {
+        return json.optInt("priority");
+    }
+
     public String getSubtitle() {
         return string("subtitle");
     }
@@ -48,6 +78,25 @@ public class BadgeSpec extends JsonModel {
 
     public String getIcon() {
         return string("icon");
+    }
+
+    /**
+     * The app colours the text and background colours name, or 0 when the app has none of that name.
+     */
+    public int getTextColorRes() {
+        return colorRes(getTextColor());
+    }
+
+    public int getBackgroundColorRes() {
+        return colorRes(getBackgroundColor());
+    }
+
+    private static int colorRes(String name) {
+        if (name == null || name.isEmpty()) {
+            return 0;
+        }
+        android.content.Context context = com.dorrenia.wish.application.WishApplication.getInstance();
+        return context.getResources().getIdentifier(name, "color", com.dorrenia.home.R.class.getPackage().getName());
     }
 
     public int getBadgeType() {

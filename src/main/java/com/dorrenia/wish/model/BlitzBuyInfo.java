@@ -30,6 +30,10 @@ public class BlitzBuyInfo implements Parcelable {
     private final long elapsedSeconds;
     private final String couponCode;
     private final DiscountType discountType;
+    private final long prize;
+    private final String blitzBuyId;
+    private final String sessionId;
+    private final BlitzBuySpinnerSpec spinnerSpec;
 
     public BlitzBuyInfo(JSONObject json) {
         spinCount = json.optInt("spin_count");
@@ -47,6 +51,13 @@ public class BlitzBuyInfo implements Parcelable {
             }
         }
         discountType = type;
+        prize = json.optLong("prize");
+        blitzBuyId = json.isNull("blitz_buy_id") ? null : json.optString("blitz_buy_id", null);
+        sessionId = json.isNull("session_id") ? null : json.optString("session_id", null);
+        JSONObject spinner = json.optJSONObject("spinner_spec");
+        spinnerSpec = spinner == null ? null : new BlitzBuySpinnerSpec(spinner.optLong("display_duration_ms"),
+                spinner.optLong("rotation_duration_ms"), spinner.optLong("translation_duration_ms"),
+                spinner.optInt("tile_offset"));
     }
 
     protected BlitzBuyInfo(Parcel in) {
@@ -59,6 +70,10 @@ public class BlitzBuyInfo implements Parcelable {
         elapsedSeconds = in.readLong();
         couponCode = in.readString();
         discountType = DiscountType.values()[in.readInt()];
+        prize = in.readLong();
+        blitzBuyId = in.readString();
+        sessionId = in.readString();
+        spinnerSpec = in.readParcelable(BlitzBuySpinnerSpec.class.getClassLoader());
     }
 
     public int getSpinCount() {
@@ -89,6 +104,61 @@ public class BlitzBuyInfo implements Parcelable {
         return elapsedSeconds;
     }
 
+    /**
+     * The length of the play window; the countdown runs while 0 < remaining < total.
+     */
+    public long getTotalSeconds() {
+        return windowSeconds;
+    }
+
+    public long getRemainingSeconds() {
+        return Math.max(0, windowSeconds - elapsedSeconds);
+    }
+
+    /**
+     * The play window has passed.
+     */
+    public boolean isFinished() {
+        return windowSeconds > 0 && elapsedSeconds >= windowSeconds;
+    }
+
+    public long getDurationMillis() {
+        return windowSeconds * 1000;
+    }
+
+    public long getElapsedMillis() {
+        return elapsedSeconds * 1000;
+    }
+
+    /**
+     * When the countdown ends, or null when no end is set.
+     */
+    public Long getCountdownEndMillis() {
+        return expiryTime > 0 ? expiryTime : null;
+    }
+
+    /**
+     * The discount the spin won, in percent.
+     */
+    public long getPrize() {
+        return prize;
+    }
+
+    public String getBlitzBuyId() {
+        return blitzBuyId;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    /**
+     * How the feed's spinner banner plays, or null when the feed shows none.
+     */
+    public BlitzBuySpinnerSpec getSpinnerSpec() {
+        return spinnerSpec;
+    }
+
     public String getCouponCode() {
         return couponCode;
     }
@@ -113,6 +183,10 @@ public class BlitzBuyInfo implements Parcelable {
         dest.writeLong(elapsedSeconds);
         dest.writeString(couponCode);
         dest.writeInt(discountType.ordinal());
+        dest.writeLong(prize);
+        dest.writeString(blitzBuyId);
+        dest.writeString(sessionId);
+        dest.writeParcelable(spinnerSpec, flags);
     }
 
     public static final Creator<BlitzBuyInfo> CREATOR = new Creator<BlitzBuyInfo>() {

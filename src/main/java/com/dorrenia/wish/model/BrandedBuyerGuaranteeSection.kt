@@ -9,7 +9,7 @@ data class BrandedBuyerGuaranteeSection(
     val title: String,
     val subtitle: String,
     val iconUrl: String? = null,
-    val pageInfo: BuyerGuaranteePageInfo,
+    val pageInfo: BrandedBuyerGuaranteePageInfo,
     val type: BuyerGuaranteeType
 ) : Parcelable {
     override fun describeContents(): Int {
@@ -41,7 +41,7 @@ data class BrandedBuyerGuaranteeSection(
                     title = parcel.readString()!!,
                     subtitle = parcel.readString()!!,
                     iconUrl = parcel.readString(),
-                    pageInfo = BuyerGuaranteePageInfo.CREATOR.createFromParcel(parcel),
+                    pageInfo = BrandedBuyerGuaranteePageInfo.CREATOR.createFromParcel(parcel),
                     type = BuyerGuaranteeType.valueOf(parcel.readString()!!)
                 )
             }

@@ -15,7 +15,7 @@ data class BrandedHeaderSpec(
     val imageText: String?,
     val products: List<Product> = emptyList(),
     val productFeedTitle: String?,
-    val brand: Brand
+    val brand: WishBrand
 ) : Parcelable {
 
     override fun describeContents() = 0
@@ -35,7 +35,7 @@ data class BrandedHeaderSpec(
         }
         dest.writeString(productFeedTitle)
         // Brand is written bare, with no presence marker, so it must never be null and must be
-        // read with Brand.CREATOR at the same position.
+        // read with WishBrand.CREATOR at the same position.
         brand.writeToParcel(dest, 0)
     }
     class BrandedHeaderSpecCreator : Parcelable.Creator<BrandedHeaderSpec?> {
@@ -59,7 +59,7 @@ data class BrandedHeaderSpec(
             }
             val productFeedTitle = src.readString()
             // brand is non-null in the constructor, so a null result from the creator throws here.
-            val brand = Brand.CREATOR.createFromParcel(src)!!
+            val brand = WishBrand.CREATOR.createFromParcel(src)!!
             // The cast hides that the list may contain nulls, which would fail only when an
             // element is used as a Product.
             @Suppress("UNCHECKED_CAST")

@@ -2,6 +2,7 @@ package com.dorrenia.wish.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.dorrenia.wish.dialog.multibutton.ButtonSpec
 
 /**
  * A banner's button: how it looks, the event logged when it is tapped and the deep link it opens.

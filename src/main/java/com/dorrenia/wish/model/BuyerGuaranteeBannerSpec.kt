@@ -8,7 +8,7 @@ data class BuyerGuaranteeBannerSpec(
     val backgroundColor: String,
     val isDismissible: Boolean,
     val bannerIconImageUrl: String,
-    val buyerGuaranteeInfo: BuyerGuaranteeInfo2
+    val buyerGuaranteeInfo: BuyerGuaranteeInfo
 ) : Parcelable {
   override fun describeContents(): Int {
     return 0
@@ -22,7 +22,7 @@ data class BuyerGuaranteeBannerSpec(
       writeInt(if (isDismissible) 1 else 0)
       writeString(bannerIconImageUrl)
       // Writes the nested info inline, without a class-name header, so the reader must call
-      // BuyerGuaranteeInfo2.CREATOR directly rather than readParcelable.
+      // BuyerGuaranteeInfo.CREATOR directly rather than readParcelable.
       buyerGuaranteeInfo.writeToParcel(parcel, 0)
     }
   }
@@ -36,7 +36,7 @@ data class BuyerGuaranteeBannerSpec(
             backgroundColor = source.readString(),
             isDismissible = source.readInt() != 0,
             bannerIconImageUrl = source.readString(),
-            buyerGuaranteeInfo = BuyerGuaranteeInfo2.CREATOR.createFromParcel(source)
+            buyerGuaranteeInfo = BuyerGuaranteeInfo.CREATOR.createFromParcel(source)
         )
       }
 

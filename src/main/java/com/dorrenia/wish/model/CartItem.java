@@ -3,7 +3,14 @@ package com.dorrenia.wish.model;
 import android.os.Parcel;
 import com.dorrenia.wish.data.model.JsonModel;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
+
+import com.dorrenia.wish.cart.specs.CartReplacementProductsSpec;
+import com.dorrenia.wish.data.model.Product;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * One line of the cart: the product's variation, its quantity, price and shipping.
@@ -16,6 +23,40 @@ public class CartItem extends JsonModel {
 
     protected CartItem(Parcel in) {
         super(in);
+    }
+
+    /**
+     * The products offered in place of this line when it is out of stock, if the server sent any.
+     */
+    public CartReplacementProductsSpec getReplacementProductsSpec() {
+        JSONObject spec = object("replacement_products_spec");
+        if (spec == null) {
+            return null;
+        }
+        List<Product> products = new ArrayList<>();
+        JSONArray array = spec.optJSONArray("products");
+        for (int i = 0; array != null && i < array.length(); i++) {
+            products.add(new Product(array.optJSONObject(i)));
+        }
+        return new CartReplacementProductsSpec(spec.optString("title"), products,
+                spec.optBoolean("show_view_button"), spec.optBoolean("collapsible"),
+                spec.optInt("tile_width"), spec.optInt("tile_height"),
+                spec.optInt("impression_event"), spec.optInt("click_expand_button"));
+    }
+
+    /** The shipping options the line can be sent with. */
+    public List<ShippingOption> getShippingOptions() {
+        List<ShippingOption> options = new ArrayList<>();
+        JSONArray array = json.optJSONArray("shipping_options");
+        for (int i = 0; array != null && i < array.length(); i++) {
+            options.add(new ShippingOption(array.optJSONObject(i)));
+        }
+        return options;
+    }
+
+    /** The line's quantity as the server words it, e.g. "Qty: 2". */
+    public String getQuantityText() {
+        return string("quantity_text");
     }
 
     public String getId() {
@@ -40,6 +81,12 @@ public class CartItem extends JsonModel {
 
     public ImageSource getImage() {
         return string("image_url") != null ? new ImageSource(string("image_url")) : null;
+    }
+
+    /** The countdown of a time-limited price on this line, or null. */
+    public CountdownTimerSpec getCountdownSpec() {
+        JSONObject countdown = object("countdown_spec");
+        return countdown != null ? new CountdownTimerSpec(countdown) : null;
     }
 
     public int getQuantity() {
@@ -106,20 +153,98 @@ public class CartItem extends JsonModel {
         return string("original_shipping_text");
     }
 
-    public String getQuantityWarning() {
-        return string("quantity_warning");
+    public com.dorrenia.wish.data.model.CartWarning getQuantityWarning() {
+        JSONObject warning = object("quantity_warning");
+        return warning != null ? new com.dorrenia.wish.data.model.CartWarning(warning) : null;
     }
 
     public String getPromotionMessage() {
         return string("promotion_message");
     }
 
+    /** The free-gift promotion the line shows, if the server sent one. */
+    public PromotionSpec getPromotionSpec() {
+        JSONObject spec = object("promotion_spec");
+        return spec != null ? new PromotionSpec(spec) : null;
+    }
+
+    /** The offer to repeat this line on a schedule, if the server sent one. */
+    public WishSaverCartBannerSpec getWishSaverBannerSpec() {
+        JSONObject spec = object("wish_saver_cart_banner_spec");
+        return spec != null ? ProductSpecParser.wishSaverCartBanner(spec) : null;
+    }
+
+    /** The quantities the line's picker offers. */
+    public List<QuantitySelectorSpec> getQuantityOptions() {
+        return ProductSpecParser.quantitySelectors(json.optJSONArray("quantity_selector_specs"));
+    }
+
+    /** A promotion's title and text, shown as "Title: text". */
+    public static class PromotionSpec {
+        private final String title;
+        private final String text;
+
+        PromotionSpec(JSONObject json) {
+            title = json.isNull("title") ? null : json.optString("title", null);
+            text = json.isNull("text") ? null : json.optString("text", null);
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getText() {
+            return text;
+        }
+    }
+
     public String getStoreUpsellId() {
         return string("store_upsell_id");
     }
 
-    public String getSelectedShippingOption() {
-        return string("selected_shipping_option");
+    /**
+     * The shipping option chosen for the line: the one of its options whose id the line names.
+     */
+    public ShippingOption getSelectedShippingOption() {
+        String selectedId = string("selected_shipping_option");
+        for (ShippingOption option : getShippingOptions()) {
+            if (option.getOptionId() != null && option.getOptionId().equals(selectedId)) {
+                return option;
+            }
+        }
+        return null;
+    }
+
+    /** The shipping option chosen for the line (the one-click-buy sheet's name for it). */
+    public ShippingOption getShippingOption() {
+        return getSelectedShippingOption();
+    }
+
+    public String getItemId() {
+        return string("item_id");
+    }
+
+    public String getOptionsId() {
+        return string("options_id");
+    }
+
+    /**
+     * The options (variation) of the line, as the one-click buy sheet takes them: its options id.
+     */
+    public String getOptions() {
+        return getOptionsId();
+    }
+
+    /**
+     * The problems of the line (out of stock, price changed, ...), shown under it.
+     */
+    public List<com.dorrenia.wish.data.model.CartWarning> getWarnings() {
+        List<com.dorrenia.wish.data.model.CartWarning> warnings = new ArrayList<>();
+        JSONArray array = json.optJSONArray("warnings");
+        for (int i = 0; array != null && i < array.length(); i++) {
+            warnings.add(new com.dorrenia.wish.data.model.CartWarning(array.optJSONObject(i)));
+        }
+        return warnings;
     }
 
     public boolean isGift() {
@@ -160,6 +285,13 @@ public class CartItem extends JsonModel {
 
     public boolean shouldHideListPrice() {
         return json.optBoolean("should_hide_list_price");
+    }
+
+    /**
+     * Whether this is the line the last add-to-cart picked.
+     */
+    public boolean isSelected() {
+        return json.optBoolean("is_selected");
     }
 
     public boolean isCurbsideSelected() {

@@ -5,6 +5,8 @@ import com.dorrenia.wish.data.model.JsonModel;
 
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+
 /**
  * A note shown in the cart: the commerce cash or gift card order being bought, its amount and who
  * gets it.
@@ -24,6 +26,10 @@ public class CartNote extends JsonModel {
 
     protected CartNote(Parcel in) {
         super(in);
+    }
+
+    public String text() {
+        return string("text");
     }
 
     public String getTitle() {
@@ -66,6 +72,25 @@ public class CartNote extends JsonModel {
 
     public boolean isValid() {
         return json.optBoolean("valid");
+    }
+
+    /** The order's lines in the given view mode, as the cart lists them. */
+    public ArrayList<CartItem2> getLineItems(String viewMode) {
+        return Cart.lineItems(object("line_items"), viewMode);
+    }
+
+    /** The payment methods the order can be paid with, by their names; unknown names are skipped. */
+    public ArrayList<Cart.SwitchPaymentMode> getOrderItemTypes() {
+        return Cart.paymentModes(json.optJSONArray("supported_payment_modes"));
+    }
+
+    /** What the order costs, in the user's currency (its amount). */
+    public AuctionPrice getPaymentDetails() {
+        return getAmount();
+    }
+
+    public Cart.CreditCardProcessor getPaymentProcessor() {
+        return Cart.CreditCardProcessor.fromValue(json.optInt("payment_processor"));
     }
 
     public static final Creator<CartNote> CREATOR = new Creator<CartNote>() {

@@ -21,7 +21,7 @@ data class CartPromoBannerSpec(
 ) : Parcelable, FeedItemSpec {
     override fun createView(context: Context): View {
         return PromoBannerView(context).apply {
-            setSpec(this@CartPromoBannerSpec)
+            spec = this@CartPromoBannerSpec
         }
     }
 

@@ -14,7 +14,7 @@ class CollapsibleSectionView(context: Context) : CollapsableContainer(context) {
      * Builds one ReturnPolicySectionView per paragraph, stacked vertically in the order given; an
      * empty list gives an empty container.
      */
-    fun setupSection(spec: CollapsibleSection, scrollView: ObservableScrollView) {
+    fun setupSection(spec: WishReturnPolicyCollapsibleSection, scrollView: ObservableScrollView) {
         val contentsView = LinearLayout(context)
         contentsView.orientation = LinearLayout.VERTICAL
         for (paragraph in spec.paragraphs) {
@@ -23,7 +23,7 @@ class CollapsibleSectionView(context: Context) : CollapsableContainer(context) {
             contentsView.addView(sectionView)
         }
 
-        setup(spec.title, contentsView, null, null, scrollView)
+        setContent(spec.title, contentsView, null, null, scrollView)
         setPadding(ViewUtils.getDimensionPixelSize(this@CollapsibleSectionView, R.dimen.sixteen_padding))
 
         // Expansion is deferred by 500 ms rather than called at once, so it runs after setup has

@@ -23,6 +23,12 @@ data class CommunityTvVideo(
     val videoInfo: VideoInfo? = null
 
 ) : Parcelable {
+    /**
+     * The video's cover: its thumbnail; "" when it has none (the viewer then shows the product
+     * image).
+     */
+    fun getCoverImageUrl(): String = videoInfo?.thumbnailUrl ?: ""
+
     class CommunityTvVideoCreator : Parcelable.Creator<CommunityTvVideo> {
         /**
          * Field order must match writeToParcel exactly; swapping any two reads of the same type

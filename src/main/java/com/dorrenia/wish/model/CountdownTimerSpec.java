@@ -1,7 +1,11 @@
 package com.dorrenia.wish.model;
 
+import android.content.Context;
 import android.os.Parcel;
 import com.dorrenia.wish.data.model.JsonModel;
+import com.dorrenia.wish.ui.timer.TimerTextView;
+import com.dorrenia.wish.util.ViewUtils;
+import com.dorrenia.wish.util.ApiResponseParser;
 import com.dorrenia.wish.util2.DateUtil;
 
 import java.util.Date;
@@ -21,6 +25,22 @@ public class CountdownTimerSpec extends JsonModel {
         super(in);
     }
 
+    /**
+     * A timer view counting down to the spec's end.
+     */
+    public static TimerTextView createTimerView(Context context, CountdownTimerSpec spec) {
+        TimerTextView timerView = new TimerTextView(context);
+        ViewUtils.bindTimer(timerView, spec);
+        return timerView;
+    }
+
+    /**
+     * The spec's text and style, for a spec shown as static text rather than a countdown.
+     */
+    public TextSpec toTextSpec() {
+        return new TextSpec(json);
+    }
+
     public boolean isCountdown() {
         return json.optBoolean("countdown");
     }
@@ -34,6 +54,27 @@ public class CountdownTimerSpec extends JsonModel {
      */
     public Date getDestTime() {
         return DateUtil.parseDate(string("dest_time"));
+    }
+
+    /** The end of the countdown as the cart rows name it (the same as getDestTime). */
+    public Date getExpiryDate() {
+        return getDestTime();
+    }
+
+    public Date getExpiry() {
+        return getDestTime();
+    }
+
+    /** True once the end has passed, or when the server sent no end. */
+    public boolean isExpired() {
+        Date end = getDestTime();
+        return end == null || !end.after(new Date());
+    }
+
+    /** The background gradient of the timer, or null for the plain background. */
+    public WishGradientSpec getGradientSpec() {
+        JSONObject gradient = object("gradient_spec");
+        return gradient != null ? ApiResponseParser.parseGradient(gradient) : null;
     }
 
     public static final Creator<CountdownTimerSpec> CREATOR = new Creator<CountdownTimerSpec>() {

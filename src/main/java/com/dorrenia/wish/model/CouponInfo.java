@@ -18,6 +18,14 @@ public class CouponInfo extends JsonModel {
         super(in);
     }
 
+    public String getCode() {
+        return string("code");
+    }
+
+    public String getTitle() {
+        return string("title");
+    }
+
     public String getDiscount() {
         return string("discount");
     }

@@ -26,6 +26,10 @@ public class CreditCardInfo extends JsonModel {
         return json.optInt("card_type");
     }
 
+    public String getLastFourDigits() {
+        return string("last_four_digits");
+    }
+
     public String getCustomerId() {
         return string("customer_id");
     }

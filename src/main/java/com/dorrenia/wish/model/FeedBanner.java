@@ -22,6 +22,14 @@ public class FeedBanner extends JsonModel {
         return string("id");
     }
 
+    /**
+     * The promotion the banner opens, shown in a splash dialog.
+     */
+    public BaseModuleSpec getPromotionSpec() {
+        JSONObject promotion = object("promotion_spec");
+        return promotion != null ? new SpinPromotion(promotion, json.optString("promo_name", ""), null) : null;
+    }
+
     public static final Creator<FeedBanner> CREATOR = new Creator<FeedBanner>() {
         @Override
         public FeedBanner createFromParcel(Parcel in) {

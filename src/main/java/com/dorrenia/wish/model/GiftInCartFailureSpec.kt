@@ -36,5 +36,16 @@ data class GiftInCartFailureSpec(
         override fun newArray(size: Int): Array<GiftInCartFailureSpec?> {
             return arrayOfNulls(size)
         }
+
+        /**
+         * The spec an error answer carries under "gift_in_cart_failure_spec" (the gift that could
+         * not go in the cart), or null when it has none.
+         */
+        @JvmStatic
+        fun fromErrorData(data: org.json.JSONObject?): GiftInCartFailureSpec? {
+            val spec = data?.optJSONObject("gift_in_cart_failure_spec") ?: return null
+            fun field(key: String) = if (spec.isNull(key)) null else spec.optString(key)
+            return GiftInCartFailureSpec(field("product_id"), field("variation_id"), field("image_url"))
+        }
     }
 }

@@ -23,6 +23,13 @@ public class ImageSource implements Parcelable {
         this.url = url;
     }
 
+    /**
+     * An image as the server describes one: {"url": ...}; a null object gives no URL.
+     */
+    public ImageSource(org.json.JSONObject json) {
+        this(json != null ? json.optString("url", null) : null);
+    }
+
     protected ImageSource(Parcel in) {
         url = in.readString();
         caption = in.readString();

@@ -1,7 +1,6 @@
 package com.dorrenia.wish.model;
 
 import android.os.Parcel;
-import com.dorrenia.wish.data.model.CartTotal;
 import android.os.Parcelable;
 
 /**
@@ -11,14 +10,14 @@ import android.os.Parcelable;
 public class InitialProduct implements Parcelable {
     private String title;
     private String subtitle;
-    private CartTotal primaryImage;
-    private CartTotal secondaryImage;
+    private AuctionPrice primaryImage;
+    private AuctionPrice secondaryImage;
     private boolean enabled;
 
     public InitialProduct(String title,
                           String subtitle,
-                          CartTotal primaryImage,
-                          CartTotal secondaryImage,
+                          AuctionPrice primaryImage,
+                          AuctionPrice secondaryImage,
                           boolean enabled) {
         this.title = title;
         this.subtitle = subtitle;
@@ -35,12 +34,28 @@ public class InitialProduct implements Parcelable {
         return title;
     }
 
-    public CartTotal getSecondaryImage() {
+    public AuctionPrice getSecondaryImage() {
         return secondaryImage;
     }
 
-    public CartTotal getPrimaryImage() {
+    public AuctionPrice getPrimaryImage() {
         return primaryImage;
+    }
+
+    /**
+     * The price and the crossed-out original price shown before the product loads; the flag says
+     * whether the discount between them is hidden.
+     */
+    public AuctionPrice getPrice() {
+        return primaryImage;
+    }
+
+    public AuctionPrice getOriginalPrice() {
+        return secondaryImage;
+    }
+
+    public boolean isDiscountHidden() {
+        return enabled;
     }
 
     public String getSubtitle() {
@@ -80,10 +95,10 @@ public class InitialProduct implements Parcelable {
     protected InitialProduct(Parcel in) {
         this.title = in.readString();
         this.subtitle = in.readString();
-        // CartTotal's own class loader is passed so readParcelable can find the concrete class
+        // AuctionPrice's own class loader is passed so readParcelable can find the concrete class
         // when unparcelling.
-        this.primaryImage = in.readParcelable(CartTotal.class.getClassLoader());
-        this.secondaryImage = in.readParcelable(CartTotal.class.getClassLoader());
+        this.primaryImage = in.readParcelable(AuctionPrice.class.getClassLoader());
+        this.secondaryImage = in.readParcelable(AuctionPrice.class.getClassLoader());
         this.enabled = in.readInt() == 1;
     }
 }

@@ -43,6 +43,10 @@ public class InstallmentsDropdownEntry extends JsonModel {
         return string("formatted_unlock_value");
     }
 
+    public String getFormattedValue() {
+        return string("formatted_value");
+    }
+
     public static final Creator<InstallmentsDropdownEntry> CREATOR = new Creator<InstallmentsDropdownEntry>() {
         @Override
         public InstallmentsDropdownEntry createFromParcel(Parcel in) {

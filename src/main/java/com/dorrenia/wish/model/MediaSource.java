@@ -1,5 +1,6 @@
 package com.dorrenia.wish.model;
 
+import com.dorrenia.wish.data.model.Slideshow;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.os.Parcel;
@@ -72,9 +73,17 @@ public class MediaSource extends ApiModel implements Parcelable {
     private int viewCount;
     private boolean enabled;
     private String footer;
+    private String ratingId;
+    private String imageId;
+    private String videoId;
+    private int rating;
+    private String size;
+    private boolean userDownvoted;
+    private int downvoteCount;
+    private boolean defaultVideoUrl = true;
 
     private VideoInfo video;
-    private SlideshowSource slideshow;
+    private Slideshow slideshow;
 
     public MediaSource(ImageSource image) {
         this.image = image;
@@ -97,7 +106,7 @@ public class MediaSource extends ApiModel implements Parcelable {
         this.hidden = false;
     }
 
-    public MediaSource(SlideshowSource slideshow) {
+    public MediaSource(Slideshow slideshow) {
         this.type = MediaType.Slideshow;
         this.slideshow = slideshow;
         this.hidden = false;
@@ -148,6 +157,64 @@ public class MediaSource extends ApiModel implements Parcelable {
 
     public void setHidden(boolean hidden) {
         this.hidden = hidden;
+    }
+
+    /**
+     * The rating this media belongs to, when it is a rating's photo or video.
+     */
+    public String getRatingId() {
+        return ratingId;
+    }
+
+    public void setRatingId(String ratingId) {
+        this.ratingId = ratingId;
+    }
+
+    /**
+     * The ids of the rating's photo and video, as media events report them.
+     */
+    public String getImageId() {
+        return imageId;
+    }
+
+    public void setImageId(String imageId) {
+        this.imageId = imageId;
+    }
+
+    public String getVideoId() {
+        return videoId;
+    }
+
+    public void setVideoId(String videoId) {
+        this.videoId = videoId;
+    }
+
+    public String sourceId() {
+        return ratingId;
+    }
+
+    /**
+     * The video's URL for a video, else the image's.
+     */
+    public String url() {
+        if (type == MediaType.Video && video != null) {
+            return video.getUrl();
+        }
+        return image != null ? image.getUrl() : null;
+    }
+
+    /**
+     * The video's thumbnail for a video, else the image's URL.
+     */
+    public String thumbnailUrl() {
+        if (type == MediaType.Video && video != null) {
+            return video.getThumbnailUrl();
+        }
+        return image != null ? image.getUrl() : null;
+    }
+
+    public MediaType mediaType() {
+        return type;
     }
 
     public ImageSource getImage() {
@@ -228,6 +295,14 @@ public class MediaSource extends ApiModel implements Parcelable {
         dest.writeInt(this.viewCount);
         dest.writeByte(this.enabled ? (byte) 1 : (byte) 0);
         dest.writeString(this.footer);
+        dest.writeString(this.ratingId);
+        dest.writeString(this.imageId);
+        dest.writeString(this.videoId);
+        dest.writeInt(this.rating);
+        dest.writeString(this.size);
+        dest.writeByte(this.userDownvoted ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.downvoteCount);
+        dest.writeByte(this.defaultVideoUrl ? (byte) 1 : (byte) 0);
     }
 
     protected MediaSource(Parcel in) {
@@ -238,7 +313,7 @@ public class MediaSource extends ApiModel implements Parcelable {
         this.image = in.readParcelable(ImageSource.class.getClassLoader());
         this.thumbnail = in.readParcelable(RatingAuthor.class.getClassLoader());
         this.video = in.readParcelable(VideoInfo.class.getClassLoader());
-        this.slideshow = in.readParcelable(SlideshowSource.class.getClassLoader());
+        this.slideshow = in.readParcelable(Slideshow.class.getClassLoader());
         if (in.readByte() != 0) {
             this.date = new Date(in.readLong());
         }
@@ -253,6 +328,14 @@ public class MediaSource extends ApiModel implements Parcelable {
         this.viewCount = in.readInt();
         this.enabled = in.readByte() != 0;
         this.footer = in.readString();
+        this.ratingId = in.readString();
+        this.imageId = in.readString();
+        this.videoId = in.readString();
+        this.rating = in.readInt();
+        this.size = in.readString();
+        this.userDownvoted = in.readByte() != 0;
+        this.downvoteCount = in.readInt();
+        this.defaultVideoUrl = in.readByte() != 0;
     }
 
     public static final Creator<MediaSource> CREATOR = new Creator<MediaSource>() {
@@ -270,6 +353,56 @@ public class MediaSource extends ApiModel implements Parcelable {
     @Override
     protected void parseFields(JSONObject data) {
 
+    }
+
+    /**
+     * The stars of the rating the media belongs to (0 when not from a rating).
+     */
+    public int getRating() {
+        return rating;
+    }
+
+    public void setRating(int rating) {
+        this.rating = rating;
+    }
+
+    /**
+     * The size the reviewer bought; null when none.
+     */
+    public String getSize() {
+        return size;
+    }
+
+    public void setSize(String size) {
+        this.size = size;
+    }
+
+    public boolean isUserDownvoted() {
+        return userDownvoted;
+    }
+
+    public void setUserDownvoted(boolean userDownvoted) {
+        this.userDownvoted = userDownvoted;
+    }
+
+    public int getDownvoteCount() {
+        return downvoteCount;
+    }
+
+    public void setDownvoteCount(int downvoteCount) {
+        this.downvoteCount = downvoteCount;
+    }
+
+    /**
+     * Whether the viewer plays the video's default url; false means the long version
+     * (VideoInfo.getUrl(LONG)).
+     */
+    public boolean usesDefaultVideoUrl() {
+        return defaultVideoUrl;
+    }
+
+    public void setUsesDefaultVideoUrl(boolean defaultVideoUrl) {
+        this.defaultVideoUrl = defaultVideoUrl;
     }
 
     public VideoInfo getVideo() {
@@ -359,7 +492,7 @@ public class MediaSource extends ApiModel implements Parcelable {
         return caption;
     }
 
-    public SlideshowSource getSlideshow() {
+    public Slideshow getSlideshow() {
         return slideshow;
     }
 

@@ -47,11 +47,27 @@ public class MysteryBoxInfo extends CheckoutAbandonment {
             }
             this.allowPreview = jsonObject.optBoolean("allow_preview");
             this.returningUser = jsonObject.optBoolean("is_returning_user");
+            if (JsonUtils.hasValue(jsonObject, "confirm_close_spec")) {
+                this.confirmCloseSpec = new com.dorrenia.wish.data.model.GiftAddedToCartSpec(jsonObject.getJSONObject("confirm_close_spec"));
+            }
         } catch (Throwable thrown) {
             // Checked JSON exceptions escape as unchecked, so a bad popup spec aborts construction
             // instead of being skipped.
             throw sneakyThrow(thrown);
         }
+    }
+
+    private com.dorrenia.wish.data.model.GiftAddedToCartSpec confirmCloseSpec;
+
+    /**
+     * Whether leaving the mystery box asks first (stay or leave), with that dialog's texts.
+     */
+    public boolean shouldShowConfirmCloseModal() {
+        return confirmCloseSpec != null;
+    }
+
+    public com.dorrenia.wish.data.model.GiftAddedToCartSpec getConfirmCloseSpec() {
+        return confirmCloseSpec;
     }
 
     public boolean getAllowPreview() {

@@ -20,6 +20,7 @@ public class Offer extends ApiModel
     private String message;
     private ImageSource productImage;
     private String title;
+    private boolean completed;
 
     public Offer(JSONObject data) {
         super(data);
@@ -36,6 +37,7 @@ public class Offer extends ApiModel
             message = data.getString("message");
             title = data.getString("title");
             productImage = new ImageSource(data.getString("product_image_url"));
+            completed = data.optBoolean("is_completed");
         } catch (Throwable t) {
             throw rethrowUnchecked(t);
         }
@@ -65,6 +67,20 @@ public class Offer extends ApiModel
      * Throws NullPointerException when the offer had no expiry, so call only when getExpiry() is
      * non-null.
      */
+    /**
+     * Whether the user has already met the offer (added what it asked for).
+     */
+    public boolean isCompleted() {
+        return completed;
+    }
+
+    /**
+     * An offer with no message has nothing to show.
+     */
+    public boolean isEmpty() {
+        return message == null || message.isEmpty();
+    }
+
     public boolean isExpired() {
         return expiry.before(new Date());
     }
@@ -85,6 +101,7 @@ public class Offer extends ApiModel
         dest.writeString(title);
         // Field order here must match the Parcel constructor exactly, with the image last.
         dest.writeParcelable(productImage, 0);
+        dest.writeByte((byte) (completed ? 1 : 0));
     }
 
     protected Offer(Parcel in) {
@@ -95,6 +112,7 @@ public class Offer extends ApiModel
         message = in.readString();
         title = in.readString();
         productImage = in.readParcelable(ImageSource.class.getClassLoader());
+        completed = in.readByte() != 0;
     }
 
     public static final Creator<Offer> CREATOR = new Creator<Offer>() {

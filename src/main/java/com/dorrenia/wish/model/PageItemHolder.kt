@@ -14,8 +14,14 @@ data class PageItemHolder(
     val pageItemAction: String? = null,
     val pageItemBodyLinkedText: String? = null,
     val pageItemBodyLinkDest: String? = null,
-    val pageItemBodyIsDeeplink: Boolean = false
+    val pageItemBodyIsDeeplink: Boolean = false,
+    val pageItemSubtitle: String? = null
 ) : Parcelable {
+
+    /**
+     * Whether the body's link is an app deep link rather than a web page.
+     */
+    fun isPageItemBodyDeeplink(): Boolean = pageItemBodyIsDeeplink
 
     override fun describeContents(): Int {
       return 0
@@ -36,6 +42,7 @@ data class PageItemHolder(
         // The deeplink flag is written as an int, 1 or 0, after the six strings; any non-zero int
         // reads back as true.
         writeInt(if (pageItemBodyIsDeeplink) 1 else 0)
+        writeString(pageItemSubtitle)
       }
     }
 
@@ -50,7 +57,8 @@ data class PageItemHolder(
               pageItemAction = source.readString(),
               pageItemBodyLinkedText = source.readString(),
               pageItemBodyLinkDest = source.readString(),
-              pageItemBodyIsDeeplink = source.readInt() != 0
+              pageItemBodyIsDeeplink = source.readInt() != 0,
+              pageItemSubtitle = source.readString()
           )
         }
 

@@ -27,6 +27,13 @@ public class PickupV3HeaderSpec extends JsonModel {
         return string("description");
     }
 
+    /**
+     * The id of the header, which the pickup feed under it is asked for with.
+     */
+    public String getId() {
+        return string("id");
+    }
+
     public static final Creator<PickupV3HeaderSpec> CREATOR = new Creator<PickupV3HeaderSpec>() {
         @Override
         public PickupV3HeaderSpec createFromParcel(Parcel in) {

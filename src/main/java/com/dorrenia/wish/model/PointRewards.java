@@ -28,8 +28,29 @@ public class PointRewards extends JsonModel {
         return new RewardsPointsInfo(object("points_info"));
     }
 
+    private List<RedeemableReward> availableRewards;
+
+    /**
+     * One list per instance, so what prepareRewards does shows in the list callers already hold.
+     */
     public List<RedeemableReward> getAvailableRewards() {
-        return rewards("available_rewards");
+        if (availableRewards == null) {
+            availableRewards = rewards("available_rewards");
+        }
+        return availableRewards;
+    }
+
+    /**
+     * Drops the rewards already redeemed from the available ones, so only those the user can still
+     * redeem are offered.
+     */
+    public void prepareRewards() {
+        java.util.Iterator<RedeemableReward> iterator = getAvailableRewards().iterator();
+        while (iterator.hasNext()) {
+            if (iterator.next().isRedeemed()) {
+                iterator.remove();
+            }
+        }
     }
 
     public List<RedeemableReward> getUsedRewards() {

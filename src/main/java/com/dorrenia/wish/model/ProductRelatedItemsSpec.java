@@ -38,6 +38,26 @@ public class ProductRelatedItemsSpec extends JsonModel {
         return json.optInt("view_all_event_id");
     }
 
+    /**
+     * The related products as feed items (same as getProducts()).
+     */
+    public java.util.List<com.dorrenia.wish.data.model.Product> getItems() {
+        return getProducts();
+    }
+
+    public java.util.List<com.dorrenia.wish.data.model.Product> getProducts() {
+        java.util.List<com.dorrenia.wish.data.model.Product> products = new java.util.ArrayList<>();
+        org.json.JSONArray array = json.optJSONArray("products");
+        for (int i = 0; array != null && i < array.length(); i++) {
+            products.add(new com.dorrenia.wish.data.model.Product(array.optJSONObject(i)));
+        }
+        return products;
+    }
+
+    public boolean getHideViewAll() {
+        return json.optBoolean("hide_view_all");
+    }
+
     public static final Creator<ProductRelatedItemsSpec> CREATOR = new Creator<ProductRelatedItemsSpec>() {
         @Override
         public ProductRelatedItemsSpec createFromParcel(Parcel in) {

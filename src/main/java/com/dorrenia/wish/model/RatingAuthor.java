@@ -43,6 +43,13 @@ public class RatingAuthor extends JsonModel {
         }
     }
 
+    /**
+     * The store name a merchant author shows under, in UGC feeds and carousels.
+     */
+    public String getStoreName() {
+        return string("store_name");
+    }
+
     public String getUserId() {
         return string("user_id");
     }
@@ -55,8 +62,29 @@ public class RatingAuthor extends JsonModel {
         return string("image_fallback_url");
     }
 
-    public int getAuthorType() {
-        return json.optInt("author_type");
+    /**
+     * Who wrote: a registered user (whose profile can be opened) or a guest; by the server's
+     * "author_type" number.
+     */
+    public enum AuthorType {
+        Registered, Guest;
+
+        static AuthorType fromValue(int value) {
+            return value == 1 ? Guest : Registered;
+        }
+    }
+
+    public AuthorType getAuthorType() {
+        return AuthorType.fromValue(json.optInt("author_type"));
+    }
+
+    /**
+     * The picture to show for the author: the profile image, else the plain image url; null when
+     * there is neither.
+     */
+    public ImageSource getProfileImage() {
+        String url = getProfileImageUrl() != null ? getProfileImageUrl() : getImageUrl();
+        return url != null ? new ImageSource(url) : null;
     }
 
     public String getUsername() {

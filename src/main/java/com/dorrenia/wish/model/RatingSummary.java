@@ -42,6 +42,36 @@ public class RatingSummary extends JsonModel {
         return counts;
     }
 
+    /**
+     * The average rating, 0 to 5.
+     */
+    public double getRatingValue() {
+        return json.optDouble("rating", 0.0);
+    }
+
+    public long getRatingCount() {
+        return json.optLong("rating_count");
+    }
+
+    /**
+     * The name of the product or merchant rated.
+     */
+    public String getName() {
+        return string("name");
+    }
+
+    /**
+     * The number of ratings per star, five stars first; empty when the answer has none.
+     */
+    public List<Integer> getUserRatings() {
+        JSONArray array = json.optJSONArray("user_ratings");
+        List<Integer> counts = new ArrayList<>();
+        for (int i = 0; array != null && i < array.length(); i++) {
+            counts.add(array.isNull(i) ? null : array.optInt(i));
+        }
+        return counts;
+    }
+
     public static final Creator<RatingSummary> CREATOR = new Creator<RatingSummary>() {
         @Override
         public RatingSummary createFromParcel(Parcel in) {

@@ -39,6 +39,23 @@ public class RedeemableReward extends JsonModel {
         return string("cancel_button_text");
     }
 
+    /** The coupon code the reward applies to the cart. */
+    public String getCode() {
+        return string("code");
+    }
+
+    public boolean isRedeemed() {
+        return json.optBoolean("is_redeemed");
+    }
+
+    public String getMessage() {
+        return string("message");
+    }
+
+    public String getIconUrl() {
+        return string("icon_url");
+    }
+
     public static final Creator<RedeemableReward> CREATOR = new Creator<RedeemableReward>() {
         @Override
         public RedeemableReward createFromParcel(Parcel in) {

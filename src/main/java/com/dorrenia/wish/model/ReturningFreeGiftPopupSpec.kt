@@ -12,6 +12,9 @@ data class ReturningFreeGiftPopupSpec(val title: String?,
                     val buttonText: String?,
                     val showPopup: Boolean = false) : Parcelable {
 
+    /** Whether the popup is to be shown. */
+    fun isEnabled(): Boolean = showPopup
+
     private constructor(parcel: Parcel) : this(
             title = parcel.readString(),
             subtitle = parcel.readString(),

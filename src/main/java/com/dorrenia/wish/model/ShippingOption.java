@@ -7,6 +7,7 @@ import android.text.SpannableString;
 
 import com.dorrenia.wish.util.ApiResponseParser;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -94,6 +95,21 @@ public class ShippingOption implements Parcelable {
     private final Promotion promotion;
     private final WishBluePickupLocation pickupLocation;
     private final MerchantRecordSpec merchantRecordSpec;
+
+    /** An option known only by its id (one-click buy's fallback when the product lists none). */
+    public ShippingOption(String optionId) {
+        this(idJson(optionId));
+    }
+
+    private static JSONObject idJson(String optionId) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("option_id", optionId);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+        return json;
+    }
 
     public ShippingOption(JSONObject json) {
         optionId = json.optString("option_id", null);

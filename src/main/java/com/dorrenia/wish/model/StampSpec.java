@@ -30,6 +30,21 @@ public class StampSpec extends JsonModel {
         return string("expiry_date");
     }
 
+    /**
+     * The prize text shown on the last stamp.
+     */
+    public String getFillerStamp() {
+        return string("filler_stamp");
+    }
+
+    /**
+     * The coupon that the completed card gives.
+     */
+    public StampDetails getStampDetails() {
+        JSONObject details = object("stamp_details");
+        return details != null ? new StampDetails(details) : null;
+    }
+
     public int getFilledStampCount() {
         return json.optInt("filled_stamp_count");
     }

@@ -13,6 +13,12 @@ data class SubstringLinkedString(
   val startIndex: Int = 0
 ) : Parcelable {
 
+  /**
+   * The plain text, without links.
+   */
+  val text: String
+    get() = sourceString
+
   companion object {
     @JvmField
     val CREATOR: Parcelable.Creator<SubstringLinkedString> =

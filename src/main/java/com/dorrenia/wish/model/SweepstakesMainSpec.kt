@@ -16,6 +16,9 @@ data class SweepstakesMainSpec(
     val orderConfirmationBannerSpec: SweepstakesOrderConfirmationSpec?,
     val settingBannerSpec: SweepstakesSettingsSpec?
 ): Parcelable {
+
+    /** The sweepstakes' version (V1 or V2 layout). */
+    fun getVersion(): SweepstakesType = sweepstakesType
     /**
      * value is the integer used by EnumUtils.IntValued lookups. Parcelling uses name instead, so
      * renaming a constant breaks restore from a parcel.

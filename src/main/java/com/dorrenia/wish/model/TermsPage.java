@@ -1,5 +1,6 @@
 package com.dorrenia.wish.model;
 
+import org.json.JSONException;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -20,7 +21,7 @@ public class TermsPage extends ApiModel implements Parcelable {
     }
 
     @Override
-    protected void parseFields(JSONObject json) {
+    protected void parseFields(JSONObject json) throws JSONException {
         terms = JsonUtils.parseArray(json, "terms", new JsonUtils.JsonItemParser<TermsSection, JSONObject>() {
             @Override
             public TermsSection parse(JSONObject input) {
@@ -42,7 +43,7 @@ public class TermsPage extends ApiModel implements Parcelable {
         }
 
         @Override
-        protected void parseFields(JSONObject json) {
+        protected void parseFields(JSONObject json) throws JSONException {
             title = JsonUtils.optString(json, "title");
             // Paragraphs are taken as raw strings with no conversion, so the identity parser just
             // passes each element through.
@@ -109,15 +110,19 @@ public class TermsPage extends ApiModel implements Parcelable {
         return 0;
     }
 
-    public static final Creator<Terms> CREATOR = new Creator<Terms>() {
+    protected TermsPage(Parcel in) {
+        terms = in.createTypedArrayList(TermsSection.CREATOR);
+    }
+
+    public static final Creator<TermsPage> CREATOR = new Creator<TermsPage>() {
         @Override
-        public Terms createFromParcel(Parcel in) {
-            return new Terms(in);
+        public TermsPage createFromParcel(Parcel in) {
+            return new TermsPage(in);
         }
 
         @Override
-        public Terms[] newArray(int size) {
-            return new Terms[size];
+        public TermsPage[] newArray(int size) {
+            return new TermsPage[size];
         }
     };
 }

@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.application.WishApplication;
+import com.dorrenia.wish.data.model.WishGradientDrawables;
 import com.dorrenia.wish.analytics.EventTracker;
 import com.dorrenia.wish.logging.CrashReporter;
 import com.dorrenia.wish.util.ApiResponseParser;
@@ -38,7 +39,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.s.j_2;
+import kotlin.collections.CollectionsKt;
 
 import lombok.SneakyThrows;
 
@@ -65,6 +66,9 @@ public class TextSpec extends ApiModel implements Parcelable {
     private String backgroundColor;
     private String gravity;
     private boolean hideChevron;
+    private int chevronPaddingTop;
+    private int chevronPaddingRight;
+    private int chevronPaddingBottom;
     private boolean shadow;
     private SubstringsBoldedString boldedSubstrings;
     private boolean hideBackground;
@@ -167,7 +171,7 @@ public class TextSpec extends ApiModel implements Parcelable {
         if (overrideBackgroundColor) {
             // A gradient takes precedence over a flat background color.
             if (textSpec.getBackgroundGradient() != null) {
-                textView.setBackground(GradientDrawableUtil.createDrawable(textSpec.getBackgroundGradient(), 0));
+                textView.setBackground(WishGradientDrawables.asDrawable(textSpec.getBackgroundGradient(), 0));
             } else if (textSpec.getBackgroundColor() != null &&
                     !textSpec.getBackgroundColor().equals("")) {
                 textView.setBackgroundColor(ColorUtils.parseColorOrDefault(textSpec.getBackgroundColor(), Color.TRANSPARENT));
@@ -253,7 +257,7 @@ public class TextSpec extends ApiModel implements Parcelable {
         }
         if (!TextUtils.isEmpty(textSpec.getDeeplink())) {
             textView.setOnClickListener(view -> {
-                ViewUtils.openLink(view, textSpec.getDeeplink());
+                ViewUtils.openDeepLink(view, textSpec.getDeeplink());
 
                 // An id of -1 is the "not set" default from parseFields, so no event is logged.
                 if (textSpec.getClickEventId() != -1) {
@@ -267,7 +271,7 @@ public class TextSpec extends ApiModel implements Parcelable {
 
         // The formatted args run last and can replace the text set earlier.
         if (!textSpec.getFormattedArgSpecs().isEmpty()) {
-            TextSpecKt.setFormattedText(textView, textSpec);
+            TextSpecKt.setFormattedTextSpec(textView, textSpec);
         }
 
         textView.setVisibility(View.VISIBLE);
@@ -438,7 +442,7 @@ public class TextSpec extends ApiModel implements Parcelable {
             }
             if (formattedArgSpecs != null && !formattedArgSpecs.isEmpty()) {
                 // Nested specs are serialized recursively with the same rules.
-                json.put("formatted_arg_specs", new JSONArray(j_2.O(
+                json.put("formatted_arg_specs", new JSONArray(CollectionsKt.map(
                         formattedArgSpecs, spec -> spec.toJson()
                 )));
             }
@@ -503,6 +507,9 @@ public class TextSpec extends ApiModel implements Parcelable {
         this.width = response.optString("width");
         this.gravity = response.optString("gravity");
         this.hideChevron = response.optBoolean("hide_chevron", false);
+        this.chevronPaddingTop = chevronPadding(response, "chevron_padding_top");
+        this.chevronPaddingRight = chevronPadding(response, "chevron_padding_right");
+        this.chevronPaddingBottom = chevronPadding(response, "chevron_padding_bottom");
         this.shadow = response.optBoolean("shadow", false);
         if (JsonUtils.hasKey(response, "substrings_bolded_string")) {
             this.boldedSubstrings = ApiResponseParser.parseSubstringsBoldedString(
@@ -590,6 +597,28 @@ public class TextSpec extends ApiModel implements Parcelable {
         dest.writeInt(this.clickEventId);
         dest.writeList(formattedArgSpecs);
         dest.writeParcelable(backgroundGradient, flags);
+        dest.writeInt(this.chevronPaddingTop);
+        dest.writeInt(this.chevronPaddingRight);
+        dest.writeInt(this.chevronPaddingBottom);
+    }
+
+    /**
+     * A chevron padding in pixels, from the dp the server sends; -1 when it sends none.
+     */
+    private static int chevronPadding(JSONObject response, String key) throws JSONException {
+        return JsonUtils.hasKey(response, key) ? (int) DensityUtil.dpToPx(response.getInt(key)) : -1;
+    }
+
+    public int getChevronPaddingTop() {
+        return this.chevronPaddingTop;
+    }
+
+    public int getChevronPaddingRight() {
+        return this.chevronPaddingRight;
+    }
+
+    public int getChevronPaddingBottom() {
+        return this.chevronPaddingBottom;
     }
 
     public int getPaddingRight() {
@@ -625,6 +654,9 @@ public class TextSpec extends ApiModel implements Parcelable {
         this.formattedArgSpecs = new ArrayList<>();
         in.readList(this.formattedArgSpecs, TextSpec.class.getClassLoader());
         backgroundGradient = in.readParcelable(WishGradientSpec.class.getClassLoader());
+        this.chevronPaddingTop = in.readInt();
+        this.chevronPaddingRight = in.readInt();
+        this.chevronPaddingBottom = in.readInt();
     }
 
     @Override

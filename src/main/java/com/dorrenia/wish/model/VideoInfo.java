@@ -61,6 +61,23 @@ public class VideoInfo extends JsonModel {
         return url != null ? url : getUrl();
     }
 
+    /**
+     * Takes the fields of a newer answer about the same video, keeping those it does not name.
+     */
+    public void updateFromJson(JSONObject data) throws org.json.JSONException {
+        for (java.util.Iterator<String> keys = data.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            json.put(key, data.get(key));
+        }
+    }
+
+    /**
+     * Whether the merchant, not a shopper, posted the video.
+     */
+    public boolean isMerchantVideo() {
+        return json.optBoolean("is_merchant_video");
+    }
+
     public boolean isImmersive() {
         return json.optBoolean("immersive");
     }

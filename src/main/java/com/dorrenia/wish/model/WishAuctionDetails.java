@@ -46,6 +46,8 @@ public class WishAuctionDetails extends ApiModel implements Parcelable {
     private String variationChoice;
     private String winnerDialogText;
     private String transactionId;
+    private String name;
+    private String orderDetailsUrl;
 
     WishAuctionDetails(JSONObject json) {
         super(json);
@@ -89,6 +91,8 @@ public class WishAuctionDetails extends ApiModel implements Parcelable {
             variationChoice = JsonUtils.optString(json, "variation_choice", null);
             winnerDialogText = JsonUtils.optString(json, "winner_dialog_text", null);
             transactionId = JsonUtils.optString(json, "transaction_id", null);
+            name = JsonUtils.optString(json, "name", null);
+            orderDetailsUrl = JsonUtils.optString(json, "order_details_url", null);
             // A missing field gives 0, which makes the end time equal to the parse moment.
             timeLeftSeconds = json.optInt("time_left_seconds", 0);
             // The absolute deadline is pinned to the boot-relative clock when parsed, e.g. 90 s
@@ -170,6 +174,17 @@ public class WishAuctionDetails extends ApiModel implements Parcelable {
 
     public String getWinnerDialogText() { return winnerDialogText; }
 
+    public String getName() {
+        return name;
+    }
+
+    /**
+     * The page of the order a won auction made.
+     */
+    public String getOrderDetailsUrl() {
+        return orderDetailsUrl;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -195,6 +210,8 @@ public class WishAuctionDetails extends ApiModel implements Parcelable {
         dest.writeString(this.variationChoice);
         dest.writeString(this.winnerDialogText);
         dest.writeString(this.transactionId);
+        dest.writeString(this.name);
+        dest.writeString(this.orderDetailsUrl);
     }
 
     /**
@@ -220,6 +237,8 @@ public class WishAuctionDetails extends ApiModel implements Parcelable {
         this.variationChoice = in.readString();
         this.winnerDialogText = in.readString();
         this.transactionId = in.readString();
+        this.name = in.readString();
+        this.orderDetailsUrl = in.readString();
     }
 
     // Rethrows checked exceptions (e.g. JSONException) without declaring them

@@ -31,7 +31,7 @@ data class WishRectangularPropSpec(
 
     private fun parseOptionalInt(jsonObject: JSONObject, key: String): Int? {
         return if (jsonObject.has(key)) {
-            // JSON values are scaled with DensityUtil.dip2px, so stored values are already
+            // JSON values are scaled with DensityUtil.dpToPx, so stored values are already
             // converted and must not be scaled again.
             scaled(jsonObject.getInt(key))
         } else {
@@ -105,7 +105,7 @@ data class WishRectangularPropSpec(
          * Converts a raw dimension value from the JSON through DensityUtil.
          */
         private fun scaled(value: Int): Int {
-            return DensityUtil.dip2px(value.toFloat()).toInt()
+            return DensityUtil.dpToPx(value.toFloat()).toInt()
         }
     }
 }

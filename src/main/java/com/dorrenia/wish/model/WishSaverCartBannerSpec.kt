@@ -6,7 +6,7 @@ import android.os.Parcelable
 data class WishSaverCartBannerSpec(
     val title: SubstringsColoredString,
     val subtitle: String,
-    val deliveryFrequencyBottomSheetSpec: DeliveryFrequencySpec,
+    val deliveryFrequencyBottomSheetSpec: WishSaverDeliveryFrequencyBottomSheetSpec,
     val subscriptionInterval: Int?
 ) : Parcelable {
     class WishSaverCartBannerSpecCreator : Parcelable.Creator<WishSaverCartBannerSpec> {
@@ -17,7 +17,7 @@ data class WishSaverCartBannerSpec(
         override fun createFromParcel(source: Parcel) = WishSaverCartBannerSpec(
             SubstringsColoredString.CREATOR.createFromParcel(source),
             source.readString(),
-            DeliveryFrequencySpec.CREATOR.createFromParcel(source),
+            WishSaverDeliveryFrequencyBottomSheetSpec.CREATOR.createFromParcel(source),
             if (source.readInt() != 0) source.readInt() else null
         )
 

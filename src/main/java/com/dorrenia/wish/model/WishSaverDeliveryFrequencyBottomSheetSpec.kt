@@ -35,7 +35,7 @@ data class WishSaverDeliveryFrequencyBottomSheetSpec(
             // The range 1..size runs size times and is empty when the count is 0, giving an empty
             // list; for example a count of 3 reads three frequencies.
             for (ix in 1 .. frequenciesSize) {
-                frequencies.add(DeliveryFrequency.createFromParcel(input))
+                frequencies.add(DeliveryFrequency.CREATOR.createFromParcel(input))
             }
             return WishSaverDeliveryFrequencyBottomSheetSpec(
                 title,

@@ -17,7 +17,7 @@ data class WishSaverOverviewSpec(
     val firstDeliveryDiscount: String,
     val recurringDeliveryDiscount: String,
     val manageSubscription: SubstringLinkedString,
-    val deliveryFrequencyBottomSheetSpec: DeliveryFrequencySpec,
+    val deliveryFrequencyBottomSheetSpec: WishSaverDeliveryFrequencyBottomSheetSpec,
     val isWishSaverSubscribed: Boolean,
     val repeatPurchaseDiscountedPrice: AuctionPrice?
 ) : Parcelable {
@@ -85,7 +85,7 @@ data class WishSaverOverviewSpec(
                 firstDeliveryDiscount = source.readString()!!,
                 recurringDeliveryDiscount = source.readString()!!,
                 manageSubscription = SubstringLinkedString.CREATOR.createFromParcel(source),
-                deliveryFrequencyBottomSheetSpec = DeliveryFrequencySpec.CREATOR.createFromParcel(
+                deliveryFrequencyBottomSheetSpec = WishSaverDeliveryFrequencyBottomSheetSpec.CREATOR.createFromParcel(
                     source
                 ),
                 isWishSaverSubscribed = source.readInt() != 0,

@@ -3,7 +3,6 @@ package com.dorrenia.wish.model
 import com.dorrenia.wish.data.model.ShippingAddress
 
 import com.dorrenia.wish.data.model.Product
-import com.dorrenia.wish.data.model.CartTotal
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -35,13 +34,13 @@ data class WishSaverSubscription(
     val product: Product?,
     val summaryRows: List<WishSaverSubscriptionSummaryRow> = emptyList(),
     val actionText: String?,
-    val discountedPrice: CartTotal?
+    val discountedPrice: AuctionPrice?
 ) : Parcelable {
     // Copy with the discounted price taken from the JSON, or null if either amount is missing.
     fun withDiscount(jsonObject: JSONObject) =
         copy(
             discountedPrice = if (jsonObject.isNull("discount_amount") || jsonObject.isNull("localized_discount_amount")) null
-            else CartTotal(
+            else AuctionPrice(
                 jsonObject.optDouble("discount_amount"),
                 jsonObject.optJSONObject("localized_discount_amount")
             )
@@ -220,7 +219,7 @@ data class WishSaverSubscription(
             val actionText = src.readString()
             val discountedPrice = src.readParcelable<Parcelable>(
                 WishSaverSubscription::class.java.classLoader
-            ) as CartTotal?
+            ) as AuctionPrice?
             return WishSaverSubscription(
                 id!!, state, percentDiscount, deliveryHeaderText,
                 nextDeliveryRecord, nextPaymentDateStr, lastDeliveryTitle,

@@ -2,14 +2,13 @@ package com.dorrenia.wish.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.dorrenia.wish.data.model.CartTotal
 import com.dorrenia.wish.util2.EnumUtils.IntValued
 import org.json.JSONObject
 
 data class WishSaverSubscriptionSummaryRow(
     val name: String,
     val style: SummaryStyle = SummaryStyle.CHARGE,
-    val itemAmount: CartTotal?
+    val itemAmount: AuctionPrice?
 ) : Parcelable {
 
     enum class SummaryStyle(override val value: Int) : IntValued {
@@ -19,7 +18,7 @@ data class WishSaverSubscriptionSummaryRow(
     // The amount is cleared unless both amount fields are present
     fun withJsonAmount(jsonObject: JSONObject) = copy(itemAmount =
         if (jsonObject.isNull("amount") || jsonObject.isNull("localized_amount")) null
-        else CartTotal(jsonObject.optDouble("amount"), jsonObject.optJSONObject("localized_amount")))
+        else AuctionPrice(jsonObject.optDouble("amount"), jsonObject.optJSONObject("localized_amount")))
 
     override fun describeContents() = 0
     override fun writeToParcel(parcel: Parcel, flags: Int) {

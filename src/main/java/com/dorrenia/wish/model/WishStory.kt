@@ -40,6 +40,9 @@ data class WishStory(
         SMALL_BRAND_DARK(3),
         SMALL_BRAND_LIGHT(4),
         SMALL_UGC_DARK(5),
+        SMALL_UGC_LIGHT(6),
+        CIRCLE_UGC_LIGHT(7),
+        FULL_UGC_LIGHT(8),
         ;
 
     }

@@ -8,7 +8,8 @@ data class WishStoryMediaSpec(
         val imageUrl: String?,
         val mediaType: WishStory.StoryMediaKind,
         val percentSize: Double = 1.0,
-        val animated: Boolean = true
+        val animated: Boolean = true,
+        val darkImageUrl: String? = null
 ) : Parcelable {
 
     override fun describeContents() = 0
@@ -25,6 +26,7 @@ data class WishStoryMediaSpec(
         writeString(mediaType.name)
         writeDouble(percentSize)
         writeInt(if (animated) 1 else 0)
+        writeString(darkImageUrl)
     }
 
     class WishStoryMediaSpecCreator : Parcelable.Creator<WishStoryMediaSpec> {
@@ -33,7 +35,8 @@ data class WishStoryMediaSpec(
                 parcel.readString(),
                 WishStory.StoryMediaKind.valueOf(parcel.readString()!!),
                 parcel.readDouble(),
-                parcel.readInt() != 0
+                parcel.readInt() != 0,
+                parcel.readString()
         )
 
         override fun newArray(size: Int): Array<WishStoryMediaSpec?> {

@@ -47,6 +47,16 @@ public class CartState {
         invalidate();
     }
 
+    /**
+     * Takes the item count of a cart the server just returned, and tells the badges.
+     */
+    public void updateCartInfo(com.dorrenia.wish.model.Cart cart) {
+        if (cart != null) {
+            StatusDataCenter.getInstance().setCartCount(cart.getItemCount());
+            notifyListeners();
+        }
+    }
+
     public void updateBadgeCount() {
         refresh();
     }

@@ -69,6 +69,33 @@ class PromoCodeFragment<A : BaseActivity> : BaseDialogFragment<A>(), PromoCodeLi
         showingError = true
     }
 
+    /**
+     * An edit after an error hides the error text, as the input's text watcher does.
+     */
+    override fun onInputChanged(input: String?) {
+        if (showingError) {
+            showingError = false
+            ViewUtils.hide(binding?.promoCodeText)
+        }
+    }
+
+    /**
+     * A code is pending while the cart service applies it (the progress overlay shows).
+     */
+    override fun hasPendingChanges(): Boolean {
+        return !isCancelable()
+    }
+
+    /**
+     * Applies the code as the apply button does; the entry has no email field.
+     */
+    override fun onSubmit(promoCode: String?, email: String?) {
+        binding?.let { footer ->
+            footer.promoCodeInput.setText(promoCode)
+            PromoCodeApplyClickListener(footer, this).onClick(footer.applyButton)
+        }
+    }
+
     protected override fun shouldAdjustForKeyboard(): Boolean {
         return true
     }
@@ -104,7 +131,7 @@ class PromoCodeFragment<A : BaseActivity> : BaseDialogFragment<A>(), PromoCodeLi
         if (messageTextView != null) {
             if (error) {
                 messageTextView.setTextColor(ViewUtils.getColor(messageTextView, R.color.red))
-                binding?.promoCodeInput?.setErrorState()
+                binding?.promoCodeInput?.showError()
             } else {
                 messageTextView.setTextColor(ViewUtils.getColor(messageTextView, R.color.green))
             }

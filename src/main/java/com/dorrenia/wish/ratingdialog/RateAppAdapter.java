@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrenia.home.R;
-import com.dorrenia.wish.model.RatingOption;
+import com.dorrenia.wish.data.model.RatingChoice;
 import com.dorrenia.wish.ui.text.ThemedTextView;
 
 import java.util.List;
@@ -18,14 +18,14 @@ import java.util.List;
  */
 public class RateAppAdapter extends RecyclerView.Adapter<com.dorrenia.wish.ratingdialog.RateAppAdapter.OptionViewHolder> {
     public interface OptionListener {
-        void onOptionSelected(RatingOption option);
+        void onOptionSelected(RatingChoice option);
     }
 
-    private final List<RatingOption> options;
+    private final List<RatingChoice> options;
     private final RateAppDialog dialog;
     private final RateAppAdapter.OptionListener listener;
 
-    public RateAppAdapter(RateAppDialog dialog, List<RatingOption> options, RateAppAdapter.OptionListener listener) {
+    public RateAppAdapter(RateAppDialog dialog, List<RatingChoice> options, RateAppAdapter.OptionListener listener) {
         this.dialog = dialog;
         // The list is held, not copied; changing it later without notifying the adapter leaves
         // rows out of sync.
@@ -41,7 +41,7 @@ public class RateAppAdapter extends RecyclerView.Adapter<com.dorrenia.wish.ratin
             titleView = itemview.findViewById(R.id.app_rating_option_text);
         }
 
-        protected void bind(RatingOption option, View.OnClickListener clickListener) {
+        protected void bind(RatingChoice option, View.OnClickListener clickListener) {
             titleView.setText(option.getText());
             titleView.setOnClickListener(clickListener);
         }
@@ -54,7 +54,7 @@ public class RateAppAdapter extends RecyclerView.Adapter<com.dorrenia.wish.ratin
 
     @Override
     public void onBindViewHolder(@NonNull RateAppAdapter.OptionViewHolder holder, int position) {
-        RatingOption option = options.get(position);
+        RatingChoice option = options.get(position);
         // A new click listener is set on every bind, replacing the one from the view's previous
         // position.
         holder.bind(option, new View.OnClickListener() {

@@ -10,7 +10,7 @@ import com.dorrenia.home.R;
 import com.dorrenia.wish.analytics.EventTracker;
 import com.dorrenia.wish.application.WishApplication;
 import com.dorrenia.wish.auth.BaseActivity;
-import com.dorrenia.wish.model.RatingOption;
+import com.dorrenia.wish.data.model.RatingChoice;
 import com.dorrenia.wish.databinding.RateAppBottomSheetBinding;
 import com.dorrenia.wish.util2.StoreLinks;
 import com.google.android.flexbox.FlexboxLayoutManager;
@@ -58,7 +58,7 @@ public class RateAppDialog extends BottomSheetDialog {
             @Override
             public void onClick(View v) {
                 EventTracker.logEvent(EventTracker.EventName.CLICK_RATE_APP_RATE_ON_APP_STORE_RATE_BUTTON);
-                StoreLinks.openAppStore(activity);
+                StoreLinks.openStorePage(activity);
                 // Uses dismiss(), not cancel(), so rating does not also log the cancel event.
                 dismiss();
             }
@@ -75,7 +75,7 @@ public class RateAppDialog extends BottomSheetDialog {
         });
     }
 
-    private void setupOptionList(List<RatingOption> options, RateAppAdapter.OptionListener optionListener) {
+    private void setupOptionList(List<RatingChoice> options, RateAppAdapter.OptionListener optionListener) {
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getContext());
         flexboxLayoutManager.setFlexWrap(1);
         flexboxLayoutManager.setFlexDirection(0);
@@ -99,7 +99,7 @@ public class RateAppDialog extends BottomSheetDialog {
     /**
      * Calling this again builds a new layout manager and adapter, replacing the previous list.
      */
-    public RateAppDialog showOptions(List<RatingOption> options, com.dorrenia.wish.ratingdialog.RateAppAdapter.OptionListener listener) {
+    public RateAppDialog showOptions(List<RatingChoice> options, com.dorrenia.wish.ratingdialog.RateAppAdapter.OptionListener listener) {
         binding.ratingList.setVisibility(View.VISIBLE);
         setupOptionList(options, listener);
         return this;

@@ -87,7 +87,7 @@ object GoogleRecaptchaManager {
             "attempt_number" to attempt.toString(),
             "error_message" to errorMessage
         ).run {
-            EventTracker.Event.CLICK_REQUEST_RECAPTCHA_TOKEN_ERROR.logWithMap(this)
+            EventTracker.EventName.CLICK_REQUEST_RECAPTCHA_TOKEN_ERROR.logWithMap(this)
         }
     }
 

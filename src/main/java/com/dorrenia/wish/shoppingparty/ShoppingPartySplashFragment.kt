@@ -90,8 +90,8 @@ class ShoppingPartySplashFragment<A : BaseActivity> : BaseDialogFragment<A>() {
             binding.invitationText.setText(
                 getString(
                     R.string.invited_you_to_save,
-                    spec.inviterName,
-                    spec.productDiscountAmount
+                    spec.inviter_name,
+                    spec.product_discount_amount
                 )
             )
         } else if (spec.style >= 2 && spec.style <= 5) {
@@ -132,7 +132,7 @@ class ShoppingPartySplashFragment<A : BaseActivity> : BaseDialogFragment<A>() {
 
             val titleText: String = getString(
                 R.string.shopping_party_discount,
-                spec.productDiscountAmount
+                spec.product_discount_amount
             )
 
             // These params are changed in place for each style and then set again below, so the
@@ -151,7 +151,7 @@ class ShoppingPartySplashFragment<A : BaseActivity> : BaseDialogFragment<A>() {
                 title = getString(R.string.its_shopping_party)
                 buttonTitle = getString(
                     R.string.take_discount_off,
-                    spec.productDiscountPercentage
+                    spec.product_discount_percentage
                 )
 
                 buttonLayoutParams.width = getResources().getDimensionPixelSize(
@@ -176,7 +176,7 @@ class ShoppingPartySplashFragment<A : BaseActivity> : BaseDialogFragment<A>() {
                 title = getString(R.string.invited_to_shopping_party)
                 buttonTitle = getString(
                     R.string.take_discount_off,
-                    spec.productDiscountPercentage
+                    spec.product_discount_percentage
                 )
 
                 buttonLayoutParams.width = getResources().getDimensionPixelSize(
@@ -192,7 +192,7 @@ class ShoppingPartySplashFragment<A : BaseActivity> : BaseDialogFragment<A>() {
                 title = getString(R.string.invited_to_shopping_party)
                 buttonTitle = getString(
                     R.string.take_discount_off,
-                    spec.productDiscountAmount
+                    spec.product_discount_amount
                 )
 
                 buttonLayoutParams.width = getResources().getDimensionPixelSize(
@@ -216,7 +216,7 @@ class ShoppingPartySplashFragment<A : BaseActivity> : BaseDialogFragment<A>() {
             val countdownTime = Calendar.getInstance()
             countdownTime.add(Calendar.MINUTE, spec.duration)
 
-            timerView?.start(countdownTime.getTime(), object : TimerListener {
+            timerView?.startCountdown(countdownTime.getTime(), object : TimerListener {
                 override fun getTickInterval(timeParts: DateUtil.TimeDifference): Long {
                     // Ticks every 500 ms. This is half a second, so the shown seconds value should
                     // not appear to skip.
@@ -261,7 +261,7 @@ class ShoppingPartySplashFragment<A : BaseActivity> : BaseDialogFragment<A>() {
                     // dialog stays open.
                     if (activityFragment != null) {
                         activityFragment.requestRefreshAction(
-                            this@ShoppingPartySplashFragment.spec?.productId,
+                            this@ShoppingPartySplashFragment.spec?.product_id,
                             object : BaseApiService.CompletionListener {
                                 override fun onComplete() {
                                     dismissDialog()
@@ -286,7 +286,7 @@ class ShoppingPartySplashFragment<A : BaseActivity> : BaseDialogFragment<A>() {
                                     // The dialog is closed before the cart is opened. The activity
                                     // is looked up again in case the fragment has since been
                                     // detached.
-                                    closeDialog()
+                                    dismissDialog()
 
                                     val activity: FragmentActivity? = getActivity()
                                     if (activity != null) {
@@ -307,7 +307,7 @@ class ShoppingPartySplashFragment<A : BaseActivity> : BaseDialogFragment<A>() {
 
         // This runs only for styles 1 to 5 or the invalid-style branch. In the invalid-style
         // branch imageView was never assigned, so no image is loaded.
-        imageView?.setImage(ImageSource(spec.productImageUrl))
+        imageView?.setImage(ImageSource(spec.product_image_url))
         imageView?.setUseDynamicScaling(true)
 
         return contentView

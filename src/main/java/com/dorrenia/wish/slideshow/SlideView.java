@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.dorrenia.home.R;
 import com.dorrenia.wish.application.WishApplication;
 import com.dorrenia.wish.data.model.Slide;
+import com.dorrenia.wish.model.ImageSource;
 import com.dorrenia.wish.ui.image.ImageLifecycle;
 import com.dorrenia.wish.ui.image.NetworkImageView;
 import com.dorrenia.wish.ui.starrating.RedesignedPrimaryStarRatingView;
@@ -60,7 +61,7 @@ public class SlideView extends FrameLayout
     }
 
     @Override
-    public void onLoadSuccess() {
+    public void onLoaded() {
         // A slide with a reviewer image needs two successes before it is ready.
         pendingLoads--;
         if (pendingLoads <= 0 && listener != null) {
@@ -96,7 +97,7 @@ public class SlideView extends FrameLayout
     }
 
     @Override
-    public void onLoadFailed() {
+    public void onFailed() {
         // Any failed load clears the whole slide, and the layout then moves on through
         // onSlideDone.
         setSlide(null);
@@ -106,12 +107,12 @@ public class SlideView extends FrameLayout
     }
 
     @Override
-    public void pauseImages() {
+    public void pauseLoading() {
         if (image != null) {
-            image.pauseImages();
+            image.pauseLoading();
         }
         if (userImage != null) {
-            userImage.pauseImages();
+            userImage.pauseLoading();
         }
     }
 
@@ -129,12 +130,12 @@ public class SlideView extends FrameLayout
     }
 
     @Override
-    public void resumeImages() {
+    public void resumeLoading() {
         if (image != null) {
-            image.resumeImages();
+            image.resumeLoading();
         }
         if (userImage != null) {
-            userImage.resumeImages();
+            userImage.resumeLoading();
         }
     }
 
@@ -166,7 +167,7 @@ public class SlideView extends FrameLayout
                 if (slide.getUserImage() != null) {
                     pendingLoads++;
                     userImage.setVisibility(View.VISIBLE);
-                    userImage.loadImageUrl(slide.getUserImage(), this);
+                    userImage.loadImage(new ImageSource(slide.getUserImage()), this);
                 } else {
                     userImage.setVisibility(View.GONE);
                 }
@@ -180,7 +181,7 @@ public class SlideView extends FrameLayout
             pendingLoads++;
             NetworkImageView.ImageFitMode mode =
                     slide.isCropped() ? NetworkImageView.ImageFitMode.CROP : NetworkImageView.ImageFitMode.FIT;
-            image.loadImage(slide.getImage(), mode, this, true);
+            image.loadImage(slide.getImage(), mode, this);
         }
     }
 }

@@ -435,14 +435,14 @@ public class SlideshowLayout extends FrameLayout implements ViewLifecycleCallbac
     }
 
     @Override
-    public void pauseImages() {
+    public void pauseLoading() {
         cancelAdvance();
         if (animatorSet != null) {
             animatorSet.cancel();
         }
 
         if (slideA != null) {
-            slideA.pauseImages();
+            slideA.pauseLoading();
         }
         // The preloading slide is discarded on pause and loaded again by showNextSlide on resume.
         if (slideB != null) {
@@ -466,12 +466,12 @@ public class SlideshowLayout extends FrameLayout implements ViewLifecycleCallbac
     }
 
     @Override
-    public void resumeImages() {
+    public void resumeLoading() {
         // Once ready, resuming restarts the advance timer. A cleared slideA leads to a full
         // reload.
         if (ready && slideA != null) {
             if (slideA.getSlide() != null) {
-                slideA.resumeImages();
+                slideA.resumeLoading();
                 slideA.setVisibility(View.VISIBLE);
                 showNextSlide();
             } else if (slideshow != null) {

@@ -30,8 +30,8 @@ public class SlideshowView extends FrameLayout implements ViewLifecycleCallbacks
     }
 
     @Override
-    public void pauseImages() {
-        slideshow.pauseImages();
+    public void pauseLoading() {
+        slideshow.pauseLoading();
     }
 
     @Override
@@ -40,8 +40,8 @@ public class SlideshowView extends FrameLayout implements ViewLifecycleCallbacks
     }
 
     @Override
-    public void resumeImages() {
-        slideshow.resumeImages();
+    public void resumeLoading() {
+        slideshow.resumeLoading();
     }
 
     public void setSlideshow(Slideshow slideshow) {

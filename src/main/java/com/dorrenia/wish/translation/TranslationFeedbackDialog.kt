@@ -10,7 +10,7 @@ import com.dorrenia.wish.activity.productdetails.ProductActionListener
 import com.dorrenia.wish.activity.productdetails.VoteActions
 import com.dorrenia.wish.data.model.Product
 import com.dorrenia.wish.databinding.TranslationFeedbackDialogBinding
-import com.dorrenia.wish.util.hide
+import com.dorrenia.wish.util.hideAll
 import com.dorrenia.wish.util.show
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -39,7 +39,7 @@ class TranslationFeedbackDialog(context: Context,
             resetVoteButtons()
             upvoted = product.translationVoteType == Product.VoteType.UPVOTE
             downvoted = product.translationVoteType == Product.VoteType.DOWNVOTE
-            setOnVoteListener(this@TranslationFeedbackDialog)
+            onVoteListener = this@TranslationFeedbackDialog
         }
         binding.container.minimumHeight = context.resources.getDimensionPixelSize(R.dimen.translation_feedback_dialog_height)
     }
@@ -91,7 +91,7 @@ class TranslationFeedbackDialog(context: Context,
         // later (3000 ms total) the dialog closes.
         handler.postDelayed({
             show(binding.confirmationText)
-            hide(binding.title, binding.voteButtons)
+            hideAll(binding.title, binding.voteButtons)
         }, showDelayMs)
         handler.postDelayed({
             dismiss()

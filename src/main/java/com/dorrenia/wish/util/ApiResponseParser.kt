@@ -700,6 +700,7 @@ object ApiResponseParser {
             mediaType = EnumUtils.fromValue(WishStory.StoryMediaKind::class.java, json.optInt("media_type"))!!,
             percentSize = json.optDouble("percent_size"),
             animated = json.optBoolean("animated"),
+            darkImageUrl = (if (json.isNull("dark_image_url")) null else json.optString("dark_image_url")),
         )
 
     @JvmStatic
@@ -1314,4 +1315,527 @@ object ApiResponseParser {
         WhitelistedWebviewUrls(
             urls = json.optJSONArray("urls")?.let { arr -> (0 until arr.length()).map { i -> arr.optString(i) } },
         )
+
+    @JvmStatic
+    fun parseButtonSpec(json: JSONObject): com.dorrenia.wish.dialog.multibutton.ButtonSpec =
+        com.dorrenia.wish.dialog.multibutton.ButtonSpec(
+            json.optInt("id"), json.optString("text"), 0, 0,
+            com.dorrenia.wish.dialog.multibutton.ButtonSpec.ButtonIconType.NONE,
+            com.dorrenia.wish.dialog.multibutton.ButtonSpec.ButtonStyle.DEFAULT,
+        )
+
+    @JvmStatic
+    fun parseSubscriptionCancelSuccessSpec(json: JSONObject): com.dorrenia.wish.activity.subscription.SubscriptionCancelSuccessSpec =
+        com.dorrenia.wish.activity.subscription.SubscriptionCancelSuccessSpec(
+            headerTitleSpec = TextSpec(json.getJSONObject("header_title_spec")),
+            contentTitleSpec = json.optJSONObject("content_title_spec")?.let { TextSpec(it) },
+            contentSubtitleSpec = json.optJSONObject("content_subtitle_spec")?.let { TextSpec(it) },
+            actionButtonSpec = parseButtonSpec(json.getJSONObject("action_button_spec")),
+        )
+
+    @JvmStatic
+    fun parseSubscriptionBillingSpec(json: JSONObject): com.dorrenia.wish.activity.subscription.SubscriptionBillingSpec =
+        com.dorrenia.wish.activity.subscription.SubscriptionBillingSpec(
+            titleSpec = json.optJSONObject("title_spec")?.let { TextSpec(it) },
+            subtitleSpec = json.optJSONObject("subtitle_spec")?.let { TextSpec(it) },
+            costSpec = json.optJSONObject("cost_spec")?.let { TextSpec(it) },
+            perMonthSpec = json.optJSONObject("per_month_spec")?.let { TextSpec(it) },
+            actionButtonSpec = parseButtonSpec(json.getJSONObject("action_button_spec")),
+            changeButtonSpec = TextSpec(json.getJSONObject("change_button_spec")),
+            termsSpec = TextSpec(json.getJSONObject("terms_spec")),
+            tcSpec = TextSpec(json.getJSONObject("tc_spec")),
+            paymentDescriptionSpec = TextSpec(json.getJSONObject("payment_description_spec")),
+            placeholder = if (json.isNull("placeholder")) null else json.optString("placeholder"),
+            termItems = json.optJSONArray("term_items")?.let { arr -> (0 until arr.length()).map { i -> parseSubscriptionTermItemSpec(arr.getJSONObject(i)) } } ?: emptyList(),
+        )
+
+    @JvmStatic
+    fun parseSubscriptionCart(json: JSONObject): com.dorrenia.wish.model.SubscriptionCart =
+        com.dorrenia.wish.model.SubscriptionCart(
+            creditCardProcessor = com.dorrenia.wish.model.Cart.CreditCardProcessor.fromValue(json.optInt("credit_card_processor")),
+            currencyCode = json.optString("currency_code", "USD"),
+            requiresFullBillingAddress = json.optBoolean("requires_full_billing_address"),
+            supportedPaymentModes = json.optJSONArray("supported_payment_modes")?.let { arr ->
+                (0 until arr.length()).mapNotNull { i -> com.dorrenia.wish.model.Cart.PaymentMode.values().firstOrNull { it.name == arr.optString(i) } }
+            } ?: emptyList(),
+            total = json.optJSONObject("total")?.let { com.dorrenia.wish.model.AuctionPrice(it.optDouble("amount"), it.optJSONObject("localized_amount")) },
+        )
+
+    @JvmStatic
+    fun parseSubscriptionBillingInfo(json: JSONObject): com.dorrenia.wish.activity.subscription.billing.SubscriptionBillingInfo =
+        com.dorrenia.wish.activity.subscription.billing.SubscriptionBillingInfo(
+            billingSpec = parseSubscriptionBillingSpec(json.getJSONObject("billing_spec")),
+            cartInfo = parseSubscriptionCart(json.getJSONObject("cart_info")),
+            subscriptionState = EnumUtils.fromValue(com.dorrenia.wish.activity.subscription.SubscriptionStatus::class.java,
+                json.optInt("subscription_state"), com.dorrenia.wish.activity.subscription.SubscriptionStatus.PENDING_ACTIVATION)!!,
+            billingInfo = json.optJSONObject("billing_info")?.let { com.dorrenia.wish.model.AchBillingInfo(it) },
+            subscriptionBillingInfo = json.optJSONObject("subscription_billing_info")?.let { com.dorrenia.wish.model.AchBillingInfo(it) },
+        )
+
+    @JvmStatic
+    fun parseReportIssueHeader(json: JSONObject): com.dorrenia.wish.model.ReportIssueHeader =
+        com.dorrenia.wish.model.ReportIssueHeader(
+            headerTitleSpec = TextSpec(json.getJSONObject("header_title_spec")),
+            customerSupportText = if (json.isNull("customer_support_text")) null else json.optString("customer_support_text"),
+            deepLinkText = if (json.isNull("deep_link_text")) null else json.optString("deep_link_text"),
+            customerSupportRedirect = if (json.isNull("customer_support_redirect")) null else json.optString("customer_support_redirect"),
+        )
+
+    @JvmStatic
+    fun parseWishBottomSheetPickerSpec(json: JSONObject): com.dorrenia.wish.model.WishBottomSheetPickerSpec =
+        com.dorrenia.wish.model.WishBottomSheetPickerSpec(
+            title = json.optJSONObject("title")?.let { TextSpec(it) },
+            hint = if (json.isNull("hint")) null else json.optString("hint"),
+            options = json.optJSONArray("options")?.let { arr ->
+                (0 until arr.length()).map { i ->
+                    val option = arr.getJSONObject(i)
+                    com.dorrenia.wish.model.WishPickerOption(option.optString("name"), if (option.isNull("type")) null else option.optInt("type"))
+                }
+            },
+            actionClickEvent = if (json.isNull("action_click_event")) null else json.optInt("action_click_event"),
+        )
+
+    @JvmStatic
+    fun parseReportAnIssueViewSpec(json: JSONObject): com.dorrenia.wish.model.ReportAnIssueViewSpec =
+        com.dorrenia.wish.model.ReportAnIssueViewSpec(
+            viewHeader = parseReportIssueHeader(json.getJSONObject("view_header")),
+            whatsWrong = parseWishBottomSheetPickerSpec(json.getJSONObject("whats_wrong")),
+            describeIssue = json.optJSONObject("describe_issue")?.let {
+                com.dorrenia.wish.model.DescribeIssue(TextSpec(it.getJSONObject("title")), it.optString("placeholder"))
+            },
+            callToAction = json.optString("call_to_action"),
+            impressionEvent = if (json.isNull("impression_event")) null else json.optInt("impression_event"),
+            submitClickEvent = if (json.isNull("submit_click_event")) null else json.optInt("submit_click_event"),
+        )
+
+    @JvmStatic
+    fun toSaverDashboardSpec(json: JSONObject): com.dorrenia.wish.model.WishSaverDashboardSpec {
+        val tabOf = { value: Int -> EnumUtils.fromValue(com.dorrenia.wish.model.WishSaverDashboardSpec.DashboardTab::class.java, value) }
+        val ordering = json.optJSONArray("tab_ordering")?.let { arr -> (0 until arr.length()).mapNotNull { i -> tabOf(arr.optInt(i)) } }
+        return com.dorrenia.wish.model.WishSaverDashboardSpec(
+            title = json.optString("title"),
+            tabTitles = json.optJSONArray("tab_titles")?.let { arr -> (0 until arr.length()).map { i -> arr.optString(i) } } ?: emptyList(),
+            description = if (json.isNull("description")) null else json.optString("description"),
+            defaultTab = tabOf(json.optInt("default_tab")) ?: com.dorrenia.wish.model.WishSaverDashboardSpec.DashboardTab.SUBSCRIPTIONS,
+            tabOrdering = if (ordering.isNullOrEmpty()) com.dorrenia.wish.model.WishSaverDashboardSpec.DashboardTab.values().asList() else ordering,
+        )
+    }
+
+    @JvmStatic
+    fun parseFreeGiftSpec(json: JSONObject): com.dorrenia.wish.model.FreeGiftSpec {
+        val dialog = json.getJSONObject("dialog_box")
+        return com.dorrenia.wish.model.FreeGiftSpec(
+            title = json.optString("title"),
+            freeGift = json.optString("free_gift"),
+            description = json.optString("description"),
+            dialogBox = com.dorrenia.wish.model.FreeGiftDialogSpec(
+                title = dialog.optString("title"),
+                subtitle = dialog.optString("subtitle"),
+                choiceClaim = dialog.optString("choice_claim"),
+                choiceExit = dialog.optString("choice_exit"),
+            ),
+        )
+    }
+
+    @JvmStatic
+    fun parseAvailableRewards(json: JSONObject): com.dorrenia.wish.model.GetAvailableRewardsResponse {
+        val sheet = json.getJSONObject("bottom_sheet_spec")
+        val midsection = sheet.getJSONObject("midsection")
+        return com.dorrenia.wish.model.GetAvailableRewardsResponse(
+            couponRewards = com.dorrenia.wish.model.WishAvailableCouponRewards(
+                json.optJSONObject("coupon_rewards")?.optJSONArray("redeemable_rewards")?.let { arr ->
+                    (0 until arr.length()).map { i -> com.dorrenia.wish.model.RedeemableReward(arr.getJSONObject(i)) }
+                } ?: emptyList()
+            ),
+            pointRewards = com.dorrenia.wish.model.PointRewards(json.optJSONObject("point_rewards") ?: JSONObject()),
+            bottomSheetSpec = com.dorrenia.wish.model.AvailableCouponsBottomSheetSpec(
+                showApplyPromoInputHeader = sheet.optBoolean("show_apply_promo_input_header"),
+                bottomSheetHeaderTitle = TextSpec(sheet.getJSONObject("bottom_sheet_header_title")),
+                bottomSheetHeaderBackgroundColor = sheet.optString("bottom_sheet_header_background_color"),
+                bottomSheetBackgroundColor = sheet.optString("bottom_sheet_background_color"),
+                promoAppliedSuccessType = EnumUtils.fromValue(com.dorrenia.wish.model.MessageDisplayStyle::class.java,
+                    sheet.optInt("promo_applied_success_type"), com.dorrenia.wish.model.MessageDisplayStyle.TOAST)!!,
+                promoAppliedSuccessText = sheet.optString("promo_applied_success_text"),
+                midsection = com.dorrenia.wish.model.MidSection(TextSpec(midsection.getJSONObject("title")), TextSpec(midsection.getJSONObject("subtitle"))),
+            ),
+        )
+    }
+
+    private fun JSONObject.textSpecOrNull(key: String): TextSpec? = optJSONObject(key)?.let { TextSpec(it) }
+
+    private fun JSONObject.stringOrNull(key: String): String? = if (isNull(key)) null else optString(key)
+
+    private fun JSONObject.intOrNull(key: String): Int? = if (isNull(key)) null else optInt(key)
+
+    private fun JSONObject.timerOrNull(key: String): CountdownTimerSpec? = optJSONObject(key)?.let { CountdownTimerSpec(it) }
+
+    private fun parseNativeShareSpec(json: JSONObject) =
+        com.dorrenia.wish.activity.engagementreward.earningscenter.spec.NativeShareSpec(
+            subject = json.stringOrNull("subject"),
+            message = json.optString("message"),
+        )
+
+    @JvmStatic
+    fun parseEngagementRewardsLearnMoreSpec(json: JSONObject) =
+        com.dorrenia.wish.activity.engagementreward.learnmore.EngagementRewardsLearnMoreSpec(
+            headerTitle = TextSpec(json.getJSONObject("header_title")),
+            itemsTitle = TextSpec(json.getJSONObject("items_title")),
+            items = json.optJSONArray("items")?.let { arr -> (0 until arr.length()).map { i -> parseEngagementRewardLearnMoreItemSpec(arr.getJSONObject(i)) } } ?: emptyList(),
+            itemsDescription = json.textSpecOrNull("items_description"),
+            itemsDescriptionBold = json.textSpecOrNull("items_description_bold"),
+            termsAndScheduleFormattedText = json.textSpecOrNull("terms_and_schedule_formatted_text"),
+            termsLinkText = json.textSpecOrNull("terms_link_text"),
+            termsDeeplink = json.stringOrNull("terms_deeplink"),
+            paymentScheduleLinkText = json.textSpecOrNull("payment_schedule_link_text"),
+            paymentScheduleDeeplink = json.stringOrNull("payment_schedule_deeplink"),
+            inviteButtonSpec = parseButtonSpec(json.getJSONObject("invite_button_spec")),
+            inviteButtonDeeplink = json.stringOrNull("invite_button_deeplink"),
+            inviteButtonNativeShareSpec = json.optJSONObject("invite_button_native_share_spec")?.let { parseNativeShareSpec(it) },
+            cancelButtonSpec = json.optJSONObject("cancel_button_spec")?.let { parseButtonSpec(it) },
+            impressionEvent = json.intOrNull("impression_event"),
+            inviteClickEvent = json.intOrNull("invite_click_event"),
+            cancelClickEvent = json.intOrNull("cancel_click_event"),
+            termsClickEvent = json.intOrNull("terms_click_event"),
+            countdownTimerSpec = json.timerOrNull("countdown_timer_spec"),
+            shouldShowConfetti = json.optBoolean("should_show_confetti"),
+        )
+
+    /**
+     * The earnings center: invite and referral sections (each may be absent), the summary section
+     * and the cash-out details.
+     */
+    @JvmStatic
+    fun parseEarningsCenter(json: JSONObject) =
+        com.dorrenia.wish.activity.engagementreward.earningscenter.spec.EarningsCenterSpec(
+            inviteSectionSpec = json.optJSONObject("invite_section_spec")?.let { invite ->
+                com.dorrenia.wish.activity.engagementreward.earningscenter.spec.EarningsCenterSectionInviteSpec(
+                    title = TextSpec(invite.getJSONObject("title")),
+                    buttonSpec = parseButtonSpec(invite.getJSONObject("button_spec")),
+                    inviteButtonDeeplink = invite.stringOrNull("invite_button_deeplink"),
+                    inviteButtonNativeShareSpec = invite.optJSONObject("invite_button_native_share_spec")?.let { parseNativeShareSpec(it) },
+                    referralCodeDescription = TextSpec(invite.getJSONObject("referral_code_description")),
+                    referralCodeSpec = TextSpec(invite.getJSONObject("referral_code_spec")),
+                    referralCode = invite.optString("referral_code"),
+                    learnMoreText = invite.textSpecOrNull("learn_more_text"),
+                    learnMoreSpec = invite.optJSONObject("learn_more_spec")?.let { parseEngagementRewardsLearnMoreSpec(it) },
+                    buttonClickEvent = invite.intOrNull("button_click_event"),
+                    actionTextClickEvent = invite.intOrNull("action_text_click_event"),
+                    codeCopyEvent = invite.intOrNull("code_copy_event"),
+                    countdownTimerSpec = invite.timerOrNull("countdown_timer_spec"),
+                )
+            },
+            referralSectionSpec = json.optJSONObject("referral_section_spec")?.let { referral ->
+                com.dorrenia.wish.activity.engagementreward.earningscenter.spec.EarningsCenterSectionReferralSpec(
+                    title = TextSpec(referral.getJSONObject("title")),
+                    subtitle = TextSpec(referral.getJSONObject("subtitle")),
+                    referralTextHint = referral.optString("referral_text_hint"),
+                    applyButtonSpec = parseButtonSpec(referral.getJSONObject("apply_button_spec")),
+                    buttonClickEvent = referral.intOrNull("button_click_event"),
+                )
+            },
+            summarySectionSpec = json.getJSONObject("summary_section_spec").let { summary ->
+                com.dorrenia.wish.activity.engagementreward.earningscenter.spec.EarningsCenterSectionSummarySpec(
+                    title = TextSpec(summary.getJSONObject("title")),
+                    balance = TextSpec(summary.getJSONObject("balance")),
+                    buttonSpec = parseButtonSpec(summary.getJSONObject("button_spec")),
+                    feedTitle = summary.textSpecOrNull("feed_title"),
+                    cashOutEnabled = summary.optBoolean("cash_out_enabled"),
+                    buttonClickEvent = summary.intOrNull("button_click_event"),
+                    infoSpec = summary.optJSONObject("info_spec")?.let { info ->
+                        com.dorrenia.wish.activity.engagementreward.earningscenter.spec.EarningsCenterSummaryInfoSpec(
+                            title = TextSpec(info.getJSONObject("title")),
+                            description = TextSpec(info.getJSONObject("description")),
+                            countdownTimerSpec = info.timerOrNull("countdown_timer_spec"),
+                        )
+                    },
+                )
+            },
+            cashoutSpec = json.optJSONObject("cashout_spec")?.let { com.dorrenia.wish.activity.engagementreward.cashout.payment.CashoutDetails(it) },
+        )
+
+    private fun JSONObject.textSpec(key: String): TextSpec? = optJSONObject(key)?.let { TextSpec(it) }
+
+    @JvmStatic
+    fun parseSweepstakesPrizeSpec(json: JSONObject): com.dorrenia.wish.model.SweepstakesPrizeSpec =
+        com.dorrenia.wish.model.SweepstakesPrizeSpec(
+            id = json.optString("id"),
+            name = json.optString("name"),
+            imageUrl = json.optString("image_url"),
+            titleSpec = TextSpec(json.getJSONObject("title_spec")),
+            bannerSpec = json.textSpec("banner_spec"),
+            isSelected = json.optBoolean("is_selected"),
+        )
+
+    @JvmStatic
+    fun parseSweepstakesMainSpec(json: JSONObject): com.dorrenia.wish.model.SweepstakesMainSpec {
+        val full = json.getJSONObject("full_splash_spec")
+        return com.dorrenia.wish.model.SweepstakesMainSpec(
+            sweepstakesId = json.optString("sweepstakes_id"),
+            sweepstakesType = EnumUtils.fromValue(com.dorrenia.wish.model.SweepstakesMainSpec.SweepstakesType::class.java,
+                json.optInt("sweepstakes_type"), com.dorrenia.wish.model.SweepstakesMainSpec.SweepstakesType.V1)!!,
+            numEntries = json.optInt("num_entries"),
+            halfSplashSpec = json.optJSONObject("half_splash_spec")?.let { half ->
+                com.dorrenia.wish.model.SweepstakesHalfSplash(
+                    titleSpec = TextSpec(half.getJSONObject("title_spec")),
+                    subtitleSpec = TextSpec(half.getJSONObject("subtitle_spec")),
+                    prizeAmountSpec = TextSpec(half.getJSONObject("prize_amount_spec")),
+                    prizeTypeSpec = TextSpec(half.getJSONObject("prize_type_spec")),
+                    descriptionSpec = TextSpec(half.getJSONObject("description_spec")),
+                    expiryTextSpec = TextSpec(half.getJSONObject("expiry_text_spec")),
+                    expiry = half.optString("expiry"),
+                    duration = half.optDouble("duration", 0.0),
+                    buttonSpec = parseButtonSpec(half.getJSONObject("button_spec")),
+                    footerTextSpec = TextSpec(half.getJSONObject("footer_text_spec")),
+                    footerDeeplinkText = half.optString("footer_deeplink_text"),
+                    footerDeeplink = half.optString("footer_deeplink"),
+                )
+            },
+            fullSplashSpec = com.dorrenia.wish.model.SweepstakesFullSplash(
+                titleSpec = TextSpec(full.getJSONObject("title_spec")),
+                subtitleSpec = TextSpec(full.getJSONObject("subtitle_spec")),
+                subtitleWinnerSpec = full.textSpec("subtitle_winner_spec"),
+                subtitleTermsSpec = full.textSpec("subtitle_terms_spec"),
+                prizeAmountSpec = TextSpec(full.getJSONObject("prize_amount_spec")),
+                prizeTypeSpec = TextSpec(full.getJSONObject("prize_type_spec")),
+                prizeSelectionSpec = full.textSpec("prize_selection_spec"),
+                descriptionSpec = full.textSpec("description_spec"),
+                expiryTextSpec = TextSpec(full.getJSONObject("expiry_text_spec")),
+                expiry = full.optString("expiry"),
+                buttonSpec = parseButtonSpec(full.getJSONObject("button_spec")),
+                footerTextSpec = TextSpec(full.getJSONObject("footer_text_spec")),
+                footerFormDeeplinkText = full.optString("footer_form_deeplink_text"),
+                footerFormDeeplink = full.optString("footer_form_deeplink"),
+                footerOfficialRulesFooterDeeplinkText = full.optString("footer_official_rules_footer_deeplink_text"),
+                footerOfficialRulesFooterDeeplink = full.optString("footer_official_rules_footer_deeplink"),
+                selectedPrizeId = full.stringOrNull("selected_prize_id"),
+                prizes = full.optJSONArray("prizes")?.let { arr -> (0 until arr.length()).map { i -> parseSweepstakesPrizeSpec(arr.getJSONObject(i)) } } ?: emptyList(),
+                confirmationDialogSpec = full.optJSONObject("confirmation_dialog_spec")?.let { dialog ->
+                    com.dorrenia.wish.model.SweepstakesDialogSpec(
+                        titleSpec = TextSpec(dialog.getJSONObject("title_spec")),
+                        subtitleSpec = dialog.textSpec("subtitle_spec"),
+                        buttonSpec = parseButtonSpec(dialog.getJSONObject("button_spec")),
+                        imageUrl = dialog.optString("image_url"),
+                    )
+                },
+                headerAnimationUrl = full.stringOrNull("header_animation_url"),
+                headerImageUrl = full.stringOrNull("header_image_url"),
+                extraDiscSpec = full.optJSONObject("extra_disc_spec")?.let { extra ->
+                    com.dorrenia.wish.model.SweepstakesExtraDiscountSpec(
+                        discountTextSpec = extra.textSpec("discount_text_spec"),
+                        popupTitle = extra.stringOrNull("popup_title"),
+                        popupSubtitle = extra.stringOrNull("popup_subtitle"),
+                        popupDismissTime = extra.optLong("popup_dismiss_time", 5000),
+                        showClaimPopup = extra.optBoolean("show_claim_popup", true),
+                    )
+                },
+                shouldShowPrizeButtons = full.optBoolean("should_show_prize_buttons", true),
+            ),
+            feedBannerSpec = json.optJSONObject("feed_banner_spec")?.let { banner ->
+                com.dorrenia.wish.model.SweepstakesFeedBannerSpec(
+                    titleSpec = TextSpec(banner.getJSONObject("title_spec")),
+                    expiry = banner.optString("expiry"),
+                    animatedBackgroundSpec = banner.optJSONObject("animated_background_spec")?.let { parseGradient(it) },
+                )
+            },
+            cartBannerSpec = json.optJSONObject("cart_banner_spec")?.let { banner ->
+                com.dorrenia.wish.model.SweepstakesCartBannerSpec(
+                    titleSpec = banner.textSpec("title_spec"),
+                    subtitleSpec = TextSpec(banner.getJSONObject("subtitle_spec")),
+                    amountTypeSpec = banner.textSpec("amount_type_spec"),
+                    prizeTypeSpec = banner.textSpec("prize_type_spec"),
+                    bannerItemImageUrl = banner.stringOrNull("banner_item_image_url"),
+                )
+            },
+            orderConfirmationBannerSpec = json.optJSONObject("order_confirmation_banner_spec")?.let { banner ->
+                com.dorrenia.wish.model.SweepstakesOrderConfirmationSpec(
+                    titleSpec = banner.textSpec("title_spec"),
+                    subtitleSpec = banner.textSpec("subtitle_spec"),
+                    iconImageUrl = banner.stringOrNull("icon_image_url"),
+                    animationUrl = banner.stringOrNull("animation_url"),
+                    prizeTitleSpec = banner.textSpec("prize_title_spec"),
+                    prizePreferenceSpec = banner.textSpec("prize_preference_spec"),
+                    prizeSelectionSpec = banner.textSpec("prize_selection_spec"),
+                )
+            },
+            settingBannerSpec = json.optJSONObject("setting_banner_spec")?.let {
+                com.dorrenia.wish.model.SweepstakesSettingsSpec(TextSpec(it.getJSONObject("title_spec")))
+            },
+        )
+    }
+
+    private fun <T> JSONObject.objectList(key: String, parse: (JSONObject) -> T): List<T> =
+        optJSONArray(key)?.let { arr -> (0 until arr.length()).map { i -> parse(arr.getJSONObject(i)) } } ?: emptyList()
+
+    @JvmStatic
+    fun parseSubscriptionSplashSpec(json: JSONObject): com.dorrenia.wish.activity.subscription.SubscriptionSplashSpec =
+        com.dorrenia.wish.activity.subscription.SubscriptionSplashSpec(
+            headerTitleSpec = json.textSpec("header_title_spec"),
+            headerSubtitleSpec = json.textSpec("header_subtitle_spec"),
+            headerCaptionSpec = json.textSpec("header_caption_spec"),
+            infoItems = json.objectList("info_items") { parseSubscriptionInfoItemSpec(it) },
+            actionButtonSpec = parseButtonSpec(json.getJSONObject("action_button_spec")),
+            termsSpec = TextSpec(json.getJSONObject("terms_spec")),
+            faqSpec = TextSpec(json.getJSONObject("faq_spec")),
+            tcSpec = TextSpec(json.getJSONObject("tc_spec")),
+            faqItems = json.objectList("faq_items") { parseSubscriptionFaqItemSpec(it) },
+            termItems = json.objectList("term_items") { parseSubscriptionTermItemSpec(it) },
+        )
+
+    @JvmStatic
+    fun parseEngagementRewardSplashSpec(json: JSONObject): com.dorrenia.wish.engagementreward.splash.EngagementRewardSplashSpec =
+        com.dorrenia.wish.engagementreward.splash.EngagementRewardSplashSpec(
+            description = json.textSpec("description"),
+            title = TextSpec(json.getJSONObject("title")),
+            subtitle = json.textSpec("subtitle"),
+            actionButton = parseButtonSpec(json.getJSONObject("action_button")),
+            dismissButton = json.textSpec("dismiss_button"),
+            topImg = json.stringOrNull("top_img"),
+            topImageExpanded = json.optBoolean("top_image_expanded"),
+            bgGradient = json.optJSONObject("bg_gradient")?.let { parseGradient(it) },
+            deeplink = json.optString("deeplink"),
+            actionClickEvent = if (json.isNull("action_click_event")) null else json.optInt("action_click_event"),
+            dismissClickEvent = if (json.isNull("dismiss_click_event")) null else json.optInt("dismiss_click_event"),
+            dismissButtonDeeplink = json.stringOrNull("dismiss_button_deeplink"),
+            impressionEvent = if (json.isNull("impression_event")) null else json.optInt("impression_event"),
+            shouldShowClose = json.optBoolean("should_show_close", true),
+            closeClickEvent = if (json.isNull("close_click_event")) null else json.optInt("close_click_event"),
+            closeButtonColor = json.stringOrNull("close_button_color"),
+            countdownTimerSpec = json.optJSONObject("countdown_timer_spec")?.let { com.dorrenia.wish.model.CountdownTimerSpec(it) },
+        )
+
+    @JvmStatic
+    fun parseBuyerGuarantee(json: JSONObject): com.dorrenia.wish.model.BuyerGuaranteeInfo =
+        com.dorrenia.wish.model.BuyerGuaranteeInfo(
+            json.stringOrNull("section_title_image_url"),
+            json.stringOrNull("section_title"),
+            json.stringOrNull("section_subtitle"),
+            json.stringOrNull("section_body"),
+            json.stringOrNull("page_title"),
+            json.stringOrNull("page_subtitle"),
+            json.optJSONArray("page_items")?.let { arr -> (0 until arr.length()).map { i -> com.dorrenia.wish.model.ProductSpecParser.pageItem(arr.getJSONObject(i)) } },
+            json.optJSONArray("collapsible_sections_to_expand")?.let { arr -> (0 until arr.length()).map { i -> arr.optInt(i) } },
+        )
+
+    // ---- order confirmed page and promotion pre-check (protocol) ----
+
+    /**
+     * The promotion pre-check answer (whole response or its "data"): the flat discount promos.
+     */
+    @JvmStatic
+    fun parseFlatDiscountPreCheckResponse(json: JSONObject): com.dorrenia.wish.model.FlatDiscountPreCheckResponse {
+        val data = json.optJSONObject("data") ?: json
+        val promos = data.optJSONArray("promos")
+        return com.dorrenia.wish.model.FlatDiscountPreCheckResponse((0 until (promos?.length() ?: 0)).map { i ->
+            val p = promos!!.getJSONObject(i)
+            com.dorrenia.wish.model.FlatDiscountSpec(
+                claimable = p.optBoolean("claimable"),
+                discountAmount = p.optInt("discount_amount"),
+                discountAmountLocalized = p.optString("discount_amount_localized"),
+                hasAnyAppliedClaim = p.optBoolean("has_any_applied_claim"),
+                hasAnyPendingClaim = p.optBoolean("has_any_pending_claim"),
+                minimumPurchase = p.optInt("minimum_purchase"),
+                minimumPurchaseLocalized = p.optString("minimum_purchase_localized"),
+                name = p.optString("name"),
+                promoCode = p.optString("promo_code"),
+            )
+        })
+    }
+
+    /**
+     * The order confirmed page: its rows ("items", each holding one kind of row), the offline
+     * cash payment dialog, sweepstakes and engagement reward splashes, the in-app review link and
+     * the rebate header.
+     */
+    @JvmStatic
+    fun parseOrderConfirmedItems(json: JSONObject): com.dorrenia.wish.model.OrderConfirmedItemList {
+        val items = json.optJSONArray("items")
+        return com.dorrenia.wish.model.OrderConfirmedItemList(
+            orderConfirmedViewList = (0 until (items?.length() ?: 0)).map { parseOrderConfirmedItem(items!!.getJSONObject(it)) },
+            offlineCashPaymentDialogContent = json.optJSONObject("offline_cash_payment_dialog_content")?.let {
+                com.dorrenia.wish.model.OfflineCashPaymentDialogContent(it.stringOrNull("title"), it.stringOrNull("body"), it.stringOrNull("button"))
+            },
+            sweepstakesSpec = json.optJSONObject("sweepstakes_spec")?.let { parseSweepstakesMainSpec(it) },
+            engagementRewardSplashSpec = json.optJSONObject("engagement_reward_splash_spec")?.let { parseEngagementRewardSplashSpec(it) },
+            inAppReviewDeeplink = json.stringOrNull("in_app_review_deeplink"),
+            rebateSpec = json.optJSONObject("rebate_spec")?.let {
+                com.dorrenia.wish.api.OrderConfirmedRebateSpec(TextSpec(it.getJSONObject("title_text_spec")), TextSpec(it.getJSONObject("subtitle_text_spec")))
+            },
+        )
+    }
+
+    private fun parseOrderConfirmedItem(item: JSONObject): com.dorrenia.wish.model.OrderConfirmedItem =
+        com.dorrenia.wish.model.OrderConfirmedItem(
+            orderConfirmedDetailItem = item.optJSONObject("order_confirmed_detail")?.let { parseOrderConfirmedDetail(it) },
+            translationFeedbackItem = item.optJSONObject("translation_feedback")?.let { t ->
+                com.dorrenia.wish.activity.orderconfirmed.OrderConfirmedTranslationFeedbackItem(
+                    productId = t.optString("product_id"),
+                    translatedName = t.optString("translated_name"),
+                    imageUrl = t.optString("image_url"),
+                    voteType = com.dorrenia.wish.data.model.Product.VoteType.values()
+                        .firstOrNull { it.value == t.optInt("vote_type") } ?: com.dorrenia.wish.data.model.Product.VoteType.NOVOTE,
+                )
+            },
+            orderConfirmedWishlistItem = item.optJSONObject("wishlist")?.let { com.dorrenia.wish.model.OrderConfirmedWishlistItem(it) },
+            orderConfirmedBlitzBuyItem = item.optJSONObject("blitz_buy")?.let { com.dorrenia.wish.model.OrderConfirmedBlitzBuyItem(it) },
+            orderConfirmedRelatedProductsItem = item.optJSONObject("related_products")?.let { com.dorrenia.wish.model.OrderConfirmedRelatedProductsItem(it) },
+            wishPriceWatchSpec = item.optJSONObject("price_watch_spec")?.let { com.dorrenia.wish.model.WishPriceWatchSpec(it) },
+            rowAdInfo = item.optJSONObject("row_ad_info")?.let { com.dorrenia.wish.api.service.commerce.SearchPillsService.rowAd(it) },
+            giftCardBannerSpec = item.optJSONObject("gift_card_banner_spec")?.let {
+                com.dorrenia.wish.model.GiftCardBannerSpec(it.optString("title"), it.optString("description"),
+                    it.stringOrNull("background_image_url"), it.optString("button_text"))
+            },
+            orderConfirmedOfflineCashItem = item.optJSONObject("offline_cash")?.let { cash ->
+                val bullets = cash.optJSONArray("bullets")
+                com.dorrenia.wish.model.OrderConfirmedOfflineCashItem(cash.stringOrNull("title"),
+                    (0 until (bullets?.length() ?: 0)).map { i ->
+                        val b = bullets!!.getJSONObject(i)
+                        com.dorrenia.wish.model.OrderConfirmedOfflineCashItemBullet(b.stringOrNull("title"), b.stringOrNull("body"),
+                            b.stringOrNull("store_id"), b.stringOrNull("qr_code_url"))
+                    })
+            },
+            sweepstakesSpec = item.optJSONObject("sweepstakes_spec")?.let { parseSweepstakesMainSpec(it) },
+            engagementRewardItem = item.optJSONObject("engagement_reward")?.let { e ->
+                com.dorrenia.wish.orderconfirmed.engagementreward.OrderConfirmedEngagementRewardItem(
+                    titleSpec = TextSpec(e.getJSONObject("title_spec")),
+                    subtitleSpec = e.textSpec("subtitle_spec"),
+                    buttonSpec = parseButtonSpec(e.getJSONObject("button_spec")),
+                    deeplink = e.optString("deeplink"),
+                    buttonClickEvent = if (e.has("button_click_event")) e.optInt("button_click_event") else null,
+                    impressionEvent = if (e.has("impression_event")) e.optInt("impression_event") else null,
+                )
+            },
+        )
+
+    private fun parseOrderConfirmedDetail(d: JSONObject): com.dorrenia.wish.model.OrderConfirmedDetail {
+        val summaries = d.optJSONArray("product_summaries")
+        return com.dorrenia.wish.model.OrderConfirmedDetail(
+            transactionId = d.optString("transaction_id"),
+            shippingInfo = d.optJSONObject("shipping_info")?.let { com.dorrenia.wish.data.model.ShippingAddress(it) },
+            boletoDueDate = d.stringOrNull("boleto_due_date"),
+            xenditInvoiceDueDate = d.stringOrNull("xendit_invoice_due_date"),
+            xenditInvoiceUrl = d.stringOrNull("xendit_invoice_url"),
+            commerceLoanDueDate = d.stringOrNull("commerce_loan_due_date"),
+            commerceLoanProcessedDate = d.stringOrNull("commerce_loan_processed_date"),
+            commerceLoanOriginalTransactionId = d.stringOrNull("commerce_loan_original_transaction_id"),
+            extraMessage = d.stringOrNull("extra_message"),
+            title = d.stringOrNull("title"),
+            orderStatus = d.stringOrNull("order_status"),
+            textBoxMessage = d.stringOrNull("text_box_message"),
+            textBoxLinkText = d.stringOrNull("text_box_link_text"),
+            textBoxDeepLinkUrl = d.stringOrNull("text_box_deep_link_url"),
+            isOXXOTransaction = d.optBoolean("is_oxxo_transaction"),
+            shouldShowShippingInfo = d.optBoolean("should_show_shipping_info", true),
+            productSummaries = summaries?.let { arr -> (0 until arr.length()).map { com.dorrenia.wish.model.ProductSummary(arr.getJSONObject(it)) } },
+            emailTitleText = d.stringOrNull("email_title_text"),
+            storeUpsellCartOfferSpec = d.optJSONObject("store_upsell_cart_offer_spec")?.let {
+                com.dorrenia.wish.model.StoreUpsellCartOfferSpec(it.optString("title"), it.optString("deep_link"))
+            },
+            wishSaverInfo = d.optJSONObject("wish_saver_info")?.let {
+                com.dorrenia.wish.model.WishSaverOrderConfirmedInfoSpec(it.optString("title"), it.optString("text"))
+            },
+            paylaterMultipleInstallment = null,
+            conformityGuaranteeSpec = d.textSpec("conformity_guarantee_spec"),
+            viewOrderDetailsSpec = d.textSpec("view_order_details_spec"),
+        )
+    }
 }

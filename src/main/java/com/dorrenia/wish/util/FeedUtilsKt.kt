@@ -1,3 +1,5 @@
+@file:JvmName("FeedUtilsKt")
+
 package com.dorrenia.wish.util
 
 import androidx.recyclerview.widget.GridLayoutManager
@@ -283,7 +285,7 @@ fun logImpression(seenProductKeys: MutableSet<String>,
                     product.trackingId,
                     ProductEventTracker.FeedAction.IMPRESSION,
                     index,
-                    product.feedType.ordinal,
+                    product.videoStatus.ordinal,
                     id,
                     feedType
             )

@@ -1,3 +1,5 @@
+@file:JvmName("TextSpecKt")
+
 package com.dorrenia.wish.util
 
 import android.content.Context
@@ -14,7 +16,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.TextView
 import com.dorrenia.wish.analytics.EventTracker
-import com.dorrenia.wish.model.HyperlinkTextViewSpec
+import com.dorrenia.wish.model.WishHyperlinkTextViewSpec
 import com.dorrenia.wish.model.TextSpec
 import com.dorrenia.wish.ui.text.TextStyleSpan
 import com.dorrenia.wish.util2.ColorUtils
@@ -104,7 +106,7 @@ fun TextView.setFormattedTextSpec(spec: TextSpec) {
     }
 }
 
-fun TextView.setHyperlinkTextSpec(spec: HyperlinkTextViewSpec?) {
+fun TextView.setHyperlinkTextSpec(spec: WishHyperlinkTextViewSpec?) {
     TextSpec.applyFormattedText(this, spec)
 }
 
@@ -115,6 +117,7 @@ fun TextView.setTextSpec(spec: TextSpec?) {
 /**
  * The same for a view that may be absent: a null view is left alone.
  */
+@JvmName("setTextSpecIfPresent")
 fun setTextSpec(textView: TextView?, spec: TextSpec?) {
     textView?.setTextSpec(spec)
 }

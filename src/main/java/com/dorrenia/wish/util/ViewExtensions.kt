@@ -64,3 +64,35 @@ fun com.dorrenia.wish.model.TextSpec.toTextView(context: android.content.Context
     com.dorrenia.wish.ui.text.ThemedTextView(context).also { it.setTextSpec(this) }
 
 fun View.dimen(@DimenRes resId: Int): Int = resources.getDimensionPixelSize(resId)
+
+/** Shows the view when the flag is set, else hides it (gone). */
+fun View.setVisibleOrHidden(visible: Boolean) = ViewUtils.setVisible(this, visible)
+
+fun View.getDimenFloat(@DimenRes resId: Int): Float = resources.getDimension(resId)
+
+fun View.getStringRes(@StringRes resId: Int, vararg args: Any?): String = ViewUtils.getString(this, resId, *args)
+
+/** The activity that holds the view, when it is a BaseActivity. */
+val View.activity: com.dorrenia.wish.auth.BaseActivity?
+    get() = ViewUtils.getBaseActivity(this)
+
+/**
+ * The string resource as plain text in the view's regular style.
+ */
+fun View.regular(@StringRes resId: Int): String = ViewUtils.getString(this, resId)
+
+fun View.requireActivity(): androidx.fragment.app.FragmentActivity = ViewUtils.requireActivity(this)
+
+fun View.setPaddingValues(left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null) =
+    ViewUtils.updatePadding(this, left, top, right, bottom)
+
+fun View.modifyLayoutParams(block: android.view.ViewGroup.LayoutParams.() -> Unit) = ViewUtils.updateLayoutParams(this, block)
+
+/**
+ * Shows the view with a short fade in.
+ */
+fun View.animateShow() {
+    alpha = 0f
+    show()
+    animate().alpha(1f).setDuration(200L)
+}

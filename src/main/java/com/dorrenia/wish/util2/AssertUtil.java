@@ -27,7 +27,7 @@ public class AssertUtil {
         }
     }
 
-    public static void hideKeyboardForActivity(androidx.appcompat.app.e_2 activity) {
+    public static void hideKeyboardForActivity(androidx.appcompat.app.AppCompatActivity activity) {
         InputMethodManager inputMethodManager =
                 (InputMethodManager) WishApplication.getInstance().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null && activity != null) {
@@ -44,7 +44,7 @@ public class AssertUtil {
 
     public static void hideKeyboardForFragment(Fragment fragment) {
         if (fragment != null) {
-            hideKeyboard(fragment.S1());
+            hideKeyboard(fragment.getView());
         }
     }
 
@@ -56,6 +56,46 @@ public class AssertUtil {
                 (InputMethodManager) WishApplication.getInstance().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
             inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
+    /**
+     * Reports (to the crash reporter, without throwing) a value that should not be null here.
+     */
+    public static void assertNotNull(Object value) {
+        if (value == null) {
+            com.dorrenia.wish.logging.CrashReporter.instance.reportException(new IllegalStateException("Unexpected null value"));
+        }
+    }
+
+    /**
+     * Reports (without throwing) a value that is not in a usable state: null, or a view that is
+     * no longer attached to a window.
+     */
+    public static void assertValid(Object value) {
+        if (value == null || (value instanceof View && !((View) value).isAttachedToWindow())) {
+            com.dorrenia.wish.logging.CrashReporter.instance.reportException(new IllegalStateException("Invalid state: " + value));
+        }
+    }
+
+    /**
+     * Reports (without throwing) a fragment that is not attached to an activity.
+     */
+    public static void assertAttached(Fragment fragment) {
+        if (fragment == null || !fragment.isAdded()) {
+            com.dorrenia.wish.logging.CrashReporter.instance.reportException(
+                    new IllegalStateException("Fragment not attached: " + fragment));
+        }
+    }
+
+    /**
+     * Reports (without throwing) a fragment that cannot act now: not attached, or without its view.
+     */
+    public static void checkAssertions(Fragment fragment) {
+        assertAttached(fragment);
+        if (fragment != null && fragment.isAdded() && fragment.getView() == null) {
+            com.dorrenia.wish.logging.CrashReporter.instance.reportException(
+                    new IllegalStateException("Fragment has no view: " + fragment));
         }
     }
 }

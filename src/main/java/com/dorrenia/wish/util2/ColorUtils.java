@@ -29,6 +29,10 @@ public class ColorUtils {
         return parseColorOrDefault(color, Color.TRANSPARENT);
     }
 
+    public static int parseColor(String color, int fallback) {
+        return parseColorOrDefault(color, fallback);
+    }
+
     /**
      * "#RRGGBB" for an opaque colour, "#AARRGGBB" otherwise.
      */

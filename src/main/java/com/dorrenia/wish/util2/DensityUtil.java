@@ -17,6 +17,10 @@ public class DensityUtil {
                 WishApplication.getInstance().getResources().getDisplayMetrics());
     }
 
+    public static float dpToPx(int dp) {
+        return dpToPx((float) dp);
+    }
+
     public static float pxToDp(float px) {
         return px / density();
     }

@@ -95,18 +95,17 @@ public class DownloadHelper implements ActivityLifecycleDispatcher.ActivityLifec
 
     final void styleSnackbar(Snackbar snackbar) {
         try {
-            // These are library-internal methods. Any failure while styling is swallowed so the
-            // snackbar still shows.
-            snackbar.b0(ContextCompat.getColor(hostActivity, R.color.main_primary));
-            snackbar.C().setBackgroundResource(R.color.gray7);
-            TextView snackbarText = (TextView) snackbar.C().findViewById(com.stripe.android.R.id.snackbar_text);
+            // Any failure while styling is swallowed so the snackbar still shows.
+            snackbar.setActionTextColor(ContextCompat.getColor(hostActivity, R.color.main_primary));
+            snackbar.getView().setBackgroundResource(R.color.gray7);
+            TextView snackbarText = (TextView) snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_text);
             snackbarText.setTextColor(ContextCompat.getColor(hostActivity, R.color.text_primary));
         } catch (Throwable e) {
             // ignore
         }
 
         // The snackbar is shown even when styling failed.
-        snackbar.O();
+        snackbar.show();
     }
 
     @Override

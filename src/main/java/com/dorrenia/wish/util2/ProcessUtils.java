@@ -33,7 +33,7 @@ public class ProcessUtils {
             if (packageName.equals(WishApplication.getInstance().getPackageName())) {
                 // Without a list, only our own package can be answered, using the app's tracked
                 // state. Any other package reports false.
-                return AppStateDispatcher.getInstance().isForeground();
+                return AppStateDispatcher.getInstance().isInForeground();
             }
         }
 

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.model.VideoInfo;
-import com.dorrenia.wish.util2.ScreenUtil;
+import com.dorrenia.wish.util2.DeviceUtil;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
@@ -73,7 +73,7 @@ public class VideoPlayerContainer extends FrameLayout implements VideoPlayerView
         if (videoAspectRatio > 0) {
             if (videoIsVertical && cropVerticalVideo) {
                 // Cropped/full screen display video
-                if (ScreenUtil.isTablet()) {
+                if (DeviceUtil.isTablet()) {
                     videoLayoutLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT);
                     playerView.setResizeMode(0);
                 } else {

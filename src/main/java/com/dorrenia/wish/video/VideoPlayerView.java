@@ -69,6 +69,16 @@ public class VideoPlayerView extends PlayerView {
         }
     }
 
+    /** Shows the controls of the player just handed to this view. */
+    public void onPlayerAttached() {
+        showController();
+    }
+
+    /** The page became the shown one: it takes the focus, so media keys reach its player. */
+    public void onSelected() {
+        requestFocus();
+    }
+
     public void setResizeListener(VideoSizeListener listener) {
         this.resizeListener = listener;
     }

@@ -7,7 +7,13 @@ package com.google.android.gms.wallet;
 import android.content.Intent;
 
 public class PaymentData {
+    private PaymentMethodToken paymentMethodToken;
+
     public static PaymentData getFromIntent(Intent data) {
         return null;
+    }
+
+    public PaymentMethodToken getPaymentMethodToken() {
+        return paymentMethodToken;
     }
 }

@@ -55,7 +55,7 @@ ImageLifecycle, ScrollToTopTarget, HeaderContainer {
     lateinit var feedId: String
     private var collapsedHeader: BaseExpandableView? = null
     private var feedDelegate: ScrollToTopTarget? = null
-    protected val binding: FeedContainer by lazy { createBinding() }
+    protected val feedContainer: FeedContainer by lazy { createBinding() }
 
     protected open fun createBinding(): FeedContainer =
         FeedBinding(ProductFeed2Binding.inflate(ViewUtils.inflater(this), null, false))
@@ -85,7 +85,7 @@ ImageLifecycle, ScrollToTopTarget, HeaderContainer {
             super.onScrollStateChanged(recyclerView, newState)
             // Work runs only when scrolling settles, not on every frame.
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                binding.recycler.layoutManager?.let {
+                feedContainer.recycler.layoutManager?.let {
                     val linearLayoutManager = it as? LinearLayoutManager
                     linearLayoutManager
                         ?.findFirstVisibleItemPosition()
@@ -118,7 +118,7 @@ ImageLifecycle, ScrollToTopTarget, HeaderContainer {
     }
 
     protected open fun onCollapsedHeaderScroll(dy: Int) {
-        collapsedHeader?.onFeedScrolled(dy)
+        collapsedHeader?.onScrolled(dy)
     }
 
     fun refreshOrLoad() {
@@ -214,7 +214,7 @@ ImageLifecycle, ScrollToTopTarget, HeaderContainer {
         if (feedDelegate == null) {
             // Created lazily on first use because it needs the recycler, which comes from the
             // lazily created binding.
-            feedDelegate = BrowseScrollController(binding.recycler, getImpressionEventType()) { reload() }
+            feedDelegate = BrowseScrollController(feedContainer.recycler, getImpressionEventType()) { reload() }
         }
         // With no delegate this answers false, so the feed does not reload.
         return feedDelegate?.scrollToTop() ?: false
@@ -226,17 +226,17 @@ ImageLifecycle, ScrollToTopTarget, HeaderContainer {
 
     override fun onStart() {
         feedTracker.resume()
-        ImageViewUtil.restoreImages(binding.recycler)
+        ImageViewUtil.restoreImages(feedContainer.recycler)
     }
 
     override fun onStop() {
         feedTracker.pause()
-        ImageViewUtil.releaseImages(binding.recycler)
+        ImageViewUtil.releaseImages(feedContainer.recycler)
     }
 
     private fun removeCollapsedHeader() {
         collapsedHeader?.let {
-            binding.container.removeView(it.collapsedView)
+            feedContainer.container.removeView(it.collapsedView)
             collapsedHeader = null
         }
     }
@@ -254,7 +254,7 @@ ImageLifecycle, ScrollToTopTarget, HeaderContainer {
             // Posted so the scroll runs after layout. Scrolling before the recycler is measured
             // would have no effect.
             post {
-                binding.recycler.let {
+                feedContainer.recycler.let {
                     it.scrollToPosition(paging.lastPosition)
                     // A 1px nudge after the jump causes a scroll event, so scroll listeners see
                     // the restored position.
@@ -267,7 +267,7 @@ ImageLifecycle, ScrollToTopTarget, HeaderContainer {
     override fun setupCollapsedHeader(collapsableFeedHeaderView: BaseExpandableView) {
         removeCollapsedHeader()
         collapsedHeader = collapsableFeedHeaderView
-        binding.container.addView(
+        feedContainer.container.addView(
             collapsableFeedHeaderView.collapsedView,
             FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT).apply {
                 gravity = Gravity.TOP
@@ -290,7 +290,7 @@ ImageLifecycle, ScrollToTopTarget, HeaderContainer {
         extraInfo = feedTypeParams(feedId)
     }
 
-    private fun setupRecyclerView() = binding.recycler.run {
+    private fun setupRecyclerView() = feedContainer.recycler.run {
         defaultSetup(this@BaseProductFeedView.adapter, viewModel, this@BaseProductFeedView, queuedDialogManager)
         addOnScrollListener(FeedScrollListener(this))
     }
@@ -311,7 +311,7 @@ ImageLifecycle, ScrollToTopTarget, HeaderContainer {
     }
 
     final override fun getLoadingContentDataBindingView(): View {
-        return binding.root
+        return feedContainer.root
     }
 
     override fun canScrollUp(): Boolean {

@@ -18,7 +18,7 @@ import com.dorrenia.wish.api.service.BaseApiService
 import com.dorrenia.wish.api.service.ServiceRegistry
 import com.dorrenia.wish.api.service.commerce.BlitzBuyRequest
 import com.dorrenia.wish.api.service.commerce.DealDashRequest
-import com.dorrenia.wish.base.fragment.blitzbuy.BlitzBuyTutorialFragment
+import com.dorrenia.wish.dealdash.education.BlitzBuyTutorialFragment
 import com.dorrenia.wish.model.BlitzBuyInfo
 import com.dorrenia.wish.data.model.Product
 import com.dorrenia.wish.persistence.CartState
@@ -95,7 +95,7 @@ class BlitzBuyFeedView(
         get() = remainingSeconds in 1 until totalSeconds
 
     private fun persistEndTime(endTimeMillis: Long) {
-        sharedViewModel.dealDashEndTime = endTimeMillis
+        sharedViewModel.setTimerMillis(endTimeMillis)
     }
 
     @Synchronized
@@ -104,7 +104,7 @@ class BlitzBuyFeedView(
             return
         }
 
-        val lockDialogSpec = sharedViewModel.lockDialogSpec
+        val lockDialogSpec = sharedViewModel.subscriptionSpec
         if (lockDialogSpec != null) {
             SubscriptionActionDialog.create(context, lockDialogSpec, "blitz_buy").show()
             return
@@ -309,7 +309,7 @@ class BlitzBuyFeedView(
     }
     private fun openTutorial() {
         EventTracker.EventName.CLICK_DEAL_DASH_TUTORIAL.log()
-        ViewUtils.getBaseActivity(this)?.pushFragment(BlitzBuyTutorialFragment())
+        ViewUtils.getBaseActivity(this)?.showDialog(BlitzBuyTutorialFragment())
     }
 
     private fun showPlayingCountdown(timeRemainingSeconds: Long) {
@@ -399,7 +399,7 @@ class BlitzBuyFeedView(
                         R.string.play_blitz_error_message)
                     setErrorMessage(message)
                     showError()
-                    ViewUtils.getBaseActivity(this@BlitzBuyFeedView)?.showErrorDialog(message)
+                    ViewUtils.getBaseActivity(this@BlitzBuyFeedView)?.showErrorMessage(message)
                     refreshAccessState()
                 }
             }
@@ -408,7 +408,7 @@ class BlitzBuyFeedView(
 
     private fun setInfo(info: BlitzBuyInfo) {
         dealDashInfo = info
-        sharedViewModel.blitzBuyInfo = info
+        sharedViewModel.tabSpec = info
         refreshAccessState()
     }
 
@@ -443,7 +443,7 @@ class BlitzBuyFeedView(
 
         setupListeners()
 
-        val info = sharedViewModel.blitzBuyInfo
+        val info = sharedViewModel.tabSpec
         if (info != null) {
             showInfo(info)
         } else {
@@ -465,8 +465,8 @@ class BlitzBuyFeedView(
         requestManager.cancelAll()
     }
 
-    override fun onViewDestroyed() {
-        super.onViewDestroyed()
+    override fun onDestroyed() {
+        super.onDestroyed()
         requestManager.cancelAll()
     }
 

@@ -40,7 +40,7 @@ class BluePickupFeedView(
     private val contentBinding: PickupProductFeedContentBinding =
         PickupProductFeedContentBinding.inflate(
             ViewUtils.inflater(this),
-            binding.headerContainer,
+            feedContainer.container,
             true
         )
 
@@ -62,7 +62,7 @@ class BluePickupFeedView(
     private var locationDialog: PickupLocationHandler.AddressPresenter? = null
 
     override val viewModel: BrowseViewModel by lazy {
-        ViewModelProviders.of(ViewUtils.requireBaseActivity(this))[tab.feedDataId, BrowseViewModel::class.java]
+        ViewModelProviders.of(ViewUtils.requireBaseActivity(this))[tab.filterId, BrowseViewModel::class.java]
     }
 
     private var zipcodeHeaderEnabled = false
@@ -179,7 +179,7 @@ class BluePickupFeedView(
     private fun refreshFilter() {
         filterHeader?.filterAdapter?.updateFilters(
             tab,
-            viewModel.getFilters()
+            viewModel.filters
         )
     }
 
@@ -202,24 +202,24 @@ class BluePickupFeedView(
             ViewUtils.show(contentBinding.splashGroup)
             ViewUtils.hideAll(
                 contentBinding.zipcodeHeader,
-                binding.feedContainer,
+                feedContainer.recycler,
                 contentBinding.emptyGroup
             )
         } else {
             // The feed was skipped while the splash was up (loadPage only marks it loaded), so
             // leaving the splash must trigger a real reload or the feed stays empty.
             if (contentBinding.splashGroup.visibility == View.VISIBLE) {
-                reloadFeed()
+                reload()
             }
             ViewUtils.hide(contentBinding.splashGroup)
             ViewUtils.show(contentBinding.zipcodeHeader)
             // Calls the base class because this class overrides hasItems to always return true.
             if (super.hasItems()) {
-                ViewUtils.show(binding.feedContainer)
+                ViewUtils.show(feedContainer.recycler)
                 ViewUtils.hide(contentBinding.emptyGroup)
             } else {
                 ViewUtils.show(contentBinding.emptyGroup)
-                ViewUtils.hide(binding.feedContainer)
+                ViewUtils.hide(feedContainer.recycler)
             }
         }
     }
@@ -254,16 +254,16 @@ class BluePickupFeedView(
     }
 
     private fun setupFilter() {
-        filterHeader?.setFeedId(feedId)
+        filterHeader?.applyFilter(feedId)
         refreshFilter()
     }
 
     private fun setupZipcodeInput() {
-        contentBinding.postalCodeView.setLocationButtonOnClickListener {
+        contentBinding.postalCodeView.locationButtonOnClickListener = View.OnClickListener {
             // Both buttons do nothing until setupZipcodeDialog has assigned locationDialog.
             locationDialog?.also { dlg ->
                 contentBinding.postalCodeView.setLoading(true)
-                dlg.useCurrentLocation(object : PickupLocationHandler.DismissCallback {
+                dlg.requestCurrentLocation(object : PickupLocationHandler.DismissCallback {
                     override fun onDismissed() {
                         // Loading is cleared through the dismiss callback whether or not a
                         // location was obtained.
@@ -273,7 +273,7 @@ class BluePickupFeedView(
             }
         }
 
-        contentBinding.postalCodeView.setSubmitButtonOnClickListener {
+        contentBinding.postalCodeView.submitButtonOnClickListener = View.OnClickListener {
             locationDialog?.also { dlg ->
                 val zipCode = contentBinding.postalCodeView.fieldText
                 // Empty input is ignored so no request is sent and the loading state is not
@@ -282,7 +282,7 @@ class BluePickupFeedView(
                     contentBinding.postalCodeView.setLoading(true)
                     // The spinner text is set to the submitted code right away, before the request
                     // result arrives.
-                    dlg.submitPostalCode(zipCode.toString(), false)
+                    dlg.fetchLocationByPostalCode(zipCode.toString(), false)
                     applyToZipcodeHeader {
                         it.setSpinnerText(
                             ViewUtils.getString(
@@ -301,7 +301,7 @@ class BluePickupFeedView(
     private fun setupLocationClick() {
         contentBinding.submitButton.setOnClickListener {
             // Falls back to the home deep link when the tab selector has no tab with this id.
-            if (!tabSelector.selectTab("tabbed_feed_latest")) {
+            if (!tabSelector.isFilterSelected("tabbed_feed_latest")) {
                 ViewUtils.openDeepLink(
                     this,
                     WishApplication.getDeepLinkScheme() + "://home"
@@ -371,7 +371,7 @@ class BluePickupFeedView(
     }
 
     override fun onError(error: String?) {
-        contentBinding.postalCodeView.showError(error)
+        contentBinding.postalCodeView.showPostalCodeError(error)
     }
 
     override fun onAddressSaved(address: ShippingAddress?) { /* do nothing */ }
@@ -403,9 +403,9 @@ class BluePickupFeedView(
     }
 
     private fun setupReminderHeader(spec: PickupReminderSpec) {
-        reminderHeader.setSwipeEvent(EventTracker.EventName.CLICK_SWIPE_PICKUP_REMINDERS_PICKUP_FEED)
-        reminderHeader.setImpressionEvent(EventTracker.EventName.IMPRESSION_PICKUP_REMINDERS_PICKUP_FEED)
-        reminderHeader.setup(spec,
+        reminderHeader.swipeEvent = EventTracker.EventName.CLICK_SWIPE_PICKUP_REMINDERS_PICKUP_FEED
+        reminderHeader.impressionEvent = EventTracker.EventName.IMPRESSION_PICKUP_REMINDERS_PICKUP_FEED
+        reminderHeader.bindData(spec,
             { storeId: String ->
                 EventTracker.EventName.CLICK_DETAILS_PICKUP_REMINDERS_PICKUP_FEED.log()
                 val intent = Intent(context, WishBluePickupLocationDetailsActivity::class.java)
@@ -434,8 +434,8 @@ class BluePickupFeedView(
                                 // Changing the address reloads both the feed and the pickup info
                                 // so the headers match the new location.
                                 showLoadingView()
-                                reloadFeed()
-                                viewModel.reloadPickupInfo()
+                                reload()
+                                viewModel.fetchInfo()
                             }
                         }, StorePickupDialog.Mode.ADDRESS,
                             EventTracker.EventName.CLICK_MOBILE_SUBMIT_BLUE_PICKUP_TAB_HEADER_SUCCESS,
@@ -446,7 +446,7 @@ class BluePickupFeedView(
                 }
             }
         applyToZipcodeHeader {
-            it.setup(info, zipcodeClickListener)
+            it.bindZipcode(info, zipcodeClickListener)
         }
     }
 
@@ -489,7 +489,7 @@ class BluePickupFeedView(
         observeReminderHeader()
         observeBrowseByStore()
         observeLocationPermission()
-        val data = viewModel.getMessage()
+        val data = viewModel.message
         val observer = Observer { message: String? ->
             showZipcodeSpinnerText(message)
         }

@@ -3,7 +3,8 @@ package com.dorrenia.wish.activity.browse;
 import android.content.Intent;
 
 import com.dorrenia.wish.auth.BaseMainFragment;
-import com.dorrenia.wish.auth.DrawerActivity;
+import com.dorrenia.wish.auth.MenuActivity;
+import com.dorrenia.wish.auth.navigation.Constants;
 import com.dorrenia.wish.auth.MainPresenter;
 import com.dorrenia.wish.data.model.Product;
 import com.dorrenia.wish.data.model.PurchaseResult;
@@ -20,7 +21,7 @@ import java.util.List;
  * MainPagePresenter. The launching intent may pick the tab, the title, an error to show instead
  * of the feed, or a free gift just claimed at sign-up.
  */
-public class BrowseActivity extends DrawerActivity {
+public class BrowseActivity extends MenuActivity {
     @Override
     protected BaseMainFragment createMainFragment() {
         return new BrowseFragment<BrowseActivity>();
@@ -34,6 +35,11 @@ public class BrowseActivity extends DrawerActivity {
     @Override
     public int getBottomNavigationTabIndex() {
         return 1;
+    }
+
+    @Override
+    public String getScreenKey() {
+        return Constants.SCREEN_BROWSE;
     }
 
     public String getActivityTitle() {

@@ -10,11 +10,11 @@ import com.dorrenia.wish.data.config.AppConfig2
 import com.dorrenia.wish.data.model.Product
 import com.dorrenia.wish.model.WishProductRow
 import com.dorrenia.wish.feed3.FeedExperimentConfig
-import com.dorrenia.wish.feed3.FeedRenderers
+import com.dorrenia.wish.feed3.createRenderers
 import com.dorrenia.wish.feed.ProductRowView
 import com.dorrenia.wish.feed.referral.ReferralFeedTileView
 import com.dorrenia.wish.feed.switchmap.ProductFeedTileRedesign
-import com.dorrenia.wish.feed.tiles.switchmap.spec.FeatureSpecFactory
+import com.dorrenia.wish.feed.tile2.toTileSpec
 import com.dorrenia.wish.feed.card.state.ProductFeedViewModel
 import com.dorrenia.wish.http.ImagePrefetcher
 import com.dorrenia.wish.ui.image.ImageLifecycle
@@ -59,14 +59,14 @@ class BrowseFeedAdapter(private val feedTileExperimentConfig: FeedExperimentConf
     }
 
     private fun bindBrand(product: Product, holder: BrowseViewHolder.NewBrandedViewHolder) {
-        holder.view.setBrand(product.brand)
+        holder.view.brand = product.primaryBrandInfo
     }
 
     private fun bindCollection(product: Product, holder: BrowseViewHolder.CollectionsViewHolder) {
         // A tile without the collection flag, or with a null spec, keeps whatever spec the
         // recycled view last showed.
         if (!product.isCollectionTile) return
-        product.collectionTileSpec?.let { holder.view.setCollectionTileSpec(it) }
+        product.collectionTileSpec?.let { holder.view.collectionTileSpec = it }
     }
 
     /**
@@ -77,7 +77,7 @@ class BrowseFeedAdapter(private val feedTileExperimentConfig: FeedExperimentConf
         val view = ProductFeedTileRedesign(context)
         view.setFeatures(
             ProductFeedViewModel(),
-            FeedRenderers.createRenderers(httpClient, feedTileExperimentConfig),
+            createRenderers(httpClient, feedTileExperimentConfig),
         )
         return BrowseViewHolder.ComponentViewHolder(view)
     }
@@ -103,8 +103,7 @@ class BrowseFeedAdapter(private val feedTileExperimentConfig: FeedExperimentConf
 
     private fun bindDealDashSpec(position: Int, product: Product, holder: BrowseViewHolder.ComponentViewHolder) {
         holder.view.setSpec(
-            FeatureSpecFactory.create(
-                product,
+            product.toTileSpec(
                 position,
                 setOf("deal_dash__tab", "blitz_buy__tab").contains(feedSource),
                 featureEnabled,

@@ -7,7 +7,11 @@ import com.dorrenia.wish.feed2.ProductEventTracker
  * and hears when it becomes the selected page and when the pager drops it.
  */
 interface FeedTileLoggerCallback {
-    fun getFeedTileLoggerFeedType(): ProductEventTracker.FeedType
+    fun getFeedTileLoggerFeedType(): ProductEventTracker.FeedType = ProductEventTracker.FeedType.UNSPECIFIED
     fun onSelected() {}
     fun onDestroyed() {}
+    /** The page is shown again: it tops up or reloads its feed. */
+    fun onRefresh() {}
+    /** The page drops what it loaded. */
+    fun onReset() {}
 }

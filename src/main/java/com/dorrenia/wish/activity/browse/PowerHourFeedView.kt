@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrenia.wish.activity.engagementreward.powerhour.timer.PowerHourFeedTimerView
-import com.dorrenia.wish.api.service.ApiService
+import com.dorrenia.wish.api.service.BaseApiService
 import com.dorrenia.wish.application.AppServices
 import com.dorrenia.wish.api.ApiRequest
 import com.dorrenia.wish.api.ApiResponse
@@ -31,14 +31,14 @@ class PowerHourFeedView @JvmOverloads constructor(
      * binds tighter than &&, so each side defaults to true on its own.
      */
     private fun shouldShowBanner(): Boolean =
-        sharedViewModel.blitzBuyInfo()?.isEnded ?: true && sharedViewModel.redesignedBlitzBuySpec()?.blitzBuyInfo?.isEnded ?: true
+        sharedViewModel.tabSpec?.isFinished ?: true && sharedViewModel.listingMetadata?.blitzBuyInfo?.isFinished ?: true
 
     override fun onCollapsedHeaderScroll(verticalOffset: Int) {
         super.onCollapsedHeaderScroll(verticalOffset)
 
         val lastVisibleItemPosition =
-            (binding.recyclerView.layoutManager as? LinearLayoutManager)
-                ?.onCreate()
+            (feedContainer.recycler.layoutManager as? LinearLayoutManager)
+                ?.findLastVisibleItemPosition()
                 ?: RecyclerView.NO_POSITION
 
         // Play the banner animation once the feed is scrolled past the threshold
@@ -55,11 +55,11 @@ class PowerHourFeedView @JvmOverloads constructor(
         super.onFeedReady()
         // The tab selector is handed to the banner before it is attached to the container.
         bannerView.tabSelector = tabSelector
-        binding.contentContainer.addView(
+        feedContainer.container.addView(
             bannerView,
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )
-        binding.contentContainer.addView(
+        feedContainer.container.addView(
             timerView,
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )
@@ -74,13 +74,13 @@ class PowerHourFeedView @JvmOverloads constructor(
         eventType: AppServices.EventType,
         currentPosition: String?,
         eventData: Bundle?,
-        serviceRequest: ApiRequest<*>?,
-        request: ApiService.ResponseListener<*>?,
+        serviceRequest: ApiRequest?,
+        request: BaseApiService.ResponseListener?,
         response: ApiResponse?
     ) {
         if (eventType == AppServices.EventType.POWER_HOUR_LAST_MOMENTS) {
             // With no timer spec the event is ignored and the timer keeps its previous setup.
-            sharedViewModel.powerHourTimerSpec()?.run {
+            sharedViewModel.timerSpec?.run {
                 timerView.setup(this)
             }
         }
@@ -90,8 +90,8 @@ class PowerHourFeedView @JvmOverloads constructor(
         super.onViewState(state)
         // Without a spinner spec this returns early, so the banner spec and the scroll threshold
         // keep their earlier values.
-        val spec = sharedViewModel.blitzBuyInfo()?.spinnerSpec ?: return
-        bannerView.spec = spec
+        val spec = sharedViewModel.tabSpec?.spinnerSpec ?: return
+        bannerView.setSpec(spec)
         // The spec's tile offset becomes the scroll threshold for the banner
         val offSet = spec.tileOffset
         // After these two checks the threshold always equals the latest tile offset. For example,

@@ -19,4 +19,11 @@ interface TabSelector {
      * @param id the id to check
      */
     fun isFilterSelected(id: String?): Boolean
+
+    /**
+     * Switches to the tab of the given filter id (as a row's "view all" does).
+     */
+    fun selectFilter(filterId: String) {
+        isFilterSelected(filterId)
+    }
 }

@@ -17,7 +17,7 @@ public class BuyerGuaranteeActivity extends SimpleBaseFragment {
     }
 
     @Override
-    public AnalyticsSource getPageName() {
+    public AnalyticsSource getPageType() {
         return AnalyticsSource.BUYER_GUARANTEE;
     }
 
@@ -27,7 +27,7 @@ public class BuyerGuaranteeActivity extends SimpleBaseFragment {
     }
 
     @Override
-    protected BaseActivity.AnimationType getTransitionType() {
+    protected BaseActivity.AnimationType getAnimationType() {
         // The screen slides up when it opens.
         return BaseActivity.AnimationType.SLIDE_UP;
     }
@@ -38,8 +38,8 @@ public class BuyerGuaranteeActivity extends SimpleBaseFragment {
     }
 
     @Override
-    protected void setupToolbar(ActionBarManager actionBarManager) {
+    public void initializeActionBarManager(ActionBarManager actionBarManager) {
         // The fragment's onActivate later replaces this back arrow with an X icon.
-        actionBarManager.setHomeButtonIcon(ActionBarManager.Icon.BACK_ARROW);
+        actionBarManager.setHomeButtonMode(ActionBarManager.HomeButtonMode.BACK_ARROW);
     }
 }

@@ -5,7 +5,7 @@ import com.dorrenia.wish.api.service.commerce.BuyerGuaranteeService;
 import com.dorrenia.wish.auth.BaseActivity;
 import com.dorrenia.wish.auth.BaseWishFragment;
 import com.dorrenia.wish.auth.MainPresenter;
-import com.dorrenia.wish.model.BuyerGuaranteeInfo2;
+import com.dorrenia.wish.model.BuyerGuaranteeInfo;
 
 /**
  * Loads buyer guarantee data and passes the result, or a failure, to the fragment tagged
@@ -33,9 +33,9 @@ public class BuyerGuaranteeController extends MainPresenter<BuyerGuaranteeActivi
         this.withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, BuyerGuaranteeFragment>() {
             @Override
             public void onMainContentReady(final BaseActivity activity, final BuyerGuaranteeFragment fragment) {
-                BuyerGuaranteeController.this.buyerGuaranteeService.requestService(new BuyerGuaranteeService.BuyerGuaranteeCallback() {
+                BuyerGuaranteeController.this.buyerGuaranteeService.fetchBuyerGuarantee(new BuyerGuaranteeService.BuyerGuaranteeCallback() {
                     @Override
-                    public void onBuyerGuarantee(BuyerGuaranteeInfo2 result) {
+                    public void onBuyerGuaranteeLoaded(BuyerGuaranteeInfo result) {
                         // A null result is passed on as it is. populateContent treats null as an
                         // error.
                         fragment.populateContent(result);

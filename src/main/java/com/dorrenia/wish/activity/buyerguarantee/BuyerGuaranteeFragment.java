@@ -13,7 +13,7 @@ import com.dorrenia.wish.auth.BaseActivity;
 import com.dorrenia.wish.auth.BaseMainFragment;
 import com.dorrenia.wish.auth.BaseWishFragment;
 import com.dorrenia.wish.actionbar.ActionBarManager;
-import com.dorrenia.wish.model.BuyerGuaranteeInfo2;
+import com.dorrenia.wish.model.BuyerGuaranteeInfo;
 import com.dorrenia.wish.ui.loading.LoadingHelper;
 import com.dorrenia.wish.ui.loading.LoadingPageView;
 import com.dorrenia.wish.ui.text.ThemedTextView;
@@ -89,7 +89,7 @@ public class BuyerGuaranteeFragment extends BaseMainFragment<BuyerGuaranteeActiv
                 // as they were.
                 if (activity.getActionBarManager() != null) {
                     activity.getActionBarManager().setTitle(activity.getString(R.string.collapsable_section_buyer_guarantee));
-                    activity.getActionBarManager().setHomeButtonIcon(ActionBarManager.Icon.X_ICON);
+                    activity.getActionBarManager().setHomeButtonMode(ActionBarManager.HomeButtonMode.X_ICON);
                 }
             }
         });
@@ -156,7 +156,7 @@ public class BuyerGuaranteeFragment extends BaseMainFragment<BuyerGuaranteeActiv
      * A null result counts as a failed load: the error state is shown and the views are left
      * unchanged. Each successful call builds a new adapter, replacing any earlier one.
      */
-    public void populateContent(final BuyerGuaranteeInfo2 result) {
+    public void populateContent(final BuyerGuaranteeInfo result) {
         if (result == null) {
             loadingPageView.markLoadingErrored();
             return;

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.d0;
+import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.databinding.BuyerGuaranteeHeaderBinding;
@@ -30,7 +30,7 @@ public class BuyerGuaranteeHeaderView extends RelativeLayout {
     private void initView() {
         // Sets full width and wrap-content height on the header itself before the layout is
         // inflated into it.
-        setLayoutParams(new d0.a_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        setLayoutParams(new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Passing true attaches the inflated layout to this RelativeLayout.
         binding = com.dorrenia.wish.databinding.BuyerGuaranteeHeaderBinding.inflate(LayoutInflater.from(getContext()), this, true);
     }

@@ -5,7 +5,7 @@ import com.dorrenia.wish.api.service.BaseApiService;
 /**
  * On redirect failure the error message is ignored and only the progress indicator is cleared.
  */
-class BillingRedirectErrorListener implements BaseApiService.ValueListener {
+class BillingRedirectErrorListener implements BaseApiService.FailureListener {
     final BillingRedirectResultListener listener;
 
     BillingRedirectErrorListener(BillingRedirectResultListener billingRedirectResultListener) {
@@ -13,7 +13,7 @@ class BillingRedirectErrorListener implements BaseApiService.ValueListener {
     }
 
     @Override
-    public void onValue(String errorMessage) {
+    public void onFailure(String errorMessage) {
         this.listener.callback.fragment.hideProgress();
     }
 }

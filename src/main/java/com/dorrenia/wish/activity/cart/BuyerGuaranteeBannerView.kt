@@ -44,7 +44,7 @@ class BuyerGuaranteeBannerView : ConstraintLayout {
                 BuyerGuaranteeSheet.showBuyerGuarantee(
                     context,
                     spec.buyerGuaranteeInfo,
-                    BuyerGuaranteeSheet.Factory.Source.BUYER_GUARANTEE_BANNER
+                    BuyerGuaranteeSheet.Companion.Source.BUYER_GUARANTEE_BANNER
                 )
                 EventTracker.EventName.CLICK_BUYER_GUARANTEE_BANNER.log()
             }

@@ -90,7 +90,9 @@ public class CartActionHelper {
 
         void onDismissed();
 
-        String getSourceName();
+        default String getSourceName() {
+            return CallbackDelegates.defaultSourceName(this);
+        }
 
         /**
          * Called when an option of the dialog is chosen.
@@ -99,6 +101,8 @@ public class CartActionHelper {
          * @param actionSubtitle Any additional info associated with the action taken.
          * @param annotation Any annotation chosen via the action.
          */
-        void onOptionChosen(String actionTitle, String actionSubtitle, String annotation);
+        default void onOptionChosen(String actionTitle, String actionSubtitle, String annotation) {
+            CallbackDelegates.invokeItemChosen(this, actionTitle, actionSubtitle, annotation);
+        }
     }
 }

@@ -20,6 +20,7 @@ import com.dorrenia.wish.data.config.AppConfig2;
 import com.dorrenia.wish.data.model.ShippingAddress;
 import com.dorrenia.wish.dialog.BaseDialogFragment;
 import com.dorrenia.wish.dialog.multibutton.DialogFactory;
+import com.dorrenia.wish.ui.loading.LoadingPageView;
 
 /**
  * The cart screen's content: one section at a time (the items, the shipping addresses or the
@@ -35,6 +36,10 @@ public class CartFragment extends BaseMainFragment<CartActivity> {
     }
 
     protected FrameLayout cartContainer;
+    /**
+     * The loading page of layouts that have one (the commerce cash and one-click-buy carts), else null.
+     */
+    protected LoadingPageView loadingPageView;
     protected CartSectionView itemsView;
     protected CartItemsController cartItemsController;
     private CartSectionView currentView;
@@ -49,6 +54,7 @@ public class CartFragment extends BaseMainFragment<CartActivity> {
     @Override
     protected void initializeLayout() {
         cartContainer = findMainView(R.id.cart_fragment_container);
+        loadingPageView = findMainView(R.id.cart_fragment_loading_page_view);
     }
 
     @Override
@@ -261,10 +267,17 @@ public class CartFragment extends BaseMainFragment<CartActivity> {
     }
 
     public void openAddressForm() {
+        openAddressForm(null);
+    }
+
+    /**
+     * The address form, for a new address (null) or to edit the one given.
+     */
+    public void openAddressForm(final ShippingAddress address) {
         runWhenReady(new BaseWishFragment.WishCallback<CartActivity>() {
             @Override
             public void onReady(CartActivity activity) {
-                Intent intent = new Intent(activity, StandaloneShippingInfoActivity.class);
+                Intent intent = StandaloneShippingInfoActivity.createIntent(activity, address);
                 activity.startActivityForResult(intent, activity.addActivityResultListener(new BaseActivity.ActivityResultListener() {
                     @Override
                     public void onActivityResult(BaseActivity baseActivity, int requestCode, int resultCode, Intent data) {
@@ -278,15 +291,10 @@ public class CartFragment extends BaseMainFragment<CartActivity> {
     }
 
     /**
-     * A chosen address goes to the cart; the checkout then goes on to the payment.
+     * An address picked for editing opens in the address form.
      */
     public void onAddressSelected(final ShippingAddress address) {
-        withMainFragment(new BaseWishFragment.MainFragmentCallback<CartActivity, CartServiceFragment>() {
-            @Override
-            public void onMainFragmentReady(CartActivity activity, CartServiceFragment serviceFragment) {
-                serviceFragment.updateShippingAddress(address);
-            }
-        });
+        openAddressForm(address);
     }
 
     public boolean isVenmoEnabled() {

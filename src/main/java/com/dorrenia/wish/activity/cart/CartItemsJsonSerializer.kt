@@ -12,7 +12,7 @@ object CartItemsJsonSerializer {
     fun toCartItemsJson(cart: Cart): String? {
         return try {
             val itemsJson = JSONArray()
-            for (cartItem in cart.cartItems) {
+            for (cartItem in cart.items) {
                 val item = JSONObject()
                 item.put("id", cartItem.id)
                 item.put("quantity", cartItem.quantity)

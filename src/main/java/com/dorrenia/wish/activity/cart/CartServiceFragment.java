@@ -1,5 +1,7 @@
 package com.dorrenia.wish.activity.cart;
 
+import android.content.Intent;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -30,7 +32,13 @@ import com.dorrenia.wish.cart.action.PaymentFlow;
 import com.dorrenia.wish.cart.action.PaymentFlowFactory;
 import com.dorrenia.wish.cart.action.PaymentFlowListener;
 import com.dorrenia.wish.checkout.braintree.BraintreeCallback;
+import com.dorrenia.wish.activity.cart.billing.paymentform.KlarnaPayInFourPaymentFormActivity;
+import com.dorrenia.wish.cart.placeorder.AchCheckoutService;
+import com.dorrenia.wish.cart.placeorder.AdyenBankingPayment;
 import com.dorrenia.wish.cart.placeorder.AdyenPlaceOrderHandler;
+import com.dorrenia.wish.cart.placeorder.OfflineCashPaymentContext;
+import com.dorrenia.wish.cart.placeorder.PayInFourPaymentContext;
+import com.dorrenia.wish.cart.placeorder.VenmoCheckoutService;
 import com.dorrenia.wish.cart.placeorder.BoletoPlaceOrderHandler;
 import com.dorrenia.wish.cart.placeorder.BraintreePlaceOrderHandler;
 import com.dorrenia.wish.cart.placeorder.FreeOrderHandler;
@@ -42,8 +50,7 @@ import com.dorrenia.wish.data.model.PurchaseResult;
 import com.dorrenia.wish.data.model.SavedCartItem;
 import com.dorrenia.wish.data.model.ShippingAddress;
 import com.dorrenia.wish.data.model.Wishlist;
-import com.dorrenia.wish.data.model.FlatDiscountPromo;
-import com.dorrenia.wish.api.model.WishRedeemableRewardItem;
+import com.dorrenia.wish.model.RedeemableReward;
 import com.dorrenia.wish.dialog.BaseDialogFragment;
 import com.dorrenia.wish.activity.profile.wishlist.CreateWishlistDialogFragment;
 import com.dorrenia.wish.activity.profile.wishlist.SelectWishlistDialogFragment;
@@ -63,10 +70,33 @@ import java.util.List;
 public class CartServiceFragment extends MainPresenter<CartActivity>
         implements PlaceOrderHost<CartActivity>, PaymentFlowListener<CartActivity>, CartContext.Listener {
 
-    public interface AddressListListener {
-        void onAddressesLoaded(List<ShippingAddress> addresses, ShippingAddress selectedAddress);
+    /**
+     * The buttons of the moved-to-wishlist dialog, by their ordinal as button id.
+     */
+    public enum CartDialogOption {
+        CONTINUE,
+        VIEW_WISHLIST
+    }
 
-        void onFailure(String errorMessage);
+    /**
+     * Hears the cart line an add-to-cart produced (item id, the source that added it, its tag and
+     * the quantity).
+     */
+    public interface ResultCallback {
+        void onResult(String cartItemId, String sourceName, String sourceTag, int quantity);
+    }
+
+    /**
+     * The add-to-cart callers' name for the same callback.
+     */
+    public interface AddToCartCallback extends ResultCallback {
+    }
+
+    public interface AddressListListener {
+        void onAddressesUpdated(List<ShippingAddress> addresses, String selectedAddressId);
+
+        default void onFailure(String errorMessage) {
+        }
     }
 
     protected CartContext cartContext;
@@ -124,6 +154,13 @@ public class CartServiceFragment extends MainPresenter<CartActivity>
                 });
             }
         });
+    }
+
+    /**
+     * Requests the cart and hands the answer to the listener instead of the cart context.
+     */
+    public void loadCart(CartLoadService.CartLoadListener listener, BaseApiService.FailureListener failureListener) {
+        serviceClient.getService(CartLoadService.class).requestCart(null, listener, failureListener);
     }
 
     public void reloadCartItems() {
@@ -205,6 +242,15 @@ public class CartServiceFragment extends MainPresenter<CartActivity>
                 shippingOptionId, pickupLocationId, storeId, cartUpdateListener, errorListener);
     }
 
+    /**
+     * Resends a pickup option with the curbside choice the user toggled.
+     */
+    public void changeShippingOption(CartItem item, String shippingOptionId, String pickupLocationId, boolean curbsideSelected) {
+        showProgress();
+        serviceClient.getService(UpdateShippingOptionService.class).updateShippingOption(item.getProductId(), item.getVariationId(),
+                shippingOptionId, pickupLocationId, null, curbsideSelected, cartUpdateListener, errorListener);
+    }
+
     public void setItemLoading(final CartItem item, final boolean loading) {
         withCartFragment(new BaseWishFragment.MainContentCallback<CartActivity, CartFragment>() {
             @Override
@@ -274,6 +320,54 @@ public class CartServiceFragment extends MainPresenter<CartActivity>
         });
     }
 
+    /**
+     * The full-screen removal prompt, which also offers saving the item to a wishlist.
+     */
+    public void removeFromCartV2(CartItem item) {
+        confirmMoveToWishlist(item);
+    }
+
+    /**
+     * The prompt's save choice: the user picks a wishlist and the item moves there from the cart.
+     */
+    public void removeAfterConfirm(CartItem item) {
+        selectWishlist(item);
+    }
+
+    public void saveCartItemToWishlist(CartItem item, Wishlist wishlist) {
+        moveItemToWishlist(item, wishlist.getWishlistId());
+    }
+
+    /**
+     * Lets the user pick a wishlist for a saved-for-later item.
+     */
+    public void saveToWishlist(SavedCartItem item) {
+        runWhenReady(new WishlistSelectCallback(this, new SelectWishlistDialogFragment(), item));
+    }
+
+    /**
+     * A saved-for-later item goes to the user's default wishlist (no wishlist id).
+     */
+    public void saveToDefaultWishlist(SavedCartItem item) {
+        saveToWishlistById(item, null);
+    }
+
+    public void saveToWishlistById(SavedCartItem item, String wishlistId) {
+        serviceClient.getService(WishlistService.class).moveCartItem(item.getId(), wishlistId, new BaseApiService.CompletionListener() {
+            @Override
+            public void onComplete() {
+                refreshCart();
+            }
+        }, errorListener);
+    }
+
+    /**
+     * The saved-for-later prompt's remove choice: the item leaves the saved list.
+     */
+    public void saveToWishlistAndRemove(SavedCartItem item, boolean refresh) {
+        removeSavedItem(item, refresh);
+    }
+
     public void confirmMoveToWishlist(CartItem item) {
         withMainContentTag(new RemoveFromCartPromptCallback(this, item), BaseActivity.FRAGMENT_TAG_MAIN_CONTENT);
     }
@@ -323,11 +417,28 @@ public class CartServiceFragment extends MainPresenter<CartActivity>
     // Shipping
 
     public void fetchShippingAddresses(final AddressListListener listener) {
-        serviceClient.getService(AddressListService.class).requestAddresses(listener);
+        serviceClient.getService(AddressListService.class).requestAddresses(showingErrors(listener));
     }
 
     public void deleteAddress(ShippingAddress address, AddressListListener listener) {
-        serviceClient.getService(AddressListService.class).deleteAddress(address.getId(), listener);
+        serviceClient.getService(AddressListService.class).deleteAddress(address.getId(), showingErrors(listener));
+    }
+
+    /**
+     * The listener's list answers, with a failed call shown as an error.
+     */
+    private AddressListListener showingErrors(final AddressListListener listener) {
+        return new AddressListListener() {
+            @Override
+            public void onAddressesUpdated(List<ShippingAddress> addresses, String selectedAddressId) {
+                listener.onAddressesUpdated(addresses, selectedAddressId);
+            }
+
+            @Override
+            public void onFailure(String errorMessage) {
+                showError(errorMessage);
+            }
+        };
     }
 
     /**
@@ -339,9 +450,10 @@ public class CartServiceFragment extends MainPresenter<CartActivity>
     }
 
     public void requestInstallmentsOverdue(String countryCode, String postalCode, boolean includeLockers, boolean includeStores,
-                                           boolean sortByDistance, int count, PickupLocationService.LocationsCallback callback) {
+                                           boolean sortByDistance, int count, PickupLocationService.LocationsCallback callback,
+                                           BaseApiService.ValueListener failureListener) {
         serviceClient.getService(PickupLocationService.class).requestLocations(countryCode, postalCode, includeLockers, includeStores,
-                sortByDistance, count, callback, errorListener);
+                sortByDistance, count, callback, failureListener::onValue);
     }
 
     // Promo codes and discounts
@@ -367,7 +479,7 @@ public class CartServiceFragment extends MainPresenter<CartActivity>
         }, code, ApplyPromoCodeService.ApplyCodeSource.CART);
     }
 
-    public void redeemAndApply(WishRedeemableRewardItem reward, AvailablePromosBottomSheet couponsBottomSheet) {
+    public void redeemAndApply(RedeemableReward reward, AvailablePromosBottomSheet couponsBottomSheet) {
         applyCoupon(reward.getCode(), couponsBottomSheet);
     }
 
@@ -388,7 +500,7 @@ public class CartServiceFragment extends MainPresenter<CartActivity>
         applyFlatDiscount(flatDiscount);
     }
 
-    public void applyPayPalDiscount(FlatDiscountPromo promo) {
+    public void applyPayPalDiscount(FlatDiscountSpec promo) {
         withMainContentTag(new PayPalSwitchDialogCallback(this, promo), BaseActivity.FRAGMENT_TAG_MAIN_CONTENT);
     }
 
@@ -456,6 +568,26 @@ public class CartServiceFragment extends MainPresenter<CartActivity>
                 showError(errorMessage);
             }
         }, parameters != null ? parameters : new Bundle());
+    }
+
+    /**
+     * The user gave up entering a payment for a section: with reopenSheet its form opens again,
+     * otherwise the cart shows its items.
+     */
+    public void cancelPaymentEntry(PaymentMode.CartBillingEvent event, boolean reopenSheet) {
+        if (reopenSheet) {
+            selectBillingSection(event);
+        } else {
+            reloadCartItems();
+        }
+    }
+
+    /**
+     * Back from the cart's payment page (CartWebViewLauncher): the page settled the payment with
+     * the server, so the cart is loaded again to show where it stands.
+     */
+    public void handleWebResult(String payload, String token) {
+        refreshCart();
     }
 
     /**
@@ -561,6 +693,24 @@ public class CartServiceFragment extends MainPresenter<CartActivity>
         cartContext.resetInstallmentState();
     }
 
+    /**
+     * Opens the url in the in-app web page, in a new task and over a cleared earlier web page as
+     * asked.
+     */
+    public void openWebView(String url, boolean openInNewTask, boolean clearWebViewHistory) {
+        runWhenReady(activity -> {
+            Intent intent = new Intent(activity, com.dorrenia.wish.activity.webview.WebViewActivity.class);
+            intent.putExtra(com.dorrenia.wish.activity.webview.WebViewActivity.EXTRA_URL, url);
+            if (openInNewTask) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            if (clearWebViewHistory) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            }
+            activity.startActivity(intent);
+        });
+    }
+
     // Placing the order
 
     protected PlaceOrderHandler createPlaceOrderHandler() {
@@ -573,6 +723,21 @@ public class CartServiceFragment extends MainPresenter<CartActivity>
         }
         if ("PaymentModeBoleto".equals(paymentMode)) {
             return new BoletoPlaceOrderHandler(this);
+        }
+        if ("PaymentModeKlarnaPayInFour".equals(paymentMode)) {
+            return new PayInFourPaymentContext(this);
+        }
+        if ("PaymentModeOfflineCash".equals(paymentMode)) {
+            return new OfflineCashPaymentContext(this);
+        }
+        if ("PaymentModeAdyenBanking".equals(paymentMode)) {
+            return new AdyenBankingPayment(this);
+        }
+        if ("PaymentModeVenmo".equals(paymentMode)) {
+            return new VenmoCheckoutService(this);
+        }
+        if ("PaymentModeAchBankTransfer".equals(paymentMode)) {
+            return new AchCheckoutService(this);
         }
         if (cartContext.getCreditCardProcessor() == Cart.CreditCardProcessor.Adyen) {
             return new AdyenPlaceOrderHandler(this);
@@ -625,9 +790,46 @@ public class CartServiceFragment extends MainPresenter<CartActivity>
         });
     }
 
-    public void showCvvDialog(PlaceOrderHandler handler, PlaceOrderHandler.PlaceOrderSuccessListener successListener,
-                              PlaceOrderHandler.PlaceOrderListener listener) {
+    /**
+     * Opens the pay-in-four form; its authorization token places the order, while leaving it or
+     * an error hands the message (null when the user just left) back to the payment.
+     */
+    public void startPayInFour(final PayInFourPaymentContext payment) {
+        runWhenReady(new BaseWishFragment.WishCallback<CartActivity>() {
+            @Override
+            public void onReady(CartActivity activity) {
+                Intent intent = new Intent(activity, KlarnaPayInFourPaymentFormActivity.class);
+                activity.startActivityForResult(intent, activity.addActivityResultListener(new BaseActivity.ActivityResultListener() {
+                    @Override
+                    public void onActivityResult(BaseActivity baseActivity, int requestCode, int resultCode, Intent data) {
+                        if (resultCode == BaseActivity.RESULT_OK && data != null) {
+                            payment.startPayment(data.getStringExtra("KlarnaPayInFourAuthToken"));
+                        } else {
+                            payment.handlePaymentError(data != null ? data.getStringExtra("KlarnaPayInFourErrorMessage") : null, 0, null);
+                        }
+                    }
+                }));
+            }
+        });
+    }
+
+    public void showCvvDialog(PlaceOrderHandler.PlaceOrderSuccessListener successListener,
+                              PlaceOrderHandler.PlaceOrderListener listener, PlaceOrderHandler handler) {
         runWhenReady(new CvvDialogCallback(this, handler, successListener, listener));
+    }
+
+    /**
+     * The order cannot be paid with the chosen mode: the payment form opens so that another one is
+     * picked. One-click buy offers the modes in a dialog instead.
+     */
+    public void redirectToBilling(String title, String detailsMessage, ArrayList<Cart.PaymentMode> paymentModes,
+                                  ArrayList<String> buttonLabels) {
+        withCartFragment(new BaseWishFragment.MainContentCallback<CartActivity, CartFragment>() {
+            @Override
+            public void onMainContentReady(CartActivity activity, CartFragment fragment) {
+                fragment.showBillingView(true, null);
+            }
+        });
     }
 
     /**

@@ -15,7 +15,7 @@ object CheckoutErrorSpecParser {
             if (apiResponse == null) {
                 return null
             }
-            val json = apiResponse.jsonObject ?: return null
+            val json = apiResponse.data ?: return null
             return ApiResponseParser.parseCheckoutErrorSpec(json)
         } catch (t: Throwable) {
             CrashReporter.reportException(t)

@@ -27,7 +27,7 @@ class CreateWishlistResultListener implements BaseDialogFragment.DialogListener 
 		// extras is dereferenced without a check, and the name may be null if the key is missing.
 		String name = extras.getString("ResultName");
 		// The item id is passed along so the new wishlist can be created with this item.
-		callback.cartService.services.getService(WishlistService.class).createWishlist(callback.item.getId(), null, false, name, new WishlistCreatedHandler(this), new WishlistCreateErrorHandler(this));
+		callback.cartService.serviceClient.getService(WishlistService.class).createWishlist(callback.item.getId(), null, false, name, new WishlistCreatedHandler(this), new WishlistCreateErrorHandler(this));
 	}
 
 	@Override

@@ -23,6 +23,6 @@ class GooglePayCallback implements BaseWishFragment.WishCallback<CartActivity> {
         // Registration must come first, because the id it returns routes the payment result back
         // to the listener.
         int activityResultId = cartActivity.addActivityResultListener(new GooglePayActivityResultListener(this));
-        cartActivity.getServiceFragment().loadGooglePaymentData(walletOptions, activityResultId);
+        cartActivity.getServiceFragment().loadPaymentData(walletOptions, activityResultId);
     }
 }

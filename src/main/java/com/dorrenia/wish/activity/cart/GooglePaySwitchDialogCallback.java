@@ -34,7 +34,7 @@ class GooglePaySwitchDialogCallback implements BaseWishFragment.MainContentCallb
         buttonSpecs.add(notNowButtonSpec);
         dialogTitle = this.fragment.getString(R.string.switch_to_google_pay_title);
         // The message is formatted with the localized discount first, then the minimum purchase.
-        dialogMessage = this.fragment.getFormattedString(R.string.switch_to_google_pay_description, this.flatDiscount.getDiscountAmountLocalized(), this.flatDiscount.getMinimumPurchaseLocalized());
+        dialogMessage = this.fragment.getString(R.string.switch_to_google_pay_description, this.flatDiscount.getDiscountAmountLocalized(), this.flatDiscount.getMinimumPurchaseLocalized());
         DialogFactory.Builder dialogBuilder = new DialogFactory.Builder<>();
         dialogBuilder.setTitle(dialogTitle);
         dialogBuilder.setMessage(dialogMessage);

@@ -34,7 +34,7 @@ class MoveItemToWishlistCallback implements BaseWishFragment.MainContentCallback
         buttonSpecs.add(viewWishlistButton);
         DialogFactory.Builder dialogBuilder = new DialogFactory.Builder<>();
         // The title includes the wishlist name, so the wishlist must be non-null.
-        dialogBuilder.setTitle(cartFragment.getFormattedString(R.string.item_has_been_moved_to_wishlist, this.wishlist.getName()));
+        dialogBuilder.setTitle(cartFragment.getString(R.string.item_has_been_moved_to_wishlist, this.wishlist.getName()));
         dialogBuilder.setButtonSize(DialogFactory.ButtonSize.SMALL);
         dialogBuilder.setButtons(buttonSpecs);
         dialogBuilder.setImageUrl(this.item.getImageUrl());

@@ -21,6 +21,6 @@ class MoveToWishlistCallback implements BaseWishFragment.MainContentCallback<Bas
 	public void onMainContentReady(BaseActivity activity, BaseMainFragment main) {
 		// The item and cart service come from the WishlistDialogCallback that started the flow.
 		WishlistDialogCallback callback = handler.listener.callback;
-		callback.cartService.moveItemToWishlist(callback.item, wishlist);
+		callback.fragment.saveCartItemToWishlist(callback.item, wishlist);
 	}
 }

@@ -14,6 +14,6 @@ class MoveToWishlistErrorHandler implements BaseApiService.ValueListener {
 
 	@Override
 	public void onValue(String errorMessage) {
-		listener.callback.cartService.showError(errorMessage);
+		listener.callback.fragment.showError(errorMessage);
 	}
 }

@@ -16,6 +16,6 @@ class MoveToWishlistHandler implements WishlistService.Callback {
 	@Override
 	public void onSuccess(Wishlist wishlist) {
 		// The same tag is used across all these handlers to find the main content fragment.
-		listener.callback.cartService.withMainContentTag(new MoveToWishlistCallback(this, wishlist), "FragmentTagMainContent");
+		listener.callback.fragment.withMainContentTag(new MoveToWishlistCallback(this, wishlist), "FragmentTagMainContent");
 	}
 }

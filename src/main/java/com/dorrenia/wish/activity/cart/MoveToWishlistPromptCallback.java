@@ -2,7 +2,7 @@ package com.dorrenia.wish.activity.cart;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.auth.BaseWishFragment;
-import com.dorrenia.wish.data.model.ProductItem;
+import com.dorrenia.wish.model.CartItem;
 import com.dorrenia.wish.data.model.Wishlist;
 import com.dorrenia.wish.dialog.multibutton.ButtonSpec;
 import com.dorrenia.wish.dialog.multibutton.DialogFactory;
@@ -15,9 +15,9 @@ import java.util.ArrayList;
 class MoveToWishlistPromptCallback implements BaseWishFragment.MainContentCallback<CartActivity, CartFragment> {
     final CartServiceFragment fragment;
     final Wishlist wishlist;
-    final ProductItem item;
+    final CartItem item;
 
-    MoveToWishlistPromptCallback(CartServiceFragment cartServiceFragment, Wishlist wishlist, ProductItem productItem) {
+    MoveToWishlistPromptCallback(CartServiceFragment cartServiceFragment, Wishlist wishlist, CartItem productItem) {
         this.fragment = cartServiceFragment;
         this.wishlist = wishlist;
         this.item = productItem;
@@ -35,7 +35,7 @@ class MoveToWishlistPromptCallback implements BaseWishFragment.MainContentCallba
         buttonSpecs.add(viewWishlistButton);
         DialogFactory.Builder dialogBuilder = new DialogFactory.Builder<>();
         // The title embeds the wishlist name, so the wishlist must be non-null here.
-        dialogBuilder.setTitle(cartFragment.getFormattedString(R.string.item_has_been_moved_to_wishlist, this.wishlist.getName()));
+        dialogBuilder.setTitle(cartFragment.getString(R.string.item_has_been_moved_to_wishlist, this.wishlist.getName()));
         dialogBuilder.setButtonSize(DialogFactory.ButtonSize.SMALL);
         dialogBuilder.setButtons(buttonSpecs);
         dialogBuilder.setImageUrl(this.item.getImageUrl());

@@ -3,7 +3,7 @@ package com.dorrenia.wish.activity.cart;
 import com.dorrenia.home.R;
 import com.dorrenia.wish.analytics.EventTracker;
 import com.dorrenia.wish.auth.BaseWishFragment;
-import com.dorrenia.wish.data.model.FlatDiscountPromo;
+import com.dorrenia.wish.model.FlatDiscountSpec;
 import com.dorrenia.wish.dialog.multibutton.ButtonSpec;
 import com.dorrenia.wish.dialog.multibutton.DialogFactory;
 
@@ -15,9 +15,9 @@ import java.util.ArrayList;
  */
 class PayPalSwitchDialogCallback implements BaseWishFragment.MainContentCallback<CartActivity, CartFragment> {
     final CartServiceFragment cartServiceFragment;
-    final FlatDiscountPromo promo;
+    final FlatDiscountSpec promo;
 
-    PayPalSwitchDialogCallback(CartServiceFragment cartServiceFragment, FlatDiscountPromo promo) {
+    PayPalSwitchDialogCallback(CartServiceFragment cartServiceFragment, FlatDiscountSpec promo) {
         this.cartServiceFragment = cartServiceFragment;
         this.promo = promo;
     }
@@ -49,17 +49,17 @@ class PayPalSwitchDialogCallback implements BaseWishFragment.MainContentCallback
         String title = cartServiceFragment.getString(R.string.switch_to_paypal_title);
         // The description is formatted with the promo's discount and condition texts, so promo
         // must be non-null here.
-        String description = cartServiceFragment.getString(R.string.switch_to_paypal_description, promo.getDiscountText(), promo.getConditionText());
+        String description = cartServiceFragment.getString(R.string.switch_to_paypal_description, promo.getDiscountAmountLocalized(), promo.getMinimumPurchaseLocalized());
 
         DialogFactory.Builder builder = new DialogFactory.Builder<>();
 
         builder.setTitle(title);
-        builder.setSubTitle(description);
+        builder.setSubtitle(description);
         builder.setButtons(buttons);
         // Not cancelable and no close button: the user must pick one of the two buttons, so the
         // listener always gets an explicit choice.
         builder.setCancelable(false);
-        builder.hideCloseButton();
+        builder.hideXButton();
 
         // The impression is logged just before the dialog starts.
         EventTracker.EventName.IMPRESSION_FLAT_DISCOUNT_SWITCH_TO_PAYPAL_DIALOG.log();

@@ -20,9 +20,9 @@ class PayPalSwitchResultListener implements BaseDialogFragment.DialogListener {
         switch (resultCode) {
             case 0:
                 // The mode key is set before the discount, so the discount applies under PayPal.
-                this.callback.fragment.cartContext.setPaymentMode("PaymentModePayPal");
+                this.callback.cartServiceFragment.cartContext.setPaymentMode("PaymentModePayPal");
                 EventTracker.EventName.CLICK_FLAT_DISCOUNT_SWITCH_TO_PAYPAL_DIALOG_CONTINUE.log();
-                this.callback.fragment.applyFlatDiscount(this.callback.flatDiscount);
+                this.callback.cartServiceFragment.applyFlatDiscount(this.callback.promo);
                 return;
             case 1:
                 EventTracker.EventName.CLICK_FLAT_DISCOUNT_SWITCH_TO_PAYPAL_DIALOG_NOT_NOW.log();

@@ -94,7 +94,7 @@ class RemoveFromCartPromptCallback implements BaseWishFragment.MainContentCallba
 		}
 		DialogFactory.Builder factor = new DialogFactory.Builder();
 		factor.setMessage(message);
-		factor.setSize(DialogFactory.ButtonSize.SMALL);
+		factor.setButtonSize(DialogFactory.ButtonSize.SMALL);
 		factor.setSubtitle(subtitle);
 		factor.setButtons(buttonSpecs);
 		factor.setImageUrl(item.getImageUrl());

@@ -52,7 +52,7 @@ class SaveForLaterPromptCallback implements BaseWishFragment.MainContentCallback
 		buttonSpecs.add(removeItemButtonSpec);
 		DialogFactory.Builder factor = new DialogFactory.Builder();
 		factor.setMessage(cart.getString(R.string.save_this_item_for_later));
-		factor.setSize(DialogFactory.ButtonSize.SMALL);
+		factor.setButtonSize(DialogFactory.ButtonSize.SMALL);
 		factor.setButtons(buttonSpecs);
 		factor.setImageUrl(item.getImageUrl());
 		DialogFactory dialog = factor.build();

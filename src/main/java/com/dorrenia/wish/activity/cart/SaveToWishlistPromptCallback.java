@@ -51,7 +51,7 @@ class SaveToWishlistPromptCallback implements BaseWishFragment.MainContentCallba
 		buttonSpecs.add(removeItemButtonSpec);
 		DialogFactory.Builder factor = new DialogFactory.Builder();
 		factor.setMessage(main.getString(R.string.save_to_wishlist_instead));
-		factor.setSize(DialogFactory.ButtonSize.SMALL);
+		factor.setButtonSize(DialogFactory.ButtonSize.SMALL);
 		factor.setButtons(buttonSpecs);
 		factor.setImageUrl(item.getImageUrl());
 		DialogFactory dialog = factor.build();

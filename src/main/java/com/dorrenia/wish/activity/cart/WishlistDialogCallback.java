@@ -2,18 +2,18 @@ package com.dorrenia.wish.activity.cart;
 
 import com.dorrenia.wish.activity.profile.wishlist.CreateWishlistDialogFragment;
 import com.dorrenia.wish.auth.BaseWishFragment;
-import com.dorrenia.wish.data.model.ProductItem;
+import com.dorrenia.wish.model.CartItem;
 
 /**
  * Shows the create-wishlist dialog once the cart activity is ready and routes its result to a
- * CreateWishlistResultListener.
+ * WishlistDialogResultListener.
  */
 class WishlistDialogCallback implements BaseWishFragment.WishCallback<CartActivity> {
     final CartServiceFragment fragment;
     final CreateWishlistDialogFragment dialog;
-    final ProductItem item;
+    final CartItem item;
 
-    WishlistDialogCallback(CartServiceFragment cartServiceFragment, CreateWishlistDialogFragment createWishlistDialogFragment, ProductItem productItem) {
+    WishlistDialogCallback(CartServiceFragment cartServiceFragment, CreateWishlistDialogFragment createWishlistDialogFragment, CartItem productItem) {
         this.fragment = cartServiceFragment;
         this.dialog = createWishlistDialogFragment;
         this.item = productItem;
@@ -23,6 +23,6 @@ class WishlistDialogCallback implements BaseWishFragment.WishCallback<CartActivi
     public void onReady(CartActivity cartActivity) {
         // The listener keeps a reference to this callback so it can reach the fragment and the
         // product item later.
-        cartActivity.showDialog(this.dialog, new CreateWishlistResultListener(this));
+        cartActivity.showDialog(this.dialog, new WishlistDialogResultListener(this));
     }
 }

@@ -12,14 +12,14 @@ import com.dorrenia.wish.auth.BaseMainFragment;
 import com.dorrenia.wish.auth.MainPresenter;
 import com.dorrenia.wish.actionbar.ActionBarManager;
 import com.dorrenia.wish.actionbar.BarTheme;
-import com.dorrenia.wish.auth.common.Constants;
+import com.dorrenia.wish.auth.navigation.Constants;
 
 public class CommerceCashActivity extends BaseActivity2 {
     @Override
     protected void initializeActivity(Bundle savedInstanceState) {
         super.initializeActivity(savedInstanceState);
         // The bar base is set before the theme, after super has finished its own initialization.
-        getActionBarManager().setActionBarBase(new BarTheme.ActionBarBase());
+        getActionBarManager().setHeaderStyle(new BarTheme.ActionBarStyleBase());
         getActionBarManager().setBarTheme(BarTheme.createDefault());
     }
 

@@ -73,7 +73,7 @@ public class CommerceLoanLearnMoreFragment extends LoadingBaseFragment<CommerceL
 
         // Rows are appended, so a reload that succeeds again adds a second set of rows.
         for (int i = 0; i < infoItems.size(); i++) {
-            CommerceLoanLearnMoreInfoView learnMoreInfoView = new CommerceLoanLearnMoreInfoView(getFragmentContext());
+            CommerceLoanLearnMoreInfoView learnMoreInfoView = new CommerceLoanLearnMoreInfoView(getContext());
             // The index lets the first row use a different top margin.
             learnMoreInfoView.bindInfo(infoItems.get(i), i);
             infoContainer.addView(learnMoreInfoView);

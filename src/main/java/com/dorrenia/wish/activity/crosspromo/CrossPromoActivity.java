@@ -5,7 +5,7 @@ import com.dorrenia.wish.analytics.AnalyticsContext;
 import com.dorrenia.wish.auth.BaseMainFragment;
 import com.dorrenia.wish.auth.DrawerActivity;
 import com.dorrenia.wish.auth.MainPresenter;
-import com.dorrenia.wish.auth.menu.Constants;
+import com.dorrenia.wish.auth.menu.MenuFragment;
 
 /**
  * Drawer screen that lists other apps to promote.
@@ -33,11 +33,11 @@ public class CrossPromoActivity extends DrawerActivity {
 
     @Override
     public String getMenuKey() {
-        return Constants.CROSS_PROMO_MENU_KEY;
+        return MenuFragment.CROSS_PROMO_MENU_KEY;
     }
 
     @Override
-    public int getMenuIndex() {
+    public int getNavigationIndex() {
         // The position of this screen's entry in the drawer menu.
         return 4;
     }

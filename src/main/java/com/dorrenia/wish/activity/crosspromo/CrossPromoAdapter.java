@@ -60,7 +60,7 @@ public class CrossPromoAdapter extends BaseAdapter {
             View view = listView.getChildAt(i);
             Object tag = view.getTag();
             if (tag != null && tag instanceof ViewHolder) {
-                ((ViewHolder)tag).image.releaseImage();
+                ((ViewHolder)tag).image.releaseImages();
             }
         }
     }
@@ -70,7 +70,7 @@ public class CrossPromoAdapter extends BaseAdapter {
             View view = listView.getChildAt(i);
             Object tag = view.getTag();
             if (tag != null && tag instanceof ViewHolder) {
-                ((ViewHolder)tag).image.restoreImage();
+                ((ViewHolder)tag).image.restoreImages();
             }
         }
     }
@@ -117,7 +117,7 @@ public class CrossPromoAdapter extends BaseAdapter {
         // color.
         GradientDrawable background = new GradientDrawable();
         background.setCornerRadius(WishApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.corner_radius));
-        background.setColor(item.getButtonColor());
+        background.setColor(android.graphics.Color.parseColor(item.getButtonColor()));
         holder.button.setBackgroundDrawable(background);
         holder.button.setText(item.getButtonText());
 

@@ -9,24 +9,24 @@ import com.dorrenia.wish.auth.config.Constants;
 
 public class DailyLoginBonusActivity extends BaseActivity2 {
     @Override
-    protected BaseMainFragment createPresenter() {
+    protected BaseMainFragment createMainFragment() {
         // The main fragment and the header presenter are created here as a pair for this screen.
         return new DailyLoginBonusFragment2();
     }
 
     @Override
-    protected DailyLoginBonusPresenter createHeader() {
+    protected DailyLoginBonusPresenter createPresenter() {
         return new DailyLoginBonusPresenter();
     }
 
     @Override
-    public AnalyticsContext.PageType getPageType() {
+    public AnalyticsContext.AnalyticsSource getPageType() {
         // Page type and tracking screen both report this screen as the daily login bonus.
-        return AnalyticsContext.PageType.DAILY_LOGIN_BONUS;
+        return AnalyticsContext.AnalyticsSource.DAILY_LOGIN_BONUS;
     }
 
     @Override
-    public Screen getTrackingType() {
+    public Screen getImpressionScreen() {
         return Screen.DAILY_LOGIN_BONUS;
     }
 
@@ -35,13 +35,12 @@ public class DailyLoginBonusActivity extends BaseActivity2 {
         return getString(R.string.daily_login_bonus);
     }
 
-    @Override
     public String getLogName() {
         return Constants.DAILY_LOGIN_BONUS_LOG_NAME;
     }
 
     @Override
-    public int getPageIndex() {
+    public int getNavigationIndex() {
         // Fixed page index for this screen, returned as is.
         return 4;
     }

@@ -51,7 +51,7 @@ public class DailyLoginBonusFragment2 extends BaseMainFragment<DailyLoginBonusAc
     }
 
     @Override
-    protected void initViews() {
+    protected void onActivate() {
         getWishActivity().getActionBarManager().applyTheme(new BarTheme.ActionBarStyleBase());
 
         textHolder = (FrameLayout) findMainView(R.id.daily_login_bonus_fragment_text_holder);
@@ -103,12 +103,12 @@ public class DailyLoginBonusFragment2 extends BaseMainFragment<DailyLoginBonusAc
     }
 
     @Override
-    public void onContentShown() {
+    public void onShow() {
 
     }
 
     @Override
-    public void onContentHidden() {
+    public void onHide() {
 
     }
 

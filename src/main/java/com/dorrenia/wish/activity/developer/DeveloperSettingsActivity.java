@@ -37,7 +37,7 @@ public class DeveloperSettingsActivity extends SimpleBaseFragment {
     }
 
     @Override
-    public int getNavigationMode() {
+    public int getToolbarType() {
         // Navigation mode 4 is shared with the experiments screen; its meaning is defined by the
         // base class.
         return 4;
@@ -49,8 +49,8 @@ public class DeveloperSettingsActivity extends SimpleBaseFragment {
     }
 
     @Override
-    public void initialize(Bundle savedInstanceState) {
-        super.initialize(savedInstanceState);
+    public void initializeActivity(Bundle savedInstanceState) {
+        super.initializeActivity(savedInstanceState);
         // The login and employee check waits for runWhenReady, so the data centers are queried
         // only after the screen is ready rather than during initialize.
         runWhenReady(new Runnable() {
@@ -59,7 +59,7 @@ public class DeveloperSettingsActivity extends SimpleBaseFragment {
                 // Only logged-in employees may stay on this screen
                 if (!AuthenticationDataCenter.getInstance().isLoggedIn() ||
                         !ProfileDataCenter.getInstance().isEmployee()) {
-                    closeActivity();
+                    closeScreen();
                 }
             }
         });

@@ -31,7 +31,7 @@ public class DeveloperSettingsExperimentsActivity extends SimpleBaseFragment {
     }
 
     @Override
-    public int getNavigationMode() {
+    public int getToolbarType() {
         return 4;
     }
 

@@ -32,7 +32,7 @@ class SessionItemView(context: Context) : ConstraintLayout(context, null, 0) {
      * a null end timestamp means the session is still running.
      */
     fun setup(screenTimeInfo: ScreenTimeInfo) {
-        binding.sessionName.setText(screenTimeInfo.screenSessionId.name)
+        binding.sessionName.setText(screenTimeInfo.id.name)
         binding.sessionDuration.setText(
             screenTimeInfo.endTimeStamp?.let {
                 String.format(

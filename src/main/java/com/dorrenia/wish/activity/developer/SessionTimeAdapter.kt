@@ -27,7 +27,7 @@ class SessionTimeAdapter constructor(private val baseActivity: BaseActivity) : B
     fun refresh() {
         sessionGroups.clear()
         sessionGroups.addAll(SessionTimeLogger.screenSessions.values)
-        sessionGroups.addAll(SessionTimeLogger.getFinishedSessions())
+        sessionGroups.addAll(SessionTimeLogger.finishedSessions)
         // Sorting by start time keeps groups chronological no matter which source a session came
         // from.
         sessionGroups.sortBy { it.startTimestamp }

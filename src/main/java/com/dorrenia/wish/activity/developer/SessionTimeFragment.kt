@@ -13,8 +13,8 @@ class SessionTimeFragment : BaseBindingFragment<DeveloperSettingsSessionTimeActi
      * The adapter snapshots the logger at construction, so refreshing on resume picks up sessions
      * that started or ended while the screen was away.
      */
-    override fun onResume() {
-        super.onResume()
+    override fun onFragmentResume() {
+        super.onFragmentResume()
         val list : SessionTimeAdapter? = (binding.sessionsListview.expandableListAdapter as? SessionTimeAdapter)
         list?.refresh()
     }
@@ -23,7 +23,7 @@ class SessionTimeFragment : BaseBindingFragment<DeveloperSettingsSessionTimeActi
         binding.sessionsListview.setAdapter(SessionTimeAdapter(baseActivity))
     }
 
-    override fun getLayoutResourceId() = R.layout.developer_settings_session_time_fragment
+    override fun getLayoutId() = R.layout.developer_settings_session_time_fragment
 
     override fun restoreImages() {}
 

@@ -45,15 +45,15 @@ class FreeGiftProductTileView @JvmOverloads constructor(
             tileBinding.title.setOnClickListener { clickListener.onClaimClicked(product) }
 
             // Update the list price
-            val listPrice = product.value
+            val listPrice = product.listPrice
             // A zero or negative list price skips the struck-through price, since a zero price
             // would mean no real discount.
-            if (listPrice.amount > 0) {
-                val strikethroughText = SpannableString(product.value.toFormattedString())
+            if (listPrice.value > 0) {
+                val strikethroughText = SpannableString(product.listPrice.toFormattedString())
                 // The strikethrough covers the whole formatted price, from 0 to its length.
                 strikethroughText.setSpan(StrikethroughSpan(), 0, strikethroughText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                tileBinding.listPrice.text = strikethroughText
-                tileBinding.listPrice.visibility = View.VISIBLE
+                tileBinding.price.text = strikethroughText
+                tileBinding.price.visibility = View.VISIBLE
             }
 
             // Update the image

@@ -8,17 +8,14 @@ import com.dorrenia.wish.auth.SimpleBaseFragment
  * fragment loads data and the main fragment shows it.
  */
 class FreeGiftStoreUAActivity : SimpleBaseFragment() {
-    override val screenName: Int
+    val screenName: Int
         get() = 3
-
-    override val isDrawerEnabled: Boolean
-        get() = false
 
     override fun createMainFragment(): FreeGiftStoreUAFragment {
         return FreeGiftStoreUAFragment()
     }
 
-    override fun createServiceFragment(): FreeGiftStoreUAServiceFragment {
+    override fun createPresenter(): FreeGiftStoreUAServiceFragment {
         return FreeGiftStoreUAServiceFragment()
     }
 

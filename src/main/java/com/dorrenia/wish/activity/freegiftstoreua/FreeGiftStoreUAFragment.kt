@@ -37,11 +37,9 @@ class FreeGiftStoreUAFragment : LoadingBaseFragment<FreeGiftStoreUAActivity>(), 
 
     private lateinit var headerView: FreeGiftHeaderView
 
-    override val loadingContentLayoutResourceId: Int
-        get() = R.layout.free_gift_store_ua
+    override fun getLoadingContentLayoutResourceId(): Int = R.layout.free_gift_store_ua
 
-    override val loadingContentDataBindingView: View
-        get() {
+    override fun getLoadingContentDataBindingView(): View {
             // Inflating here also sets the binding that the other methods read, so this getter
             // must run before initializeLoadingContentView.
             binding = FreeGiftStoreUaBinding.inflate(LayoutInflater.from(requireContext()), null, false)
@@ -52,7 +50,7 @@ class FreeGiftStoreUAFragment : LoadingBaseFragment<FreeGiftStoreUAActivity>(), 
         return false
     }
 
-    override fun isUsingDataBinding(): Boolean {
+    fun isUsingDataBinding(): Boolean {
         return true
     }
 
@@ -130,7 +128,7 @@ class FreeGiftStoreUAFragment : LoadingBaseFragment<FreeGiftStoreUAActivity>(), 
             val intent = Intent(baseActivity, ProductDetailsActivity::class.java)
             intent.putExtra("ArgExtraSource", AddToCartSource.FREE_GIFT_STORE_UA)
             ProductDetailsActivity.putFeedTileLoggerData(intent, FeedTileLoggerData(ProductEventTracker.FeedAction.CLICKED,
-                    product.extraInfo,
+                    product.loggingFields,
                     position,
                     Product.ProductVideoStatus.NO_VIDEO,
                     FeedData(ProductEventTracker.FeedType.FREE_GIFT_STORE_UA.toString(), null)
@@ -138,7 +136,7 @@ class FreeGiftStoreUAFragment : LoadingBaseFragment<FreeGiftStoreUAActivity>(), 
             ProductDetailsActivity.putProductExtras(intent, product)
             // The callback runs only for request code 1 with an OK result; this activity then
             // finishes with an OK result and the returned data.
-            baseActivity.startActivityForResult(intent, baseActivity.addResultCodeCallback { _: BaseActivity, requestCode: Int, resultCode: Int, data: Intent? ->
+            baseActivity.startActivityForResult(intent, baseActivity.addActivityResultListener { _: BaseActivity, requestCode: Int, resultCode: Int, data: Intent? ->
                 if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
                     val resultIntent = Intent()
                     resultIntent.putExtra("ExtraRequiresReload", true)
@@ -152,7 +150,7 @@ class FreeGiftStoreUAFragment : LoadingBaseFragment<FreeGiftStoreUAActivity>(), 
     private fun claimProduct(product: Product) {
         // An out-of-stock product shows an error dialog and never reaches the cart flow.
         if (!product.isInStock) {
-            runWhenReady { baseActivity: FreeGiftStoreUAActivity -> baseActivity.showDialog(DialogFactory.createErrorDialog(baseActivity.getString(R.string.this_item_is_out_of_stock))) }
+            runWhenReady { baseActivity: FreeGiftStoreUAActivity -> baseActivity.showDialog(DialogFactory.createErrorDialog<BaseActivity>(baseActivity.getString(R.string.this_item_is_out_of_stock))) }
             return
         }
 
@@ -175,14 +173,14 @@ class FreeGiftStoreUAFragment : LoadingBaseFragment<FreeGiftStoreUAActivity>(), 
 
         DialogFactory.Builder<BaseActivity>().apply {
             setTitle(title)
-            setSubTitle(subtitle)
+            setSubtitle(subtitle)
             setButtons(choices)
             // Cancelling only closes the dialog; onDismissed does nothing, so the user stays on
             // the store.
             setCancelable(true)
             hideXButton()
         }.also {
-            wishActivity.startDialogForResult(it.build(), object : BaseDialogFragment.DialogListener {
+            wishActivity.showDialog(it.build(), object : BaseDialogFragment.DialogListener {
                 override fun onResult(dialogFragment: BaseDialogFragment<*>, resultCode: Int, results: Bundle) {
                     when (resultCode) {
                         0 -> {
@@ -206,14 +204,18 @@ class FreeGiftStoreUAFragment : LoadingBaseFragment<FreeGiftStoreUAActivity>(), 
 
     private fun addProductToCart(product: Product) {
         withMainFragment { baseActivity: BaseActivity, serviceFragment: FreeGiftStoreUAServiceFragment -> CartActionHelper.dispatchCallback(baseActivity, product, AddToCartSource.FREE_GIFT_STORE_UA, object : CartActionCallback {
-            override fun onVariationSelected(productId: String, variationId: String, quantity: Int) {
+            override fun onItemChosen(variationId: String, header: String, quantity: Int) {
                 // The product's own id and value are sent with the chosen variation; the quantity
                 // from the picker is not passed on.
-                serviceFragment.requestAddToCartFlow(product.productId, variationId, product.value)
+                serviceFragment.addToCart(product, variationId, null, null, product.value)
 
             }
 
             override fun onDismissed() {}
+
+            override fun getSourceName(): String = AddToCartSource.FREE_GIFT_STORE_UA.name
+
+            override fun onOptionChosen(actionTitle: String?, actionSubtitle: String?, annotation: String?) {}
         })
         }
     }

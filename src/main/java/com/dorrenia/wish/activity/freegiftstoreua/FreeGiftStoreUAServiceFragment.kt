@@ -19,14 +19,14 @@ class FreeGiftStoreUAServiceFragment : MainPresenter<FreeGiftStoreUAActivity>() 
                     override fun onGiftStoreLoaded(freeGifts: List<Product>, spec: FreeGiftSpec?) {
                         // Delivered through withUiFragment so the result reaches the fragment only
                         // when it is available.
-                        withUiFragment { _: BaseActivity, uiFragment: FreeGiftStoreUAFragment ->
+                        withMainContent { _: BaseActivity, uiFragment: FreeGiftStoreUAFragment ->
                             uiFragment.displayFreeGifts(freeGifts, spec)
                         }
                     }
                 },
                 object : BaseApiService.ValueListener {
                     override fun onValue(value: String?) {
-                        withUiFragment { _: BaseActivity, uiFragment: FreeGiftStoreUAFragment ->
+                        withMainContent { _: BaseActivity, uiFragment: FreeGiftStoreUAFragment ->
                             hideProgress()
                             uiFragment.showLoadError()
                             showErrorPopup(value)

@@ -18,7 +18,7 @@ class GiftCardServiceFragment : MainPresenter<BaseActivity>() {
                               giftCardTheme: String?) {
         // The intent is only built once the presenter is ready, since it needs wishActivity as the
         // context and the activity passed in to start it.
-        runWhenReady {
+        runWhenReady(BaseWishFragment.WishCallback {
             Intent(wishActivity, CommerceCashCartActivity::class.java).apply {
                 putExtra(CommerceCashCartActivity.AMOUNT_EXTRA, spec.amount)
                 putExtra(CommerceCashCartActivity.PRODUCT_CODE_EXTRA, spec.productCode)
@@ -42,7 +42,7 @@ class GiftCardServiceFragment : MainPresenter<BaseActivity>() {
                 }
                 it.startActivity(this)
             }
-        }
+        })
     }
 
     fun attachMainContentFragment() {

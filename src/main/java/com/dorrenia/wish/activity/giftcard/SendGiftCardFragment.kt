@@ -8,7 +8,7 @@ import android.widget.TableRow
 import androidx.appcompat.widget.AppCompatRadioButton
 import com.dorrenia.home.R
 import com.dorrenia.wish.analytics.EventTracker
-import com.dorrenia.wish.api.model.GiftCardSpec
+import com.dorrenia.wish.model.GiftCardSpec
 import com.dorrenia.wish.model.SendGiftCardSpec
 import com.dorrenia.wish.data.datacenter.ProfileDataCenter
 import com.dorrenia.wish.application.WishApplication
@@ -243,7 +243,7 @@ class SendGiftCardFragment : LoadingBaseFragment<BaseActivity>() {
             binding.sendGiftCardFragmentEmailInput.hint = sendGiftCardSpec.emailInputHint
         }
         if (sendGiftCardSpec.giftCardThemes != null) {
-            binding.sendGiftCardFragmentHeaderPager.pageMargin = ViewUtils.getDimension(
+            binding.sendGiftCardFragmentHeaderPager.pageMargin = ViewUtils.getDimensionPixelSize(
                 binding.sendGiftCardFragmentHeaderPager,
                 R.dimen.gift_card_popup_dialog_checkmark_size
             )

@@ -115,6 +115,11 @@ public class ImageViewerActivity extends BaseActivity2 {
         return getIntent().getBooleanExtra("ExtraIsSlideshow", false);
     }
 
+    /** Whether the viewer shows the like/vote controls (the opener allows upvotes). */
+    public boolean hasLikes() {
+        return getIntent().getBooleanExtra("ExtraAllowUpvote", false);
+    }
+
     public boolean isHelpfulVoteEnabled() {
         return getIntent().getBooleanExtra("ExtraShowHelpfulButtons", false);
     }

@@ -50,7 +50,7 @@ import com.dorrenia.wish.data.model.Product;
 import com.dorrenia.wish.model.ProductBuyBarInfo;
 import com.dorrenia.wish.model.ProductShareSpec;
 import com.dorrenia.wish.model.Rating;
-import com.dorrenia.wish.data.model.VideoInfo;
+import com.dorrenia.wish.model.VideoInfo;
 import com.dorrenia.wish.dialog.addtocart.AddToCartSource;
 import com.dorrenia.wish.http.ImagePrefetcher;
 import com.dorrenia.wish.util2.CountryFlags;
@@ -199,7 +199,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
             if (!isCarousel) {
                 buyBarView.setVisibility(View.VISIBLE);
             }
-            buyBarView.initialize(
+            buyBarView.bind(
                     this,
                     ProductBuyBarStore.INSTANCE.getBuyBarLiveData(),
                     productId,
@@ -215,9 +215,9 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
         galleryButton = (ImageView) findMainView(R.id.gallery_button);
         chevronLeft = (ImageView) findMainView(R.id.chevron_left);
         chevronRight = (ImageView) findMainView(R.id.chevron_right);
-        // withContent may defer this, so the chevron listeners and the view-all item are set only
+        // runSafely may defer this, so the chevron listeners and the view-all item are set only
         // once the activity content is available.
-        withContent(new BaseWishFragment.WishCallback<ImageViewerActivity>() {
+        runSafely(new BaseWishFragment.WishCallback<ImageViewerActivity>() {
             @Override
             public void onReady(ImageViewerActivity activity) {
                 if (activity.isSingleMedia() || isCarousel) {
@@ -307,7 +307,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
                 // already hold it, or get throws.
                 setStarRating(mediaSources.get(index).getRating(),  StarRatingBase.StarRatingSize.SMALL, null);
                 showUploadDate(mediaSources.get(index).getDate());
-                withContent(activity -> showGalleryButton(activity));
+                runSafely(activity -> showGalleryButton(activity));
                 showShareButton();
             }
             setReviewDateIcon();
@@ -326,7 +326,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
         // The adapter is created with the start index and the pager is positioned to the same
         // index below, so both agree on the first page.
         adapter = new ImageViewerPagerAdapter(getWishActivity(), this, startIndex);
-        withContent(activity -> syncAdapterWithActivity(activity));
+        runSafely(activity -> syncAdapterWithActivity(activity));
 
         imagePrefetcher = new ImagePrefetcher();
         adapter.setImagePrefetcher(imagePrefetcher);
@@ -371,17 +371,17 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
         }
 
         if (isCartAbandonment && referrerId != null) {
-            withActivityWhenReady(activity -> requestCartAbandonmentItem(activity));
+            runWhenReady(activity -> requestCartAbandonmentItem(activity));
         }
         if (isVideoNotification && referrerId != null) {
-            withActivityWhenReady(activity -> requestVideoNotificationItem(activity));
+            runWhenReady(activity -> requestVideoNotificationItem(activity));
         }
 
         // Only images are prefetched. Videos and slideshows are left to the adapter.
         if (mediaSources != null) {
             for (final MediaSource mediaSource : mediaSources) {
-                if (mediaSource.getMediaType() == MediaSource.MediaType.Image) {
-                    imagePrefetcher.prefetch(mediaSource.getMediaUrl());
+                if (mediaSource.getType() == MediaSource.MediaType.Image) {
+                    imagePrefetcher.prefetch(mediaSource.url());
                 }
             }
         }
@@ -413,7 +413,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
                 extraImages.addAll(spec.getExtraImages());
                 break;
         }
-        noMoreMedia = spec.isNoMoreMedia();
+        noMoreMedia = spec.getNoMoreMedia();
         mediaNextOffset = spec.getNextOffset();
         // New sources are appended, so existing indexes and the pager's current position stay
         // valid.
@@ -426,16 +426,16 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
     }
 
     @Override
-    public boolean handleActionBarItemSelected(int id) {
+    public boolean onOptionsItemSelected(int id) {
         if (id == 4001) {
             finishViewing();
             return true;
         }
-        return super.handleActionBarItemSelected(id);
+        return super.onOptionsItemSelected(id);
     }
 
     public void finishWithResult() {
-        withContent(new BaseWishFragment.WishCallback<ImageViewerActivity>() {
+        runSafely(new BaseWishFragment.WishCallback<ImageViewerActivity>() {
             @Override
             public void onReady(ImageViewerActivity activity) {
                 // Community videos finish without a result: there is no list to hand back.
@@ -488,7 +488,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
     }
 
     @Override
-    protected void handleResume() {
+    public void handleResume() {
         super.handleResume();
         // The adapter is created in onActivate. Before that, resume only refreshes the pending buy
         // bar.
@@ -514,7 +514,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
             }
             // Video notifications loop and autoplay, and their progress tracking carries the
             // notification parameters rather than the tracking parameters.
-            if (isVideoNotification && notificationItem != null && notificationItem.getVideo() != null) {
+            if (isVideoNotification && notificationItem != null && notificationItem.getSecondMediaSource() != null) {
                 adapter.setLoopEnabled(true);
                 adapter.setAutoPlay(true);
                 adapter.startProgressTracking(
@@ -530,7 +530,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
     }
 
     @Override
-    public boolean handleBackPressed() {
+    public boolean onBackPressed() {
         // Back always finishes through the result path, so callers receive any updated vote
         // counts.
         finishWithResult();
@@ -544,7 +544,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
     @Override
     public void releaseImages() {
         if (adapter != null) {
-            adapter.releaseImages();
+            adapter.release();
         }
         if (imagePrefetcher != null) {
             imagePrefetcher.release();
@@ -553,10 +553,10 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
             productImage.releaseImages();
         }
         if (uploaderImage != null) {
-            uploaderImage.pause();
+            uploaderImage.onPause();
         }
         if (communityUploaderImage != null) {
-            communityUploaderImage.pause();
+            communityUploaderImage.onPause();
         }
     }
 
@@ -571,7 +571,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
             case 0:
                 break;
             case 1:
-                withServiceFragment((BaseActivity activity, ImageViewerFragment2 serviceFragment) ->
+                withMainFragment((BaseActivity activity, ImageViewerFragment2 serviceFragment) ->
                         serviceFragment.loadMoreMedia(productId, offset, count)
                 );
                 break;
@@ -579,7 +579,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
     }
 
     public void showShareSheet(final ProductShareSpec productShareSpec) {
-        withContent(activity -> activity.showShareSheet(productShareSpec.getTitle(), productShareSpec.getBody()));
+        runSafely(activity -> activity.showShareSheet(productShareSpec.getTitle(), productShareSpec.getBody()));
     }
 
     void setupFromCartAbandonment(Rating ugcItem, Product product) {
@@ -587,14 +587,14 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
         // user from that field.
         notificationItem = ugcItem;
         this.product = product;
-        addMediaItem(AddToCartSource.UGC_CART_ABANDONMENT, EventTracker.EventName.CLICK_UGC_CART_ABANDONMENT_CLOSE, ugcItem.getImage(), false);
+        addMediaItem(AddToCartSource.UGC_CART_ABANDONMENT, EventTracker.EventName.CLICK_UGC_CART_ABANDONMENT_CLOSE, ugcItem.getFirstMediaSource(), false);
     }
 
     public void updateProduct(Product product) {
         // Outside the carousel the thumbnail is filled in. In the carousel the product only
         // reveals the buy bar.
         if (!isCarousel) {
-            productImage.setImage(product.getImageUrl());
+            productImage.setImageUrl(product.getImageUrl());
         } else {
             buyBarView.setVisibility(View.VISIBLE);
         }
@@ -611,12 +611,12 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
     void setupVideoNotification(Rating ugcItem, Product product) {
         notificationItem = ugcItem;
         this.product = product;
-        MediaSource mediaSource = notificationItem.getVideo();
+        MediaSource mediaSource = notificationItem.getSecondMediaSource();
 
         // Prefers the video, falls back to the image, and gives up after logging if neither
         // exists. In that case no item and no layout constraints are applied.
         if (mediaSource == null) {
-            mediaSource = notificationItem.getImage();
+            mediaSource = notificationItem.getFirstMediaSource();
             if (mediaSource == null) {
                 CrashReporter.logException(new Throwable("Ugc Video Notification, no image/video received in media viewer."));
                 return;
@@ -636,15 +636,15 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
         // Community videos play once rather than looping.
         adapter.setLoopEnabled(false);
         MediaSource mediaSource = new MediaSource(communityVideo.getVideoInfo());
-        mediaSource.setUser(communityVideo.getUser());
-        mediaSource.setUserUpvoted(communityVideo.isUserUpvoted());
-        mediaSource.setUpvoteCount(communityVideo.getUpvoteCount());
+        mediaSource.setThumbnail(communityVideo.getUser());
+        mediaSource.setThanked(communityVideo.getUserUpvoted());
+        mediaSource.setEngagementCount(communityVideo.getUpvoteCount());
         mediaSource.setRatingId(communityVideo.getId());
         // An empty cover URL falls back to the product thumbnail. A null URL is not handled.
         if (communityVideo.getCoverImageUrl().isEmpty()) {
-            mediaSource.setImageUrl(communityVideo.getProduct().getThumbnailUrl());
+            mediaSource.setVideoMedia(communityVideo.getProduct().getImageUrl());
         } else {
-            mediaSource.setImageUrl(communityVideo.getCoverImageUrl());
+            mediaSource.setVideoMedia(communityVideo.getCoverImageUrl());
         }
         if (mediaSources == null) {
             mediaSources = new ArrayList<>();
@@ -668,7 +668,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
     }
 
     public void finishViewing() {
-        withContent(new BaseWishFragment.WishCallback<ImageViewerActivity>() {
+        runSafely(new BaseWishFragment.WishCallback<ImageViewerActivity>() {
             @Override
             public void onReady(ImageViewerActivity activity) {
                 // Standalone and carousel viewers return to their caller. Others open the full
@@ -686,7 +686,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
     @Override
     public void restoreImages() {
         if (adapter != null) {
-            adapter.restoreImages();
+            adapter.resume();
         }
         if (imagePrefetcher != null) {
             imagePrefetcher.resume();
@@ -695,15 +695,15 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
             productImage.restoreImages();
         }
         if (uploaderImage != null) {
-            uploaderImage.resume();
+            uploaderImage.onResume();
         }
         if (communityUploaderImage != null) {
-            communityUploaderImage.resume();
+            communityUploaderImage.onResume();
         }
     }
 
     public void loadActivityState() {
-        withContent(new BaseWishFragment.WishCallback<ImageViewerActivity>() {
+        runSafely(new BaseWishFragment.WishCallback<ImageViewerActivity>() {
             @Override
             public void onReady(ImageViewerActivity activity) {
                 WrappedMediaSources wrappedMediaSources = activity.getWrappedMediaSources();
@@ -729,15 +729,15 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
             }
         });
 
-        // These run after withContent. If withContent deferred the callback, the flags are still
+        // These run after runSafely. If runSafely deferred the callback, the flags are still
         // false here and no request is made.
         if (isCommunityVideo) {
-            withServiceFragment((BaseActivity activity, ImageViewerFragment2 serviceFragment) -> requestCommunityVideo(activity, serviceFragment));
+            withMainFragment((BaseActivity activity, ImageViewerFragment2 serviceFragment) -> requestCommunityVideo(activity, serviceFragment));
         }
         // The product is fetched only when an id is known. Its arrival fills the buy bar and
         // thumbnail.
         if ((isUgcFeed || isCarousel) && productId != null) {
-            withServiceFragment((BaseActivity activity, ImageViewerFragment2 serviceFragment) -> requestProduct(activity, serviceFragment));
+            withMainFragment((BaseActivity activity, ImageViewerFragment2 serviceFragment) -> requestProduct(activity, serviceFragment));
         }
     }
 
@@ -745,11 +745,11 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
     public boolean isMediaLoading() {
         // Only loading type 1 has a service-backed loader. Every other type reports not loading.
         if (mediaLoadingType == 1) {
-            // The holder starts as true. If withServiceFragment does not run the callback
+            // The holder starts as true. If withMainFragment does not run the callback
             // synchronously, the method reports "loading", and maybeLoadMore holds back rather
             // than issuing a duplicate request.
             final ProductDetailsFragment.BooleanHolder holder = new ProductDetailsFragment.BooleanHolder(true);
-            withServiceFragment((BaseActivity activity, ImageViewerFragment2 serviceFragment) -> holder.value = serviceFragment.isLoadingMedia());
+            withMainFragment((BaseActivity activity, ImageViewerFragment2 serviceFragment) -> holder.value = serviceFragment.isLoadingMedia());
             return holder.value;
         }
         return false;
@@ -761,12 +761,12 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
         if (adapter != null) {
             // Videos are released on pause. The adapter restarts the current one through
             // onPageSelected on resume.
-            adapter.releaseVideos();
+            adapter.pause();
         }
     }
 
     public void openFullscreenViewer() {
-        withContent(new BaseWishFragment.WishCallback<ImageViewerActivity>() {
+        runSafely(new BaseWishFragment.WishCallback<ImageViewerActivity>() {
             @Override
             public void onReady(ImageViewerActivity activity) {
                 Intent intent = new Intent(activity, PhotoVideoViewerActivity.class);
@@ -864,7 +864,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
                 EventTracker.EventName.CLICK_COMMUNITY_TV_CLOSE.logWithMap(trackingParams);
             }
         }
-        handleBackPressed();
+        onBackPressed();
     }
 
     private void onGalleryClick(View view) {
@@ -883,7 +883,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
         if (productId == null && product != null) {
             this.productId = product.getId();
             if (buyBarView != null) {
-                buyBarView.initialize(
+                buyBarView.bind(
                         this,
                         ProductBuyBarStore.INSTANCE.getBuyBarLiveData(),
                         productId,
@@ -925,7 +925,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
     }
 
     private void requestCartAbandonmentItem(ImageViewerActivity activity) {
-        withServiceFragment((BaseActivity baseActivity, ImageViewerFragment2 serviceFragment) -> sendCartAbandonmentRequest(baseActivity, serviceFragment));
+        withMainFragment((BaseActivity baseActivity, ImageViewerFragment2 serviceFragment) -> sendCartAbandonmentRequest(baseActivity, serviceFragment));
     }
 
     private void sendCartAbandonmentRequest(
@@ -943,7 +943,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
     }
 
     private void onCommunityProductClick(View view) {
-        withContent(activity -> openCommunityProductDetails(activity));
+        runSafely(activity -> openCommunityProductDetails(activity));
     }
 
     private void onCommunityImageClick(View view) {
@@ -971,8 +971,8 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
         if (mediaSources != null && mediaSources.size() > currentPosition) {
             MediaSource item = mediaSources.get(currentPosition);
             if (item != null &&
-                    item.getUser() != null &&
-                    item.getUser().getName() != null) {
+                    item.getThumbnail() != null &&
+                    item.getThumbnail().getName() != null) {
                 bindMediaItem(item, currentPosition);
                 return;
             }
@@ -1002,12 +1002,12 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
         if (isCommunityVideo || isSpecialViewer()) {
             communityUploaderImage.setVisibility(View.VISIBLE);
             communityUploaderName.setVisibility(View.VISIBLE);
-            communityUploaderImage.setProfile(
-                    item.getUser().getProfileImageUrl(),
-                    item.getUser().getName()
+            communityUploaderImage.showProfile(
+                    item.getThumbnail().getProfileImage(),
+                    item.getThumbnail().getName()
             );
             // UGC feed and carousel show the store name. Other modes show the user's display name.
-            String uploaderText = isUgcFeed || isCarousel ? item.getUser().getStoreName() : item.getUser().getName();
+            String uploaderText = isUgcFeed || isCarousel ? item.getThumbnail().getStoreName() : item.getThumbnail().getName();
             communityUploaderName.setText(uploaderText);
             communityUploaderImage.setOnClickListener(view -> {
                 onUploaderImageClick(view);
@@ -1028,8 +1028,8 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
         } else {
             uploaderContainer.setVisibility(View.VISIBLE);
             uploaderImage.setVisibility(View.VISIBLE);
-            uploaderImage.setProfile(item.getUser().getProfileImageUrl(), item.getUser().getName());
-            uploaderName.setText(item.getUser().getName());
+            uploaderImage.showProfile(item.getThumbnail().getProfileImage(), item.getThumbnail().getName());
+            uploaderName.setText(item.getThumbnail().getName());
         }
     }
 
@@ -1051,7 +1051,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
                 addSource,
                 false,
                 false,
-                product.getFreeGift() != null,
+                product.isFreeGift(),
                 false
         );
         // The info is stored under productId. This must match the id the buy bar was initialised
@@ -1068,9 +1068,9 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
 
         // With a comment, the date line is written by bindCommentSection. Without one, it is
         // written here.
-        if (!TextUtils.isEmpty(item.getComment())) {
+        if (!TextUtils.isEmpty(item.getText())) {
             commentContainer.setVisibility(View.VISIBLE);
-            commentView.setText(item.getComment());
+            commentView.setText(item.getText());
             bindCommentSection(item, false);
             setupCommentExpand(item);
         } else {
@@ -1090,7 +1090,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
         if (isCommunityVideo) {
             viewCountText.setVisibility(View.VISIBLE);
             viewCountText.setText(WishApplication.getInstance().getResources().getQuantityString(R.plurals.wishlist_view_count, communityVideo.getViewCount(), communityVideo.getViewCount()));
-        } else if (item.getUser().isWishStar()) {
+        } else if (item.getThumbnail().isWishStar()) {
             uploaderName.setCompoundDrawablePadding(WishApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.four_padding));
             uploaderName.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.wishstar_badge_16), null);
         } else {
@@ -1107,9 +1107,9 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
             } else {
                 uploaderActions.setVisibility(View.VISIBLE);
 
-                setLikedState(item.isUserUpvoted());
+                setLikedState(item.isThanked());
                 setupUpvoteButton(item, index);
-                upvoteCount.setText(item.getUpvoteCountText(isCommunityVideo));
+                upvoteCount.setText(item.getEngagementLabel(isCommunityVideo));
             }
         }
     }
@@ -1120,20 +1120,20 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
 
         if (isCommunityVideo) {
             if (communityVideo != null) {
-                if (!mediaSource.isUserUpvoted()) {
+                if (!mediaSource.isThanked()) {
                     EventTracker.EventName.CLICK_COMMUNITY_TV_VIDEO_UPVOTE.logWithMap(communityVideo.getTrackingParams());
                 } else {
                     EventTracker.EventName.CLICK_COMMUNITY_TV_VIDEO_REMOVE_UPVOTE.logWithMap(communityVideo.getTrackingParams());
                 }
             }
-        } else if (mediaSource.getMediaType() == MediaSource.MediaType.Video) {
-            if (!mediaSource.isUserUpvoted()) {
+        } else if (mediaSource.getType() == MediaSource.MediaType.Video) {
+            if (!mediaSource.isThanked()) {
                 EventTracker.logEventWithInfoAndExtras(EventTracker.EventName.CLICK_PHOTO_VIDEO_VIEWER_VIDEO_UPVOTE, productId, extraInfo);
             } else {
                 EventTracker.logEventWithInfoAndExtras(EventTracker.EventName.CLICK_PHOTO_VIDEO_VIEWER_UNDO_VIDEO_UPVOTE, productId, extraInfo);
             }
         } else {
-            if (!mediaSource.isUserUpvoted()) {
+            if (!mediaSource.isThanked()) {
                 EventTracker.logEventWithInfoAndExtras(EventTracker.EventName.CLICK_PHOTO_VIDEO_VIEWER_IMAGE_UPVOTE, productId, extraInfo);
             } else {
                 EventTracker.logEventWithInfoAndExtras(EventTracker.EventName.CLICK_PHOTO_VIDEO_VIEWER_UNDO_IMAGE_UPVOTE, productId, extraInfo);
@@ -1151,13 +1151,13 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
 
                 // The request sent, the animation played and the local count change all follow
                 // this toggle. The server is called before the local copy is changed.
-                boolean newUpvote = !mediaSource.isUserUpvoted();
+                boolean newUpvote = !mediaSource.isThanked();
                 int upvoteCountIncrement = newUpvote ? 1 : -1;
 
                 if (newUpvote) {
-                    withServiceFragment(new BaseWishFragment.ServiceFragmentCallback<BaseActivity, ImageViewerFragment2>() {
+                    withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, ImageViewerFragment2>() {
                         @Override
-                        public void run(BaseActivity activity, ImageViewerFragment2 serviceFragment) {
+                        public void onMainFragmentReady(BaseActivity activity, ImageViewerFragment2 serviceFragment) {
                             if (isCommunityVideo) {
                                 serviceFragment.upvoteCommunityVideo(communityVideo.getId());
                             } else {
@@ -1167,9 +1167,9 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
                     });
                     animateLikeButton();
                 } else {
-                    withServiceFragment(new BaseWishFragment.ServiceFragmentCallback<BaseActivity, ImageViewerFragment2>() {
+                    withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, ImageViewerFragment2>() {
                         @Override
-                        public void run(BaseActivity activity, ImageViewerFragment2 serviceFragment) {
+                        public void onMainFragmentReady(BaseActivity activity, ImageViewerFragment2 serviceFragment) {
                             if (isCommunityVideo) {
                                 serviceFragment.removeCommunityVideoUpvote(communityVideo.getId());
                             } else {
@@ -1181,18 +1181,18 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
                 if (mediaSources != null && mediaSources.size() > index) {
                     // Computed from the clicked source before the loop changes it. For example, 7
                     // upvotes and not yet upvoted gives 8 for every matching entry.
-                    int newUpvoteCount = mediaSource.getUpvoteCount() + upvoteCountIncrement;
+                    int newUpvoteCount = mediaSource.getEngagementCount() + upvoteCountIncrement;
                     // This is read before any source is modified, so it is the toggled state, not
                     // the original.
-                    boolean userUpvoted = !mediaSource.isUserUpvoted();
+                    boolean userUpvoted = !mediaSource.isThanked();
                     // Every entry sharing the rating id or video id is updated, so duplicates of
                     // the same review elsewhere in the list show the same count and liked state.
                     for (MediaSource source : mediaSources) {
                         if ((source.getRatingId() != null && source.getRatingId().equals(mediaSource.getRatingId())) ||
                                 (source.getVideoId() != null && source.getVideoId().equals(mediaSource.getVideoId()))) {
-                            source.setUpvoteCount(newUpvoteCount);
-                            source.setUserUpvoted(userUpvoted);
-                            upvoteCount.setText(mediaSource.getUpvoteCountText(isCommunityVideo));
+                            source.setEngagementCount(newUpvoteCount);
+                            source.setThanked(userUpvoted);
+                            upvoteCount.setText(mediaSource.getEngagementLabel(isCommunityVideo));
                         }
                     }
                     setLikedState(userUpvoted);
@@ -1235,12 +1235,12 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
         if (isCartAbandonment || isVideoNotification) {
             openCart();
         } else if (isUgcFeed || isCarousel) {
-            handleBackPressed();
+            onBackPressed();
         }
     }
 
     private void onProductThumbClick(View view) {
-        withContent(activity -> openUgcProductDetails(activity));
+        runSafely(activity -> openUgcProductDetails(activity));
     }
 
     private void openUgcProductDetails(ImageViewerActivity activity) {
@@ -1439,22 +1439,22 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
     private void onShareClick(View view) {
         final MediaSource mediaSource = mediaSources.get(getCurrentIndex());
         // Slideshows cannot be shared. Images share by image id and everything else by video id.
-        if (mediaSource.getMediaType() == MediaSource.MediaType.Slideshow) {
+        if (mediaSource.getType() == MediaSource.MediaType.Slideshow) {
             return;
         }
 
         Map<String, String> map = new HashMap<>();
         // A missing user is reported with an empty creator id.
-        String creatorId = (mediaSource.getUser()!=null)? mediaSource.getUser().getCreatorId(): "";
-        String shareId = mediaSource.getMediaType() == MediaSource.MediaType.Image? mediaSource.getImageId(): mediaSource.getVideoId();
+        String creatorId = (mediaSource.getThumbnail()!=null)? mediaSource.getThumbnail().getUserId(): "";
+        String shareId = mediaSource.getType() == MediaSource.MediaType.Image? mediaSource.getImageId(): mediaSource.getVideoId();
         map.put("creator_id", creatorId);
-        map.put("media_type", mediaSource.getMediaType() == MediaSource.MediaType.Image? "image": "video");
+        map.put("media_type", mediaSource.getType() == MediaSource.MediaType.Image? "image": "video");
         EventTracker.EventName.CLICK_PDP_UGC_SHARE.logWithMap(map);
 
         final String finalShareId = shareId;
 
-        withServiceFragment((BaseActivity activity, ImageViewerFragment2 serviceFragment) -> {
-                serviceFragment.requestShareSpec(finalShareId, mediaSource.getMediaType().getTypeId());
+        withMainFragment((BaseActivity activity, ImageViewerFragment2 serviceFragment) -> {
+                serviceFragment.requestShareSpec(finalShareId, mediaSource.getType().getValue());
         });
     }
 
@@ -1473,8 +1473,8 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
         // This map is immutable and shared by every vote event for this source.
         final Map<String, String> ratingInfo = Collections.singletonMap("rating_id", mediaSource.getRatingId());
         helpfulVote.setVisibility(View.VISIBLE);
-        helpfulVote.setUpvoted(mediaSource.isUserUpvoted());
-        helpfulVote.setUpvoteCount(mediaSource.getUpvoteCount());
+        helpfulVote.setUpvoted(mediaSource.isThanked());
+        helpfulVote.setUpvoteCount(mediaSource.getEngagementCount());
         helpfulVote.setDownvoted(mediaSource.isUserDownvoted());
         helpfulVote.setDownvoteCount(mediaSource.getDownvoteCount());
         helpfulVote.setOnVoteListener(new HelpfulVoteLayout.OnVoteListener() {
@@ -1483,7 +1483,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
                 // Net change to the upvote count, applied once after the branch. Un-upvoting gives
                 // -1 and upvoting gives +1.
                 int upvoteDelta = 0;
-                if (mediaSource.isUserUpvoted()) {
+                if (mediaSource.isThanked()) {
                     EventTracker.EventName.CLICK_REMOVE_UPVOTE_USER_RATING.logWithMap(ratingInfo);
                     trackVoteEvent(EventTracker.EventName.CLICK_PHOTO_VIDEO_VIEWER_UNDO_IMAGE_UPVOTE, EventTracker.EventName.CLICK_PHOTO_VIDEO_VIEWER_UNDO_VIDEO_UPVOTE);
                     if (isUgcFeed) {
@@ -1493,7 +1493,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
                         EventTracker.EventName.CLICK_UGC_VIDEO_NOTIF_REMOVE_UPVOTE.log();
                     }
 
-                    withServiceFragment((BaseActivity activity, ImageViewerFragment2 serviceFragment) -> {
+                    withMainFragment((BaseActivity activity, ImageViewerFragment2 serviceFragment) -> {
                             serviceFragment.removeRatingUpvote(mediaSource.getRatingId());
                     });
                     actions.cancelUpvote();
@@ -1515,16 +1515,16 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
                     EventTracker.EventName.CLICK_UPVOTE_USER_RATING.logWithMap(ratingInfo);
                     trackVoteEvent(EventTracker.EventName.CLICK_PHOTO_VIDEO_VIEWER_IMAGE_UPVOTE, EventTracker.EventName.CLICK_PHOTO_VIDEO_VIEWER_VIDEO_UPVOTE);
 
-                    withServiceFragment((BaseActivity activity, ImageViewerFragment2 serviceFragment) -> {
+                    withMainFragment((BaseActivity activity, ImageViewerFragment2 serviceFragment) -> {
                             serviceFragment.upvoteRating(mediaSource.getRatingId());
                     });
                     actions.upvote();
                     upvoteDelta++;
                 }
-                mediaSource.setUpvoteCount(mediaSource.getUpvoteCount() + upvoteDelta);
+                mediaSource.setEngagementCount(mediaSource.getEngagementCount() + upvoteDelta);
                 // Toggled after the count change, so the branch above can still read the state
                 // from before the click.
-                mediaSource.setUserUpvoted(!mediaSource.isUserUpvoted());
+                mediaSource.setThanked(!mediaSource.isThanked());
             }
 
             @Override
@@ -1540,7 +1540,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
                     EventTracker.EventName.CLICK_REMOVE_DOWNVOTE_USER_RATING.logWithMap(ratingInfo);
                     trackVoteEvent(EventTracker.EventName.CLICK_PHOTO_VIDEO_VIEWER_UNDO_IMAGE_DOWNVOTE, EventTracker.EventName.CLICK_PHOTO_VIDEO_VIEWER_UNDO_VIDEO_DOWNVOTE);
 
-                    withServiceFragment((BaseActivity activity, ImageViewerFragment2 serviceFragment) -> {
+                    withMainFragment((BaseActivity activity, ImageViewerFragment2 serviceFragment) -> {
                             serviceFragment.removeRatingDownvote(mediaSource.getRatingId());
                     });
                     actions.cancelDownvote();
@@ -1548,9 +1548,9 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
                 } else {
                     // The same exclusivity applies the other way: a downvote first withdraws an
                     // existing upvote.
-                    if (mediaSource.isUserUpvoted()) {
-                        mediaSource.setUpvoteCount(mediaSource.getUpvoteCount() - 1);
-                        mediaSource.setUserUpvoted(false);
+                    if (mediaSource.isThanked()) {
+                        mediaSource.setEngagementCount(mediaSource.getEngagementCount() - 1);
+                        mediaSource.setThanked(false);
                         actions.cancelUpvote();
                     }
                     if (isUgcFeed) {
@@ -1562,7 +1562,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
                     EventTracker.EventName.CLICK_DOWNVOTE_USER_RATING.logWithMap(ratingInfo);
                     trackVoteEvent(EventTracker.EventName.CLICK_PHOTO_VIDEO_VIEWER_IMAGE_DOWNVOTE, EventTracker.EventName.CLICK_PHOTO_VIDEO_VIEWER_VIDEO_DOWNVOTE);
 
-                    withServiceFragment((BaseActivity activity, ImageViewerFragment2 serviceFragment) -> {
+                    withMainFragment((BaseActivity activity, ImageViewerFragment2 serviceFragment) -> {
                             serviceFragment.downvoteRating(mediaSource.getRatingId());
                     });
                     actions.downvote();
@@ -1575,9 +1575,9 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
 
             // Slideshow media logs neither event. Only Video and Image types map to an event.
             private void trackVoteEvent(EventTracker.EventName imageEvent, EventTracker.EventName videoEvent) {
-                if (mediaSource.getMediaType() == MediaSource.MediaType.Video) {
+                if (mediaSource.getType() == MediaSource.MediaType.Video) {
                     videoEvent.logWithMap(ratingInfo);
-                } else if (mediaSource.getMediaType() == MediaSource.MediaType.Image) {
+                } else if (mediaSource.getType() == MediaSource.MediaType.Image) {
                     imageEvent.logWithMap(ratingInfo);
                 }
             }
@@ -1590,16 +1590,16 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
         // The flag source follows the same priority as elsewhere: UGC item, then notification
         // item, then the current carousel item.
         if (ugcItem != null) {
-            countryCode = ugcItem.getUser().getCountryCode();
+            countryCode = ugcItem.getAuthor().getCountryCode();
         } else if (notificationItem != null) {
-            countryCode = notificationItem.getUser().getCountryCode();
+            countryCode = notificationItem.getAuthor().getCountryCode();
         }
         else if (isCarousel) {
-            countryCode = mediaSources.get(getCurrentIndex()).getUser().getCountryCode();
+            countryCode = mediaSources.get(getCurrentIndex()).getThumbnail().getCountryCode();
         }
 
         if (countryCode != null) {
-            int flagResId = CountryFlags.getFlagResId(countryCode);
+            int flagResId = CountryFlags.getFlagResourceId(countryCode);
             // An unknown country code (resource id 0) clears the drawable but still applies the
             // padding.
             if (flagResId != 0) {
@@ -1615,7 +1615,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
     }
 
     private void setupCommunityLayout() {
-        productImage.setImage(communityVideo.getProduct().getImageUrl());
+        productImage.setImageUrl(communityVideo.getProduct().getImageUrl());
         productImage.setVisibility(View.VISIBLE);
         productImage.setOnClickListener(view -> {
                 onCommunityProductClick(view);
@@ -1659,18 +1659,18 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
         // The user comes from whichever item the mode loaded. The last branch assumes a community
         // video has arrived.
         if (isUgcFeed) {
-            userId = ugcItem.getUser().getCreatorId();
+            userId = ugcItem.getAuthor().getUserId();
         }
         else if (isCartAbandonment || isVideoNotification) {
-            userId = notificationItem.getUser().getCreatorId();
+            userId = notificationItem.getAuthor().getUserId();
         } else if (isCarousel) {
-            userId = mediaSources.get(getCurrentIndex()).getUser().getCreatorId();
+            userId = mediaSources.get(getCurrentIndex()).getThumbnail().getUserId();
         }
         else {
             userId = communityVideo.getUserId();
         }
 
-        withContent(activity -> openProfileActivity(userId, activity));
+        runSafely(activity -> openProfileActivity(userId, activity));
     }
 
     private void openCart() {
@@ -1724,7 +1724,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
     }
 
     private void requestVideoNotificationItem(ImageViewerActivity activity) {
-        withServiceFragment((BaseActivity baseActivity, ImageViewerFragment2 serviceFragment) -> sendVideoNotificationRequest(baseActivity, serviceFragment));
+        withMainFragment((BaseActivity baseActivity, ImageViewerFragment2 serviceFragment) -> sendVideoNotificationRequest(baseActivity, serviceFragment));
     }
 
     private void trackFullScreenImpression(final int position) {
@@ -1733,7 +1733,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
             return;
         }
         if (mediaSources != null && position < mediaSources.size()) {
-            VideoInfo videoInfo = mediaSources.get(position).getVideoInfo();
+            VideoInfo videoInfo = mediaSources.get(position).getVideo();
             if (videoInfo != null && videoInfo.isMerchantVideo()) {
                 Map<String, String> map = new HashMap<>();
                 map.put("position", String.valueOf(position));
@@ -1764,7 +1764,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
         if (mediaSource.getRatingId() != null) {
             HashMap<String, String> trackingParams = new HashMap<>();
             trackingParams.put("rating_id", mediaSource.getRatingId());
-            if (mediaSource.getMediaType() == MediaSource.MediaType.Video) {
+            if (mediaSource.getType() == MediaSource.MediaType.Video) {
                 EventTracker.logEventWithInfoAndExtras(EventTracker.EventName.IMPRESSION_IMAGE_VIEWER_UGC_VIDEO, productId, trackingParams);
             } else {
                 EventTracker.logEventWithInfoAndExtras(EventTracker.EventName.IMPRESSION_IMAGE_VIEWER_UGC_IMAGE, productId, trackingParams);
@@ -1773,13 +1773,13 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
                 trackingParams.put("product_id", productId);
                 trackingParams.put("index", String.valueOf(index));
                 trackingParams.put("num_displayed", String.valueOf(mediaSources.size()));
-                trackingParams.put("user_id", mediaSource.getUser().getCreatorId());
+                trackingParams.put("user_id", mediaSource.getThumbnail().getUserId());
                 // In carousel mode these extras are added to the same map after the basic
                 // impression has been logged, so that event does not carry them.
                 trackingParams.put("in_carousel", "false");
                 trackingParams.put("image_id", mediaSource.getImageId() != null ? mediaSource.getImageId() : "");
                 trackingParams.put("video_id", mediaSource.getVideoId() != null ? mediaSource.getVideoId() : "");
-                trackingParams.put("media_type", mediaSource.getMediaType().toString());
+                trackingParams.put("media_type", mediaSource.getType().toString());
                 EventTracker.EventName.IMPRESSION_ANDROID_UGC_RATING_CAROUSEL_ITEM.logWithInfoMap(productId, trackingParams);
             }
         }

@@ -7,9 +7,9 @@ import com.dorrenia.wish.activity.imageviewer.photovideoviewer.LoadMediaSourcesL
 import com.dorrenia.wish.activity.imageviewer.photovideoviewer.LoadMediaSourcesSuccessSpec;
 import com.dorrenia.wish.activity.productdetails.ProductDetailsFragment;
 import com.dorrenia.wish.api.service.commerce.ApplyOptionService;
-import com.dorrenia.wish.api.service.commerce.DownvoteRating;
+import com.dorrenia.wish.api.service.commerce.RatingDownvoteRequest;
 import com.dorrenia.wish.api.service.commerce.CommunityTvVideoService;
-import com.dorrenia.wish.api.service.commerce.UpvoteRating;
+import com.dorrenia.wish.api.service.commerce.RatingUpvoteService;
 import com.dorrenia.wish.api.service.commerce.MediaSourcesService;
 import com.dorrenia.wish.api.service.commerce.ProductRatingService;
 import com.dorrenia.wish.api.service.commerce.ProductVideoService;
@@ -24,7 +24,6 @@ import com.dorrenia.wish.data.model.Product;
 import com.dorrenia.wish.model.ProductShareSpec;
 import com.dorrenia.wish.model.Rating;
 import com.dorrenia.wish.dialog.BaseDialogFragment;
-import com.dorrenia.wish.dialog.message.MessageDialogFactory;
 import com.dorrenia.wish.dialog.multibutton.DialogFactory;
 
 public class ImageViewerFragment2 extends MainPagePresenter {
@@ -33,12 +32,12 @@ public class ImageViewerFragment2 extends MainPagePresenter {
      * Hands the result to the viewer, then hides the progress indicator started for the request.
      */
     private void deliverAddToCartResult(Rating rating, Product product, BaseActivity baseActivity, ImageViewerFragment imageViewerFragment) {
-        imageViewerFragment.handleAddToCartSuccess(rating, product);
+        imageViewerFragment.setupFromCartAbandonment(rating, product);
         hideProgress();
     }
 
     private void deliverAddItemWithVariantResult(Rating rating, Product product, BaseActivity baseActivity, ImageViewerFragment imageViewerFragment) {
-        imageViewerFragment.handleAddItemWithVariantSuccess(rating, product);
+        imageViewerFragment.setupVideoNotification(rating, product);
         hideProgress();
     }
 
@@ -46,7 +45,7 @@ public class ImageViewerFragment2 extends MainPagePresenter {
      * Both closing and dismissing the dialog finish the screen.
      */
     private void showErrorDialog(String message, BaseActivity baseActivity, ImageViewerFragment imageViewerFragment) {
-        baseActivity.showDialog(DialogFactory.create(message), new BaseDialogFragment.DialogListener() {
+        baseActivity.showDialog(DialogFactory.createErrorDialog(message), new BaseDialogFragment.DialogListener() {
             @Override
             public void onResult(BaseDialogFragment baseDialogFragment, int resultCode, Bundle bundle) {
                 baseActivity.finish();
@@ -60,7 +59,7 @@ public class ImageViewerFragment2 extends MainPagePresenter {
     }
 
     private void showMessageDialog(String message, BaseActivity baseActivity, ImageViewerFragment imageViewerFragment) {
-        baseActivity.showDialog(MessageDialogFactory.create(message), new BaseDialogFragment.DialogListener() {
+        baseActivity.showDialog(DialogFactory.createMessageDialog(message), new BaseDialogFragment.DialogListener() {
             @Override
             public void onResult(BaseDialogFragment baseDialogFragment, int resultCode, Bundle bundle) {
                 baseActivity.finish();
@@ -76,9 +75,9 @@ public class ImageViewerFragment2 extends MainPagePresenter {
     private void onVideoLoaded(CommunityTvVideo communityTvVideo) {
         // A null video shows the error message and finishes the screen via the message dialog.
         if (communityTvVideo == null) {
-            showUgcFeed(getLocalizedString(R.string.community_tv_video_error_message));
+            showUgcFeed(getString(R.string.community_tv_video_error_message));
         } else {
-            withMainContentTag((BaseActivity baseActivity, ImageViewerFragment imageViewerFragment) -> imageViewerFragment.showCommunityTvVideo(communityTvVideo), "FragmentTagMainContent");
+            withMainContentTag((BaseActivity baseActivity, ImageViewerFragment imageViewerFragment) -> imageViewerFragment.setCommunityVideo(communityTvVideo), "FragmentTagMainContent");
         }
     }
 
@@ -95,7 +94,7 @@ public class ImageViewerFragment2 extends MainPagePresenter {
     }
 
     private void onOptionApplied(Product product, ApplyOptionService.Status status) {
-        withMainContent((BaseActivity baseActivity, ImageViewerFragment imageViewerFragment) -> imageViewerFragment.handleOptionApplied(product));
+        withMainContent((BaseActivity baseActivity, ImageViewerFragment imageViewerFragment) -> imageViewerFragment.updateProduct(product));
     }
 
     /**
@@ -116,34 +115,34 @@ public class ImageViewerFragment2 extends MainPagePresenter {
 
     public void loadMoreMedia(String id, int requestType, int offset) {
         // Failures carry the request type so handleFailure can decide whether to show a popup.
-        this.serviceClient2.get(MediaSourcesService.class).request(id, requestType, offset, loadMediaSourcesSuccessSpec -> onPhotoVideoUpdated(loadMediaSourcesSuccessSpec), message -> onFailureWithCode(requestType, message));
+        this.serviceClient2.getService(MediaSourcesService.class).request(id, requestType, offset, loadMediaSourcesSuccessSpec -> onPhotoVideoUpdated(loadMediaSourcesSuccessSpec), message -> onFailureWithCode(requestType, message));
     }
 
     public void requestShareSpec(String id, int index) {
         // Cart session is reset before each request that may change the cart.
         resetCartSession();
-        this.serviceClient2.get(ProductVideoService.class).request(id, index, productShareSpec -> onResponse(productShareSpec), this::showErrorPopup);
+        this.serviceClient2.getService(ProductVideoService.class).request(id, index, productShareSpec -> onResponse(productShareSpec), this::showErrorPopup);
     }
 
     public void upvoteRating(String id) {
         // Fire-and-forget: no success or failure callbacks are passed.
-        this.serviceClient2.get(UpvoteRating.class).requestService(id, null, null);
+        this.serviceClient2.getService(RatingUpvoteService.class).upvoteRating(id, null, null);
     }
 
     public void removeRatingUpvote(String id) {
-        this.serviceClient2.get(RemoveRatingUpvote.class).requestService(id, null, null);
+        this.serviceClient2.getService(RemoveRatingUpvote.class).removeUpvote(id, null, null);
     }
 
     public void removeCommunityVideoUpvote(String id) {
-        this.serviceClient2.get(RemoveVideoUpvote.class).requestService(id, null, null);
+        this.serviceClient2.getService(RemoveVideoUpvote.class).removeUpvote(id, null, null);
     }
 
     public void removeRatingDownvote(String id) {
-        this.serviceClient2.get(RemoveRatingDownvote.class).requestService(id, null, null);
+        this.serviceClient2.getService(RemoveRatingDownvote.class).removeDownvote(id, null, null);
     }
 
     public void downvoteRating(String id) {
-        this.serviceClient2.get(DownvoteRating.class).requestService(id, null, null);
+        this.serviceClient2.getService(RatingDownvoteRequest.class).downvoteRating(id, null, null);
     }
 
     public void showTagFeed(final String message) {
@@ -155,32 +154,32 @@ public class ImageViewerFragment2 extends MainPagePresenter {
     }
 
     public void upvoteCommunityVideo(String id) {
-        this.serviceClient2.get(VideoUpvote.class).requestService(id, null, null);
+        this.serviceClient2.getService(VideoUpvote.class).upvote(id, null, null);
     }
 
     public void loadCommunityVideo(String id) {
-        this.serviceClient2.get(CommunityTvVideoService.class).requestService(id, communityTvVideo -> onVideoLoaded(communityTvVideo), this::showUgcFeed);
+        this.serviceClient2.getService(CommunityTvVideoService.class).requestService(id, communityTvVideo -> onVideoLoaded(communityTvVideo), this::showUgcFeed);
     }
 
     public void loadCartAbandonmentItem(String id) {
         resetCartSession();
-        this.serviceClient2.get(ProductRatingService.class).request(id, null, (rating, product) -> onAddToCartSuccess(rating, product), message -> onAddToCartFailure(message));
+        this.serviceClient2.getService(ProductRatingService.class).fetchRatingInfo(id, null, (rating, product) -> onAddToCartSuccess(rating, product), message -> onAddToCartFailure(message));
     }
 
     public void loadProduct(String id) {
-        this.serviceClient2.get(ApplyOptionService.class).requestService(id, null, (product, status) -> onOptionApplied(product, status), (message, code) -> onOptionFailure(message, code));
+        this.serviceClient2.getService(ApplyOptionService.class).requestService(id, null, (product, status) -> onOptionApplied(product, status), (message, code) -> onOptionFailure(message, code));
     }
 
     public void loadVideoNotificationItem(String id, String variantId) {
         resetCartSession();
-        this.serviceClient2.get(ProductRatingService.class).request(id, variantId, (rating, product) -> onAddItemWithVariantSuccess(rating, product), message -> onAddItemWithVariantFailure(message));
+        this.serviceClient2.getService(ProductRatingService.class).fetchRatingInfo(id, variantId, (rating, product) -> onAddItemWithVariantSuccess(rating, product), message -> onAddItemWithVariantFailure(message));
     }
 
     /**
      * Reports whether a media sources request is still pending.
      */
     public boolean isLoadingMedia() {
-        return this.serviceClient2.get(MediaSourcesService.class).isRequestPending();
+        return this.serviceClient2.getService(MediaSourcesService.class).isRequestPending();
     }
 
     private void onPhotoVideoUpdated(final LoadMediaSourcesSuccessSpec loadMediaSourcesSuccessSpec) {
@@ -193,7 +192,7 @@ public class ImageViewerFragment2 extends MainPagePresenter {
     }
 
     private void onResponse(ProductShareSpec productShareSpec) {
-        withMainContent((BaseActivity baseActivity, ImageViewerFragment imageViewerFragment) -> imageViewerFragment.handleProductVideo(productShareSpec));
+        withMainContent((BaseActivity baseActivity, ImageViewerFragment imageViewerFragment) -> imageViewerFragment.showShareSheet(productShareSpec));
         // Progress is hidden right after queuing delivery, which may run later.
         hideProgress();
     }

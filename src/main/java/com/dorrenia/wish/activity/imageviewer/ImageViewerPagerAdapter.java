@@ -12,7 +12,7 @@ import com.dorrenia.wish.analytics.EventTracker;
 import com.dorrenia.wish.application.WishApplication;
 import com.dorrenia.wish.model.ImageSource;
 import com.dorrenia.wish.model.MediaSource;
-import com.dorrenia.wish.data.model.VideoInfo;
+import com.dorrenia.wish.model.VideoInfo;
 import com.dorrenia.wish.http.ImagePrefetcher;
 import com.dorrenia.wish.ui.image.NetworkImageView;
 import com.dorrenia.wish.util2.VideoUtils;
@@ -80,7 +80,7 @@ public class ImageViewerPagerAdapter extends PagerAdapter {
             this.slideshowViews.remove((SlideshowView) obj);
             viewGroup.removeView((View) obj);
         } else if (obj instanceof NetworkImageView) {
-            ((NetworkImageView) obj).recycle();
+            ((NetworkImageView) obj).releaseImages();
             this.imageViews.remove((NetworkImageView) obj);
             viewGroup.removeView((View) obj);
         }
@@ -121,12 +121,12 @@ public class ImageViewerPagerAdapter extends PagerAdapter {
         }
         if (this.fragment.getMediaSources() != null) {
             MediaSource mediaSource = this.fragment.getMediaSources().get(position);
-            if (mediaSource != null && mediaSource.getMediaType() == MediaSource.MediaType.Video && mediaSource.getVideoInfo() != null) {
+            if (mediaSource != null && mediaSource.getType() == MediaSource.MediaType.Video && mediaSource.getVideo() != null) {
                 // Default URL first; sources not using the default switch to the long variant and
                 // remember it.
-                String url = mediaSource.getVideoInfo().getUrl(null);
+                String url = mediaSource.getVideo().getUrl(null);
                 if (!mediaSource.usesDefaultVideoUrl()) {
-                    url = mediaSource.getVideoInfo().getUrl(VideoInfo.VideoLength.LONG);
+                    url = mediaSource.getVideo().getUrl(VideoInfo.VideoLength.LONG);
                     this.longVideoUrl = url;
                 }
                 initPlayer(url);
@@ -141,7 +141,7 @@ public class ImageViewerPagerAdapter extends PagerAdapter {
                     // otherwise instantiateItem attaches the player later.
                     this.player.setPlayWhenReady(true);
                 }
-            } else if (mediaSource != null && mediaSource.getMediaType() == MediaSource.MediaType.Image && mediaSource.getImage() != null && this.activity.isFromVideoNotification()) {
+            } else if (mediaSource != null && mediaSource.getType() == MediaSource.MediaType.Image && mediaSource.getImage() != null && this.activity.isVideoNotification()) {
                 EventTracker.EventName.IMPRESSION_UGC_VIDEO_NOTIF_PHOTO.log();
             }
         }
@@ -151,12 +151,12 @@ public class ImageViewerPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup viewGroup, int position) {
         if (this.fragment.getMediaSources() != null) {
             MediaSource mediaSource = this.fragment.getMediaSources().get(position);
-            if (mediaSource != null && mediaSource.getMediaType() == MediaSource.MediaType.Video && mediaSource.getVideoInfo() != null) {
+            if (mediaSource != null && mediaSource.getType() == MediaSource.MediaType.Video && mediaSource.getVideo() != null) {
                 // Video views are cached by position and reused when the page is instantiated
                 // again.
                 if (this.videoViews.get(position) == null) {
                     VideoPlayerView videoView = new VideoPlayerView(this.activity);
-                    videoView.setup(mediaSource.getVideoInfo(), mediaSource.getVideoInfo().getThumbnail());
+                    videoView.setup(mediaSource.getVideo(), mediaSource.getVideo().getThumbnailUrl());
                     videoView.setBackgroundColor(WishApplication.getInstance().getResources().getColor(R.color.photo_video_viewer_background));
                     videoView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
                     if (this.autoPlay) {
@@ -173,7 +173,7 @@ public class ImageViewerPagerAdapter extends PagerAdapter {
                 }
                 viewGroup.addView(this.videoViews.get(position));
                 return this.videoViews.get(position);
-            } else if (mediaSource != null && mediaSource.getMediaType() == MediaSource.MediaType.Slideshow) {
+            } else if (mediaSource != null && mediaSource.getType() == MediaSource.MediaType.Slideshow) {
                 SlideshowView slideshowView = new SlideshowView(this.activity);
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
                 // 17 is Gravity.CENTER.
@@ -221,7 +221,7 @@ public class ImageViewerPagerAdapter extends PagerAdapter {
         if (!(this.videoViews == null || this.fragment.getMediaSources() == null || this.fragment.getMediaSources().size() <= this.currentPosition || this.videoViews.get(this.currentPosition) == null)) {
             MediaSource mediaSource = this.fragment.getMediaSources().get(this.currentPosition);
             // Unlike onPageSelected, a non-default source resumes with the short URL.
-            initPlayer(mediaSource.usesDefaultVideoUrl() ? mediaSource.getVideoInfo().getUrl(null) : mediaSource.getVideoInfo().getUrl(VideoInfo.VideoLength.SHORT));
+            initPlayer(mediaSource.usesDefaultVideoUrl() ? mediaSource.getVideo().getUrl(null) : mediaSource.getVideo().getUrl(VideoInfo.VideoLength.SHORT));
             if (this.videoViews.get(this.currentPosition) != null) {
                 this.player.setPlayWhenReady(true);
                 this.videoViews.get(this.currentPosition).setPlayer(this.player);

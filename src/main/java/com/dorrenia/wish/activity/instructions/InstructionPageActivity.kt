@@ -19,13 +19,13 @@ class InstructionPageActivity : BaseActivity2() {
      * This screen hides the cart icon, toolbar and bottom bar and shows only the instruction
      * content.
      */
-    override fun showsCartIcon(): Boolean = false
+    override fun showsActionBarItems(): Boolean = false
 
     override fun hasToolbar(): Boolean = false
 
-    override fun hasBottomBar(): Boolean = false
+    fun hasBottomBar(): Boolean = false
 
-    override fun createFragmentFactory(): BaseMainFragment<*> {
+    override fun createMainFragment(): BaseMainFragment<*> {
         return InstructionPageFragment()
     }
 

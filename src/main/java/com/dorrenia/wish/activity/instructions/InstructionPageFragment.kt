@@ -22,7 +22,7 @@ class InstructionPageFragment : BaseBindingFragment<InstructionPageActivity, Rec
         return R.layout.instruction_page_fragment
     }
 
-    override fun onViewBound(binding: RecyclerBinding2) {
+    override fun onBindingCreated(binding: RecyclerBinding2) {
         // Loading starts once the view is bound and goes through the activity's presenter rather
         // than from this fragment directly.
         withMainFragment(InstructionTypeAction)

@@ -24,8 +24,8 @@ class InstructionRowItem(private var spec: InstructionRowSpec) : AdapterItem<Bin
      */
     override fun bindViewHolder(viewHolder: BindingViewHolder<NetworkImageTwoTextBinding>) {
         viewHolder.binding.apply {
-            index.setTextSpec(spec.index)
-            text.setTextSpec(spec.title)
+            subtitleText.setTextSpec(spec.index)
+            titleText.setTextSpec(spec.title)
             spec.image?.applyToView(image)
         }
     }

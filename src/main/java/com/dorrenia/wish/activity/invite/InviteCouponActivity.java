@@ -7,7 +7,7 @@ import com.dorrenia.wish.analytics.EventTracker;
 import com.dorrenia.wish.application.AppServices;
 import com.dorrenia.wish.auth.BaseActivity2;
 import com.dorrenia.wish.auth.BaseMainFragment;
-import com.dorrenia.wish.auth.menu.Constants;
+import com.dorrenia.wish.auth.menu.MenuFragment;
 import com.dorrenia.wish.data.config.AppConfig;
 import com.dorrenia.wish.util2.PreferenceStore;
 
@@ -30,7 +30,6 @@ public class InviteCouponActivity extends BaseActivity2 {
         return EventTracker.EventName.IMPRESSION_INVITE_BY_COUPON;
     }
 
-    @Override
     public String getCategory() {
         // The category is the logged-in user's name, or null when nobody is logged in.
         if (AppConfig.getInstance().getLoggedInUser() != null) {
@@ -39,31 +38,30 @@ public class InviteCouponActivity extends BaseActivity2 {
         return null;
     }
 
-    @Override
     public String getLogTag() {
-        return Constants.INVITE_COUPON_KEY;
+        return MenuFragment.INVITE_COUPON_KEY;
     }
 
     @Override
-    public void initialize(Bundle savedInstanceState) {
-        super.initialize(savedInstanceState);
+    public void initializeActivity(Bundle savedInstanceState) {
+        super.initializeActivity(savedInstanceState);
         // The login check is deferred until the activity is ready. Only a logged-in user gets the
         // "SawInviteCouponScreen" flag set and the view event tracked.
         runWhenReady(new Runnable() {
             @Override
             public void run() {
                 if (AppConfig.getInstance().getLoggedInUser() == null) {
-                    closeActivity();
+                    closeScreen();
                 } else {
                     PreferenceStore.putBoolean("SawInviteCouponScreen", true);
-                    AppServices.getInstance().trackEvent(AppServices.EventType.BADGE_SECTION_VIEWED, Constants.INVITE_COUPON_KEY, null);
+                    AppServices.getInstance().trackEvent(AppServices.EventType.BADGE_SECTION_VIEWED, MenuFragment.INVITE_COUPON_KEY, null);
                 }
             }
         });
     }
 
     @Override
-    public int getNavigationType() {
+    public int getToolbarType() {
         return 4;
     }
 }

@@ -27,4 +27,11 @@ public class LoginFormEditText extends AppCompatEditText {
     public String getValue() {
         return getText() == null ? "" : getText().toString().trim();
     }
+
+    /**
+     * Marks the field as wrong: the error icon with the field's hint as its message.
+     */
+    public void showError() {
+        setError(getHint() != null ? getHint() : "");
+    }
 }

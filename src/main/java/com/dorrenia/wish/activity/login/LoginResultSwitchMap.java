@@ -1,17 +1,17 @@
 package com.dorrenia.wish.activity.login;
 
-import com.dorrenia.wish.authentication.LoginResult;
+import com.dorrenia.wish.authentication.LoginState;
 
 public final class LoginResultSwitchMap {
     /**
-     * Maps each LoginResult ordinal to a 1-based case number. Values not set here stay 0, so a
+     * Maps each LoginState ordinal (the state of a LoginResult) to a 1-based case number. Values not set here stay 0, so a
      * switch on them takes the default branch.
      */
     public static final int[] $SwitchMap$com$dorrenia$wish$authentication$LoginResult =
-            new int[LoginResult.values().length];
+            new int[LoginState.values().length];
 
     static {
-        $SwitchMap$com$dorrenia$wish$authentication$LoginResult[LoginResult.LOGGED_IN.ordinal()] = 1;
-        $SwitchMap$com$dorrenia$wish$authentication$LoginResult[LoginResult.LOGIN_ERROR.ordinal()] = 2;
+        $SwitchMap$com$dorrenia$wish$authentication$LoginResult[LoginState.LOGGED_IN.ordinal()] = 1;
+        $SwitchMap$com$dorrenia$wish$authentication$LoginResult[LoginState.LOGIN_ERROR.ordinal()] = 2;
     }
 }

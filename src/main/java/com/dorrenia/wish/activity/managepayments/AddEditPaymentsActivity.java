@@ -45,12 +45,12 @@ public class AddEditPaymentsActivity extends BaseActivity2 {
     }
 
     @Override
-    protected BaseMainFragment createPresenter() {
+    protected BaseMainFragment createMainFragment() {
         return new AddEditPaymentsFragment();
     }
 
     @Override
-    protected MainPresenter createViewModel() {
+    protected MainPresenter createPresenter() {
         return new TouchTracker();
     }
 

@@ -15,7 +15,7 @@ class ManagePaymentsFragment :
         managePaymentsView.hasMultiplePayments =
             arguments?.getBoolean("ExtraSelectPrimaryOption", false) ?: false
         managePaymentsView.fetchPayments()
-        managePaymentsView.setListener(null)
+        managePaymentsView.setUiConnector(null)
     }
 
     override fun handleResume() {}
@@ -25,6 +25,6 @@ class ManagePaymentsFragment :
      */
     override fun onStop() {
         super.onStop()
-        viewBinding.managePaymentsView.cancelRequests()
+        binding.managePaymentsView.cancelRequests()
     }
 }

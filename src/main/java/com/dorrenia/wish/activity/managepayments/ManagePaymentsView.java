@@ -139,7 +139,7 @@ public class ManagePaymentsView extends PaymentFormView {
         if(adapter.getFooterView() != null) {
             // The footer view was created through data binding, so its binding can be recovered
             // here to refresh the footer's visibility after the count changes.
-            ManagePaymentFooterCellBinding footerBinding = DataBindingUtil.f(adapter.getFooterView());
+            ManagePaymentFooterCellBinding footerBinding = DataBindingUtil.findBinding(adapter.getFooterView());
             if (footerBinding != null) {
                 updateFooterVisibility(footerBinding);
             }
@@ -244,13 +244,13 @@ public class ManagePaymentsView extends PaymentFormView {
         adapter.notifyDataSetChanged();
     }
 
-    private void fetchPayments() {
-        ((BaseActivity) getContext()).showProgress();
+    public void fetchPayments() {
+        ((BaseActivity) getContext()).showLoadingSpinner();
         paymentsFetcher.fetch(new PaymentsFetcher.Callback() {
             @Override
             public void onSuccess(@NonNull PaymentData paymentData) {
                 if(getContext() != null) {
-                    ((BaseActivity) getContext()).hideProgress();
+                    ((BaseActivity) getContext()).hideLoadingSpinner();
                 }
 
                 // Stored before handling, so that the add-card footer and edit actions can read
@@ -262,7 +262,7 @@ public class ManagePaymentsView extends PaymentFormView {
             @Override
             public void onValue(String value) {
                 if(getContext() != null) {
-                    ((BaseActivity) getContext()).hideProgress();
+                    ((BaseActivity) getContext()).hideLoadingSpinner();
                 }
 
                 showError(value);

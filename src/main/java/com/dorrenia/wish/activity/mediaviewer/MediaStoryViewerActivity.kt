@@ -13,7 +13,7 @@ class MediaStoryViewerActivity : SimpleBaseFragment() {
     override fun createMainFragment() = MediaStoryViewerFragment()
 
     override fun initializeActionBarManager(actionBarManager: ActionBarManager) {
-        actionBarManager.setIconType(ActionBarManager.IconType.NO_ICON);
+        actionBarManager.setHomeButtonMode(ActionBarManager.HomeButtonMode.NONE);
     }
 
     /**
@@ -27,6 +27,13 @@ class MediaStoryViewerActivity : SimpleBaseFragment() {
     }
 
     override fun shouldShowActionBar() = true
+
+    /**
+     * Puts the action bar back to the default theme that the viewer replaced with its overlay.
+     */
+    fun reset() {
+        actionBarManager?.reset()
+    }
 
     companion object {
         fun createIntent(context: Context): Intent {

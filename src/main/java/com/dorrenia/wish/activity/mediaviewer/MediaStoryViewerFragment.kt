@@ -13,8 +13,7 @@ import com.dorrenia.wish.model.MediaViewerSpec
 
 class MediaStoryViewerFragment :
     BaseBindingFragment<MediaStoryViewerActivity, PagerBinding>() {
-    override val layoutId: Int
-        get() = R.layout.media_story_viewer_fragment
+    override fun getLayoutId(): Int = R.layout.media_story_viewer_fragment
 
     lateinit var binding: PagerBinding
     private var spec: MediaViewerSpec? = null
@@ -29,7 +28,7 @@ class MediaStoryViewerFragment :
         observeState()
         configureActionBar()
 
-        baseActivity.progress.show()
+        baseActivity.showLoadingSpinner()
         viewModel.loadStories()
     }
 
@@ -70,8 +69,8 @@ class MediaStoryViewerFragment :
         runWhenReady(object : BaseWishFragment.WishCallback<MediaStoryViewerActivity> {
             override fun onReady(baseActivity: MediaStoryViewerActivity) {
                 baseActivity.actionBarManager?.apply {
-                    setIconType(ActionBarManager.IconType.X_ICON)
-                    show()
+                    setHomeButtonMode(ActionBarManager.HomeButtonMode.X_ICON)
+                    setVisible(true)
                     setBarTheme(TransparentOverlayConfig())
                 }
             }
@@ -91,7 +90,7 @@ class MediaStoryViewerFragment :
         // While nothing has been loaded yet, the progress indicator stays up and the pager has no
         // adapter attached.
         if (previousSize == 0) {
-            baseActivity.progress.hide()
+            baseActivity.hideLoadingSpinner()
             setupPager()
             return
         }

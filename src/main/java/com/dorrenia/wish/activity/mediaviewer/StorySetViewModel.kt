@@ -19,12 +19,12 @@ class StorySetViewModel: ViewModel() {
         get() = mutableState
 
     fun loadStories(offset: Int = 0) {
-        serviceProvider.get(GetShowroomFeedService::class.java)
+        serviceProvider.getService(GetShowroomFeedService::class.java)
             .fetch({ spec -> mutableState.value = spec }, {}, offset)
     }
 
     fun isFeedExhausted(): Boolean {
-        return serviceProvider.get(GetShowroomFeedService::class.java).isExhausted
+        return serviceProvider.getService(GetShowroomFeedService::class.java).isExhausted
     }
 
     /**

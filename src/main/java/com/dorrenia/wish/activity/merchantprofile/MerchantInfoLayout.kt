@@ -30,29 +30,29 @@ class MerchantInfoLayout @JvmOverloads constructor(
     }
 
     override fun getLoadingContentDataBindingView(): View {
-        return LoadingHelper.getDefaultDataBindingView(this)
+        return LoadingHelper.getLoadingContentDataBindingView(this)
     }
 
-    override fun bindFragment(index: Int, fragment: MerchantProfileFragment) {
-        super.bindFragment(index, fragment)
+    override fun initialize(index: Int, fragment: MerchantProfileFragment) {
+        super.initialize(index, fragment)
 
         // Leave room for the tab area above the scrolling content.
-        val container = rootLayout.findViewById<LinearLayout>(R.id.merchant_info_container)
+        val container = contentView.findViewById<LinearLayout>(R.id.merchant_info_container)
         // The top padding adds the host's tab area height to the base padding, e.g. 16dp plus a
         // 48dp tab area gives 64dp on top.
         val defaultPadding = ViewUtils.getDimensionPixelSize(container, R.dimen.sixteen_padding)
         container.setPadding(
             defaultPadding,
-            defaultPadding + hostFragment.tabAreaSize,
+            defaultPadding + pagerHost.tabAreaSize,
             defaultPadding,
             defaultPadding
         )
 
         val vatLayout = container.findViewById<TextFieldLayout>(R.id.vat)
-        vatLayout.setValue(fragment.wishMerchant.taxNumber)
+        vatLayout.value = fragment.wishMerchant.taxNumber ?: ""
 
         val addressInfoLayout = container.findViewById<TextFieldLayout>(R.id.address)
-        addressInfoLayout.setValue(fragment.wishMerchant.businessAddress)
+        addressInfoLayout.value = fragment.wishMerchant.businessAddress ?: ""
 
         val conformityGuaranteeLink = container.findViewById<ThemedTextView>(R.id.conformity_guarantee_link)
         setTextSpec(conformityGuaranteeLink, fragment.wishMerchant.conformityGuarantee)
@@ -61,12 +61,12 @@ class MerchantInfoLayout @JvmOverloads constructor(
         // or hidden the link.
         conformityGuaranteeDivider.visibility = conformityGuaranteeLink.visibility
 
-        val scroller = rootLayout.findViewById<ObservableScrollView>(R.id.scroller)
+        val scroller = contentView.findViewById<ObservableScrollView>(R.id.scroller)
         setupScroller(scroller)
         // Scroll changes are passed on to the container so that shared tab-area behaviour can
         // follow this scroll view.
         scroller.setScrollViewListener { x, y ->
-            handleScrollChanged(x, y)
+            dispatchScroll(x, y)
         }
         // The scroll view is kept so getCurrentScrollY can report the offset; before binding it
         // reports 0.

@@ -26,7 +26,7 @@ public class MerchantLatestPage extends BaseProductTab {
         if (AppConfig2.getInstance().isBottomNavigationEnabled()) {
             final BaseFeedFragment feedFragment = this.fragment;
             if (feedFragment != null) {
-                pagerHelper.setNavigationScrollHandler(new NavigationScrollHandler(feedFragment));
+                pagerHelper.setScrollListener(new NavigationScrollHandler(feedFragment));
             }
         }
     }
@@ -43,7 +43,7 @@ public class MerchantLatestPage extends BaseProductTab {
     public void onViewBound(View v) {
         super.onViewBound(v);
         // Layout is refreshed only after the base class has bound the view.
-        updateLayout();
+        requestLayout();
     }
 
     @Override
@@ -58,12 +58,12 @@ public class MerchantLatestPage extends BaseProductTab {
 
     @Override
     public void onPause() {
-        pagerHelper.onPause();
+        pagerHelper.pause();
     }
 
     @Override
     public void onResume() {
-        pagerHelper.onResume();
+        pagerHelper.resume();
     }
 
     @Override
@@ -74,6 +74,6 @@ public class MerchantLatestPage extends BaseProductTab {
 
     @Override
     public View getLoadingContentDataBindingView() {
-        return LoadingHelper.createLoadingView(this);
+        return LoadingHelper.getLoadingContentDataBindingView(this);
     }
 }

@@ -6,7 +6,7 @@ import com.dorrenia.wish.api.service.commerce.MerchantTopCategoriesApi;
 import com.dorrenia.wish.model.Category;
 import com.dorrenia.wish.api.model.ratings.GetRatingsResponse;
 import com.dorrenia.wish.auth.BaseActivity;
-import com.dorrenia.wish.framework.BaseFragment;
+import com.dorrenia.wish.auth.BaseWishFragment;
 import com.dorrenia.wish.feed.MainPagePresenter;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class MerchantProfileFragment2 extends MainPagePresenter {
         (this.serviceClient2.getService(MerchantProfileApi.class)).requestService(merchantId, maxCategories, maxRatings, null, 0, new MerchantProfileApi.ProfileCallback() {
             @Override
             public void onResult(GetRatingsResponse ratingsResponse) {
-                MerchantProfileFragment2.this.withMainContentTag(new BaseFragment.MainContentCallback<BaseActivity, MerchantProfileFragment>() {
+                MerchantProfileFragment2.this.withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, MerchantProfileFragment>() {
                     @Override
                     public void onMainContentReady(BaseActivity baseActivity, MerchantProfileFragment fragment) {
                         fragment.handleLoadingProfileSuccess(ratingsResponse);
@@ -47,7 +47,7 @@ public class MerchantProfileFragment2 extends MainPagePresenter {
             // profile failed.
             @Override
             public void onValue(String value) {
-                MerchantProfileFragment2.this.withMainContentTag(new BaseFragment.MainContentCallback<BaseActivity, MerchantProfileFragment>() {
+                MerchantProfileFragment2.this.withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, MerchantProfileFragment>() {
                     @Override
                     public void onMainContentReady(BaseActivity baseActivity, MerchantProfileFragment fragment) {
                         fragment.handleLoadingProfileFailure();
@@ -66,10 +66,10 @@ public class MerchantProfileFragment2 extends MainPagePresenter {
      * it to request the following page.
      */
     public void loadMerchantProducts(MerchantTopCategoriesApi.QueryParams params) {
-        (this.serviceClient2.getService(MerchantTopCategoriesApi.class)).requestService(params, new MerchantTopCategoriesApi.Callback2() {
+        (this.serviceClient2.getService(MerchantTopCategoriesApi.class)).fetchTopCategories(params, new MerchantTopCategoriesApi.Callback2() {
             @Override
             public void onResult(ArrayList<Category> categories, String nextPageOffset) {
-                MerchantProfileFragment2.this.withMainContentTag(new BaseFragment.MainContentCallback<BaseActivity, MerchantProfileFragment>() {
+                MerchantProfileFragment2.this.withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, MerchantProfileFragment>() {
                     @Override
                     public void onMainContentReady(BaseActivity baseActivity, MerchantProfileFragment fragment) {
                         fragment.handleLoadingProductsSuccess(categories, nextPageOffset);
@@ -81,7 +81,7 @@ public class MerchantProfileFragment2 extends MainPagePresenter {
             // details.
             @Override
             public void onValue(String error) {
-                MerchantProfileFragment2.this.withMainContentTag(new BaseFragment.MainContentCallback<BaseActivity, MerchantProfileFragment>() {
+                MerchantProfileFragment2.this.withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, MerchantProfileFragment>() {
                     @Override
                     public void onMainContentReady(BaseActivity baseActivity, MerchantProfileFragment fragment) {
                         fragment.handleLoadingProductsFailure();

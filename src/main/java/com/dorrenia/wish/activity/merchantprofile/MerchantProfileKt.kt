@@ -1,3 +1,5 @@
+@file:JvmName("MerchantProfileKt")
+
 package com.dorrenia.wish.activity.merchantprofile
 
 import android.content.Context

@@ -82,9 +82,9 @@ public class MerchantProfilePagerAdapter extends PagerAdapter {
         if (tabType == TabType.REVIEWS) {
             // The loader is cancelled only for the tab type now at this position, and a loader
             // that was never set would throw here.
-            reviewsLoader.cancel();
+            reviewsLoader.release();
         } else if (tabType == TabType.CATEGORIES) {
-            categoriesLoader.cancel();
+            categoriesLoader.release();
         }
     }
 
@@ -124,12 +124,12 @@ public class MerchantProfilePagerAdapter extends PagerAdapter {
         TabType tabType = tabs.get(position);
         switch (tabType) {
             case LATEST: {
-                MerchantLatestPage merchantLatestPage = new MerchantLatestPage(position, host.getBaseActivity(), host);
+                MerchantLatestPage merchantLatestPage = new MerchantLatestPage(position, host.getWishActivity(), host);
                 pageView = merchantLatestPage;
                 // Keeping the most recently created latest page lets updateLatestFeed and
                 // saveTabState reach it after it leaves the pager.
                 latestPage = merchantLatestPage;
-                merchantLatestPage.startLoading();
+                merchantLatestPage.reload();
                 break;
             }
             case CATEGORIES: {
@@ -148,7 +148,7 @@ public class MerchantProfilePagerAdapter extends PagerAdapter {
             }
             case ABOUT:
                 layout = new MerchantInfoLayout(activity);
-                layout.setup(position, host);
+                layout.initialize(position, host);
                 break;
             default:
                 break;
@@ -227,7 +227,7 @@ public class MerchantProfilePagerAdapter extends PagerAdapter {
         for (int i = 0; i < getCount(); i++) {
             LifecyclePage page = (LifecyclePage)viewPager.findViewWithTag(i);
             if (page != null) {
-                page.onResume();
+                page.onPageResumed();
             }
         }
 
@@ -278,7 +278,7 @@ public class MerchantProfilePagerAdapter extends PagerAdapter {
         for (int i = 0; i < getCount(); i++) {
             LifecyclePage page = (LifecyclePage)viewPager.findViewWithTag(i);
             if (page != null) {
-                page.onPause();
+                page.onPagePaused();
             }
         }
     }

@@ -14,35 +14,35 @@ public class MerchantProfileScrollListener extends PagerHelper {
     public void onScrolled(int dx, int dy) {
         // Only the page currently selected in the host may move the shared tab area, so scrolls
         // from pages kept alive off-screen are ignored.
-        if (this.pagerHost.getCurrentIndex() != this.index) {
+        if (this.tabAreaHost.getCurrentIndex() != this.tabIndex) {
             return;
         }
         int deltaY = Math.max(0, dx);
 
-        int yOffset = this.scrollBaseOffset - deltaY;
+        int yOffset = this.anchorScrollY - deltaY;
 
         // A zero offset leaves the tab area where it is rather than resetting it to its base
         // offset.
         if (yOffset != 0) {
-            this.pagerHost.setTabAreaOffset(this.tabAreaBaseOffset + yOffset);
+            this.tabAreaHost.setTabAreaOffset(this.initialTabAreaOffset + yOffset);
         }
 
         // Lets the bottom navigation react to the scroll when it is enabled
         if (AppConfig2.getInstance().isBottomNavigationEnabled()) {
-            if (this.navigationHandler != null) {
-                this.navigationHandler.onScrolled(dy);
+            if (this.scrollListener != null) {
+                this.scrollListener.onScrolled(dy);
             }
         }
     }
 
     @Override
-    public void onScrollSettled() {
+    public void onScrollStopped() {
         // Pages that are not selected do not report a settled scroll, so the host only reacts to
         // the visible page.
-        if (this.pagerHost.getCurrentIndex() != this.index) {
+        if (this.tabAreaHost.getCurrentIndex() != this.tabIndex) {
             return;
         }
 
-        super.onScrollSettled();
+        super.onScrollStopped();
     }
 }

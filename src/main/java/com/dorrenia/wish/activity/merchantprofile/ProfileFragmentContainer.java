@@ -3,6 +3,7 @@ package com.dorrenia.wish.activity.merchantprofile;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.ScrollView;
 
 import com.dorrenia.wish.data.config.AppConfig2;
 import com.dorrenia.wish.ui.bottomnavigation.NavigationScrollHandler;
@@ -24,6 +25,7 @@ public abstract class ProfileFragmentContainer extends LoadingPageView implement
 
     protected int index;
     protected View contentView;
+    private View scroller;
     protected MerchantProfileScrollListener scrollHandler;
     protected MerchantProfileFragment pagerHost;
 
@@ -45,12 +47,48 @@ public abstract class ProfileFragmentContainer extends LoadingPageView implement
     }
 
     public void postScrollTask(Runnable runnable) {
-        this.scrollHandler.post(runnable);
+        this.scrollHandler.postWhenReady(runnable);
     }
 
     @Override
-    public void postDelayedTask(Runnable runnable, int delay) {
+    public void postDelayed(Runnable runnable, int delay) {
         this.postDelayed(runnable, (long) delay);
+    }
+
+    @Override
+    public void cancelScroll() {
+        // A zero smooth scroll stops a running fling.
+        if (this.scroller instanceof ScrollView) {
+            ((ScrollView) this.scroller).smoothScrollBy(0, 0);
+        }
+    }
+
+    @Override
+    public void resetScroll() {
+        if (this.scroller != null) {
+            this.scroller.scrollTo(0, 0);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        pause();
+    }
+
+    /**
+     * The page goes away; pages that hold requests drop them here.
+     */
+    @Override
+    public void cleanup() {
+    }
+
+    /**
+     * Scrolls the page's content against the header by the given pixels, as the latest page does.
+     */
+    public void offsetScroll(int pixels) {
+        if (this.scroller != null) {
+            this.scroller.scrollBy(0, -pixels);
+        }
     }
 
     /**
@@ -67,7 +105,7 @@ public abstract class ProfileFragmentContainer extends LoadingPageView implement
             // changes. Otherwise the listener's handler stays null, which its onScrolled checks
             // for.
             if (this.pagerHost instanceof NavigationVisibilityListener) {
-                this.scrollHandler.setNavigationHandler(new NavigationScrollHandler(this.pagerHost));
+                this.scrollHandler.setScrollListener(new NavigationScrollHandler(this.pagerHost));
             }
         }
 
@@ -90,17 +128,36 @@ public abstract class ProfileFragmentContainer extends LoadingPageView implement
     }
 
     @Override
-    public void onPageShown() {
-        this.scrollHandler.onShown();
+    public void onPageResumed() {
+        this.scrollHandler.resume();
     }
 
     @Override
-    public void onPageHidden() {
-        this.scrollHandler.onHidden();
+    public void onPagePaused() {
+        this.scrollHandler.pause();
     }
 
     protected void setupScroller(View view) {
-        this.scrollHandler.attachScroller(view);
+        this.scroller = view;
+        this.scrollHandler.attachTouchListener(view);
+    }
+
+    // LoadingPageListener: the page's layout is its content; pages that fetch data override
+    // handleReload and hasItems.
+
+    @Override
+    public void initializeLoadingContentView(View view) {
+        setContentView(view);
+    }
+
+    @Override
+    public void handleReload() {
+        markLoadingComplete();
+    }
+
+    @Override
+    public boolean hasItems() {
+        return this.contentView != null;
     }
 
     @Override
@@ -109,13 +166,13 @@ public abstract class ProfileFragmentContainer extends LoadingPageView implement
     }
 
     @Override
-    public boolean shouldShowLoadingIndicator() {
-        return LoadingHelper.shouldShowLoadingIndicator(this);
+    public boolean shouldShowLoading() {
+        return LoadingHelper.shouldShowLoading(this);
     }
 
     @Override
-    public boolean isLoadingContentVisible() {
-        return LoadingHelper.isLoadingContentVisible(this);
+    public boolean shouldShowContentOnLoad() {
+        return LoadingHelper.shouldShowContentOnLoad(this);
     }
 
     @Override

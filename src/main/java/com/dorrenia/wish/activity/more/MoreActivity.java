@@ -3,15 +3,15 @@ package com.dorrenia.wish.activity.more;
 import com.dorrenia.wish.analytics.AnalyticsContext;
 import com.dorrenia.wish.auth.BaseActivity2;
 import com.dorrenia.wish.auth.BaseMainFragment;
-import com.dorrenia.wish.auth.menu.Constants;
+import com.dorrenia.wish.auth.menu.MenuFragment;
 
 /**
- * Hosts the Constants fragment as its main screen, with no action bar items.
+ * Hosts the menu fragment as its main screen, with no action bar items.
  */
 public class MoreActivity extends BaseActivity2 {
     @Override
     protected BaseMainFragment createMainFragment() {
-        return new Constants();
+        return new MenuFragment();
     }
 
     @Override
@@ -28,7 +28,7 @@ public class MoreActivity extends BaseActivity2 {
 
     @Override
     public String getMenuKey() {
-        return Constants.MENU_KEY_MORE;
+        return MenuFragment.MENU_KEY_MORE;
     }
 
     @Override

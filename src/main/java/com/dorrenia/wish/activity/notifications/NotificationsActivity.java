@@ -8,7 +8,7 @@ import com.dorrenia.wish.device.Screen;
 import com.dorrenia.wish.auth.BaseActivity2;
 import com.dorrenia.wish.auth.BaseMainFragment;
 import com.dorrenia.wish.auth.MainPresenter;
-import com.dorrenia.wish.auth.menu.Constants;
+import com.dorrenia.wish.auth.menu.MenuFragment;
 
 /**
  * Hosts NotificationsContent with NotificationsFragment as its presenter and reports impressions and analytics under
@@ -38,7 +38,7 @@ public class NotificationsActivity extends BaseActivity2 {
 
 	@Override
 	public String getMenuKey() {
-		return Constants.MENU_KEY_NOTIFICATIONS;
+		return MenuFragment.MENU_KEY_NOTIFICATIONS;
 	}
 
 	@Override

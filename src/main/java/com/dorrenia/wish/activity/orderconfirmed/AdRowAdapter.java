@@ -7,12 +7,12 @@ import com.dorrenia.wish.databinding.RootConstraintBinding;
 import com.dorrenia.wish.http.ImagePrefetcher;
 import com.dorrenia.wish.model.RowAdInfo;
 import com.dorrenia.wish.ui.recyclerview.BindingViewHolder;
-import com.dorrenia.wish.ui.recyclerview.row.BaseRowAdapter;
+import com.dorrenia.wish.ui.recyclerview.item.ItemDelegate;
 
 /**
  * A row that shows one ad with the given ad info.
  */
-public class AdRowAdapter extends BaseRowAdapter<RootConstraintBinding> {
+public class AdRowAdapter extends ItemDelegate<RootConstraintBinding> {
     private RowAdInfo rowAdInfo;
     private RootConstraintBinding binding;
     private ImagePrefetcher imagePrefetcher;

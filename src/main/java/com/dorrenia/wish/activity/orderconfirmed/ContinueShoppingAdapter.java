@@ -9,12 +9,12 @@ import com.dorrenia.wish.activity.browse.BrowseActivity;
 import com.dorrenia.wish.analytics.EventTracker;
 import com.dorrenia.wish.databinding.ThemedButtonBinding;
 import com.dorrenia.wish.ui.recyclerview.BindingViewHolder;
-import com.dorrenia.wish.ui.recyclerview.row.BaseRowAdapter;
+import com.dorrenia.wish.ui.recyclerview.item.ItemDelegate;
 
 /**
  * The last row on the screen; its button logs a click and opens browsing.
  */
-public class ContinueShoppingAdapter extends BaseRowAdapter<ThemedButtonBinding> {
+public class ContinueShoppingAdapter extends ItemDelegate<ThemedButtonBinding> {
 
     private void openShopping(Context context) {
         EventTracker.EventName.CLICK_MOBILE_ORDER_CONFIRMATION_CONTINUE_SHOPPING.log();

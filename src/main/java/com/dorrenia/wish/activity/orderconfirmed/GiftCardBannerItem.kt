@@ -20,15 +20,15 @@ class GiftCardBannerItem(
         val binding = viewHolder.binding
         // This cast assumes the item view's context is a BaseActivity; any other context throws.
         val activity = viewHolder.itemView.context as BaseActivity
-        binding.giftCardBannerLink.setOnClickListener(GiftCardBannerClickListener(activity))
+        binding.actionText.setOnClickListener(GiftCardBannerClickListener(activity))
 
         if (showFormattedTitle) {
-            binding.giftCardBannerTitle.text = SpanUtils.appendNewTag(activity, item.title)
+            binding.titleText.text = SpanUtils.appendNewTag(activity, item.title)
         } else {
-            binding.giftCardBannerTitle.text = item.title
+            binding.titleText.text = item.title
         }
-        binding.giftCardBannerDescription.text = item.description
-        binding.giftCardBannerLink.text = item.buttonText
+        binding.subtitleText.text = item.description
+        binding.actionText.text = item.buttonText
 
         // The background image is loaded from a URL when one is given, and otherwise a bundled
         // drawable is used.

@@ -30,7 +30,7 @@ import com.dorrenia.wish.http.ImagePrefetcher;
 import com.dorrenia.wish.cart.checkout.CashPaymentDialogFragment;
 import com.dorrenia.wish.shoppingparty.facebook.FacebookManager;
 import com.dorrenia.wish.ui.recyclerview.decoration.ItemSpacingDecoration;
-import com.dorrenia.wish.ui.recyclerview.item.ItemAdapter;
+import com.dorrenia.wish.ui.recyclerview.adapter.ItemAdapter;
 import com.dorrenia.wish.ui.recyclerview.item.RecyclerItem;
 
 import java.util.List;
@@ -43,8 +43,8 @@ public class OrderConfirmedFragment extends LoadingBaseFragment<OrderConfirmedAc
         implements ProductActionListener {
     private boolean sentAnalytics;
     private ImagePrefetcher requestHandler;
-    private ItemAdapter<RecyclerItem> adapter;
-    private List<RecyclerItem> items;
+    private ItemAdapter<RecyclerItem<?>> adapter;
+    private List<RecyclerItem<?>> items;
 
     public OrderConfirmedFragment() {
         super();
@@ -65,7 +65,7 @@ public class OrderConfirmedFragment extends LoadingBaseFragment<OrderConfirmedAc
     }
 
     @Override
-    public boolean isHeaderEnabled() {
+    public boolean canPullToRefresh() {
         return false;
     }
 
@@ -75,7 +75,7 @@ public class OrderConfirmedFragment extends LoadingBaseFragment<OrderConfirmedAc
     }
 
     @Override
-    public void onContentViewCreated(View contentView) {
+    public void initializeLoadingContentView(View contentView) {
         RecyclerView recyclerView = contentView.findViewById(R.id.recycler_view);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
@@ -100,12 +100,12 @@ public class OrderConfirmedFragment extends LoadingBaseFragment<OrderConfirmedAc
     }
 
     @Override
-    public void onSelected() {
+    public void handleReload() {
         withMainFragment(
-                new BaseWishFragment.MainFragmentCallback<BaseActivity, OrderConfirmedServiceFragment>() {
+                new BaseWishFragment.MainFragmentCallback<BaseActivity, OrderConfirmedPresenter>() {
                     @Override
-                    public void onMainFragmentReady(BaseActivity activity, OrderConfirmedServiceFragment frag) {
-                        frag.refresh();
+                    public void onMainFragmentReady(BaseActivity activity, OrderConfirmedPresenter frag) {
+                        frag.fetchOrderConfirmedItems();
                     }
                 });
     }
@@ -144,7 +144,7 @@ public class OrderConfirmedFragment extends LoadingBaseFragment<OrderConfirmedAc
 
     @Override
     public void releaseImages() {
-        requestHandler.pausePrefetching();
+        requestHandler.pause();
     }
 
     public void reloadPresenter() {
@@ -155,7 +155,7 @@ public class OrderConfirmedFragment extends LoadingBaseFragment<OrderConfirmedAc
         // The removal callback lets an item drop itself from the list, keeping the adapter
         // notified.
         this.items =
-                OrderConfirmedViewFactory.createItems(requestHandler, response, this, position -> removeItemAt(position));
+                OrderConfirmedRows.createRows(requestHandler, response, this, position -> removeItemAt(position));
         this.adapter.setItems(items);
 
         if (response.getInAppReviewDeeplink() != null) {
@@ -164,7 +164,7 @@ public class OrderConfirmedFragment extends LoadingBaseFragment<OrderConfirmedAc
 
         getLoadingPageView().showContent();
 
-        OrderConfirmedDetail orderConfirmedDetail = OrderConfirmedViewFactory.getOrderDetail(response);
+        OrderConfirmedDetail orderConfirmedDetail = OrderConfirmedRows.findOrderDetail(response);
         if (orderConfirmedDetail != null && orderConfirmedDetail.getOrderStatus() != null) {
             getWishActivity().getActionBarManager().setTitle(orderConfirmedDetail.getOrderStatus());
         }
@@ -219,11 +219,11 @@ public class OrderConfirmedFragment extends LoadingBaseFragment<OrderConfirmedAc
 
     private void showPromoDialog(final OrderConfirmedActivity activity) {
         runWhenReady(
-                SweepstakesNotificationDialog.Companion::show);
+                SweepstakesNotificationDialog.factory::create);
     }
 
     @Override
-    public boolean isContentAvailable() {
+    public boolean hasItems() {
         // Content counts as available only once the adapter holds items.
         return adapter.getItemCount() > 0;
     }
@@ -239,19 +239,19 @@ public class OrderConfirmedFragment extends LoadingBaseFragment<OrderConfirmedAc
 
     @Override
     public void restoreImages() {
-        this.requestHandler.resumePrefetching();
+        this.requestHandler.resume();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         // Pending prefetches are cancelled along with the base teardown in q2.
-        this.requestHandler.cancelPrefetching();
+        this.requestHandler.release();
     }
 
     @Override
     public void onOptionSelected(String productId, String optionId, Product.VoteType voteType) {
         withMainFragment(
-                (BaseActivity activity, OrderConfirmedServiceFragment fragment) -> fragment.onOptionSelected(productId, optionId, voteType));
+                (BaseActivity activity, OrderConfirmedPresenter fragment) -> fragment.onOptionSelected(productId, optionId, voteType));
     }
 }

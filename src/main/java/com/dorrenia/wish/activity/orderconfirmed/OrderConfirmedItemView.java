@@ -132,7 +132,7 @@ public class OrderConfirmedItemView extends LinearLayout {
     }
 
     public void setAdapter(ProductRowAdapter adapter) {
-        listView.setAdapter(adapter, true);
+        listView.bindAdapter(adapter, true);
     }
 
 

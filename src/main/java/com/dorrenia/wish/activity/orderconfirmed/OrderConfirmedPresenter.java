@@ -15,11 +15,11 @@ import com.dorrenia.wish.data.model.Product;
 public class OrderConfirmedPresenter extends MainPresenter<OrderConfirmedActivity> {
 
     private void notifyOrderLoaded(final OrderConfirmedItemList orderConfirmedItemList) {
-        executeOnFragment((BaseActivity activity, OrderConfirmedFragment fragment) -> {
+        withMainContent((BaseActivity activity, OrderConfirmedFragment fragment) -> {
             // The result is delivered only to a fragment that is ready; if it is not ready, the
             // result is dropped.
-            if (fragment.isReady()) {
-                fragment.handleLoadingSuccess(orderConfirmedItemList);
+            if (fragment.isAdded()) {
+                fragment.onOrderLoaded(orderConfirmedItemList);
             }
         });
     }
@@ -28,9 +28,9 @@ public class OrderConfirmedPresenter extends MainPresenter<OrderConfirmedActivit
      * The error message is not used; the fragment only learns that loading failed.
      */
     private void reloadOnError(final String errorMessage) {
-        executeOnFragment((BaseActivity activity, OrderConfirmedFragment fragment) -> {
-            if (fragment.isReady()) {
-                fragment.handleLoadingFailure();
+        withMainContent((BaseActivity activity, OrderConfirmedFragment fragment) -> {
+            if (fragment.isAdded()) {
+                fragment.getLoadingPageView().showError();
             }
         });
     }

@@ -3,7 +3,7 @@ package com.dorrenia.wish.activity.orderconfirmed;
 import com.dorrenia.wish.activity.productdetails.ProductActionListener;
 import com.dorrenia.wish.logging.CrashReporter;
 import com.dorrenia.wish.orderconfirmed.engagementreward.OrderConfirmedEngagementRewardBinder;
-import com.dorrenia.wish.data.AuthenticationDataCenter;
+import com.dorrenia.wish.api.OrderConfirmedRebateSpec;
 import com.dorrenia.wish.model.OrderConfirmedDetail;
 import com.dorrenia.wish.model.OrderConfirmedItem;
 import com.dorrenia.wish.model.OrderConfirmedItemList;
@@ -11,7 +11,7 @@ import com.dorrenia.wish.model.SweepstakesMainSpec;
 import com.dorrenia.wish.data.config.AppConfig;
 import com.dorrenia.wish.persistence.CartState;
 import com.dorrenia.wish.http.ImagePrefetcher;
-import com.dorrenia.wish.ui.recyclerview.row.RowItem;
+import com.dorrenia.wish.ui.recyclerview.item.RecyclerItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,8 +38,8 @@ public final class OrderConfirmedRows {
      * Only the first non-null field in this order decides the row type, so an item with several
      * fields becomes only the first matching kind. Factories may return null for empty content.
      */
-    private static RowItem createRow(ImagePrefetcher imagePrefetcher, OrderConfirmedItem confirmedItem, SweepstakesMainSpec sweepstakesMainSpec,
-                                     AuthenticationDataCenter rebateSpec, ProductActionListener productActionListener, ItemActionListener itemActionListener) {
+    private static RecyclerItem createRow(ImagePrefetcher imagePrefetcher, OrderConfirmedItem confirmedItem, SweepstakesMainSpec sweepstakesMainSpec,
+                                     OrderConfirmedRebateSpec rebateSpec, ProductActionListener productActionListener, ItemActionListener itemActionListener) {
         if (confirmedItem.getOrderConfirmedDetailItem() != null) {
             return OrderDetailDelegate.create(confirmedItem.getOrderConfirmedDetailItem(), sweepstakesMainSpec, rebateSpec);
         } else if (confirmedItem.getTranslationFeedbackItem() != null) {
@@ -72,18 +72,18 @@ public final class OrderConfirmedRows {
      * Keeps the server's order, skips items that produce no row, and always adds a
      * continue-shopping row at the end, even for an empty list.
      */
-    public static List<RowItem> createRows(
+    public static List<RecyclerItem<?>> createRows(
             ImagePrefetcher imagePrefetcher,
             OrderConfirmedItemList orderConfirmedItemList,
             ProductActionListener productActionListener,
             ItemActionListener itemActionListener
             ) {
-        List<RowItem> rowItems = new ArrayList<>();
+        List<RecyclerItem<?>> rowItems = new ArrayList<>();
         SweepstakesMainSpec sweepstakesMainSpec = orderConfirmedItemList.getSweepstakesSpec();
-        AuthenticationDataCenter rebateSpec = orderConfirmedItemList.getRebateSpec();
+        OrderConfirmedRebateSpec rebateSpec = orderConfirmedItemList.getRebateSpec();
 
         for (OrderConfirmedItem item : orderConfirmedItemList.getOrderConfirmedViewList()) {
-            RowItem rowItem = createRow(imagePrefetcher, item, sweepstakesMainSpec, rebateSpec, productActionListener, itemActionListener);
+            RecyclerItem rowItem = createRow(imagePrefetcher, item, sweepstakesMainSpec, rebateSpec, productActionListener, itemActionListener);
             if (rowItem != null) {
                 rowItems.add(rowItem);
             }

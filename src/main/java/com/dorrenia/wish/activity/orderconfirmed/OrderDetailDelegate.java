@@ -15,7 +15,7 @@ import com.dorrenia.wish.activity.webview.WebViewActivity;
 import com.dorrenia.wish.analytics.EventTracker;
 import com.dorrenia.wish.application.WishApplication;
 import com.dorrenia.wish.auth.BaseActivity;
-import com.dorrenia.wish.data.AuthenticationDataCenter;
+import com.dorrenia.wish.api.OrderConfirmedRebateSpec;
 import com.dorrenia.wish.data.datacenter.ProfileDataCenter;
 import com.dorrenia.wish.model.ImageSource;
 import com.dorrenia.wish.model.OrderConfirmedDetail;
@@ -51,12 +51,12 @@ public class OrderDetailDelegate extends ItemDelegate<CartStoreUpsellBinding> {
     private boolean sentAnalytics;
     private OrderConfirmedDetail order;
     private SweepstakesMainSpec promotionData;
-    private AuthenticationDataCenter rebateInfo;
+    private OrderConfirmedRebateSpec rebateInfo;
 
     public OrderDetailDelegate(
             OrderConfirmedDetail order,
             SweepstakesMainSpec promotionData,
-            AuthenticationDataCenter rebateInfo) {
+            OrderConfirmedRebateSpec rebateInfo) {
         this.order = order;
         this.promotionData = promotionData;
         this.rebateInfo = rebateInfo;
@@ -68,7 +68,7 @@ public class OrderDetailDelegate extends ItemDelegate<CartStoreUpsellBinding> {
     public static OrderDetailDelegate create(
             OrderConfirmedDetail order,
             SweepstakesMainSpec promotionData,
-            AuthenticationDataCenter rebateInfo) {
+            OrderConfirmedRebateSpec rebateInfo) {
         return new OrderDetailDelegate(order, promotionData, rebateInfo);
     }
 
@@ -135,13 +135,13 @@ public class OrderDetailDelegate extends ItemDelegate<CartStoreUpsellBinding> {
                 OrderConfirmedProductSummaryRow productSummaryRow =
                         new OrderConfirmedProductSummaryRow(
                                 context,
-                                productSummary.getImageUrl(),
-                                productSummary.getTitle(),
-                                productSummary.getSubtitle(),
-                                productSummary.getPrice(),
-                                productSummary.getOriginalPrice(),
-                                productSummary.getDiscountText(),
-                                productSummary.getQuantity(),
+                                productSummary.getProductId(),
+                                productSummary.getAvailability(),
+                                productSummary.getInstructions(),
+                                productSummary.getInstructionsLink(),
+                                productSummary.getStoreName(),
+                                productSummary.getProductImage(),
+                                productSummary.getQrCodeImage(),
                                 startIndex);
                 binding.buttonRow.addView(productSummaryRow);
                 startIndex++;
@@ -149,7 +149,7 @@ public class OrderDetailDelegate extends ItemDelegate<CartStoreUpsellBinding> {
         }
 
         if (order.getPaylaterInstallmentInfo() != null) {
-            binding.installmentsSchedule.bind(
+            binding.installmentsSchedule.bindSchedule(
                     order.getPaylaterInstallmentInfo(),
                     "orderConfirmation");
             binding.installmentsSchedule.setVisibility(View.VISIBLE);
@@ -252,10 +252,8 @@ public class OrderDetailDelegate extends ItemDelegate<CartStoreUpsellBinding> {
                             public void onClick(View widget) {
                                 Intent intent =
                                         DeepLinkNavigator.createIntent(
-                                                new DeepLink(
-                                                        Uri.parse(order.getTextBoxDeepLinkUrl())),
-                                                true,
-                                                null);
+                                                context,
+                                                new DeepLink(order.getTextBoxDeepLinkUrl()));
                                 context.startActivity(intent);
                             }
 
@@ -286,7 +284,7 @@ public class OrderDetailDelegate extends ItemDelegate<CartStoreUpsellBinding> {
             binding.originalPrice.setVisibility(View.GONE);
         }
 
-        if (order.isOXXOTransactionFlag()) {
+        if (order.isOXXOTransaction()) {
             binding.footerButton.setVisibility(View.VISIBLE);
         } else {
             binding.footerButton.setVisibility(View.GONE);
@@ -295,9 +293,9 @@ public class OrderDetailDelegate extends ItemDelegate<CartStoreUpsellBinding> {
         if (order.getWishSaverInfo() != null) {
             binding.bottomRow.setVisibility(View.VISIBLE);
             binding.bottomNote.setText(
-                    order.getWishSaverInfo().getNoteText());
+                    order.getWishSaverInfo().getTitle());
             binding.bottomText.setText(
-                    order.getWishSaverInfo().getBodyText());
+                    order.getWishSaverInfo().getText());
 
         } else {
             binding.bottomRow.setVisibility(View.GONE);
@@ -327,7 +325,7 @@ public class OrderDetailDelegate extends ItemDelegate<CartStoreUpsellBinding> {
             binding.upsellOffer.setVisibility(View.GONE);
         }
 
-        TextSpec.bind(binding.titleText, order.getConformityGuaranteeSpec());
+        TextSpec.applyTo(binding.titleText, order.getConformityGuaranteeSpec());
         // The divider follows the title's visibility, so TextSpec.bind must run first.
         binding.divider.setVisibility(binding.titleText.getVisibility());
 
@@ -336,7 +334,7 @@ public class OrderDetailDelegate extends ItemDelegate<CartStoreUpsellBinding> {
             binding.footerRow.setVisibility(View.VISIBLE);
             binding.secondaryText.setVisibility(View.GONE);
 
-            TextSpec.bind(binding.footerText, order.getViewOrderDetailsSpec());
+            TextSpec.applyTo(binding.footerText, order.getViewOrderDetailsSpec());
         } else {
             binding.footerRow.setVisibility(View.GONE);
             binding.secondaryText.setVisibility(View.VISIBLE);
@@ -359,29 +357,29 @@ public class OrderDetailDelegate extends ItemDelegate<CartStoreUpsellBinding> {
     public void unbindViewHolder(BindingViewHolder<CartStoreUpsellBinding> holder) {}
 
     private void showSweepstakesBanner() {
-        if (promotionData.getOrderConfirmationBannerSpec().getImageUrl() != null) {
+        if (promotionData.getOrderConfirmationBannerSpec().getIconImageUrl() != null) {
             binding.storeImage.setVisibility(View.VISIBLE);
             binding.storeImage.setImage(
-                    new ImageSource(promotionData.getOrderConfirmationBannerSpec().getImageUrl()));
+                    new ImageSource(promotionData.getOrderConfirmationBannerSpec().getIconImageUrl()));
         }
     }
 
     private void showRebate(Context context) {
         binding.taxRow.setVisibility(View.VISIBLE);
-        TextSpec.bind(binding.taxValue, rebateInfo.getValueTextSpec());
-        TextSpec.bind(binding.taxLabel, rebateInfo.getLabelTextSpec());
+        TextSpec.applyTo(binding.taxValue, rebateInfo.getValueTextSpec());
+        TextSpec.applyTo(binding.taxLabel, rebateInfo.getLabelTextSpec());
         // Logs on every bind that shows the rebate, with no once-only guard.
         EventTracker.EventName.IMPRESSION_ORDER_CONFIRMED_REBATE.log();
     }
 
     private void showSweepstakesSection(Context context) {
         binding.imageContainer.setVisibility(View.VISIBLE);
-        TextSpec.bind(
+        TextSpec.applyTo(
                 binding.productSubtitle,
-                promotionData.getOrderConfirmationBannerSpec().getProductSubtitle());
-        TextSpec.bind(
+                promotionData.getOrderConfirmationBannerSpec().getSubtitleSpec());
+        TextSpec.applyTo(
                 binding.productTitle,
-                promotionData.getOrderConfirmationBannerSpec().getProductTitle());
+                promotionData.getOrderConfirmationBannerSpec().getTitleSpec());
 
         bindPromotionClicks(context);
 
@@ -400,26 +398,26 @@ public class OrderDetailDelegate extends ItemDelegate<CartStoreUpsellBinding> {
                     });
         } else if (promotionData.getSweepstakesType() == SweepstakesMainSpec.SweepstakesType.V2) {
             binding.productImage.setVisibility(View.GONE);
-            // Rating views appear only when the full splash has items and a deep link;
+            // Prize views appear only when the full splash has prizes and one is selected;
             // getFullSplashSpec() is read without a null check.
-            if (!promotionData.getFullSplashSpec().getItems().isEmpty()
-                    && promotionData.getFullSplashSpec().getDeeplink() != null) {
+            if (!promotionData.getFullSplashSpec().getPrizes().isEmpty()
+                    && promotionData.getFullSplashSpec().getSelectedPrizeId() != null) {
                 binding.storeRatingSubtitle.setVisibility(View.VISIBLE);
                 binding.storeRating.setVisibility(View.VISIBLE);
-                TextSpec.bind(
+                TextSpec.applyTo(
                         binding.storeRatingSubtitle,
                         promotionData
                                 .getOrderConfirmationBannerSpec()
-                                .getStoreRatingSubtitle());
-                TextSpec.bind(
+                                .getPrizePreferenceSpec());
+                TextSpec.applyTo(
                         binding.storeRating,
-                        promotionData.getOrderConfirmationBannerSpec().getStoreRating());
+                        promotionData.getOrderConfirmationBannerSpec().getPrizeSelectionSpec());
             }
             showSweepstakesBanner();
             binding.storeName.setVisibility(View.VISIBLE);
-            TextSpec.bind(
+            TextSpec.applyTo(
                     binding.storeName,
-                    promotionData.getOrderConfirmationBannerSpec().getStoreName());
+                    promotionData.getOrderConfirmationBannerSpec().getPrizeTitleSpec());
             binding.storeName.setOnClickListener(
                     (view) -> {
                         openPromotionDialogWithUpdate(context, view);

@@ -16,7 +16,7 @@ import com.dorrenia.wish.http.ImagePrefetcher;
 import com.dorrenia.wish.ui.listview.HorizontalListView;
 import com.dorrenia.wish.ui.recyclerview.BindingViewHolder;
 import com.dorrenia.wish.ui.recyclerview.item.ItemDelegate;
-import com.google.android.gms.common.util.g_2;
+import com.google.android.gms.common.util.CollectionUtils;
 
 /**
  * Delegate for the price-watch carousel on the order-confirmed list.
@@ -29,9 +29,9 @@ public class PriceWatchItemDelegate extends ItemDelegate<FrameLayoutBinding> {
     public static PriceWatchItemDelegate create(
             ImagePrefetcher dataSource,
             WishPriceWatchSpec priceWatchModel) {
-        // Returns null when g_2.a reports on the product list, so callers must treat null as "no
+        // Returns null for an empty product list, so callers must treat null as "no
         // row".
-        if (g_2.a(priceWatchModel.getProducts())) {
+        if (CollectionUtils.isEmpty(priceWatchModel.getItems())) {
             return null;
         }
 
@@ -60,25 +60,25 @@ public class PriceWatchItemDelegate extends ItemDelegate<FrameLayoutBinding> {
         }
 
         Context context = holder.itemView.getContext();
-        HorizontalListDialog.Builder builder = new HorizontalListDialog.Builder(context);
+        OrderConfirmedItemView.OrderConfirmedItemViewBuilder builder = new OrderConfirmedItemView.OrderConfirmedItemViewBuilder(context);
         builder.setTitle(priceWatchModel.getTitle());
-        builder.setShowHeader(true);
-        HorizontalListDialog contentView = builder.build();
+        builder.setShowDivider(true);
+        OrderConfirmedItemView contentView = builder.build();
 
         HorizontalListView listView = contentView.getListView();
         PriceWatchOrderConfirmedAdapter adapter =
                 new PriceWatchOrderConfirmedAdapter(
                 context,
-                priceWatchModel.getProducts());
-        adapter.setImagePrefetcher2(dataSource);
-        adapter.setListener2(
+                priceWatchModel.getItems());
+        adapter.setImagePrefetcher(dataSource);
+        adapter.setListener(
                 new PriceWatchOrderConfirmedAdapter.OrderConfirmedListener() {
                     @Override
                     public void onOrderConfirmedBuyClicked(String productId, Product product) {
                         addToCartIfAvailable(context, product);
                     }
                 });
-        listView.setAdapter(adapter, true);
+        listView.bindAdapter(adapter, true);
 
         binding.frameLayout.addView(contentView);
 
@@ -113,9 +113,9 @@ public class PriceWatchItemDelegate extends ItemDelegate<FrameLayoutBinding> {
         // nothing.
         if (!product.isInStock()) {
             activity.showDialog(
-                    DialogFactory.createSimpleDialog(
+                    DialogFactory.createMessageDialog(
                             activity.getString(R.string.this_item_is_out_of_stock)));
-        } else if (product.canAddToCart()) {
+        } else if (product.canBeAddedToCart()) {
             CartActionHelper.showCartActions(activity, product, AddToCartSource.DEFAULT);
         }
     }

@@ -257,7 +257,7 @@ public class ProductRowAdapter extends HorizontalListView.HorizontalListAdapter 
                 if (product != null) {
                     String productId = product.getProductId();
                     if (!trackedProductIds.contains(productId)) {
-                        ProductEventTracker.getInstance().logFeedEvent(product.getLoggingFields(), ProductEventTracker.FeedAction.IMPRESSION, index, getFeedTypeName(), defaultRowSource);
+                        ProductEventTracker.getInstance().logFeedEvent(product.getLoggingFields(), ProductEventTracker.FeedAction.IMPRESSION, index, Product.ProductVideoStatus.NO_VIDEO.ordinal(), getFeedTypeName(), defaultRowSource);
                         trackedProductIds.add(productId);
                     }
                 }

@@ -11,14 +11,14 @@ import com.dorrenia.wish.model.OrderConfirmedRelatedProductsItem;
 import com.dorrenia.wish.model.RelatedProductModel;
 import com.dorrenia.wish.ui.listview.HorizontalListView;
 import com.dorrenia.wish.ui.recyclerview.BindingViewHolder;
-import com.dorrenia.wish.ui.recyclerview.row.BaseRowAdapter;
+import com.dorrenia.wish.ui.recyclerview.item.ItemDelegate;
 import com.google.android.gms.common.util.CollectionUtils;
 
 /**
  * One row holding a vertical stack of related-product sections, each with its own horizontal
  * product scroller.
  */
-public class RelatedProductsAdapter extends BaseRowAdapter<LinearContainerBinding> {
+public class RelatedProductsAdapter extends ItemDelegate<LinearContainerBinding> {
     private ImagePrefetcher imagePrefetcher;
     private OrderConfirmedRelatedProductsItem item;
 
@@ -75,7 +75,7 @@ public class RelatedProductsAdapter extends BaseRowAdapter<LinearContainerBindin
             HorizontalListView listView = relatedProductRow.getListView();
             final ProductRowAdapter adapter = new ProductRowAdapter(currentActivity, relatedProduct.getProducts(), ProductRowAdapter.RowType.ALSO_BOUGHT, null, null, null, null, true);
             adapter.setImagePrefetcher(imagePrefetcher);
-            listView.setAdapter(adapter, true);
+            listView.bindAdapter(adapter, true);
             adapter.bindVisibilityListener(listView);
             adapter.bindItemClickListener(listView);
             binding.container.addView(relatedProductRow);

@@ -20,7 +20,7 @@ class TranslationFeedbackSnippet(
     private val translationVoteListener: ProductActionListener,
     private val imageHttpPrefetcher: ImagePrefetcher,
     translationFeedbackItem: OrderConfirmedTranslationFeedbackItem,
-    private val onSnippetRemovedListener: OrderConfirmedAdapter.SnippetRemovedListener
+    private val onSnippetRemovedListener: OrderConfirmedRows.ItemActionListener
 ): BindableItem<HelpfulVoteBinding>(), HelpfulVoteLayout.OnVoteListener {
 
     private lateinit var viewHolder: BindingViewHolder<HelpfulVoteBinding>
@@ -69,7 +69,7 @@ class TranslationFeedbackSnippet(
                 // A holder no longer attached to the adapter reports NO_POSITION, and in that case
                 // no removal is requested.
                 if (pos != RecyclerView.NO_POSITION) {
-                    onSnippetRemovedListener.onSnippetRemoved(pos)
+                    onSnippetRemovedListener.onItemAction(pos)
                 }
                 // The flag is set even when no removal was requested, so later callbacks from
                 // repeated clicks do nothing.
@@ -126,12 +126,12 @@ class TranslationFeedbackSnippet(
             // Buttons are reset before the stored vote is applied, so a reused view keeps no state
             // from a previous item.
             voteButtons.resetVoteButtons()
-            voteButtons.setUpvoted(voteType == VoteType.UPVOTE)
-            voteButtons.setDownvoted(voteType == VoteType.DOWNVOTE)
+            voteButtons.upvoted = voteType == VoteType.UPVOTE
+            voteButtons.downvoted = voteType == VoteType.DOWNVOTE
             productName.text = quotedTranslatedName
-            productImage.loadImage(imageUrl, NetworkImageView.ImageFitMode.FIT)
+            productImage.setImageUrl(imageUrl, NetworkImageView.ImageFitMode.FIT)
             productImage.setImagePrefetcher(imageHttpPrefetcher)
-            voteButtons.setOnVoteListener(this@TranslationFeedbackSnippet)
+            voteButtons.onVoteListener = this@TranslationFeedbackSnippet
         }
     }
 
@@ -149,7 +149,7 @@ class TranslationFeedbackSnippet(
             translationVoteListener: ProductActionListener,
             imageHttpPrefetcher: ImagePrefetcher,
             translationFeedbackItem: OrderConfirmedTranslationFeedbackItem,
-            onSnippetRemovedListener: OrderConfirmedAdapter.SnippetRemovedListener
+            onSnippetRemovedListener: OrderConfirmedRows.ItemActionListener
         ): TranslationFeedbackSnippet {
             return TranslationFeedbackSnippet(
                 translationVoteListener,

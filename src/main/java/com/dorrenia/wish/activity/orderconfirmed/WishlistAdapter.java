@@ -10,13 +10,13 @@ import com.dorrenia.wish.http.ImagePrefetcher;
 import com.dorrenia.wish.model.OrderConfirmedWishlistItem;
 import com.dorrenia.wish.ui.listview.HorizontalListView;
 import com.dorrenia.wish.ui.recyclerview.BindingViewHolder;
-import com.dorrenia.wish.ui.recyclerview.row.BaseRowAdapter;
+import com.dorrenia.wish.ui.recyclerview.item.ItemDelegate;
 import com.google.android.gms.common.util.CollectionUtils;
 
 /**
  * A single row with one wishlist section and a horizontal product scroller.
  */
-public class WishlistAdapter extends BaseRowAdapter<FrameBinding> {
+public class WishlistAdapter extends ItemDelegate<FrameBinding> {
     private ImagePrefetcher imagePrefetcher;
     private OrderConfirmedWishlistItem item;
 
@@ -63,7 +63,7 @@ public class WishlistAdapter extends BaseRowAdapter<FrameBinding> {
         HorizontalListView listView = wishlistBannerView.getListView();
         final ProductRowAdapter adapter = new ProductRowAdapter(currentActivity, item.getProducts(), ProductRowAdapter.RowType.WISHLIST, null, null, null, null, true);
         adapter.setImagePrefetcher(imagePrefetcher);
-        listView.setAdapter(adapter, true);
+        listView.bindAdapter(adapter, true);
         adapter.bindVisibilityListener(listView);
         adapter.bindItemClickListener(listView);
         binding.container.addView(wishlistBannerView);

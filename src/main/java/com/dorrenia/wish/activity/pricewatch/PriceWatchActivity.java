@@ -22,16 +22,16 @@ public class PriceWatchActivity extends BaseActivity2 {
     }
 
     @Override
-    protected void configureToolbar(ActionBarManager actionBarManager) {
-        super.configureToolbar(actionBarManager);
+    public void initializeActionBarManager(ActionBarManager actionBarManager) {
+        super.initializeActionBarManager(actionBarManager);
         // The back arrow only appears when the launching intent asks for it; it defaults to false.
         if (getIntent().getBooleanExtra("ExtraShowBackButton", false)) {
-            actionBarManager.setLeftButton(ActionBarManager.Button.BACK_ARROW);
+            actionBarManager.setHomeButtonMode(ActionBarManager.HomeButtonMode.BACK_ARROW);
         }
     }
 
     @Override
-    protected BaseMainFragment createContentFragment() {
+    protected BaseMainFragment createMainFragment() {
         return new PriceWatchFragment();
     }
 
@@ -39,7 +39,7 @@ public class PriceWatchActivity extends BaseActivity2 {
      * Has no effect when the content view is not yet available.
      */
     public void setWishBlueBackground() {
-        View contentView = getContentView();
+        View contentView = findViewById(R.id.base_activity_content);
         if (contentView != null) {
             contentView.setBackgroundColor(WishApplication.getInstance().getResources().getColor(R.color.wish_blue));
         }
@@ -60,13 +60,12 @@ public class PriceWatchActivity extends BaseActivity2 {
         return getResources().getColor(R.color.gray7);
     }
 
-    @Override
     public String getTrackingName() {
         return Constants.PRICE_WATCH_TRACKING_NAME;
     }
 
     @Override
-    public int getNavigationTabId() {
+    public int getNavigationIndex() {
         // Fixed id of the navigation tab this screen is tied to.
         return 4;
     }

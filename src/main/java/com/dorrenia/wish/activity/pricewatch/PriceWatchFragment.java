@@ -84,7 +84,7 @@ public class PriceWatchFragment extends LoadingBaseFragment<PriceWatchActivity> 
             @Override
             public void onReady(PriceWatchActivity hostActivity) {
                 hostActivity.setWishBlueBackground();
-                hostActivity.getActionBarManager().setTheme(new BarTheme.ActionBarStyleBase());
+                hostActivity.getActionBarManager().setBarTheme(new BarTheme.ActionBarStyleBase());
             }
         });
 

@@ -45,16 +45,16 @@ public class PriceWatchItemView extends LinearLayout implements ImageLifecycle {
     }
 
     @Override
-    public void releaseImage() {
+    public void releaseImages() {
         if (this.image != null) {
-            this.image.releaseImage();
+            this.image.releaseImages();
         }
     }
 
     @Override
-    public void clearImage() {
+    public void restoreImages() {
         if (this.image != null) {
-            this.image.clearImage();
+            this.image.restoreImages();
         }
     }
 

@@ -53,7 +53,7 @@ class AddToCartHandler(
             val contextualBadgeTag =
                 if (nearbyLocation != null) "wish_blue" else wishProduct!!.getDefaultShippingOption(variationId)
             // Always adds a quantity of 1, whatever quantity onItemChosen received.
-            currentFragment.addToCartWithSource(wishProduct!!,
+            currentFragment.addToCartWithQuery(wishProduct!!,
                 variationId,
                 contextualBadgeTag,
                 1,

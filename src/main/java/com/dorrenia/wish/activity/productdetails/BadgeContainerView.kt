@@ -55,7 +55,7 @@ class BadgeContainerView @JvmOverloads constructor(
         )
         titleBadge.maxLines = 1
         titleBadge.ellipsize = TextUtils.TruncateAt.END
-        val iconResId = drawable(badge.iconRes)
+        val iconResId = context.drawable(badge.iconRes)
         val iconDrawable: Drawable? = iconResId
         val width = badge.getIconWidth(context)
         val height = badge.getIconHeight(context)

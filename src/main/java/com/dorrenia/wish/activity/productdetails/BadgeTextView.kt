@@ -45,7 +45,7 @@ class BadgeTextView @JvmOverloads constructor(
             0, verticalPadding, dimen(R.dimen.eight_padding),
             verticalPadding
         )
-        val iconDrawable = drawable(badge.iconRes)
+        val iconDrawable = context.drawable(badge.iconRes)
         // A missing icon leaves only text, and the icon gap padding still applies.
         if (iconDrawable != null) {
             iconDrawable.setBounds(0, 0, width, height)

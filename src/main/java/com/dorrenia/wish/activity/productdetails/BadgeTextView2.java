@@ -28,14 +28,14 @@ public class BadgeTextView2 extends ThemedTextView {
     public void setupBadge(BadgeSpec badgeSpec) {
         // The spec's colors are resource ids resolved through ContextCompat, not ARGB values.
         setTextColor(ContextCompat.getColor(getContext(),
-                badgeSpec.getTextColor()));
+                badgeSpec.getTextColorRes()));
         // Pixel units because getDimensionPixelSize already converted the dimension to pixels.
         setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.condensed_badges_font_size));
 
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.RECTANGLE);
         drawable.setColor(ContextCompat.getColor(getContext(),
-                badgeSpec.getBackgroundColor()));
+                badgeSpec.getBackgroundColorRes()));
         drawable.setCornerRadius(getResources().getDimension(R.dimen.condensed_badges_radius));
         setBackground(drawable);
 
@@ -55,7 +55,7 @@ public class BadgeTextView2 extends ThemedTextView {
         setPadding(paddingLeftRight, paddingTopBottom, paddingLeftRight, paddingTopBottom);
 
         Drawable badgeIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(),
-                badgeSpec.getIcon());
+                badgeSpec.getIconRes());
         // setCompoundDrawables draws nothing without bounds, so the size from the spec is set
         // first.
         badgeIconDrawable.setBounds(0, 0, iconWidth, iconHeight);

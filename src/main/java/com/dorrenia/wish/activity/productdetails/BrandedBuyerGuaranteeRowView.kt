@@ -6,9 +6,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dorrenia.home.R
 import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.model.BrandedBuyerGuaranteeSection
-import com.dorrenia.wish.model.BuyerGuaranteePageInfo
+import com.dorrenia.wish.model.BrandedBuyerGuaranteePageInfo
 import com.dorrenia.wish.databinding.BrandedBuyerGuaranteeRowBinding
-import com.dorrenia.wish.util.dimenPixels
+import com.dorrenia.wish.util.getDimenPixels
 import com.dorrenia.wish.util.inflater
 
 class BrandedBuyerGuaranteeRowView @JvmOverloads constructor(
@@ -23,7 +23,7 @@ class BrandedBuyerGuaranteeRowView @JvmOverloads constructor(
     private val binding = BrandedBuyerGuaranteeRowBinding.inflate(inflater(), this, true)
 
     fun applyPadding() {
-        val padding = dimenPixels(R.dimen.sixteen_padding)
+        val padding = getDimenPixels(R.dimen.sixteen_padding)
         setPadding(padding, padding, padding, padding)
     }
 
@@ -32,14 +32,14 @@ class BrandedBuyerGuaranteeRowView @JvmOverloads constructor(
      */
     fun bindSection(
         section: BrandedBuyerGuaranteeSection,
-        onClicked: (pageInfo: BuyerGuaranteePageInfo) -> Unit
+        onClicked: (pageInfo: BrandedBuyerGuaranteePageInfo) -> Unit
     ) {
-        binding.subtitle.text = section.description
+        binding.subtitle.text = section.subtitle
         binding.title.text = section.title
 
         // With a null logoUrl the image is left as it was, so a reused row can keep an earlier
         // section's logo.
-        section.logoUrl?.let {
+        section.iconUrl?.let {
             binding.logoImage.setImageUrl(it)
         }
 

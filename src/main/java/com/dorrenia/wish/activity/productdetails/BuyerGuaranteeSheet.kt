@@ -6,8 +6,8 @@ import com.dorrenia.home.R
 import com.dorrenia.wish.activity.buyerguarantee.BuyerGuaranteeHeaderView
 import com.dorrenia.wish.activity.returnpolicy.ReturnPolicyActivity
 import com.dorrenia.wish.analytics.EventTracker
-import com.dorrenia.wish.data.model.BuyerGuaranteeInfo
-import com.dorrenia.wish.model.BuyerGuaranteePageInfo
+import com.dorrenia.wish.model.BrandedBuyerGuaranteePageInfo
+import com.dorrenia.wish.model.BuyerGuaranteeInfo
 import com.dorrenia.wish.dialog.bottomsheet.TextSheetContent
 import com.dorrenia.wish.dialog.bottomsheet.WishBottomSheet
 
@@ -27,7 +27,7 @@ class BuyerGuaranteeSheet protected constructor() : WishBottomSheet(null) {
          * Info-only version with no learn-more row. Disabling the collapsed state makes it open
          * fully expanded.
          */
-        fun createInfoSheet(context: Context, pageInfo: BuyerGuaranteePageInfo): WishBottomSheet {
+        fun createInfoSheet(context: Context, pageInfo: BrandedBuyerGuaranteePageInfo): WishBottomSheet {
             val bodyView = BuyerGuaranteeListView(context)
             bodyView.setItems(pageInfo.pageItems)
             val headerView = BuyerGuaranteeHeaderView(context)
@@ -37,7 +37,7 @@ class BuyerGuaranteeSheet protected constructor() : WishBottomSheet(null) {
             val bottomSheet = WishBottomSheet.create(context)
             bottomSheet.setHeaderView(headerView)
             bottomSheet.setBodyView(bodyView)
-            bottomSheet.setDisableCollapsed(true)
+            bottomSheet.setExpanded(true)
             return bottomSheet
         }
 
@@ -60,7 +60,7 @@ class BuyerGuaranteeSheet protected constructor() : WishBottomSheet(null) {
             bottomSheet.setBodyView(bodyView)
             bottomSheet.setBodyVerticalPadding(resources.getDimensionPixelSize(R.dimen.twenty_four_padding),
                     resources.getDimensionPixelSize(R.dimen.twelve_padding))
-            bottomSheet.setDisableCollapsed(true)
+            bottomSheet.setExpanded(true)
             val learnMore = TextSheetContent.create(context)
             learnMore.setText(resources.getString(R.string.questions_learn_more))
             learnMore.setBackground(resources.getDrawable(R.drawable.transparent_button_selector))

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.analytics.EventTracker;
-import com.dorrenia.wish.model.BuyerGuaranteeInfo2;
+import com.dorrenia.wish.model.BuyerGuaranteeInfo;
 import com.dorrenia.wish.databinding.BuyerGuaranteeSectionBinding;
 import com.dorrenia.wish.ui.text.ThemedTextView;
 
@@ -31,8 +31,8 @@ public class BuyerGuaranteeView extends LinearLayout {
      * The clicked view is not used; the sheet opens with the info captured when the listener was
      * set.
      */
-    private void openGuaranteeDetails(BuyerGuaranteeInfo2 buyerGuaranteeInfo, View view) {
-        BuyerGuaranteeSheet.show2(getContext(), buyerGuaranteeInfo, null);
+    private void openGuaranteeDetails(BuyerGuaranteeInfo buyerGuaranteeInfo, View view) {
+        BuyerGuaranteeSheet.showBuyerGuarantee(getContext(), buyerGuaranteeInfo, null);
     }
 
     /**
@@ -69,7 +69,7 @@ public class BuyerGuaranteeView extends LinearLayout {
     /**
      * A null subtitle hides the description. Each bind logs one impression event.
      */
-    public void bindGuarantee(BuyerGuaranteeInfo2 buyerGuaranteeInfo) {
+    public void bindGuarantee(BuyerGuaranteeInfo buyerGuaranteeInfo) {
         String sectionSubtitle = buyerGuaranteeInfo.getSectionSubtitle();
         if (sectionSubtitle == null) {
             binding.descriptionText.setVisibility(GONE);

@@ -24,7 +24,7 @@ class ItemSelectCallback
   }
   
   @Override
-  public void call(BaseActivity baseActivity, ProductDetailsFragment fragment)
+  public void onMainContentReady(BaseActivity baseActivity, ProductDetailsFragment fragment)
   {
     contentCallback.fragment.hideProgress();
     for (int i = 0; i < cart.getItems().size(); i++) {

@@ -26,7 +26,7 @@ import com.dorrenia.wish.util.dimen
 import com.dorrenia.wish.util.hide
 import com.dorrenia.wish.util.setVisible
 import com.dorrenia.wish.util.show
-import com.dorrenia.wish.util.updateSpacing
+import com.dorrenia.wish.util.setPaddingValues
 import androidx.core.graphics.ColorUtils
 import java.util.Locale
 
@@ -71,7 +71,7 @@ class MerchantInfoView @JvmOverloads constructor(
     }
 
     private fun applyLayout() {
-        updateSpacing(
+        setPaddingValues(
             bottom = dimen(
                 R.dimen.sixteen_padding
             )
@@ -140,7 +140,7 @@ class MerchantInfoView @JvmOverloads constructor(
             (binding.badgeImage.layoutParams as? ConstraintLayout.LayoutParams)?.leftMargin = 0
         }
         binding.badgeTitleText.text = badgeInfo.title
-        binding.badgeDescriptionText.text = badgeInfo.description
+        binding.badgeDescriptionText.text = badgeInfo.subtitle
         binding.badgeImage.setUseDynamicScaling(true)
         binding.badgeImage.setImageUrl(badgeInfo.imageUrl)
     }
@@ -153,7 +153,7 @@ class MerchantInfoView @JvmOverloads constructor(
         binding.shippingGroup.show()
         binding.shippingInfoText.text = shippingText
         // A result of 0 means no flag resource, so the image is hidden and no resource is set.
-        val iconId = CountryFlags.getFlagResId(countryCode)
+        val iconId = CountryFlags.getFlagResourceId(countryCode)
         binding.shippingInfoImage.setVisible(
             iconId != 0
         )
@@ -224,15 +224,15 @@ class MerchantInfoView @JvmOverloads constructor(
         )
     }
 
-    override fun onVisible() {
-        ImageViewUtil.registerImages(this)
+    override fun restoreImages() {
+        ImageViewUtil.restoreImages(this)
     }
 
-    override fun logScrollToMerchantInfoImpression() {
+    override fun onImpression() {
         EventName.IMPRESSION_PRODUCT_DETAILS_SCROLL_TO_MERCHANT_INFO.log()
     }
 
-    override fun onHidden() {
-        ImageViewUtil.unregisterImages(this)
+    override fun releaseImages() {
+        ImageViewUtil.releaseImages(this)
     }
 }

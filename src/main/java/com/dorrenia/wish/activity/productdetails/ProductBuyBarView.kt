@@ -26,7 +26,6 @@ import com.dorrenia.wish.data.config.AppConfig
 import com.dorrenia.wish.data.datacenter.ExperimentDataCenter
 import com.dorrenia.wish.model.AuctionPrice
 import com.dorrenia.wish.model.BuddyBuyOfferSpec
-import com.dorrenia.wish.data.model.EventLogger
 import com.dorrenia.wish.model.InitialProduct
 import com.dorrenia.wish.model.ModelWrapper
 import com.dorrenia.wish.data.model.Product
@@ -47,9 +46,9 @@ import com.dorrenia.wish.util.hideAll
 import com.dorrenia.wish.util.inflater
 import com.dorrenia.wish.util.isVisible
 import com.dorrenia.wish.util.modifyLayoutParams
-import com.dorrenia.wish.util.setTextSizeDimen
+import com.dorrenia.wish.util.setTextSizeRes
 import com.dorrenia.wish.util.show
-import com.dorrenia.wish.util.showAll
+import com.dorrenia.wish.util.showViews
 import com.dorrenia.wish.util.showIf
 
 class ProductBuyBarView @JvmOverloads constructor(
@@ -200,7 +199,7 @@ class ProductBuyBarView @JvmOverloads constructor(
                     if (redesignEnabled) {
                         EventTracker.EventName.CLICK_FREE_GIFT_CLAIM_PDP.log()
                     } else {
-                        EventLogger.logEvent(EventTracker.EventName.CLICK_MOBILE_FREE_GIFT_TAB_PRODUCT_DETAILS_CHECKOUT)
+                        EventTracker.logEvent(EventTracker.EventName.CLICK_MOBILE_FREE_GIFT_TAB_PRODUCT_DETAILS_CHECKOUT)
                     }
                 }
 
@@ -344,7 +343,7 @@ class ProductBuyBarView @JvmOverloads constructor(
         val addToCartOffer: WishAddToCartOffer? = product.addToCartOffer
         // Free-gift store and brand-gift sources never show the add-to-cart offer, even when one
         // is valid; they fall through to buddy buy or the temp user banner instead.
-        if (addToCartOffer != null && !addToCartOffer.isExpired &&
+        if (addToCartOffer != null && !addToCartOffer.isExpired() &&
             source != AddToCartSource.FREE_GIFT_STORE_UA &&
             source != AddToCartSource.FREE_BRAND_GIFT
         ) {
@@ -588,17 +587,17 @@ class ProductBuyBarView @JvmOverloads constructor(
         binding.addToCartOfferText.setPadding(
             0, 0, getDimensionPixelSize(R.dimen.screen_padding), 0
         )
-        binding.addToCartOfferText.setTextSizeDimen(R.dimen.text_size_twelve)
+        binding.addToCartOfferText.setTextSizeRes(R.dimen.text_size_twelve)
         binding.addToCartOfferText.text = addToCartOffer.title
 
         // The dimmer gets the whole binding so the timer can change the offer views when it
         // reaches the expiry date.
         binding.addToCartOfferTimer.setup(addToCartOffer.expiryDate, AddToCartOfferDimmer(binding))
-        binding.addToCartOfferTimer.start()
+        binding.addToCartOfferTimer.startTimer()
 
         // The offer, timer and arrow are shown together, and the temp user banner is hidden so the
         // two never overlap.
-        showAll(binding.addToCartOffer, binding.addToCartOfferTimer, binding.addToCartOfferArrow)
+        showViews(binding.addToCartOffer, binding.addToCartOfferTimer, binding.addToCartOfferArrow)
         hideAll(binding.tempUserBanner)
     }
 
@@ -606,8 +605,8 @@ class ProductBuyBarView @JvmOverloads constructor(
         // The larger price text is never reset when a later product has no tax text.
         if (!product.taxText.isNullOrEmpty()) {
             binding.taxText.text = product.taxText
-            binding.listPrice.setTextSizeDimen(R.dimen.text_size_eighteen)
-            binding.yourPrice.setTextSizeDimen(R.dimen.text_size_eighteen)
+            binding.listPrice.setTextSizeRes(R.dimen.text_size_eighteen)
+            binding.yourPrice.setTextSizeRes(R.dimen.text_size_eighteen)
             binding.taxText.show()
         }
     }
@@ -620,7 +619,7 @@ class ProductBuyBarView @JvmOverloads constructor(
         get() = binding.addToCartOffer.isVisible()
 
     fun resetOfferTimer() {
-        binding.addToCartOfferTimer.reset()
+        binding.addToCartOfferTimer.pause()
     }
 
     fun bind(
@@ -655,7 +654,7 @@ class ProductBuyBarView @JvmOverloads constructor(
     }
 
     fun startOfferTimer() {
-        binding.addToCartOfferTimer.start()
+        binding.addToCartOfferTimer.startTimer()
     }
 
     fun setOnAddToCartClickListener(listener: OnAddToCartListener?) {

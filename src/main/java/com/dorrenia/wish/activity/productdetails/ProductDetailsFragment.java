@@ -10,13 +10,14 @@ import com.dorrenia.home.R;
 import com.dorrenia.wish.activity.imageviewer.photovideoviewer.LoadMediaSourcesListener;
 import com.dorrenia.wish.activity.imageviewer.photovideoviewer.LoadMediaSourcesSuccessSpec;
 import com.dorrenia.wish.activity.ratings.RatingsActivity;
+import com.dorrenia.wish.analytics.EventTracker;
 import com.dorrenia.wish.auth.BaseActivity;
 import com.dorrenia.wish.auth.BaseActivity2;
 import com.dorrenia.wish.auth.BaseWishFragment;
 import com.dorrenia.wish.data.model.Product;
 import com.dorrenia.wish.data.model.ProductInfo;
 import com.dorrenia.wish.model.ProductIssue;
-import com.dorrenia.wish.data.model.ShareResult;
+import com.dorrenia.wish.model.CommentPrompt;
 import com.dorrenia.wish.dialog.addtocart.AddToCartSource;
 import com.dorrenia.wish.feed.BaseFeedFragment;
 import com.dorrenia.wish.feed2.FeedData;
@@ -273,7 +274,7 @@ public class ProductDetailsFragment extends BaseFeedFragment<ProductDetailsActiv
     public void onShareDialogHandled() {
     }
 
-    public void onShareProductPromptLoaded(ShareResult shareResult) {
+    public void onShareProductPromptLoaded(CommentPrompt shareResult) {
     }
 
     public void onSharePromptFailed() {
@@ -288,8 +289,17 @@ public class ProductDetailsFragment extends BaseFeedFragment<ProductDetailsActiv
         startActivity(Intent.createChooser(intent, null));
     }
 
+    /**
+     * Opens the report-an-issue form for the product, with the issue picked and the form the
+     * server sent; ReportIssueActivity reads these extras by name.
+     */
     public void showReportIssueView(Product product, ProductIssue productIssue, ReportAnIssueViewSpec spec) {
-        runWhenReady(activity -> activity.showInfoMessage(spec.getTitle(), spec.getMessage()));
+        Intent intent = new Intent(getContext(), com.dorrenia.wish.activity.reportissue.ReportIssueActivity.class);
+        intent.putExtra("ProductIssue", productIssue);
+        intent.putExtra("ReportAnIssueViewSpec", spec);
+        intent.putExtra("ExtraIssueSource", com.dorrenia.wish.activity.reportissue.ReportIssueActivity.ReportIssueSource.PDP);
+        intent.putExtra("WishProduct", product);
+        startActivity(intent);
     }
 
     public void openReportIssue(Product product) {
@@ -428,6 +438,49 @@ public class ProductDetailsFragment extends BaseFeedFragment<ProductDetailsActiv
         return wishlistUpdatingIds.contains(productId);
     }
 
+    /**
+     * Marks the product's wishlist update as running or done; the page is bound again so that its
+     * wishlist button follows.
+     */
+    public void setWishlistUpdating(String productId, boolean updating) {
+        if (updating) {
+            wishlistUpdatingIds.add(productId);
+        } else {
+            wishlistUpdatingIds.remove(productId);
+        }
+        bindProduct();
+    }
+
+    /**
+     * Logs a tap in the page's share dialog; the action names the control, e.g.
+     * "click_share_dialog".
+     */
+    public void logClick(String action) {
+        HashMap<String, String> extras = new HashMap<>();
+        extras.put("action", action);
+        EventTracker.logEventWithInfoAndExtras(EventTracker.EventName.CLICK_SHARE_PROMPT_SHARE_NOW_BUTTON, getProductId(), extras);
+    }
+
+    /**
+     * Shares the product's share message through Messenger, or through the share sheet when
+     * Messenger is not installed.
+     */
+    public void shareOnMessenger() {
+        if (product == null) {
+            return;
+        }
+        EventTracker.EventName.CLICK_MOBILE_FB_MESSENGER_SHARE.log();
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, product.getShareMessage());
+        intent.setPackage("com.facebook.orca");
+        if (getContext() == null || intent.resolveActivity(getContext().getPackageManager()) == null) {
+            intent.setPackage(null);
+            intent = Intent.createChooser(intent, null);
+        }
+        startActivity(intent);
+    }
+
     public boolean hasExpressStrip() {
         return !expressHeaderHidden && expressItemsSpec != null;
     }
@@ -460,7 +513,7 @@ public class ProductDetailsFragment extends BaseFeedFragment<ProductDetailsActiv
 
     public void showAddToCartDialog() {
         if (loadedProduct != null) {
-            runWithActivity((activity, presenter) -> new PickupNowAction(loadedProduct, this).onFragmentReady(activity, presenter));
+            runWithActivity((activity, presenter) -> new PickupNowAction(loadedProduct, this).onMainFragmentReady(activity, presenter));
         }
     }
 

@@ -28,6 +28,9 @@ import com.dorrenia.wish.api.service.commerce.FeedRefreshService;
 import com.dorrenia.wish.api.service.commerce.FeedService;
 import com.dorrenia.wish.api.service.commerce.OfferStatusService;
 import com.dorrenia.wish.api.service.commerce.PhotoVideoService;
+import com.dorrenia.wish.api.service.commerce.AddToWishlistService;
+import com.dorrenia.wish.api.service.commerce.CreateWishlistService;
+import com.dorrenia.wish.activity.profile.wishlist.CreateWishlistDialogFragment;
 import com.dorrenia.wish.api.service.commerce.PriceWatchRemoveService;
 import com.dorrenia.wish.api.service.commerce.PriceWatchStatusService;
 import com.dorrenia.wish.api.service.commerce.PriceWatchToggleService;
@@ -35,17 +38,16 @@ import com.dorrenia.wish.api.service.commerce.ProductDataService;
 import com.dorrenia.wish.api.service.commerce.ProductFeedService;
 import com.dorrenia.wish.api.service.commerce.ProductInfoService;
 import com.dorrenia.wish.api.service.commerce.ProductLinksService;
-import com.dorrenia.wish.api.service.commerce.RelatedItemsService;
+import com.dorrenia.wish.api.service.commerce.GetPbRelated;
 import com.dorrenia.wish.api.service.commerce.RemoveRatingDownvote;
-import com.dorrenia.wish.api.service.commerce.SavedItemService;
-import com.dorrenia.wish.api.service.commerce.SavedProductsService;
-import com.dorrenia.wish.api.service.commerce.ShareInfoService;
-import com.dorrenia.wish.api.service.commerce.ShareProductPromptService;
-import com.dorrenia.wish.api.service.commerce.SharePromptService;
+import com.dorrenia.wish.api.service.commerce.SavedItemsService;
+import com.dorrenia.wish.api.service.commerce.ShareInfoPromptRequest;
+import com.dorrenia.wish.api.service.commerce.ReportProductSpecService;
+import com.dorrenia.wish.api.service.commerce.GetShareSpecService;
 import com.dorrenia.wish.api.service.commerce.TranslationFeedback;
 import com.dorrenia.wish.api.service.commerce.UpsellAddToCartService;
 import com.dorrenia.wish.api.service.commerce.VariationService;
-import com.dorrenia.wish.api.service.commerce.WishSaverService;
+import com.dorrenia.wish.api.service.commerce.BottomSheetApi;
 import com.dorrenia.wish.application.WishApplication;
 import com.dorrenia.wish.auth.BaseActivity;
 import com.dorrenia.wish.auth.BaseMainFragment;
@@ -70,15 +72,15 @@ import com.dorrenia.wish.model.ProductShareSpec;
 import com.dorrenia.wish.model.Rating;
 import com.dorrenia.wish.data.model.RefreshSchedule;
 import com.dorrenia.wish.model.ReportAnIssueViewSpec;
-import com.dorrenia.wish.data.model.ShareConfig;
-import com.dorrenia.wish.data.model.ShareResult;
+import com.dorrenia.wish.data.model.ShareInfoPromptSpec;
+import com.dorrenia.wish.model.CommentPrompt;
 import com.dorrenia.wish.model.SubscriptionBottomSheetData;
 import com.dorrenia.wish.dialog.bottomsheet.ProductIssueDialog;
 import com.dorrenia.wish.dialog.bottomsheet.WishBottomSheet;
 import com.dorrenia.wish.dialog.bottomsheet.builder.BottomSheetBuilder;
 import com.dorrenia.wish.dialog.popupanimation.bundleadded.BundleAddedDialog;
 import com.dorrenia.wish.dialog.BaseDialogFragment;
-import com.dorrenia.wish.popup.itemadded.dialog.ItemAddedDialog;
+import com.dorrenia.wish.popup.cart.itemadded.ItemAddedDialog;
 import com.dorrenia.wish.popup.itemadded.dialog.PriceWatchAddedDialog;
 import com.dorrenia.wish.dialog.multibutton.DialogFactory;
 import com.dorrenia.wish.productlist.ProductListBottomSheet;
@@ -121,7 +123,7 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
         if (engagementRewardToasterSpec != null) {
             // The toaster goes through the shared "base_product_feed" priority queue, so its
             // priority decides its order against other queued toasters.
-            PriorityTaskQueue.getInstance("base_product_feed").enqueue(engagementRewardToasterSpec.getPriority(), EngagementRewardToasterFragment.newInstance(engagementRewardToasterSpec));
+            PriorityTaskQueue.getInstance("base_product_feed").enqueue(engagementRewardToasterSpec.getTriggerPosition(), EngagementRewardToasterFragment.create(engagementRewardToasterSpec));
         }
     }
 
@@ -133,9 +135,9 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
         hideProgress();
         CartItem cartItem = cart.getAddedItem();
         if (cartItem != null) {
-            baseActivity.showDialog(ItemAddedDialog.newInstance(cartItem, 1, auctionPrice, cart, ItemAddedDialog.ItemAddedType.NONE), new BaseDialogFragment.DialogListener() {
+            baseActivity.showDialog(ItemAddedDialog.newInstanceWithMode(cartItem, 1, auctionPrice, cart, ItemAddedDialog.Mode.NONE), new BaseDialogFragment.DialogListener() {
                 @Override
-                public void onDialogDismissed(BaseDialogFragment baseDialogFragment) {
+                public void onDismissed(BaseDialogFragment baseDialogFragment) {
                     // Deferred through runWhenReady so the activity is only touched once it is
                     // ready, since the dismissal can come after a configuration change.
                     ProductDetailsFragment2.this.runWhenReady(activity -> {
@@ -148,7 +150,7 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
                         activity.finish();
                         // Marked after finish() so the session records the cart change even though
                         // this screen is closing.
-                        activity.getSessionState().setCartChanged(true);
+                        activity.getCartNotifier().setCartUpdated(true);
                     });
                 }
 
@@ -238,7 +240,7 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
     private void fetchShareInfo(Product product, ProductIssue productIssue) {
         // The issue id is taken from productIssue, so a null issue throws before the request is
         // sent.
-        this.serviceClient2.getService(ReportIssueRequest.class).request(product, productIssue.getIssueId(), response -> handleShareResponse(product, productIssue, response), this::showErrorPopup);
+        this.serviceClient2.getService(ReportIssueRequest.class).send(product, productIssue.getProductIssueType(), response -> handleShareResponse(product, productIssue, response), this::showErrorPopup);
     }
 
     private void showExpressError(String message) {
@@ -379,15 +381,15 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
      * True while either a save request for this product or any saved-products request is pending.
      */
     public boolean isItemSaved(String productId) {
-        return this.serviceClient2.getService(SavedItemService.class).isPendingFor(productId) || this.serviceClient2.getService(SavedProductsService.class).isPending();
+        return this.serviceClient2.getService(SavedItemsService.class).hasPendingRequest();
     }
 
     @Override
     public void loadHeaderBanner(int position, String pId, int width, int height) {
         // position is not used. The error listener is null, so a failure gives no feedback.
-        this.serviceClient2.getService(RelatedItemsService.class).request(pId, width, height, new RelatedItemsService.Listener() {
+        this.serviceClient2.getService(GetPbRelated.class).getPbRelated(pId, width, height, new GetPbRelated.PbRelatedCallback() {
             @Override
-            public void onRelatedItems(final ProductRelatedItemsSpec relatedItemsSpec) {
+            public void onSuccess(final ProductRelatedItemsSpec relatedItemsSpec) {
                 ProductDetailsFragment2.this.withMainContent(new BaseWishFragment.MainContentCallback<BaseActivity, ProductDetailsFragment>() {
                     @Override
                     public void onMainContentReady(BaseActivity activity, ProductDetailsFragment mainFragment) {
@@ -400,7 +402,7 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
 
     public void fetchRatings(Product product) {
         // Fetches the branded issue spec and opens the variant/issue picker with it.
-        this.serviceClient2.getService(FetchBrandedIssueSpecService.class).request(product, spec -> showVariantPicker(product, spec), this::showErrorPopup);
+        this.serviceClient2.getService(FetchBrandedIssueSpecService.class).fetchBrandedIssueSpec(product, spec -> showVariantPicker(product, spec), this::showErrorPopup);
     }
 
     public void fetchProductFeed(String productId, Map<String, String> params) {
@@ -454,7 +456,7 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
                     }
 
                     @Override
-                    public void run(BaseActivity activity, ProductDetailsFragment fragment) {
+                    public void onMainContentReady(BaseActivity activity, ProductDetailsFragment fragment) {
                         FeedRefreshService refreshService = ProductDetailsFragment2.this.serviceClient2.getService(FeedRefreshService.class);
                         // Assumes refreshSchedule is non-null; a run without a schedule would
                         // throw here. With 3 texts, runs show texts 0, 1 and 2, and the fourth run
@@ -580,9 +582,9 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
 
     public void fetchShareProductPrompt() {
         resetCartSession();
-        this.serviceClient2.getService(ShareProductPromptService.class).request(new ShareProductPromptService.Listener() {
+        this.serviceClient2.getService(ReportProductSpecService.class).fetchReportProductSpec(new ReportProductSpecService.ReportProductSpecCallback() {
             @Override
-            public void onSharePromptResult(final ShareResult shareResult) {
+            public void onReportSpecLoaded(final CommentPrompt shareResult) {
                 // Progress is hidden before waiting for the main content, so it clears even if no
                 // fragment ever becomes available.
                 ProductDetailsFragment2.this.hideProgress();
@@ -606,22 +608,22 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
     /**
      * A null product sends a null product id to the share info request instead of failing here.
      */
-    public void shareProduct(final Product p, final ShareConfig cfg) {
+    public void shareProduct(final Product p, final ShareInfoPromptSpec cfg) {
         String productId;
         if (p != null) {
             productId = p.getProductId();
         } else {
             productId = null;
         }
-        this.serviceClient2.getService(ShareInfoService.class).request(productId, cfg, new ShareInfoService.Listener() {
+        this.serviceClient2.getService(ShareInfoPromptRequest.class).fetchShareInfoPrompt(productId, cfg, new ShareInfoPromptRequest.ShareInfoListener() {
             @Override
-            public void onShareInfo(final ProductShareSpec productShareSpec) {
+            public void onShareInfoLoaded(final ProductShareSpec productShareSpec) {
                 ProductDetailsFragment2.this.withMainContent(new BaseWishFragment.MainContentCallback<BaseActivity, ProductDetailsFragment>() {
                     @Override
                     public void onMainContentReady(BaseActivity baseActivity, ProductDetailsFragment productDetailsFragment) {
                         // A spec that says not to show a dialog is skipped silently; only a null
                         // spec is reported. In both cases the fragment is told the flow is done.
-                        if (productShareSpec != null && productShareSpec.shouldShowDialog()) {
+                        if (productShareSpec != null && productShareSpec.getShouldShowState()) {
                             Dialog shareProductDialog = new ProductShareDialog(baseActivity).configure(productShareSpec, () -> productDetailsFragment.onShareClicked("click_share_dialog"));
                             // Checked because configure's return value is used directly as the
                             // dialog.
@@ -643,9 +645,9 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
      */
     public void showShareProductPrompt(final Product p, String triggerSource) {
         resetCartSession();
-        this.serviceClient2.getService(SharePromptService.class).request(p.getProductId(), triggerSource, new SharePromptService.Listener() {
+        this.serviceClient2.getService(GetShareSpecService.class).requestService(p.getProductId(), triggerSource, new GetShareSpecService.SuccessCallback() {
             @Override
-            public void onSharePrompt(final ProductShareSpec productShareSpec) {
+            public void onSuccess(final ProductShareSpec productShareSpec) {
                 ProductDetailsFragment2.this.withMainContent(new BaseWishFragment.MainContentCallback<BaseActivity, ProductDetailsFragment>() {
                     @Override
                     public void onMainContentReady(BaseActivity baseActivity, final ProductDetailsFragment productDetailsFragment) {
@@ -653,19 +655,19 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
                         // crash-reported ones, clears it.
                         ProductDetailsFragment2.this.hideProgress();
                         if (productShareSpec != null) {
-                            if (productShareSpec.shouldShowDialog()) {
+                            if (productShareSpec.getShouldShowState()) {
                                 // With a dialog, sharing waits for the user's action. Without one,
                                 // the link is shared at once. Either way, a null link is reported
                                 // instead of shared.
                                 baseActivity.showDialog(ProductShareFragment.newInstance(productShareSpec, () -> {
-                                    if (productShareSpec.getShareLink() != null) {
-                                        productDetailsFragment.shareProductLink(p, productShareSpec.getShareLink());
+                                    if (productShareSpec.getLink() != null) {
+                                        productDetailsFragment.shareProductLink(p, productShareSpec.getLink());
                                     } else {
                                         CrashReporter.INSTANCE.reportException(new Exception("Share product prompt dialog: Null link fetched from server for dialog content"));
                                     }
                                 }));
-                            } else if (productShareSpec.getShareLink() != null) {
-                                productDetailsFragment.shareProductLink(p, productShareSpec.getShareLink());
+                            } else if (productShareSpec.getLink() != null) {
+                                productDetailsFragment.shareProductLink(p, productShareSpec.getLink());
                             } else {
                                 CrashReporter.INSTANCE.reportException(new Exception("Share product prompt dialog: Null link fetched from server for dialog content"));
                             }
@@ -739,7 +741,7 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
 
     public void clearRecentViews(String source) {
         // Fire and forget; both listeners are null.
-        this.serviceClient2.getService(RemoveRatingDownvote.class).request(source, null, null);
+        this.serviceClient2.getService(RemoveRatingDownvote.class).removeDownvote(source, null, null);
     }
 
     public void clearVariation(String source) {
@@ -766,13 +768,13 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
             badgeListView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
             badgeListView.setSelector(R.color.transparent);
             badgeListView.setAdapter(new BadgeDescriptionAdapter(getContext(), list));
-            WishBottomSheet bottomSheet = WishBottomSheet.create2(getContext());
+            WishBottomSheet bottomSheet = WishBottomSheet.create(getContext());
             bottomSheet.setTitleText(getString(R.string.badge_details_title));
             bottomSheet.setListAdapter(new BadgeDescriptionAdapter(getContext(), list));
             bottomSheet.show();
             return;
         }
-        ProductListBottomSheet.create(getWishActivity(), list).show();
+        ProductListBottomSheet.show(getWishActivity(), list).show();
     }
 
     public void showBundleAddedDialog(ArrayList<Product> products, ArrayList<CartItem> cartItems) {
@@ -784,13 +786,13 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
                 public void onReady(BaseActivity activity) {
                     activity.showDialog(dialog, new BaseDialogFragment.DialogListener() {
                         @Override
-                        public void onDialogDismissed(BaseDialogFragment dialogFragment) {
+                        public void onDismissed(BaseDialogFragment dialogFragment) {
                             ProductDetailsFragment2.this.runWhenReady(new BaseWishFragment.WishCallback<BaseActivity>() {
                                 @Override
                                 public void onReady(BaseActivity activity) {
                                     // Only marks the cart as changed; this screen stays open,
                                     // unlike addToCartAndOpenCart.
-                                    activity.getSessionState().setCartChanged(true);
+                                    activity.getCartNotifier().setCartUpdated(true);
                                 }
                             });
                         }
@@ -807,7 +809,7 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
     public void showPriceWatchLimitDialog(final PriceWatchItem item) {
         // A null item shows nothing and logs no impression.
         if (item != null) {
-            final DialogFactory limitDialog = DialogFactory.createActionDialog(item.getTitle(), item.getMessage(), getResources().getString(R.string.price_watch_go_to), R.drawable.main_button_selector);
+            final DialogFactory limitDialog = DialogFactory.createMultiButtonDialog(item.getTitle(), item.getMessage(), getResources().getString(R.string.price_watch_go_to), R.drawable.main_button_selector);
             EventTracker.logEvent(EventTracker.EventName.IMPRESSION_PRICE_WATCH_ITEM_LIMIT_DIALOG);
             runWhenReady(new BaseWishFragment.WishCallback<BaseActivity>() {
                 @Override
@@ -823,7 +825,7 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
                         }
 
                         @Override
-                        public void onDialogDismissed(BaseDialogFragment dialogFragment) {
+                        public void onDismissed(BaseDialogFragment dialogFragment) {
                         }
                     });
                 }
@@ -846,7 +848,7 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
         }
     }
 
-    public void postShareResult(String title, String message, ShareResult shareResult) {
+    public void postShareResult(String title, String message, CommentPrompt shareResult) {
         // ReportProductAction receives this presenter together with the share details.
         runWhenReady(new ReportProductAction(this, title, message, shareResult));
     }
@@ -854,7 +856,7 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
     public void fetchWishSaver() {
         // The "wish_saver" key is sent with a null second argument. Success opens the full-screen
         // subscription sheet.
-        this.serviceClient2.getService(WishSaverService.class).request("wish_saver", null, data -> showBottomSheetDialog(data), this::showErrorPopup);
+        this.serviceClient2.getService(BottomSheetApi.class).fetchBottomSheet("wish_saver", null, data -> showBottomSheetDialog(data), this::showErrorPopup);
     }
 
     public void stopFeedRefresh() {
@@ -864,7 +866,7 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
 
     void submitProductRating(String productId, String feedbackId, Product.VoteType feedback) {
         // The feedback is always tagged with the PDP source.
-        this.serviceClient2.getService(TranslationFeedback.class).request(productId, feedbackId, feedback, TranslationFeedback.TranslationSource.PDP);
+        this.serviceClient2.getService(TranslationFeedback.class).submit(productId, feedbackId, feedback, TranslationFeedback.TranslationSource.PDP);
     }
 
     public void fetchVariantOptions(String productId, String variationId, String source, String pId, BundledProductsView.ContentCallback callback) {
@@ -879,6 +881,61 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
         // The parameter named product is passed as a String alongside pid; the price is kept for
         // the item-added dialog that follows a success.
         this.serviceClient2.getService(UpsellAddToCartService.class).addToCart(pid, product, identifier, coordinates, upsellentrypoint, cart -> handleAddToCart(price, cart), message -> showAddToCartError(message));
+    }
+
+    /**
+     * Adds the products to the wishlist the user picked; the page's wishlist button shows a
+     * spinner until the answer comes.
+     */
+    public void addToWishlist(ArrayList<String> productIds, String wishlistId, final Product product) {
+        setWishlistUpdating(product, true);
+        this.serviceClient2.getService(AddToWishlistService.class).addProducts(productIds, wishlistId,
+                () -> onWishlistUpdated(product),
+                message -> {
+                    setWishlistUpdating(product, false);
+                    showErrorPopup(message);
+                });
+    }
+
+    /**
+     * Asks for a new wishlist's name and creates it holding the products.
+     */
+    public void showCreateWishlistDialog(final ArrayList<String> productIds, final Product product) {
+        runWhenReady(new BaseWishFragment.WishCallback<BaseActivity>() {
+            @Override
+            public void onReady(BaseActivity activity) {
+                activity.showDialog(new CreateWishlistDialogFragment(), new BaseDialogFragment.DialogListener() {
+                    @Override
+                    public void onResult(BaseDialogFragment dialogFragment, int resultCode, Bundle data) {
+                        String name = data != null ? data.getString(CreateWishlistDialogFragment.RESULT_NAME) : null;
+                        if (name != null) {
+                            setWishlistUpdating(product, true);
+                            ProductDetailsFragment2.this.serviceClient2.getService(CreateWishlistService.class).createWishlist(
+                                    productIds, product.getProductId(), false, name,
+                                    album -> onWishlistUpdated(product),
+                                    message -> {
+                                        setWishlistUpdating(product, false);
+                                        showErrorPopup(message);
+                                    });
+                        }
+                    }
+
+                    @Override
+                    public void onDismissed(BaseDialogFragment dialogFragment) {
+                    }
+                });
+            }
+        });
+    }
+
+    private void setWishlistUpdating(Product product, boolean updating) {
+        withMainContentTag((BaseActivity baseActivity, ProductDetailsFragment productDetailsFragment) ->
+                productDetailsFragment.setWishlistUpdating(product.getProductId(), updating), "FragmentTagMainContent");
+    }
+
+    private void onWishlistUpdated(Product product) {
+        product.setInWishlist(true);
+        setWishlistUpdating(product, false);
     }
 
     public void togglePriceWatch(String productId) {

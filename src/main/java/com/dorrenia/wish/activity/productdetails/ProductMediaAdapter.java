@@ -15,7 +15,7 @@ import com.dorrenia.wish.data.config.AppConfig2;
 import com.dorrenia.wish.model.ImageSource;
 import com.dorrenia.wish.model.MediaSource;
 import com.dorrenia.wish.data.model.Product;
-import com.dorrenia.wish.model.SlideshowSource;
+import com.dorrenia.wish.data.model.Slideshow;
 import com.dorrenia.wish.model.VideoInfo;
 import com.dorrenia.wish.http.ImagePrefetcher;
 import com.dorrenia.wish.slideshow.SlideshowLayout;
@@ -159,7 +159,7 @@ public class ProductMediaAdapter extends PagerAdapter {
         }
 
         for (SlideshowLayout slideshowLayout : this.slideshowViews) {
-            slideshowLayout.teardown();
+            slideshowLayout.onViewRecycled();
         }
     }
 
@@ -268,7 +268,7 @@ public class ProductMediaAdapter extends PagerAdapter {
         ImageSource imageSrc = null;
         if (mediaItem != null && mediaItem.getImage() != null) {
             String photoUrl = mediaItem.getImage()
-                    .getUrl(ImageSource.ImageSize.LARGE);
+                    .getUrlString(ImageSource.ImageSize.LARGE);
             imageSrc = new ImageSource(photoUrl);
         } else {
             // A missing image is reported and the view gets a null source instead of failing.
@@ -276,10 +276,10 @@ public class ProductMediaAdapter extends PagerAdapter {
         }
         networkImageView.setPlaceholderSpinner(this.context.getResources().getColor(R.color.main_primary));
         networkImageView.setImagePrefetcher(this.imagePrefetcher);
-        networkImageView.setImage(imageSrc, 1,
+        networkImageView.loadImage(imageSrc,
                 new NetworkImageView.ImageLoadCallback() {
                     @Override
-                    public void onImageLoaded() {
+                    public void onLoaded() {
                         // Ready is signalled for the first page on failure too, so the caller
                         // never waits forever.
                         if (position == 0) {
@@ -288,7 +288,7 @@ public class ProductMediaAdapter extends PagerAdapter {
                     }
 
                     @Override
-                    public void onImageLoadFailed() {
+                    public void onFailed() {
                         if (position == 0) {
                             listener.onMediaReady();
                         }
@@ -321,10 +321,10 @@ public class ProductMediaAdapter extends PagerAdapter {
                 listener,
                 product.getProductId(),
                 product.getImage(),
-                product.getMainVideo(),
+                product.getVideoInfo(),
                 product.getMainVideoLocation() == -1 ? 1 : product.getMainVideoLocation(),
                 product.getSlideshow(),
-                product.getExtraMedia());
+                product.getExtraPhotos());
     }
 
     public ProductMediaAdapter(
@@ -334,7 +334,7 @@ public class ProductMediaAdapter extends PagerAdapter {
             ImageSource mainPhoto,
             VideoInfo mainVideo,
             int mainVideoLocation,
-            SlideshowSource slideshowSource,
+            Slideshow slideshowSource,
             List<MediaSource> extraMedia) {
         this.context = context;
         this.listener = listener;
@@ -353,7 +353,7 @@ public class ProductMediaAdapter extends PagerAdapter {
      * Order example: photo plus extras [P,E1,E2], video location 1 gives [P,V,E1,E2], then the
      * slideshow at 2 gives [P,V,S,E1,E2].
      */
-    public void setItems(ImageSource mainPhoto, List<MediaSource> extraMedia, VideoInfo mainVideo, int mainVideoLocation, SlideshowSource slideshowSource) {
+    public void setItems(ImageSource mainPhoto, List<MediaSource> extraMedia, VideoInfo mainVideo, int mainVideoLocation, Slideshow slideshowSource) {
         this.mediaItems.clear();
 
         this.mediaItems.add(new MediaSource(mainPhoto));

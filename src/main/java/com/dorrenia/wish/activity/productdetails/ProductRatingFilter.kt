@@ -38,4 +38,7 @@ enum class ProductRatingFilter(
             isStarFilter -> 1
             else -> 2
         }
+
+    /** A chosen filter (any but ALL) scrolls the summary header away to show its results. */
+    fun shouldScrollToTop(): Boolean = this != ALL
 }

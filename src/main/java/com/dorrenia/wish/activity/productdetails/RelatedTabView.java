@@ -76,7 +76,7 @@ public class RelatedTabView
   {
     if ((fragment.hasPromoBanner()) && (fragment.getProduct() != null))
     {
-      promoBanner = ((BrandRedirectOverviewView) BrandRedirectOverviewView.factory.create(getContext(), fragment.getProduct()));
+      promoBanner = ((BrandRedirectOverviewView) BrandRedirectOverviewView.create(getContext(), fragment.getProduct()));
       if (promoBanner != null) {
         headerLayout.addView(promoBanner, 0);
       }
@@ -123,7 +123,7 @@ public class RelatedTabView
       bundleStrip.logImpression();
     }
     if (promoBanner != null) {
-      promoBanner.logImpression();
+      promoBanner.onViewVisible();
     }
   }
   
@@ -210,6 +210,6 @@ public class RelatedTabView
   @Override
   public View getLoadingContentDataBindingView()
   {
-    return LoadingHelper.bind(this);
+    return LoadingHelper.getLoadingContentDataBindingView(this);
   }
 }

@@ -3,8 +3,8 @@ package com.dorrenia.wish.activity.productdetails;
 import com.dorrenia.wish.analytics.EventTracker;
 import com.dorrenia.wish.auth.BaseActivity;
 import com.dorrenia.wish.auth.BaseWishFragment;
-import com.dorrenia.wish.data.model.ReportDetails;
-import com.dorrenia.wish.dialog.report.ReportProductDialog;
+import com.dorrenia.wish.model.CommentPrompt;
+import com.dorrenia.wish.reportproduct.ReportProductDialogFragment;
 
 /**
  * Logs the report-dialog impression, then shows the dialog. The listener reads productId and
@@ -16,9 +16,9 @@ class ReportProductAction
   final ProductDetailsFragment2 fragment;
   final String productId;
   final String referrer;
-  final ReportDetails report;
+  final CommentPrompt report;
   
-  ReportProductAction(ProductDetailsFragment2 fragment, String productId, String referrer, ReportDetails report)
+  ReportProductAction(ProductDetailsFragment2 fragment, String productId, String referrer, CommentPrompt report)
   {
     this.fragment = fragment;
     this.productId = productId;
@@ -27,9 +27,9 @@ class ReportProductAction
   }
   
   @Override
-  public void call(BaseActivity baseActivity)
+  public void onReady(BaseActivity baseActivity)
   {
     EventTracker.logEvent(EventTracker.EventName.IMPRESSION_REPORT_PRODUCT_DIALOG);
-    baseActivity.showDialog(ReportProductDialog.newInstance(productId, referrer, report), new ReportResultListener(this));
+    baseActivity.showDialog(ReportProductDialogFragment.newInstance(productId, referrer, report), new ReportResultListener(this));
   }
 }

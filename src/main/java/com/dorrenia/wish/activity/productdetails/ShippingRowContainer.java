@@ -10,7 +10,7 @@ import com.dorrenia.wish.data.model.Product;
 import com.dorrenia.wish.model.ShippingOption;
 import com.dorrenia.wish.data.config.AppConfig2;
 import com.dorrenia.wish.util2.CollectionUtils;
-import com.dorrenia.wish.util2.ProductRowAdapter;
+import com.dorrenia.wish.util2.PriceFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,9 +55,9 @@ public class ShippingRowContainer extends LinearLayout {
                 price = getContext().getString(R.string.auction_shipping_included);
             } else if (shippingOptionsByCountry != null && !CollectionUtils.isListEmpty(shippingOptionsByCountry.get
                     (cid))) {
-                price = ProductRowAdapter.formatShippingPrices(shippingOptionsByCountry.get(cid));
+                price = PriceFormatter.formatShippingPrices(shippingOptionsByCountry.get(cid));
             } else if (!shippingOption.isPriceHidden()) {
-                price = ProductRowAdapter.formatPrice(shippingOption.getPrice());
+                price = PriceFormatter.formatPrice(shippingOption.getPrice());
             }
         }
         String shippingTime = shippingOption.getShippingTimeText();

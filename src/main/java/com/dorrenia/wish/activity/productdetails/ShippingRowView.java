@@ -56,7 +56,7 @@ public abstract class ShippingRowView extends LinearLayout {
     }
 
     private void onMerchantClick(MerchantRecordSpec merchantRecordSpec, View view) {
-        MerchantRecordDialog.factory.show(getContext(), merchantRecordSpec);
+        MerchantRecordDialog.Companion.create(getContext(), merchantRecordSpec);
         EventTracker.EventName.CLICK_MERCHANT_OF_RECORD.log();
     }
 
@@ -103,16 +103,16 @@ public abstract class ShippingRowView extends LinearLayout {
     public void bindRow(String title, String price, String shippingTime, String descriptionString, final
     MerchantRecordSpec merchantRecordSpec, boolean showExpressIcon, boolean showBlueIcon) {
         // Title
-        ViewUtils.bindText(shippingTitleText, title);
+        ViewUtils.setTextOrHide(shippingTitleText, title);
 
         // Price
-        ViewUtils.bindText(priceText, price);
+        ViewUtils.setTextOrHide(priceText, price);
 
         // Shipping Time Text.
-        ViewUtils.bindText(shippingTimeText, shippingTime);
+        ViewUtils.setTextOrHide(shippingTimeText, shippingTime);
 
         // Description text
-        ViewUtils.bindText(descriptionText, descriptionString);
+        ViewUtils.setTextOrHide(descriptionText, descriptionString);
 
         // Express icon
         expressIcon.setVisibility(showExpressIcon ? VISIBLE : GONE);

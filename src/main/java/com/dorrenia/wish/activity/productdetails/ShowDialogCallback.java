@@ -24,7 +24,7 @@ class ShowDialogCallback
   }
   
   @Override
-  public void call(BaseActivity baseActivity)
+  public void onReady(BaseActivity baseActivity)
   {
     baseActivity.showDialog(dialog, new DialogResultHandler(this));
   }

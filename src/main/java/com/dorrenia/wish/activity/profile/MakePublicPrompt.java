@@ -33,7 +33,7 @@ class MakePublicPrompt implements BaseWishFragment.WishCallback<ProfileActivity>
         builder.setTitle(this.adapter.context.getString(R.string.wishlist_share_failure_private_title));
         builder.setMessage(this.adapter.context.getString(R.string.wishlist_share_failure_private_message_profile));
         builder.setButtons(buttons);
-        builder.hideCloseButton();
+        builder.hideXButton();
         // The prompt can be cancelled without choosing, and that leads to no privacy change.
         builder.setCancelable(true);
         profileActivity.showDialog(builder.build(), new PromptResultListener(this));

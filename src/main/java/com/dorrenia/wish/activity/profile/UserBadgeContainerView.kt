@@ -20,11 +20,11 @@ class UserBadgeContainerView @JvmOverloads constructor(
     }
 
     fun startShimmer() {
-        ImageViewUtil.startShimmer(this)
+        ImageViewUtil.resumeImages(this)
     }
 
     fun stopShimmer() {
-        ImageViewUtil.stopShimmer(this)
+        ImageViewUtil.pauseImages(this)
     }
 
     /**

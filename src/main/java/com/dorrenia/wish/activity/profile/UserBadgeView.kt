@@ -28,20 +28,20 @@ class UserBadgeView @JvmOverloads constructor(
             LayoutParams.WRAP_CONTENT)
         layoutParams.setMargins(
             0,
-            ViewUtils.getDimensionPixelOffset(this, R.dimen.six_padding),
-            ViewUtils.getDimensionPixelOffset(this, R.dimen.six_padding),
+            ViewUtils.getDimensionPixelSize(this, R.dimen.six_padding),
+            ViewUtils.getDimensionPixelSize(this, R.dimen.six_padding),
             0)
         this.layoutParams = layoutParams
         background = ViewUtils.getDrawable(this, R.drawable.review_badge_pill)
-        val verticalPadding = ViewUtils.getDimensionPixelOffset(this, R.dimen.four_padding)
-        val horizontalPadding = ViewUtils.getDimensionPixelOffset(this, R.dimen.eight_padding)
+        val verticalPadding = ViewUtils.getDimensionPixelSize(this, R.dimen.four_padding)
+        val horizontalPadding = ViewUtils.getDimensionPixelSize(this, R.dimen.eight_padding)
         setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
     }
 
     fun bind(badgeSpec: UserBadgeSpec, badgeDialogLauncher: BadgeDialogLauncher?) {
         visibility = VISIBLE
         binding.userBadgeName.text = badgeSpec.name
-        badgeSpec.iconSpec.applyTo(binding.avatar)
+        badgeSpec.iconSpec.applyToView(binding.avatar)
         // The listener is set even when the badge has no dialog spec; such a click does nothing
         // and logs no click event.
         rootView.setOnClickListener {
@@ -53,12 +53,12 @@ class UserBadgeView @JvmOverloads constructor(
         }
     }
 
-    override fun stopAnimation() {
-        binding.avatar.stopAnimation()
+    override fun pause() {
+        binding.avatar.pause()
     }
 
-    override fun startAnimation() {
-        binding.avatar.startAnimation()
+    override fun resume() {
+        binding.avatar.resume()
     }
 
     /**

@@ -251,7 +251,7 @@ public class WishlistAdapter extends ArrayAdapter<Album> implements ListViewTabS
                             }
 
                             @Override
-                            public void onTooltipClicked() {
+                            public void onTooltipAction() {
                                 // Tapping the tooltip opens the same popup menu, which also sets
                                 // the hide preference.
                                 imageButton.performClick();

@@ -10,21 +10,21 @@ import com.dorrenia.wish.activity.commercecash.CommerceCashActivity
 import com.dorrenia.wish.activity.commercecash.CommerceCashFragment
 import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.auth.BaseWishFragment
-import com.dorrenia.wish.dialog.popup.BaseDialogFragment
+import com.dorrenia.wish.dialog.popup.AnimatedPopupDialogFragment
 
-class AppliedCommerceCashCodeDialog : BaseDialogFragment<BaseActivity>() {
+class AppliedCommerceCashCodeDialog : AnimatedPopupDialogFragment<BaseActivity>() {
     private var message: String? = null
     private var subtitle: String? = null
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResIdForHolder(): Int {
         return R.layout.applied_commerce_cash_code_popup_animation_holder
     }
 
-    override fun getContentHeight(): Int {
+    override fun getDialogHeight(): Int {
         return resources.getDimensionPixelOffset(R.dimen.applied_commerce_cash_code_popup_dialog_height)
     }
 
-    override fun getPopupHolder(content: View): ViewGroup {
+    override fun findPopupHolder(content: View): ViewGroup {
         return content.findViewById<View>(R.id.applied_commerce_cash_code_popup_holder) as ViewGroup
     }
 
@@ -39,7 +39,7 @@ class AppliedCommerceCashCodeDialog : BaseDialogFragment<BaseActivity>() {
      * Both values stay null when there are no arguments; the view then falls back to its default
      * strings.
      */
-    override fun restoreArguments(bundle: Bundle?) {
+    override fun readArguments(bundle: Bundle?) {
         if (bundle != null) {
             message = bundle.getString(argumentMessageKey)
             subtitle = bundle.getString(argumentSubtitleKey)
@@ -54,7 +54,7 @@ class AppliedCommerceCashCodeDialog : BaseDialogFragment<BaseActivity>() {
         runWithActivity(CommerceCashNavigationAction)
     }
 
-    override fun getScrimColor(): Int {
+    override fun getBackgroundColorRes(): Int {
         return R.color.gray1_alpha85
     }
 
@@ -93,7 +93,7 @@ class AppliedCommerceCashCodeDialog : BaseDialogFragment<BaseActivity>() {
         private val argumentMessageKey = "ArgumentMessage"
         private val argumentSubtitleKey = "ArgumentSubtitle"
         /**
-         * Arguments go in a Bundle so that restoreArguments can read them back when the fragment
+         * Arguments go in a Bundle so that readArguments can read them back when the fragment
          * is recreated.
          */
         fun newInstance(message: String, subtitle: String): AppliedCommerceCashCodeDialog {

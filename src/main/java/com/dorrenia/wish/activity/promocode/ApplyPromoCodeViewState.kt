@@ -13,7 +13,7 @@ data class ApplyPromoCodeViewState(
     @get:JvmName("isErrored") val errored: Boolean = false,
     @get:JvmName("isLoading") val loading: Boolean = false,
     val deeplinkToProcess: String? = null,
-    val hasUnrecoverableError: Boolean = false,
-    val shouldShowAppliedCommerceCashCodePopup: Boolean = false,
+    @get:JvmName("hasUnrecoverableError") val hasUnrecoverableError: Boolean = false,
+    @get:JvmName("shouldShowAppliedCommerceCashCodePopup") val shouldShowAppliedCommerceCashCodePopup: Boolean = false,
     val subscriptionDialogSpec: SubscriptionActionLockDialogSpec? = null
 )

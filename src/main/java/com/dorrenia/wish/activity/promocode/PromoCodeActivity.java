@@ -10,7 +10,7 @@ import com.dorrenia.wish.auth.BaseActivity2;
 import com.dorrenia.wish.auth.BaseMainFragment;
 import com.dorrenia.wish.actionbar.ActionBarManager;
 import com.dorrenia.wish.actionbar.BarTheme;
-import com.dorrenia.wish.base.config.Constants;
+import com.dorrenia.wish.auth.config.Constants;
 import com.dorrenia.wish.data.config.AppConfig2;
 
 /**
@@ -21,8 +21,8 @@ public class PromoCodeActivity extends BaseActivity2 {
     @Override
     public void initializeActionBarManager(ActionBarManager toolbar) {
         super.initializeActionBarManager(toolbar);
-        toolbar.setTheme(BarTheme.createDefault());
-        toolbar.setStyle(new BarTheme.ActionBarStyleBase());
+        toolbar.setBarTheme(BarTheme.createDefault());
+        toolbar.setHeaderStyle(new BarTheme.ActionBarStyleBase());
     }
 
     @Override
@@ -31,12 +31,12 @@ public class PromoCodeActivity extends BaseActivity2 {
     }
 
     @Override
-    protected BaseActivity.AnimationType getToolbarType() {
+    protected BaseActivity.AnimationType getAnimationType() {
         return BaseActivity.AnimationType.NONE;
     }
 
     @Override
-    public Screen getPageType() {
+    public Screen getImpressionScreen() {
         return Screen.APPLY_PROMO;
     }
 
@@ -61,7 +61,7 @@ public class PromoCodeActivity extends BaseActivity2 {
     }
 
     @Override
-    public int getLayoutType() {
+    public int getToolbarType() {
         // Fixed layout type value passed to the base activity; keep it unchanged unless the base
         // class handling is changed as well.
         return 4;

@@ -11,11 +11,12 @@ import com.dorrenia.wish.activity.subscription.SubscriptionActionLockDialogSpec;
 import com.dorrenia.wish.activity.subscription.dialog.SubscriptionActionDialog;
 import com.dorrenia.wish.analytics.EventTracker;
 import com.dorrenia.wish.logging.CrashReporter;
-import com.dorrenia.wish.base.ActivityTaskRunner;
 import com.dorrenia.wish.auth.BaseActivity;
 import com.dorrenia.wish.auth.BaseBindingFragment;
+import com.dorrenia.wish.auth.BaseWishFragment;
 import com.dorrenia.wish.actionbar.ActionBarManager;
 import com.dorrenia.wish.data.config.AppConfig2;
+import com.dorrenia.wish.util2.AssertUtil;
 import com.dorrenia.wish.databinding.ScrollFormBinding;
 import com.dorrenia.wish.deeplink.DeepLink;
 import com.dorrenia.wish.deeplink.DeepLinkNavigator;
@@ -42,7 +43,7 @@ public class PromoCodeFragment extends BaseBindingFragment<PromoCodeActivity, Sc
     }
 
     @Override
-    protected void bindViews(ScrollFormBinding binding) {
+    protected void onBindingCreated(ScrollFormBinding binding) {
         EventTracker.EventName.IMPRESSION_APPLY_PROMO_PAGE.log();
 
         final int maxScroll = ScreenUtil.getScrollThreshold(getActivity());
@@ -109,9 +110,9 @@ public class PromoCodeFragment extends BaseBindingFragment<PromoCodeActivity, Sc
         if (toolbar != null && toolbar.isScrollFadeEnabled()) {
             scrollPosition = Math.max(0, scrollPosition);
             if (scrollPosition >= max) {
-                toolbar.setScrollFadeFraction(1.0f);
+                toolbar.setScrollFraction(1.0f);
             } else {
-                toolbar.setScrollFadeFraction(((float) scrollPosition) / (float) max);
+                toolbar.setScrollFraction(((float) scrollPosition) / (float) max);
             }
         }
     }
@@ -139,7 +140,7 @@ public class PromoCodeFragment extends BaseBindingFragment<PromoCodeActivity, Sc
             }
         });
 
-        e.s.o.a(getBinding().scrollView);
+        AssertUtil.hideKeyboard(getBinding().scrollView);
 
         // Each one-shot dialog is acknowledged to the view model before it is shown, for the same
         // reason. Only one of these dialogs or the inline message appears per state.
@@ -161,9 +162,9 @@ public class PromoCodeFragment extends BaseBindingFragment<PromoCodeActivity, Sc
 
     private void showGiftCardRedeemPopup(String code, String detail) {
         EventTracker.EventName.IMPRESSION_MOBILE_GIFT_CARD_REDEEM_POPUP.log();
-        runWhenReady(new ActivityTaskRunner.ActivityTask<PromoCodeActivity>() {
+        runWhenReady(new BaseWishFragment.WishCallback<PromoCodeActivity>() {
             @Override
-            public void performTask(PromoCodeActivity activity) {
+            public void onReady(PromoCodeActivity activity) {
                 activity.showDialog(AppliedCommerceCashCodeDialog.Companion.newInstance(code, detail));
             }
         });
@@ -184,7 +185,7 @@ public class PromoCodeFragment extends BaseBindingFragment<PromoCodeActivity, Sc
      * retried after an error.
      */
     private void showGenericError() {
-        DialogFactory<BaseActivity> dialog = DialogFactory.createErrorDialog(getString(R.string.something_went_wrong), null);
+        DialogFactory<BaseActivity> dialog = DialogFactory.createErrorDialog(getString(R.string.something_went_wrong));
         getBaseActivity().showDialog(dialog, new BaseDialogFragment.DialogListener() {
             @Override
             public void onResult(BaseDialogFragment dialogFragment, int resultCode, Bundle resultData) {

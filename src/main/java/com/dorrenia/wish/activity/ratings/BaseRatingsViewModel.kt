@@ -5,13 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.dorrenia.wish.activity.productdetails.ProductRatingFilter
 import com.dorrenia.wish.api.service.ServiceRegistry
-import com.dorrenia.wish.api.service.commerce.DownvoteRating
+import com.dorrenia.wish.api.service.commerce.RatingDownvoteRequest
 import com.dorrenia.wish.api.service.commerce.RemoveRatingDownvote
 import com.dorrenia.wish.api.service.commerce.RemoveRatingUpvote
-import com.dorrenia.wish.api.service.commerce.UpvoteRating
+import com.dorrenia.wish.api.service.commerce.RatingUpvoteService
 import com.dorrenia.wish.logging.ErrorLogger
 import com.dorrenia.wish.data.ApiResult
-import com.dorrenia.wish.api.model.ratings.GetRatingsResponse
+import com.dorrenia.wish.api.model.ratings.GetRatingsServiceResponseModel
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -31,7 +31,7 @@ abstract class BaseRatingsViewModel(
         ratingType: Int,
         filterKey: String?,
         starValue: Int,
-        callback: (ApiResult<GetRatingsResponse>) -> Unit
+        callback: (ApiResult<GetRatingsServiceResponseModel>) -> Unit
     )
 
     private val disposables = CompositeDisposable()
@@ -40,7 +40,7 @@ abstract class BaseRatingsViewModel(
     private val serviceProvider = ServiceRegistry()
 
     private val intentSubject = PublishSubject.create<RatingsIntent>()
-    private val resultSubject = PublishSubject.create<ApiResult<GetRatingsResponse>>()
+    private val resultSubject = PublishSubject.create<ApiResult<GetRatingsServiceResponseModel>>()
     private val filterSubject = PublishSubject.create<ProductRatingFilter>()
     private val localeFilterSubject = PublishSubject.create<Boolean>()
 
@@ -74,7 +74,7 @@ abstract class BaseRatingsViewModel(
     }
 
     private fun setupStateStream() {
-        val resultStream = resultSubject.map { result: ApiResult<GetRatingsResponse> ->
+        val resultStream = resultSubject.map { result: ApiResult<GetRatingsServiceResponseModel> ->
             RatingsIntent.ResultLoadedIntent(result)
         }
         val filterStream = filterSubject.map { it: ProductRatingFilter? ->
@@ -97,7 +97,7 @@ abstract class BaseRatingsViewModel(
         // Any error ends the stream: it is logged once and replaced by a final unrecoverable-error
         // state, after which no further intents update the state.
         val errorProofStateStream = stateStream.doOnError { t: Throwable ->
-            crashLogger.logNonFatal(t)
+            crashLogger.reportException(t)
         }
             .onErrorReturnItem(RatingsViewState(hasUnrecoverableError = true))
         disposables.add(errorProofStateStream.subscribe { value: RatingsViewState ->
@@ -150,8 +150,8 @@ abstract class BaseRatingsViewModel(
     fun downvoteRating(ratingId: String) {
         crashLogger.reportMessage("Intend to downvote product rating: $ratingId")
         serviceProvider
-            .getService(DownvoteRating::class.java)
-            .downvote(ratingId, null, null)
+            .getService(RatingDownvoteRequest::class.java)
+            .downvoteRating(ratingId, null, null)
     }
 
     /**
@@ -215,6 +215,6 @@ abstract class BaseRatingsViewModel(
 
     fun upvoteRating(ratingId: String) {
         crashLogger.reportMessage("Intend to upvote product rating: $ratingId")
-        serviceProvider.getService(UpvoteRating::class.java).upvote(ratingId, null, null)
+        serviceProvider.getService(RatingUpvoteService::class.java).upvoteRating(ratingId, null, null)
     }
 }

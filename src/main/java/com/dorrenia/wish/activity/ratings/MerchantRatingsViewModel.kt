@@ -4,7 +4,7 @@ import com.dorrenia.wish.api.service.BaseApiService
 import com.dorrenia.wish.api.service.commerce.GetMerchantRatings
 import com.dorrenia.wish.logging.ErrorLogger
 import com.dorrenia.wish.data.ApiResult
-import com.dorrenia.wish.api.model.ratings.GetRatingsResponse
+import com.dorrenia.wish.api.model.ratings.GetRatingsServiceResponseModel
 
 /**
  * Merchant ratings ignore ratingType; only offset, limit, filter key and star value are sent.
@@ -20,7 +20,7 @@ class MerchantRatingsViewModel(crashLogger: ErrorLogger) : BaseRatingsViewModel(
         ratingType: Int,
         filterKey: String?,
         starValue: Int,
-        callback: (ApiResult<GetRatingsResponse>) -> Unit
+        callback: (ApiResult<GetRatingsServiceResponseModel>) -> Unit
     ) {
         getServiceProvider()
             .getService(GetMerchantRatings::class.java)
@@ -44,9 +44,9 @@ class MerchantRatingsViewModel(crashLogger: ErrorLogger) : BaseRatingsViewModel(
         this.merchantId = merchantId
     }
 
-    private class MerchantSuccessCallback(private val callback: (ApiResult<GetRatingsResponse>) -> Unit) :
+    private class MerchantSuccessCallback(private val callback: (ApiResult<GetRatingsServiceResponseModel>) -> Unit) :
         GetMerchantRatings.SuccessCallback {
-        override fun onSuccess(data: GetRatingsResponse) {
+        override fun onSuccess(data: GetRatingsServiceResponseModel) {
             callback.invoke(ApiResult.success(data))
         }
     }
@@ -54,7 +54,7 @@ class MerchantRatingsViewModel(crashLogger: ErrorLogger) : BaseRatingsViewModel(
     /**
      * Error values are forwarded as-is, including null, as an error ApiResult.
      */
-    private class MerchantErrorCallback(private val callback: (ApiResult<GetRatingsResponse>) -> Unit) :
+    private class MerchantErrorCallback(private val callback: (ApiResult<GetRatingsServiceResponseModel>) -> Unit) :
         BaseApiService.ValueListener {
         override fun onValue(value: String?) {
             callback.invoke(ApiResult.error(value))

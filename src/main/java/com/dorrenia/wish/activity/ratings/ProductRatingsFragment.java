@@ -38,33 +38,33 @@ public class ProductRatingsFragment extends RatingsBaseFragment {
             }
 
             @Override
-            protected Intent createIntent() {
-                Intent res = super.createIntent();
+            public Intent getMediaViewerIntent() {
+                Intent res = super.getMediaViewerIntent();
                 // Rating detail screens opened from here show the helpful buttons too.
                 res.putExtra("ExtraShowHelpfulButtons", true);
                 return res;
             }
 
             @Override
-            public void downvote(String ratingId) {
+            public void downvoteRating(String ratingId) {
                 logRatingEvent(EventTracker.EventName.CLICK_PRODUCT_RATINGS_DETAILS_DOWNVOTE, ratingId);
                 mViewModel.downvoteRating(ratingId);
             }
 
             @Override
-            public void upvote(String ratingId) {
+            public void upvoteRating(String ratingId) {
                 logRatingEvent(EventTracker.EventName.CLICK_PRODUCT_RATINGS_DETAILS_UPVOTE, ratingId);
                 mViewModel.upvoteRating(ratingId);
             }
 
             @Override
-            public void removeDownvote(String ratingId) {
+            public void removeRatingDownvote(String ratingId) {
                 logRatingEvent(EventTracker.EventName.CLICK_PRODUCT_RATINGS_DETAILS_REMOVE_DOWNVOTE, ratingId);
                 mViewModel.removeDownvote(ratingId);
             }
 
             @Override
-            public void removeUpvote(String ratingId) {
+            public void removeRatingUpvote(String ratingId) {
                 logRatingEvent(EventTracker.EventName.CLICK_PRODUCT_RATINGS_DETAILS_REMVOVE_UPVOTE, ratingId);
                 mViewModel.removeUpvote(ratingId);
             }

@@ -5,7 +5,7 @@ import com.dorrenia.wish.api.service.BaseApiService
 import com.dorrenia.wish.api.service.commerce.GetProductRatings
 import com.dorrenia.wish.logging.ErrorLogger
 import com.dorrenia.wish.data.ApiResult
-import com.dorrenia.wish.api.model.ratings.GetRatingsResponse
+import com.dorrenia.wish.api.model.ratings.GetRatingsServiceResponseModel
 
 class ProductRatingsViewModel(
     crashLogger: ErrorLogger
@@ -18,7 +18,7 @@ class ProductRatingsViewModel(
         ratingType: Int,
         filterKey: String?,
         starValue: Int,
-        callback: (ApiResult<GetRatingsResponse>) -> Unit
+        callback: (ApiResult<GetRatingsServiceResponseModel>) -> Unit
     ) {
         val ratingState = getState().value
         // The top-ratings flag is set only while the TOP filter is requested and the state has not
@@ -51,14 +51,14 @@ class ProductRatingsViewModel(
         this.merchantId = merchantId
     }
 
-    private class ProductSuccessCallback internal constructor(private val callback: (ApiResult<GetRatingsResponse>) -> Unit) :
+    private class ProductSuccessCallback internal constructor(private val callback: (ApiResult<GetRatingsServiceResponseModel>) -> Unit) :
         GetProductRatings.SuccessCallback {
-        override fun onSuccess(data: GetRatingsResponse) {
+        override fun onSuccess(data: GetRatingsServiceResponseModel) {
             callback.invoke(ApiResult.success(data))
         }
     }
 
-    private class ProductErrorCallback internal constructor(private val callback: (ApiResult<GetRatingsResponse>) -> Unit) :
+    private class ProductErrorCallback internal constructor(private val callback: (ApiResult<GetRatingsServiceResponseModel>) -> Unit) :
         BaseApiService.ValueListener {
         override fun onValue(value: String?) {
             callback.invoke(ApiResult.error(value))

@@ -80,7 +80,7 @@ public class RatingsActivity extends BaseActivity2 {
     }
 
     @Override
-    public Screen getPageType() {
+    public Screen getImpressionScreen() {
         if (getMode() == Mode.PRODUCT) {
             return Screen.PRODUCT_RATING;
         } else {

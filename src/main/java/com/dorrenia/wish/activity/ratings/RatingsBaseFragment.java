@@ -11,7 +11,7 @@ import com.dorrenia.wish.activity.productdetails.ProductRatingFilter;
 import com.dorrenia.wish.activity.productdetails.RatingFilterView;
 import com.dorrenia.wish.activity.productdetails.RatingView;
 import com.dorrenia.wish.activity.productdetails.RatingsAdapter;
-import com.dorrenia.wish.activity.profile.BadgeDialogLauncher;
+import com.dorrenia.wish.activity.profile.UserBadgeView;
 import com.dorrenia.wish.analytics.EventTracker;
 import com.dorrenia.wish.application.WishApplication;
 import com.dorrenia.wish.auth.BaseActivity;
@@ -68,7 +68,7 @@ public abstract class RatingsBaseFragment extends BaseMainFragment<BaseActivity>
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.product_details_fragment_ratings;
     }
 
@@ -108,12 +108,12 @@ public abstract class RatingsBaseFragment extends BaseMainFragment<BaseActivity>
             }
         });
 
-        mAdapter = new RatingsAdapter(getContext(), createActionListener(), mListView, mImagePrefetcher, isProductLayout(), new BadgeDialogLauncher(getBaseActivity()));
+        mAdapter = new RatingsAdapter(getContext(), createActionListener(), mListView, mImagePrefetcher, isProductLayout(), new UserBadgeView.BadgeDialogLauncher(getBaseActivity()));
         mListView.setAdapter(mAdapter);
 
         createFilterViews();
 
-        mViewModel.getState().h(this, this::onRatingsLoaded);
+        mViewModel.getState().observe(this, this::onRatingsLoaded);
         mViewModel.loadFirstPageWithFilter(ProductRatingFilter.ALL, false);
     }
 
@@ -210,7 +210,7 @@ public abstract class RatingsBaseFragment extends BaseMainFragment<BaseActivity>
     }
 
     private void showLoadError() {
-        DialogFactory<BaseActivity> dialog = DialogFactory.createErrorDialog(getString(R.string.something_went_wrong), null);
+        DialogFactory<BaseActivity> dialog = DialogFactory.createErrorDialog(getString(R.string.something_went_wrong));
         getBaseActivity().showDialog(dialog, new BaseDialogFragment.DialogListener() {
             @Override
             public void onResult(BaseDialogFragment dialogFragment, int resultCode, Bundle resultData) {
@@ -290,7 +290,7 @@ public abstract class RatingsBaseFragment extends BaseMainFragment<BaseActivity>
 
     private void bindPhotos(RatingsViewState state, long totalRatings) {
         mBinding.histogramSection.removeAllViews();
-        mBinding.histogramSection.setup(totalRatings, state, this::onFilterSelected);
+        mBinding.histogramSection.bind(totalRatings, state, this::onFilterSelected);
     }
 
     private void onRatingsLoaded(RatingsViewState state) {

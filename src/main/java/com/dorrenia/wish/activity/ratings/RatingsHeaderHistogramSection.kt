@@ -65,7 +65,7 @@ class RatingsHeaderHistogramSection @JvmOverloads constructor(
                 if (shouldEmphasize) primaryStarIcons else grayIcons
 
             val ratingHistogramRowView = RatingHistogramRowView(context)
-            ratingHistogramRowView.bind(productId, star, starIcons, state.userRatings[i], shouldEmphasize)
+            ratingHistogramRowView.bind(productId, star, starIcons, state.userRatings[i] ?: 0, shouldEmphasize)
             // With a null listener the rows get no click handler at all.
             listener?.apply {
                 ratingHistogramRowView.setOnClickListener {

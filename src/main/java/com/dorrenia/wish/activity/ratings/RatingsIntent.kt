@@ -2,7 +2,7 @@ package com.dorrenia.wish.activity.ratings
 
 import com.dorrenia.wish.activity.productdetails.ProductRatingFilter
 import com.dorrenia.wish.data.ApiResult
-import com.dorrenia.wish.api.model.ratings.GetRatingsResponse
+import com.dorrenia.wish.api.model.ratings.GetRatingsServiceResponseModel
 
 /**
  * Inputs to RatingsReducer; every state change passes through one of these.
@@ -13,7 +13,7 @@ sealed class RatingsIntent {
     /**
      * Carries either a success or an error result of one page request.
      */
-    class ResultLoadedIntent constructor(val result: ApiResult<GetRatingsResponse>) : RatingsIntent()
+    class ResultLoadedIntent constructor(val result: ApiResult<GetRatingsServiceResponseModel>) : RatingsIntent()
     /**
      * Only the new filter is sent; the reducer decides how it updates the selected and last
      * selected filters.

@@ -2,7 +2,7 @@ package com.dorrenia.wish.activity.ratings
 
 import com.dorrenia.wish.activity.productdetails.ProductRatingFilter
 import com.dorrenia.wish.analytics.EventTracker
-import com.dorrenia.wish.api.model.ratings.GetRatingsResponse
+import com.dorrenia.wish.api.model.ratings.GetRatingsServiceResponseModel
 import com.dorrenia.wish.data.ApiResult
 import com.dorrenia.wish.logging.ErrorLogger
 import com.dorrenia.wish.model.Rating
@@ -159,7 +159,7 @@ class RatingsReducer(private val crashLogger: ErrorLogger) {
 
     private fun applyRatingsResult(
         state: RatingsViewState,
-        result: ApiResult<GetRatingsResponse?>?
+        result: ApiResult<GetRatingsServiceResponseModel?>?
     ): RatingsViewState {
         if (result?.status == ApiResult.Status.SUCCESS && result.data != null) {
             // New page is appended to what is already loaded, then duplicates are removed by id

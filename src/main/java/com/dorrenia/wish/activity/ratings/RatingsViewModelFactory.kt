@@ -10,7 +10,7 @@ import com.dorrenia.wish.logging.ErrorLogger
 class RatingsViewModelFactory(
         private val crashLogger: ErrorLogger
 ) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Reflection: any requested ViewModel class lacking a public constructor taking only
         // ErrorLogger makes this throw.
         return modelClass.getConstructor(ErrorLogger::class.java)

@@ -14,7 +14,7 @@ import com.dorrenia.wish.auth.BaseMainFragment;
 import com.dorrenia.wish.auth.MainPresenter;
 import com.dorrenia.wish.actionbar.ActionBarManager;
 import com.dorrenia.wish.actionbar.BarTheme;
-import com.dorrenia.wish.auth.menu.Constants;
+import com.dorrenia.wish.auth.menu.MenuFragment;
 import com.dorrenia.wish.data.config.AppConfig2;
 
 /**
@@ -38,14 +38,14 @@ public class ReferralProgramActivity extends BaseActivity2 {
 
     @Override
     public String getMenuKey() {
-        return Constants.MENU_KEY_REFERRAL_PROGRAM;
+        return MenuFragment.MENU_KEY_REFERRAL_PROGRAM;
     }
 
     /**
      * Fixed position of this screen in the side menu.
      */
     @Override
-    public int getMenuIndex() {
+    public int getNavigationIndex() {
         return 4;
     }
 
@@ -65,7 +65,7 @@ public class ReferralProgramActivity extends BaseActivity2 {
     }
 
     @Override
-    protected void initializeActionBarManager(ActionBarManager actionBarManager) {
+    public void initializeActionBarManager(ActionBarManager actionBarManager) {
         super.initializeActionBarManager(actionBarManager);
         actionBarManager.setBarTheme(new BarTheme() {
                 @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.dorrenia.home.R;
 import com.dorrenia.wish.activity.commercecash.CommerceCashActivity;
 import com.dorrenia.wish.auth.BaseActivity;
-import com.dorrenia.wish.auth.menu.WishCashUtils;
+import com.dorrenia.wish.util.WishCashUtils;
 import com.dorrenia.wish.dialog.bottomsheet.BottomSheetUtils;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;

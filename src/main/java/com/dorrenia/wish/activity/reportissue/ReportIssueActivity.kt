@@ -29,6 +29,13 @@ class ReportIssueActivity : BaseActivity2() {
         get() = intent.getSerializableExtra(EXTRA_ISSUE_SOURCE)
             .takeIf { it != null }?.let { it as ReportIssueSource } ?: ReportIssueSource.UNKNOWN
 
+    /**
+     * Closes the screen once the report went through and its success sheet was left.
+     */
+    fun finishReport() {
+        finish()
+    }
+
     fun getWishProduct(): Product? {
         return IntentUtils2.getParcelableExtra(intent, EXTRA_WISHPRODUCT) as Product?
     }

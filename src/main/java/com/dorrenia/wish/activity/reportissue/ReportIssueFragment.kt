@@ -3,6 +3,7 @@ package com.dorrenia.wish.activity.reportissue
 import com.dorrenia.home.R
 import com.dorrenia.wish.api.service.BaseApiService
 import com.dorrenia.wish.api.service.SubmitProductIssueService
+import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.auth.MainPresenter
 import com.dorrenia.wish.dialog.multibutton.ButtonSpec
 import com.dorrenia.wish.dialog.multibutton.DialogFactory
@@ -18,9 +19,9 @@ class ReportIssueFragment : MainPresenter<ReportIssueActivity>() {
      * This is a generic error popup with a single default button.
      */
     private fun showRetryError() {
-        val errorButtonSpecs = arrayListOf(ButtonSpec.defaultButton())
-        baseActivity.showPopup(
-            DialogFactory.create(
+        val errorButtonSpecs = arrayListOf(ButtonSpec.createDefault())
+        baseActivity.showDialog(
+            DialogFactory.create<BaseActivity>(
                 getString(R.string.try_again),
                 getString(R.string.general_error),
                 0,
@@ -83,7 +84,7 @@ class ReportIssueFragment : MainPresenter<ReportIssueActivity>() {
                         // The report only finishes once the success sheet is dismissed or its
                         // action is clicked.
                         showDismissableSheet {
-                            baseActivity.finishReport()
+                            wishActivity.finishReport()
                         }
                     }
                 },

@@ -125,11 +125,11 @@ class ReportIssueFragment2 : BaseBindingFragment<ReportIssueActivity, BottomShee
             )
             ViewUtils.show(picker)
 
-            picker.setup(reportAnIssueViewSpec.whatsWrong, null)
+            picker.bind(reportAnIssueViewSpec.whatsWrong, null)
 
             reportAnIssueViewSpec.describeIssue?.let { describeIssue ->
                 describeIssueLabel.setTextSpec(describeIssue.title)
-                reportIssueFragmentDescribeIssue.hint = describeIssue.placeholder
+                reportIssueFragmentDescribeIssue.setHint(describeIssue.placeholder)
             } ?: run {
                 ViewUtils.hideAll(describeIssueLabel, reportIssueFragmentDescribeIssue)
             }
@@ -139,9 +139,9 @@ class ReportIssueFragment2 : BaseBindingFragment<ReportIssueActivity, BottomShee
             subtitleText.apply {
                 setText(
                     linkifyAssistantText(
-                        reportAnIssueViewSpec.viewHeader.text.orEmpty(),
-                        reportAnIssueViewSpec.viewHeader.linkText.orEmpty(),
-                        reportAnIssueViewSpec.viewHeader.deepLink
+                        reportAnIssueViewSpec.viewHeader.customerSupportText.orEmpty(),
+                        reportAnIssueViewSpec.viewHeader.deepLinkText.orEmpty(),
+                        reportAnIssueViewSpec.viewHeader.customerSupportRedirect
                     )
                 )
                 // Will allow to click
@@ -210,7 +210,7 @@ class ReportIssueFragment2 : BaseBindingFragment<ReportIssueActivity, BottomShee
             // selection is missing.
             if (binding.picker.currentSelection == null) {
                 hasError = true
-                binding.picker.showError(getString(R.string.select_issue_error))
+                binding.picker.setError(getString(R.string.select_issue_error))
             }
             wishActivity.reportAnIssueViewSpec?.submitClickEvent?.let { EventTracker.logEventId(it.toInt()) }
         }

@@ -8,7 +8,7 @@ import com.dorrenia.wish.auth.BaseActivity;
 import com.dorrenia.wish.auth.BaseMainFragment;
 import com.dorrenia.wish.auth.MainPresenter;
 import com.dorrenia.wish.auth.SimpleBaseFragment;
-import com.dorrenia.wish.model.BuyerGuaranteeInfo2;
+import com.dorrenia.wish.model.BuyerGuaranteeInfo;
 
 import java.util.List;
 
@@ -45,11 +45,11 @@ public class ReturnPolicyActivity extends SimpleBaseFragment {
      * Returns null when no guarantee info was passed in.
      */
     public List<Integer> getGuaranteeIds() {
-        BuyerGuaranteeInfo2 buyerGuaranteeInfo = getIntent().getParcelableExtra(ExtraBuyerGuaranteeInfo);
+        BuyerGuaranteeInfo buyerGuaranteeInfo = getIntent().getParcelableExtra(ExtraBuyerGuaranteeInfo);
         return buyerGuaranteeInfo == null ? null : buyerGuaranteeInfo.getCollapsibleSectionsToExpand();
     }
 
-    public static Intent createIntent(Context context, BuyerGuaranteeInfo2 buyerGuaranteeInfo) {
+    public static Intent createIntent(Context context, BuyerGuaranteeInfo buyerGuaranteeInfo) {
         Intent result = new Intent();
         result.setClass(context, ReturnPolicyActivity.class);
         // The extra is left out when the info is null, and getGuaranteeIds() then returns null.

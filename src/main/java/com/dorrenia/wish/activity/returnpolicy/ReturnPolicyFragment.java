@@ -8,7 +8,7 @@ import com.dorrenia.wish.auth.BaseActivity;
 import com.dorrenia.wish.auth.BaseMainFragment;
 import com.dorrenia.wish.auth.BaseWishFragment;
 import com.dorrenia.wish.actionbar.BarTheme;
-import com.dorrenia.wish.model.CollapsibleSection;
+import com.dorrenia.wish.model.WishReturnPolicyCollapsibleSection;
 import com.dorrenia.wish.model.CollapsibleSectionView;
 import com.dorrenia.wish.model.ReturnPolicyInfo;
 import com.dorrenia.wish.model.ReturnPolicyParagraph;
@@ -43,7 +43,7 @@ public class ReturnPolicyFragment
      * These are looked up under the content container, so the layout must nest them inside it.
      */
     @Override
-    public void initializeContent(View view) {
+    public void initializeLoadingContentView(View view) {
         contentContainer = view.findViewById(R.id.return_policy_content_container);
         primaryTitleView = contentContainer.findViewById(R.id.return_policy_title_1);
         secondaryTitleView = contentContainer.findViewById(R.id.return_policy_title_2);
@@ -115,7 +115,6 @@ public class ReturnPolicyFragment
         return LoadingHelper.usesCustomErrorView(this);
     }
 
-    @Override
     public void initializeLoadingContentView() {
         // no-op
     }
@@ -152,9 +151,9 @@ public class ReturnPolicyFragment
         }
 
         // A null or empty list of collapsible sections adds nothing.
-        List<CollapsibleSection> collapsibleSections = info.getCollapsibleSections();
+        List<WishReturnPolicyCollapsibleSection> collapsibleSections = info.getCollapsibleSections();
         if (collapsibleSections != null && !collapsibleSections.isEmpty()) {
-            for (CollapsibleSection section : collapsibleSections) {
+            for (WishReturnPolicyCollapsibleSection section : collapsibleSections) {
                 CollapsibleSectionView collapsibleSectionView = new CollapsibleSectionView(activity);
                 // The scroll view is passed in so a section can scroll itself into view when
                 // opened.
@@ -165,7 +164,7 @@ public class ReturnPolicyFragment
     }
 
     private void applyToolbarStyle(ReturnPolicyActivity activity) {
-        activity.getActionBarManager().setTheme(new BarTheme() {
+        activity.getActionBarManager().setBarTheme(new BarTheme() {
             @Override
             public BackgroundStyle getBackgroundStyle() {
                 // The bar is hidden with a transparent mode, because the fragment draws its own

@@ -47,11 +47,11 @@ class ExtraQueryPillAdapter(
         if (isCurrentlySelected) {
             pill.setBackgroundResource(R.drawable.search_pill_border_selected)
             pill.setTextColor(pill.getColor(R.color.white))
-            pill.applySelectedStyle()
+            pill.makeBold()
         } else {
             pill.setBackgroundResource(R.drawable.search_pill_border_unselected)
             pill.setTextColor(pill.getColor(R.color.gray1))
-            pill.applyUnselectedStyle()
+            pill.makeNormal()
         }
 
         pill.setOnClickListener {

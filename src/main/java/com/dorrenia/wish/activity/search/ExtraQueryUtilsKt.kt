@@ -8,7 +8,6 @@ import com.dorrenia.home.R
 import com.dorrenia.wish.model.ExtraSearchQueryModel
 import com.dorrenia.wish.ui.recyclerview.decoration.ItemSpacingDecoration
 import com.dorrenia.wish.util.getDimensionPixelSize2
-import com.dorrenia.wish.util.getViewContext
 
 /**
  * Each query contributes its key, or its display text if there is no key. For example, keys "a"
@@ -44,7 +43,7 @@ fun createPillRecyclerView(
                 pillsViewHeight
             )
 
-            layoutManager = LinearLayoutManager(this.getViewContext(), LinearLayoutManager.HORIZONTAL, false)
+            layoutManager = LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false)
             setBackgroundResource(R.color.white)
             setPadding(
                 pillsViewHorizPadding,

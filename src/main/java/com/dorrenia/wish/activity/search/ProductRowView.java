@@ -183,7 +183,7 @@ public class ProductRowView extends LinearLayout {
                 } else {
                     adapter = new BasicProductAdapter(activity, products, imagePrefetcher);
                 }
-                productList.setAdapter(adapter, true);
+                productList.bindAdapter(adapter, true);
             }
         });
         productList.refresh();

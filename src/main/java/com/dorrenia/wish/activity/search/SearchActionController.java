@@ -5,7 +5,7 @@ import com.dorrenia.wish.activity.search.pills.PopularSearchesService;
 import com.dorrenia.wish.activity.search.pills.PopularSearchesSpec;
 import com.dorrenia.wish.api.service.BaseApiService;
 import com.dorrenia.wish.api.service.commerce.SearchAutocompleteService;
-import com.dorrenia.wish.api.service.commerce.SearchResultsService;
+import com.dorrenia.wish.api.service.commerce.SearchPillsService;
 import com.dorrenia.wish.auth.BaseActivity;
 import com.dorrenia.wish.auth.MainPresenter;
 import com.dorrenia.wish.data.model.Product;
@@ -52,9 +52,9 @@ public class SearchActionController extends MainPresenter<SearchActivity> {
     }
 
     public void fetchSearchResults() {
-        serviceClient.getService(SearchResultsService.class).search(new SearchResultsService.SearchResultsCallback() {
+        serviceClient.getService(SearchPillsService.class).fetchSearchPills(new SearchPillsService.SearchPillsListener() {
                     @Override
-                    public void onSuccess(final ArrayList<String> autocompleteSuggestions,
+                    public void onPills(final ArrayList<String> autocompleteSuggestions,
                                           final ArrayList<Product> products,
                                           final ArrayList<Product> setProducts,
                                           final String query,

@@ -53,7 +53,7 @@ public class SearchActivity extends BaseActivity2 {
     }
 
     @Override
-    protected void initializeActionBarManager(ActionBarManager manager) {
+    public void initializeActionBarManager(ActionBarManager manager) {
         super.initializeActionBarManager(manager);
         manager.setHomeButtonMode(ActionBarManager.HomeButtonMode.BACK_ARROW);
     }
@@ -69,17 +69,17 @@ public class SearchActivity extends BaseActivity2 {
     }
 
     @Override
-    public String getSecondaryNavigationKey() {
+    public String getMenuKey() {
         return null;
     }
 
     @Override
-    public String getNavigationKey() {
+    public String getScreenKey() {
         return Constants.KEY_SEARCH;
     }
 
     @Override
-    public int getNavigationTabIndex() {
+    public int getBottomNavigationTabIndex() {
         return 2;
     }
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.ScrollView;
 
 import androidx.databinding.DataBindingUtil;
@@ -22,6 +23,7 @@ import com.dorrenia.wish.ui.button.ThemedButton;
 public abstract class SettingsFragment<A extends BaseActivity> extends BaseMainFragment<A> {
     private FormContainer container;
     private ThemedButton submitButton;
+    private ProgressBar loadingView;
 
     protected abstract int getLayoutResourceId();
 
@@ -43,6 +45,9 @@ public abstract class SettingsFragment<A extends BaseActivity> extends BaseMainF
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         container = new FormContainer(layoutInflater.getContext());
+        loadingView = new ProgressBar(layoutInflater.getContext());
+        loadingView.setVisibility(View.GONE);
+        container.addView(loadingView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         ScrollView scrollView = new ScrollView(layoutInflater.getContext());
         View content = layoutInflater.inflate(getLayoutResourceId(), scrollView, false);
         scrollView.addView(content);
@@ -66,6 +71,13 @@ public abstract class SettingsFragment<A extends BaseActivity> extends BaseMainF
         if (submitButton != null) {
             submitButton.setEnabled(enabled);
         }
+    }
+
+    /**
+     * A spinner above the form for content the form still waits for; hidden unless shown.
+     */
+    public View getLoadingView() {
+        return loadingView;
     }
 
     public FormContainer getContainer() {

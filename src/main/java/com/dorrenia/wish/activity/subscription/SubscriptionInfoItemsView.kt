@@ -26,15 +26,15 @@ class SubscriptionInfoItemsView @JvmOverloads constructor(
         orientation = VERTICAL
     }
 
-    override fun onPause() {
+    override fun pause() {
         imageViews.forEach {
-            it.onPause()
+            it.pauseLoading()
         }
     }
 
-    override fun onResume() {
+    override fun resume() {
         imageViews.forEach {
-            it.onResume()
+            it.resumeLoading()
         }
     }
 

@@ -2,7 +2,7 @@ package com.dorrenia.wish.activity.subscription
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.dorrenia.wish.api.model.ButtonSpec
+import com.dorrenia.wish.dialog.multibutton.ButtonSpec
 import com.dorrenia.wish.model.TextSpec
 
 /**

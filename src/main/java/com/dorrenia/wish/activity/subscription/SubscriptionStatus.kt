@@ -1,6 +1,6 @@
 package com.dorrenia.wish.activity.subscription
 
-import com.dorrenia.wish.util2.IntValued
+import com.dorrenia.wish.util2.EnumUtils.IntValued
 
 /**
  * The numeric values, not the ordinal positions, identify each status, so reordering entries is

@@ -13,7 +13,7 @@ public class TextViewerActivity extends SimpleBaseFragment {
     }
 
     @Override
-    public String getToolbarTitle() {
+    public String getActionBarTitle() {
         // Title comes from the "ExtraTitle" intent extra and is null when the extra is absent.
         return getIntent().getStringExtra("ExtraTitle");
     }
@@ -24,8 +24,8 @@ public class TextViewerActivity extends SimpleBaseFragment {
     }
 
     @Override
-    protected void initialize(Bundle savedInstanceState) {
-        super.initialize(savedInstanceState);
+    protected void initializeActivity(Bundle savedInstanceState) {
+        super.initializeActivity(savedInstanceState);
     }
 
     protected String getContent() {

@@ -12,7 +12,7 @@ public class TextViewerFragment extends BaseMainFragment<TextViewerActivity> {
     }
 
     @Override
-    protected void bindContent() {
+    protected void onActivate() {
         // Deferred until the activity is ready, since the content is read from the host activity's
         // intent.
         runWhenReady(new BaseWishFragment.WishCallback<TextViewerActivity>() {
@@ -34,5 +34,13 @@ public class TextViewerFragment extends BaseMainFragment<TextViewerActivity> {
     @Override
     public void handlePause() {
 
+    }
+
+    @Override
+    public void releaseImages() {
+    }
+
+    @Override
+    public void restoreImages() {
     }
 }

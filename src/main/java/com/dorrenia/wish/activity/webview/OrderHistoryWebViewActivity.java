@@ -12,7 +12,7 @@ import com.dorrenia.wish.auth.BaseMainFragment;
 import java.util.Arrays;
 import java.util.List;
 
-public class OrderHistoryWebViewActivity extends WebViewActivity {
+public class OrderHistoryWebViewActivity extends WebViewActivity implements ScreenSessionProvider {
     public static Intent createIntent(Context context) {
         Intent intent = new Intent();
         intent.setClass(context, OrderHistoryWebViewActivity.class);
@@ -39,7 +39,7 @@ public class OrderHistoryWebViewActivity extends WebViewActivity {
     public Screen getCurrentScreenSessionId() {
         // Only a fragment that provides screen sessions can name the current screen; any other
         // case gives null.
-        BaseMainFragment bmd = findFragmentByTag("FragmentTagMainContent");
+        BaseMainFragment bmd = findMainFragmentByTag("FragmentTagMainContent");
         if (bmd instanceof ScreenSessionProvider) {
             return ((ScreenSessionProvider) bmd).getCurrentScreenSessionId();
         }

@@ -1,7 +1,6 @@
 package com.dorrenia.wish.activity.webview;
 
 import com.dorrenia.wish.device.Screen;
-import com.dorrenia.wish.device.SessionIdProviderDefaults;
 import com.dorrenia.wish.device.SessionTimeLogger;
 import com.dorrenia.wish.device.ScreenSessionProvider;
 
@@ -23,10 +22,10 @@ public class OrderHistoryWebViewFragment extends WebViewFragment implements Scre
         // page's screen has no open session, so repeated loads do not restart it.
         if (shouldOverrideUrl) {
             if (isTransactionUrl(getCurrentUrl()) && !SessionTimeLogger.INSTANCE.hasSession(Screen.ORDER_HISTORY)) {
-                SessionTimeLogger.INSTANCE.endSessions(getWishActivity());
+                SessionTimeLogger.INSTANCE.endSessions((ScreenSessionProvider) getWishActivity());
                 SessionTimeLogger.INSTANCE.startSession(Screen.ORDER_HISTORY);
             } else if (isRatingUrl(getCurrentUrl()) && !SessionTimeLogger.INSTANCE.hasSession(Screen.REVIEW_FLOW)) {
-                SessionTimeLogger.INSTANCE.endSessions(getWishActivity());
+                SessionTimeLogger.INSTANCE.endSessions((ScreenSessionProvider) getWishActivity());
                 SessionTimeLogger.INSTANCE.startSession(Screen.REVIEW_FLOW);
             }
         }
@@ -41,6 +40,6 @@ public class OrderHistoryWebViewFragment extends WebViewFragment implements Scre
 
     @Override
     public List<Screen> getScreenSessionIds() {
-        return SessionIdProviderDefaults.defaultScreenSessionIds(this);
+        return ScreenSessionProvider.super.getScreenSessionIds();
     }
 }

@@ -74,8 +74,8 @@ public class WebViewFileChooserFragment extends MainPresenter<WebViewActivity> {
     }
 
     @Override
-    public void onStopState() {
-        super.onStopState();
+    public void onStop() {
+        super.onStop();
 
         // Clears out the web view so it is no longer using resources in the background.
         if (webView != null) {
@@ -147,7 +147,7 @@ public class WebViewFileChooserFragment extends MainPresenter<WebViewActivity> {
         } else if (resultCode == Activity.RESULT_OK) {
             // The loading dialog stays up until onUriSelected or showImageError hides it.
             runWhenReady(BaseActivity::showLoadingSpinner);
-            mediaFileHandler.handleChosenFile(pickIntent, data, fileChooserParams,
+            mediaFileHandler.startFileChooser(pickIntent, data, fileChooserParams,
                     this::onUriSelected, this::showImageError);
         } else {
             withMainContent((BaseActivity w1, WebViewFragment c) -> {
@@ -181,7 +181,7 @@ public class WebViewFileChooserFragment extends MainPresenter<WebViewActivity> {
         // The listener is registered before the intent is checked, so when there is no chooser
         // intent the registered code is never used.
         final Intent pickIntent = IntentUtils2.getFileChooserIntent(fileChooserParams.getAcceptTypes());
-        int activityRequestCode = w.registerActivityResultListener((w1, requestCode, resultCode, data) ->
+        int activityRequestCode = w.addActivityResultListener((w1, requestCode, resultCode, data) ->
                 onFileChooserResult(pickIntent, fileChooserParams, w1, requestCode, resultCode, data));
         if (pickIntent != null) {
             w.startActivityForResult(pickIntent, activityRequestCode);
@@ -221,7 +221,7 @@ public class WebViewFileChooserFragment extends MainPresenter<WebViewActivity> {
             @Override
             public void onReady(final WebViewActivity activity) {
                 final Intent intent = IntentUtils2.getImageIntent();
-                activity.startActivityForResult(intent, activity.registerActivityResultListener(new BaseActivity.ActivityResultListener() {
+                activity.startActivityForResult(intent, activity.addActivityResultListener(new BaseActivity.ActivityResultListener() {
                     @Override
                     public void onActivityResult(BaseActivity w, int requestCode, int resultCode, Intent data) {
                         if (resultCode == Activity.RESULT_CANCELED) {
@@ -278,7 +278,7 @@ public class WebViewFileChooserFragment extends MainPresenter<WebViewActivity> {
             @Override
             public void onReady(final WebViewActivity activity) {
                 final Intent intent = IntentUtils2.getVideoIntent();
-                activity.startActivityForResult(intent, activity.registerActivityResultListener(new BaseActivity.ActivityResultListener() {
+                activity.startActivityForResult(intent, activity.addActivityResultListener(new BaseActivity.ActivityResultListener() {
                     @Override
                     public void onActivityResult(BaseActivity w, int requestCode, int resultCode, Intent data) {
                         if (resultCode == Activity.RESULT_CANCELED) {
@@ -367,7 +367,7 @@ public class WebViewFileChooserFragment extends MainPresenter<WebViewActivity> {
     final void uploadFile(final String photoKey, String file) {
         fileUploader.uploadFile(photoKey, file, new FileUploadService.FileUploadListener() {
             @Override
-            public void onFileUploaded(final String imageUrl) {
+            public void onSuccess(final String imageUrl) {
                 withMainContentTag(new MainContentCallback<WebViewActivity, WebViewFragment>() {
                     @Override
                     public void onMainContentReady(WebViewActivity w, WebViewFragment c) {

@@ -246,7 +246,7 @@ public abstract class BaseApiService implements ServiceLifecycle, UiThreadPoster
         return HttpRequestManager.getInstance().enqueue(request.toHttpRequest(true), new ResponseCallback(this, listener, request), request.getTag());
     }
 
-    Call startRequest(ApiRequest request, ResponseListener listener) {
+    protected Call startRequest(ApiRequest request, ResponseListener listener) {
         retryCount = 0;
         return sendRequest(request, listener);
     }

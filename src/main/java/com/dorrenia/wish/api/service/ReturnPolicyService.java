@@ -9,7 +9,7 @@ import java.util.List;
 public class ReturnPolicyService extends SingleRequestService {
     public void fetchReturnPolicyInfo(List<Integer> sectionsToExpand,
                                       final ReturnPolicyCallback callback,
-                                      final BaseApiService.ValueListener errorListener) {
+                                      final BaseApiService.FailureListener errorListener) {
         ApiRequest request = new ApiRequest("return-policy/get-info");
         if (sectionsToExpand != null) {
             // Only added when non-null, so a null list sends no expand parameter at all, while an

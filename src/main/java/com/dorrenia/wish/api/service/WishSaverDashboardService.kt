@@ -2,7 +2,7 @@ package com.dorrenia.wish.api.service
 
 import com.dorrenia.wish.api.ApiRequest
 import com.dorrenia.wish.api.ApiResponse
-import com.dorrenia.wish.model.SaverDashboardSpec
+import com.dorrenia.wish.model.WishSaverDashboardSpec
 import com.dorrenia.wish.util.ApiResponseParser
 
 /**
@@ -11,7 +11,7 @@ import com.dorrenia.wish.util.ApiResponseParser
 class WishSaverDashboardService : SingleRequestService() {
 
     fun getWishSaverDashboard(
-        onSuccess: (dashboardSpec: SaverDashboardSpec) -> Unit,
+        onSuccess: (dashboardSpec: WishSaverDashboardSpec) -> Unit,
         onFailure: (errorMessage: String) -> Unit
     ) {
         executeRequest(
@@ -26,7 +26,7 @@ class WishSaverDashboardService : SingleRequestService() {
     class WishSaverDashboardCallback(
         private val service: WishSaverDashboardService,
         private val onFailure: ((errorMessage: String) -> Unit),
-        private val onSuccess: ((dashboardSpec: SaverDashboardSpec) -> Unit)
+        private val onSuccess: ((dashboardSpec: WishSaverDashboardSpec) -> Unit)
     ) : BaseApiService.ResponseListener {
 
         /**

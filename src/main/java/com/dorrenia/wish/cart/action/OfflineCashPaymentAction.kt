@@ -2,7 +2,7 @@ package com.dorrenia.wish.cart.action
 
 import android.os.Bundle
 import com.dorrenia.wish.api.service.ServiceRegistry
-import com.dorrenia.wish.api.service.commerce.UpdateBillingInfoService
+import com.dorrenia.wish.api.service.commerce.OfflineCashInfoRequest
 
 class OfflineCashPaymentAction(serviceFragment: PaymentFlowListener<*>) : PaymentFlow(serviceFragment) {
     private val serviceProvider = ServiceRegistry()
@@ -19,7 +19,7 @@ class OfflineCashPaymentAction(serviceFragment: PaymentFlowListener<*>) : Paymen
         val storeId = parameters.getString("paramStoreId")
         if (storeId != null) {
             mServiceFragment.showLoadingSpinner()
-            serviceProvider.getService(UpdateBillingInfoService::class.java).requestService(
+            serviceProvider.getService(OfflineCashInfoRequest::class.java).updateOfflineCashInfo(
                 storeId,
                 { paymentSource ->
                     mServiceFragment.cartContext.updateData(mServiceFragment.cartContext.getCart(), mServiceFragment.cartContext.getShippingAddress(), paymentSource)

@@ -87,4 +87,10 @@ public abstract class CartCheckoutController {
             return SpanUtils.prependDrawableText(title, lockDrawable, "   ");
         }
     }
+
+    /**
+     * The titles a payment context gives its payment screen.
+     */
+    public abstract static class PaymentTitles implements PaymentTitleTexts {
+    }
 }

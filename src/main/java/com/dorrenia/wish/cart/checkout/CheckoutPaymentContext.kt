@@ -15,7 +15,7 @@ class CheckoutPaymentContext(cartContext: CartContext) : PaymentContext(cartCont
      */
     override fun openPaymentScreen(tracker: TouchTracker?, isEditingBilling: Boolean) {
         if (!mCartContext.isBankingEligible &&
-            !mCartContext.hasCashPaymentOnly
+            !mCartContext.hasCashPaymentOnly()
         ) {
             tracker?.track(true, PaymentMode.CartBillingEvent.ADYEN_BANKING)
             return

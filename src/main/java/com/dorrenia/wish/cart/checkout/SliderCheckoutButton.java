@@ -9,7 +9,7 @@ import com.dorrenia.wish.cart.CartContext;
  * While the order is ready to place, shows a slide-to-pay control and ranks as primary; otherwise
  * a plain checkout button.
  */
-public class SliderCheckoutButton extends CheckoutButtonBase {
+public class SliderCheckoutButton extends PaymentModeButton {
     public SliderCheckoutButton(CartContext checkout) {
         super(checkout);
     }
@@ -25,7 +25,7 @@ public class SliderCheckoutButton extends CheckoutButtonBase {
             @Override
             public boolean isLoading() {
                 // Shows a spinner while an order is being placed.
-                return checkout.isPlacingOrder(true);
+                return checkout.isPlacingOrder();
             }
 
             @Override

@@ -3,7 +3,7 @@ package com.dorrenia.wish.cart.listener;
 import com.dorrenia.wish.activity.cart.billing.PaymentMode;
 import com.dorrenia.wish.activity.subscription.SubscriptionActionLockDialogSpec;
 import com.dorrenia.wish.api.service.BaseApiService;
-import com.dorrenia.wish.api.service.commerce.BillingApiService;
+import com.dorrenia.wish.api.service.commerce.BillingDetailsService;
 import com.dorrenia.wish.cart.placeorder.PlaceOrderHandler;
 import com.dorrenia.wish.cart.placeorder.PlaceOrderHostBinder;
 import com.dorrenia.wish.cart.specs.CartOutOfStockCheckoutSpec;
@@ -53,7 +53,7 @@ public interface CartEventListener {
 
     void onItemRemoved(String productName, String productImageUrl, String variationId);
 
-    void requestBillingInfo(BillingApiService.Callback callback, BaseApiService.ValueListener errorListener);
+    void requestBillingInfo(BillingDetailsService.BillingDetailsCallback callback, BaseApiService.ValueListener errorListener);
 
     void requestCvv(PlaceOrderHandler.PlaceOrderSuccessListener successListener, PlaceOrderHandler.PlaceOrderListener errorListener, PlaceOrderHandler orderHandler);
 

@@ -135,13 +135,13 @@ public class BraintreePlaceOrderHandler extends PlaceOrderHandler {
         });
     }
 
-    private kotlin.r onAuthSuccess(final PlaceOrderSuccessListener successListener, final String orderId) {
+    private kotlin.Unit onAuthSuccess(final PlaceOrderSuccessListener successListener, final String orderId) {
         handlePlaceOrderSuccess(orderId, successListener);
         // Returns null because the Kotlin callback's result is unused.
         return null;
     }
 
-    private kotlin.r onAuthFailure(final PlaceOrderListener listener, String errorMessage, Integer errorCode, CheckoutErrorSpec errorSpec) {
+    private kotlin.Unit onAuthFailure(final PlaceOrderListener listener, String errorMessage, Integer errorCode, CheckoutErrorSpec errorSpec) {
         handlePlaceOrderFailure(errorMessage, errorCode, errorSpec, listener);
         return null;
     }
@@ -225,7 +225,7 @@ public class BraintreePlaceOrderHandler extends PlaceOrderHandler {
      * A cached nonce is used only for a saved card whose customer id matches the cache, and only
      * on express or promo carts.
      */
-    final void placeBraintreeOrder(final PlaceOrderSuccessListener successListener, final PlaceOrderListener listener, final PlaceOrderHandler placeOrderHandler, String tokenizedCardId, final b0 paymentMethodNonce, final HashMap<String, String> analyticsMap) {
+    final void placeBraintreeOrder(final PlaceOrderSuccessListener successListener, final PlaceOrderListener listener, final PlaceOrderHandler placeOrderHandler, String tokenizedCardId, final PaymentMethodNonce paymentMethodNonce, final HashMap<String, String> analyticsMap) {
         // use the cached payment nonce if it belongs to the selected card
         String cachedNonce = null;
         AchBillingInfo achBillingInfo = host.getCartContext().getUserBillingInfo();

@@ -4,7 +4,7 @@ import com.dorrenia.home.R
 import com.dorrenia.wish.activity.cart.CheckoutErrorSpec
 import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.api.service.ServiceRegistry
-import com.dorrenia.wish.api.service.commerce.OfflineCashService
+import com.dorrenia.wish.api.service.commerce.InitiateOfflineCashPayment
 import com.dorrenia.wish.application.WishApplication
 
 class OfflineCashPaymentContext(serviceFragment: PlaceOrderHost<*>) : PlaceOrderHandler(serviceFragment) {
@@ -25,8 +25,8 @@ class OfflineCashPaymentContext(serviceFragment: PlaceOrderHost<*>) : PlaceOrder
         if (achBillingInfo != null) {
             val storeId = achBillingInfo.storeId
             if (storeId != null) {
-                val service = serviceHelper.getService(OfflineCashService::class.java)
-                service.placeOrder(cartType.id(), storeId, { tid ->
+                val service = serviceHelper.getService(InitiateOfflineCashPayment::class.java)
+                service.initiateOfflineCashPayment(cartType.value, storeId, { tid ->
                     EventTracker.EventName.IMPRESSION_OFFLINE_CASH_PAYMENT_SUCCESS.logWithMap(infoMap)
                     val result = PlaceOrderResult()
                     result.orderId = tid

@@ -18,7 +18,7 @@ import com.dorrenia.wish.application.WishApplication;
 import com.dorrenia.wish.cart.CartContext;
 import com.dorrenia.wish.checkout.braintree.BraintreeCallback;
 import com.dorrenia.wish.checkout.braintree.BraintreeManager;
-import com.dorrenia.wish.data.model.UserBillingInfo;
+import com.dorrenia.wish.model.AchBillingInfo;
 
 import java.util.HashMap;
 
@@ -177,7 +177,7 @@ public class PayPalCheckoutHandler extends PlaceOrderHandler {
                                         host.getCartContext().getCartType().getValue(),
                                         new CheckoutService.SuccessCallback() {
                                             @Override
-                                            public void onSuccess(UserBillingInfo billingInfo) {
+                                            public void onSuccess(AchBillingInfo billingInfo) {
                                                 host.hideProgress();
 
                                                 // The mode and billing info are stored before

@@ -39,7 +39,7 @@ class VenmoCheckoutService(serviceFragment: PlaceOrderHost<*>) :
         val achBillingInfo = host.cartContext.userBillingInfo
         val venmoPaymentMethodToken = achBillingInfo
             ?.venmoInfo
-            ?.getPaymentMethodToken()
+            ?.paymentMethodToken
         // A null token means either no Venmo method was added yet or it was cleared after a cart
         // error, so both paths land in the auth flow.
         if (venmoPaymentMethodToken == null) {

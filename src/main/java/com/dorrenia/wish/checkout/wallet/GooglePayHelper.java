@@ -9,7 +9,7 @@ import com.dorrenia.wish.auth.MainPresenter;
 import com.dorrenia.wish.cart.CartContext;
 import com.dorrenia.wish.checkout.braintree.BraintreeCallback;
 import com.dorrenia.wish.data.config.AppConfig;
-import com.dorrenia.wish.data.persistence.ExperimentConfig;
+import com.dorrenia.wish.data.datacenter.ExperimentDataCenter;
 import com.google.android.gms.wallet.CardRequirements;
 import com.google.android.gms.wallet.PaymentDataRequest;
 import com.google.android.gms.wallet.PaymentMethodTokenizationParameters;
@@ -40,7 +40,7 @@ public class GooglePayHelper {
      */
     private TransactionInfo buildTransactionInfo(CartContext cartContext) {
         TransactionInfo.Builder transactionInfoBuilder = TransactionInfo.newBuilder();
-        if (ExperimentConfig.getInstance().shouldUseUsdCurrency()) {
+        if (ExperimentDataCenter.getInstance().shouldUseUsdCurrency()) {
             transactionInfoBuilder.setCurrencyCode("USD");
             // Locale.US keeps the decimal separator a dot whatever the device locale, and %.2f
             // rounds to cents, e.g. 12.345 becomes "12.35".
@@ -66,15 +66,15 @@ public class GooglePayHelper {
      */
     public PaymentDataRequest buildPaymentDataRequest(CartContext cartContext) {
         PaymentDataRequest.Builder requestBuilder = PaymentDataRequest.newBuilder();
-        requestBuilder.f(true);
-        requestBuilder.d(true);
+        requestBuilder.setPhoneNumberRequired(true);
+        requestBuilder.setEmailRequired(true);
         // Only asks the sheet for a shipping address when the cart has no shipping info yet.
-        requestBuilder.g(cartContext.getShippingAddress() == null);
+        requestBuilder.setShippingAddressRequired(cartContext.getShippingAddress() == null);
         requestBuilder.setTransactionInfo(buildTransactionInfo(cartContext));
         requestBuilder.addAllowedPaymentMethod(1);
         requestBuilder.addAllowedPaymentMethod(2);
         CardRequirements.Builder cardRequirementsBuilder = CardRequirements.newBuilder();
-        cardRequirementsBuilder.c(true);
+        cardRequirementsBuilder.setBillingAddressRequired(true);
         cardRequirementsBuilder.addAllowedCardNetworks(Arrays.asList(1, 2, 5, 4));
         requestBuilder.setCardRequirements(cardRequirementsBuilder.build());
         PaymentMethodTokenizationParameters.Builder tokenizationBuilder = PaymentMethodTokenizationParameters.newBuilder();

@@ -37,6 +37,39 @@ public class AppConfig extends DataCenter {
     }
 
     /**
+     * The line a checkout's credit card section shows: the saved card ("•••• 1234") for the
+     * cart's card processor, "" when no card is saved yet, and null when the cart does not take
+     * cards.
+     */
+    public String getCreditCardSummary(com.dorrenia.wish.cart.CartContext cartContext) {
+        if (!offers(cartContext, com.dorrenia.wish.model.Cart.SwitchPaymentMode.CreditCard)) {
+            return null;
+        }
+        com.dorrenia.wish.model.AchBillingInfo billing = cartContext.getUserBillingInfo();
+        com.dorrenia.wish.model.CreditCardInfo card = billing != null
+                ? billing.getCreditCardInfo(cartContext.getCreditCardProcessor()) : null;
+        return card != null && card.getLastFourDigits() != null ? "\u2022\u2022\u2022\u2022 " + card.getLastFourDigits() : "";
+    }
+
+    /**
+     * The line a checkout's PayPal section shows: the saved PayPal account's email, "" when none
+     * is saved, and null when the cart does not take PayPal.
+     */
+    public String getPayPalSummary(com.dorrenia.wish.cart.CartContext cartContext) {
+        if (!offers(cartContext, com.dorrenia.wish.model.Cart.SwitchPaymentMode.PayPal)) {
+            return null;
+        }
+        com.dorrenia.wish.model.AchBillingInfo billing = cartContext.getUserBillingInfo();
+        com.dorrenia.wish.model.WishBraintreePayPalInfo payPal = billing != null ? billing.getPayPalInfo() : null;
+        return payPal != null && payPal.getEmail() != null ? payPal.getEmail() : "";
+    }
+
+    private static boolean offers(com.dorrenia.wish.cart.CartContext cartContext, com.dorrenia.wish.model.Cart.SwitchPaymentMode mode) {
+        List<com.dorrenia.wish.model.Cart.SwitchPaymentMode> modes = cartContext != null ? cartContext.getSupportedPaymentModes() : null;
+        return modes != null && modes.contains(mode);
+    }
+
+    /**
      * Milliseconds to wait before each retry of a 503/504 answer: one entry per retry.
      */
     public List<Long> getRetryDelays() {
@@ -126,6 +159,13 @@ public class AppConfig extends DataCenter {
 
     public boolean shouldDisableSessionTimeLogging() {
         return isSessionTimeLoggingDisabled();
+    }
+
+    /**
+     * Whether the item-added popup tells how much the shopper saved.
+     */
+    public boolean isYouSavedMessageEnabled() {
+        return flags.optBoolean("is_you_saved_message_enabled");
     }
 
     public boolean isAdRowEnabled() {
@@ -250,5 +290,24 @@ public class AppConfig extends DataCenter {
 
     public boolean shouldUseNewAuth() {
         return flags.optBoolean("should_use_new_auth");
+    }
+
+    /**
+     * The card gateway settings the server sends; Google Pay tokenizes cards for this key.
+     */
+    public StripeConfig getStripeConfig() {
+        return new StripeConfig(json != null ? json.optJSONObject("stripe_config") : null);
+    }
+
+    public static class StripeConfig {
+        private final String publishableKey;
+
+        StripeConfig(JSONObject json) {
+            publishableKey = json != null ? json.optString("publishable_key", null) : null;
+        }
+
+        public String getPublishableKey() {
+            return publishableKey;
+        }
     }
 }

@@ -104,4 +104,12 @@ public class ExperimentDataCenter extends DataCenter {
     public boolean isAddToCartLabelEnabled() {
         return isOn("is_add_to_cart_label_enabled");
     }
+
+    public boolean shouldUseRedOrangeCheckoutButton() {
+        return isOn("should_use_red_orange_checkout_button");
+    }
+
+    public boolean shouldUseUsdCurrency() {
+        return isOn("should_use_usd_currency");
+    }
 }

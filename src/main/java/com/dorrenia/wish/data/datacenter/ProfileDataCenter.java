@@ -74,6 +74,13 @@ public class ProfileDataCenter extends DataCenter {
         return user.optBoolean("is_temp_user") ? getUserId() : null;
     }
 
+    /**
+     * The identity number the user saved in settings (CPF or PCCC form), or null.
+     */
+    public String getIdNumber() {
+        return string("identity_number");
+    }
+
     public String getFbId() {
         return string("fb_id");
     }
@@ -104,6 +111,20 @@ public class ProfileDataCenter extends DataCenter {
 
     public String getCountryCode() {
         return string("country_code");
+    }
+
+    /**
+     * Keeps the country the user picked in the saved profile (the rest of it unchanged).
+     */
+    public synchronized void setCountryCode(String countryCode) {
+        JSONObject updated;
+        try {
+            updated = user != null ? new JSONObject(user.toString()) : new JSONObject();
+            updated.put("country_code", countryCode);
+        } catch (org.json.JSONException e) {
+            return;
+        }
+        update(updated);
     }
 
     public String getCurrencyCode() {

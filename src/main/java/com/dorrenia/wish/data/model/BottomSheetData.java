@@ -17,6 +17,20 @@ public class BottomSheetData extends JsonModel {
         super(in);
     }
 
+    public com.dorrenia.wish.model.TextSpec getTitle() {
+        JSONObject title = object("title");
+        return title != null ? new com.dorrenia.wish.model.TextSpec(title) : null;
+    }
+
+    public java.util.List<com.dorrenia.wish.model.ContentBody> getBodyContent() {
+        java.util.List<com.dorrenia.wish.model.ContentBody> rows = new java.util.ArrayList<>();
+        org.json.JSONArray array = json.optJSONArray("body_content");
+        for (int i = 0; array != null && i < array.length(); i++) {
+            rows.add(new com.dorrenia.wish.model.ContentBody(array.optJSONObject(i)));
+        }
+        return rows;
+    }
+
     public static final Creator<BottomSheetData> CREATOR = new Creator<BottomSheetData>() {
         @Override
         public BottomSheetData createFromParcel(Parcel in) {

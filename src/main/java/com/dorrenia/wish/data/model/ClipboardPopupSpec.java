@@ -5,9 +5,10 @@ import android.os.Parcel;
 import org.json.JSONObject;
 
 /**
- * The pop-up offering a coupon code found on the clipboard.
+ * The pop-up offering a coupon code found on the clipboard (the ClipboardCoupon that
+ * ClipboardCouponDialogFragment shows).
  */
-public class ClipboardPopupSpec extends JsonModel {
+public class ClipboardPopupSpec extends ClipboardCoupon {
 
     public ClipboardPopupSpec(JSONObject json) {
         super(json);

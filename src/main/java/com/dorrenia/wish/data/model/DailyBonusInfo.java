@@ -25,6 +25,14 @@ public class DailyBonusInfo extends JsonModel {
         return json.optBoolean("final_day");
     }
 
+    /**
+     * The stamp card: title, subtitle and how many of the days are stamped.
+     */
+    public com.dorrenia.wish.model.StampSpec getStamps() {
+        JSONObject stamps = object("stamps");
+        return stamps != null ? new com.dorrenia.wish.model.StampSpec(stamps) : null;
+    }
+
     public static final Creator<DailyBonusInfo> CREATOR = new Creator<DailyBonusInfo>() {
         @Override
         public DailyBonusInfo createFromParcel(Parcel in) {

@@ -17,6 +17,18 @@ public class FixEmailSpec extends JsonModel {
         super(in);
     }
 
+    public String getTitle() {
+        return string("title");
+    }
+
+    public String getDescription() {
+        return string("description");
+    }
+
+    public String getButtonText() {
+        return string("button_text");
+    }
+
     public static final Creator<FixEmailSpec> CREATOR = new Creator<FixEmailSpec>() {
         @Override
         public FixEmailSpec createFromParcel(Parcel in) {

@@ -17,6 +17,33 @@ public class MysteryBoxAddedSpec extends JsonModel {
         super(in);
     }
 
+    public String getTitle() {
+        return string("title");
+    }
+
+    public String getMessage() {
+        return string("message");
+    }
+
+    public String getCartButtonText() {
+        return string("cart_button_text");
+    }
+
+    public String getShopButtonText() {
+        return string("shop_button_text");
+    }
+
+    /**
+     * Deep link of the cart button; null when the server sends none.
+     */
+    public String getCartLink() {
+        return string("cart_deeplink");
+    }
+
+    public String getShopLink() {
+        return string("shop_deeplink");
+    }
+
     public static final Creator<MysteryBoxAddedSpec> CREATOR = new Creator<MysteryBoxAddedSpec>() {
         @Override
         public MysteryBoxAddedSpec createFromParcel(Parcel in) {

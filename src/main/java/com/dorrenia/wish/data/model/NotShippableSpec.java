@@ -17,6 +17,18 @@ public class NotShippableSpec extends JsonModel {
         super(in);
     }
 
+    public String getTitle() {
+        return string("title");
+    }
+
+    public String getDescription() {
+        return string("description");
+    }
+
+    public String getButtonText() {
+        return string("button_text");
+    }
+
     public static final Creator<NotShippableSpec> CREATOR = new Creator<NotShippableSpec>() {
         @Override
         public NotShippableSpec createFromParcel(Parcel in) {

@@ -25,6 +25,14 @@ public class NotificationSetting extends JsonModel {
         return json.optBoolean("enabled");
     }
 
+    public void setEnabled(boolean enabled) {
+        try {
+            json.put("enabled", enabled);
+        } catch (org.json.JSONException ignored) {
+            // a boolean value is always accepted
+        }
+    }
+
     public int getId() {
         return json.optInt("id");
     }

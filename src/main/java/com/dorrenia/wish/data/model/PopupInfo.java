@@ -160,6 +160,42 @@ public class PopupInfo extends JsonModel {
         return object("rate_app_popup_info") != null ? new RateAppPopupData(object("rate_app_popup_info")) : null;
     }
 
+    private com.dorrenia.wish.model.SweepstakesMainSpec sweepstakesMainSpec;
+
+    /**
+     * The sweepstakes of the pop-up; the latest one once the user has acted on it.
+     */
+    public com.dorrenia.wish.model.SweepstakesMainSpec getSweepstakesMainSpec() {
+        if (sweepstakesMainSpec == null && object("sweepstakes_main_spec") != null) {
+            sweepstakesMainSpec = ApiResponseParser.parseSweepstakesMainSpec(object("sweepstakes_main_spec"));
+        }
+        return sweepstakesMainSpec;
+    }
+
+    /**
+     * Keeps the spec the sweepstakes splash answered with (a prize chosen, an entry made).
+     */
+    public void onSweepstakesAction(com.dorrenia.wish.model.SweepstakesMainSpec spec) {
+        sweepstakesMainSpec = spec;
+    }
+
+    public com.dorrenia.wish.activity.subscription.SubscriptionSplashSpec getSubscriptionSplashSpec() {
+        return object("subscription_splash_spec") != null ? ApiResponseParser.parseSubscriptionSplashSpec(object("subscription_splash_spec")) : null;
+    }
+
+    public com.dorrenia.wish.engagementreward.splash.EngagementRewardSplashSpec getEngagementRewardSplashSpec() {
+        return object("engagement_reward_splash_spec") != null
+                ? ApiResponseParser.parseEngagementRewardSplashSpec(object("engagement_reward_splash_spec")) : null;
+    }
+
+    public DailyBonusInfo getDailyLoginBonusInfo() {
+        return object("daily_login_bonus") != null ? new DailyBonusInfo(object("daily_login_bonus")) : null;
+    }
+
+    public com.dorrenia.wish.model.UgcInfo getUgcInfo() {
+        return object("ugc_feedback") != null ? new com.dorrenia.wish.model.UgcInfo(object("ugc_feedback")) : null;
+    }
+
     public BottomSheetData getBottomSheetSpec() {
         return object("bottom_sheet_spec") != null ? new BottomSheetData(object("bottom_sheet_spec")) : null;
     }

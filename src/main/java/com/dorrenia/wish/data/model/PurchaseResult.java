@@ -9,6 +9,7 @@ public class PurchaseResult {
     public String errorMessage;
     private String cartId;
     private String paymentId;
+    private com.dorrenia.wish.model.Cart cart;
 
     public PurchaseResult() {
     }
@@ -29,5 +30,16 @@ public class PurchaseResult {
 
     public String getPaymentId() {
         return paymentId;
+    }
+
+    /**
+     * The cart the purchase was made from (a free gift claim answers the cart holding the gift).
+     */
+    public com.dorrenia.wish.model.Cart getCart() {
+        return cart;
+    }
+
+    public void setCart(com.dorrenia.wish.model.Cart cart) {
+        this.cart = cart;
     }
 }

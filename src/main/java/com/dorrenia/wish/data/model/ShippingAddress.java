@@ -50,6 +50,13 @@ public class ShippingAddress extends JsonModel {
         return getStreetAddressLineOne();
     }
 
+    /**
+     * Both street lines, on two lines or joined with a comma.
+     */
+    public String getStreetAddressString(boolean multiline) {
+        return join(multiline ? "\n" : ", ", getStreetAddressLineOne(), getStreetAddressLineTwo());
+    }
+
     public String getAddress2() {
         return getStreetAddressLineTwo();
     }
@@ -92,6 +99,20 @@ public class ShippingAddress extends JsonModel {
 
     public String toDisplayString() {
         return getOneLineAddress();
+    }
+
+    /**
+     * The address on several lines (name, street, city, country) or on one.
+     */
+    public String toDisplayString(boolean multiLine) {
+        return multiLine ? getFormattedAddress() : toDisplayString();
+    }
+
+    /**
+     * The address as text, on several lines or on one.
+     */
+    public String format(boolean multiLine) {
+        return toDisplayString(multiLine);
     }
 
     /**

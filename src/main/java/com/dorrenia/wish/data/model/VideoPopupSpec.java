@@ -2,6 +2,8 @@ package com.dorrenia.wish.data.model;
 
 import android.os.Parcel;
 
+import com.dorrenia.wish.model.VideoInfo;
+
 import org.json.JSONObject;
 
 /**
@@ -15,6 +17,12 @@ public class VideoPopupSpec extends JsonModel {
 
     protected VideoPopupSpec(Parcel in) {
         super(in);
+    }
+
+    /** The video the popup plays (its "video" object). */
+    public VideoInfo getVideoInfo() {
+        JSONObject video = object("video");
+        return video == null ? null : new VideoInfo(video);
     }
 
     public static final Creator<VideoPopupSpec> CREATOR = new Creator<VideoPopupSpec>() {

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.dorrenia.wish.cart.specs.CartReplacementProductsSpec
 import com.dorrenia.wish.cart2.CartExpiryItem
+import com.dorrenia.wish.model.AuctionPrice
 import com.dorrenia.wish.model.ImageSource
 import com.dorrenia.wish.model.QuantitySelectorSpec
 import com.dorrenia.wish.model.ShippingOption
@@ -101,20 +102,20 @@ data class WishCartItem(
 
     // Null when the backend sent no pre-discount shipping. The total is built without a localized
     // value.
-    val backendShippingBeforeDiscount: CartTotal?
-        get() = shippingBeforeDiscount?.let { CartTotal(it) }
+    val backendShippingBeforeDiscount: AuctionPrice?
+        get() = shippingBeforeDiscount?.let { AuctionPrice(it) }
 
-    val backendPrice: CartTotal
-        get() = CartTotal(priceField, localizedPrice)
+    val backendPrice: AuctionPrice
+        get() = AuctionPrice(priceField, localizedPrice)
 
-    val backendProductSubtotal: CartTotal
-        get() = CartTotal(productSubtotalField, localizedProductSubtotal)
+    val backendProductSubtotal: AuctionPrice
+        get() = AuctionPrice(productSubtotalField, localizedProductSubtotal)
 
-    val backendProductRetailSubtotal: CartTotal
-        get() = CartTotal(productRetailSubtotal, localizedProductRetailSubtotal)
+    val backendProductRetailSubtotal: AuctionPrice
+        get() = AuctionPrice(productRetailSubtotal, localizedProductRetailSubtotal)
 
-    val backendShippingPrice: CartTotal
-        get() = CartTotal(shipping, localizedShipping)
+    val backendShippingPrice: AuctionPrice
+        get() = AuctionPrice(shipping, localizedShipping)
 
     override fun getImage(): ImageSource = ImageSource(imageUrl)
 

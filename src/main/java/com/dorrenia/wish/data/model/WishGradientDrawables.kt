@@ -28,6 +28,8 @@ fun WishGradientSpec.asDrawable(fallbackColor: Int): GradientDrawable {
     return drawable
 }
 
+// Same JVM signature as the extension above, so it gets a name of its own there.
+@JvmName("asDrawableOf")
 fun asDrawable(spec: WishGradientSpec, fallbackColor: Int): GradientDrawable = spec.asDrawable(fallbackColor)
 
 /**

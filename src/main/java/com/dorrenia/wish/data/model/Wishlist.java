@@ -39,6 +39,13 @@ public class Wishlist extends JsonModel {
         }
     }
 
+    /**
+     * The path of the wishlist's public page.
+     */
+    public String getPermalink() {
+        return string("permalink");
+    }
+
     public boolean isPrivate() {
         return json.optBoolean("private");
     }

@@ -12,8 +12,9 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.dorrenia.wish.activity.cart.CartActionHelper.CartActionCallback
 import com.dorrenia.wish.api.service.ServiceRegistry
-import com.dorrenia.wish.api.service.commerce.ShippingInfoService
-import com.dorrenia.wish.api.service.commerce.ShippingInfoService.ShippingInfoCallback
+import com.dorrenia.wish.api.service.BaseApiService
+import com.dorrenia.wish.api.service.commerce.AddressListService
+import com.dorrenia.wish.api.service.commerce.AddressListService.AddressListCallback
 import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.data.model.ShippingAddress
 import com.dorrenia.wish.databinding.EnterPostalCodeViewBinding
@@ -22,6 +23,8 @@ import com.dorrenia.wish.dialog.address.PickupLocationHandler.DismissCallback
 import com.dorrenia.wish.dialog.bottomsheet.AddressListAdapter
 import com.dorrenia.wish.dialog.BaseDialogFragment
 import com.dorrenia.wish.util.ViewUtils
+import com.dorrenia.wish.util.hide
+import com.dorrenia.wish.util.show
 import com.dorrenia.wish.util2.AssertUtil
 import com.dorrenia.wish.util2.ScreenUtil
 
@@ -50,15 +53,15 @@ open class AddressDialog<A : BaseActivity> : BaseDialogFragment<A>(), PickupLoca
      * would be followed by the spinner turning back on with no later call to clear it.
      */
     private fun loadShippingInfo() {
-        val service = apiClient.getService(ShippingInfoService::class.java)
-        service.fetchShippingInfo(object : ShippingInfoCallback {
-            override fun onShippingInfoLoaded(
+        val service = apiClient.getService(AddressListService::class.java)
+        service.fetchAddresses(object : AddressListCallback {
+            override fun onFetchSuccess(
                 shippingInfos: List<ShippingAddress>,
                 displayMessage: String?
             ) {
                 setShippingInfo(shippingInfos)
             }
-        }, null)
+        }, BaseApiService.ValueListener { })
         setLoading(true)
     }
 

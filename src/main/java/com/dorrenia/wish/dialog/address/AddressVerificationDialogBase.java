@@ -15,19 +15,19 @@ public abstract class AddressVerificationDialogBase extends BaseDialogFragment {
      * Returns null for a null list. Otherwise it joins component values, putting a
      * background-color span around each highlighted one.
      */
-    public CharSequence buildHighlightedMessage(List<AddressVerificationInfoResponse.AddressStringComponent> components) {
+    public CharSequence buildHighlightedMessage(List<AddressVerificationInfoResponse.AddressVerificationStringBuilderElement> components) {
         if (components == null) {
             return null;
         }
 
         SpannableBuilder builder = new SpannableBuilder();
-        for (AddressVerificationInfoResponse.AddressStringComponent component : components) {
+        for (AddressVerificationInfoResponse.AddressVerificationStringBuilderElement component : components) {
             if (component.isHighlighted()) {
                 // Each pushed span is popped right after its value, so a highlight covers only
                 // that component.
                 builder.pushSpan(new BackgroundColorSpan(getResources().getColor(R.color.address_verification_highlight)));
             }
-            builder.append(component.getValue2());
+            builder.append(component.getValue());
             if (component.isHighlighted()) {
                 builder.popSpan();
             }

@@ -115,7 +115,7 @@ public class AddressVerificationFragment extends AddressVerificationDialogBase {
         binding = SuggestAddressDialogFragmentBinding.inflate(LayoutInflater.from(getContext()), container, true);
         binding.iconImage.setOnClickListener(addressView -> onCloseClick(addressView));
         binding.labelText.setText(addressVerificationInfoResponse.getHeaderTitle());
-        binding.errorText.setText(addressVerificationInfoResponse.getHeaderBody());
+        binding.descriptionText.setText(addressVerificationInfoResponse.getHeaderBody());
 
         // After the null check above both addresses are always present here, so these two checks
         // always pass.
@@ -124,20 +124,20 @@ public class AddressVerificationFragment extends AddressVerificationDialogBase {
         }
 
         if (addressVerificationInfoResponse.getOriginalAddress() != null) {
-            binding.titleText.setText(buildHighlightedMessage(addressVerificationInfoResponse.getOriginalAddressStringComponents()));
+            binding.headerText.setText(buildHighlightedMessage(addressVerificationInfoResponse.getOriginalAddressStringComponents()));
         }
 
         // The radio button and both text rows select the same option, so a tap anywhere on an
         // option row picks it.
         View.OnClickListener onSuggestedClicked = view -> onSuggestedChosen(view);
         binding.secondRadioButton.setOnClickListener(onSuggestedClicked);
-        binding.hintText.setOnClickListener(onSuggestedClicked);
+        binding.titleText.setOnClickListener(onSuggestedClicked);
         binding.helperText.setOnClickListener(onSuggestedClicked);
 
         View.OnClickListener onOriginalClicked = view -> onOriginalChosen(view);
         binding.firstRadioButton.setOnClickListener(onOriginalClicked);
         binding.subtitleText.setOnClickListener(onOriginalClicked);
-        binding.titleText.setOnClickListener(onOriginalClicked);
+        binding.headerText.setOnClickListener(onOriginalClicked);
 
         binding.submitButton.setOnClickListener(view -> onUseSuggestedClick(view));
         binding.firstButton.setOnClickListener(view -> onUseOriginalClick(view));

@@ -76,7 +76,7 @@ interface PickupLocationHandler {
                             // A cancelled result or an intent without the extra is dropped
                             // silently.
                             if (resultCode == Activity.RESULT_OK && intent != null) {
-                                (IntentUtils2.getParcelable(intent, "ExtraSelectedPickupLocationId") as WishBluePickupLocation?)?.let { pickupLocation ->
+                                (IntentUtils2.getParcelableExtra(intent, "ExtraSelectedPickupLocationId") as WishBluePickupLocation?)?.let { pickupLocation ->
                                     onResult?.invoke(pickupLocation.storeId)
                                 }
                             }

@@ -1,5 +1,6 @@
 package com.dorrenia.wish.dialog.address;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -77,8 +78,8 @@ public class PostalCodeSplashFragment extends BaseDialogFragment<BaseActivity> i
     }
 
     @Override
-    public void onCancel() {
-        super.onCancel();
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
         if (this.listener != null) {
             this.listener.logShown();
         }
@@ -95,7 +96,7 @@ public class PostalCodeSplashFragment extends BaseDialogFragment<BaseActivity> i
 
     @Override
     public void onError(String error) {
-        binding.postalCodeView.showError(error);
+        binding.postalCodeView.showLocationError(error);
     }
 
     @Override

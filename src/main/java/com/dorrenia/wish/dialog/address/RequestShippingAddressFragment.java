@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.analytics.EventTracker;
-import com.dorrenia.wish.analytics.ShippingAnalytics;
+import com.dorrenia.wish.analytics.ErrorLogger;
 import com.dorrenia.wish.logging.CrashReporter;
 import com.dorrenia.wish.data.datacenter.ProfileDataCenter;
 import com.dorrenia.wish.data.model.RequestShippingAddressSpec;
@@ -30,7 +30,7 @@ public class RequestShippingAddressFragment extends BaseBindingFragment<RequestS
     }
 
     private void onNextClicked(View v) {
-        withMainFragment((activity, fragment) -> {
+        this.<RequestShippingAddressSplashActivity, ShippingAddressServiceFragment>withMainFragment((activity, fragment) -> {
             submitAddressFromActivity(activity, fragment);
         });
     }
@@ -49,11 +49,11 @@ public class RequestShippingAddressFragment extends BaseBindingFragment<RequestS
     }
 
     public void prepareForVerification() {
-        getBinding().addressForm.prepareForVerification();
+        getBinding().addressForm.resetVerification();
     }
 
     public boolean isFieldValid(String message, int errorCode) {
-        return getBinding().addressForm.validateField(message, errorCode);
+        return getBinding().addressForm.showServerFieldErrors(message, errorCode);
     }
 
     public int getVerificationCount() {
@@ -61,13 +61,13 @@ public class RequestShippingAddressFragment extends BaseBindingFragment<RequestS
     }
 
     @Override
-    public void recycleImages() {
+    public void restoreImages() {
         ShippingAddressFormBinding binding = getBinding();
         if (binding.firstImage != null) {
-            binding.firstImage.recycle();
+            binding.firstImage.restoreImages();
         }
         if (binding.secondImage != null) {
-            binding.secondImage.recycle();
+            binding.secondImage.restoreImages();
         }
     }
 
@@ -75,10 +75,10 @@ public class RequestShippingAddressFragment extends BaseBindingFragment<RequestS
     public void releaseImages() {
         ShippingAddressFormBinding binding = getBinding();
         if (binding.firstImage != null) {
-            binding.firstImage.release();
+            binding.firstImage.releaseImages();
         }
         if (binding.secondImage != null) {
-            binding.secondImage.release();
+            binding.secondImage.releaseImages();
         }
     }
 
@@ -92,7 +92,7 @@ public class RequestShippingAddressFragment extends BaseBindingFragment<RequestS
         // The form is reset before the profile's saved address, if any, is prefilled.
         binding.addressForm.reset();
         if (ProfileDataCenter.getInstance().getShippingAddress() != null) {
-            binding.addressForm.setShippingAddress(ProfileDataCenter.getInstance().getShippingAddress());
+            binding.addressForm.populateAddress(ProfileDataCenter.getInstance().getShippingAddress());
         }
         binding.addressForm.setEntryCompletedCallback(() -> submitShippingAddress());
 
@@ -117,7 +117,7 @@ public class RequestShippingAddressFragment extends BaseBindingFragment<RequestS
 
     public void submitShippingAddress() {
         ShippingAddressFormBinding binding = getBinding();
-        ArrayList<String> missingFields = binding.addressForm.getMissingFieldStrings();
+        ArrayList<String> missingFields = binding.addressForm.highlightMissingFields();
         // The click events are logged before validation, so failures get both a click event and a
         // failure event.
         EventTracker.logEvent(EventTracker.EventName.CLICK_MOBILE_NATIVE_SHIPPING_NEXT);
@@ -126,14 +126,14 @@ public class RequestShippingAddressFragment extends BaseBindingFragment<RequestS
             HashMap<String, String> extraInfo = new HashMap<>();
             // Names of the missing fields are joined with commas, for example "city,zip".
             extraInfo.put("affected_fields", SpanUtils.joinWith(missingFields, ","));
-            ShippingAnalytics.logEvent(ShippingAnalytics.Event.NATIVE_SAVE_SHIPPING_INFO, ShippingAnalytics.Reason.MISSING_FIELDS, extraInfo);
+            ErrorLogger.logError(ErrorLogger.Event.NATIVE_SAVE_SHIPPING_INFO, ErrorLogger.Type.MISSING_FIELDS, extraInfo);
             EventTracker.logEvent(EventTracker.EventName.CLICK_MOBILE_NATIVE_SHIPPING_NEXT_FAILURE);
             EventTracker.logEvent(EventTracker.EventName.CLICK_SUBMIT_REQUEST_SHIPPING_ADDRESS_FAILURE);
             // Nothing is sent when required fields are missing; only an error popup appears.
-            withMainFragment((w, e) -> e.showErrorPopup(w.getString(R.string.please_provide_information_in_all_required_fields)));
+            this.<RequestShippingAddressSplashActivity, ShippingAddressServiceFragment>withMainFragment((w, e) -> e.showErrorPopup(w.getString(R.string.please_provide_information_in_all_required_fields)));
         } else {
-            withMainFragment((activity, fragment) -> {
-                AssertUtil.hideSoftKeyboard(activity);
+            this.<RequestShippingAddressSplashActivity, ShippingAddressServiceFragment>withMainFragment((activity, fragment) -> {
+                AssertUtil.hideKeyboardForActivity(activity);
                 EventTracker.logEvent(EventTracker.EventName.CLICK_MOBILE_NATIVE_SAVE_EDITED_ADDRESS);
                 ShippingAddress shippingAddress = binding.addressForm.getEnteredShippingAddress();
                 int verificationCount = binding.addressForm.getVerificationCount();
@@ -143,14 +143,14 @@ public class RequestShippingAddressFragment extends BaseBindingFragment<RequestS
                         verificationEvent != null ? Integer.valueOf(verificationEvent.getValue()) : null, shippingAddress.getId()));
                 // The address is marked submitted right after the request starts, before any
                 // result arrives.
-                binding.addressForm.markSubmitted(shippingAddress);
+                binding.addressForm.onAddressSaved(shippingAddress);
             });
         }
     }
 
     public void applyVerificationResult(ShippingAddress verifiedAddress, AddressVerificationInfoResponse verificationInfoResponse) {
         ShippingAddressFormBinding binding = getBinding();
-        binding.addressForm.showVerificationResult(verifiedAddress, verificationInfoResponse);
+        binding.addressForm.setSoftErrors(verifiedAddress, verificationInfoResponse);
     }
 
     public void showSuccessAndFinish() {

@@ -21,20 +21,20 @@ public class RequestShippingAddressSplashActivity extends SimpleBaseFragment {
     }
 
     @Override
-    protected BaseBindingFragment createBindingFragment() {
+    protected BaseBindingFragment createMainFragment() {
         return new RequestShippingAddressFragment();
     }
 
     @Override
-    protected boolean showsActionBar() {
+    public boolean shouldShowActionBar() {
         return false;
     }
 
     @Override
-    protected void configureActionBar(ActionBarManager lightThemeActionBarManager) {
+    public void initializeActionBarManager(ActionBarManager lightThemeActionBarManager) {
         // Theme accent is forced to white after the base configuration runs.
-        super.configureActionBar(lightThemeActionBarManager);
-        lightThemeActionBarManager.setTheme(new BarTheme() {
+        super.initializeActionBarManager(lightThemeActionBarManager);
+        lightThemeActionBarManager.setBarTheme(new BarTheme() {
             @Override
             public int getAccentColor(Context context) {
                 return Color.WHITE;

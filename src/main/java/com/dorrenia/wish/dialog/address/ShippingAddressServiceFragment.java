@@ -32,19 +32,19 @@ public class ShippingAddressServiceFragment extends MainPresenter<RequestShippin
         }
 
         EventTracker.logEvent(EventTracker.EventName.CLICK_SUBMIT_REQUEST_SHIPPING_ADDRESS_SUCCESS);
-        withMainContent((w, fragment) -> fragment.showSuccessAndFinish());
+        this.<RequestShippingAddressSplashActivity, RequestShippingAddressFragment>withMainContent((w, fragment) -> fragment.showSuccessAndFinish());
     }
 
     private void onAddressSaveFailure(String message, int errorCode) {
         hideProgress();
-        withMainContent((activity, fragment) -> showVerificationError(message, errorCode, activity, fragment));
+        this.<RequestShippingAddressSplashActivity, RequestShippingAddressFragment>withMainContent((activity, fragment) -> showVerificationError(message, errorCode, activity, fragment));
         EventTracker.logEvent(EventTracker.EventName.CLICK_SUBMIT_REQUEST_SHIPPING_ADDRESS_FAILURE);
         showErrorPopup(message);
     }
 
     @Override
     public void prepareForVerification() {
-        withMainContent((activity, fragment) -> fragment.prepareForVerification());
+        this.<RequestShippingAddressSplashActivity, RequestShippingAddressFragment>withMainContent((activity, fragment) -> fragment.prepareForVerification());
     }
 
     @Override
@@ -56,7 +56,7 @@ public class ShippingAddressServiceFragment extends MainPresenter<RequestShippin
 
     @Override
     public void onVerifiedShippingInfo(ShippingAddress verifiedAddress, AddressVerificationInfoResponse verificationInfoResponse) {
-        withMainContent((activity, fragment) -> fragment.applyVerificationResult(verifiedAddress, verificationInfoResponse));
+        this.<RequestShippingAddressSplashActivity, RequestShippingAddressFragment>withMainContent((activity, fragment) -> fragment.applyVerificationResult(verifiedAddress, verificationInfoResponse));
     }
 
     @Override
@@ -64,7 +64,7 @@ public class ShippingAddressServiceFragment extends MainPresenter<RequestShippin
         if (verificationInfoRequest != null) {
             // Only runs when a request exists. It copies the form's verification count into the
             // request before it is sent.
-            withMainContent((activity, fragment) -> verificationInfoRequest.setAddressVerificationRequestNumber(fragment.getVerificationCount()));
+            this.<RequestShippingAddressSplashActivity, RequestShippingAddressFragment>withMainContent((activity, fragment) -> verificationInfoRequest.setAddressVerificationRequestNumber(fragment.getVerificationCount()));
         }
         // The cart session is reset before verifying.
         resetCartSession();
@@ -85,6 +85,6 @@ public class ShippingAddressServiceFragment extends MainPresenter<RequestShippin
 
     @Override
     public boolean handleVerificationInfo(MainPresenter presenter, AddressVerificationInfoResponse verificationInfoResponse) {
-        return AddressVerificationUtil.showVerification(this, presenter, verificationInfoResponse);
+        return AddressEditView.super.handleVerificationInfo(presenter, verificationInfoResponse);
     }
 }

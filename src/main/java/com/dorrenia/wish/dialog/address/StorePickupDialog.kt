@@ -49,14 +49,14 @@ class StorePickupDialog<A : BaseActivity>(
         binding?.let {
             when (action) {
                 BuyAction.PICKUP_NOW -> {
-                    it.buyButton.text = ViewUtils.getString(
-                        it.buyButton,
+                    it.actionButton.text = ViewUtils.getString(
+                        it.actionButton,
                         R.string.pick_up_here
                     )
                 }
                 BuyAction.SHIP -> {
-                    it.buyButton.text = ViewUtils.getString(
-                        it.buyButton,
+                    it.actionButton.text = ViewUtils.getString(
+                        it.actionButton,
                         R.string.get_it_shipped
                     )
                 }
@@ -128,20 +128,20 @@ class StorePickupDialog<A : BaseActivity>(
             // Listeners from the previous mode are removed first so each mode installs only its
             // own.
             it.textField?.onFocusChangeListener = null
-            it.titleText?.setOnClickListener(null)
+            it.descriptionText?.setOnClickListener(null)
             var nextAdapter: BaseAdapter? = null
             when (this.mode) {
                 Mode.ADDRESS -> nextAdapter = adapter
                 Mode.STORE_TO_ADDRESS -> {
                     nextAdapter = adapter
-                    it.titleText?.setOnClickListener(StoreClearClickListener(it, this, nextAdapter))
+                    it.descriptionText?.setOnClickListener(StoreClearClickListener(it, this, nextAdapter))
                     // The stored store text is left in storeText, so returning to STORE puts it
                     // back into the field.
                     it.textField?.text?.clear()
 
                     ViewUtils.hide(it.footerText)
                     ViewUtils.hide(it.buyButtonGroup)
-                    ViewUtils.show(it.titleText)
+                    ViewUtils.show(it.descriptionText)
                     ViewUtils.hide(it.closeIcon)
                 }
                 Mode.STORE -> {
@@ -157,7 +157,7 @@ class StorePickupDialog<A : BaseActivity>(
 
                     ViewUtils.show(it.footerText)
                     ViewUtils.hide(it.buyButtonGroup)
-                    ViewUtils.hide(it.titleText)
+                    ViewUtils.hide(it.descriptionText)
                     ViewUtils.show(it.closeIcon)
                 }
                 null -> {
@@ -171,7 +171,7 @@ class StorePickupDialog<A : BaseActivity>(
 
     fun setPickupLocations(pickupLocations: List<WishBluePickupLocation?>) {
         pickupAdapter?.let { adapter ->
-            adapter.setItems(pickupLocations)
+            adapter.setItems(pickupLocations.filterNotNull())
         }
         if (pickupLocations.isEmpty()) {
             EventName.IMPRESSION_DETAILS_PICKUP_NOW_SHEET_NO_RESULTS.log()
@@ -238,7 +238,7 @@ class StorePickupDialog<A : BaseActivity>(
             }
         }
         // The buy button group is revealed only once the pickup list is scrolled to its end.
-        val onListEnd = {
+        val onListEnd: () -> Unit = {
             this.binding?.let { binding ->
                 binding.buyButtonGroup?.let { buyButtonGroup ->
                     ViewUtils.show(buyButtonGroup)
@@ -250,7 +250,7 @@ class StorePickupDialog<A : BaseActivity>(
         setStoreLoading(true)
 
         this.binding?.let {
-            it.buyButton.setOnClickListener {
+            it.actionButton.setOnClickListener {
                 // Taps are ignored while the store list loads, so the action cannot run against
                 // stale results.
                 if (storeLoading) return@setOnClickListener
@@ -279,7 +279,7 @@ class StorePickupDialog<A : BaseActivity>(
                 context?.let { context ->
                     EventName.CLICK_DETAILS_PICKUP_NOW_SHEET_MAP_LINK.log()
                     listener?.startMapForResult(
-                        WishBluePickupLocationMapActivity.createIntent(
+                        WishBluePickupLocationMapActivity.createIntentForProduct(
                             context,
                             productId,
                             variationId,

@@ -206,7 +206,7 @@ public class SelectVariationView extends LinearLayout {
         if (headerViews != null && !headerViews.isEmpty()) {
             ThemedTextView flatRateHeader = headerViews.get("KeyHeaderFlatRateShipping");
             if (flatRateHeader != null) {
-                ViewUtils.updateText(flatRateHeader, adapter.getHeaderText());
+                ViewUtils.setText(flatRateHeader, adapter.getHeaderText());
             }
         }
     }

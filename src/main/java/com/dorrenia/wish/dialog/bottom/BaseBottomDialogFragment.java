@@ -152,7 +152,7 @@ public abstract class BaseBottomDialogFragment<A extends BaseActivity> extends c
 	@Override
 	public int getDialogWidth() {
 		final int screenWidth = ScreenUtil.getDisplayWidth(getContext());
-		final int maxWidth = I1().getDimensionPixelSize(R.dimen.bottom_dialog_fragment_max_width);
+		final int maxWidth = getResources().getDimensionPixelSize(R.dimen.bottom_dialog_fragment_max_width);
 		
 		// Width is the screen width capped at the max dimension, e.g. 1440 px screen with a 600 px
 		// cap gives 600.

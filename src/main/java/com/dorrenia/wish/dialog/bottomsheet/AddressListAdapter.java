@@ -60,7 +60,7 @@ public class AddressListAdapter extends BaseAdapter {
 
         if (addresses != null) {
             for (ShippingAddress address : addresses) {
-                if (!TextUtils.isEmpty(address.getAddressLine())) {
+                if (!TextUtils.isEmpty(address.getStreetAddressLineOne())) {
                     items.add(address);
                 }
             }
@@ -124,7 +124,7 @@ public class AddressListAdapter extends BaseAdapter {
             // A null item here can only come from an out-of-range position, and then the view is
             // returned unbound.
             if (address != null) {
-                ViewUtils.bindText(view, address.getFormattedAddress());
+                ViewUtils.setText(view, address.getFormattedAddress());
                 view.setOnClickListener(param -> onAddressClick(address, param));
             }
         }

@@ -16,7 +16,7 @@ public class BottomSheetUtils {
     public static void bindDismissOnHide(BottomSheetDialog dialog) {
         BottomSheetBehavior behavior = getBehavior(dialog);
         if (behavior != null) {
-            ViewUtils.doOnHidden(behavior, () -> {
+            ViewUtils.setOnHiddenListener(behavior, () -> {
                 dialog.dismiss();
                 return null;
             });
@@ -41,7 +41,7 @@ public class BottomSheetUtils {
         BottomSheetBehavior behavior = getBehavior(bottomSheetDialog);
         if (behavior != null) {
             int height = context.getResources().getDimensionPixelSize(com.dorrenia.home.R.dimen.bottom_dialog_fragment_height);
-            behavior.f0(height);
+            behavior.setPeekHeight(height);
         }
     }
 }

@@ -12,7 +12,7 @@ import com.dorrenia.wish.analytics.EventTracker.EventName
 import com.dorrenia.wish.api.service.InstallmentsLearnMoreService
 import com.dorrenia.wish.api.service.InstallmentsLearnMoreService.LearnMoreCallback
 import com.dorrenia.wish.databinding.BrazilInstallmentsLearnMoreBinding
-import com.dorrenia.wish.model.InstallmentsLearnMoreBodyItem
+import com.dorrenia.wish.model.InstallmentsLearnMoreBody
 import com.dorrenia.wish.model.InstallmentsLearnMoreInfo
 import com.dorrenia.wish.model.InstallmentsLearnMoreTable
 import com.dorrenia.wish.ui.text.ThemedTextView
@@ -45,7 +45,7 @@ class BrazilInstallmentsLearnMoreDialog(context: Context) : BottomSheetDialog(co
      * Each body item becomes a header, a paragraph and, only when it has table data, a breakdown
      * table, in that order.
      */
-    private fun addInstallmentRows(bodyItems: List<InstallmentsLearnMoreBodyItem>) {
+    private fun addInstallmentRows(bodyItems: List<InstallmentsLearnMoreBody>) {
         for (bodyItem in bodyItems) {
             // A fresh params object per item, shared by that item's header and paragraph.
             val bodyParams = LinearLayout.LayoutParams(

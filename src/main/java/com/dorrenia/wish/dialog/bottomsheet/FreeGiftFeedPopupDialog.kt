@@ -22,10 +22,10 @@ class FreeGiftFeedPopupDialog(context: Context) : BottomSheetDialog(context) {
     fun populate(spec: FreeGiftFeedPopupDialogSpec): FreeGiftFeedPopupDialog {
         binding.apply {
             image.setImage(ImageSource(spec.cartImageUrl))
-            title.text = spec.title
-            subtitle.text = spec.subtitle
-            cartButton.text = spec.cartButtonText
-            cancelButton.text = spec.cancelButtonText
+            titleText.text = spec.title
+            messageText.text = spec.subtitle
+            primaryButton.text = spec.cartButtonText
+            secondaryButton.text = spec.cancelButtonText
         }
         return this
     }
@@ -33,14 +33,14 @@ class FreeGiftFeedPopupDialog(context: Context) : BottomSheetDialog(context) {
     fun setActionListener(listener: FreeGiftPopupListener): FreeGiftFeedPopupDialog {
         binding.apply {
             // Logs the event, calls onCheckout, then closes the dialog.
-            cartButton.setOnClickListener {
+            primaryButton.setOnClickListener {
                 EventName.CLICK_FREE_GIFT_2ND_SESSION_POPUP_CHECKOUT.log()
                 listener.onCheckout()
                 dismiss()
             }
 
             // "No thanks" only logs and closes; the listener is not told.
-            cancelButton.setOnClickListener {
+            secondaryButton.setOnClickListener {
                 EventName.CLICK_FREE_GIFT_2ND_SESSION_POPUP_NO_THANKS.log()
                 dismiss()
             }

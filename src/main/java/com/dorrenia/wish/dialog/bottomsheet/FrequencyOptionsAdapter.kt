@@ -40,7 +40,7 @@ class FrequencyOptionsAdapter(
         @SuppressLint("RecyclerView") position: Int,
     ) {
         val deliveryFrequency = options[position]
-        holder.frequencyOption?.text = deliveryFrequency.title
+        holder.frequencyOption?.text = deliveryFrequency.frequencyText
 
         holder.extraInfo?.let {
             // Hides the view when extraInfo has no text.

@@ -23,11 +23,11 @@ class MerchantRecordDialog(context: Context) : BottomSheetDialog(context) {
         val headerView = binding.header
         // The title joins the spec's label and name through a two-string resource.
         headerView.setTitle(context.getString(R.string.two_strings_concat, spec.label, spec.name))
-        headerView.setOnCloseClickListener { dismiss() }
+        headerView.setCloseButton({ dismiss() })
 
         // Each popup row becomes one view, with its content lines joined by newlines.
         spec.popupRows.forEach { row ->
-            binding.container.addView(HeaderDescriptionView(context).apply {
+            binding.container.addView(HeaderDescriptionView(context, null, 0).apply {
                 setHeaderAndDescription(
                     row.title,
                     row.content.joinToString(separator = "\n")

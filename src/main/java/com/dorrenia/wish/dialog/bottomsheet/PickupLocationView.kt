@@ -43,8 +43,8 @@ class PickupLocationView(
             if (value != null) {
                 binding.storeName.text = value.storeName
                 binding.addressDistance.text = PickupAddressFormatter.format(value.address.streetAddress, value)
-                binding.hours.text = value.storeHoursSummary
-                setInventoryText(binding.inventory, value.inventory)
+                binding.addressText.text = value.storeHoursSummary
+                setInventoryText(binding.priceText, value.inventory)
                 binding.pinImage.setOnClickListener {
                     EventName.CLICK_DETAILS_PICKUP_NOW_SHEET_STORE_INFO.log()
                     callback?.let { callback -> callback(value.storeId) }

@@ -14,7 +14,7 @@ class ProductIssueDialog(context: Context, hideTransitionWhenDismissed: Boolean)
     val content = ReportIssueView(context)
     private fun initViews() {
         // The close button cancels rather than dismisses, so cancel listeners also run.
-        content.binding.closeButton.setOnClickListener { cancel() }
+        content.binding.iconImage.setOnClickListener { cancel() }
     }
 
     companion object {
@@ -27,7 +27,7 @@ class ProductIssueDialog(context: Context, hideTransitionWhenDismissed: Boolean)
             val dialog = ProductIssueDialog(context, false)
             val issueView = dialog.content
 
-            val titleText = issueView.binding.title
+            val titleText = issueView.binding.emptyText
             titleText.setTitleStyle()
             titleText.text = productIssuesModelSpec.productIssuesListTitle
             // Wraps the caller's listener so the sheet dismisses before the selection is passed
@@ -46,7 +46,7 @@ class ProductIssueDialog(context: Context, hideTransitionWhenDismissed: Boolean)
         setContentView(content)
         // The peek height is set before initViews, right after the content is attached.
         if (hideTransitionWhenDismissed) {
-            setPeekHeight(context, this)
+            BottomSheetUtils.setPeekHeight(context, this)
         }
         initViews()
     }

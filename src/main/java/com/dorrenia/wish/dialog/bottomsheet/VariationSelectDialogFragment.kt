@@ -51,8 +51,9 @@ class VariationSelectDialogFragment<A : BaseActivity> : BaseDialogFragment<A>() 
                     dismissDialog()
                 }
 
-                override val sourceName: String?
-                    get() = preSelectedSize
+                override fun getSourceName(): String? = preSelectedSize
+
+                override fun onOptionChosen(actionTitle: String?, actionSubtitle: String?, annotation: String?) {}
 
                 override fun onItemChosen(productId: String, variationId: String,
                     quantity: Int) {

@@ -62,8 +62,8 @@ public class WishBottomSheet extends BottomSheetDialog implements SheetHost {
         }
         if (expanded) {
             BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
-            behavior.i0(true);
-            behavior.j0(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setSkipCollapsed(true);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
 
         if (maxHeight != 0) {

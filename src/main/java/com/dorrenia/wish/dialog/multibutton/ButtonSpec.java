@@ -36,6 +36,27 @@ public class ButtonSpec implements Parcelable {
         this.style = style;
     }
 
+    /**
+     * The plain OK button that closes a dialog.
+     */
+    public static ButtonSpec createDefault() {
+        return new ButtonSpec(0, com.dorrenia.wish.application.WishApplication.getInstance().getString(com.dorrenia.home.R.string.ok),
+                com.dorrenia.home.R.color.white, com.dorrenia.home.R.drawable.secondary_button_selector,
+                ButtonIconType.DRAWABLE, ButtonStyle.DEFAULT);
+    }
+
+    /** A filled button of the given background; it answers DialogFactory.BUTTON_ID_YES. */
+    public static ButtonSpec createBackgroundButton(String text, int backgroundRes) {
+        return new ButtonSpec(DialogFactory.BUTTON_ID_YES, text, com.dorrenia.home.R.color.white, backgroundRes,
+                ButtonIconType.DRAWABLE, ButtonStyle.DEFAULT);
+    }
+
+    /** A plain-text button; it answers DialogFactory.BUTTON_ID_NO. */
+    public static ButtonSpec createTextButton(String text) {
+        return new ButtonSpec(DialogFactory.BUTTON_ID_NO, text, com.dorrenia.home.R.color.secondary, 0,
+                ButtonIconType.NONE, ButtonStyle.TEXT_ONLY);
+    }
+
     protected ButtonSpec(Parcel in) {
         id = in.readInt();
         text = in.readString();

@@ -43,6 +43,8 @@ public class DialogFactory<A extends BaseActivity> extends BaseDialogFragment<A>
 
     private static final String ARG_TITLE = "ArgTitle";
     private static final String ARG_SUBTITLE = "ArgSubtitle";
+    private static final String ARG_PRICE_LABEL = "ArgPriceLabel";
+    private static final String ARG_PRICE_COLOR = "ArgPriceColor";
     private static final String ARG_MESSAGE = "ArgMessage";
     private static final String ARG_BUTTONS = "ArgButtons";
     private static final String ARG_BUTTON_SIZE = "ArgButtonSize";
@@ -51,6 +53,7 @@ public class DialogFactory<A extends BaseActivity> extends BaseDialogFragment<A>
     private static final String ARG_CANCELABLE = "ArgCancelable";
     private static final String ARG_HIDE_X_BUTTON = "ArgHideXButton";
     private static final String ARG_OVERFLOWING_LAYOUT = "ArgOverflowingLayout";
+    private static final String ARG_IMAGE_BACKGROUND = "ArgImageBackground";
 
     private static String string(int resId) {
         return WishApplication.getInstance().getString(resId);
@@ -100,8 +103,44 @@ public class DialogFactory<A extends BaseActivity> extends BaseDialogFragment<A>
         return new Builder<A>().setTitle(title).setMessage(message).setButtons(buttons).setCancelable(true).build();
     }
 
+    /**
+     * A question with buttons of the given texts; the first answers BUTTON_ID_YES, the second
+     * BUTTON_ID_NO.
+     */
+    public static <A extends BaseActivity> DialogFactory<A> createTwoButtonDialog(String title, String message,
+                                                                                 String yesText, String noText) {
+        ArrayList<ButtonSpec> buttons = new ArrayList<>();
+        buttons.add(filledButton(BUTTON_ID_YES, yesText));
+        buttons.add(textButton(BUTTON_ID_NO, noText));
+        return new Builder<A>().setTitle(title).setMessage(message).setButtons(buttons).setCancelable(true).build();
+    }
+
     public static <A extends BaseActivity> DialogFactory<A> createDialog(String message) {
         return createMessageDialog(message);
+    }
+
+    /**
+     * An offer with one button of the given text (answers BUTTON_ID_YES) under the image at the url.
+     */
+    public static <A extends BaseActivity> DialogFactory<A> createDialog(String title, String message, String buttonText,
+                                                                        String imageUrl) {
+        ArrayList<ButtonSpec> buttons = new ArrayList<>();
+        buttons.add(filledButton(BUTTON_ID_YES, buttonText));
+        Builder<A> builder = new Builder<A>().setTitle(title).setMessage(message).setButtons(buttons).setCancelable(true);
+        if (imageUrl != null) builder.setImageUrl(imageUrl);
+        return builder.build();
+    }
+
+    /**
+     * A question with one button of the given text and background (answers BUTTON_ID_YES); closing
+     * the dialog declines.
+     */
+    public static <A extends BaseActivity> DialogFactory<A> createMultiButtonDialog(String title, String message,
+                                                                                   String buttonText, int buttonBackgroundRes) {
+        ArrayList<ButtonSpec> buttons = new ArrayList<>();
+        buttons.add(new ButtonSpec(BUTTON_ID_YES, buttonText, R.color.white, buttonBackgroundRes,
+                ButtonSpec.ButtonIconType.DRAWABLE, ButtonSpec.ButtonStyle.DEFAULT));
+        return new Builder<A>().setTitle(title).setMessage(message).setButtons(buttons).setCancelable(true).build();
     }
 
     public static <A extends BaseActivity> DialogFactory<A> createConfirmDialog(String title, String message) {
@@ -113,6 +152,35 @@ public class DialogFactory<A extends BaseActivity> extends BaseDialogFragment<A>
         buttons.add(filledButton(BUTTON_ID_OK, string(R.string.ok)));
         return new Builder<A>().setTitle(title).setMessage(message).setImage(imageRes)
                 .setButtons(buttons).setCancelable(true).build();
+    }
+
+    /**
+     * A dialog of the given buttons; a null button size and 0 resources leave the defaults.
+     */
+    public static <A extends BaseActivity> DialogFactory<A> create(String title, String message, int imageRes, int iconRes,
+                                                                  boolean hideXButton, boolean cancelable, List<ButtonSpec> buttons,
+                                                                  ButtonSize buttonSize, ImageSource image, boolean overflowing) {
+        Builder<A> builder = new Builder<A>().setTitle(title).setMessage(message).setCancelable(cancelable)
+                .setUseOverflowingLayout(overflowing);
+        if (imageRes != 0) builder.setImage(imageRes);
+        if (iconRes != 0) builder.setIconRes(iconRes);
+        if (image != null) builder.setImage(image);
+        if (buttons != null) builder.setButtons(buttons);
+        if (buttonSize != null) builder.setButtonSize(buttonSize);
+        if (hideXButton) builder.hideXButton();
+        return builder.applyDefaults().build();
+    }
+
+    /**
+     * Like create, with the given drawable behind the image.
+     */
+    public static <A extends BaseActivity> DialogFactory<A> createImageDialog(String title, String message, int imageRes, int iconRes,
+                                                                             boolean hideXButton, boolean cancelable, List<ButtonSpec> buttons,
+                                                                             ButtonSize buttonSize, ImageSource image, boolean overflowing,
+                                                                             int imageBackgroundRes) {
+        DialogFactory<A> dialog = create(title, message, imageRes, iconRes, hideXButton, cancelable, buttons, buttonSize, image, overflowing);
+        dialog.requireArguments().putInt(ARG_IMAGE_BACKGROUND, imageBackgroundRes);
+        return dialog;
     }
 
     public static class Builder<A extends BaseActivity> {
@@ -175,6 +243,30 @@ public class DialogFactory<A extends BaseActivity> extends BaseDialogFragment<A>
             return this;
         }
 
+        public Builder<A> enableCancelButton() {
+            args.putBoolean(ARG_HIDE_X_BUTTON, false);
+            return this;
+        }
+
+        /**
+         * A price shown under the image.
+         */
+        public Builder<A> setPriceLabel(String priceLabel) {
+            args.putString(ARG_PRICE_LABEL, priceLabel);
+            return this;
+        }
+
+        /** The colour resource the price is drawn in. */
+        public Builder<A> setPriceColor(int colorRes) {
+            args.putInt(ARG_PRICE_COLOR, colorRes);
+            return this;
+        }
+
+        /** The buttons stack one under the other (this dialog always lays them out so). */
+        public Builder<A> useVerticalButtons() {
+            return this;
+        }
+
         public Builder<A> setUseOverflowingLayout(boolean overflowing) {
             args.putBoolean(ARG_OVERFLOWING_LAYOUT, overflowing);
             return this;
@@ -220,11 +312,17 @@ public class DialogFactory<A extends BaseActivity> extends BaseDialogFragment<A>
         if (args.getInt(ARG_IMAGE_RES) != 0) {
             ImageView image = new ImageView(getContext());
             image.setImageResource(args.getInt(ARG_IMAGE_RES));
+            image.setBackgroundResource(args.getInt(ARG_IMAGE_BACKGROUND));
             content.addView(image);
         } else if (args.getString(ARG_IMAGE_URL) != null) {
             NetworkImageView image = new NetworkImageView(getContext());
             image.setImageUrl(args.getString(ARG_IMAGE_URL));
+            image.setBackgroundResource(args.getInt(ARG_IMAGE_BACKGROUND));
             content.addView(image);
+        }
+        ThemedTextView price = addText(content, args.getString(ARG_PRICE_LABEL), R.dimen.text_size_fourteen, true);
+        if (args.getInt(ARG_PRICE_COLOR) != 0) {
+            price.setTextColor(getResources().getColor(args.getInt(ARG_PRICE_COLOR)));
         }
         addText(content, args.getString(ARG_TITLE), R.dimen.text_size_eighteen, true);
         addText(content, args.getString(ARG_SUBTITLE), R.dimen.text_size_fourteen, true);

@@ -21,7 +21,7 @@ class InfoSplashDialog internal constructor(context: Context) : BottomSheetDialo
      * The result is null when the spec has no background color, and Unit when one was applied.
      */
     fun bind(spec: InfoSplashSpec): Unit? {
-        spec.bannerSpec?.let {
+        spec.headerSpec?.let {
             binding.banner.setup(it)
         }
         // Each extra banner is appended after the views already in the root layout, in list order.

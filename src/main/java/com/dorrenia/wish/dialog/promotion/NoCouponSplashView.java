@@ -18,7 +18,7 @@ import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieTask;
 import com.dorrenia.home.R;
 import com.dorrenia.wish.activity.feed.promotion.PromotionSplashActivity;
-import com.dorrenia.wish.activity.orderconfirmed.ProductListAdapter;
+import com.dorrenia.wish.activity.orderconfirmed.ProductRowAdapter;
 import com.dorrenia.wish.auth.BaseActivity;
 import com.dorrenia.wish.analytics.EventTracker;
 import com.dorrenia.wish.logging.CrashReporter;
@@ -136,16 +136,16 @@ public class NoCouponSplashView extends ScrollView implements ImageLifecycle, Ba
 
 //region image lifecycle hooks
     @Override
-    public void pauseImage() {
+    public void pause() {
         if (backgroundImage != null) {
-            backgroundImage.pauseImage();
+            backgroundImage.pauseLoading();
         }
     }
 
     @Override
-    public void resumeImage() {
+    public void resume() {
         if (backgroundImage != null) {
-            backgroundImage.resumeImage();
+            backgroundImage.resumeLoading();
         }
     }
 //endregion
@@ -164,7 +164,7 @@ public class NoCouponSplashView extends ScrollView implements ImageLifecycle, Ba
         if (host != null) {
             // The click work runs only once the host has an activity. A click while the host is
             // null does nothing, and the dialog stays open.
-            host.runWhenReady(activity -> trackAndOpenLink(event, loggingParams, deeplinkUrl, activity));
+            host.runWithActivity(activity -> trackAndOpenLink(event, loggingParams, deeplinkUrl, activity));
         }
     }
 
@@ -192,7 +192,7 @@ public class NoCouponSplashView extends ScrollView implements ImageLifecycle, Ba
 
     private void openDeepLinkFromData(final PromotionData.PromotionSplash promotionSplash) {
         if (host != null) {
-            host.runWhenReady(activity -> openDeepLink(promotionSplash, activity));
+            host.runWithActivity(activity -> openDeepLink(promotionSplash, activity));
         }
     }
 
@@ -234,10 +234,11 @@ public class NoCouponSplashView extends ScrollView implements ImageLifecycle, Ba
      * directly in bindPromotion.
      */
     private void bindProductList(List products, Map loggingParams, BaseActivity activity) {
-        ProductListAdapter adapter = new PromotionSplashActivity(activity, products, loggingParams);
+        ProductRowAdapter adapter = new PromotionSplashActivity(activity, products, loggingParams);
 
-        adapter.bindTo(productList);
-        productList.setAdapter(adapter, true);
+        adapter.bindVisibilityListener(productList);
+        adapter.bindItemClickListener(productList);
+        productList.bindAdapter(adapter, true);
     }
 //endregion
 
@@ -302,15 +303,15 @@ public class NoCouponSplashView extends ScrollView implements ImageLifecycle, Ba
             promoBottomText.setTextColor(textColor);
             promoBottomSubtext.setTextColor(textColor);
         }
-        TextSpec.bind(titleText, promotionSplash.getTitle());
-        TextSpec.bind(subtitleText, promotionSplash.getSubtitle());
-        TextSpec.bind(promoHeaderText, promotionSplash.getPromoHeader());
-        TextSpec.bind(promoText, promotionSplash.getPromoText());
-        TextSpec.bind(promoSubtextView, promotionSplash.getPromoSubtext());
+        TextSpec.applyTo(titleText, promotionSplash.getTitle());
+        TextSpec.applyTo(subtitleText, promotionSplash.getSubtitle());
+        TextSpec.applyTo(promoHeaderText, promotionSplash.getPromoHeader());
+        TextSpec.applyTo(promoText, promotionSplash.getPromoText());
+        TextSpec.applyTo(promoSubtextView, promotionSplash.getPromoSubtext());
         // The whole promo block is hidden only when all three of its texts are empty.
-        if (TextSpec.isEmpty(promotionSplash.getPromoHeader())
-                && TextSpec.isEmpty(promotionSplash.getPromoText())
-                && TextSpec.isEmpty(promotionSplash.getPromoSubtext())) {
+        if (TextSpec.isEmpty2(promotionSplash.getPromoHeader())
+                && TextSpec.isEmpty2(promotionSplash.getPromoText())
+                && TextSpec.isEmpty2(promotionSplash.getPromoSubtext())) {
             promoTextContainer.setVisibility(View.GONE);
         } else {
             promoTextContainer.setVisibility(View.VISIBLE);
@@ -322,8 +323,8 @@ public class NoCouponSplashView extends ScrollView implements ImageLifecycle, Ba
         } else {
             divider.setVisibility(View.GONE);
         }
-        TextSpec.bind(promoBottomText, promotionSplash.getPromoBottomText());
-        TextSpec.bind(promoBottomSubtext, promotionSplash.getPromoBottomSubtext());
+        TextSpec.applyTo(promoBottomText, promotionSplash.getPromoBottomText());
+        TextSpec.applyTo(promoBottomSubtext, promotionSplash.getPromoBottomSubtext());
 
         // assume no second or footer button is showing
         int footerMargin = getResources().getDimensionPixelSize(R.dimen.fourty_padding);
@@ -331,7 +332,7 @@ public class NoCouponSplashView extends ScrollView implements ImageLifecycle, Ba
         // is applied to both the footer link and the last button.
         if (promotionSplash.getFooterText() != null) {
             footerMargin = getResources().getDimensionPixelSize(R.dimen.twenty_four_padding);
-            TextSpec.bind(footerText, promotionSplash.getFooterText());
+            TextSpec.applyTo(footerText, promotionSplash.getFooterText());
             footerText.setVisibility(View.VISIBLE);
         }
 
@@ -340,7 +341,7 @@ public class NoCouponSplashView extends ScrollView implements ImageLifecycle, Ba
                     (LinearLayout.LayoutParams) footerDeeplinkText.getLayoutParams();
             layoutParams.setMargins(0, 0, 0, footerMargin);
             footerDeeplinkText.setLayoutParams(layoutParams);
-            TextSpec.bind(footerDeeplinkText, promotionSplash.getFooterDeeplinkText());
+            TextSpec.applyTo(footerDeeplinkText, promotionSplash.getFooterDeeplinkText());
             footerDeeplinkText.setPaintFlags(footerDeeplinkText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             // This makes footerText visible, not footerDeeplinkText. The link view's own
             // visibility is left to the layout and to TextSpec.bind.
@@ -349,16 +350,16 @@ public class NoCouponSplashView extends ScrollView implements ImageLifecycle, Ba
         }
 
         TextSpec mainButtonText = promotionSplash.getMainButton();
-        TextSpec.bindButton(
+        TextSpec.applyToView(
                 mainButton,
                 mainButtonText,
                 false);
-        if (mainButtonText != null && mainButtonText.getColor() != null) {
+        if (mainButtonText != null && mainButtonText.getBackgroundColor() != null) {
             if (mainButton.getBackground() != null) {
                 // A color string that does not parse gives 0. Zero is treated as "no tint" so the
                 // default background stays, which means fully transparent black can never be used
                 // as a tint.
-                int buttonColor = ColorUtils.parseColorOrDefault(mainButtonText.getColor(), 0);
+                int buttonColor = ColorUtils.parseColorOrDefault(mainButtonText.getBackgroundColor(), 0);
                 if (buttonColor != 0) {
                     // MULTIPLY tints the existing drawable without replacing its shape.
                     mainButton.getBackground().setColorFilter(buttonColor, PorterDuff.Mode.MULTIPLY);
@@ -367,13 +368,13 @@ public class NoCouponSplashView extends ScrollView implements ImageLifecycle, Ba
         }
 
         TextSpec secondaryButtonText = promotionSplash.getSecondaryButton();
-        TextSpec.bindButton(
+        TextSpec.applyToView(
                 secondaryButton,
                 secondaryButtonText,
                 false);
-        if (secondaryButtonText != null && secondaryButtonText.getColor() != null) {
+        if (secondaryButtonText != null && secondaryButtonText.getBackgroundColor() != null) {
             if (secondaryButton.getBackground() != null) {
-                int buttonColor = ColorUtils.parseColorOrDefault(secondaryButtonText.getColor(), 0);
+                int buttonColor = ColorUtils.parseColorOrDefault(secondaryButtonText.getBackgroundColor(), 0);
                 if (buttonColor != 0) {
                     secondaryButton.getBackground().setColorFilter(buttonColor, PorterDuff.Mode.MULTIPLY);
                 }
@@ -383,7 +384,7 @@ public class NoCouponSplashView extends ScrollView implements ImageLifecycle, Ba
         // main button separation depends on if two buttons appear
         View footerView = mainButton;
         int buttonSpacing = 0;
-        // This reads visibility as set by bindButton above, so it must stay after the secondary
+        // This reads visibility as set by applyToView above, so it must stay after the secondary
         // button is bound. With two buttons, the secondary one is last and gets a 16-padding gap
         // above it.
         if (secondaryButton.getVisibility() == View.VISIBLE) {
@@ -410,7 +411,7 @@ public class NoCouponSplashView extends ScrollView implements ImageLifecycle, Ba
             // The impression is logged immediately, even though the list itself is bound later
             // once the activity is ready.
             EventTracker.EventName.IMPRESSION_PRODUCT_PROMO_SPLASH.logWithMap(loggingParams);
-            host.runWhenReady(activity -> bindProductList(products, loggingParams, activity));
+            host.runWithActivity(activity -> bindProductList(products, loggingParams, activity));
             productList.setVisibility(View.VISIBLE);
         } else {
             productList.setVisibility(View.GONE);

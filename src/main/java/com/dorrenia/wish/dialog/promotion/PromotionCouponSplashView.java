@@ -198,12 +198,12 @@ public class PromotionCouponSplashView extends ScrollView
             expiryView.setTextColor(textColor);
             closeButton.setColorFilter(textColor);
         }
-        TextSpec.apply(titleView, spec.getTitleSpec());
-        TextSpec.apply(subtitleView, spec.getSubtitleSpec());
-        TextSpec.apply(bodyView, spec.getBodySpec());
-        TextSpec.apply(codeView, spec.getCodeSpec());
-        TextSpec.apply(expiryView, spec.getExpirySpec());
-        TextSpec.apply(button, spec.getButtonSpec());
+        TextSpec.applyTo(titleView, spec.getTitleSpec());
+        TextSpec.applyTo(subtitleView, spec.getSubtitleSpec());
+        TextSpec.applyTo(bodyView, spec.getBodySpec());
+        TextSpec.applyTo(codeView, spec.getCodeSpec());
+        TextSpec.applyTo(expiryView, spec.getExpirySpec());
+        TextSpec.applyTo(button, spec.getButtonSpec());
         if (spec.getButtonColor() != null
                 && !spec.getButtonColor().isEmpty()
                 && button.getBackground() != null) {
@@ -235,8 +235,8 @@ public class PromotionCouponSplashView extends ScrollView
      * after bind has already returned.
      */
     public void setupAnimation(final BasePromotionSpec.ActionSpec action) {
-        LottieTask<LottieComposition> task = LottieCompositionFactory.m(getContext(), action.getAnimationUrl());
-        task.f(composition -> onAnimationLoaded(composition));
-        task.e(throwable -> onAnimationError(action, throwable));
+        LottieTask<LottieComposition> task = LottieCompositionFactory.fromUrl(getContext(), action.getAnimationUrl());
+        task.addListener(composition -> onAnimationLoaded(composition));
+        task.addFailureListener(throwable -> onAnimationError(action, throwable));
     }
 }

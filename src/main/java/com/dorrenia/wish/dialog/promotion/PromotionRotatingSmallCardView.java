@@ -170,7 +170,7 @@ public class PromotionRotatingSmallCardView extends FrameLayout implements Image
 
         TextSpec titleSpec = promotion.getTitle();
         if (titleSpec != null) {
-            ThemedTextView textView = TextSpec.createTextView(getContext(), titleSpec);
+            ThemedTextView textView = TextSpec.createView(getContext(), titleSpec);
             textView.setLayoutParams(textLayoutParams);
             textView.setGravity(Gravity.CENTER);
             textView.setFontResizable(true);
@@ -189,7 +189,7 @@ public class PromotionRotatingSmallCardView extends FrameLayout implements Image
                     container.addView(timerView);
                 }
             } else {
-                ThemedTextView textView = TextSpec.createTextView(getContext(), countdownTimerSpec);
+                ThemedTextView textView = TextSpec.createView(getContext(), countdownTimerSpec.toTextSpec());
                 if (textView != null) {
                     textView.setLayoutParams(textLayoutParams);
                     container.addView(textView);
@@ -208,7 +208,7 @@ public class PromotionRotatingSmallCardView extends FrameLayout implements Image
             return;
         }
 
-        TextSpec.apply(categoryView, categorySpec);
+        TextSpec.applyTo(categoryView, categorySpec);
         categoryView.setGravity(Gravity.CENTER);
         categoryView.setFontResizable(true);
         categoryView.setMaxLines(1);

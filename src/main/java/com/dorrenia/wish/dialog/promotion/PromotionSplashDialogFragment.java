@@ -52,7 +52,7 @@ public class PromotionSplashDialogFragment<A extends BaseActivity> extends BaseD
     @Override
     public void dismiss() {
         releaseContent();
-        W3();
+        dismissAllowingStateLoss();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class PromotionSplashDialogFragment<A extends BaseActivity> extends BaseD
     }
 
     @Override
-    public boolean g0() {
+    public boolean isDialogCancelable() {
         return false;
     }
 }

@@ -45,7 +45,7 @@ public class RotatingSplashView extends RelativeLayout implements ImageLifecycle
             return;
         }
 
-        PromoItemView promoItemView = new PromoItemView(getContext());
+        PromotionRotatingSmallCardView promoItemView = new PromotionRotatingSmallCardView(getContext());
         promoItemView.setup(item);
 
         parent.addView(promoItemView);
@@ -57,7 +57,7 @@ public class RotatingSplashView extends RelativeLayout implements ImageLifecycle
         }
 
         ThemedTextView promoText = new ThemedTextView(getContext());
-        TextSpec.bind(promoText, textSpec);
+        TextSpec.applyTo(promoText, textSpec);
         promoText.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -94,9 +94,9 @@ public class RotatingSplashView extends RelativeLayout implements ImageLifecycle
     }
 
     @Override
-    public void pauseImage() {
+    public void pause() {
         if (backgroundImage != null) {
-            backgroundImage.pauseImage();
+            backgroundImage.pauseLoading();
         }
         // Promo item views are created at runtime inside contentContainer, so their images are
         // paused together with the background.
@@ -104,9 +104,9 @@ public class RotatingSplashView extends RelativeLayout implements ImageLifecycle
     }
 
     @Override
-    public void resumeImage() {
+    public void resume() {
         if (backgroundImage != null) {
-            backgroundImage.resumeImage();
+            backgroundImage.resumeLoading();
         }
         ImageViewUtil.resumeImages(contentContainer);
     }
@@ -141,7 +141,7 @@ public class RotatingSplashView extends RelativeLayout implements ImageLifecycle
         bindPromoItem(contentContainer, splash.getTopPromoItem());
         bindPromoItem(contentContainer, splash.getBottomPromoItem());
 
-        TextSpec.bind(actionButton, splash.getButtonText());
+        TextSpec.applyTo(actionButton, splash.getButtonText());
         if (splash.getButtonColor() != null && !splash.getButtonColor().isEmpty()) {
             if (actionButton.getBackground() != null) {
                 int buttonColor = ColorUtils.parseColorOrDefault(splash.getButtonColor(), 0);
@@ -162,7 +162,7 @@ public class RotatingSplashView extends RelativeLayout implements ImageLifecycle
             @Override
             public void onClick(View v) {
                 if (host != null) {
-                    host.runWhenReady(new BaseWishFragment.WishCallback<BaseActivity>() {
+                    host.runWithActivity(new BaseWishFragment.WishCallback<BaseActivity>() {
                         @Override
                         public void onReady(BaseActivity activity) {
                             final String deepLink = splash.getButtonDeeplink();

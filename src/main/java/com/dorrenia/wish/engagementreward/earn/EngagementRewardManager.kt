@@ -84,8 +84,8 @@ object EngagementRewardManager {
         findRewardDelegate?.setAmountText(earnProductViewedRewardServiceResponse.displayAmountEarned)
         val dialogSpec = earnProductViewedRewardServiceResponse.dialogSpec
         if (dialogSpec != null) {
-            activityRef?.get()?.showDialogFragment(
-                EngagementRewardDialogFragment.factory.create(dialogSpec)
+            activityRef?.get()?.showDialog(
+                EngagementRewardDialogFragment.factory.newInstance(dialogSpec)
             )
         }
     }
@@ -99,8 +99,8 @@ object EngagementRewardManager {
         findRewardDelegate?.setAmountText(powerHourRewardResponse.displayAmountEarned, true)
         val dialogSpec = powerHourRewardResponse.dialogSpec
         if (dialogSpec != null) {
-            activityRef?.get()?.showDialogFragment(
-                EngagementRewardDialogFragment.factory.create(dialogSpec)
+            activityRef?.get()?.showDialog(
+                EngagementRewardDialogFragment.factory.newInstance(dialogSpec)
             )
         }
 

@@ -16,22 +16,22 @@ class EngagementRewardTimerMenuItem(
     var timerView: EngagementRewardTimerView? = null
         private set
 
-    override val iconResId: Int = R.id.action_id_aer_timer
-    override val title: String = ""
+    override fun getIconResId(): Int = R.id.action_id_aer_timer
+    override fun getTitle(): String = ""
 
-    override fun onMenuItemSelected(menuItem: MenuItem, baseActivity: BaseActivity) {
+    override fun onMenuItemSelected(menuItem: MenuItem?, baseActivity: BaseActivity) {
         // The view is created and bound only on the first selection; later selections reuse it so
         // the timer is not restarted or rebound.
         timerView = (timerView ?: EngagementRewardTimerView(baseActivity).apply {
             bind(timerOffset, product, isPowerHour)
         })
 
-        menuItem.actionView = timerView
-        menuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+        menuItem?.actionView = timerView
+        menuItem?.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
 
         // The listener is set after actionView is assigned, so it attaches to the reused timer
         // view.
-        menuItem.actionView?.setOnClickListener {
+        menuItem?.actionView?.setOnClickListener {
             onClick(baseActivity)
         }
     }

@@ -37,7 +37,7 @@ class EngagementRewardTimerView @JvmOverloads constructor(
                     else -> R.color.engagement_reward_amount_outline
                 }
             ),
-            getDimen(R.dimen.four_padding)
+            getDimen(R.dimen.four_padding).toFloat()
         )
         val rewardAmountString = SpannableString(text)
         // Outline only the amount, not the padding spaces around it

@@ -31,7 +31,7 @@ class EngagementRewardFeedBannerView @JvmOverloads constructor(
     }
 
     override fun load() {
-        binding.timer.stopTimer()
+        binding.timer.pause()
     }
 
     fun setup(spec: EngagementRewardFeedHeaderSpec) {

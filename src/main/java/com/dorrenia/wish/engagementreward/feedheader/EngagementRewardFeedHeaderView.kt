@@ -2,6 +2,7 @@ package com.dorrenia.wish.engagementreward.feedheader
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 
 import com.dorrenia.wish.feed.BaseExpandableView
 
@@ -18,24 +19,28 @@ class EngagementRewardFeedHeaderView @JvmOverloads constructor(
         attrs,
         defStyle
     ) {
-    override val collapsedView = EngagementRewardFeedBannerView(context)
-    override val expandedView = EngagementRewardFeedBannerView(context)
+    private val collapsedView = EngagementRewardFeedBannerView(context)
+    private val expandedView = EngagementRewardFeedBannerView(context)
+
+    override fun getCollapsedView(): View = collapsedView
+
+    override fun getExpandedView(): View = expandedView
 
     /**
      * Both banners run their countdown while timers are active, and stopTimers halts them, since
      * in the banner refresh starts the timer and load stops it.
      */
-    override fun startTimers() {
+    override fun refresh() {
         expandedView.refresh()
         collapsedView.refresh()
     }
 
-    override fun stopTimers() {
+    override fun load() {
         expandedView.load()
         collapsedView.load()
     }
 
-    override fun shouldAutoExpand(): Boolean {
+    fun shouldAutoExpand(): Boolean {
         return false
     }
 

@@ -44,7 +44,7 @@ class EngagementRewardOverviewView constructor(
      * Scroll callback may fire many times, so the impression event can be logged more than once
      * per view.
      */
-    override fun logImpression() {
+    override fun onImpression() {
         impressionEventId?.let { EventTracker.logEventId(it) }
     }
 

@@ -65,17 +65,13 @@ class EngagementRewardSplashFragment : BaseDialogFragment<BaseActivity>() {
         }
     }
 
-    override val dialogWidth: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
-    override val dialogHeight: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
-    override val backgroundColorRes: Int
-        get() = R.color.white_dialog_dim
+    override fun getDialogWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getDialogHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getBackgroundColorRes(): Int = R.color.white_dialog_dim
     /**
      * Back press and outside touches are ignored, so a choice must be made through the view.
      */
     override fun isCancelable(): Boolean = false
 
-    override val isAnimated: Boolean
-        get() = true
+    override fun isAnimated(): Boolean = true
 }

@@ -14,6 +14,7 @@ import com.dorrenia.wish.util2.ColorUtils
 import com.dorrenia.wish.data.model.asDrawable
 import com.dorrenia.wish.databinding.EngagementRewardSplashBinding
 import com.dorrenia.wish.util.ViewUtils
+import com.dorrenia.wish.util.setCountdownTimer
 import com.dorrenia.wish.util.setTextSpec
 
 /**
@@ -42,14 +43,14 @@ class EngagementRewardSplashView @JvmOverloads constructor(
         binding.description.setTextSpec(spec.description)
         binding.title.setTextSpec(spec.title)
         binding.subtitle.setTextSpec(spec.subtitle)
-        ViewUtils.bindActionButton(binding.actionButton, spec.actionButton)
+        ViewUtils.setButtonSpec(binding.actionButton, spec.actionButton)
         binding.dismissButton.setTextSpec(spec.dismissButton)
         // A failed image load is reported as a non-fatal exception and leaves the rest of the
         // splash bound.
         spec.topImg?.let { imageUrl ->
             binding.topImage.loadImage(
                 imageUrl,
-                failureCallback = {
+                doOnError = {
                     CrashReporter.reportException(
                         Exception("Failed to load image: $imageUrl")
                     )
@@ -90,7 +91,7 @@ class EngagementRewardSplashView @JvmOverloads constructor(
         binding.dismissButton.setOnClickListener { listener.onDismissClick() }
         // A null gradient clears any background set earlier instead of leaving the previous one.
         background = spec.bgGradient?.asDrawable(ViewUtils.getColor(this, R.color.main_primary))
-        ViewUtils.bindTimer(binding.timer, spec.countdownTimerSpec)
+        binding.timer.setCountdownTimer(spec.countdownTimerSpec)
     }
 
     interface ClickListener {

@@ -15,13 +15,13 @@ import com.dorrenia.wish.databinding.EngagementRewardToasterBinding
 import com.dorrenia.wish.dialog.BaseDialogFragment
 import com.dorrenia.wish.util.dimensionPixelSize
 import com.dorrenia.wish.util.getColor
-import com.dorrenia.wish.util.getDimension2
+import com.dorrenia.wish.util.dimenAsFloat
 import com.dorrenia.wish.util.getDimensionPixelSize2
-import com.dorrenia.wish.util.getDrawableFor
+import com.dorrenia.wish.util.getDrawable
 import com.dorrenia.wish.util.hide
 import com.dorrenia.wish.util.setTextSpec
 import com.dorrenia.wish.util2.ColorUtils
-import com.dorrenia.wish.util2.appendDrawable
+import com.dorrenia.wish.util2.SpanUtils
 
 /**
  * Bottom-anchored, full-width toast-style dialog built from an EngagementRewardToasterSpec passed
@@ -46,7 +46,7 @@ class EngagementRewardToasterFragment : BaseDialogFragment<BaseActivity>() {
             // Needs an attached context, so this must only run while the fragment is attached.
             requireContext().let { context ->
                 shape = GradientDrawable.RECTANGLE
-                cornerRadius = getDimension2(context, R.dimen.wish_card_default_corner)
+                cornerRadius = context.dimenAsFloat(R.dimen.wish_card_default_corner)
                 // A background string that cannot be parsed falls back to the main primary color.
                 setColor(
                     ColorUtils.parseColorOrDefault(colorStr, getColor(context, R.color.main_primary))
@@ -75,7 +75,7 @@ class EngagementRewardToasterFragment : BaseDialogFragment<BaseActivity>() {
             binding.iconImage.setImageResource(R.drawable.power_hour_small_clock)
             binding.profileImage.hide()
         } else {
-            binding.profileImage.setImage(
+            binding.profileImage.showProfile(
                 when (val imageUrl = spec.overlayImageUrl) {
                     null -> null
                     else -> ImageSource(imageUrl)
@@ -87,8 +87,7 @@ class EngagementRewardToasterFragment : BaseDialogFragment<BaseActivity>() {
         // is ten_padding by ten_padding, so the drawable's own size is ignored.
         if (spec.subtitleChevron) {
             spec.subtitle?.let { subtitle ->
-                getDrawableFor(
-                    binding.subtitle,
+                binding.subtitle.getDrawable(
                     R.drawable.arrow_right_small_8x9
                 )?.apply {
                     setBounds(
@@ -98,7 +97,7 @@ class EngagementRewardToasterFragment : BaseDialogFragment<BaseActivity>() {
                         dimensionPixelSize(binding.subtitle, R.dimen.ten_padding)
                     )
                 }?.let { drawable ->
-                    binding.subtitle.text = subtitle.text.appendDrawable(drawable)
+                    binding.subtitle.text = SpanUtils.appendDrawable(subtitle.text, drawable)
                 }
             }
         }

@@ -5,30 +5,30 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.MotionEvent
 import android.widget.LinearLayout
+import androidx.core.view.updatePadding
 import androidx.viewpager.widget.ViewPager
 import com.dorrenia.home.R
 import com.dorrenia.wish.activity.browse.TabSelector
 import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.application.WishApplication
-import com.dorrenia.wish.model.PromoSpec2.CardSpec
-import com.dorrenia.wish.model.PromoSpec2.Spec
+import com.dorrenia.wish.model.PromoSpec2.DailyLoginModel
+import com.dorrenia.wish.model.PromoSpec2.PromoCardModel
 import com.dorrenia.wish.databinding.GiftPackFeedHeaderViewBinding
 import com.dorrenia.wish.ui.image.ImageLifecycle
 import com.dorrenia.wish.ui.image.ImageViewUtil
-import com.dorrenia.wish.util.drawable
+import com.dorrenia.wish.util.getDrawable
 import com.dorrenia.wish.util.getDimensionPixelSize
 import com.dorrenia.wish.util.hide
 import com.dorrenia.wish.util.inflater
 import com.dorrenia.wish.util.setTextSpec
 import com.dorrenia.wish.util.show
-import com.dorrenia.wish.util.updatePadding
 import kotlin.math.abs
 
 class GiftPackFeedHeaderView : LinearLayout, ImageLifecycle {
     private val binding = GiftPackFeedHeaderViewBinding.inflate(inflater(), this, true)
 
     constructor(context: Context) : super(context) {
-        background = drawable(R.color.gray7)
+        background = getDrawable(R.color.gray7)
         orientation = VERTICAL
         updatePadding(top = getDimensionPixelSize(R.dimen.twelve_padding))
     }
@@ -40,7 +40,7 @@ class GiftPackFeedHeaderView : LinearLayout, ImageLifecycle {
     /**
      * Assumes cardSpecs is non-empty, since the first card's title is read before anything else.
      */
-    fun bindSpec(spec: Spec, tabSelector: TabSelector) {
+    fun bindSpec(spec: PromoCardModel, tabSelector: TabSelector) {
         val cardSpecs = spec.cardSpecs
 
         binding.title.setTextSpec(cardSpecs[0].title)
@@ -74,7 +74,7 @@ class GiftPackFeedHeaderView : LinearLayout, ImageLifecycle {
         }
     }
 
-    private fun setupCards(adapter: GiftPackPagerAdapter, cards: List<CardSpec>) {
+    private fun setupCards(adapter: GiftPackPagerAdapter, cards: List<DailyLoginModel>) {
         binding.pager.apply {
             this.adapter = adapter
             addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -100,10 +100,10 @@ class GiftPackFeedHeaderView : LinearLayout, ImageLifecycle {
         }
         // A single card gets no paging and no side padding or transform.
         if (cards.size > 1) {
-            binding.pager.enablePaging()
+            binding.pager.unlockTouch()
             setupPager(adapter)
         } else {
-            binding.pager.disablePaging()
+            binding.pager.lockTouch()
         }
     }
 
@@ -129,7 +129,7 @@ class GiftPackFeedHeaderView : LinearLayout, ImageLifecycle {
     }
 
     private fun trackCardImpression(adapter: GiftPackPagerAdapter, position: Int) {
-        val cardSpec = adapter.getCardSpec(position) ?: return
+        val cardSpec = adapter.getItem(position) ?: return
         // -1 marks a card with no impression event.
         if (cardSpec.logEventId != -1) {
             EventTracker.logEventId(cardSpec.logEventId)

@@ -66,9 +66,9 @@ public class GiftPackSpinnerView extends LinearLayout implements AppServices.Eve
             return;
         }
         GiftPackSpinnerFragment fragment = new GiftPackSpinnerFragment(
-                spec.getDealId(),
-                spec.getDealSpinnerId(),
-                spec.getDealTitle(),
+                spec.getSpinnerId(),
+                spec.getSpinnerSource(),
+                spec.getSpinnerVariant(),
                 new SpinnerClickListener());
         ViewUtils.showDialog(this, fragment);
     }
@@ -99,7 +99,7 @@ public class GiftPackSpinnerView extends LinearLayout implements AppServices.Eve
     private void onActionClick(PromoSpec2.SpinnerCardModel spec, TabSelector tabSelector, View view) {
         // A click event id of -1 means nothing is logged.
         if (spec.getClickEventId() != -1) {
-            EventTracker.logEvent(spec.getClickEventId());
+            EventTracker.logEventId(spec.getClickEventId());
         }
         // Other action types fall through with no effect.
         switch (spec.getActionType()) {
@@ -185,7 +185,7 @@ public class GiftPackSpinnerView extends LinearLayout implements AppServices.Eve
         lockView.setVisibility(spec.isLockVisible() ? View.VISIBLE : View.GONE);
         // A log event id of -1 means no impression is logged.
         if(spec.getLogEventId() != -1) {
-            EventTracker.logEvent(spec.getLogEventId());
+            EventTracker.logEventId(spec.getLogEventId());
         }
     }
 

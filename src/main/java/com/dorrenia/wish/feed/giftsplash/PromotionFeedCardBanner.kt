@@ -39,7 +39,7 @@ class PromotionFeedCardBanner constructor(
 
             // Falls back to the default feed action event id when the spec has no logActionId;
             // promo_name is sent only when present.
-            EventTracker.logEventId(
+            EventTracker.logEventIdWithExtras(
                 spec?.logActionId ?: EventTracker.EventName.CLICK_DEFAULT_FEED_ACTION.id,
                 spec?.promoName?.let { mapOf("promo_name" to it) }
             )
@@ -50,7 +50,7 @@ class PromotionFeedCardBanner constructor(
         PromotionFeedCardBannerBinding.inflate(ViewUtils.inflater(this), this, true)
 
     override fun refresh() {
-        ImageViewUtil.refresh(binding.bannerList)
+        ImageViewUtil.pauseImages(binding.bannerList)
     }
 
     /**
@@ -87,6 +87,6 @@ class PromotionFeedCardBanner constructor(
     }
 
     override fun load() {
-        ImageViewUtil.load(binding.bannerList)
+        ImageViewUtil.resumeImages(binding.bannerList)
     }
 }

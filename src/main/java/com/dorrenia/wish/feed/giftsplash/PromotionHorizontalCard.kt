@@ -33,7 +33,7 @@ class PromotionHorizontalCard constructor(
             ViewUtils.openDeepLink(card, deeplink)
 
             // Uses the horizontal default event id when the spec has no logActionId.
-            EventTracker.logEventId(
+            EventTracker.logEventIdWithExtras(
                 spec?.logActionId ?: EventTracker.EventName.CLICK_DEFAULT_HORIZONTAL_ACTION.id,
                 spec?.promoName?.let { mapOf("promo_name" to it) }
             )
@@ -44,7 +44,7 @@ class PromotionHorizontalCard constructor(
         PromotionHorizontalCardBannerBinding.inflate(ViewUtils.inflater(this), this, true)
 
     override fun refresh() {
-        ImageViewUtil.refresh(binding.cardList)
+        ImageViewUtil.pauseImages(binding.cardList)
     }
 
     fun bindSpec(spec: PromotionCardsSpecModel): Unit? {
@@ -67,11 +67,11 @@ class PromotionHorizontalCard constructor(
         // Returns null and keeps the old adapter when cardSpecs is null.
         return spec.cardSpecs?.let {
             val adapter = PromotionItemAdapter(context, it)
-            binding.cardList.setAdapter(adapter, true)
+            binding.cardList.bindAdapter(adapter, true)
         }
     }
 
     override fun load() {
-        ImageViewUtil.load(binding.cardList)
+        ImageViewUtil.resumeImages(binding.cardList)
     }
 }

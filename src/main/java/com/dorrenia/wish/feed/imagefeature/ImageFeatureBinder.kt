@@ -8,8 +8,8 @@ import com.dorrenia.wish.feed.switchmap.FeedTileState
 import com.dorrenia.wish.feed.switchmap.ProductFeedTileRedesign
 import com.dorrenia.wish.feed.card.state.ProductFeedStates
 import com.dorrenia.wish.http.ImagePrefetcher
+import com.dorrenia.wish.ui.image.NetworkImageView
 import com.dorrenia.wish.util.LiveDataAttachListener
-import com.dorrenia.wish.util.applyPadding
 import com.dorrenia.wish.util.getColor
 import com.dorrenia.wish.util.hide
 
@@ -27,7 +27,7 @@ class ImageFeatureBinder(
         binding.image.apply {
             setImagePrefetcher(this@ImageFeatureBinder.imagePrefetcher)
             setPlaceholderColor(getColor(R.color.image_placeholder_light_background))
-            prepare()
+            releaseImages()
         }
 
         val imageFeatureState = parentState.imageState
@@ -59,13 +59,14 @@ class ImageFeatureBinder(
         }
 
         state.imageViewSpec?.padding?.let { padding ->
-            binding.image.applyPadding(padding.left, padding.top, padding.right, padding.bottom)
+            binding.image.setPadding(padding.left ?: binding.image.paddingLeft, padding.top ?: binding.image.paddingTop,
+                padding.right ?: binding.image.paddingRight, padding.bottom ?: binding.image.paddingBottom)
         }
 
         // Only a different url triggers a new load; the same url just restores the already loaded
         // images, avoiding a reload on rebind.
-        if (wishImage.url != binding.image.getImage()?.url) {
-            binding.image.setImage(wishImage, 0)
+        if (wishImage.url != binding.image.imageUrl) {
+            binding.image.setImage(wishImage, NetworkImageView.ImageFitMode.FIT)
         } else {
             binding.image.restoreImages()
         }
@@ -79,7 +80,7 @@ class ImageFeatureBinder(
         when (state) {
             FeedTileState.LoadingState -> binding.image.releaseImages()
             FeedTileState.EmptyState -> binding.image.restoreImages()
-            FeedTileState.ErrorState -> binding.image.pauseImages()
+            FeedTileState.ErrorState -> binding.image.pauseLoading()
             else -> Unit
         }
     }

@@ -24,7 +24,7 @@ fun JSONObject.toFeedItem(): FeedItem {
                 FeedItem.ProductItem(product, span, logInfo)
             }
             "brand_tile" -> {
-                val brand = ApiResponseParser.parseBrand(data)
+                val brand = ApiResponseParser.parseWishBrand(data)
                 FeedItem.BrandItem(brand, span, logInfo)
             }
             "collection_tile" -> {

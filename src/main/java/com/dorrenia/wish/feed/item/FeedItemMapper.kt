@@ -15,7 +15,7 @@ fun BrowseItem.toFeedItem(): FeedItem? {
     return when (this) {
         is Product -> when {
             // Order matters: a product flagged as several tile kinds maps to the first match.
-            isBrandCollectionTile -> {
+            isBrandTile -> {
                 FeedItem.BrandItem(
                     authorizedBrand,
                     1,
@@ -33,7 +33,7 @@ fun BrowseItem.toFeedItem(): FeedItem? {
             }
             isCollectionTile -> {
                 FeedItem.CollectionItem(
-                    collectionTile ?: throw IllegalStateException("Required value was null."),
+                    collectionTileSpec ?: throw IllegalStateException("Required value was null."),
                     1,
                     customLoggingFields
                 )

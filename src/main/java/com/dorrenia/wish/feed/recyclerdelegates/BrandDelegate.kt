@@ -39,8 +39,8 @@ class BrandDelegate(
         holder.view.apply {
             // Unbind cancels any pending image load before releasing the image, so a late load
             // cannot refill a view that is being recycled.
-            cancelImageRequest()
-            releaseImage()
+            pauseLoading()
+            releaseImages()
         }
     }
 }

@@ -42,6 +42,6 @@ class CollectionDelegate(
     override fun unbindViewHolder(holder: SingleViewHolder<CollectionFeedTileView>) {
         // Unlike the brand and product delegates, unbinding only cancels the image request and
         // does not release the image.
-        holder.view.cancelImageRequest()
+        holder.view.pauseLoading()
     }
 }

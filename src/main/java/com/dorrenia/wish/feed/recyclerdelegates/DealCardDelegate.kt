@@ -44,8 +44,8 @@ class DealCardDelegate(
         holder.view.apply {
             // The pending image request is cancelled before the image is released, so a late load
             // cannot repopulate a recycled tile.
-            cancelImageRequest()
-            releaseImage()
+            pauseLoading()
+            releaseImages()
         }
     }
 }

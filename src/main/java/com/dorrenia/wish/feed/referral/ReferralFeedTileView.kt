@@ -52,7 +52,7 @@ class ReferralFeedTileView @JvmOverloads constructor(
             if (image.type == ReferralFeedTileImageSpec.ImageType.OVERLAID_IMAGE){
                 // INVISIBLE rather than GONE keeps the caption's space for the overlaid layout.
                 binding.tileCaption.visibility = View.INVISIBLE
-                binding.customTileImage.setImageUrl(image.url)
+                binding.customTileImage.imageUrl = image.url
                 binding.customTileImage.cashAmount = image.overlayTitle
                 binding.customTileImage.cashType = image.overlaySubtitle
                 val margin = image.props.margin
@@ -105,5 +105,20 @@ class ReferralFeedTileView @JvmOverloads constructor(
     override fun onViewDetached() {
         binding.tileImage.onViewDetached()
         binding.badge.onViewDetached()
+    }
+
+    override fun pauseLoading() {
+        binding.tileImage.pauseLoading()
+        binding.badge.pauseLoading()
+    }
+
+    override fun releaseImages() {
+        binding.tileImage.releaseImages()
+        binding.badge.releaseImages()
+    }
+
+    override fun restoreImages() {
+        binding.tileImage.restoreImages()
+        binding.badge.restoreImages()
     }
 }

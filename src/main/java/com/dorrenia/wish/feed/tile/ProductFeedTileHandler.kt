@@ -32,7 +32,7 @@ open class ProductFeedTileHandler(
         val key = item.product.productId
         if (impressionKeys.add(key)) {
             ProductEventTracker.getInstance().logFeedEvent(
-                item.product.trackingMap,
+                item.product.loggingFields,
                 ProductEventTracker.FeedAction.IMPRESSION,
                 position,
                 item.product.videoStatus.ordinal,
@@ -53,7 +53,7 @@ open class ProductFeedTileHandler(
             intent,
             FeedTileLoggerData(
                 ProductEventTracker.FeedAction.CLICKED,
-                product.trackingMap,
+                product.loggingFields,
                 position,
                 product.videoStatus,
                 FeedData(feedType.toString(), feedTypeName)

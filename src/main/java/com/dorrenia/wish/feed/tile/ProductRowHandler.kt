@@ -22,13 +22,13 @@ class ProductRowHandler(private val tabSelector: TabSelector?) :
     ) {
         // Identifier and position are joined with no separator, so "r1" at 2 and "r" at 12
         // collide.
-        val key = "${item.productRow.rowIdentifier}$position"
+        val key = "${item.productRow.type}$position"
         if (key in impressionKeys) {
             return
         }
 
         // The pickup event is extra; every row also logs the generic row impression below.
-        when (item.productRow.rowIdentifier) {
+        when (item.productRow.type) {
             "pickup_now" -> EventTracker.EventName.IMPRESSION_PICKUP_FEED_BANNER.log()
         }
         EventTracker.EventName.IMPRESSION_FEED_PRODUCT_ROW.logWithMap(view.extraInfo)
@@ -41,8 +41,8 @@ class ProductRowHandler(private val tabSelector: TabSelector?) :
         item: FeedItem.ProductRowItem,
         view: ProductRowView
     ) {
-        val tabId = item.productRow.tabId
-        val deeplink = item.productRow.deeplink
+        val tabId = item.productRow.buttonFilterId
+        val deeplink = item.productRow.buttonDeepLink
 
         // Switching tabs wins over the deeplink when both a selector and a tab id exist.
         if (tabSelector != null && tabId != null) {
@@ -64,7 +64,7 @@ class ProductRowHandler(private val tabSelector: TabSelector?) :
     ) {
         // Only these three identifiers log a specific event; every click also logs the generic one
         // below.
-        when (item.productRow.rowIdentifier) {
+        when (item.productRow.type) {
             "pickup_now" -> {
                 EventTracker.EventName.CLICK_PICKUP_FEED_BANNER_SHOP_ALL.logWithMap(
                     mapOf("event_time" to System.currentTimeMillis().toString())

@@ -6,7 +6,7 @@ import com.dorrenia.wish.model.FeedStarRatingSpec
 import com.dorrenia.wish.model.ImageSource
 import com.dorrenia.wish.model.MediaSource
 import com.dorrenia.wish.data.model.Product
-import com.dorrenia.wish.data.model.ProductBadge
+import com.dorrenia.wish.model.BadgeSpec
 import com.dorrenia.wish.model.TextSpec
 import com.dorrenia.wish.model.VideoInfo
 import com.dorrenia.wish.model.WishBrand
@@ -26,7 +26,7 @@ data class ProductFeedTileSpec(
     val numPurchasedText: String?,
     val productBoostFeedTileLabelSpec: BannerSpec?,
     val productImage: ImageSource,
-    val productBadges: List<ProductBadge>,
+    val productBadges: List<BadgeSpec>,
     val authorizedBrand: WishBrand?,
     val addToCartButtonText: String?,
     val isCommerceProduct: Boolean,
@@ -42,3 +42,9 @@ data class ProductFeedTileSpec(
     val extraImages: List<MediaSource>,
     val wishProduct: Product,
 )
+
+/**
+ * Whether the tile shows more than its image (ratings, name, pricing, badges): only a product
+ * with a price has them.
+ */
+fun ProductFeedTileSpec.hasExtendedDetails(): Boolean = wishProduct.hasPrice()

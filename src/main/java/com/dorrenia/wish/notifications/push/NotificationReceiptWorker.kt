@@ -106,7 +106,7 @@ class NotificationReceiptWorker(
                             }
                             // Only debug builds report the final failure. Release builds end the
                             // work without any report.
-                            if (DebugFlags.isDebug()) {
+                            if (DebugFlags.isDebugMode()) {
                                 CrashReporter
                                         .reportMessage("Run attempt count: $runAttemptCount")
                                 CrashReporter

@@ -110,7 +110,7 @@ public class PushMessagingService extends FirebaseMessagingService {
         // The receipt is enqueued before the foreground check, so delivery is recorded even when
         // nothing is shown.
         NotificationReceiptWorker.Scheduler companion = NotificationReceiptWorker.Scheduler;
-        companion.enqueue(getApplicationContext(), notificationId, bucketId, TimeZoneUtil.getTimeZone(), userId, timestamp);
+        companion.enqueue(getApplicationContext(), notificationId, bucketId, TimeZoneUtil.getTimeZoneId(), userId, timestamp);
 
         // While the app is in the foreground no system notification is posted.
         if (ProcessUtils.isProcessForeground(WishApplication.getInstance().getPackageName())) {

@@ -117,7 +117,7 @@ class UpdateNotificationStatusWorker(
                     },
                     { error ->
                         if (runAttemptCount >= MAX_RETRY_ATTEMPTS) {
-                            if (DebugFlags.isDebug()) {
+                            if (DebugFlags.isDebugMode()) {
                                 CrashReporter
                                         .reportMessage("Run attempt count: $runAttemptCount")
                                 CrashReporter

@@ -2,7 +2,7 @@ package com.dorrenia.wish.ugc.feed
 
 import android.view.ViewGroup
 import com.dorrenia.wish.model.Rating
-import com.dorrenia.wish.model.UgcFeedResponse
+import com.dorrenia.wish.model.UGCFeedResponseModel
 import com.dorrenia.wish.ui.recyclerview.SingleViewHolder
 import com.dorrenia.wish.ui.recyclerview.adapter.HeaderFooterAdapter
 
@@ -44,7 +44,7 @@ class UgcFeedAdapter : HeaderFooterAdapter<Rating, SingleViewHolder<UgcTileView>
     /**
      * A single viewType applies to every item, so all tiles in a response share one layout.
      */
-    fun setResponse(response: UgcFeedResponse, listener: UgcTileListener, viewType: Int) {
+    fun setResponse(response: UGCFeedResponseModel, listener: UgcTileListener, viewType: Int) {
         feedTitle = response.upvoteText
         this.listener = listener
         this.viewType = viewType

@@ -21,7 +21,7 @@ import com.dorrenia.wish.data.config.AppConfig2
 import com.dorrenia.wish.model.MediaSource
 import com.dorrenia.wish.data.model.Product
 import com.dorrenia.wish.model.Rating
-import com.dorrenia.wish.model.UgcFeedResponse
+import com.dorrenia.wish.model.UGCFeedResponseModel
 import com.dorrenia.wish.databinding.UgcFeedViewBinding
 import com.dorrenia.wish.dialog.addtocart.AddToCartSource
 import com.dorrenia.wish.auth.BaseActivity
@@ -86,10 +86,10 @@ class UgcFeedPageView(
 
     private fun observeViewModelState() {
         val liveStateLifecycle = viewModel.state
-        val stateObserver = object : Observer<UgcFeedResponse> {
+        val stateObserver = object : Observer<UGCFeedResponseModel> {
             // A null value means the request failed, so it shows the error state instead of
             // content.
-            override fun onChanged(response: UgcFeedResponse?) {
+            override fun onChanged(response: UGCFeedResponseModel?) {
                 response?.let {
                     onFeedStateChanged(it)
                 } ?: run {
@@ -150,7 +150,7 @@ class UgcFeedPageView(
         viewModel.fetchPage(pageNumber)
     }
 
-    private fun setupRecyclerView(response: UgcFeedResponse, refresherOffset: Int) {
+    private fun setupRecyclerView(response: UGCFeedResponseModel, refresherOffset: Int) {
         val blockOverallMargin = ViewUtils.getDimensionPixelSize(this, R.dimen.four_padding)
         val footerPadding = ViewUtils.getDimensionPixelSize(this, R.dimen.eight_padding)
         val layoutManager: GridLayoutManager
@@ -175,11 +175,11 @@ class UgcFeedPageView(
         }
 
         val loadingView = LoadingView(getContext())
-        loadingView.setVisibilityMode(LoadingView.VisibilityMode.LOADING)
+        loadingView.setVisibilityMode(LoadingView.LoadingMode.LOADING)
         loadingView.setReserveSpaceWhenHidden(false)
 
         loadingView.setCallback(object : LoadingView.Callback {
-            override fun onLoadRequested() {
+            override fun onRetryClicked() {
                 getNewPage()
             }
         })
@@ -206,7 +206,7 @@ class UgcFeedPageView(
             this.layoutManager = layoutManager
             this.adapter = this@UgcFeedPageView.adapter
             paginate(object : FeedController {
-                override fun shouldLoadMore(): Boolean {
+                override fun canLoadMore(): Boolean {
                     // Matches the check in getNewPage so that scrolling cannot start a second
                     // request while one is in flight or after the feed has ended.
                     return isLoadingComplete() && !noMoreItems && !isFeedLoading
@@ -221,23 +221,23 @@ class UgcFeedPageView(
 
     private fun openImageViewer(rating: Rating, isVideo: Boolean, extraImages: ArrayList<MediaSource>) {
         val intent = Intent(getContext(), ImageViewerActivity::class.java)
-        IntentUtils2.putList(intent, "ExtraMediaSources", extraImages)
+        IntentUtils2.putParcelableListExtra(intent, "ExtraMediaSources", extraImages)
         intent.putExtra("ExtraIsUgcFeed", true)
         intent.putExtra("ExtraIsReviewVideo", isVideo)
-        intent.putExtra("ExtraProductId", rating.productId())
+        intent.putExtra("ExtraProductId", rating.productId)
         intent.putExtra("ExtraAllowUpvote", true)
         intent.putExtra("ExtraShowHelpfulButtons", true)
         intent.putExtra("ExtraShowSingleImage", true)
         intent.putExtra("ExtraUgcRating", rating)
 
         val requestCode = ViewUtils
-                .findBaseActivity(this)
+                .getBaseActivity(this)
                 ?.addActivityResultListener(object : BaseActivity.ActivityResultListener {
                     override fun onActivityResult(activity: BaseActivity, requestCode: Int, resultCode: Int, data: Intent?) {
                         // Only the presence of updated media in the result is checked; the rating
                         // is then rewritten from the first entry of the list that was sent.
                         if (resultCode == Activity.RESULT_OK && data != null &&
-                                IntentUtils2.getExtra(data, "ArgExtraUpdatedMediaSources") as ArrayList<*>? != null) {
+                                data.extras?.get("ArgExtraUpdatedMediaSources") as ArrayList<*>? != null) {
                             val mediaSource = extraImages[0]
                             rating.setUrl(mediaSource.url())
                             rating.setThumbnailUrl(mediaSource.thumbnailUrl())
@@ -259,9 +259,9 @@ class UgcFeedPageView(
     private fun openProductDetails(rating: Rating, isVideo: Boolean) {
         val intent = Intent(getContext(), ProductDetailsActivity::class.java)
         // Without a product id the details screen is started with no product extra.
-        val product = rating.productId()
+        val product = rating.productId
                 ?.let {
-                    Product(it, rating.productName())
+                    Product(it, rating.productName)
                 }
 
         intent.putExtra("ArgExtraSource", AddToCartSource.UGC_FEED)
@@ -271,9 +271,9 @@ class UgcFeedPageView(
         getContext().startActivity(intent)
 
         if (isVideo) {
-            EventTracker.EventName.CLICK_UGC_PRODUCT_DETAILS_VIDEO.logWithId(rating.ratingId())
+            EventTracker.EventName.CLICK_UGC_PRODUCT_DETAILS_VIDEO.logWithKeyValue("rating_id", rating.id)
         } else {
-            EventTracker.EventName.CLICK_UGC_PRODUCT_DETAILS_IMAGE.logWithId(rating.ratingId())
+            EventTracker.EventName.CLICK_UGC_PRODUCT_DETAILS_IMAGE.logWithKeyValue("rating_id", rating.id)
         }
     }
 
@@ -281,7 +281,7 @@ class UgcFeedPageView(
         adapter.notifyItemChanged(adapter.toAdapterPosition(ratingPosition))
     }
 
-    private fun onFeedStateChanged(response: UgcFeedResponse) {
+    private fun onFeedStateChanged(response: UGCFeedResponseModel) {
         // The state starts with an empty response, so the first value seen while pageNumber is 0
         // builds the initial list.
         if (pageNumber == 0) {
@@ -309,7 +309,7 @@ class UgcFeedPageView(
         }
     }
 
-    fun applyFeedResponse(response: UgcFeedResponse, refresherOffset: Int) {
+    fun applyFeedResponse(response: UGCFeedResponseModel, refresherOffset: Int) {
         // The next offset is stored before any layout choice, so an early return still advances
         // paging.
         pageNumber = response.nextOffset
@@ -331,7 +331,7 @@ class UgcFeedPageView(
         markLoadingComplete()
     }
 
-    private fun setNewPage(response: UgcFeedResponse) {
+    private fun setNewPage(response: UGCFeedResponseModel) {
         // Marked complete first so the next scroll can request again; feedEnded then blocks
         // further loads.
         markLoadingComplete()
@@ -346,9 +346,9 @@ class UgcFeedPageView(
 
     override fun onRatingTileClicked(rating: Rating, isVideo: Boolean, position: Int) {
         if (isVideo) {
-            EventTracker.EventName.CLICK_UGC_TILE_VIDEO.logWithId(rating.ratingId())
+            EventTracker.EventName.CLICK_UGC_TILE_VIDEO.logWithKeyValue("rating_id", rating.id)
         } else {
-            EventTracker.EventName.CLICK_UGC_TILE_IMAGE.logWithId(rating.ratingId())
+            EventTracker.EventName.CLICK_UGC_TILE_IMAGE.logWithKeyValue("rating_id", rating.id)
         }
 
         ratingPosition = position
@@ -359,7 +359,7 @@ class UgcFeedPageView(
         if (AppConfig2.getInstance().isUgcFeedProductClickThrough()) {
             openProductDetails(rating, isVideo)
         } else {
-            val mediaSource = rating.mediaSource() ?: rating.fallbackMediaSource()
+            val mediaSource = rating.mediaSource ?: rating.fallbackMediaSource
             // With neither a media source nor a fallback, the tap opens nothing.
             listOfNotNull(mediaSource).takeIf { it.isNotEmpty() }?.also { urls ->
                 openImageViewer(rating, isVideo, ArrayList(urls))

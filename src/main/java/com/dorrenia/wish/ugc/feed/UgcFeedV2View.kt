@@ -2,6 +2,7 @@ package com.dorrenia.wish.ugc.feed
 
 import android.content.Context
 import android.util.AttributeSet
+import com.dorrenia.wish.model.ImageSource
 import com.dorrenia.wish.model.Rating
 import com.dorrenia.wish.model.RatingAuthor
 import com.dorrenia.wish.databinding.UgcFeedV2Binding
@@ -31,7 +32,7 @@ class UgcFeedV2View(
     }
 
     override fun setupUserInfo(userInfo: RatingAuthor) {
-        binding.profileImage.setImage(userInfo.avatarUrl, userInfo.profileImageUrl)
+        binding.profileImage.showProfile((userInfo.avatarUrl ?: userInfo.profileImageUrl)?.let { ImageSource(it) }, userInfo.firstName)
         binding.userFirstName.text = userInfo.firstName?.replaceFirstChar { it.titlecase() }
     }
 

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import androidx.appcompat.content.res.AppCompatResources
 import com.dorrenia.home.R
+import com.dorrenia.wish.model.ImageSource
 import com.dorrenia.wish.model.Rating
 import com.dorrenia.wish.model.RatingAuthor
 import com.dorrenia.wish.databinding.UgcFeedV3Binding
@@ -58,7 +59,7 @@ class UgcFeedV3View(
     }
 
     override fun setupUserInfo(userInfo: RatingAuthor) {
-        binding.profileImage.setImage(userInfo.avatarUrl, userInfo.profileImageUrl)
+        binding.profileImage.showProfile((userInfo.avatarUrl ?: userInfo.profileImageUrl)?.let { ImageSource(it) }, userInfo.firstName)
         binding.userFirstName.text = userInfo.firstName?.replaceFirstChar { it.titlecase() }
     }
 

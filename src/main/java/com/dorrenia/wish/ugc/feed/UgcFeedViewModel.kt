@@ -4,24 +4,24 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.dorrenia.wish.api.service.BaseApiService
-import com.dorrenia.wish.api.service.ServiceProvider
+import com.dorrenia.wish.api.service.ServiceRegistry
 import com.dorrenia.wish.api.service.commerce.GetUgcFeedService
-import com.dorrenia.wish.model.UgcFeedResponse
+import com.dorrenia.wish.model.UGCFeedResponseModel
 
 /**
  * Holds the latest feed response; null means the last request failed.
  */
 class UgcFeedViewModel : ViewModel() {
-    private val serviceProvider: ServiceProvider = ServiceProvider()
+    private val serviceProvider: ServiceRegistry = ServiceRegistry()
 
-    private val _state = MutableLiveData<UgcFeedResponse>()
-    val state: LiveData<UgcFeedResponse>
+    private val _state = MutableLiveData<UGCFeedResponseModel>()
+    val state: LiveData<UGCFeedResponseModel>
         get() = _state
 
     init {
         // Seeded with an empty response so an observer gets one value at once and the first page
         // is built from it.
-        _state.value = UgcFeedResponse()
+        _state.value = UGCFeedResponseModel()
     }
 
     override fun onCleared() {
@@ -30,15 +30,15 @@ class UgcFeedViewModel : ViewModel() {
     }
 
     val isFeedLoading: Boolean
-        get() = serviceProvider.get(GetUgcFeedService::class.java).isRequestInProgress()
+        get() = serviceProvider.getService(GetUgcFeedService::class.java).isRequestInProgress()
 
     /**
      * Each result replaces the state, so an observer gets pages one at a time and must append them
      * itself.
      */
     fun fetchPage(pageNumber: Int) {
-        serviceProvider.get(GetUgcFeedService::class.java).requestService(pageNumber, object : BaseApiService.SuccessListener<UgcFeedResponse> {
-            override fun onSuccess(spec: UgcFeedResponse) {
+        serviceProvider.getService(GetUgcFeedService::class.java).requestService(pageNumber, object : BaseApiService.SuccessListener<UGCFeedResponseModel> {
+            override fun onSuccess(spec: UGCFeedResponseModel) {
                 _state.value = spec
             }
         }, object : BaseApiService.ValueListener {

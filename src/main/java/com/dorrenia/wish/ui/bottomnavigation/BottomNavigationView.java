@@ -157,21 +157,21 @@ public class BottomNavigationView extends ConstraintLayout {
 	 */
 	public void bindTab(final BaseActivity2 activity, int cart) {
 		// -1 means the activity has no bottom navigation
-		if (activity.getSelectedTab() == -1) {
+		if (activity.getBottomNavigationTabIndex() == -1 || !activity.showsBottomBar()) {
 			setVisibility(View.GONE);
 		} else {
 			setVisibility(View.VISIBLE);
-			if (activity.getSelectedTab() == 1) {
+			if (activity.getBottomNavigationTabIndex() == 1) {
 				browseIcon.setImageDrawable(getResources().getDrawable(R.drawable.bottom_nav_browse_selected));
 				browseLabel.setTextColor(getResources().getColor(R.color.wish_blue));
-			} else if (activity.getSelectedTab() == 2) {
+			} else if (activity.getBottomNavigationTabIndex() == 2) {
 				searchIcon.setImageDrawable(getResources().getDrawable(R.drawable.bottom_nav_search_selected));
 				searchLabel.setTextColor(getResources().getColor(R.color.wish_blue));
-			} else if (activity.getSelectedTab() == 3) {
+			} else if (activity.getBottomNavigationTabIndex() == 3) {
 				cartIcon.setImageDrawable(getResources().getDrawable(R.drawable.bottom_nav_cart_selected));
 				cartLabel.setTextColor(getResources().getColor(R.color.wish_blue));
 				cartCount.setTextColor(getResources().getColor(R.color.wish_blue));
-			} else if (activity.getSelectedTab() == 4) {
+			} else if (activity.getBottomNavigationTabIndex() == 4) {
 				moreIcon.setImageDrawable(getResources().getDrawable(R.drawable.bottom_nav_more_selected));
 				moreLabel.setTextColor(getResources().getColor(R.color.wish_blue));
 			}
@@ -202,7 +202,7 @@ public class BottomNavigationView extends ConstraintLayout {
 		browseButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (!Constants.SCREEN_BROWSE.equals(activity.getScreen())) {
+				if (!Constants.SCREEN_BROWSE.equals(activity.getScreenKey())) {
 					EventTracker.logEvent(EventTracker.EventName.CLICK_MOBILE_HOME);
 
 					Intent intent = new Intent();
@@ -218,7 +218,7 @@ public class BottomNavigationView extends ConstraintLayout {
 		searchButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (!Constants.SCREEN_SEARCH.equals(activity.getScreen())) {
+				if (!Constants.SCREEN_SEARCH.equals(activity.getScreenKey())) {
 					EventTracker.logEvent(EventTracker.EventName.CLICK_MOBILE_SIDE_NAV_SEARCH);
 
 					Intent searchIntent = new Intent();
@@ -231,7 +231,7 @@ public class BottomNavigationView extends ConstraintLayout {
 		cartButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (!Constants.SCREEN_CART.equals(activity.getScreen())) {
+				if (!Constants.SCREEN_CART.equals(activity.getScreenKey())) {
 					EventTracker.logEvent(EventTracker.EventName.CLICK_MOBILE_SIDE_NAV_CART);
 
 					Intent intent = new Intent();
@@ -244,7 +244,7 @@ public class BottomNavigationView extends ConstraintLayout {
 		moreButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (!Constants.SCREEN_MORE.equals(activity.getScreen())) {
+				if (!Constants.SCREEN_MORE.equals(activity.getScreenKey())) {
 					EventTracker.logEvent(EventTracker.EventName.IMPRESSION_SIDE_NAV_MENU);
 
 					Intent intent = new Intent();

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dorrenia.wish.model.TextSpec
-import com.dorrenia.wish.databinding.CashCardBinding
+import com.dorrenia.wish.databinding.CashCardBinding2
 import com.dorrenia.wish.ui.image.NetworkImageView
 import com.dorrenia.wish.util.inflater
 import com.dorrenia.wish.util.setTextSpec
@@ -18,7 +18,7 @@ class CashCard @JvmOverloads constructor(
      * Inflates and attaches the layout to this view at construction, so the child views exist
      * before any property setter runs.
      */
-    private val binding = CashCardBinding.inflate(inflater(), this, true)
+    private val binding = CashCardBinding2.inflate(inflater(), this, true)
 
     /**
      * Each setter stores the value and pushes it straight to its view; setting null is passed
@@ -28,18 +28,18 @@ class CashCard @JvmOverloads constructor(
         set(value) {
             field = value
             // FIT mode scales the whole image to fit inside the view bounds.
-            binding.image.setImage(value, NetworkImageView.ImageFitMode.FIT)
+            binding.image.setImageUrl(value, NetworkImageView.ImageFitMode.FIT)
         }
 
     var cashAmount: TextSpec? = null
         set(value) {
             field = value
-            binding.cashAmount.setTextSpec(value)
+            binding.title.setTextSpec(value)
         }
 
     var cashType: TextSpec? = null
         set(value) {
             field = value
-            binding.cashType.setTextSpec(value)
+            binding.subtitle.setTextSpec(value)
         }
 }

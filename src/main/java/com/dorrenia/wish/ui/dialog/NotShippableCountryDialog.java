@@ -10,7 +10,7 @@ import com.dorrenia.home.R;
 import com.dorrenia.wish.analytics.EventTracker;
 import com.dorrenia.wish.auth.BaseActivity;
 import com.dorrenia.wish.dialog.BaseDialogFragment;
-import com.dorrenia.wish.model.ShippingNotice;
+import com.dorrenia.wish.data.model.NotShippableSpec;
 import com.dorrenia.wish.data.datacenter.ProfileDataCenter;
 import com.dorrenia.wish.ui.image.AutoReleasableImageView;
 import com.dorrenia.wish.util2.CountryFlags;
@@ -22,7 +22,7 @@ import com.dorrenia.wish.util2.CountryFlags;
 public class NotShippableCountryDialog<A extends BaseActivity> extends BaseDialogFragment<A>{
 
 
-    private ShippingNotice popupData;
+    private NotShippableSpec popupData;
     private TextView titleView;
     private TextView descriptionView;
     private TextView buttonView;
@@ -34,7 +34,7 @@ public class NotShippableCountryDialog<A extends BaseActivity> extends BaseDialo
      * notice.
      */
     private void setFlagImage () {
-        int flagIcon = CountryFlags.getFlagResId(ProfileDataCenter.getInstance().getCountryCode());
+        int flagIcon = CountryFlags.getFlagResourceId(ProfileDataCenter.getInstance().getCountryCode());
         flagView.setImageResource(flagIcon);
     }
 
@@ -46,7 +46,7 @@ public class NotShippableCountryDialog<A extends BaseActivity> extends BaseDialo
     }
 
 
-    public static NotShippableCountryDialog<BaseActivity> newInstance(ShippingNotice notice) {
+    public static NotShippableCountryDialog<BaseActivity> newInstance(NotShippableSpec notice) {
 
 
         Bundle args = new Bundle();

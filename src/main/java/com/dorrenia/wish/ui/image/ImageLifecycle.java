@@ -12,6 +12,13 @@ public interface ImageLifecycle {
     default void restoreImages() {
     }
 
+    /**
+     * Frees the images for good, before the view is dropped.
+     */
+    default void recycle() {
+        releaseImages();
+    }
+
     default void pauseLoading() {
         pause();
     }

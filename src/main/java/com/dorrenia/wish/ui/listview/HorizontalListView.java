@@ -57,6 +57,17 @@ public class HorizontalListView extends HorizontalScrollView implements ImageLif
             return true;
         }
 
+        /**
+         * Whether the row shows its header (leading) item; adapters without one say false.
+         */
+        public boolean isHeaderEnabled() {
+            return true;
+        }
+
+        public boolean isFooterEnabled() {
+            return true;
+        }
+
         public int getGravity() {
             return Gravity.TOP;
         }

@@ -25,6 +25,14 @@ public class LoadingPageView extends FrameLayout {
 
         void initializeLoadingContentView(View view);
 
+        default boolean usesCustomLoadingView() {
+            return LoadingHelper.usesCustomLoadingView(this);
+        }
+
+        default boolean usesCustomErrorView() {
+            return LoadingHelper.usesCustomErrorView(this);
+        }
+
         default boolean canPullToRefresh() {
             return false;
         }
@@ -41,6 +49,10 @@ public class LoadingPageView extends FrameLayout {
             return LoadingHelper.getLoadingContentDataBindingView(this);
         }
 
+        default boolean isDataBindingEnabled() {
+            return LoadingHelper.isDataBindingEnabled(this);
+        }
+
         /**
          * Whether the page keeps a loading row at the end of its list.
          */
@@ -49,10 +61,71 @@ public class LoadingPageView extends FrameLayout {
         }
 
         /**
+         * The same question under the name some pages answer it.
+         */
+        default boolean shouldShowLoadingFooter() {
+            return hasLoadingFooter();
+        }
+
+        /**
+         * Whether the page reloads on its own when it is shown again.
+         */
+        default boolean shouldAutoRefresh() {
+            return false;
+        }
+
+        /**
          * Drops what the page shows and loads it again.
          */
         default void clearAndReload() {
             handleReload();
+        }
+
+        /**
+         * The user pulled to refresh the page.
+         */
+        default void onRefreshRequested() {
+            handleReload();
+        }
+
+        /**
+         * Whether the spinner shows while the page loads.
+         */
+        default boolean isLoadingViewEnabled() {
+            return true;
+        }
+
+        /**
+         * Whether a finished load with no items shows the no-items message.
+         */
+        default boolean canShowEmptyState() {
+            return LoadingHelper.canShowEmptyState(this);
+        }
+
+        /**
+         * The page goes away: the listener drops its requests.
+         */
+        default void cleanup() {
+        }
+
+        /**
+         * Whether the loading spinner takes the whole page, with the content hidden while loading.
+         */
+        default boolean usesFullScreenLoading() {
+            return false;
+        }
+
+        /**
+         * The content view the page built for the listener (see setLoadingPageManager).
+         */
+        default void setContentView(View view) {
+        }
+
+        /**
+         * Whether the page loads as soon as it is attached.
+         */
+        default boolean shouldLoadOnAttach() {
+            return false;
         }
     }
 
@@ -77,6 +150,11 @@ public class LoadingPageView extends FrameLayout {
     private boolean noMoreItems;
     private CanScrollUpListener canScrollUpListener;
     private String noItemsMessage;
+    private String errorMessage;
+    private boolean hideEmptyState;
+    private LoadingView loadingFooter;
+    private int refresherOffset;
+    private View customErrorView;
 
     public LoadingPageView(Context context) {
         this(context, null);
@@ -113,6 +191,7 @@ public class LoadingPageView extends FrameLayout {
         }
         if (contentView != null) {
             addView(contentView, 0);
+            listener.setContentView(contentView);
             listener.initializeLoadingContentView(contentView);
         }
         refresh();
@@ -167,6 +246,68 @@ public class LoadingPageView extends FrameLayout {
 
     public void markNoMoreItems() {
         noMoreItems = true;
+        refresh();
+    }
+
+    /**
+     * A reload started while the content stays in place.
+     */
+    public void markReloading() {
+        noMoreItems = false;
+        markLoading();
+    }
+
+    public boolean isLoadingErrored() {
+        return isErrored();
+    }
+
+    /**
+     * Clears an error so that the content shows again and more can be asked for.
+     */
+    public void resetLoadingError() {
+        if (isErrored()) {
+            markLoadingComplete();
+        }
+    }
+
+    /**
+     * The loading row at the end of the page's list; it follows the page's state (loading, tap
+     * to retry after an error, hidden at the end).
+     */
+    public void setLoadingFooter(LoadingView footer) {
+        loadingFooter = footer;
+        refresh();
+    }
+
+    /**
+     * Brings the loading row back in step with the page's state.
+     */
+    public void refreshLoadingFooter() {
+        refresh();
+    }
+
+    /**
+     * Shows the given layout in place of the plain error text; returns the inflated view.
+     */
+    public View setErrorLayout(int layoutRes) {
+        if (customErrorView != null) {
+            removeView(customErrorView);
+        }
+        customErrorView = LayoutInflater.from(getContext()).inflate(layoutRes, this, false);
+        addView(customErrorView);
+        refresh();
+        return customErrorView;
+    }
+
+    /**
+     * The distance from the top at which the pull-to-refresh indicator shows (below headers).
+     */
+    public void setRefresherOffset(int offset) {
+        refresherOffset = offset;
+    }
+
+    public int getRefresherOffset() {
+        return refresherOffset;
     }
 
     public boolean getNoMoreItems() {
@@ -201,16 +342,129 @@ public class LoadingPageView extends FrameLayout {
         markLoading();
     }
 
+    public void showLoading() {
+        markLoading();
+    }
+
+    public void showLoadingView() {
+        markLoading();
+    }
+
+    /**
+     * Shows the content (the load has finished).
+     */
+    public void hideLoading() {
+        markLoadingComplete();
+    }
+
+    public void showContent() {
+        markLoadingComplete();
+    }
+
+    public void showError() {
+        markLoadingErrored();
+    }
+
+    /**
+     * Shows the error with its title and details (the details when given); a tap reloads the page
+     * only when canRetry.
+     */
+    public void showError(String title, String details, boolean canRetry) {
+        errorMessage = details != null ? details : title;
+        errorView.setClickable(canRetry);
+        markLoadingErrored();
+    }
+
+    public void hideContent() {
+        if (contentView != null) {
+            contentView.setVisibility(GONE);
+        }
+    }
+
+    public void showLoadingErrorView() {
+        markLoadingErrored();
+    }
+
+    /**
+     * A part of the page failed to load: the error shows only while there is nothing to show.
+     */
+    public void handleLoadingError() {
+        if (listener == null || !listener.hasItems()) {
+            markLoadingErrored();
+        }
+    }
+
+    /**
+     * The text of the error view; null restores the general error text.
+     */
+    public void setErrorMessage(String message) {
+        errorMessage = message;
+        refresh();
+    }
+
+    /**
+     * With true, a load that finished with no items shows the content, not the no-items message.
+     */
+    public void setHideEmptyState(boolean hide) {
+        hideEmptyState = hide;
+        refresh();
+    }
+
+    /**
+     * More pages are asked for only after a finished load, before the end and without an error.
+     */
+    public boolean canLoadMore() {
+        return isLoadingComplete() && !noMoreItems;
+    }
+
+    /**
+     * Whether the page shows its headers above the content.
+     */
+    public boolean showsHeader() {
+        return true;
+    }
+
+    public boolean shouldShowHeader() {
+        return showsHeader();
+    }
+
+    /**
+     * Whether the user may swipe away from this page.
+     */
+    public boolean isDismissable() {
+        return true;
+    }
+
+    /**
+     * Whether this page is the store-pickup feed.
+     */
+    public boolean isPickupFeed() {
+        return false;
+    }
+
     public void refresh() {
         boolean showContent = state == State.LOADED
-                || (state == State.LOADING && listener != null && listener.shouldShowContentOnLoad());
-        boolean showSpinner = state == State.LOADING && (listener == null || listener.shouldShowLoading());
+                || (state == State.LOADING && listener != null && listener.shouldShowContentOnLoad()
+                        && !listener.usesFullScreenLoading());
+        boolean showSpinner = state == State.LOADING && (listener == null
+                || (listener.shouldShowLoading() && listener.isLoadingViewEnabled() && !listener.usesCustomLoadingView()));
         spinner.setVisibility(showSpinner ? VISIBLE : GONE);
-        boolean empty = state == State.LOADED && noItemsMessage != null && listener != null && !listener.hasItems();
-        errorView.setText(empty ? noItemsMessage : getContext().getString(R.string.general_error));
-        errorView.setVisibility(state == State.ERRORED || empty ? VISIBLE : GONE);
+        boolean empty = state == State.LOADED && !hideEmptyState && noItemsMessage != null && listener != null
+                && !listener.hasItems() && listener.canShowEmptyState();
+        errorView.setText(empty ? noItemsMessage
+                : errorMessage != null ? errorMessage : getContext().getString(R.string.general_error));
+        boolean showError = (state == State.ERRORED || empty)
+                && (listener == null || !listener.usesCustomErrorView());
+        errorView.setVisibility(showError && customErrorView == null ? VISIBLE : GONE);
+        if (customErrorView != null) {
+            customErrorView.setVisibility(showError ? VISIBLE : GONE);
+        }
         if (contentView != null) {
             contentView.setVisibility(showContent ? VISIBLE : GONE);
+        }
+        if (loadingFooter != null) {
+            loadingFooter.setVisibilityMode(noMoreItems ? LoadingView.LoadingMode.NO_MORE_ITEMS
+                    : state == State.ERRORED ? LoadingView.LoadingMode.TAP_TO_LOAD : LoadingView.LoadingMode.LOADING);
         }
     }
 }

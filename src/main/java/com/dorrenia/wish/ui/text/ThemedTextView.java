@@ -31,6 +31,14 @@ public class ThemedTextView extends AppCompatTextView {
         setTypeface(getTypeface(), style);
     }
 
+    public void makeBold() {
+        setTypeface(Typeface.BOLD);
+    }
+
+    public void makeNormal() {
+        setTypeface(Typeface.NORMAL);
+    }
+
     /**
      * A resizable font scales down, to 8sp at the least, until the text fits the view.
      */
@@ -42,6 +50,15 @@ public class ThemedTextView extends AppCompatTextView {
         } else {
             TextViewCompat.setAutoSizeTextTypeWithDefaults(this, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE);
         }
+    }
+
+    /**
+     * Lets the text shrink to fit its box, down to the given size in pixels at the least.
+     */
+    public void setMinFontSize(float minSizePx) {
+        int minSize = Math.round(minSizePx);
+        int maxSize = Math.max(minSize + 1, Math.round(getTextSize()));
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, minSize, maxSize, 1, TypedValue.COMPLEX_UNIT_PX);
     }
 
     /**

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.dorrenia.home.R;
 import com.dorrenia.wish.application.WishApplication;
 import com.dorrenia.wish.ui.text.ThemedTextView;
+import com.dorrenia.wish.ui.timer.listener.TimerListener;
 import com.dorrenia.wish.util2.DensityUtil;
 
 import java.util.ArrayList;

@@ -88,6 +88,38 @@ public class TimerTextView extends ThemedTextView {
         });
     }
 
+    /**
+     * Sets a countdown to target without starting it; startTimer starts it.
+     */
+    public void setup(Date target, TimerListener listener) {
+        setCountdown(target, listener, null);
+        pause();
+    }
+
+    /**
+     * Shows the given timer and starts it.
+     */
+    public void setup(TimerDisplay timerDisplay) {
+        setDisplay(timerDisplay);
+    }
+
+    /**
+     * Sets a countdown to target that runs onExpired once the date has passed, without starting
+     * it; startTimer starts it.
+     */
+    public void setup(Date target, Runnable onExpired) {
+        startCountdown(target, onExpired);
+        pause();
+    }
+
+    public void startTimer() {
+        resume();
+    }
+
+    public void setDigitScaleFactor(float scale) {
+        setScale(scale);
+    }
+
     public void setDisplay(TimerDisplay timerDisplay) {
         pause();
         display = timerDisplay;

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dorrenia.home.R
-import com.dorrenia.wish.activity.productdetails.sizingsuggestions.SizingSuggestionsBottomSheet2
+import com.dorrenia.wish.activity.productdetails.sizingsuggestions.SizingSuggestionsSelectionBottomSheet
 import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.model.WishBottomSheetPickerSpec
 import com.dorrenia.wish.model.WishPickerOption
@@ -34,11 +34,11 @@ class BottomSheetPickerView @JvmOverloads constructor(
         title: String,
         onItemSelected: (selectedOption: String) -> Unit
     ) {
-        SizingSuggestionsBottomSheet2.create(
+        SizingSuggestionsSelectionBottomSheet.create(
             context = context,
             title = title,
             options = options,
-            onSelected = onItemSelected,
+            onSelection = onItemSelected,
         ).show()
     }
 

@@ -149,6 +149,14 @@ public class ProfileImageView extends FrameLayout {
         }
     }
 
+    /**
+     * Shows the picture at url, or at fallbackUrl when there is no url.
+     */
+    public void load(String url, String fallbackUrl) {
+        String source = url != null ? url : fallbackUrl;
+        setImage(source != null ? new ImageSource(source) : null);
+    }
+
     public NetworkImageView getProfileImage() {
         return imageView;
     }

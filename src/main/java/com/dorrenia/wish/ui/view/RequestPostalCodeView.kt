@@ -48,7 +48,7 @@ class RequestPostalCodeView @JvmOverloads constructor(
     var locationButtonOnClickListener: OnClickListener? = null
         set(value) {
             field = value
-            binding.locationButtonContainer.setOnClickListener(field)
+            binding.cancelButton.setOnClickListener(field)
         }
     var submitButtonOnClickListener: OnClickListener? = null
         set(value) {
@@ -57,13 +57,13 @@ class RequestPostalCodeView @JvmOverloads constructor(
         }
 
     val fieldText: Editable?
-        get() = binding.field.text
+        get() = binding.postalCodeInput.text
 
     init {
         // The field starts unerrored. Any later edit clears an error set by showPostalCodeError.
-        binding.field.setErrored(false)
-        binding.field.addTextChangedListener(this)
-        binding.field.setOnEditorActionListener(EditorActionListener(binding))
+        binding.postalCodeInput.setErrored(false)
+        binding.postalCodeInput.addTextChangedListener(this)
+        binding.postalCodeInput.setOnEditorActionListener(EditorActionListener(binding))
     }
 
 
@@ -72,25 +72,37 @@ class RequestPostalCodeView @JvmOverloads constructor(
      * error.
      */
     fun showLocationError(errorMessage: String?) {
-        binding.locationButtonError.text = errorMessage
-        binding.locationButtonError.visibility = VISIBLE
-        binding.postalCodeError.visibility = GONE
+        binding.helperText.text = errorMessage
+        binding.helperText.visibility = VISIBLE
+        binding.hintText.visibility = GONE
         setButtonsEnabled(false)
     }
 
     fun showPostalCodeError(errorMessage: String?) {
-        binding.field.setErrored(true)
-        binding.postalCodeError.text = errorMessage
-        binding.postalCodeError.visibility = VISIBLE
-        binding.locationButtonError.visibility = GONE
+        binding.postalCodeInput.setErrored(true)
+        binding.hintText.text = errorMessage
+        binding.hintText.visibility = VISIBLE
+        binding.helperText.visibility = GONE
         setButtonsEnabled(false)
     }
 
     fun setButtonsEnabled(enabled: Boolean) {
-        binding.locationButtonContainer.isEnabled = !enabled
+        binding.cancelButton.isEnabled = !enabled
         binding.submitButton.isEnabled = !enabled
     }
 
+
+    /**
+     * While loading, neither button takes taps.
+     */
+    fun setLoading(loading: Boolean) {
+        binding.cancelButton.isEnabled = !loading
+        binding.submitButton.isEnabled = !loading
+    }
+
+    fun setPostalCode(postalCode: String?) {
+        binding.postalCodeInput.setText(postalCode)
+    }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // nop
@@ -109,15 +121,15 @@ class RequestPostalCodeView @JvmOverloads constructor(
             View.INVISIBLE
         }
 
-        binding.field.setErrored(false)
+        binding.postalCodeInput.setErrored(false)
     }
 
     /**
      * The "or" label and both dividers always change visibility together.
      */
     fun setOrVisibile(show: Boolean) {
-        ViewUtils.setVisible(binding.leftOrDivider, show)
+        ViewUtils.setVisible(binding.inputDivider, show)
         ViewUtils.setVisible(binding.or, show)
-        ViewUtils.setVisible(binding.rightOrDivider, show)
+        ViewUtils.setVisible(binding.dividerBottom, show)
     }
 }

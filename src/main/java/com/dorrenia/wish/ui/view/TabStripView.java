@@ -300,4 +300,11 @@ public class TabStripView extends HorizontalScrollView {
     public void setTabPaddingLeftRight(int paddingPx) {
         tabPadding = paddingPx;
     }
+
+    /**
+     * The tabs' left and right padding in the given TypedValue unit.
+     */
+    public void setTabPaddingLeftRight(int unit, int value) {
+        setTabPaddingLeftRight((int) TypedValue.applyDimension(unit, value, getResources().getDisplayMetrics()));
+    }
 }

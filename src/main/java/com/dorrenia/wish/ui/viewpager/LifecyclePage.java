@@ -9,4 +9,12 @@ public interface LifecyclePage {
 	void cancelScroll();
 	void resetScroll();
 	boolean removeCallbacks(Runnable r);
+
+	/** The pager shows this page (again). */
+	default void onPageResumed() {
+	}
+
+	/** The pager moved away from this page. */
+	default void onPagePaused() {
+	}
 }

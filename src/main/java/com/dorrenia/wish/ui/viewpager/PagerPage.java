@@ -9,4 +9,10 @@ public interface PagerPage extends ViewLifecycle {
     void refresh();
     void cleanup();
     void onPause();
+
+    /**
+     * The page is asked to load again after its load failed.
+     */
+    default void onRetry() {
+    }
 }

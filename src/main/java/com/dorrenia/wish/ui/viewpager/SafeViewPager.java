@@ -18,6 +18,14 @@ public class SafeViewPager extends ViewPager {
         super(context, attrs);
     }
 
+    /**
+     * Sets the pager up as a carousel: the two pages on each side of the current one stay loaded,
+     * so a swipe shows them at once.
+     */
+    public void setupPager() {
+        setOffscreenPageLimit(2);
+    }
+
     public void lockTouch() {
         touchLocked = true;
     }

@@ -14,8 +14,9 @@ import com.dorrenia.wish.api.service.commerce.UserStatusService;
 import com.dorrenia.wish.application.AppServices;
 import com.dorrenia.wish.data.model.Product;
 
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,16 +39,21 @@ public class ApiServiceTest {
     private static final String EMAIL = "demo@shop.example";
     private static final String PASSWORD = "demo-pass";
 
-    private ShopServer server;
+    private static ShopServer server;
 
-    @After
-    public void stopServer() {
+    // Before the app is created, so that its first calls already go to the stand-in.
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ShopServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
         server.stop();
     }
 
     @Before
-    public void startServerAndLogIn() throws Exception {
-        server = ShopServer.start();
+    public void logIn() {
         AtomicReference<String> userId = new AtomicReference<>();
         new LoginService().login(EMAIL, PASSWORD, false, (id, newUser, flow) -> userId.set(id),
                 (error, code) -> userId.set("failed: " + error));

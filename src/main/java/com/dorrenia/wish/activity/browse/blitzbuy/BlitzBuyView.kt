@@ -24,7 +24,7 @@ import com.dorrenia.wish.dialog.multibutton.BbAlertDialogFragment
 import com.dorrenia.wish.ui.timer.display.CountdownTimerText
 import com.dorrenia.wish.ui.timer.listener.TimerListener
 import com.dorrenia.wish.util.LiveDataAttachListener
-import com.dorrenia.wish.util.getActivity
+import com.dorrenia.wish.util.getBaseActivity
 import com.dorrenia.wish.util.getColor
 import com.dorrenia.wish.util.hideView
 import com.dorrenia.wish.util.hideViews
@@ -49,7 +49,7 @@ class BlitzBuyView @JvmOverloads constructor(
         false
     )
 
-    private val viewModel by lazy {
+    private val blitzBuyViewModel by lazy {
         ViewModelProviders.of(requireActivity()).get(BlitzBuyViewModel::class.java)
     }
     /**
@@ -90,9 +90,9 @@ class BlitzBuyView @JvmOverloads constructor(
 
         // Each call makes a new LiveData. The observer is removed by LiveDataAttachListener when
         // the view detaches, not when the result arrives.
-        viewModel.loadSpec().run {
+        blitzBuyViewModel.loadSpec().run {
             val observer = Observer<ApiResult<RedesignedBlitzBuySpec?>> {
-                val spec: RedesignedBlitzBuySpec? = it?.value
+                val spec: RedesignedBlitzBuySpec? = it?.data
                 // A null result and a failed result are treated the same: every page is hidden and
                 // the error state is shown.
                 if (it == null || !it.isSuccess()) {
@@ -199,7 +199,7 @@ class BlitzBuyView @JvmOverloads constructor(
         // feed reset.
         addHeader(itemsDiscountView)
         showView(binding.recycler)
-        showFeed()
+        showContent()
     }
 
     private fun handleDiscountType(millis: Long) {
@@ -228,8 +228,8 @@ class BlitzBuyView @JvmOverloads constructor(
         currentSpec?.viewInfo?.run {
             alertDialogSpec?.run {
                 showView(binding.spinnerPage.root)
-                getActivity()?.let {
-                    BbAlertDialogFragment.RetryDialog.show(it, this, true)
+                getBaseActivity()?.let {
+                    BbAlertDialogFragment.showBbAlert(it, this, true)
                     // The flag is set only when an activity was there to show the dialog.
                     PreferenceStore.setBoolean("hasSeenBBRetryDialog", true)
                 }
@@ -248,21 +248,21 @@ class BlitzBuyView @JvmOverloads constructor(
             binding.rewardsPage.run {
                 showView(root)
 
-                rewardsTitle.text = spec.viewInfo?.title
-                rewardsSubtitle.text = spec.viewInfo?.subtitle
-                terms.text = spec.viewInfo?.termsText
+                detailText.text = spec.viewInfo?.title
+                priceText.text = spec.viewInfo?.subtitle
+                footerText.text = spec.viewInfo?.termsText
                 if (spec.blitzBuyInfo.couponCode != null) {
                     spec.blitzBuyInfo.couponCode?.let { setCouponCode(it) }
                 } else {
-                    hideView(coupon)
-                    showView(automaticApply)
-                    automaticApply.text = spec.viewInfo?.automaticApply
+                    hideView(subtitleText)
+                    showView(titleText)
+                    titleText.text = spec.viewInfo?.automaticApply
                 }
-                timerPretext.text = spec.viewInfo?.timerPretext
+                badgeText.text = spec.viewInfo?.timerPretext
 
-                button.text = spec.viewInfo?.buttonText
-                button.setOnClickListener {
-                    getActivity()?.openShopPage()
+                actionButton.text = spec.viewInfo?.buttonText
+                actionButton.setOnClickListener {
+                    getBaseActivity()?.goHome()
                     EventTracker.EventName.CLICK_SHOP_NOW_REWARDS_PAGE.log()
                 }
 
@@ -272,7 +272,7 @@ class BlitzBuyView @JvmOverloads constructor(
                             // When the reward expires, the shared spec is cleared before blocking,
                             // so a later onFeedReady does not show the expired reward again.
                             override fun release() {
-                                sharedViewModel.clearSpec()
+                                sharedViewModel.listingMetadata = null
                                 setAccessState(AccessState.ACCESS_BLOCKED)
                             }
 
@@ -291,7 +291,7 @@ class BlitzBuyView @JvmOverloads constructor(
         // Order matters: spins left beat the blocked flag. Only when no spins are left and access
         // is not blocked is it granted.
         when (true) {
-            info.spinCount < info.maxSpins -> { setAccessState(AccessState.PLAYING, info.expiryTime.time) }
+            (info.spinCount < info.maxSpins) -> { setAccessState(AccessState.PLAYING, info.expiryTime.time) }
             info.isBlocked -> { setAccessState(AccessState.ACCESS_BLOCKED) }
             else -> setAccessState(AccessState.ACCESS_GRANTED, info.expiryTime.time)
         }
@@ -318,9 +318,9 @@ class BlitzBuyView @JvmOverloads constructor(
         setBackgroundResource(R.color.white)
         // Called after an animation-only spin to claim the result. Failure shows a specific error
         // message, unlike loadSpec.
-        viewModel.claimSpec().run {
+        blitzBuyViewModel.claimSpec().run {
             val observer = Observer<ApiResult<RedesignedBlitzBuySpec?>> {
-                val spec: RedesignedBlitzBuySpec? = it?.value
+                val spec: RedesignedBlitzBuySpec? = it?.data
                 if (it == null || !it.isSuccess()) {
                     setErrorMessage(regular(R.string.play_blitz_error_message))
                     showError()
@@ -336,7 +336,7 @@ class BlitzBuyView @JvmOverloads constructor(
     }
 
     private fun setCouponCode(couponCode: String) {
-        val coupon = binding.rewardsPage.coupon
+        val coupon = binding.rewardsPage.subtitleText
         coupon.text = couponCode
         coupon.setOnClickListener {
             // The toast appears only when the copy succeeded, but the click is logged either way.
@@ -353,7 +353,7 @@ class BlitzBuyView @JvmOverloads constructor(
      */
     private fun setInfo(spec: RedesignedBlitzBuySpec?) {
         currentSpec = spec
-        sharedViewModel.spec = spec
+        sharedViewModel.listingMetadata = spec
         checkSpinAnimation()
     }
 
@@ -364,7 +364,7 @@ class BlitzBuyView @JvmOverloads constructor(
     fun setAccessState(state: AccessState, millis: Long = 0L) {
         accessState = state
         when (true) {
-            state == AccessState.ACCESS_GRANTED -> {
+            (state == AccessState.ACCESS_GRANTED) -> {
                 val spec = currentSpec
                 // A granted state with a spec that still has time and an angle shows its discount.
                 // Otherwise the wheel is shown ready to spin.
@@ -374,10 +374,10 @@ class BlitzBuyView @JvmOverloads constructor(
                 }
                 showActiveWheel()
             }
-            state == AccessState.ACCESS_BLOCKED -> {
+            (state == AccessState.ACCESS_BLOCKED) -> {
                 showInactiveState()
             } 
-            state == AccessState.PLAYING -> handleDiscountType(millis)
+            (state == AccessState.PLAYING) -> handleDiscountType(millis)
             else -> Unit
         }
     }
@@ -460,7 +460,7 @@ class BlitzBuyView @JvmOverloads constructor(
 
         // Needs the spec set earlier through the shared view model. A missing spec is reported as
         // a crash and shown as an error.
-        val spec = sharedViewModel.spec
+        val spec = sharedViewModel.listingMetadata
         if (spec != null) {
             showSpec(spec)
             return
@@ -475,8 +475,8 @@ class BlitzBuyView @JvmOverloads constructor(
      * items, so no empty state is shown.
      */
     override fun hasItems(): Boolean = when (true) {
-        accessState == AccessState.PLAYING &&
-                currentSpec?.blitzBuyInfo?.discountType == DiscountType.ITEMS_DISCOUNT -> super.hasItems()
+        (accessState == AccessState.PLAYING &&
+                currentSpec?.blitzBuyInfo?.discountType == DiscountType.ITEMS_DISCOUNT) -> super.hasItems()
         // show feed complete, or feed is at inactive/ rewards state
         else -> true
     } 

@@ -11,9 +11,9 @@ import com.dorrenia.wish.databinding.BuddyBuyBarBinding
 import com.dorrenia.wish.util.getColor
 import com.dorrenia.wish.util.getDimenPixels
 import com.dorrenia.wish.util.inflater
+import com.dorrenia.wish.util.setCountdownTimer
 import com.dorrenia.wish.util.setHorizontalPadding
 import com.dorrenia.wish.util.setTextSpec
-import com.dorrenia.wish.util.setTimerSpec
 import com.dorrenia.wish.util.setVerticalPadding
 
 /**
@@ -42,7 +42,7 @@ class BuddyBuyBarView : ConstraintLayout {
 
         binding.title.setTextSpec(buddyBuyOfferSpec.titleSpec)
 
-        binding.buddyBuyTimer.setTimerSpec(buddyBuyOfferSpec.countdownTimerSpec)
+        binding.buddyBuyTimer.setCountdownTimer(buddyBuyOfferSpec.countdownTimerSpec)
 
         EventTracker.EventName.IMPRESSION_BUDDY_BUY_TIMER_BUY_BAR.log()
     }

@@ -43,7 +43,7 @@ class AddToCartBottomDialog : BottomSheetDialogFragment() {
                     fragmentTransaction.add(this, "AddToCartBottomDialog")
                     fragmentTransaction.commit()
                 } catch (e: IllegalStateException) {
-                    CrashReporter.getInstance().reportException(
+                    CrashReporter.reportException(
                         Exception(
                             "AddToCartUpsell Dialog may have already been terminated while this is running"
                         )
@@ -66,9 +66,9 @@ class AddToCartBottomDialog : BottomSheetDialogFragment() {
         // stays uninitialized.
         if (addedCartItem != null && addToCartUpsellSpec != null && activityContext != null) {
             binding.navigationHeader.setTitle(addToCartUpsellSpec.titleString)
-            binding.navigationHeader.setCloseButton {
+            binding.navigationHeader.setCloseButton({
                 dismiss()
-            }
+            })
             binding.itemAddedHeader.bindItem(addedCartItem, addToCartUpsellSpec) {
                 dismiss()
             }
@@ -80,8 +80,8 @@ class AddToCartBottomDialog : BottomSheetDialogFragment() {
             binding.container.addView(feedView)
 
             EventTracker.EventName.IMPRESSION_ADD_TO_CART_UPSELL.logWithInfoMap(
-                productId = addedCartItem.productId,
-                customDataMap = mapOf(
+                addedCartItem.productId,
+                mapOf(
                     "display" to "modal",
                     "model" to addToCartUpsellSpec.model
                 )

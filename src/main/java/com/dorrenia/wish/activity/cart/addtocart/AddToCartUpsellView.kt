@@ -38,12 +38,12 @@ class AddToCartUpsellView @JvmOverloads constructor(
      * and spec id.
      */
     override val viewModel: AddToCartUpsellViewModel by lazy {
-        ViewModelProviders.of(ViewUtils.getActivity(this))
+        ViewModelProviders.of(ViewUtils.requireActivity(this))
             .get(AddToCartUpsellViewModel::class.java)
     }
     private var dismissCallback: () -> Unit = {}
 
-    override fun isFeedHeaderEnabled(): Boolean = false
+    fun isFeedHeaderEnabled(): Boolean = false
 
     /**
      * Clearing the base feed state also removes headers, so the upsell label is re-added each
@@ -56,7 +56,7 @@ class AddToCartUpsellView @JvmOverloads constructor(
     }
 
     override fun createProductFeedHandler(feedId: String): ProductFeedTileHandler {
-        return object : ProductFeedTileHandler(feedId, feedTileLoggerFeedType) {
+        return object : ProductFeedTileHandler(feedId, getFeedTileLoggerFeedType()) {
             override fun createProductIntent(
                 context: Context,
                 product: Product,
@@ -97,7 +97,7 @@ class AddToCartUpsellView @JvmOverloads constructor(
     private fun addUpsellHeader(label: String) {
         val headerTextView = ThemedTextView(context).apply {
             text = label
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.getTextSizePx(this, R.dimen.text_size_fourteen))
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.getDimension(this, R.dimen.text_size_fourteen))
             setTextColor(ViewUtils.getColor(this, R.color.gray1))
             setTypeface(Typeface.BOLD)
             setPadding(
@@ -121,19 +121,19 @@ class AddToCartUpsellView @JvmOverloads constructor(
         if (addToCartUpsellSpec.viewCartAfterLoad) {
             // Observes the activity-scoped state, so a load that already completed for the same
             // view model may be delivered at once on subscribe.
-            viewModel.getFeedState().observe(
+            viewModel.feedState.observe(
                 lifecycleOwner,
                 object : Observer<FeedViewState> {
                     override fun onChanged(t: FeedViewState?) {
                         // A null state or a still-loading or errored state is ignored; the
                         // callback waits for a successful load.
-                        if (t?.isLoadingComplete == true) {
+                        if (t?.loadingComplete == true) {
                             viewCartDisplayCallback.onAddToCartUpsell(
                                 addToCartUpsellSpec, dismissCallback
                             )
                             // Removing itself keeps the view-cart callback to a single call even
                             // when later pages load.
-                            viewModel.getFeedState().removeObserver(this)
+                            viewModel.feedState.removeObserver(this)
                         }
                     }
                 }
@@ -145,7 +145,7 @@ class AddToCartUpsellView @JvmOverloads constructor(
         // The spec id must be set before the tab is selected so the fetch filters on this model.
         viewModel.setSpecId(addToCartUpsellSpec.model)
         clearFeedState()
-        selectTab("add_to_cart_upsell__tab")
+        initFeed("add_to_cart_upsell__tab")
         // Assigned last, so a tile click during binding still sees the previous callback.
         this.dismissCallback = dismissCallback
     }

@@ -12,7 +12,7 @@ class AddToCartUpsellViewModel : FeedViewModel() {
 
     private var specId: String? = null
 
-    override fun fetchFeed() {
+    override fun loadMore() {
         // Runs the cleanup hook before each fetch, so only one request's work is left active.
         onCleared()
 
@@ -37,12 +37,12 @@ class AddToCartUpsellViewModel : FeedViewModel() {
                     extraInfoForNonFilteredFeed: NonFilteredFeedApi.ExtraInfo
                 ) {
                     setLastRefreshTime(System.currentTimeMillis())
-                    paging = paging.copy(
+                    setPaging(paging.copy(
                         extraInfoForNonFilteredFeed = mergeExtraInfoFields(
                             paging.extraInfoForNonFilteredFeed,
                             extraInfoForNonFilteredFeed
                         )
-                    )
+                    ))
 
                     // The last page moves into prevProducts, so after three pages prev holds pages
                     // one and two and current holds page three.
@@ -51,9 +51,9 @@ class AddToCartUpsellViewModel : FeedViewModel() {
                     mutableFeedState.value = state.copy(
                         prevProducts = priors,
                         currentProducts = products,
-                        isLoadingComplete = true,
+                        loadingComplete = true,
                         nextOffset = nextOffset,
-                        isNoMoreItems = noMoreItems,
+                        noMoreItems = noMoreItems,
                         extraInfoForNonFilteredFeed = extraInfoForNonFilteredFeed,
                         isErrored = false
                     )
@@ -73,10 +73,10 @@ class AddToCartUpsellViewModel : FeedViewModel() {
         super.updateFeedState(state)
         // Restoring a state resets paging to its extra info, or to an empty ExtraInfo when none
         // was saved.
-        paging = FeedRestoreData(
+        setPaging(FeedRestoreData(
             extraInfoForNonFilteredFeed = state.extraInfoForNonFilteredFeed
                 ?: NonFilteredFeedApi.ExtraInfo()
-        )
+        ))
     }
 
     // Fields already known from earlier pages take precedence over the new response

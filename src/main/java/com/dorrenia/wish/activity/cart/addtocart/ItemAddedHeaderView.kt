@@ -29,7 +29,7 @@ class ItemAddedHeaderView @JvmOverloads constructor(
         addToCartUpsellSpec: AddToCartUpsellSpec,
         dismissCallback: () -> Unit,
     ) {
-        binding.productImage.setImage(wishCartItem.imageUrl)
+        binding.productImage.setImageUrl(wishCartItem.imageUrl)
         binding.line1.text = addToCartUpsellSpec.addToCartString
         // When viewCartAfterLoad is true, the view-cart control is left for the upsell feed to
         // trigger through this callback.

@@ -41,8 +41,8 @@ public class FlatRateProgressBanner extends ConstraintLayout {
     }
 
     public void setup(FeedPromo promo) {
-        binding.titleText.setText(promo.getProgressTitle());
-        binding.subtitleText.setText(promo.getProgressSubtitle());
+        binding.titleText.setText(promo.getTitle());
+        binding.subtitleText.setText(promo.getSubtitle());
         // Max is 1.0, so progress is a fraction; e.g. 0.25 fills a quarter of the bar.
         binding.progressBar.setMax(1.0F);
         // The promo's progress value is narrowed to float before being shown.

@@ -49,7 +49,7 @@ public class FlatRateShippingBanner extends LinearLayout {
      * Only title and message are read from the promo.
      */
     public void setup(FeedPromo promo) {
-        binding.messageText.setText(promo.getMessage());
+        binding.messageText.setText(promo.getSubtitle());
         binding.titleText.setText(promo.getTitle());
     }
 }

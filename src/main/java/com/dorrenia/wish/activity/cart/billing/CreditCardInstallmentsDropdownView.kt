@@ -115,7 +115,7 @@ class CreditCardInstallmentsDropdownView @JvmOverloads constructor(
      * Reads the dropdown's current state, which reflects the latest selection made through the
      * bind callback.
      */
-    fun getDisplayText(): String = binding.installmentsDropdown.text
+    fun getDisplayText(): String = binding.installmentsDropdown.text.orEmpty()
 
     fun getNumInstallments(): Int = binding.installmentsDropdown.numInstallments
 }

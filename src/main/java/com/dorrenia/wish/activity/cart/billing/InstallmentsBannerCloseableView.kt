@@ -98,6 +98,6 @@ class InstallmentsBannerCloseableView @JvmOverloads constructor(
         // Colors are applied on every bind, whichever branch set the text.
         binding.installmentsBanner.setTopLineColor(R.color.gray1)
         binding.installmentsBanner.setConditionColor(R.color.gray1)
-        binding.installmentsBanner.setConditionText(cartFragment, conditionText, false)
+        binding.installmentsBanner.bindCartCondition(cartFragment, conditionText, false)
     }
 }

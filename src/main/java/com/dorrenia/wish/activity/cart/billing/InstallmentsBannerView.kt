@@ -99,7 +99,7 @@ class InstallmentsBannerView : ConstraintLayout {
         val clickListener: OnClickListener = object : OnClickListener {
             override fun onClick(v: View) {
                 learnMoreDialog = BrazilInstallmentsLearnMoreDialog.create(context)
-                feedFragment.showInstallmentsLearnMoreDialog()
+                feedFragment.loadSubscriptions()
             }
         }
         // Overwritten right away by setConditionWithLink with the linked text.

@@ -87,7 +87,7 @@ public class PaymentMethodHeaderView extends PaymentMode
     }
 
     private void onPaymentButtonClicked(Cart.SwitchPaymentMode paymentMode, View buttonView) {
-        notifySectionClicked(sectionFor(paymentMode));
+        onButtonClicked(PaymentMode.fromSwitchPaymentMode(paymentMode));
     }
 
     private void setupAndAddPaymentModeButton(Cart.SwitchPaymentMode paymentMode) {
@@ -152,7 +152,7 @@ public class PaymentMethodHeaderView extends PaymentMode
         } else {
             // Selecting prepares the section for the current cart, then lets the service fragment
             // perform the selection.
-            prepareSection(section, cartFragment.getCartContext().getCart());
+            updatePaymentType(section, cartFragment.getCartContext().getCartType());
             cartFragment.withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, CartServiceFragment>() {
                 @Override
                 public void onMainFragmentReady(BaseActivity activity, CartServiceFragment fragment) {
@@ -254,9 +254,9 @@ public class PaymentMethodHeaderView extends PaymentMode
         // Credit-card-only carts get just the card tab, plus the commerce loan tab added below.
         if (fragment.isCreditCardOnly()) {
             setupAndAddPaymentModeButton(Cart.SwitchPaymentMode.CreditCard);
-        } else if (cartFragment.getCartContext() != null && cartFragment.getCartContext().getPaymentModes() != null) {
+        } else if (cartFragment.getCartContext() != null && cartFragment.getCartContext().getSupportedPaymentModes() != null) {
             // Listed payment modes first, then the remaining known ones
-            List<Cart.SwitchPaymentMode> paymentModes = cartFragment.getCartContext().getPaymentModes();
+            List<Cart.SwitchPaymentMode> paymentModes = cartFragment.getCartContext().getSupportedPaymentModes();
             for (Cart.SwitchPaymentMode paymentMode : paymentModes) {
                 setupAndAddPaymentModeButton(paymentMode);
             }
@@ -264,7 +264,7 @@ public class PaymentMethodHeaderView extends PaymentMode
             // only because these keys already exist; put on an existing key does not change the
             // structure.
             for (Cart.SwitchPaymentMode paymentMode : buttonsByMethod.keySet()) {
-                if (!cartFragment.getCartContext().getPaymentModes().contains(paymentMode)) {
+                if (!cartFragment.getCartContext().getSupportedPaymentModes().contains(paymentMode)) {
                     setupAndAddPaymentModeButton(paymentMode);
                 }
             }
@@ -281,7 +281,7 @@ public class PaymentMethodHeaderView extends PaymentMode
         commerceLoanButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                notifySectionClicked(CartBillingEvent.COMMERCE_LOAN);
+                onButtonClicked(CartBillingEvent.COMMERCE_LOAN);
             }
         });
         commerceLoanButton.setLayoutParams(buttonLayoutParams);

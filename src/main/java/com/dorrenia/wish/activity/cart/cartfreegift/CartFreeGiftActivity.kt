@@ -12,7 +12,7 @@ import com.dorrenia.wish.util2.EnumUtils
 import com.dorrenia.wish.util2.IntentUtils2
 
 class CartFreeGiftActivity : BaseActivity2() {
-    override fun setupActionBar(actionBarManager: ActionBarManager) {
+    override fun initializeActionBarManager(actionBarManager: ActionBarManager) {
         actionBarManager.setHomeButtonMode(ActionBarManager.HomeButtonMode.BACK_ARROW)
     }
 
@@ -29,7 +29,7 @@ class CartFreeGiftActivity : BaseActivity2() {
      * banner spec extra.
      */
     val bannerSpec: BrandFreeGiftBannerSpec?
-        get() = IntentUtils2.getExtra(intent, extraBannerSpecKey)
+        get() = IntentUtils2.getParcelableExtra(intent, extraBannerSpecKey) as BrandFreeGiftBannerSpec?
 
     override fun getMenuKey(): String {
         return MenuFragment.MENU_KEY_CART
@@ -54,6 +54,12 @@ class CartFreeGiftActivity : BaseActivity2() {
      * intent use the same strings the writer used.
      */
     companion object Launcher {
+        /**
+         * The request code the product details screen is opened with from the gift grid; its
+         * result listener is keyed by it.
+         */
+        const val PRODUCT_DETAILS_REQUEST = 9001
+
         private val extraFreeGiftTypeKey = "ExtraFreeGiftType"
         private val extraBannerSpecKey = "ExtraBrandFreeGiftBannerSpec"
         private const val defaultFreeGiftType = 1

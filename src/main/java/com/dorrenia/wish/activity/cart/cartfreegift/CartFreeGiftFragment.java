@@ -56,7 +56,7 @@ public class CartFreeGiftFragment extends LoadingBaseFragment<CartFreeGiftActivi
     }
 
     @Override
-    public boolean isPullToRefreshEnabled() {
+    public boolean canPullToRefresh() {
         return false;
     }
 
@@ -149,12 +149,12 @@ public class CartFreeGiftFragment extends LoadingBaseFragment<CartFreeGiftActivi
         if (product.isClaimable()) {
             // Products that need a variation go through the cart picker. Others are requested
             // directly with their default variation id.
-            if (product.needsVariationSelection(AddToCartSource.FREE_BRAND_GIFT)) {
+            if (product.requiresVariationSelection(AddToCartSource.FREE_BRAND_GIFT)) {
                 addItemToCartFlow(product);
             } else {
                 final String productName = product.getDefaultVariationId();
                 withMainFragment(((activity, mainFragment) -> {
-                    mainFragment.requestDailyPromo(product.getProductId(), productName, product.getListPrice());
+                    mainFragment.claimBrandFreeGift(product.getProductId(), productName, product.getListPrice());
                 }));
             }
         }
@@ -184,7 +184,7 @@ public class CartFreeGiftFragment extends LoadingBaseFragment<CartFreeGiftActivi
     }
 
     public void showEmptyState() {
-        getLoadingPageView().showEmptyView();
+        getLoadingPageView().markLoadingComplete();
     }
 
     public void setItems(List<Product> itemsList) {
@@ -207,7 +207,7 @@ public class CartFreeGiftFragment extends LoadingBaseFragment<CartFreeGiftActivi
         if (expandableHeader != null) {
             // The grid's scroll offset decides which header is shown. The offset is 0 while the
             // grid is not yet created.
-            expandableHeader.updateScrollOffset(getGridScrollY());
+            expandableHeader.onScrolled(getGridScrollY());
         }
     }
 
@@ -216,7 +216,7 @@ public class CartFreeGiftFragment extends LoadingBaseFragment<CartFreeGiftActivi
         // Screen impressions are logged here, and the presenter is then asked to load items, so
         // every reload refetches.
         this.withMainFragment((CartFreeGiftActivity activity,
-                               MainPresenter mainPresenter) -> mainPresenter.loadItems());
+                               CartFreeGiftFragment2 mainPresenter) -> mainPresenter.setupMainContent());
     }
 
     public void trackEvent(EventTracker.EventName eventName, String info) {
@@ -236,10 +236,10 @@ public class CartFreeGiftFragment extends LoadingBaseFragment<CartFreeGiftActivi
         intent.putExtra("ArgExtraSource", AddToCartSource.FREE_BRAND_GIFT);
         // Only a RESULT_OK from the product details request closes this screen, and it passes the
         // returned data back to its caller.
-        activity.addResultListener(new BaseActivity.ActivityResultListener() {
+        activity.addActivityResultListener(new BaseActivity.ActivityResultListener() {
             @Override
             public void onActivityResult(BaseActivity w, int requestCode, int resultCode, Intent data) {
-                if (requestCode == CartFreeGiftActivity.PRODUCT_DETAILS_REQUEST.getRequestCode()) {
+                if (requestCode == CartFreeGiftActivity.PRODUCT_DETAILS_REQUEST) {
                     if (resultCode == Activity.RESULT_OK) {
                         final Intent dataResult = new Intent();
                         dataResult.putExtra("ExtraRequiresReload", true);
@@ -248,8 +248,8 @@ public class CartFreeGiftFragment extends LoadingBaseFragment<CartFreeGiftActivi
                     }
                 }
             }
-        });
-        activity.startActivityForResult(intent, CartFreeGiftActivity.PRODUCT_DETAILS_REQUEST.getRequestCode());
+        }, CartFreeGiftActivity.PRODUCT_DETAILS_REQUEST);
+        activity.startActivityForResult(intent, CartFreeGiftActivity.PRODUCT_DETAILS_REQUEST);
     }
 
     public void setupHeaders(View rootView) {
@@ -268,7 +268,7 @@ public class CartFreeGiftFragment extends LoadingBaseFragment<CartFreeGiftActivi
                                      int quantity) {
                 // The variation id picked in the dialog replaces the default one used in
                 // handleItemClaim.
-                mainFragment.requestDailyPromo(product.getProductId(), id, product.getListPrice());
+                mainFragment.claimBrandFreeGift(product.getProductId(), id, product.getListPrice());
             }
 
             @Override
@@ -324,7 +324,7 @@ public class CartFreeGiftFragment extends LoadingBaseFragment<CartFreeGiftActivi
         builder.setTitle(getString(R.string.cart_free_gift_feed_item_claim_eligible_title));
         builder.setSubtitle(getString(R.string.cart_free_gift_feed_item_claim_eligible_subtitle));
         builder.setButtons(buttonSpecs);
-        builder.setDismissible(true);
+        builder.setCancelable(true);
         final BaseDialogFragment dialogFragment = builder.build();
 
         runWhenReady(activity -> showEligibleModal(dialogFragment, product, activity));

@@ -6,12 +6,13 @@ import android.view.View;
 
 import com.dorrenia.wish.brandfreegift.BrandFreeGiftBannerSpec;
 import com.dorrenia.wish.feed.BaseExpandableView;
+import com.dorrenia.wish.ui.image.ImageLifecycle;
 
 /**
  * Header that swaps between the large and small views as the grid scrolls. Both views are null
  * until setup is called.
  */
-public class FreeGiftExpandableHeader extends BaseExpandableView {
+public class FreeGiftExpandableHeader extends BaseExpandableView implements ImageLifecycle {
     private FreeGiftLargeHeaderView expandedHeader;
     private FreeGiftSmallHeaderView collapsedHeader;
 
@@ -31,7 +32,17 @@ public class FreeGiftExpandableHeader extends BaseExpandableView {
     public void restoreImages() {
     }
 
+    /**
+     * Both headers are bound in setup, so there is nothing to load or refresh.
+     */
     @Override
+    public void load() {
+    }
+
+    @Override
+    public void refresh() {
+    }
+
     public boolean isSticky() {
         return false;
     }
@@ -57,6 +68,6 @@ public class FreeGiftExpandableHeader extends BaseExpandableView {
         this.expandedHeader.setup(bannerSpec);
         this.collapsedHeader.setup(bannerSpec);
 
-        setupViews(true);
+        refreshViews(true);
     }
 }

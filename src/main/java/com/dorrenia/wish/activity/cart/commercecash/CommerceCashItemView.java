@@ -69,13 +69,13 @@ public class CommerceCashItemView extends RelativeLayout implements ImageLifecyc
     }
 
     @Override
-    public void onPause() {
-        image.onPause();
+    public void pause() {
+        image.pauseLoading();
     }
 
     @Override
-    public void onResume() {
-        image.onResume();
+    public void resume() {
+        image.resumeLoading();
     }
 
     public void setItem(CartNote commerceCash) {

@@ -20,7 +20,7 @@ public class CommerceCashPopupFragment<A extends BaseActivity> extends AnimatedP
         Bundle args = new Bundle();
         args.putString(ARG_TAG_MESSAGE, message);
         // The message travels in the arguments so readArguments can restore it.
-        popup.s3(args);
+        popup.setArguments(args);
         return popup;
     }
 
@@ -40,7 +40,7 @@ public class CommerceCashPopupFragment<A extends BaseActivity> extends AnimatedP
     }
 
     @Override
-    protected int getDialogHeight() {
+    public int getDialogHeight() {
         return getResources().getDimensionPixelOffset(R.dimen.commerce_cash_popup_dialog_height);
     }
 

@@ -13,7 +13,7 @@ import com.dorrenia.wish.auth.BaseMainFragment;
 import com.dorrenia.wish.auth.MainPresenter;
 import com.dorrenia.wish.actionbar.ActionBarManager;
 import com.dorrenia.wish.feed.MainPagePresenter;
-import com.dorrenia.wish.base.navigation.Constants;
+import com.dorrenia.wish.auth.navigation.Constants;
 import com.dorrenia.wish.data.config.AppConfig;
 import com.dorrenia.wish.model.Cart;
 import com.dorrenia.wish.cart.CartContext;
@@ -56,13 +56,13 @@ public class EmptyCartActivity extends BaseActivity2 {
     }
 
     @Override
-    protected boolean isSlidingEnabled() {
+    public boolean isDrawerEnabled() {
         return true;
     }
 
     @Override
-    public String getScreenName() {
-        return Constants.CART_TAB;
+    public String getScreenKey() {
+        return Constants.SCREEN_CART;
     }
 
     /**
@@ -71,9 +71,9 @@ public class EmptyCartActivity extends BaseActivity2 {
      */
     public void updateCloseIcon() {
         if (getIntent().getExtras() != null && !getIntent().getExtras().isEmpty() && getIntent().getExtras().getBoolean(CartActivity.EXTRA_SHOW_MENU_INDICATOR) && !AppConfig.getInstance().isCartActive()) {
-            getActionBarManager().setNavigationIcon(ActionBarManager.IconType.MENU_INDICATOR);
+            getActionBarManager().setHomeButtonMode(ActionBarManager.HomeButtonMode.MENU_INDICATOR);
         } else {
-            getActionBarManager().setNavigationIcon(ActionBarManager.IconType.X_ICON);
+            getActionBarManager().setHomeButtonMode(ActionBarManager.HomeButtonMode.X_ICON);
         }
     }
 
@@ -89,11 +89,10 @@ public class EmptyCartActivity extends BaseActivity2 {
     }
 
     @Override
-    public boolean isBackButtonVisible() {
+    public boolean shouldShowBackButton() {
         return true;
     }
 
-    @Override
     public boolean shouldShowTabBar() {
         return false;
     }
@@ -106,7 +105,7 @@ public class EmptyCartActivity extends BaseActivity2 {
         super.onCloseButtonClicked();
         HashMap<String, String> extraInfo = new HashMap<>();
         extraInfo.put("cart_type", CartContext.CartType.COMMERCE_GOODS.toString());
-        EventTracker.logEvent(EventTracker.EventName.CLICK_CART_CLOSE, extraInfo);
+        EventTracker.logEventWithExtras(EventTracker.EventName.CLICK_CART_CLOSE, extraInfo);
     }
 
     @Override

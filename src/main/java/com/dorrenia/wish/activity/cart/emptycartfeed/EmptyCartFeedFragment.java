@@ -35,7 +35,7 @@ public class EmptyCartFeedFragment extends BaseFeedFragment<EmptyCartActivity> {
 
     private void onBrowseClicked(View v) {
         EventTracker.logEvent(EventTracker.EventName.CLICK_MOBILE_EMPTY_CART_CONTINUE_SHOPPING);
-        runWhenReady(BaseActivity::navigateToHome);
+        runWhenReady(BaseActivity::goHome);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class EmptyCartFeedFragment extends BaseFeedFragment<EmptyCartActivity> {
             getLoadingPageView().refreshLoadingFooter();
         }
         if (feedView != null) {
-            feedView.appendItems(products, count, hasMore);
+            feedView.onProductsLoaded(products, count, hasMore);
         }
         if (getLoadingPageView() != null) {
             getLoadingPageView().markLoadingComplete();
@@ -133,8 +133,8 @@ public class EmptyCartFeedFragment extends BaseFeedFragment<EmptyCartActivity> {
     @Override
     public void onVariationSelected(int searchResultOffset, String feedOption, int tabId) {
         withMainFragment((BaseActivity activity, MainPagePresenter presenter) -> {
-            FeedApi.Request request = new FeedApi.Request();
-            request.feedId = feedOption;
+            FeedApi.FeedParams request = new FeedApi.FeedParams();
+            request.feedTag = feedOption;
             presenter.loadFeedPageWithCallback(searchResultOffset, tabId, request, new FeedPageCallback() {
                 @Override
                 public void onSuccess(ArrayList<Product> pageProducts, int adjustedSearchResultOffset, boolean foundMatches) {
@@ -172,6 +172,17 @@ public class EmptyCartFeedFragment extends BaseFeedFragment<EmptyCartActivity> {
     }
 
     @Override
+    public boolean hasItems() {
+        return feedView != null && feedView.hasItems();
+    }
+
+    /** A tap on the error reloads the way a refresh does. */
+    @Override
+    public void handleReload() {
+        onRefresh();
+    }
+
+    @Override
     public boolean isTabAreaEnabled() {
         return false;
     }
@@ -193,6 +204,16 @@ public class EmptyCartFeedFragment extends BaseFeedFragment<EmptyCartActivity> {
 
     @Override
     public void setTabAreaOffset(int yOffset) {
+
+    }
+
+    @Override
+    public void animateTabArea(boolean finish) {
+
+    }
+
+    @Override
+    public void snapTabArea(boolean finish) {
 
     }
 
@@ -234,7 +255,7 @@ public class EmptyCartFeedFragment extends BaseFeedFragment<EmptyCartActivity> {
      * have changed.
      */
     @Override
-    protected void handleResume() {
+    public void handleResume() {
         super.handleResume();
         updateActionBar();
         if ((getLoadingPageView() != null) && !getLoadingPageView().isLoadingComplete()) {
@@ -256,15 +277,15 @@ public class EmptyCartFeedFragment extends BaseFeedFragment<EmptyCartActivity> {
     }
 
     @Override
-    public void handleStop() {
-        super.handleStop();
+    public void onStop() {
+        super.onStop();
         if (feedView != null) {
             feedView.onStop();
         }
     }
 
     @Override
-    public void pauseImages() {
+    public void releaseImages() {
         if (feedView != null) {
             feedView.pauseImages();
         }
@@ -276,14 +297,37 @@ public class EmptyCartFeedFragment extends BaseFeedFragment<EmptyCartActivity> {
     }
 
     @Override
-    public void resumeImages() {
+    public void restoreImages() {
         if (feedView != null) {
             feedView.resumeImages();
         }
     }
 
-    public interface FeedPageCallback {
+    /**
+     * What the presenter hands a page that the caller handles itself: the products, or the failed
+     * start index.
+     */
+    public interface FeedCallback {
+        void onFeed(ArrayList<Product> products, int startIndex, boolean more);
+
+        void onError(int startIndex);
+    }
+
+    /**
+     * A page that ends with an error counts as the end of the feed.
+     */
+    public interface FeedPageCallback extends FeedCallback {
         void onSuccess(ArrayList<Product> pageProducts, int adjustedSearchResultOffset, boolean foundMatches);
         void onPageEnd(int pageId);
+
+        @Override
+        default void onFeed(ArrayList<Product> products, int startIndex, boolean more) {
+            onSuccess(products, startIndex, more);
+        }
+
+        @Override
+        default void onError(int startIndex) {
+            onPageEnd(startIndex);
+        }
     }
 }

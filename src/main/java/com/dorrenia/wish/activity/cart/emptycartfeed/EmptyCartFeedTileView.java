@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.c;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.model.AuctionPrice;
@@ -40,7 +39,7 @@ public class EmptyCartFeedTileView extends ConstraintLayout {
 
         // The tile forces its own fixed size here, so any layout params set by the parent
         // beforehand are replaced.
-        setLayoutParams(new c.a_2(
+        setLayoutParams(new ConstraintLayout.LayoutParams(
                 getResources().getDimensionPixelSize(R.dimen.empty_cart_product_feed_tile_width),
                 getResources().getDimensionPixelSize(R.dimen.empty_cart_product_feed_tile_height)));
 

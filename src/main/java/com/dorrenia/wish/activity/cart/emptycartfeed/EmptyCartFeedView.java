@@ -49,15 +49,15 @@ public class EmptyCartFeedView extends BaseProductTab {
         binding = EmptyCartFeedHeaderBinding.inflate(LayoutInflater.from(getContext()), this, false);
 
         if (CartContext.shouldShowInstallments()) {
-            binding.installmentsHeader.setVisibility(VISIBLE);
-            binding.installmentsHeader.setIcon(R.drawable.cc_circle_icon);
-            binding.installmentsHeader.setTopLineColor(R.color.gray1);
-            binding.installmentsHeader.setup(fragment, getResources().getString(R.string.installment_plan_condition, fragment.getCart().getInstallmentPlanCondition()));
+            binding.installmentsPromoBanner.setVisibility(VISIBLE);
+            binding.installmentsPromoBanner.setIcon(R.drawable.cc_circle_icon);
+            binding.installmentsPromoBanner.setTopLineColor(R.color.gray1);
+            binding.installmentsPromoBanner.bindEmptyCartCondition(fragment, getResources().getString(R.string.installment_plan_condition, fragment.getCart().getInstallmentPlanCondition()));
         }
 
         if (AppConfig.getInstance().isPayInFourEnabled()) {
             binding.payInFourBanner.setVisibility(VISIBLE);
-            binding.payInFourBanner.setup(fragment, fragment.getCart().getPayInFourBannerSpec());
+            binding.payInFourBanner.bindFeed(fragment, fragment.getCart().getMinCartAmountForPayInFourFormatted());
         } else {
             binding.payInFourBanner.setVisibility(GONE);
         }
@@ -100,7 +100,7 @@ public class EmptyCartFeedView extends BaseProductTab {
             @Override
             public void onClick(View view) {
                 EventTracker.logEvent(EventTracker.EventName.CLICK_MOBILE_EMPTY_CART_FEED_VIEW_ALL);
-                fragment.runWhenReady(BaseActivity::navigateToHome);
+                fragment.runWhenReady(BaseActivity::goHome);
             }
         });
 
@@ -182,7 +182,7 @@ public class EmptyCartFeedView extends BaseProductTab {
     }
 
     public void setInstallmentsInfo(InstallmentsLearnMoreInfo installmentsInfo) {
-        binding.installmentsHeader.setInstallmentsInfo(installmentsInfo);
+        binding.installmentsPromoBanner.showLearnMoreDialog(installmentsInfo);
     }
 
     public void setKlarnaInfo(KlarnaPayInFourLearnMoreInfo klarnaInfo) {
@@ -192,19 +192,19 @@ public class EmptyCartFeedView extends BaseProductTab {
     @Override
     public void pauseImages() {
         super.pauseImages();
-        recentlyViewedSection.pauseImages();
-        recentWishlistSection.pauseImages();
+        recentlyViewedSection.pauseLoading();
+        recentWishlistSection.pauseLoading();
     }
 
     @Override
     public void resumeImages() {
         super.resumeImages();
-        recentlyViewedSection.resumeImages();
-        recentWishlistSection.resumeImages();
+        recentlyViewedSection.resumeLoading();
+        recentWishlistSection.resumeLoading();
     }
 
     @Override
     public View getLoadingContentDataBindingView() {
-        return LoadingHelper.createDataBindingView(this);
+        return LoadingHelper.getLoadingContentDataBindingView(this);
     }
 }

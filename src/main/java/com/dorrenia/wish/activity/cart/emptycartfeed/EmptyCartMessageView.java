@@ -57,7 +57,7 @@ public class EmptyCartMessageView extends LinearLayout {
     public void setup(final EmptyCartFeedFragment fragment) {
         binding.titleText.setOnClickListener(v -> {
             EventTracker.logEvent(EventTracker.EventName.CLICK_MOBILE_EMPTY_CART_CONTINUE_SHOPPING);
-            fragment.runWhenReady(BaseActivity::navigateToHome);
+            fragment.runWhenReady(BaseActivity::goHome);
         });
     }
 }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Adapter over a list it does not copy, so changes made by the owner show after
  * notifyDataSetChanged.
  */
-public class EmptyCartProductsAdapter extends HorizontalListView.Adapter {
+public class EmptyCartProductsAdapter extends HorizontalListView.HorizontalListAdapter {
     private BaseActivity activity;
     private ArrayList<Product> products;
     private ImagePrefetcher imagePrefetcher;
@@ -32,13 +32,13 @@ public class EmptyCartProductsAdapter extends HorizontalListView.Adapter {
     }
 
     @Override
-    public int getPaddingStart() {
+    public int getEndPadding() {
         return WishApplication.getInstance().getResources().getDimensionPixelSize(
                 R.dimen.sixteen_padding);
     }
 
     @Override
-    public int getPaddingEnd() {
+    public int getTrailingPadding() {
         return WishApplication.getInstance().getResources().getDimensionPixelSize(
                 R.dimen.sixteen_padding);
     }
@@ -53,7 +53,7 @@ public class EmptyCartProductsAdapter extends HorizontalListView.Adapter {
     }
 
     @Override
-    public int getSpacing() {
+    public int getStartPadding() {
         return WishApplication.getInstance().getResources().getDimensionPixelSize(
                 R.dimen.eight_padding);
     }
@@ -76,16 +76,16 @@ public class EmptyCartProductsAdapter extends HorizontalListView.Adapter {
     }
 
     /**
-     * Reuses convertView only when it is a ProductTileView. The prefetcher is attached only to
+     * Reuses convertView only when it is an EmptyCartFeedTileView. The prefetcher is attached only to
      * newly created tiles, so setImagePrefetcher must come before the first getView.
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ProductTileView productTileView;
-        if (convertView instanceof ProductTileView) {
-            productTileView = (ProductTileView) convertView;
+        EmptyCartFeedTileView productTileView;
+        if (convertView instanceof EmptyCartFeedTileView) {
+            productTileView = (EmptyCartFeedTileView) convertView;
         } else {
-            productTileView = new ProductTileView(activity);
+            productTileView = new EmptyCartFeedTileView(activity);
             if (imagePrefetcher != null) {
                 productTileView.setImagePrefetcher(imagePrefetcher);
             }

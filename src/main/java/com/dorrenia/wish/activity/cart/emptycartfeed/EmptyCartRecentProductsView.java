@@ -85,7 +85,7 @@ public class EmptyCartRecentProductsView extends LinearLayout implements ImageLi
             listViewVisible = true;
         }
 
-        binding.listView.notifyDataSetChanged();
+        binding.listView.rebuild(true);
         return listViewVisible;
     }
 
@@ -101,7 +101,7 @@ public class EmptyCartRecentProductsView extends LinearLayout implements ImageLi
         adapter = new EmptyCartProductsAdapter(fragment.getWishActivity(), products);
         adapter.setImagePrefetcher(this.imagePrefetcher);
 
-        binding.listView.setAdapter(adapter, false);
+        binding.listView.bindAdapter(adapter, false);
         binding.titleText.setText(fragment.getContext().getString(titleText));
         binding.emptyText.setOnClickListener(new OnClickListener() {
             @Override
@@ -128,19 +128,19 @@ public class EmptyCartRecentProductsView extends LinearLayout implements ImageLi
     }
 
     @Override
-    public void pauseImages() {
+    public void pauseLoading() {
         if (this.imagePrefetcher != null) {
             this.imagePrefetcher.pause();
         }
-        binding.listView.pauseImages();
+        binding.listView.pauseLoading();
     }
 
     @Override
-    public void resumeImages() {
+    public void resumeLoading() {
         if (this.imagePrefetcher != null) {
             this.imagePrefetcher.resume();
         }
-        binding.listView.resumeImages();
+        binding.listView.resumeLoading();
     }
 
     private void onItemClicked(final int position, final View view) {
@@ -159,16 +159,16 @@ public class EmptyCartRecentProductsView extends LinearLayout implements ImageLi
         // Only a NetworkImageView row supplies a preloaded image URL to the details screen;
         // otherwise it stays null.
         if (rowView instanceof NetworkImageView) {
-            backgroundImageUrl = ((NetworkImageView) rowView).getLastFetchedUrl();
+            backgroundImageUrl = ((NetworkImageView) rowView).getImageUrl();
         }
-        ProductDetailsActivity.putFeedTileLoggerData(intent, new FeedTileLoggerData(ProductEventTracker.FeedAction.CLICKED, product.getLoggingFields(), position, product.getLoggingExtraInfo(), new FeedData(feedType.toString(), null)));
+        ProductDetailsActivity.putFeedTileLoggerData(intent, new FeedTileLoggerData(ProductEventTracker.FeedAction.CLICKED, product.getLoggingFields(), position, product.getVideoStatus(), new FeedData(feedType.toString(), null)));
         ProductDetailsActivity.putProductExtras(intent, product, backgroundImageUrl);
         activity.startActivity(intent);
     }
 
     @Override
     public void onViewDetached() {
-        pauseImages();
+        pauseLoading();
     }
 
     private void onItemVisible(int index, View view) {

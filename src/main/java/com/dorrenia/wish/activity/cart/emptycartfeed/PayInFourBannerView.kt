@@ -26,8 +26,13 @@ class PayInFourBannerView @JvmOverloads constructor(
         binding = KlarnaPayInFourBannerBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
+    /**
+     * The learn-more info the fragment fetched after a tap on the footer; it opens the dialog.
+     */
+    fun setKlarnaInfo(info: KlarnaPayInFourLearnMoreInfo) = showInfoDialog(info)
+
     fun showInfoDialog(info: KlarnaPayInFourLearnMoreInfo) {
-        val dialog = KlarnaPayInFourLearnMoreDialog.Factory.create(getContext())
+        val dialog = KlarnaPayInFourLearnMoreDialog.create(getContext())
         dialog.setConditionsText(minAmountForPayInFour)
         dialog.bindDetails(info)
         dialog.show()
@@ -51,7 +56,7 @@ class PayInFourBannerView @JvmOverloads constructor(
         learnMoreTextView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 EventTracker.EventName.CLICK_PAY_IN_FOUR_BANNER_LEARN_MORE.log()
-                feedFragment.showLearnMore()
+                feedFragment.loadExpressInfo()
             }
         })
     }

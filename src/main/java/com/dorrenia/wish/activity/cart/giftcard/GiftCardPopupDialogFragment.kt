@@ -9,20 +9,20 @@ import com.dorrenia.wish.activity.browse.BrowseActivity
 import com.dorrenia.wish.activity.webview.OrderHistoryWebViewActivity
 import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.auth.BaseWishFragment
-import com.dorrenia.wish.ui.dialog.BaseDialogFragment
+import com.dorrenia.wish.dialog.popup.AnimatedPopupDialogFragment
 
 /**
  * Gift card popup dialog fragment
  */
-class GiftCardPopupDialogFragment : BaseDialogFragment<BaseActivity>() {
+class GiftCardPopupDialogFragment : AnimatedPopupDialogFragment<BaseActivity>() {
     /**
-     * Assigned only in readArguments. They must be set before createContent reads them.
+     * Assigned only in readArguments. They must be set before createContentView reads them.
      */
     private lateinit var senderEmail: String
     private lateinit var recipientEmail: String
     private var showForwardTextBox = false
 
-    override fun createContent(): View {
+    override fun createContentView(): View {
         val view = GiftCardPopupView(requireContext(), senderEmail, recipientEmail, showForwardTextBox)
         view.setOnContinueShoppingButtonClick { onContinueShoppingClicked() }
         view.setOnOrderDetailsButtonClick { onOrderDetailsClicked() }
@@ -41,7 +41,7 @@ class GiftCardPopupDialogFragment : BaseDialogFragment<BaseActivity>() {
         showForwardTextBox = args.getBoolean(ARGUMENT_SHOW_FORWARD_TEXT_BOX)
     }
 
-    override fun getContentContainer(content: View): ViewGroup {
+    override fun findPopupHolder(content: View): ViewGroup {
         return content.findViewById<View>(R.id.gift_card_popup_holder) as ViewGroup
     }
 
@@ -50,11 +50,11 @@ class GiftCardPopupDialogFragment : BaseDialogFragment<BaseActivity>() {
      * tapped at any time.
      */
     fun onContinueShoppingClicked() {
-        runWhenReady(ContinueShoppingCallback())
+        runWithActivity(ContinueShoppingCallback())
     }
 
     fun onOrderDetailsClicked() {
-        runWhenReady(OrderDetailsCallback())
+        runWithActivity(OrderDetailsCallback())
     }
 
     /**
@@ -64,8 +64,8 @@ class GiftCardPopupDialogFragment : BaseDialogFragment<BaseActivity>() {
         override fun onReady(baseActivity: BaseActivity) {
             val intent = Intent()
             intent.setClass(baseActivity, BrowseActivity::class.java)
-            baseActivity.startActivityWithTransition(intent, true)
-            baseActivity.closeAll()
+            baseActivity.launchActivity(intent, true)
+            baseActivity.closeScreen()
         }
     }
 
@@ -75,8 +75,8 @@ class GiftCardPopupDialogFragment : BaseDialogFragment<BaseActivity>() {
     private class OrderDetailsCallback : BaseWishFragment.WishCallback<BaseActivity> {
         override fun onReady(baseActivity: BaseActivity) {
             val intent = OrderHistoryWebViewActivity.createIntent(baseActivity)
-            baseActivity.startActivityWithTransition(intent, true)
-            baseActivity.closeAll()
+            baseActivity.launchActivity(intent, true)
+            baseActivity.closeScreen()
         }
     }
 
@@ -84,7 +84,7 @@ class GiftCardPopupDialogFragment : BaseDialogFragment<BaseActivity>() {
      * Returns false so a touch outside the popup does not dismiss it. The user must pick one of
      * the two buttons.
      */
-    override fun shouldDismissOnOutsideTouch(): Boolean {
+    override fun isDialogCancelable(): Boolean {
         return false
     }
 
@@ -92,14 +92,14 @@ class GiftCardPopupDialogFragment : BaseDialogFragment<BaseActivity>() {
         return resources.getDimensionPixelOffset(R.dimen.gift_card_popup_dialog_height)
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutResIdForHolder(): Int {
         return R.layout.gift_card_popup_animation_holder
     }
 
     /**
      * A transparent background lets the popup holder layout draw the visible area.
      */
-    override fun getBackgroundColorResId(): Int {
+    override fun getBackgroundColorRes(): Int {
         return R.color.transparent
     }
 

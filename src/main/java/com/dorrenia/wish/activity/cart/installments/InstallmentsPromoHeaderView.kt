@@ -18,13 +18,13 @@ class InstallmentsPromoHeaderView @JvmOverloads constructor(
         // With a null spec nothing is rebound, and the view is only hidden below.
         if (spec != null) {
             this.setTitleDescriptionAndIcon(
-                spec.getTitle(),
-                spec.getDescription(),
+                spec.title,
+                spec.description,
                 R.drawable.cc_circle_icon
             )
             binding.titleText.setTextColor(ViewUtils.getColor(this, R.color.gray1))
 
-            ViewUtils.setVisible(binding.closeButton, spec.getShowCloseButton())
+            ViewUtils.setVisible(binding.closeButton, spec.showCloseButton)
             // Closing only hides this view; the spec is untouched, so a later bindPromo call shows
             // it again.
             binding.closeButton.setOnClickListener(object : View.OnClickListener {
@@ -34,16 +34,16 @@ class InstallmentsPromoHeaderView @JvmOverloads constructor(
             })
 
             ViewUtils.show(binding.link)
-            binding.link.text = spec.getLinkText()
+            binding.link.text = spec.linkText
             binding.link.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
-                    (getContext() as BaseActivity).openUrl(spec.getLinkUrl())
+                    (getContext() as BaseActivity).openUrl(spec.linkUrl)
                 }
             })
 
             // -1 marks a spec with no event, so no impression is logged for it.
-            if (spec.getEventId() != -1) {
-                EventTracker.logEventId(spec.getEventId())
+            if (spec.eventId != -1) {
+                EventTracker.logEventId(spec.eventId)
             }
         }
 
@@ -55,12 +55,12 @@ class InstallmentsPromoHeaderView @JvmOverloads constructor(
     fun bindCashBack(spec: PromoSpec?) {
         if (spec != null) {
             this.setTitleDescriptionAndIcon(
-                spec.getTitle(),
-                spec.getDescription(),
+                spec.title,
+                spec.description,
                 R.drawable.cart_dollar
             )
             // Unlike bindPromo, the impression is logged without a -1 check.
-            EventTracker.logEventId(spec.getImpressionEvent())
+            EventTracker.logEventId(spec.impressionEvent)
         }
 
         ViewUtils.setVisible(this, spec != null)

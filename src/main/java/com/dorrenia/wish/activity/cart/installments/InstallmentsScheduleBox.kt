@@ -81,10 +81,10 @@ class InstallmentsScheduleBox @JvmOverloads constructor(
         // Order summary shows an optional summary row and a toggle; other places show a header,
         // optional footer, then a divider with eight padding.
         if (this.isOrderSummary) {
-            val summaryRow = spec.getSummaryRow()
+            val summaryRow = spec.dueToday
             if (summaryRow != null) {
-                val summaryRowView = LeftRightText(getContext())
-                summaryRowView.setTexts(summaryRow.getDescription(), summaryRow.getAmount())
+                val summaryRowView = LeftRightText(getContext(), null)
+                summaryRowView.setTexts(summaryRow.description, summaryRow.amount)
                 ViewUtils.setMargins(summaryRowView, top = twelve_padding, bottom = twelve_padding)
                 summaryRowView.setTextSize(
                     ViewUtils.getDimenSp(
@@ -97,7 +97,7 @@ class InstallmentsScheduleBox @JvmOverloads constructor(
                 addDivider(0)
             }
 
-            val toggleRowView = LeftRightText(getContext())
+            val toggleRowView = LeftRightText(getContext(), null)
             toggleRowView.setTexts("View next payments", "")
             toggleRowView.setIcon(R.drawable.down_arrow_dark)
             ViewUtils.setMargins(toggleRowView, top = twelve_padding, bottom = twelve_padding)
@@ -105,27 +105,27 @@ class InstallmentsScheduleBox @JvmOverloads constructor(
             this.addView(toggleRowView)
             this.toggleRow = toggleRowView
         } else {
-            val headerRowView = LeftRightText(getContext())
+            val headerRowView = LeftRightText(getContext(), null)
             headerRowView.setTexts(
-                spec.getHeaderRow().getDescription(),
-                spec.getHeaderRow().getAmount()
+                spec.upfrontPaymentRow.description,
+                spec.upfrontPaymentRow.amount
             )
             ViewUtils.setMargins(headerRowView, top = sixteen_padding)
             this.addView(headerRowView)
 
-            val footerRow = spec.getFooterRow()
+            val footerRow = spec.remainingAmountDue
             if (footerRow != null) {
-                val footerRowView = LeftRightText(getContext())
-                footerRowView.setTexts(footerRow.getDescription(), footerRow.getAmount())
+                val footerRowView = LeftRightText(getContext(), null)
+                footerRowView.setTexts(footerRow.description, footerRow.amount)
                 this.addView(footerRowView)
             }
 
             addDivider(ViewUtils.getDimensionPixelSize(this, R.dimen.eight_padding))
         }
 
-        for (row in spec.getRows()) {
-            val rowView = LeftRightText(getContext())
-            rowView.setTexts(row.getDescription(), row.getAmount(), false)
+        for (row in spec.installmentsBreakdown) {
+            val rowView = LeftRightText(getContext(), null)
+            rowView.setTexts(row.description, row.amount, false)
             this.addView(rowView)
 
             scheduleRows.add(rowView)
@@ -135,7 +135,7 @@ class InstallmentsScheduleBox @JvmOverloads constructor(
 
             // Identity check against the last row gives only the final row the sixteen padding
             // bottom margin; with no rows nothing gets it.
-            if (row === spec.getRows().last()) {
+            if (row === spec.installmentsBreakdown.last()) {
                 ViewUtils.setMargins(rowView, bottom = sixteen_padding)
             }
         }
@@ -146,7 +146,7 @@ class InstallmentsScheduleBox @JvmOverloads constructor(
                 override fun onClick(v: View) {
                     setExpanded(!expanded)
                     if (expanded) {
-                        EventTracker.logEventId(spec.getExpandEventId())
+                        EventTracker.logEventId(spec.clickEvent)
                     }
                 }
             })
@@ -155,6 +155,6 @@ class InstallmentsScheduleBox @JvmOverloads constructor(
         // The place is logged with the impression so "orderSummary" and "options" views can be
         // told apart.
         val impressionExtras = mapOf("place" to place)
-        EventTracker.logEventIdWithExtras(spec.getImpressionEventId(), impressionExtras)
+        EventTracker.logEventIdWithExtras(spec.impressionEvent, impressionExtras)
     }
 }

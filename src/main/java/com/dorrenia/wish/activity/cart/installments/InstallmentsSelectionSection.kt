@@ -34,20 +34,20 @@ class InstallmentsSelectionSection @JvmOverloads constructor(
         when (radioButton.getId()) {
             R.id.option_installments -> {
                 binding.schedules.setVisibility(VISIBLE)
-                val paymentOptions = spec.getPaymentOptions()
+                val paymentOptions = spec.paymentOptions
                 if (paymentOptions != null) {
                     // Assumes paymentOptions has at least two entries; a shorter list throws here.
-                    val options = mapOf("type" to paymentOptions[1].getType())
-                    EventTracker.logEventIdWithExtras(paymentOptions[1].getImpressionEvent(), options)
+                    val options = mapOf("type" to paymentOptions[1].type)
+                    EventTracker.logEventIdWithExtras(paymentOptions[1].impressionEvent, options)
                 }
             }
 
             R.id.option_pay_total -> {
                 binding.schedules.setVisibility(GONE)
-                val paymentOptions = spec.getPaymentOptions()
+                val paymentOptions = spec.paymentOptions
                 if (paymentOptions != null) {
-                    val options = mapOf("type" to paymentOptions[0].getType())
-                    EventTracker.logEventIdWithExtras(paymentOptions[0].getImpressionEvent(), options)
+                    val options = mapOf("type" to paymentOptions[0].type)
+                    EventTracker.logEventIdWithExtras(paymentOptions[0].impressionEvent, options)
                 }
             }
 
@@ -70,24 +70,24 @@ class InstallmentsSelectionSection @JvmOverloads constructor(
         setLayoutTransition(LayoutTransition())
 
         // "options" is not "orderSummary", so the schedule here always renders fully expanded.
-        binding.schedules.bindSchedule(spec.getInstallmentsScheduleSpec(), "options")
+        binding.schedules.bindSchedule(spec.installmentsScheduleSpec, "options")
 
-        val paymentOptions = spec.getPaymentOptions()
+        val paymentOptions = spec.paymentOptions
         if (paymentOptions != null) {
             binding.secondRadioButton.bind(
-                paymentOptions[0].getTitle(),
-                paymentOptions[0].getDescription(),
-                paymentOptions[0].getType() != "paylater_disabled"
+                paymentOptions[0].title,
+                paymentOptions[0].description,
+                paymentOptions[0].type != "paylater_disabled"
             )
             binding.firstRadioButton.bind(
-                paymentOptions[1].getTitle(),
-                paymentOptions[1].getDescription(),
-                paymentOptions[1].getType() != "paylater_disabled"
+                paymentOptions[1].title,
+                paymentOptions[1].description,
+                paymentOptions[1].type != "paylater_disabled"
             )
 
             // Only option 0's impression is logged at bind, without the type extra that select
             // adds.
-            EventTracker.logEventId(paymentOptions[0].getImpressionEvent())
+            EventTracker.logEventId(paymentOptions[0].impressionEvent)
         }
 
         ViewUtils.show(this)

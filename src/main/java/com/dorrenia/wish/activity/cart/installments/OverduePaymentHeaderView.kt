@@ -55,7 +55,7 @@ class OverduePaymentHeaderView : ConstraintLayout {
 
         visibility = View.VISIBLE
         // Logged on every bind with a non-null spec, so rebinding logs the impression again.
-        EventTracker.logEventWithExtras(spec.impressionEvent, analyticsParams)
+        EventTracker.logEventIdWithExtras(spec.impressionEvent, analyticsParams)
     }
 
     /**
@@ -69,7 +69,7 @@ class OverduePaymentHeaderView : ConstraintLayout {
         override fun onClick(v: View?) {
             val deeplink = spec.payNowDeeplink
             DeepLinkNavigator.navigate(activity, DeepLink(deeplink))
-            EventTracker.logEventWithExtras(spec.clickPayEvent, activity.getLoggingExtras())
+            EventTracker.logEventIdWithExtras(spec.clickPayEvent, activity.getLoggingExtras())
         }
     }
 
@@ -84,7 +84,7 @@ class OverduePaymentHeaderView : ConstraintLayout {
         override fun onClick(v: View?) {
             val deeplink = spec.orderDeeplink
             DeepLinkNavigator.navigate(activity, DeepLink(deeplink))
-            EventTracker.logEventWithExtras(spec.clickDetailsEvent, activity.getLoggingExtras())
+            EventTracker.logEventIdWithExtras(spec.clickDetailsEvent, activity.getLoggingExtras())
         }
     }
 }

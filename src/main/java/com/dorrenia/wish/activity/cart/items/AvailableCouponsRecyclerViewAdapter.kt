@@ -11,9 +11,9 @@ import com.dorrenia.wish.activity.cart.CartFragment
 import com.dorrenia.wish.activity.cart.CartServiceFragment
 import com.dorrenia.wish.activity.rewards.redesign.CouponRewardRowView
 import com.dorrenia.wish.activity.rewards.redesign.RewardsRowItem
-import com.dorrenia.wish.model.AvailableRewards
+import com.dorrenia.wish.model.GetAvailableRewardsResponse
 import com.dorrenia.wish.model.MidSection
-import com.dorrenia.wish.api.model.WishRedeemableRewardItem
+import com.dorrenia.wish.model.RedeemableReward
 import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.auth.BaseWishFragment
 import com.dorrenia.wish.databinding.AvailableCouponsDividerViewBinding
@@ -24,7 +24,7 @@ import com.dorrenia.wish.util.inflater
 import com.dorrenia.wish.util.setTextSpec
 
 class AvailableCouponsRecyclerViewAdapter(
-        private val spec: AvailableRewards,
+        private val spec: GetAvailableRewardsResponse,
         private val cartFragment: CartFragment,
         val couponsBottomSheet: AvailablePromosBottomSheet
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -32,9 +32,9 @@ class AvailableCouponsRecyclerViewAdapter(
     private val pointsViewType = 1
     private val dividerViewType = 2
 
-    private val redeemableRewards: List<WishRedeemableRewardItem> =
-            spec.pointRewards.redeemableRewards
-    private val coupons = spec.couponRewards.coupons
+    private val redeemableRewards: List<RedeemableReward> =
+            spec.pointRewards.availableRewards
+    private val coupons = spec.couponRewards.redeemableRewards
     /**
      * Runs after redeemableRewards is captured, so whatever prepareRewards changes must show
      * through that same list reference for the rows to see it.
@@ -129,7 +129,7 @@ class AvailableCouponsRecyclerViewAdapter(
         }
     }
 
-    private fun callbackToApplyCoupon(reward: WishRedeemableRewardItem) {
+    private fun callbackToApplyCoupon(reward: RedeemableReward) {
         // The apply call waits until the cart service fragment is ready; the sheet is passed along
         // so the service can update it.
         cartFragment.withMainFragment(
@@ -144,7 +144,7 @@ class AvailableCouponsRecyclerViewAdapter(
         )
     }
 
-    private fun callbackToRedeemPoints(reward: WishRedeemableRewardItem) {
+    private fun callbackToRedeemPoints(reward: RedeemableReward) {
         // Rewards that are already redeemed ignore taps, so no confirm dialog opens.
         if (reward.isRedeemed) {
             return
@@ -157,7 +157,7 @@ class AvailableCouponsRecyclerViewAdapter(
                     ) {
                         // Redemption happens only after the user confirms in this dialog.
                         baseActivity.showDialog(
-                                DialogFactory.createDialog(
+                                DialogFactory.createDialog<BaseActivity>(
                                         reward.title,
                                         reward.message,
                                         baseActivity.getString(R.string.redeem_and_apply),

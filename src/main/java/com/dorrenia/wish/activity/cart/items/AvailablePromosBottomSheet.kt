@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.dorrenia.wish.activity.cart.CartFragment
 import com.dorrenia.wish.activity.cart.CartServiceFragment
 import com.dorrenia.wish.model.AvailableCouponsBottomSheetSpec
-import com.dorrenia.wish.model.AvailableRewards
+import com.dorrenia.wish.model.GetAvailableRewardsResponse
 import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.auth.BaseWishFragment
 import com.dorrenia.wish.databinding.AvailablePromosBottomSheetBinding
@@ -32,7 +32,7 @@ private constructor(context: Context, val cartFragment: CartFragment) :
     lateinit var bottomSheetSpec: AvailableCouponsBottomSheetSpec
         private set
 
-    private fun bindSpec(spec: AvailableRewards) {
+    private fun bindSpec(spec: GetAvailableRewardsResponse) {
         with(binding) {
             // The input header is only ever shown here, never hidden again, so it stays visible
             // after a rebind with the flag false.
@@ -94,7 +94,7 @@ private constructor(context: Context, val cartFragment: CartFragment) :
         fun show(
                 context: Context,
                 cartFragment: CartFragment,
-                spec: AvailableRewards
+                spec: GetAvailableRewardsResponse
         ): AvailablePromosBottomSheet {
             // The sheet is built and bound but never shown here; the caller has to call show() on
             // the returned instance.
@@ -107,7 +107,7 @@ private constructor(context: Context, val cartFragment: CartFragment) :
         }
     }
 
-    fun applySpec(spec: AvailableRewards) {
+    fun applySpec(spec: GetAvailableRewardsResponse) {
         with(binding) {
             // Set before bindSpec, which reads bottomSheetSpec throughout; reading the lateinit
             // field earlier throws.

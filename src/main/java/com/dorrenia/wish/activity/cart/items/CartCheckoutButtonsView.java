@@ -11,7 +11,7 @@ import com.dorrenia.home.R;
 import com.dorrenia.wish.analytics.EventTracker;
 import com.dorrenia.wish.cart.CartContext;
 import com.dorrenia.wish.cart.checkout.CartCheckoutController;
-import com.dorrenia.wish.data.persistence.ExperimentConfig;
+import com.dorrenia.wish.data.datacenter.ExperimentDataCenter;
 import com.dorrenia.wish.ui.button.SliderButton;
 
 /**
@@ -61,7 +61,7 @@ public class CartCheckoutButtonsView extends LinearLayout {
             }
         });
         checkoutButton = (TextView) mainView.findViewById(R.id.cart_fragment_cart_items_checkout_button);
-        if (ExperimentConfig.getInstance().shouldUseRedOrangeCheckoutButton()) {
+        if (ExperimentDataCenter.getInstance().shouldUseRedOrangeCheckoutButton()) {
             checkoutButton.setBackground(
                     getResources().getDrawable(R.drawable.rounded_button_selector_red_orange));
         }
@@ -71,7 +71,7 @@ public class CartCheckoutButtonsView extends LinearLayout {
                 // The null check here covers only the logging; the next statement dereferences the
                 // cart context unconditionally.
                 if (cartItemsHost.getCartFragment().getCartContext() != null && cartItemsHost.getCartFragment().getCartContext().getCartType() == CartContext.CartType.COMMERCE_CASH) {
-                    EventTracker.logEventWithInfo(EventTracker.EventName.CLICK_MOBILE_CASH_CART_CHECKOUT_BUTTON, cartItemsHost.getCartFragment().getCartContext().getLoggingInfo());
+                    EventTracker.logEventWithExtras(EventTracker.EventName.CLICK_MOBILE_CASH_CART_CHECKOUT_BUTTON, cartItemsHost.getCartFragment().getCartContext().getLoggingInfo());
                 }
                 // Carts with hours remaining go through the dedicated checkout path; otherwise the
                 // source tag records which control started checkout.
@@ -89,7 +89,7 @@ public class CartCheckoutButtonsView extends LinearLayout {
             @Override
             public void onClick(View v) {
                 if (cartItemsHost.getCartFragment().getCartContext() != null && cartItemsHost.getCartFragment().getCartContext().getCartType() == CartContext.CartType.COMMERCE_CASH) {
-                    EventTracker.logEventWithInfo(EventTracker.EventName.CLICK_MOBILE_CASH_CART_SLIDE_BUTTON, cartItemsHost.getCartFragment().getCartContext().getLoggingInfo());
+                    EventTracker.logEventWithExtras(EventTracker.EventName.CLICK_MOBILE_CASH_CART_SLIDE_BUTTON, cartItemsHost.getCartFragment().getCartContext().getLoggingInfo());
                 }
                 if (cartItemsHost.getCartFragment().getCartContext().hasHoursRemaining()) {
                     int hoursRemaining = cartItemsHost.getCartFragment().getCartContext().getHoursRemaining();

@@ -46,7 +46,7 @@ import com.dorrenia.wish.model.Cart;
 import com.dorrenia.wish.model.CartItem;
 import com.dorrenia.wish.data.model.CartWarning;
 import com.dorrenia.wish.model.DeliveryFrequency;
-import com.dorrenia.wish.model.GradientDrawableKt;
+import com.dorrenia.wish.data.model.WishGradientDrawables;
 import com.dorrenia.wish.data.model.Product;
 import com.dorrenia.wish.model.ShippingOption;
 import com.dorrenia.wish.model.WishBluePickupLocation;
@@ -59,7 +59,7 @@ import com.dorrenia.wish.util2.IntentUtils2;
 import com.dorrenia.wish.util2.SpanUtils;
 import com.dorrenia.wish.util2.SpannableBuilder;
 import com.dorrenia.wish.util2.SpannableFormatter;
-import com.dorrenia.wish.popups.cartcounter.CartCounterDialog;
+import com.dorrenia.wish.dialog.counter.CartCounter;
 import com.dorrenia.wish.ui.image.ImageLifecycle;
 import com.dorrenia.wish.ui.image.NetworkImageView;
 import com.dorrenia.wish.ui.text.TextStyleSpan;
@@ -189,8 +189,8 @@ public class CartItemView extends ConstraintLayout implements ImageLifecycle {
      * children only. Other kinds of children in the warning container are skipped.
      */
     @Override
-    public void recycleImage() {
-        image.recycleImage();
+    public void releaseImages() {
+        image.releaseImages();
         if (countdownTimer != null) {
             countdownTimer.pauseTimer();
         }
@@ -198,19 +198,19 @@ public class CartItemView extends ConstraintLayout implements ImageLifecycle {
             for (int i = 0; i < warningContainer.getChildCount(); i++) {
                 View child = warningContainer.getChildAt(i);
                 if (child instanceof CartWarningRow) {
-                    ((CartWarningRow) child).recycleImage();
+                    ((CartWarningRow) child).releaseImages();
                 }
             }
         }
     }
 
     /**
-     * Mirror of recycleImage(). The countdown restarts from its expiry date, and the warning rows
+     * Mirror of releaseImages(). The countdown restarts from its expiry date, and the warning rows
      * reload their images.
      */
     @Override
-    public void releaseImage() {
-        image.releaseImage();
+    public void restoreImages() {
+        image.restoreImages();
         if (countdownTimer != null) {
             countdownTimer.startTimer();
         }
@@ -218,7 +218,7 @@ public class CartItemView extends ConstraintLayout implements ImageLifecycle {
             for (int i = 0; i < warningContainer.getChildCount(); i++) {
                 View child = warningContainer.getChildAt(i);
                 if (child instanceof CartWarningRow) {
-                    ((CartWarningRow) child).releaseImage();
+                    ((CartWarningRow) child).restoreImages();
                 }
             }
         }
@@ -377,7 +377,7 @@ public class CartItemView extends ConstraintLayout implements ImageLifecycle {
                 // The pickup callbacks are wired only for pickup options that are neither
                 // free-gift-store items nor store upsells.
                 if (option.isPickup() && !item.isFreeGiftStoreUAItem() && !item.isStoreUpsell()) {
-                    shippingOptionView.setupPickup(item,
+                    shippingOptionView.bind(item,
                             option, new ShippingOptionView.ShippingOptionCallback() {
                                 @Override
                                 public void onIntentSelected(Intent intent) {
@@ -653,7 +653,7 @@ public class CartItemView extends ConstraintLayout implements ImageLifecycle {
     }
 
     private void onDeliveryFrequencyClick(WishSaverCartBannerSpec bannerSpec, CartItem item, View v) {
-        DeliveryFrequencyDialog.Companion.create(getContext(),
+        DeliveryFrequencyDialog.Companion.createDialog(getContext(),
                 bannerSpec.getDeliveryFrequencyBottomSheetSpec(),
                 frequency -> onDeliveryFrequencySelected(item, frequency)).show();
     }
@@ -727,22 +727,22 @@ public class CartItemView extends ConstraintLayout implements ImageLifecycle {
             if (item.getCountdownSpec().getExpiryDate().before(refDate)) {
                 countdownTimer = new CountdownTimerView(getContext());
                 countdownTimer.setGravity(Gravity.CENTER);
-                countdownTimer.setHorizontalPadding(0);
+                countdownTimer.setSidePadding(0);
                 countdownTimer.setVerticalPadding(0);
-                countdownTimer.setSeparatorPadding(0);
+                countdownTimer.setDigitPadding(0);
                 final WishGradientSpec gradientSpec = item.getCountdownSpec().getGradientSpec();
                 final Drawable backgroundDrawable = (gradientSpec != null) ?
-                        GradientDrawableKt.toDrawable(gradientSpec, getResources().getColor(
+                        WishGradientDrawables.asDrawable(gradientSpec, getResources().getColor(
                                 R.color.full_screen_cart_item_counter_background)) :
                         new ColorDrawable(getResources().getColor(
                                 R.color.full_screen_cart_item_counter_background));
                 countdownContainer.setBackground(backgroundDrawable);
-                countdownTimer.setup(item.getCountdownSpec().getExpiryDate(),
+                countdownTimer.setCountdownOptions(item.getCountdownSpec().getExpiryDate(),
                         getResources().getDimensionPixelSize(R.dimen.full_screen_cart_timer_height),
                         (gradientSpec != null) ? 0 : getResources().getColor(R.color.cool_gray1),
                         getResources().getColor(R.color.white),
                         getResources().getColor(R.color.white),
-                        item.getCountdownSpec().getTimerStyle());
+                        item.getCountdownSpec().toTextSpec().isTextBold());
                 countdownTimer.startTimer();
                 countdownContainer.addView(countdownTimer);
                 countdownContainer.setVisibility(VISIBLE);
@@ -752,7 +752,7 @@ public class CartItemView extends ConstraintLayout implements ImageLifecycle {
     }
 
     private void onCountdownClick(CartItem item, View v) {
-        CartCounterDialog dialog = CartCounterDialog.newInstance(item);
+        CartCounter<BaseActivity> dialog = CartCounter.create(item);
         EventTracker.EventName.CLICK_CART_COUNTER.log();
         host.runWhenReady(activity1 ->
                 activity1.showDialog(dialog));
@@ -765,7 +765,7 @@ public class CartItemView extends ConstraintLayout implements ImageLifecycle {
 
     private void openFreeBrandGiftPicker(BrandFreeGiftCartItemSpec brandGiftSpec) {
         EventTracker.EventName.CLICK_MOBILE_BRAND_FREE_GIFT_CHANGE_GIFT.log();
-        Intent intent = CartFreeGiftActivity.Companion.createIntent(getContext(),
+        Intent intent = CartFreeGiftActivity.Launcher.createIntent(getContext(),
                 (brandGiftSpec != null) ? brandGiftSpec.getBannerSpec() : null);
         // The callback is registered first, so its request code can be used when starting the
         // activity.
@@ -786,7 +786,7 @@ public class CartItemView extends ConstraintLayout implements ImageLifecycle {
     }
 
     private void onDeliveryOptionChosen(DeliveryFrequency frequency, CartItem item) {
-        updateQuantity(frequency.getInterval(), item, true);
+        updateQuantity(frequency.getFrequency(), item, true);
     }
 
     /**
@@ -811,8 +811,8 @@ public class CartItemView extends ConstraintLayout implements ImageLifecycle {
             String deliveryFrequencyString = null;
             for (DeliveryFrequency frequency :
                     wishSaverCartBannerSpec.getDeliveryFrequencyBottomSheetSpec().getFrequencies()) {
-                if (frequency.getInterval() == wishSaverCartBannerSpec.getSubscriptionInterval().intValue()) {
-                    deliveryFrequencyString = frequency.getLabel();
+                if (frequency.getFrequency() == wishSaverCartBannerSpec.getSubscriptionInterval().intValue()) {
+                    deliveryFrequencyString = frequency.getFrequencyText();
                 }
             }
 
@@ -995,7 +995,7 @@ public class CartItemView extends ConstraintLayout implements ImageLifecycle {
             return;
         }
         QuantityDropdownDialog dialog =
-                QuantityDropdownDialog.Companion.create(getContext(), maxAmount,
+                QuantityDropdownDialog.Companion.show(getContext(), maxAmount,
                         cartItem.getQuantityOptions(), picked -> onQuantityPicked(cartItem, picked));
         dialog.show();
     }

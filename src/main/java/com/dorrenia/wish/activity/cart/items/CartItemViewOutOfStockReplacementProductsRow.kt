@@ -92,7 +92,7 @@ class CartItemViewOutOfStockReplacementProductsRow : ConstraintLayout {
                 }
             }
 
-            binding.list.setAdapter(adapter, true)
+            binding.list.bindAdapter(adapter, true)
 
             EventTracker.logEventId(spec.impressionEvent)
         }

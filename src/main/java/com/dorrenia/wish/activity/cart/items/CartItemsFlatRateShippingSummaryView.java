@@ -74,7 +74,7 @@ public class CartItemsFlatRateShippingSummaryView extends LinearLayout {
                 // The click handler casts the context to BaseActivity, so this view must be hosted
                 // in one.
                 if (getContext() != null) {
-                    ((BaseActivity) getContext()).handleAddItemsClick();
+                    ((BaseActivity) getContext()).goHome();
                 }
             }
         });

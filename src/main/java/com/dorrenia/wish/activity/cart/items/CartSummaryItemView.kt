@@ -12,7 +12,7 @@ import com.dorrenia.wish.data.config.AppConfig
 import com.dorrenia.wish.model.Cart
 import com.dorrenia.wish.data.model.CartSummaryItem
 import com.dorrenia.wish.databinding.CartFragmentCartItemsSummaryRowBinding
-import com.dorrenia.wish.dialog.bottomsheet.WishBottomSheetDialog
+import com.dorrenia.wish.dialog.bottomsheet.WishBottomSheet
 import com.dorrenia.wish.ui.text.ThemedTextView
 import com.dorrenia.wish.util.ViewUtils
 
@@ -51,7 +51,7 @@ class CartSummaryItemView(context: Context) : ConstraintLayout(context) {
             }
 
             // The dialog is built up front, on each bind, and only shown when tapped.
-            val dialog = WishBottomSheetDialog.create(context).apply {
+            val dialog = WishBottomSheet.create(context).apply {
                 setTitleText(vatEmbellishmentLegalModal.title)
             }
 
@@ -97,8 +97,8 @@ class CartSummaryItemView(context: Context) : ConstraintLayout(context) {
                 // subtext keeps its current visibility.
                 if (cart != null && cart.summaryNote() != null) {
                     if (isCartRedesignEnabled || isVatCustomsLegalModalEnabled) {
-                        quantityTextView.applyEmphasis()
-                        totalTextView.applyEmphasis()
+                        quantityTextView.makeBold()
+                        totalTextView.makeBold()
                     }
                     if (isVatCustomsLegalModalEnabled) {
                         bindVatModal(quantityTextView, cart)
@@ -128,7 +128,7 @@ class CartSummaryItemView(context: Context) : ConstraintLayout(context) {
                 total?.let {
                     // The approx_value format string is filled with the total formatted through
                     // format(false, false).
-                    val totalString = String.format(ViewUtils.getString(subtextView, R.string.approx_value), total.format(false, false))
+                    val totalString = String.format(ViewUtils.getString(subtextView, R.string.approx_value), total.toFormattedString(false, false))
                     subtextView.text = totalString
                     subtextView.visibility = View.VISIBLE
                 }

@@ -116,16 +116,16 @@ public class CartWarningRow extends LinearLayout implements ImageLifecycle {
     }
 
     @Override
-    public void recycleImage() {
+    public void releaseImages() {
         if (this.warningImage != null) {
-            this.warningImage.recycleImage();
+            this.warningImage.releaseImages();
         }
     }
 
     @Override
-    public void releaseImage() {
+    public void restoreImages() {
         if (this.warningImage != null) {
-            this.warningImage.releaseImage();
+            this.warningImage.restoreImages();
         }
     }
 }

@@ -7,14 +7,13 @@ import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.model.CartPromoBannerSpec
 import com.dorrenia.wish.deeplink.DeepLink
 import com.dorrenia.wish.deeplink.DeepLinkNavigator
-import com.dorrenia.wish.ui.text.ThemedTextView
 import com.dorrenia.wish.util.ViewUtils
 
 /**
  * Reads spec.button on each click; the banner attaches this listener only when button is non-null.
  */
 class PromoButtonClickListener(
-    private val button: ThemedTextView,
+    private val button: View,
     private val spec: CartPromoBannerSpec,
 ) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -24,7 +23,7 @@ class PromoButtonClickListener(
         // The event id is optional; navigation happens either way.
         spec.button!!.eventId?.let { EventTracker.logEventId(it) }
         DeepLinkNavigator.navigate(
-            ViewUtils.getContext(button),
+            ViewUtils.requireActivity(button),
             DeepLink(spec.button!!.deeplink),
             true,
             null,

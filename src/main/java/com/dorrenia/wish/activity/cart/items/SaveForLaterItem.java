@@ -21,8 +21,8 @@ import com.dorrenia.wish.auth.BaseWishFragment;
 import com.dorrenia.wish.analytics.EventTracker;
 import com.dorrenia.wish.data.config.AppConfig;
 import com.dorrenia.wish.data.config.AppConfig2;
-import com.dorrenia.wish.data.model.CartItem;
-import com.dorrenia.wish.data.model.CartTotal;
+import com.dorrenia.wish.data.model.SavedCartItem;
+import com.dorrenia.wish.model.AuctionPrice;
 import com.dorrenia.wish.data.model.Product;
 import com.dorrenia.wish.dialog.counter.CartCounter;
 import com.dorrenia.wish.ui.image.NetworkImageView;
@@ -88,7 +88,7 @@ public class SaveForLaterItem extends RelativeLayout implements ImageLifecycle {
         this.spacerView = layout.findViewById(R.id.cart_fragment_cart_items_item_row_spacer);
     }
 
-    public void bindItem(final CartItem item, boolean showHeader, boolean hideBottomSpacer) {
+    public void bindItem(final SavedCartItem item, boolean showHeader, boolean hideBottomSpacer) {
         if (showHeader) {
             this.shadowTop.setVisibility(View.VISIBLE);
             this.sectionTitle.setVisibility(View.VISIBLE);
@@ -130,7 +130,7 @@ public class SaveForLaterItem extends RelativeLayout implements ImageLifecycle {
                 cartHandler.withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, CartServiceFragment>() {
                     @Override
                     public void onMainFragmentReady(BaseActivity baseActivity, CartServiceFragment fragment) {
-                        EventTracker.trackEvent(EventTracker.EventName.CLICK_REMOVE_FROM_SAVE_FOR_LATER);
+                        EventTracker.logEvent(EventTracker.EventName.CLICK_REMOVE_FROM_SAVE_FOR_LATER);
                         // A config flag decides between a confirmation step and an immediate
                         // removal.
                         if (AppConfig2.getInstance().isSavedItemRemovalConfirmationEnabled()) {
@@ -144,8 +144,8 @@ public class SaveForLaterItem extends RelativeLayout implements ImageLifecycle {
         });
         setupCountdown(item);
 
-        CartTotal yourPrice = item.getPrice();
-        CartTotal listPrice = item.getListPrice();
+        AuctionPrice yourPrice = item.getPrice();
+        AuctionPrice listPrice = item.getListPrice();
         boolean shouldDisplayCents = AppConfig2.getInstance().shouldDisplayCents();
         // Zero or negative prices show the "free" text instead of a formatted amount.
         if (yourPrice.getValue() <= 0.0d) {
@@ -172,7 +172,7 @@ public class SaveForLaterItem extends RelativeLayout implements ImageLifecycle {
         }
     }
 
-    private void openProductDetails(final CartItem cartItem) {
+    private void openProductDetails(final SavedCartItem cartItem) {
         cartHandler.runWhenReady(new BaseWishFragment.WishCallback<CartActivity>() {
             @Override
             public void onReady(CartActivity activity) {
@@ -188,7 +188,7 @@ public class SaveForLaterItem extends RelativeLayout implements ImageLifecycle {
      * Any running timer is stopped and the container cleared first, so a rebound row never keeps
      * the previous item's timer.
      */
-    private void setupCountdown(final CartItem item) {
+    private void setupCountdown(final SavedCartItem item) {
         LinearLayout countdownLayout;
         if (this.countdownTimer != null) {
             countdownTimer.stopTimer();
@@ -199,10 +199,10 @@ public class SaveForLaterItem extends RelativeLayout implements ImageLifecycle {
         if (!(item.getCountdown() == null || item.getCountdown().isExpired() || !item.getCountdown().getExpiry().before(new Date(System.currentTimeMillis() + 3600000)))) {
             countdownTimer = new CountdownTimerView(this.getContext());
             this.countdownTimer.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-            this.countdownTimer.setDigitSpacing(0);
-            this.countdownTimer.setSeparatorSpacing(0);
-            this.countdownTimer.setLabelSpacing(0);
-            this.countdownTimer.setup(item.getCountdown().getExpiry(), this.getResources().getDimensionPixelSize(R.dimen.full_screen_cart_timer_height), this.getResources().getColor(R.color.cool_gray1), this.getResources().getColor(R.color.white), this.getResources().getColor(R.color.white));
+            this.countdownTimer.setDigitPadding(0);
+            this.countdownTimer.setVerticalPadding(0);
+            this.countdownTimer.setSidePadding(0);
+            this.countdownTimer.setCountdownWithMargin(item.getCountdown().getExpiry(), this.getResources().getDimensionPixelSize(R.dimen.full_screen_cart_timer_height), this.getResources().getColor(R.color.cool_gray1), this.getResources().getColor(R.color.white), this.getResources().getColor(R.color.white));
             this.countdownTimer.startTimer();
 
             countdownLayout = this.countdownContainer;
@@ -217,7 +217,7 @@ public class SaveForLaterItem extends RelativeLayout implements ImageLifecycle {
                     // event is tracked.
                     final CartCounter counter = CartCounter.create(item);
                     if (counter != null) {
-                        EventTracker.trackEvent(EventTracker.EventName.CLICK_CART_COUNTER);
+                        EventTracker.logEvent(EventTracker.EventName.CLICK_CART_COUNTER);
                         cartHandler.runWhenReady(new BaseWishFragment.WishCallback<CartActivity>() {
                             @Override
                             public void onReady(CartActivity activity) {
@@ -231,16 +231,16 @@ public class SaveForLaterItem extends RelativeLayout implements ImageLifecycle {
     }
 
     @Override
-    public void recycleImage() {
+    public void releaseImages() {
         if (itemImage != null) {
-            itemImage.recycleImage();
+            itemImage.releaseImages();
         }
     }
 
     @Override
-    public void releaseImage() {
+    public void restoreImages() {
         if (itemImage != null) {
-            itemImage.releaseImage();
+            itemImage.restoreImages();
         }
     }
 }

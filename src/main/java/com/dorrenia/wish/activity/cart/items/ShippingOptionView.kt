@@ -80,7 +80,7 @@ class ShippingOptionView @JvmOverloads constructor(
                         activity,
                         InstructionPageFragment.InstructionType.CURBSIDE.value
                     )
-                    EventTracker.EventName.CLICK_LEARN_MORE_INFO.logWithExtras(
+                    EventTracker.EventName.CLICK_LEARN_MORE_INFO.logWithMap(
                         mapOf("location" to "cart", "info_type" to "curbside_pickup")
                     )
                     activity.startActivity(intent)
@@ -222,8 +222,8 @@ class ShippingOptionView @JvmOverloads constructor(
             this.context,
             wishCartItem,
             shippingOption.optionId,
-            shippingOption.carrier,
-            shippingOption.method,
+            shippingOption.optionId == "wish_blue_fusion",
+            shippingOption.optionId == "wish_blue_fusion_express",
             false,
         )
 

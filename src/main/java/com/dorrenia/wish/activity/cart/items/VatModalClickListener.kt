@@ -3,12 +3,12 @@ package com.dorrenia.wish.activity.cart.items
 import android.view.View
 
 import com.dorrenia.wish.analytics.EventTracker
-import com.dorrenia.wish.dialog.bottomsheet.WishBottomSheetDialog
+import com.dorrenia.wish.dialog.bottomsheet.WishBottomSheet
 
 /**
  * Shows the prepared dialog, then logs the tap.
  */
-class VatModalClickListener(private val dialog: WishBottomSheetDialog) : View.OnClickListener {
+class VatModalClickListener(private val dialog: WishBottomSheet) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         dialog.show()

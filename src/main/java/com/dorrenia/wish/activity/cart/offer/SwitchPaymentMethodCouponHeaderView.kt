@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dorrenia.home.R
 import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.data.model.SwitchPaymentMethodCouponSpec
-import com.dorrenia.wish.data.model.setFormattedText
 import com.dorrenia.wish.databinding.SwitchPaymentMethodCouponHeaderViewBinding
 import com.dorrenia.wish.util.ViewUtils
+import com.dorrenia.wish.util.setFormattedTextSpec
 import com.dorrenia.wish.util.setTextSpec
 
 class SwitchPaymentMethodCouponHeaderView @JvmOverloads constructor(
@@ -63,7 +63,7 @@ class SwitchPaymentMethodCouponHeaderView @JvmOverloads constructor(
         // Without a description spec the text view keeps whatever it held before and the subtitle
         // is not appended.
         spec.descriptionSpec ?: return
-        setFormattedText(binding.description, spec.descriptionSpec)
+        binding.description.setFormattedTextSpec(spec.descriptionSpec ?: return)
         spec.subtitle?.let {
             binding.description.text = buildDescriptionSpan(
                 fixedText = binding.description.text.toString(),

@@ -30,7 +30,7 @@ public class OneClickBuyCartFragment extends CommerceCashCartFragment {
     public void showOneClickBuy(CartContext cartContext, CartItem cartItem) {
         // Without a product the dialog cannot be built, so payment falls back to PayPal directly.
         if (product == null) {
-            withServiceFragment((BaseActivity activity, OneClickBuyFragment fragment) -> {
+            withMainFragment((BaseActivity activity, OneClickBuyFragment fragment) -> {
                 fragment.payWithPayPal(cartContext);
             });
 
@@ -54,7 +54,7 @@ public class OneClickBuyCartFragment extends CommerceCashCartFragment {
 
                 @Override
                 public void onDismissed(BaseDialogFragment dialog) {
-                    EventTracker.logProductEvent(EventTracker.EventName.CLICK_ONE_CLICK_BUY_CANCEL, product.getProductId());
+                    EventTracker.logEventWithInfo(EventTracker.EventName.CLICK_ONE_CLICK_BUY_CANCEL, product.getProductId());
                     activity.finish();
                 }
             });
@@ -81,7 +81,7 @@ public class OneClickBuyCartFragment extends CommerceCashCartFragment {
         super.initializeLayout();
 
         Intent intent = requireActivity().getIntent();
-        product = IntentUtils2.getParcelableExtra(intent, "OneClickBuyProduct", Product.class);
+        product = (Product) IntentUtils2.getParcelableExtra(intent, "OneClickBuyProduct");
         addToCartOfferId = intent.getStringExtra("OneClickBuyAddToCartOfferId");
         cartId = intent.getStringExtra("OneClickBuyCartId");
     }
@@ -107,7 +107,7 @@ public class OneClickBuyCartFragment extends CommerceCashCartFragment {
             return;
         }
 
-        withServiceFragment((OneClickBuyActivity activity, OneClickBuyFragment fragment) -> {
+        withMainFragment((OneClickBuyActivity activity, OneClickBuyFragment fragment) -> {
             if (cartId != null) {
                 fragment.refreshCart(cartId);
             } else {
@@ -135,7 +135,7 @@ public class OneClickBuyCartFragment extends CommerceCashCartFragment {
             return;
         }
 
-        loadingPageView.hideLoadingSpinner();
+        loadingPageView.hideLoading();
         loadingPageView.setVisibility(View.GONE);
     }
 
@@ -146,12 +146,12 @@ public class OneClickBuyCartFragment extends CommerceCashCartFragment {
 
         centerLayout();
         loadingPageView.setVisibility(View.VISIBLE);
-        loadingPageView.showLoadingSpinner();
+        loadingPageView.showLoading();
 
         // Hides the dialog while loading and makes it non-cancelable so it cannot be dismissed
         // mid-request.
         if (oneClickBuyDialog != null) {
-            oneClickBuyDialog.J3().hide();
+            oneClickBuyDialog.requireDialog().hide();
             oneClickBuyDialog.setCancelable(false);
         }
     }

@@ -26,7 +26,7 @@ import com.dorrenia.wish.data.model.ShippingAddress;
 import com.dorrenia.wish.model.ShippingOption;
 import com.dorrenia.wish.databinding.OneClickBuyDialogFragmentBinding;
 import com.dorrenia.wish.dialog.addtocart.AddToCartSource;
-import com.dorrenia.wish.dialog.addtocart.AddToCartView;
+import com.dorrenia.wish.dialog.addtocart.VariationAdapter;
 import com.dorrenia.wish.dialog.addtocart.SelectVariationView;
 import com.dorrenia.wish.dialog.addtocart.sizecolorselector.SizeColorSelectorView;
 import com.dorrenia.wish.util2.IntentUtils2;
@@ -45,13 +45,13 @@ import java.util.Map;
  * step list always ends CHECKOUT, QUANTITY, SHIPPING, so the two trailing pickers sit past
  * checkout and are reached from it.
  */
-public class OneClickBuyDialogFragment<A extends BaseActivity> extends BaseDialogFragment {
+public class OneClickBuyDialogFragment<A extends BaseActivity> extends BaseDialogFragment<A> {
     private OneClickBuyDialogFragmentBinding binding;
 
     private List<Step> steps;
     private int stepIndex;
 
-    private AddToCartView addToCartView;
+    private VariationAdapter addToCartView;
     private ShippingOptionAdapter shippingAdapter;
     private RecyclerItemAdapter<String> quantityAdapter;
     private Map<String, ThemedTextView> headerViews;
@@ -92,6 +92,11 @@ public class OneClickBuyDialogFragment<A extends BaseActivity> extends BaseDialo
         return banner;
     }
 
+    /** The text a quantity option shows: its value as it is. */
+    static String convertFromOptionValue(String optionValue) {
+        return optionValue;
+    }
+
     public static OneClickBuyDialogFragment<BaseActivity> newInstance(
             Product product,
             String addToCartOfferId,
@@ -106,7 +111,7 @@ public class OneClickBuyDialogFragment<A extends BaseActivity> extends BaseDialo
         args.putString("OneClickBuyPaymentDescriptionText", paymentDescriptionText);
         IntentUtils2.putParcelable(args, "OneClickBuyShippingInfo", shippingInfo);
         IntentUtils2.putParcelable(args, "OneClickBuyCartItem", cartItem);
-        instance.s3(args);
+        instance.setArguments(args);
 
         return instance;
     }
@@ -136,9 +141,9 @@ public class OneClickBuyDialogFragment<A extends BaseActivity> extends BaseDialo
         boolean expressCheckout = "PaymentModeGoogle".equals(binding.reviewOrderView.getCartContext().getPaymentMode());
         HashMap<String, String> extraInfo = new HashMap<>();
         extraInfo.put("express_checkout", String.valueOf(expressCheckout));
-        EventTracker.logProductEventWithInfo(EventTracker.EventName.CLICK_ONE_CLICK_BUY_PAY_BUTTON, product.getProductId(), extraInfo);
+        EventTracker.logEventWithInfoAndExtras(EventTracker.EventName.CLICK_ONE_CLICK_BUY_PAY_BUTTON, product.getProductId(), extraInfo);
 
-        runOnServiceFragment((BaseActivity activity, OneClickBuyFragment fragment) -> {
+        runWithActivityState((BaseActivity activity, OneClickBuyFragment fragment) -> {
             binding.reviewOrderView.getCartContext().getCheckoutHandler().startCheckout(fragment, expressCheckout);
         });
     }
@@ -154,7 +159,7 @@ public class OneClickBuyDialogFragment<A extends BaseActivity> extends BaseDialo
 
         ThemedTextView flatRateShippingView = headerViews.get("KeyHeaderFlatRateShipping");
         if (flatRateShippingView != null) {
-            ViewUtils.setTextOrHide(flatRateShippingView, addToCartView.getFlatRateShippingText());
+            ViewUtils.setTextOrHide(flatRateShippingView, addToCartView.getHeaderText());
         }
     }
 
@@ -163,7 +168,7 @@ public class OneClickBuyDialogFragment<A extends BaseActivity> extends BaseDialo
      * built.
      */
     private void readArguments() {
-        Bundle arguments = this.t1();
+        Bundle arguments = requireArguments();
         product = IntentUtils2.getParcelable(arguments, "OneClickBuyProduct", Product.class);
         addToCartOfferId = arguments.getString("OneClickBuyAddToCartOfferId");
         paymentDescriptionText = arguments.getString("OneClickBuyPaymentDescriptionText");
@@ -206,7 +211,7 @@ public class OneClickBuyDialogFragment<A extends BaseActivity> extends BaseDialo
                 // The adapter is told the raw stepIndex, which matches its own variation order
                 // only because SIZE and COLOR come first in steps.
                 addToCartView.setCurrentStep(stepIndex);
-                EventTracker.logProductEvent(EventTracker.EventName.IMPRESSION_ONE_CLICK_BUY_SIZE_SELECTOR_SHOWN, product.getProductId());
+                EventTracker.logEventWithInfo(EventTracker.EventName.IMPRESSION_ONE_CLICK_BUY_SIZE_SELECTOR_SHOWN, product.getProductId());
                 break;
             case COLOR:
                 binding.itemsList.setAdapter(addToCartView);
@@ -214,26 +219,26 @@ public class OneClickBuyDialogFragment<A extends BaseActivity> extends BaseDialo
                 levelTitle = getString(R.string.select_color);
                 binding.titleText.setText(levelTitle);
                 addToCartView.setCurrentStep(stepIndex);
-                EventTracker.logProductEvent(EventTracker.EventName.IMPRESSION_ONE_CLICK_BUY_COLOR_SELECTOR_SHOWN, product.getProductId());
+                EventTracker.logEventWithInfo(EventTracker.EventName.IMPRESSION_ONE_CLICK_BUY_COLOR_SELECTOR_SHOWN, product.getProductId());
                 break;
             case SHIPPING:
                 binding.itemsList.setAdapter(shippingAdapter);
                 binding.contentLayout.setVisibility(View.VISIBLE);
                 levelTitle = getString(R.string.select_shipping_options);
                 binding.titleText.setText(levelTitle);
-                EventTracker.logProductEvent(EventTracker.EventName.IMPRESSION_ONE_CLICK_BUY_SHIPPING_SELECTOR_SHOWN, product.getProductId());
+                EventTracker.logEventWithInfo(EventTracker.EventName.IMPRESSION_ONE_CLICK_BUY_SHIPPING_SELECTOR_SHOWN, product.getProductId());
                 break;
             case OPTIONS:
                 binding.sizeColorSelector.setVisibility(View.VISIBLE);
                 levelTitle = getString(R.string.select_size_and_color_dialog_title);
                 binding.titleText.setText(levelTitle);
-                EventTracker.logProductEvent(EventTracker.EventName.IMPRESSION_ONE_CLICK_BUY_SIZE_COLOR_SELECTOR_SHOWN, product.getProductId());
+                EventTracker.logEventWithInfo(EventTracker.EventName.IMPRESSION_ONE_CLICK_BUY_SIZE_COLOR_SELECTOR_SHOWN, product.getProductId());
                 break;
             case CHECKOUT:
                 binding.reviewOrderView.setVisibility(View.VISIBLE);
                 levelTitle = getString(R.string.review_your_order);
                 binding.titleText.setText(levelTitle);
-                EventTracker.logProductEvent(EventTracker.EventName.IMPRESSION_ONE_CLICK_BUY_REVIEW_ORDER_VIEW_SHOWN, product.getProductId());
+                EventTracker.logEventWithInfo(EventTracker.EventName.IMPRESSION_ONE_CLICK_BUY_REVIEW_ORDER_VIEW_SHOWN, product.getProductId());
                 break;
             case QUANTITY:
                 // Built lazily because the maximum quantity comes from the review view. A null
@@ -246,7 +251,7 @@ public class OneClickBuyDialogFragment<A extends BaseActivity> extends BaseDialo
                 binding.contentLayout.setVisibility(View.VISIBLE);
                 levelTitle = getString(R.string.select_quantity);
                 binding.titleText.setText(levelTitle);
-                EventTracker.logProductEvent(EventTracker.EventName.IMPRESSION_ONE_CLICK_BUY_QUANTITY_SELECTOR_SHOWN, product.getProductId());
+                EventTracker.logEventWithInfo(EventTracker.EventName.IMPRESSION_ONE_CLICK_BUY_QUANTITY_SELECTOR_SHOWN, product.getProductId());
                 break;
         }
 
@@ -284,7 +289,7 @@ public class OneClickBuyDialogFragment<A extends BaseActivity> extends BaseDialo
             public void onItemClick(String item) {
                 HashMap<String, String> extraInfo = new HashMap<>();
                 extraInfo.put("OneClickBuyChosenQuantity", item);
-                EventTracker.logProductEventWithInfo(EventTracker.EventName.CLICK_ONE_CLICK_BUY_QUANTITY_CHOSEN, product.getProductId(), extraInfo);
+                EventTracker.logEventWithInfoAndExtras(EventTracker.EventName.CLICK_ONE_CLICK_BUY_QUANTITY_CHOSEN, product.getProductId(), extraInfo);
 
                 // Parses back the label built from the loop counter, so it is always a valid
                 // integer.
@@ -313,17 +318,17 @@ public class OneClickBuyDialogFragment<A extends BaseActivity> extends BaseDialo
         AsyncTask.execute(new Runnable() {
             @Override
             public void run() {
-                runOnServiceFragment((BaseActivity activity, OneClickBuyFragment fragment) -> {
+                runWithActivityState((BaseActivity activity, OneClickBuyFragment fragment) -> {
                     fragment.addToCart(
                             product.getProductId(),
                             binding.reviewOrderView.getVariation(),
                             binding.reviewOrderView.getShippingOption().getOptionId(),
                             binding.reviewOrderView.getQuantity(),
                             addToCartOfferId,
-                            product.getAddToCartExtras(),
+                            product.getClickTrackingInfo(),
                             new OneClickBuyFragment.AddToCartListener() {
                                 @Override
-                                public void onCartUpdated(Cart cart, ShippingAddress shippingInfo, AchBillingInfo achBillingInfo, CartDiscountInfo cartDiscountInfo, CartPaymentInfo cartPaymentInfo) {
+                                public void onSuccess(Cart cart, ShippingAddress shippingInfo, AchBillingInfo achBillingInfo, CartDiscountInfo cartDiscountInfo, CartPaymentInfo cartPaymentInfo) {
                                     binding.reviewOrderView.updateCart(cart, shippingInfo, achBillingInfo, cartDiscountInfo, cartPaymentInfo);
                                     setupQuantityAdapter();
                                 }
@@ -338,19 +343,19 @@ public class OneClickBuyDialogFragment<A extends BaseActivity> extends BaseDialo
      * visible step and the flow advances, which can reach SHIPPING or CHECKOUT.
      */
     public void onVariationChosen(String variation) {
-        if (!addToCartView.canSelectVariation(variation)) {
+        if (!addToCartView.isSelectable(variation)) {
             return;
         }
 
         HashMap<String, String> extraInfo = new HashMap<>();
         if (currentStep() == Step.SIZE) {
             extraInfo.put("OneClickBuyChosenSize", variation);
-            EventTracker.logProductEventWithInfo(EventTracker.EventName.CLICK_ONE_CLICK_BUY_SIZE_CHOSEN, product.getProductId(), extraInfo);
-            addToCartView.setSelectedSize(variation);
+            EventTracker.logEventWithInfoAndExtras(EventTracker.EventName.CLICK_ONE_CLICK_BUY_SIZE_CHOSEN, product.getProductId(), extraInfo);
+            addToCartView.selectSize(variation);
         } else if (currentStep() == Step.COLOR) {
             extraInfo.put("OneClickBuyChosenColor", variation);
-            EventTracker.logProductEventWithInfo(EventTracker.EventName.CLICK_ONE_CLICK_BUY_COLOR_CHOSEN, product.getProductId(), extraInfo);
-            addToCartView.setSelectedColor(variation);
+            EventTracker.logEventWithInfoAndExtras(EventTracker.EventName.CLICK_ONE_CLICK_BUY_COLOR_CHOSEN, product.getProductId(), extraInfo);
+            addToCartView.selectColor(variation);
         }
 
         updateVariation();
@@ -358,7 +363,7 @@ public class OneClickBuyDialogFragment<A extends BaseActivity> extends BaseDialo
     }
 
     public void closeWithSelection() {
-        runOnServiceFragment((BaseActivity activity, OneClickBuyFragment fragment) -> {
+        runWithActivityState((BaseActivity activity, OneClickBuyFragment fragment) -> {
             fragment.showExitDialog(product, binding.reviewOrderView.getVariation(), binding.reviewOrderView.getShippingOption().getOptionId(), binding.reviewOrderView.getQuantity());
         });
     }
@@ -375,7 +380,7 @@ public class OneClickBuyDialogFragment<A extends BaseActivity> extends BaseDialo
 
     /**
      * The stepwise pickers take precedence. The combined selector is read only when no
-     * AddToCartView exists.
+     * the variation adapter exists.
      */
     public void updateVariation() {
         String newVariation = null;
@@ -412,7 +417,7 @@ public class OneClickBuyDialogFragment<A extends BaseActivity> extends BaseDialo
         binding.closeImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventTracker.logProductEvent(EventTracker.EventName.CLICK_ONE_CLICK_BUY_X, product.getProductId());
+                EventTracker.logEventWithInfo(EventTracker.EventName.CLICK_ONE_CLICK_BUY_X, product.getProductId());
                 closeWithSelection();
             }
         });
@@ -449,10 +454,10 @@ public class OneClickBuyDialogFragment<A extends BaseActivity> extends BaseDialo
         // checkout is step 0.
         if (AppConfig2.getInstance().isSizeColorSelectorEnabled() && product.hasSizeAndColorVariations()) {
             steps.add(Step.OPTIONS);
-            binding.sizeColorSelector.setup(product, AddToCartSource.DEFAULT, new SizeColorSelectorView.OnSelectionListener() {
+            binding.sizeColorSelector.bind(product, AddToCartSource.DEFAULT, new SizeColorSelectorView.OnSelectionListener() {
                 @Override
-                public void onSelectionConfirmed(String size, String color) {
-                    EventTracker.logProductEvent(EventTracker.EventName.CLICK_ONE_CLICK_BUY_SIZE_COLOR_SELECTOR_CONTINUE, product.getProductId());
+                public void onSelectionChanged(String size, String color) {
+                    EventTracker.logEventWithInfo(EventTracker.EventName.CLICK_ONE_CLICK_BUY_SIZE_COLOR_SELECTOR_CONTINUE, product.getProductId());
                     updateVariation();
                     updateCartItem();
                     nextStep();
@@ -487,20 +492,20 @@ public class OneClickBuyDialogFragment<A extends BaseActivity> extends BaseDialo
         steps.add(Step.QUANTITY);
         steps.add(Step.SHIPPING);
 
-        // AddToCartView is built only for SIZE or COLOR steps, which keeps the null checks
+        // The variation adapter is built only for SIZE or COLOR steps, which keeps the null checks
         // elsewhere meaningful.
         if (!activeVariationStates.isEmpty()) {
             headerViews = new HashMap<>();
 
-            if (product.getFlatRateShippingInfo() != null) {
+            if (product.getFlatRateShipping() != null) {
                 ThemedTextView flatRateBanner = createFlatRateBanner();
                 headerViews.put("KeyHeaderFlatRateShipping", flatRateBanner);
                 EventTracker.logEvent(EventTracker.EventName.IMPRESSION_FLAT_RATE_SHIPPING_DIALOG_PRICE_BANNER);
             }
 
-            addToCartView = new AddToCartView(requireContext(), product, activeVariationStates, AddToCartSource.DEFAULT, new AddToCartView.VariationChosenListener() {
+            addToCartView = new VariationAdapter(requireContext(), product, activeVariationStates, AddToCartSource.DEFAULT, new VariationAdapter.OptionListener() {
                 @Override
-                public void onVariationSelected(String variation) {
+                public void onOptionSelected(String variation) {
                     onVariationChosen(variation);
                 }
             }, null);
@@ -518,7 +523,7 @@ public class OneClickBuyDialogFragment<A extends BaseActivity> extends BaseDialo
             public void onOptionSelected(ShippingOption option) {
                 HashMap<String, String> extraInfo = new HashMap<>();
                 extraInfo.put("OneClickBuyChosenShipping", option.getOptionId());
-                EventTracker.logProductEventWithInfo(EventTracker.EventName.CLICK_ONE_CLICK_BUY_SHIPPING_CHOSEN, product.getProductId(), extraInfo);
+                EventTracker.logEventWithInfoAndExtras(EventTracker.EventName.CLICK_ONE_CLICK_BUY_SHIPPING_CHOSEN, product.getProductId(), extraInfo);
 
                 binding.reviewOrderView.setShipping(option);
                 updateCartItem();

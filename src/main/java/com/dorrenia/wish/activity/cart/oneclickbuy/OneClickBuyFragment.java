@@ -34,7 +34,7 @@ import com.dorrenia.wish.data.model.Product;
 import com.dorrenia.wish.data.model.ShippingAddress;
 import com.dorrenia.wish.model.SpecList;
 import com.dorrenia.wish.dialog.addtocart.AddToCartSource;
-import com.dorrenia.wish.dialog.cvv.CvvDialogFactory;
+import com.dorrenia.wish.dialog.cvv.CvvDialogFragment;
 import com.dorrenia.wish.dialog.BaseDialogFragment;
 import com.dorrenia.wish.dialog.multibutton.ButtonSpec;
 import com.dorrenia.wish.dialog.multibutton.DialogFactory;
@@ -454,7 +454,7 @@ public class OneClickBuyFragment extends CartServiceFragment {
         runSafely(new BaseWishFragment.WishCallback<CartActivity>() {
             @Override
             public void onReady(CartActivity activity) {
-                activity.showDialog(CvvDialogFactory.createDialog(OneClickBuyFragment.super.cartContext), true, new BaseDialogFragment.DialogListener() {
+                activity.showDialog(CvvDialogFragment.newInstance(OneClickBuyFragment.super.cartContext), true, new BaseDialogFragment.DialogListener() {
                     @Override
                     public void onResult(BaseDialogFragment dialog, int buttonIndex, Bundle resultParams) {
                         // A null result bundle counts as cancel. Otherwise the entered CVV, which

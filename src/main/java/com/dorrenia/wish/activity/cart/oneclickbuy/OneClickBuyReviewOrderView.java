@@ -97,7 +97,7 @@ public class OneClickBuyReviewOrderView extends ConstraintLayout {
             // not flagged as last.
             boolean isLastItem = (paymentModeItems.indexOf(item) == paymentModeItems.size() - 1);
             CartSummaryItemView itemView = new CartSummaryItemView(getContext());
-            itemView.setup(cart, item, isLastItem);
+            itemView.bind(cart, item, isLastItem);
             binding.itemsLayout.addView(itemView);
         }
 
@@ -120,7 +120,7 @@ public class OneClickBuyReviewOrderView extends ConstraintLayout {
         topBorderView.setBackgroundColor(getResources().getColor(R.color.gray6));
         layout.addView(topBorderView);
 
-        String paymentProviderName = cart.getPaymentController().getActiveProcessor().getProviderName();
+        String paymentProviderName = cart.getPaymentDescriptionText(false);
         // "%1$s" is passed through as a literal so the second placeholder survives this format
         // call for TermsPolicyTextView to fill.
         String termsText = getResources().getString(R.string.terms_policy_placeholder_cart_reaffirmation, paymentProviderName, "%1$s");
@@ -290,7 +290,7 @@ public class OneClickBuyReviewOrderView extends ConstraintLayout {
             binding.dividerView.setVisibility(VISIBLE);
             binding.sliderButton.setVisibility(GONE);
         } else {
-            CharSequence paymentLabelText = this.cart.getPaymentController().getActiveProcessor().getSlideText(getContext());
+            CharSequence paymentLabelText = this.cart.getCheckoutController().getButton().getLabel(getContext());
             binding.sliderButton.setSlideText(paymentLabelText);
             binding.dividerView.setVisibility(GONE);
             binding.sliderButton.setVisibility(VISIBLE);

@@ -122,9 +122,9 @@ public class AddressBookEntryView extends ConstraintLayout {
         this.listener = listener;
         fullNameView.setText(address.getFullName());
         oneLineAddressView.setText(address.getOneLineAddress());
-        ViewUtils.setOptionalText(lineTwoAddressView, address.getLineTwoAddress());
+        ViewUtils.setTextOrHide(lineTwoAddressView, address.getLineTwoAddress());
         cityStateView.setText(address.getCityAndState());
-        ViewUtils.setOptionalText(countryView, AddressUtils.getRegionName(address.getCountryCode()));
+        ViewUtils.setTextOrHide(countryView, AddressUtils.getRegionName(address.getCountryCode()));
         zipcodeView.setText(address.getZipCode());
 
         if (mode == AddressBookAdapter.AddressBookMode.cart

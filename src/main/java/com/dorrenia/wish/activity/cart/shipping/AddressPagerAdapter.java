@@ -80,7 +80,7 @@ public class AddressPagerAdapter extends PagerAdapter
         ViewUtils.setTextOrHide(binding.badgeText, rawAddress.getAddress().getCity());
         binding.priceText.setText(rawAddress.getStoreHoursSummary());
         if (showEditButton) {
-            binding.secondaryButton.setText(WishBluePickupLocationMapFragment.getPickupTypeLabel(editHandler));
+            binding.secondaryButton.setText(WishBluePickupLocationMapFragment.getPickupActionText(editHandler));
             binding.secondaryButton.setVisibility(View.VISIBLE);
             binding.secondaryButton.setOnClickListener(v -> onEditClicked(rawAddress, v));
         } else {
@@ -93,7 +93,7 @@ public class AddressPagerAdapter extends PagerAdapter
     }
 
     @Override
-    public void pauseImages() {
+    public void releaseImages() {
         for (WishBluePickupLocationCardViewBinding binding : boundViews.values()) {
             binding.productImage.pause();
         }
@@ -164,7 +164,7 @@ public class AddressPagerAdapter extends PagerAdapter
     }
 
     @Override
-    public void resumeImages() {
+    public void restoreImages() {
         for (WishBluePickupLocationCardViewBinding binding : boundViews.values()) {
             binding.productImage.resume();
         }

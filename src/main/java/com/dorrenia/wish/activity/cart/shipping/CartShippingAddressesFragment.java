@@ -125,11 +125,11 @@ public class CartShippingAddressesFragment extends CartSectionView implements Ad
     }
 
     @Override
-    public void deleteAddress(ShippingAddress address) {
+    public void onDeleteAddress(ShippingAddress address) {
         getCartFragment().withMainFragment(new BaseWishFragment.MainFragmentCallback<CartActivity, CartServiceFragment>() {
             @Override
             public void onMainFragmentReady(final CartActivity cartActivity, CartServiceFragment cartServiceFragment) {
-                DialogFactory<BaseActivity> dialog = DialogFactory.createDialog(
+                DialogFactory<BaseActivity> dialog = DialogFactory.createMultiButtonDialog(
                         getResources().getString(R.string.delete_this_address),
                         getResources().getString(R.string.delete_address_description),
                         getResources().getString(R.string.delete_address), R.drawable.secondary_button_selector);
@@ -148,8 +148,8 @@ public class CartShippingAddressesFragment extends CartSectionView implements Ad
                                 refreshAddresses(addresses, selectedAddressId);
                                 EventTracker.logEvent(EventTracker.EventName.IMPRESSION_MOBILE_MANAGE_ADDRESSES_DELETE_SUCCESS_DIALOG);
                                 SuccessBottomSheet bottomSheet = SuccessBottomSheet.create(cartActivity);
-                                bottomSheet.setTitle(getResources().getString(R.string.address_has_been_deleted));
-                                bottomSheet.applyStyle();
+                                bottomSheet.setTitleText(getResources().getString(R.string.address_has_been_deleted));
+                                bottomSheet.dismissAfterDefaultDelay();
                                 bottomSheet.show();
                             }
                         });
@@ -167,6 +167,11 @@ public class CartShippingAddressesFragment extends CartSectionView implements Ad
     @Override
     public boolean isEditable() {
         return false;
+    }
+
+    @Override
+    public boolean isAvailable() {
+        return true;
     }
 
     public View createFooterView(boolean showBorder) {
@@ -218,7 +223,7 @@ public class CartShippingAddressesFragment extends CartSectionView implements Ad
     }
 
     @Override
-    public void selectAddress(final ShippingAddress address) {
+    public void onEditAddress(final ShippingAddress address) {
         // Selection is passed to the cart fragment; this view does not change the adapter's
         // selected row itself.
         getCartFragment().onAddressSelected(address);

@@ -86,18 +86,18 @@ public class PickupLocationFragment
             activity.finish();
             return;
         }
-        withMainFragment((wishActivity, presenter) -> presenter.loadLocation(locationId));
+        withMainFragment((WishBluePickupLocationDetailsActivity wishActivity, PickupLocationPresenter presenter) -> presenter.loadLocation(locationId));
     }
 
     @Override
-    public void pauseImages() {
+    public void releaseImages() {
         if (binding != null && binding.image != null) {
             binding.image.pause();
         }
     }
 
     @Override
-    public void resumeImages() {
+    public void restoreImages() {
         if (binding != null && binding.image != null) {
             binding.image.resume();
         }
@@ -184,18 +184,18 @@ public class PickupLocationFragment
             binding.valueText.setVisibility(View.GONE);
             binding.label.setVisibility(View.GONE);
         }
-        if (getWishActivity().shouldShowNavigation()) {
+        if (getWishActivity().isPostPurchase()) {
             binding.sizeText.setVisibility(View.VISIBLE);
             // Pinned to the maps package so the navigation scheme opens there; see
             // launchMapsNavigation for the not-installed case.
             Intent intent = new Intent(Intent.ACTION_VIEW
-                    , Uri.parse("google.navigation:q=" + address.getFormattedAddress(false)));
+                    , Uri.parse("google.navigation:q=" + address.toDisplayString(false)));
             intent.setPackage("com.google.android.apps.maps");
             binding.sizeText.setOnClickListener(v -> launchMapsNavigation(intent, v));
         } else {
             binding.sizeText.setVisibility(View.GONE);
         }
-        if (getWishActivity().shouldShowSelect()) {
+        if (getWishActivity().isSelectionEnabled()) {
             binding.actionButton.setVisibility(View.VISIBLE);
             binding.divider.setVisibility(View.VISIBLE);
             binding.actionButton.setOnClickListener(v -> selectPickupLocation(location, v));
@@ -206,8 +206,8 @@ public class PickupLocationFragment
         // The label is set even when the button is hidden, so it reflects the curbside mode
         // whenever the button shows.
         binding.actionButton.setText(
-                WishBluePickupLocationMapFragment.getPickupTypeLabel(
+                WishBluePickupLocationMapFragment.getPickupActionText(
                         WishBluePickupLocationMapFragment.getPickupType(
-                                getWishActivity().isCurbsidePickup())));
+                                getWishActivity().isCashPayment())));
     }
 }

@@ -1,18 +1,18 @@
 package com.dorrenia.wish.activity.cart.shipping;
 
-import com.dorrenia.wish.api.service.commerce.LocationService;
+import com.dorrenia.wish.api.service.commerce.GetStoreService;
 import com.dorrenia.wish.auth.MainPresenter;
 import com.dorrenia.wish.model.WishBluePickupLocation;
 
 public class PickupLocationPresenter extends MainPresenter<WishBluePickupLocationDetailsActivity> {
 
-    private LocationService locationService;
+    private GetStoreService locationService;
 
     @Override
     protected void initServices() {
         super.initServices();
 
-        locationService = new LocationService();
+        locationService = new GetStoreService();
     }
 
     /**
@@ -21,14 +21,14 @@ public class PickupLocationPresenter extends MainPresenter<WishBluePickupLocatio
      */
     public void loadLocation(String locationId) {
         resetCartSession();
-        locationService.fetchLocation(locationId, getWishActivity().shouldShowNavigation(),
+        locationService.getStore(locationId, getWishActivity().isPostPurchase(),
                 this::onLocationSelected,
                 this::onLocationError);
     }
 
     private void onLocationSelected(WishBluePickupLocation location) {
         hideProgress();
-        withMainContent((activity, fragment) -> {
+        withMainContent((WishBluePickupLocationDetailsActivity activity, PickupLocationFragment fragment) -> {
             fragment.bindLocation(location);
         });
 

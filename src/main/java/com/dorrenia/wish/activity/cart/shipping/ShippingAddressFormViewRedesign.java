@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.analytics.EventTracker;
-import com.dorrenia.wish.api.service.commerce.AddressErrorResponse;
+import com.dorrenia.wish.api.service.commerce.AddressService;
 import com.dorrenia.wish.data.model.ShippingAddress;
 import com.dorrenia.wish.dialog.address.AddressVerificationInfoResponse;
 import com.dorrenia.wish.ui.view.FormField;
@@ -212,7 +212,7 @@ public class ShippingAddressFormViewRedesign extends ShippingAddressFormView {
      * message elsewhere. INVALID_EMAIL is accepted and returns true, but no field shows it.
      */
     public boolean showServerFieldErrors(String errorMessage, int errorCode) {
-        AddressErrorResponse.AddressErrorCode code = AddressErrorResponse.AddressErrorCode.fromId(errorCode);
+        AddressService.AddressErrorCode code = AddressService.AddressErrorCode.fromId(errorCode);
         if (code == null) {
             return false;
         }

@@ -3,7 +3,7 @@ package com.dorrenia.wish.activity.cart.shipping;
 import com.dorrenia.home.R;
 import com.dorrenia.wish.analytics.EventTracker;
 import com.dorrenia.wish.api.service.BaseApiService;
-import com.dorrenia.wish.api.service.commerce.AddressErrorResponse;
+import com.dorrenia.wish.api.service.commerce.AddressService;
 import com.dorrenia.wish.api.service.commerce.AddressListService;
 import com.dorrenia.wish.api.service.commerce.AddressSaveService;
 import com.dorrenia.wish.auth.BaseActivity;
@@ -24,7 +24,7 @@ public class ShippingAddressSaveFragment extends MainPresenter<StandaloneManageA
 
     private AddressSaveService saveService;
     private AddressListService listService;
-    private AddressErrorResponse validationService;
+    private AddressService validationService;
 
     @Override
     protected void initServices() {
@@ -32,7 +32,7 @@ public class ShippingAddressSaveFragment extends MainPresenter<StandaloneManageA
 
         saveService = new AddressSaveService();
         listService = new AddressListService();
-        validationService = new AddressErrorResponse();
+        validationService = new AddressService();
     }
 
     public void saveAddress(final ShippingAddress address) {
@@ -112,7 +112,7 @@ public class ShippingAddressSaveFragment extends MainPresenter<StandaloneManageA
         resetCartSession();
         // The validation result is routed to onAddressSaved on success and onAddressSaveFailed on
         // failure.
-        validationService.validateAddress(shippingAddress, null, false, true,
+        validationService.verifyAddress(shippingAddress, null, false, true,
                 (savedAddress, cart, verificationInfo) -> onAddressSaved(savedAddress, cart, verificationInfo),
                 (message, responseCode) -> onAddressSaveFailed(message, responseCode));
     }

@@ -45,8 +45,8 @@ public class ShippingInfoFragment extends BaseMainFragment<StandaloneShippingInf
             EventTracker.EventName.CLICK_MOBILE_NATIVE_SHIPPING_NEXT_FAILURE.log();
             return;
         }
-        withMainFragment((activity, presenter) -> {
-            AssertUtil.hideKeyboard(activity);
+        withMainFragment((StandaloneShippingInfoActivity activity, ShippingInfoPresenter presenter) -> {
+            AssertUtil.hideKeyboardForActivity(activity);
             EventTracker.logEvent(EventTracker.EventName.CLICK_MOBILE_NATIVE_SAVE_EDITED_ADDRESS);
             ShippingAddress savedShippingAddress = activity.getShippingAddress();
             ShippingAddress shippingAddress = addressForm.getEnteredShippingAddress();
@@ -116,11 +116,11 @@ public class ShippingInfoFragment extends BaseMainFragment<StandaloneShippingInf
     }
 
     @Override
-    public void pauseImages() {
+    public void releaseImages() {
     }
 
     @Override
-    public void resumeImages() {
+    public void restoreImages() {
     }
 
     public void clearForm() {
@@ -133,7 +133,7 @@ public class ShippingInfoFragment extends BaseMainFragment<StandaloneShippingInf
      */
     @Override
     public boolean hasCustomBack() {
-        withMainFragment((activity, fragment) -> {
+        withMainFragment((StandaloneShippingInfoActivity activity, ShippingInfoPresenter fragment) -> {
             fragment.requestLeave();
         });
         return true;

@@ -13,7 +13,6 @@ import com.dorrenia.wish.data.model.ShippingAddress;
 import com.dorrenia.wish.dialog.address.AddressEditView;
 import com.dorrenia.wish.dialog.address.AddressVerificationInfoRequest;
 import com.dorrenia.wish.dialog.address.AddressVerificationInfoResponse;
-import com.dorrenia.wish.dialog.address.AddressVerificationUtil;
 import com.dorrenia.wish.dialog.BaseDialogFragment;
 import com.dorrenia.wish.dialog.multibutton.DialogFactory;
 
@@ -83,7 +82,7 @@ public class ShippingInfoPresenter extends MainPresenter<StandaloneShippingInfoA
         if (verificationInfo != null && handleVerificationInfo(this, verificationInfo)) {
             return;
         }
-        withMainContent((activity, fragment) -> {
+        withMainContent((StandaloneShippingInfoActivity activity, ShippingInfoFragment fragment) -> {
             fragment.finishWithReload();
         });
 
@@ -92,19 +91,19 @@ public class ShippingInfoPresenter extends MainPresenter<StandaloneShippingInfoA
     private void onSaveError(String field, int errorCode) {
         hideProgress();
         EventTracker.EventName.CLICK_MOBILE_NATIVE_SHIPPING_NEXT_FAILURE.log();
-        withMainContent((activity, fragment) -> showFieldError(field, errorCode, activity, fragment));
+        withMainContent((StandaloneShippingInfoActivity activity, ShippingInfoFragment fragment) -> showFieldError(field, errorCode, activity, fragment));
     }
 
     @Override
     public void onVerifiedShippingInfo(ShippingAddress originalAddress, AddressVerificationInfoResponse verificationInfo) {
-        withMainContent((activity, fragment) -> {
+        withMainContent((StandaloneShippingInfoActivity activity, ShippingInfoFragment fragment) -> {
             fragment.showAddressVerification(originalAddress, verificationInfo);
         });
     }
 
     @Override
     public void onSuggestedShippingInfo(ShippingAddress shippingAddress, AddressVerificationInfoRequest request) {
-        withMainContent((activity, fragment) -> {
+        withMainContent((StandaloneShippingInfoActivity activity, ShippingInfoFragment fragment) -> {
             submitAfterVerification(request, shippingAddress, activity, fragment);
         });
 
@@ -164,11 +163,11 @@ public class ShippingInfoPresenter extends MainPresenter<StandaloneShippingInfoA
 
     @Override
     public void prepareForVerification() {
-        withMainContent((activity, fragment) -> fragment.clearForm());
+        withMainContent((StandaloneShippingInfoActivity activity, ShippingInfoFragment fragment) -> fragment.clearForm());
     }
 
     @Override
     public boolean handleVerificationInfo(MainPresenter presenter, AddressVerificationInfoResponse verificationInfoResponse) {
-        return AddressVerificationUtil.showVerification(this, presenter, verificationInfoResponse);
+        return AddressEditView.super.handleVerificationInfo(presenter, verificationInfoResponse);
     }
 }

@@ -21,17 +21,17 @@ public class StandaloneManageAddressesActivity extends BaseActivity2 {
     }
 
     @Override
-    protected ManageAddressesController createPrimaryController() {
+    protected ManageAddressesController createMainFragment() {
         return new ManageAddressesController();
     }
 
     @Override
-    protected ShippingAddressSaveFragment createSecondaryController() {
+    protected ShippingAddressSaveFragment createPresenter() {
         return new ShippingAddressSaveFragment();
     }
 
     @Override
-    public Screen getPageType() {
+    public Screen getImpressionScreen() {
         return Screen.MANAGE_ADDRESSES;
     }
 

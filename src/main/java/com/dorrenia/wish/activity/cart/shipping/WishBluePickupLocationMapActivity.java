@@ -107,4 +107,11 @@ public class WishBluePickupLocationMapActivity extends BaseActivity2 {
     public boolean isCashPayment() {
         return getIntent().getBooleanExtra("ExtraCashPayment", false);
     }
+
+    /**
+     * The map shows the stores' pins unless it only shows a store after the purchase.
+     */
+    public boolean showsPickupPins() {
+        return !getIntent().getBooleanExtra("ExtraIsPostPurchase", false);
+    }
 }

@@ -34,7 +34,7 @@ import com.dorrenia.wish.data.model.ShippingAddress;
 import com.dorrenia.wish.model.WishBluePickupLocation;
 import com.dorrenia.wish.dialog.BaseDialogFragment;
 import com.dorrenia.wish.dialog.multibutton.ButtonSpec;
-import com.dorrenia.wish.dialog.standard.DefaultDialogSpec;
+import com.dorrenia.wish.dialog.multibutton.DialogFactory;
 import com.dorrenia.wish.util2.ScreenUtil;
 import com.dorrenia.wish.ui.button.ThemedButton;
 import com.dorrenia.wish.ui.viewpager.SafeWrappingViewPager;
@@ -160,11 +160,11 @@ public class WishBluePickupLocationMapFragment extends BaseMainFragment<WishBlue
         if (ContextCompat.checkSelfPermission(getWishActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
             if (map != null) {
-                map.j(true);
+                map.setMyLocationEnabled(true);
             }
             // Only the success path is handled. A null location is passed on and turned into a
             // default search by moveToLocation.
-            locationClient.s()
+            locationClient.getLastLocation()
                     .addOnSuccessListener(location -> moveToLocation(location));
         } else {
             searchWithoutLocation();
@@ -218,13 +218,13 @@ public class WishBluePickupLocationMapFragment extends BaseMainFragment<WishBlue
      * Runs through the presenter, so it does nothing if no presenter is attached.
      */
     private void searchWithoutLocation() {
-        withMainFragment(((activity, mainFragment) -> {
+        withMainFragment(((WishBluePickupLocationMapActivity activity, WishBluePickupLocationPresenter mainFragment) -> {
             mainFragment.searchDefaultLocations();
         }));
     }
 
     private void searchAtLocation(double lat, double lng) {
-        withMainFragment(((activity, mainFragment) -> {
+        withMainFragment(((WishBluePickupLocationMapActivity activity, WishBluePickupLocationPresenter mainFragment) -> {
             mainFragment.searchNearLocation(lat, lng);
         }));
     }
@@ -237,7 +237,7 @@ public class WishBluePickupLocationMapFragment extends BaseMainFragment<WishBlue
         if (lat == null && lng == null) {
             EventTracker.logEvent(EventTracker.EventName.IMPRESSION_PICKUP_MAP_NO_COORDINATES);
         }
-        withMainFragment(((activity, mainFragment) -> {
+        withMainFragment(((WishBluePickupLocationMapActivity activity, WishBluePickupLocationPresenter mainFragment) -> {
             sendSearchRequest(lat, lng, cameraShouldOverlay, activity, mainFragment);
         }));
     }
@@ -251,7 +251,7 @@ public class WishBluePickupLocationMapFragment extends BaseMainFragment<WishBlue
         CartItem cartItem = activity.getCartItem();
         if (map != null) {
             VisibleRegion cameraBoundaries =
-                    map.e().a();
+                    map.getProjection().getVisibleRegion();
             distance = getVisibleRadius(cameraBoundaries);
         }
         // The product and variation ids come from the cart item when there is one, otherwise from
@@ -261,10 +261,10 @@ public class WishBluePickupLocationMapFragment extends BaseMainFragment<WishBlue
                     lastLocation != null ? lastLocation.getLatitude() : null,
                     lastLocation != null ? lastLocation.getLongitude() : null,
                     cameraShouldOverlay, distance,
-                    activity.isInCheckoutFlow(), activity.isFromProductPage(), activity.isCashPayment(), false);
+                    activity.isFusion(), activity.isFusionExpress(), activity.isCashPayment(), false);
         } else {
-            String serviceProvider = activity.getProductId();
-            String providerCode = activity.getVariationId();
+            String serviceProvider = activity.getCid();
+            String providerCode = activity.getVid();
             // providerCode is passed only together with a non-null serviceProvider, and in the
             // last branch both are null.
             if (serviceProvider != null) {
@@ -272,13 +272,13 @@ public class WishBluePickupLocationMapFragment extends BaseMainFragment<WishBlue
                         lastLocation != null ? lastLocation.getLatitude() : null,
                         lastLocation != null ? lastLocation.getLongitude() : null,
                         cameraShouldOverlay, distance,
-                        activity.isInCheckoutFlow(), activity.isFromProductPage(), activity.isCashPayment(), false);
+                        activity.isFusion(), activity.isFusionExpress(), activity.isCashPayment(), false);
             } else {
                 mainFragment.searchPickupLocations(lat, lng, null, null,
                         lastLocation != null ? lastLocation.getLatitude() : null,
                         lastLocation != null ? lastLocation.getLongitude() : null,
                         cameraShouldOverlay, distance,
-                        activity.isInCheckoutFlow(), activity.isFromProductPage(), activity.isCashPayment(), false);
+                        activity.isFusion(), activity.isFusionExpress(), activity.isCashPayment(), false);
             }
         }
     }
@@ -291,16 +291,16 @@ public class WishBluePickupLocationMapFragment extends BaseMainFragment<WishBlue
         if (map == null) {
             return;
         }
-        CameraPosition position = map.d();
+        CameraPosition position = map.getCameraPosition();
         if (position == null) {
             return;
         }
-        if (position.a == null) {
+        if (position.target == null) {
             return;
         }
         // cameraShouldOverlay is false so the results do not move the camera away from the spot
         // the user chose.
-        searchAtCoordinates(position.a.a, position.a.b_4, false);
+        searchAtCoordinates(position.target.latitude, position.target.longitude, false);
     }
 
     /**
@@ -311,9 +311,9 @@ public class WishBluePickupLocationMapFragment extends BaseMainFragment<WishBlue
             return;
         }
         if (animate) {
-            map.b(CameraUpdateFactory.newLatLng(point));
+            map.animateCamera(CameraUpdateFactory.newLatLng(point));
         } else {
-            map.g(CameraUpdateFactory.newLatLng(point));
+            map.moveCamera(CameraUpdateFactory.newLatLng(point));
         }
     }
 
@@ -322,11 +322,11 @@ public class WishBluePickupLocationMapFragment extends BaseMainFragment<WishBlue
      * chosen, so tapping the current pin just re-centres.
      */
     private void selectMarker(Marker marker) {
-        Integer selectedIndex = (Integer) marker.b();
+        Integer selectedIndex = (Integer) marker.getTag();
         if (selectedIndex == null) {
             return;
         }
-        if (selectedIndex != (Integer) selectedMarker.b()) {
+        if (selectedIndex != (Integer) selectedMarker.getTag()) {
             resetSelectedMarker();
             addSelectedMarker(marker);
         }
@@ -337,7 +337,7 @@ public class WishBluePickupLocationMapFragment extends BaseMainFragment<WishBlue
         locationViewPager.addOnPageChangeListener(pageChangeListener);
         // Reads from markers[] and not from the marker passed in, because addSelectedMarker may
         // have replaced it with a new one.
-        moveCamera(markers[selectedIndex].a(), true);
+        moveCamera(markers[selectedIndex].getPosition(), true);
     }
 
     /**
@@ -346,18 +346,18 @@ public class WishBluePickupLocationMapFragment extends BaseMainFragment<WishBlue
      * replaced.
      */
     private void addSelectedMarker(@Nullable Marker marker) {
-        Integer markerData = (Integer) marker.b();
+        Integer markerData = (Integer) marker.getTag();
         if (markerData == null) {
             return;
         }
-        LatLng position = marker.a();
+        LatLng position = marker.getPosition();
         GoogleMap map = this.map;
         MarkerOptions options = new MarkerOptions();
         options.position(position);
         options.icon(BitmapDescriptorFactory.fromResource(R.drawable.pickup_pin_map_selected));
         @NonNull Marker newMarker = map.addMarker(options);
         newMarker.setTag(markerData);
-        marker.c();
+        marker.remove();
         // markers[] and selectedMarker must point at the same new object, or later lookups would
         // reach the discarded marker.
         markers[markerData] = selectedMarker = newMarker;
@@ -371,12 +371,12 @@ public class WishBluePickupLocationMapFragment extends BaseMainFragment<WishBlue
         if (selectedMarker == null) {
             return;
         }
-        Integer markerData = (Integer) selectedMarker.b();
+        Integer markerData = (Integer) selectedMarker.getTag();
         if (markerData == null) {
             return;
         }
-        LatLng position = selectedMarker.a();
-        selectedMarker.c();
+        LatLng position = selectedMarker.getPosition();
+        selectedMarker.remove();
         GoogleMap map = this.map;
         MarkerOptions options = new MarkerOptions();
         options.position(position);
@@ -406,9 +406,9 @@ public class WishBluePickupLocationMapFragment extends BaseMainFragment<WishBlue
                     if (ContextCompat.checkSelfPermission(getWishActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
                             == PackageManager.PERMISSION_GRANTED) {
                         if (map != null) {
-                            map.j(true);
+                            map.setMyLocationEnabled(true);
                         }
-                        locationClient.s().addOnSuccessListener(location -> {
+                        locationClient.getLastLocation().addOnSuccessListener(location -> {
                             if (location != null) {
                                 lastLocation = location;
                                 // Unlike the initial flow, this sends the new fix to
@@ -454,28 +454,26 @@ public class WishBluePickupLocationMapFragment extends BaseMainFragment<WishBlue
     private void showLocationPermissionExplanation(MainPresenter.PopupQueueListener listener, WishBluePickupLocationMapActivity activity) {
         ArrayList<ButtonSpec> buttons = new ArrayList<>();
         buttons.add(new ButtonSpec(1, getString(R.string.got_it), R.color.white, R.drawable.main_button_selector, ButtonSpec.ButtonIconType.DRAWABLE, ButtonSpec.ButtonStyle.DEFAULT));
-        DefaultDialogSpec.Builder builder = new DefaultDialogSpec.Builder();
+        DialogFactory.Builder<WishBluePickupLocationMapActivity> builder = new DialogFactory.Builder<>();
         builder.setTitle(getString(R.string.location_permission_title));
         builder.setMessage(getString(R.string.center_location_explanation));
         builder.setButtons(buttons);
         builder.setCancelable(false);
         builder.hideXButton();
-        DefaultDialogSpec dialogSpec = builder.build();
-        activity.showDialog(dialogSpec);
-        EventTracker.logEvent(EventTracker.EventName.IMPRESSION_LOCATION_PERMISSIONS_EXPLANATION);
+        DialogFactory<WishBluePickupLocationMapActivity> dialogSpec = builder.build();
         // With a null listener the dialog is shown but tapping the button requests nothing.
-        if (listener != null) {
-            activity.getServiceFragment().setDialogResultListener(new BaseDialogFragment.DialogListener() {
-                @Override
-                public void onResult(BaseDialogFragment dialogFragment, int resultCode, Bundle resultData) {
-                    requestLocationPermission(listener);
-                }
+        BaseDialogFragment.DialogListener resultListener = listener == null ? null : new BaseDialogFragment.DialogListener() {
+            @Override
+            public void onResult(BaseDialogFragment dialogFragment, int resultCode, Bundle resultData) {
+                requestLocationPermission(listener);
+            }
 
-                @Override
-                public void onDismissed(BaseDialogFragment dialogFragment) {
-                }
-            });
-        }
+            @Override
+            public void onDismissed(BaseDialogFragment dialogFragment) {
+            }
+        };
+        activity.showDialog(dialogSpec, resultListener);
+        EventTracker.logEvent(EventTracker.EventName.IMPRESSION_LOCATION_PERMISSIONS_EXPLANATION);
     }
 
     /**
@@ -509,21 +507,21 @@ public class WishBluePickupLocationMapFragment extends BaseMainFragment<WishBlue
     private float getVisibleRadius(VisibleRegion visibleRegion) {
         // Corner fields of the visible region. Midpoints of opposite edges are measured so the
         // spans follow the tilt of the view.
-        LatLng farRight = visibleRegion.d;
-        LatLng nearLeft = visibleRegion.c;
-        LatLng nearRight = visibleRegion.b_4;
-        LatLng farLeft = visibleRegion.a;
+        LatLng farRight = visibleRegion.farRight;
+        LatLng nearLeft = visibleRegion.nearLeft;
+        LatLng nearRight = visibleRegion.nearRight;
+        LatLng farLeft = visibleRegion.farLeft;
 
         float[] horizontalDistance = new float[1];
         float[] verticalDistance = new float[1];
 
-        double leftMid = (nearLeft.a + farLeft.a) / 2.0;
-        double rightMid = (nearRight.a + farRight.a) / 2.0;
-        double topMid = (farRight.b_4 + nearLeft.b_4) / 2.0;
-        double bottomMid = (nearRight.b_4 + farLeft.b_4) / 2.0;
+        double leftMid = (nearLeft.latitude + farLeft.latitude) / 2.0;
+        double rightMid = (nearRight.latitude + farRight.latitude) / 2.0;
+        double topMid = (farRight.longitude + nearLeft.longitude) / 2.0;
+        double bottomMid = (nearRight.longitude + farLeft.longitude) / 2.0;
 
-        Location.distanceBetween(leftMid, nearLeft.b_4, rightMid, farRight.b_4, verticalDistance);
-        Location.distanceBetween(farRight.a, topMid, nearRight.a, bottomMid, horizontalDistance);
+        Location.distanceBetween(leftMid, nearLeft.longitude, rightMid, farRight.longitude, verticalDistance);
+        Location.distanceBetween(farRight.latitude, topMid, nearRight.latitude, bottomMid, horizontalDistance);
 
         // Example: spans of 2000 m and 3000 m give a radius of 1500 m, enough to cover the longer
         // side of the view.
@@ -589,7 +587,7 @@ public class WishBluePickupLocationMapFragment extends BaseMainFragment<WishBlue
         // Read once per activation and passed to the adapter when the map becomes ready.
         showsPickupPins = activity.showsPickupPins();
 
-        locationClient = LocationServices.a(getWishActivity());
+        locationClient = LocationServices.getFusedLocationProviderClient(getWishActivity());
 
         SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.wish_blue_pickup_location_map);
         mapFragment.getMapAsync(this);
@@ -604,16 +602,16 @@ public class WishBluePickupLocationMapFragment extends BaseMainFragment<WishBlue
     @Override
     public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
-        map.i(6.0f);
+        map.setMinZoomPreference(6.0f);
         // Sets the starting zoom, which depends on screenDp set in onActivate.
-        map.g(CameraUpdateFactory.b(computeMapZoom()));
-        map.f().a(false);
-        map.f().b(false);
+        map.moveCamera(CameraUpdateFactory.zoomTo(computeMapZoom()));
+        map.getUiSettings().setMyLocationButtonEnabled(false);
+        map.getUiSettings().setMapToolbarEnabled(false);
         // Top padding keeps the map controls clear of the status bar, matching the header offset.
         map.setPadding(0, ScreenUtil.getStatusBarHeight(), 0, 0);
         if (ContextCompat.checkSelfPermission(getWishActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
-            map.j(true);
+            map.setMyLocationEnabled(true);
         }
         MapStyleOptions mapStyleOptions = MapStyleOptions.loadRawResourceStyle(getWishActivity(), R.raw.map_style_options);
         map.setMapStyle(mapStyleOptions);
@@ -697,7 +695,7 @@ public class WishBluePickupLocationMapFragment extends BaseMainFragment<WishBlue
             Geocoder geocoder = new Geocoder(getWishActivity());
             try {
                 // Asks for at most one result.
-                List<Address> geocodeResults = geocoder.getFromLocationName(shippingAddress.getFormattedAddress(false), 1);
+                List<Address> geocodeResults = geocoder.getFromLocationName(shippingAddress.getOneLineAddress(), 1);
                 if (geocodeResults != null && geocodeResults.size() >= 1) {
                     Address address = geocodeResults.get(0);
                     moveCamera(new LatLng(address.getLatitude(), address.getLongitude()), false);
@@ -726,7 +724,7 @@ public class WishBluePickupLocationMapFragment extends BaseMainFragment<WishBlue
 
         markers = new Marker[pickupLocations.size()];
         // Clears the map before the pins for the new list are drawn.
-        map.c();
+        map.clear();
 
         // Iterates from the end so index 0, the selected pin, is added last. Null entries are
         // reported and leave a null slot in markers.

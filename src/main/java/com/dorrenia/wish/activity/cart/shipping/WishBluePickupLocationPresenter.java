@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.dorrenia.wish.api.service.ServiceRegistry;
-import com.dorrenia.wish.api.service.commerce.GetPickupLocationsService;
-import com.dorrenia.wish.api.service.commerce.GetPickupMapLocationService;
+import com.dorrenia.wish.api.service.commerce.GetNearbyLocations;
+import com.dorrenia.wish.api.model.BlueMap;
+import com.dorrenia.wish.api.service.commerce.BlueMapService;
 import com.dorrenia.wish.auth.MainPresenter;
-import com.dorrenia.wish.data.model.LocationLookupResult;
 import com.dorrenia.wish.model.WishBluePickupLocation;
 
 import java.util.List;
@@ -26,7 +26,7 @@ public class WishBluePickupLocationPresenter extends MainPresenter<WishBluePicku
     }
 
     /**
-     * The three flags take the activity's checkout, product-page and cash-payment values in that
+     * The three flags take the activity's fusion, fusion-express and cash-payment values in that
      * order.
      */
     public void searchPickupLocations(
@@ -44,8 +44,8 @@ public class WishBluePickupLocationPresenter extends MainPresenter<WishBluePicku
             boolean bins) {
         // Called before each request, so a new search is not tied to an earlier cart session.
         resetCartSession();
-        GetPickupLocationsService getPickupLocationService = serviceManager.getService(GetPickupLocationsService.class);
-        getPickupLocationService.requestService(lat, lng, serviceProvider, serviceProviderCode, distance, userLat, userLng, null, isCashPayment, isCashPayment2on2, isCashPayment2on2Like, bins, false, true, false,
+        GetNearbyLocations getPickupLocationService = serviceManager.getService(GetNearbyLocations.class);
+        getPickupLocationService.getNearbyLocations(lat, lng, serviceProvider, serviceProviderCode, distance, userLat, userLng, null, isCashPayment, isCashPayment2on2, isCashPayment2on2Like, bins, false, true, false,
                 (pickupLocations, pickupLocationId) -> deliverPickupLocations(lat, lng, shouldUpdateCamera, pickupLocations, pickupLocationId),
                 this::onPickupLocationsError);
     }
@@ -54,7 +54,7 @@ public class WishBluePickupLocationPresenter extends MainPresenter<WishBluePicku
      * pickupLocationId is not used. The camera target is the searched coordinates.
      */
     private void deliverPickupLocations(@Nullable Double lat, @Nullable Double lng, boolean shouldUpdateCamera, @Nullable List<WishBluePickupLocation> pickupLocations, @Nullable String pickupLocationId) {
-        withMainContent((activity, page) -> displayPickupLocations(lat, lng, pickupLocations, shouldUpdateCamera, activity, page));
+        withMainContent((WishBluePickupLocationMapActivity activity, WishBluePickupLocationMapFragment page) -> displayPickupLocations(lat, lng, pickupLocations, shouldUpdateCamera, activity, page));
     }
 
     private void onPickupLocationsError(@NonNull String message) {
@@ -84,14 +84,14 @@ public class WishBluePickupLocationPresenter extends MainPresenter<WishBluePicku
      */
     public void searchNearLocation(@Nullable Double userLat, @Nullable Double userLng) {
         resetCartSession();
-        GetPickupMapLocationService service = serviceManager.getService(GetPickupMapLocationService.class);
-        service.requestService(userLat, userLng, this::requestAddressLocation, this::onAddressLocationError);
+        BlueMapService service = serviceManager.getService(BlueMapService.class);
+        service.fetchBlueMap(userLat, userLng, this::requestAddressLocation, this::onAddressLocationError);
     }
 
-    private void requestAddressLocation(@NonNull LocationLookupResult location) {
+    private void requestAddressLocation(@NonNull BlueMap location) {
         // The tag must match the tag under which the map fragment is added, or the result is
         // dropped.
-        withMainContentTag((activity, page) -> displayAddressLocation(location, activity, page), "FragmentTagMainContent");
+        withMainContentTag((WishBluePickupLocationMapActivity activity, WishBluePickupLocationMapFragment page) -> displayAddressLocation(location, activity, page), "FragmentTagMainContent");
     }
 
     private void onAddressLocationError(@NonNull String message) {
@@ -99,7 +99,7 @@ public class WishBluePickupLocationPresenter extends MainPresenter<WishBluePicku
         showErrorPopup(message);
     }
 
-    private void displayAddressLocation(@NonNull LocationLookupResult location, WishBluePickupLocationMapActivity activity, WishBluePickupLocationMapFragment page) {
+    private void displayAddressLocation(@NonNull BlueMap location, WishBluePickupLocationMapActivity activity, WishBluePickupLocationMapFragment page) {
         hideProgress();
         page.updateLocation(location.getLatitude(), location.getLongitude(), location.getShippingAddress());
     }

@@ -38,7 +38,7 @@ class UrgentInfoBannerView @JvmOverloads constructor(
      * Lazy so the owner is looked up only when a dismissal needs it, after the view is attached.
      */
     val viewModel: UrgentInfoBannerViewModel by lazy {
-        ViewModelProviders.of(ViewUtils.getViewModelStoreOwner(this)).get(
+        ViewModelProviders.of(ViewUtils.requireActivity(this)).get(
             UrgentInfoBannerViewModel::class.java
         )
     }
@@ -124,9 +124,9 @@ class UrgentInfoBannerView @JvmOverloads constructor(
 
     private fun adjustSubtitleLayout() {
         binding.apply {
-            container.run {
+            contentLayout.run {
                 // adjust layout for subtitle-only textview
-                val constraints = ConstraintSet().apply { clone(container) }
+                val constraints = ConstraintSet().apply { clone(contentLayout) }
 
                 constraints.apply {
                     // Old end and top anchors are cleared first so the new connections replace
@@ -147,7 +147,7 @@ class UrgentInfoBannerView @JvmOverloads constructor(
                     )
                 }
 
-                constraints.applyTo(container)
+                constraints.applyTo(contentLayout)
 
                 (subtitle.layoutParams as ViewGroup.MarginLayoutParams).let {
                     // Right margin keeps the subtitle off the close button it is now anchored to.
@@ -174,8 +174,8 @@ class UrgentInfoBannerView @JvmOverloads constructor(
                 val spacing = ViewUtils.getDimensionPixelSize(this, R.dimen.ten_padding)
                 binding.apply {
                     // Feed banners get side and top spacing but no bottom margin.
-                    ViewUtils.setMargins(container, spacing, spacing, spacing, 0)
-                    container.setBackgroundResource(R.drawable.urgent_info_banner_border)
+                    ViewUtils.setMargins(contentLayout, spacing, spacing, spacing, 0)
+                    contentLayout.setBackgroundResource(R.drawable.urgent_info_banner_border)
                     ViewUtils.hide(close)
                 }
                 // Impressions are logged on every bind, so rebinding the same spec logs again.
@@ -199,7 +199,7 @@ class UrgentInfoBannerView @JvmOverloads constructor(
         binding.apply {
             // Falls back to black when the promo color is missing or cannot be parsed.
             val bgColor =
-                ColorUtils.parseColorOrDefault(promoCode.color, Color.BLACK)
+                ColorUtils.parseColorOrDefault(promoCode.textColor, Color.BLACK)
 
             // SRC_ATOP tints the existing background shape without replacing it; a view with no
             // background is left untinted.

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import com.dorrenia.home.R;
 import com.dorrenia.wish.actionbar.ActionBarManager;
 import com.dorrenia.wish.actionbar.BarTheme;
-import com.dorrenia.wish.analytics.AnalyticsSource;
+import com.dorrenia.wish.analytics.AnalyticsContext.AnalyticsSource;
 import com.dorrenia.wish.auth.BaseMainFragment;
 import com.dorrenia.wish.auth.SimpleBaseFragment;
 import com.dorrenia.wish.activity.engagementreward.cashout.payment.CashoutDetails;
@@ -28,8 +28,8 @@ public class EngagementRewardCashOutActivity extends SimpleBaseFragment {
     }
 
     @Override
-    protected void configureToolbar(ActionBarManager actionBarManager) {
-        super.configureToolbar(actionBarManager);
+    public void initializeActionBarManager(ActionBarManager actionBarManager) {
+        super.initializeActionBarManager(actionBarManager);
         // Accent is tied to the primary colour so the whole bar uses one green.
         actionBarManager.setBarTheme(new BarTheme() {
             @Override
@@ -43,7 +43,7 @@ public class EngagementRewardCashOutActivity extends SimpleBaseFragment {
             }
         });
         getActionBarManager().setHomeButtonMode(ActionBarManager.HomeButtonMode.BACK_ARROW);
-        getActionBarManager().setTitleVisible(false);
+        getActionBarManager().setTitleAlpha(0f);
     }
 
     @Override
@@ -52,17 +52,17 @@ public class EngagementRewardCashOutActivity extends SimpleBaseFragment {
     }
 
     @Override
-    protected MainPresenter createRequestHandler() {
+    protected MainPresenter createPresenter() {
         return new EngagementRewardCashOutRequests();
     }
 
     @Override
-    protected void onCreateContent(Bundle instanceState) {
-        super.onCreateContent(instanceState);
+    protected void initializeActivity(Bundle instanceState) {
+        super.initializeActivity(instanceState);
     }
 
     @Override
-    public String getTitleText() {
+    public String getActionBarTitle() {
         // The title from the extra wins, and the string resource covers a missing extra.
         // getCashOutInfo re-reads the intent on each call.
         return getCashOutInfo() != null ? getCashOutInfo().getTitle() : getString(R.string.cash_out);
@@ -78,7 +78,7 @@ public class EngagementRewardCashOutActivity extends SimpleBaseFragment {
      * result without checking.
      */
     protected CashoutDetails getCashOutInfo() {
-        return (CashoutDetails) IntentUtils2.getExtra(getIntent(), EXTRA_CASH_OUT_INFO);
+        return (CashoutDetails) IntentUtils2.getParcelableExtra(getIntent(), EXTRA_CASH_OUT_INFO);
     }
 
     private static final String EXTRA_CASH_OUT_INFO = "ExtraCashOutInfo";

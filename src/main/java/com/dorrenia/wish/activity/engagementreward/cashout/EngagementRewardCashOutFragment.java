@@ -23,7 +23,7 @@ import com.dorrenia.wish.dialog.BaseDialogFragment;
 import com.dorrenia.wish.dialog.bottomsheet.SuccessBottomSheet;
 import com.dorrenia.wish.dialog.multibutton.ButtonSpec;
 import com.dorrenia.wish.dialog.multibutton.DialogFactory;
-import com.dorrenia.wish.data.model.CartTotal;
+import com.dorrenia.wish.model.AuctionPrice;
 import com.dorrenia.wish.ui.text.ThemedEditText;
 import com.dorrenia.wish.ui.text.ThemedTextView;
 import com.dorrenia.wish.util2.EditTextUtils;
@@ -401,14 +401,14 @@ public class EngagementRewardCashOutFragment extends BaseMainFragment<Engagement
         }
 
         // The title holds a "$$" placeholder for the formatted amount
-        String amount = CartTotal.formatCurrency(getEnteredAmount(), modalInfo.getCurrencyCode());
+        String amount = AuctionPrice.formatCurrency(getEnteredAmount(), modalInfo.getCurrencyCode());
         String title = modalInfo.getTitle().replace("$$", amount);
 
         DialogFactory.Builder builder = new DialogFactory.Builder<>();
         builder.setTitle(title);
         builder.setMessage(modalInfo.getMessage());
         // Non-cancelable, so the dialog closes only through its buttons.
-        builder.setNonCancelable();
+        builder.setCancelable(false);
         builder.setButtons(buttons);
 
         return builder.build();
@@ -464,12 +464,12 @@ public class EngagementRewardCashOutFragment extends BaseMainFragment<Engagement
     }
 
     @Override
-    public void onSelected() {
+    public void onShow() {
 
     }
 
     @Override
-    public void onDeselected() {
+    public void onHide() {
 
     }
 

@@ -13,10 +13,10 @@ import com.dorrenia.wish.activity.engagementreward.earningscenter.spec.EarningsC
 import com.dorrenia.wish.activity.engagementreward.learnmore.EngagementRewardsLearnMoreDialog
 import com.dorrenia.wish.activity.engagementreward.learnmore.EngagementRewardsLearnMoreSpec
 import com.dorrenia.wish.auth.BaseBindingFragment
-import com.dorrenia.wish.base.actionbar.ActionBarTheme
+import com.dorrenia.wish.actionbar.BarTheme
 import com.dorrenia.wish.auth.reward.engagementreward.EngagementRewardDialogFragment
 import com.dorrenia.wish.auth.reward.engagementreward.EngagementRewardDialogSpec
-import com.dorrenia.wish.databinding.CollapsingToolbarBinding
+import com.dorrenia.wish.databinding.CollapsingToolbarBinding2
 import com.dorrenia.wish.deeplink.DeepLink
 import com.dorrenia.wish.ui.loading.LoadingView
 import com.dorrenia.wish.ui.text.ThemedTextView
@@ -24,14 +24,14 @@ import com.dorrenia.wish.ui.view.WishCardView
 import com.dorrenia.wish.util.applyPadding
 import com.dorrenia.wish.util.getDimen
 import com.dorrenia.wish.util.hide
-import com.dorrenia.wish.util.onLoadMore
+import com.dorrenia.wish.util.paginate
 
 /**
  * Screen that lists reward sections as recycler headers and paged reward events, with a
  * loading/empty footer; it opens on a deep link whose params are reused for event logging.
  */
 class EarningsCenterFragment :
-    BaseBindingFragment<EarningsCenterActivity, CollapsingToolbarBinding>() {
+    BaseBindingFragment<EarningsCenterActivity, CollapsingToolbarBinding2>() {
 
     private val adapter = EarningsCenterAdapter()
 
@@ -67,13 +67,13 @@ class EarningsCenterFragment :
             ?.let{ DeepLink(it.toString()).getParams() } ?: mapOf()
     }
 
-    override fun onAttached() {
+    fun onAttached() {
     }
 
-    override fun onDetached() {
+    fun onDetached() {
     }
 
-    override fun onBindingCreated(dataBinding: CollapsingToolbarBinding) {
+    override fun onBindingCreated(dataBinding: CollapsingToolbarBinding2) {
         setupToolbarAndInsets()
         setupRecycler()
 
@@ -112,8 +112,8 @@ class EarningsCenterFragment :
 
     private fun setupToolbarAndInsets() {
         baseActivity?.setSupportActionBar(binding.toolbar)
-        baseActivity?.actionBarManager?.setStyle(object : ActionBarTheme.TransparentAppBarStyle() {
-            override fun getMode(): ActionBarTheme.ThemeMode = ActionBarTheme.ThemeMode.TRANSPARENT
+        baseActivity?.actionBarManager?.setBarTheme(object : BarTheme.TransparentOverlayTheme() {
+            override fun getMode(): BarTheme.ThemeMode = BarTheme.ThemeMode.TRANSPARENT
         })
 
         // The toolbar is pushed below the status bar by its top inset, which a transparent app bar
@@ -134,7 +134,7 @@ class EarningsCenterFragment :
 
     private fun setupRecycler() {
         binding.apply {
-            recycler.layoutManager = LinearLayoutManager(requireContext())
+            recyclerView.layoutManager = LinearLayoutManager(requireContext())
         }
         // Headers start hidden and show themselves only once bind gets a non-null spec, so no
         // empty cards flash before data arrives.
@@ -152,10 +152,10 @@ class EarningsCenterFragment :
                 }
             )
         }
-        binding.recycler.adapter = adapter
+        binding.recyclerView.adapter = adapter
         // Asks the view model for the next page when the list nears its end; 5 is the threshold
         // passed to onLoadMore.
-        binding.recycler.onLoadMore(viewModel, 5)
+        binding.recyclerView.paginate(viewModel, 5)
     }
 
     private fun renderRewardSections(state: EarningsCenterSpec?) {
@@ -168,8 +168,8 @@ class EarningsCenterFragment :
 
     private fun showBanner(bannerInfo: EngagementRewardDialogSpec?) {
         bannerInfo?.let {
-            baseActivity?.showContentDialog(
-                EngagementRewardDialogFragment.factory.create(it)
+            baseActivity?.showDialog(
+                EngagementRewardDialogFragment.factory.newInstance(it)
             )
         }
     }

@@ -41,14 +41,18 @@ class EarningsCenterViewModel : ViewModel(), FeedController {
 
     private val pageState = PageState()
 
-    override fun shouldFetch(): Boolean {
+    override fun canLoadMore(): Boolean = shouldFetch()
+
+    override fun loadMore() = fetchEvents()
+
+    fun shouldFetch(): Boolean {
         // Fetching is allowed only while the no-more-items flag is unset and no events request is
         // in flight, so scrolling cannot start overlapping or past-the-end page loads.
         return !pageState.hasMore &&
             !serviceProvider.getService(EarningsCenterEventsService::class.java).hasPendingRequest()
     }
 
-    override fun fetchEvents() {
+    fun fetchEvents() {
         if (!shouldFetch()) {
             return
         }

@@ -13,10 +13,10 @@ import com.dorrenia.wish.ui.view.WishCardView
 import com.dorrenia.wish.util.findBaseActivity
 import com.dorrenia.wish.util.hide
 import com.dorrenia.wish.util.inflater
-import com.dorrenia.wish.util.runWithTextSpec
-import com.dorrenia.wish.util.runWithTimerSpec
+import com.dorrenia.wish.util.openDeeplink
+import com.dorrenia.wish.util.setButtonSpec
+import com.dorrenia.wish.util.setCountdownTimer
 import com.dorrenia.wish.util.setTextSpec
-import com.dorrenia.wish.util.startDeeplink
 import com.dorrenia.wish.util.unhide
 
 /**
@@ -44,7 +44,7 @@ class EarningsSectionView(
             unhide()
 
             title.setTextSpec(spec.title)
-            button.runWithTextSpec(spec.buttonSpec)
+            button.setButtonSpec(spec.buttonSpec)
             actionText.setTextSpec(spec.learnMoreText)
             referralCodeDescription.setTextSpec(spec.referralCodeDescription)
             referralCode.setTextSpec(spec.referralCodeSpec)
@@ -57,11 +57,11 @@ class EarningsSectionView(
                     // A deeplink wins over a native share spec; with neither, the tap does nothing
                     // visible and only an exception is reported.
                     when {
-                        inviteButtonDeeplink != null -> startDeeplink(inviteButtonDeeplink)
+                        inviteButtonDeeplink != null -> openDeeplink(inviteButtonDeeplink)
                         inviteButtonNativeShareSpec != null -> {
                             findBaseActivity()?.startActivity(
                                 IntentUtils2.createShareIntent(
-                                    inviteButtonNativeShareSpec.title,
+                                    inviteButtonNativeShareSpec.subject,
                                     inviteButtonNativeShareSpec.message
                                 )
                             )
@@ -80,14 +80,14 @@ class EarningsSectionView(
                 }
             }
 
-            inviteText.setOnClickListener {
+            referralCodeBg.setOnClickListener {
                 spec.codeCopyEvent?.let { EventTracker.logEventIdWithExtras(it, logInfo) }
                 // The toast appears only if the copy succeeds.
                 if (ClipboardHelper.copyText(spec.referralCode)) {
                     ClipboardHelper.showCopiedToast(context)
                 }
             }
-            timer.runWithTimerSpec(spec.countdownTimerSpec)
+            timer.setCountdownTimer(spec.countdownTimerSpec)
         }
     }
 }

@@ -41,7 +41,7 @@ class EarningsSectionView2(
         ViewUtils.show(this)
         binding.title.setTextSpec(sectionSpec.title)
         binding.balance.setTextSpec(sectionSpec.balance)
-        ViewUtils.setTextSpecOrHide(binding.button, sectionSpec.buttonSpec)
+        ViewUtils.setButtonSpec(binding.button, sectionSpec.buttonSpec)
         // The button works only when cash-out is turned on and a cash-out spec is present;
         // otherwise it stays visible but disabled and drawn at half opacity.
         if (sectionSpec.cashOutEnabled && cashOutSpec != null) {

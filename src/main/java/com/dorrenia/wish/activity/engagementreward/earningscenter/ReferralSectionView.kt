@@ -9,7 +9,7 @@ import com.dorrenia.wish.util2.EditTextUtils
 import com.dorrenia.wish.ui.view.WishCardView
 import com.dorrenia.wish.util.hide
 import com.dorrenia.wish.util.inflater
-import com.dorrenia.wish.util.runWithTextSpec
+import com.dorrenia.wish.util.setButtonSpec
 import com.dorrenia.wish.util.setTextSpec
 import com.dorrenia.wish.util.unhide
 
@@ -39,7 +39,7 @@ class ReferralSectionView(
             title.setTextSpec(spec.title)
             subtitle.setTextSpec(spec.subtitle)
             codeInput.hint = spec.referralTextHint
-            button.runWithTextSpec(spec.applyButtonSpec)
+            button.setButtonSpec(spec.applyButtonSpec)
 
             button.setOnClickListener {
                 // The click is logged even when the field is empty and nothing gets applied.

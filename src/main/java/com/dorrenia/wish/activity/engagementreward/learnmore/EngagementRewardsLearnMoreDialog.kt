@@ -9,19 +9,19 @@ import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.logging.CrashReporter
 import com.dorrenia.wish.databinding.EngagementRewardsLearnMoreDialogBinding
 import com.dorrenia.wish.util.getDimensionPixelSize
-import com.dorrenia.wish.util.getDrawableCompat
+import com.dorrenia.wish.util.drawable
 import com.dorrenia.wish.util.hide
-import com.dorrenia.wish.util.processDeepLink
+import com.dorrenia.wish.util.openDeeplink
 import com.dorrenia.wish.util.setButtonSpec
 import com.dorrenia.wish.util.setCountdownTimer
-import com.dorrenia.wish.util.setHyperlinkText
+import com.dorrenia.wish.util.setHyperlinkTextSpec
 import com.dorrenia.wish.util.setMargins
 import com.dorrenia.wish.util.setTextSpec
 import com.dorrenia.wish.util.setTextSpecs
 import com.dorrenia.wish.util.setVisible
 import com.dorrenia.wish.util.show
-import com.dorrenia.wish.util.updatePadding
 import com.dorrenia.wish.util2.IntentUtils2
+import androidx.core.view.updatePadding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -70,10 +70,10 @@ class EngagementRewardsLearnMoreDialog private constructor(context: Context) :
         // keeps the layout defaults.
         if (isPowerHour) {
             binding.headerTitle.background =
-                context.getDrawableCompat(R.drawable.power_hour_learn_more_header_bg)
+                context.drawable(R.drawable.power_hour_learn_more_header_bg)
             binding.headerImage.setImageResource(R.drawable.power_hour_learn_more_header_image)
             binding.container.background =
-                context.getDrawableCompat(R.drawable.white_rounded_background)
+                context.drawable(R.drawable.white_rounded_background)
 
             binding.headerImage.updatePadding(
                 right = binding.headerImage.getDimensionPixelSize(R.dimen.twelve_padding)
@@ -96,7 +96,7 @@ class EngagementRewardsLearnMoreDialog private constructor(context: Context) :
         binding.itemsView.setItems(spec.items, isPowerHour)
 
         spec.termsScheduleSpec?.let {
-            binding.termsText.setHyperlinkText(it)
+            binding.termsText.setHyperlinkTextSpec(it)
         } ?: run {
             reportIncompleteTerms()
         }
@@ -110,7 +110,7 @@ class EngagementRewardsLearnMoreDialog private constructor(context: Context) :
             // neither, the error is reported and the dialog closes, so the button never does
             // nothing.
             spec.inviteButtonDeeplink?.let {
-                view.processDeepLink(it)
+                view.openDeeplink(it)
             } ?: run {
                 spec.inviteButtonNativeShareSpec?.let {
                     view.context.startActivity(

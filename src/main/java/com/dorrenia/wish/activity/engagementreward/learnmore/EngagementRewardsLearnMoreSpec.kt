@@ -5,9 +5,9 @@ import android.os.Parcelable
 import com.dorrenia.wish.activity.engagementreward.earningscenter.spec.NativeShareSpec
 import com.dorrenia.wish.dialog.multibutton.ButtonSpec
 import com.dorrenia.wish.model.CountdownTimerSpec
-import com.dorrenia.wish.model.HyperlinkTextViewSpec
 import com.dorrenia.wish.model.TextSpec
 import com.dorrenia.wish.model.WishHyperlinkSpec
+import com.dorrenia.wish.model.WishHyperlinkTextViewSpec
 import kotlinx.parcelize.parcelableCreator
 
 data class EngagementRewardsLearnMoreSpec(
@@ -45,18 +45,18 @@ data class EngagementRewardsLearnMoreSpec(
         ) {
             null
         } else {
-            HyperlinkTextViewSpec(
-                formattedText = termsAndScheduleFormattedText,
-                hyperlinks = listOf(
+            WishHyperlinkTextViewSpec(
+                format = termsAndScheduleFormattedText,
+                links = listOf(
                     WishHyperlinkSpec(
-                        text = termsLinkText,
-                        deeplink = termsDeeplink,
-                        shouldUnderline = true
+                        displayText = termsLinkText,
+                        link = termsDeeplink,
+                        isDeeplink = true
                     ),
                     WishHyperlinkSpec(
-                        text = paymentScheduleLinkText,
-                        deeplink = paymentScheduleDeeplink,
-                        shouldUnderline = true
+                        displayText = paymentScheduleLinkText,
+                        link = paymentScheduleDeeplink,
+                        isDeeplink = true
                     )
                 )
             )
@@ -67,7 +67,7 @@ data class EngagementRewardsLearnMoreSpec(
      * Derived from the constructor fields and not parcelled itself; after unparcelling it is
      * rebuilt lazily from the restored fields on first access.
      */
-    val termsScheduleSpec: HyperlinkTextViewSpec? by termsScheduleLazy
+    val termsScheduleSpec: WishHyperlinkTextViewSpec? by termsScheduleLazy
 
     /**
      * No file descriptors are written, so no special contents flags are reported.

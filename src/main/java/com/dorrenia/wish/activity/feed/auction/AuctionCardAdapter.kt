@@ -45,7 +45,7 @@ class AuctionCardAdapter(context: Context, private val placeBidListener: (WishAu
             val auctionToAdd =
                 if (idx != null) {
                     if (idx < auctions.size &&
-                       AuctionCardView.shouldReplaceAuction(auctions[idx], incomingAuction)) {
+                       BaseAuctionView.shouldUpdateAuction(auctions[idx], incomingAuction)) {
                         incomingAuction
                     }
                     else {
@@ -105,7 +105,7 @@ class AuctionCardAdapter(context: Context, private val placeBidListener: (WishAu
             card.setPaymentInfo(it)
         }
         card.setupInit(auctions[position])
-        card.setPlaceBidListener(placeBidListener)
+        card.placeBidListener = placeBidListener
         return card
     }
 }

@@ -10,8 +10,8 @@ import com.dorrenia.wish.model.ImageSource
 import com.dorrenia.wish.data.model.ShippingAddress
 import com.dorrenia.wish.model.WishAuctionDetails
 import com.dorrenia.wish.dialog.BaseDialogFragment
-import com.dorrenia.wish.dialog.auction.AuctionOrderConfirmedDialog
-import com.dorrenia.wish.dialog.auction.AuctionTutorialDialog
+import com.dorrenia.wish.auctiontutorial.AuctionWonDialog
+import com.dorrenia.wish.auctiontutorial.BidWonGavelFragment
 import com.dorrenia.wish.dialog.multibutton.ButtonSpec
 import com.dorrenia.wish.dialog.multibutton.DialogFactory
 
@@ -30,9 +30,9 @@ fun showPendingAuctionDialogs(baseActivity: BaseActivity?, auctionDetails : List
 
     val filteredAuctions = ArrayList<WishAuctionDetails>()
     for (wishAuctionDetails in auctionDetails) {
-        if ((wishAuctionDetails.winner != null) &&
-            (wishAuctionDetails.status === WishAuctionDetails.AuctionStatus.AUCTION_OVER) &&
-            (wishAuctionDetails.userId == ProfileDataCenter.getInstance().userId)) {
+        if ((wishAuctionDetails.winningUserName != null) &&
+            (wishAuctionDetails.bidStatus === WishAuctionDetails.AuctionStatus.AUCTION_OVER) &&
+            (wishAuctionDetails.winningUserId == ProfileDataCenter.getInstance().userId)) {
             filteredAuctions.add(wishAuctionDetails)
         }
     }
@@ -47,7 +47,7 @@ fun showPendingAuctionDialogs(baseActivity: BaseActivity?, auctionDetails : List
  * order-confirmed queue follows.
  */
 private fun showAuctionDialogQueue(baseActivity: BaseActivity?, shippingAddress: ShippingAddress?, auctionDetails: MutableList<WishAuctionDetails>){
-    val auctionTutorialDialog = AuctionTutorialDialog()
+    val auctionTutorialDialog = BidWonGavelFragment()
     baseActivity?.showDialog(auctionTutorialDialog, object : BaseDialogFragment.DialogListener {
         override fun onResult(dialogFragment: BaseDialogFragment<*>,
                               resultCode: Int,
@@ -70,7 +70,7 @@ private fun showOrderConfirmedDialogQueue(baseActivity: BaseActivity?, shippingA
     if (auctionDetails.isEmpty()) {
         return
     }
-    val auctionOrderConfirmedDialog = AuctionOrderConfirmedDialog.newInstance(shippingAddress, auctionDetails[0])
+    val auctionOrderConfirmedDialog = AuctionWonDialog.newInstance(shippingAddress, auctionDetails[0])
 
     // Each dialog shows the first pending auction; closing it moves on to the next one
     baseActivity?.showDialog(auctionOrderConfirmedDialog, object : BaseDialogFragment.DialogListener {
@@ -100,17 +100,17 @@ private fun showOrderConfirmedDialogQueue(baseActivity: BaseActivity?, shippingA
  * holds.
  */
 fun showAuctionEndDialogs(baseActivity: BaseActivity, auctionDetails : ArrayList<WishAuctionDetails>) {
-    val auctionPosition = auctionDetails.indexOfFirst { it.status == WishAuctionDetails.AuctionStatus.LATE_BID }
+    val auctionPosition = auctionDetails.indexOfFirst { it.bidStatus == WishAuctionDetails.AuctionStatus.LATE_BID }
     if (auctionPosition != -1) {
         val auction: WishAuctionDetails = auctionDetails[auctionPosition]
-        auction.bid?.let {
-            val image: ImageSource? = auction.product?.imageSource
+        auction.lastBidPrice?.let {
+            val image: ImageSource? = auction.product?.image
             showLateBidDialog(baseActivity, image, it)
         }
 
     }
     else {
-        if (auctionDetails.any { it.status === WishAuctionDetails.AuctionStatus.AUCTION_OVER }) {
+        if (auctionDetails.any { it.bidStatus === WishAuctionDetails.AuctionStatus.AUCTION_OVER }) {
             showAuctionOverDialog(baseActivity)
         }
     }
@@ -122,7 +122,7 @@ private fun showAuctionOverDialog(baseActivity: BaseActivity) {
     val buttonSpecs: MutableList<ButtonSpec> = ArrayList()
     buttonSpecs.add(ButtonSpec.createDefault())
     baseActivity.showDialog(
-        DialogFactory.create(
+        DialogFactory.create<BaseActivity>(
             baseActivity.getString(R.string.oops),
             baseActivity.getString(R.string.auction_bid_auction_is_over),
             0,
@@ -144,8 +144,8 @@ private fun showLateBidDialog(baseActivity: BaseActivity, image: ImageSource?, b
     buttonSpecs.add(ButtonSpec.createDefault())
 
     baseActivity.showDialog(
-        DialogFactory.create(
-            baseActivity.getString(R.string.auction_late_bid_title, bid.formattedValue),
+        DialogFactory.create<BaseActivity>(
+            baseActivity.getString(R.string.auction_late_bid_title, bid.toFormattedString()),
             baseActivity.getString(R.string.auction_late_bid_subtitle),
             0,
             0,

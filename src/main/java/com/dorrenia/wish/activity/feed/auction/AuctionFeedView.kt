@@ -21,7 +21,9 @@ import com.dorrenia.wish.ui.image.ImageLifecycle
 import com.dorrenia.wish.ui.image.ImageViewUtil
 import com.dorrenia.wish.ui.loading.LoadingPageView
 import com.dorrenia.wish.util.ViewUtils
-import com.dorrenia.wish.util.observeForeverAndUnsubscribeOnDetach
+import com.dorrenia.wish.util.observeWhileAttached
+import com.dorrenia.wish.util.findFragmentActivity
+import com.dorrenia.wish.feed2.ProductEventTracker
 import java.util.concurrent.TimeUnit
 
 /**
@@ -37,7 +39,7 @@ class AuctionFeedView(
     private var headerBinding: AuctionHeaderViewBinding
 
     val viewModel by lazy {
-        ViewModelProviders.of(ViewUtils.getViewModelStoreOwner(this))
+        ViewModelProviders.of(findFragmentActivity())
             .get(AuctionViewModel::class.java)
     }
 
@@ -55,7 +57,7 @@ class AuctionFeedView(
 
         // This view acts as its own loading page listener, supplying refresh, retry and
         // data-loaded state.
-        loadingPageManager = this
+        setLoadingPageManager(this)
     }
 
     override fun initializeLoadingContentView(view: View) {
@@ -79,47 +81,46 @@ class AuctionFeedView(
         val auctionFeedInfoResult = viewModel.auctionsInfo
         // A successful result with data shows the feed; anything else, including a null result,
         // shows the error state.
-        auctionFeedInfoResult.observeForeverAndUnsubscribeOnDetach(this) { result: ApiResult<AuctionFeedInfo?>? ->
+        auctionFeedInfoResult.observeWhileAttached(this) { result: ApiResult<AuctionFeedInfo?>? ->
             val auctionFeedInfo = result?.data
-            if (auctionFeedInfo != null && result?.isSuccess == true) {
+            if (auctionFeedInfo != null && result?.isSuccess() == true) {
                 showAuctionFeed(auctionFeedInfo)
             } else {
-                onFeedError(result?.errorMessage)
+                onFeedError(result?.message)
             }
         }
     }
 
-    override val loadingContentLayoutResourceId: Int
-        get() = R.layout.auction_product_feed_list_view
+    override fun getLoadingContentLayoutResourceId(): Int = R.layout.auction_product_feed_list_view
 
-    override val loadingContentDataBindingView: View
-        get() = binding.root
+    override fun getLoadingContentDataBindingView(): View = binding.root
 
-    override fun isSwipeRefreshEnabled(): Boolean = true
+    override fun canPullToRefresh(): Boolean = true
 
-    override fun isEmptyStateEnabled(): Boolean = true
+    fun isEmptyStateEnabled(): Boolean = true
 
-    override val isDataLoaded: Boolean
-        get() = hasAuctions
+    override fun hasItems(): Boolean = hasAuctions
 
-    override fun refreshData() {
+    override fun getFeedTileLoggerFeedType(): ProductEventTracker.FeedType = ProductEventTracker.FeedType.UNSPECIFIED
+
+    override fun handleReload() {
         // An empty id list is passed along with the extend-duration flag set, unlike the polling
         // refresh.
-        viewModel.refreshAuctions(listOf(), allowProductRefresh = true, shouldExtendAuctionDuration = true)
+        viewModel.refreshAuctions(listOf(), true, true)
     }
 
     fun showAuctionFeed(auctionsInfo: AuctionFeedInfo) {
         showPendingAuctionDialogs(
             ViewUtils.getBaseActivity(this),
-            auctionsInfo.auctions, headerBinding.shippingBilling.cartContext?.cartId
+            auctionsInfo.auctions, headerBinding.shippingBilling.cartContext?.shippingAddress
         )
 
-        auctionsInfo.shippingBilling?.let { spec ->
+        auctionsInfo.paymentInfo?.let { spec ->
             headerBinding.shippingBilling.setup(spec)
         }
 
         // Setup the tutorial link
-        auctionsInfo.titleModel?.let { model -> headerBinding.titleView.bind(viewModel, model) }
+        auctionsInfo.introCard?.let { model -> headerBinding.titleView.bind(viewModel, model) }
 
         feedAdapter.updateInfo(auctionsInfo)
 
@@ -142,7 +143,7 @@ class AuctionFeedView(
             if (handler != null) {
                 handler.postDelayed(
                     refreshRunnable, TimeUnit.SECONDS.toMillis(
-                        config.refreshInterval.toLong()
+                        config.pollingTime.toLong()
                     )
                 )
             }
@@ -150,17 +151,17 @@ class AuctionFeedView(
 
         // Set before showContent so isDataLoaded reports true for the shown content.
         hasAuctions = true
-        showContent()
+        markLoadingComplete()
     }
 
     private fun onFeedError(errorMessage: String?) {
-        ViewUtils.getBaseActivity(this)?.showError(errorMessage)
+        ViewUtils.getBaseActivity(this)?.showErrorMessage(errorMessage)
         hasAuctions = false
-        showErrorState()
+        markLoadingErrored()
     }
 
     private fun showErrorMessage(errorMessage: String?) {
-        ViewUtils.getBaseActivity(this)?.showError(errorMessage)
+        ViewUtils.getBaseActivity(this)?.showErrorMessage(errorMessage)
     }
 
     private fun updateAuctions(auctionsInfo: AuctionFeedInfo?) {
@@ -177,7 +178,7 @@ class AuctionFeedView(
 
     private fun showAddToCartDialog(product: Product, auction: WishAuctionDetails) {
         ViewUtils.getBaseActivity(this)?.let { activity ->
-            activity.hideLoading()
+            activity.hideLoadingSpinner()
             CartActionHelper.dispatchCallback(
                 activity,
                 product,
@@ -196,49 +197,53 @@ class AuctionFeedView(
         val auction: WishAuctionDetails,
         val view: View
     ) : CartActionHelper.CartActionCallback {
-        override fun onItemChosen(productId: String, variationId: String, productDetailsCount: Int) {
+        override fun onItemChosen(variationId: String, header: String?, quantity: Int) {
             // A selection made after the feed has detached is ignored and no bid request is sent.
             if (feedView.isAttachedToWindow) {
-                activity.showLoading()
+                activity.showLoadingSpinner()
                 (feedView.viewModel.loadAuctionsForBid(
                     auction.auctionId,
-                    auction.nextBid,
+                    auction.nextBidPrice,
                     variationId
-                )).observeForeverAndUnsubscribeOnDetach(view) {
-                    activity.hideLoading()
+                )).observeWhileAttached(view) {
+                    activity.hideLoadingSpinner()
                     feedView.handleBidResult(it)
                 }
             }
         }
 
         override fun onDismissed() {}
+
+        override fun getSourceName(): String = AddToCartSource.AUCTION.name
+
+        override fun onOptionChosen(actionTitle: String?, actionSubtitle: String?, annotation: String?) {}
     }
 
     private fun placeBid(
         auction: WishAuctionDetails
     ) {
-        ViewUtils.getBaseActivity(this)?.showLoading()
+        ViewUtils.getBaseActivity(this)?.showLoadingSpinner()
 
         // With a known variation the bid is placed at once; otherwise the product is loaded first
         // so the user can choose a variation in the add-to-cart flow.
-        auction.variationId?.also { variationId ->
+        auction.variationChoice?.also { variationId ->
             viewModel.loadAuctionsForBid(
                 auction.auctionId,
-                auction.nextBid,
+                auction.nextBidPrice,
                 variationId
-            ).observeForeverAndUnsubscribeOnDetach(this) {
-                ViewUtils.getBaseActivity(this)?.hideLoading()
+            ).observeWhileAttached(this) {
+                ViewUtils.getBaseActivity(this)?.hideLoadingSpinner()
                 handleBidResult(it)
             }
         } ?: run {
             viewModel.loadProductForAuction(
                 auction.product?.productId,
                 mapOf("should_mark_recently_viewed" to "false")
-            ).observeForeverAndUnsubscribeOnDetach(this) {
-                ViewUtils.getBaseActivity(this)?.hideLoading()
+            ).observeWhileAttached(this) {
+                ViewUtils.getBaseActivity(this)?.hideLoadingSpinner()
                 val product = it?.data
-                if (product == null || it?.isSuccess != true || !this.isAttachedToWindow) {
-                    showErrorMessage(it?.errorMessage)
+                if (product == null || it?.isSuccess() != true || !this.isAttachedToWindow) {
+                    showErrorMessage(it?.message)
                 } else {
                     showAddToCartDialog(product, auction)
                 }
@@ -250,26 +255,26 @@ class AuctionFeedView(
         val bidResult = result?.data
         // Results arriving after the view detached are treated as failures, so the list is never
         // updated off-window.
-        if (bidResult == null || result?.isSuccess != true || !isAttachedToWindow) {
-            showErrorMessage(result?.errorMessage)
+        if (bidResult == null || result?.isSuccess() != true || !isAttachedToWindow) {
+            showErrorMessage(result?.message)
         } else {
             updateAuctions(bidResult)
         }
     }
 
-    override fun onPause() {
+    override fun onStop() {
         ImageViewUtil.pauseImages(binding.listView)
     }
 
-    override fun onResume() {
+    override fun onStart() {
         ImageViewUtil.resumeImages(binding.listView)
     }
 
-    override fun onRetry() {
-        reloadPage()
+    fun onRetry() {
+        reload()
     }
 
-    override fun onDestroyView() {
+    override fun onDestroyed() {
         // Clears the view model and removes the pending refresh so polling stops with the view.
         viewModel.clear()
 

@@ -45,7 +45,7 @@ public class AuctionHeaderShippingBillingView extends WishCardView {
     }
 
     @Override
-    protected void bindViews(View rootView) {
+    protected void onContentViewAdded(View rootView) {
         titleText = rootView.findViewById(R.id.auction_header_shipping_billing_title);
         subtitleText = rootView.findViewById(R.id.auction_header_shipping_billing_subtitle);
         shipToTitle = rootView.findViewById(R.id.auction_header_shipping_billing_ship_to_title);

@@ -14,7 +14,7 @@ import com.dorrenia.wish.auctiontutorial.AuctionTutorialDialog
 import com.dorrenia.wish.ui.text.ThemedTextView
 import com.dorrenia.wish.ui.view.WishCardView
 import com.dorrenia.wish.util.ViewUtils
-import com.dorrenia.wish.util.observeForeverAndUnsubscribeOnDetach
+import com.dorrenia.wish.util.observeWhileAttached
 import com.dorrenia.wish.util.setTextSpec
 import com.dorrenia.wish.util2.ColorUtils
 
@@ -35,7 +35,7 @@ class AuctionHeaderTitleView(context: Context, attrs: AttributeSet?) : WishCardV
      * Called with the inflated content root; bind must not run before this, since the lateinit
      * fields are set only here.
      */
-    override fun bindViews(root: View) {
+    override fun onContentViewAdded(root: View) {
         header = root.findViewById(R.id.auction_header)
         title = root.findViewById(R.id.auction_title)
         subtitle = root.findViewById(R.id.auction_subtitle)
@@ -48,31 +48,31 @@ class AuctionHeaderTitleView(context: Context, attrs: AttributeSet?) : WishCardV
         // requests.
         setOnClickListener {
             EventTracker.EventName.CLICK_MOBILE_AUCTIONS_TUTORIAL_LEARN_MORE.log()
-            (ViewUtils.getBaseActivity(this))?.showLoading()
+            (ViewUtils.getBaseActivity(this))?.showLoadingSpinner()
             // A fresh observer is attached on every tap and removed when this view detaches, so a
             // reply after detach is not delivered.
-            viewModel.loadAuctionTutorial().observeForeverAndUnsubscribeOnDetach(this) { result: ApiResult<AuctionDetailsInfo>? ->
-                (ViewUtils.getBaseActivity(this))?.hideLoading()
+            viewModel.loadAuctionTutorial().observeWhileAttached(this) { result: ApiResult<AuctionDetailsInfo>? ->
+                (ViewUtils.getBaseActivity(this))?.hideLoadingSpinner()
                 val details = result?.data
                 // The dialog opens only when the call succeeded and returned details; a null
                 // result or null data shows the error message, which may itself be null.
-                if (details != null && result?.isSuccess == true) {
+                if (details != null && result?.isSuccess() == true) {
                     AuctionTutorialDialog.create(context, details).show()
                 } else {
-                    (ViewUtils.getBaseActivity(this))?.showError(result?.errorMessage)
+                    (ViewUtils.getBaseActivity(this))?.showErrorMessage(result?.message)
                 }
             }
         }
 
-        setTextSpec(header, auctionTitleModel.headerSpec)
-        setTextSpec(title, auctionTitleModel.titleSpec)
-        setTextSpec(subtitle, auctionTitleModel.subtitleSpec)
-        setTextSpec(actionText, auctionTitleModel.actionSpec)
+        setTextSpec(header, auctionTitleModel.header)
+        setTextSpec(title, auctionTitleModel.title)
+        setTextSpec(subtitle, auctionTitleModel.subtitle)
+        setTextSpec(actionText, auctionTitleModel.actionText)
 
         // The chevron takes the action text color, or white when that color is absent or fails to
         // parse.
         val chevronColor = ColorUtils.parseColorOrDefault(
-            auctionTitleModel.actionSpec.color, Color.WHITE
+            auctionTitleModel.actionText.textColor, Color.WHITE
         )
         actionChevron.setColorFilter(chevronColor)
         actionChevron.visibility = VISIBLE

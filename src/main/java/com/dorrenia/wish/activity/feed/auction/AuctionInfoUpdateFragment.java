@@ -12,7 +12,8 @@ import com.dorrenia.wish.auth.MainPresenter;
 import com.dorrenia.wish.cart.CartContext;
 import com.dorrenia.wish.cart.action.PaymentFlow;
 import com.dorrenia.wish.cart.action.PaymentFlowFactory;
-import com.dorrenia.wish.cart.action.PaymentFlowHost;
+import com.dorrenia.wish.cart.action.PaymentFlowListener;
+import com.dorrenia.wish.checkout.braintree.BraintreeCallback;
 import com.dorrenia.wish.model.Cart;
 import com.dorrenia.wish.data.model.ShippingAddress;
 import com.dorrenia.wish.dialog.address.AddressVerificationInfoResponse;
@@ -23,7 +24,7 @@ import com.dorrenia.wish.dialog.bottomsheet.SuccessBottomSheet;
  * result dialogs, and closes the activity once the success sheet is dismissed.
  */
 public class AuctionInfoUpdateFragment<A extends BaseActivity> extends MainPresenter<A>
-        implements PaymentFlowHost<A> {
+        implements PaymentFlowListener<A> {
 
     private AddressService addressService;
     private CartContext cartContext;
@@ -48,9 +49,9 @@ public class AuctionInfoUpdateFragment<A extends BaseActivity> extends MainPrese
         // path has to call hideProgress.
         resetCartSession();
         if (paymentFlow != null) {
-            paymentFlow.submit(new PaymentFlow.Callback() {
+            paymentFlow.save(new PaymentFlow.SaveListener() {
                 @Override
-                public void onFailure(PaymentFlow paymentFlow, String message) {
+                public void onError(PaymentFlow paymentFlow, String message) {
                     // A failure may come with no message, so a generic billing error is shown
                     // instead.
                     if (message == null) {
@@ -152,6 +153,14 @@ public class AuctionInfoUpdateFragment<A extends BaseActivity> extends MainPrese
                 activity.showLoadingSpinner();
             }
         });
+    }
+
+    /**
+     * A card save tokenizes through the Braintree client.
+     */
+    @Override
+    public void withBraintreeFragment(BraintreeCallback listener) {
+        getBraintreeClient(listener);
     }
 
     public void showInfoDialog(final String title, final String message, final SuccessBottomSheet.DismissListener dismissListener) {

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.analytics.AnalyticsContext;
-import com.dorrenia.wish.auth.ActionBarHost;
+import com.dorrenia.wish.actionbar.ActionBarManager;
 import com.dorrenia.wish.auth.BaseActivity;
 import com.dorrenia.wish.auth.BaseActivity2;
 import com.dorrenia.wish.auth.BaseMainFragment;
@@ -54,14 +54,13 @@ public class AuctionShippingBillingActivity extends BaseActivity2 {
         return intent;
     }
 
-    @Override
     public int getStatusBarColor() {
         return ContextCompat.getColor(getBaseContext(), R.color.transparent);
     }
 
     @Override
-    protected void configureWindow(ActionBarHost.ActionBarManager actionBarManager) {
-        super.configureWindow(actionBarManager);
+    public void initializeActionBarManager(ActionBarManager actionBarManager) {
+        super.initializeActionBarManager(actionBarManager);
 
         Window window = getWindow();
         // getWindow can return null before the activity is attached; the transparent status bar is
@@ -72,13 +71,13 @@ public class AuctionShippingBillingActivity extends BaseActivity2 {
     }
 
     @Override
-    public boolean shouldShowToolbar() {
+    public boolean shouldShowActionBar() {
         return false;
     }
 
     @Override
-    protected BaseActivity.TransitionType getTransitionType() {
-        return BaseActivity.TransitionType.SLIDE_UP;
+    protected BaseActivity.AnimationType getAnimationType() {
+        return BaseActivity.AnimationType.SLIDE_UP;
     }
 
     /**
@@ -110,7 +109,7 @@ public class AuctionShippingBillingActivity extends BaseActivity2 {
     }
 
     @Override
-    public AnalyticsContext.AnalyticsSource getPageType() {
+    public AnalyticsContext.AnalyticsSource getAnalyticsSource() {
         return AnalyticsContext.AnalyticsSource.COMMERCE_AUCTION;
     }
 }

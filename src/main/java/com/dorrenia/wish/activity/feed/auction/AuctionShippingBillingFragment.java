@@ -15,7 +15,7 @@ import com.dorrenia.wish.cart.CartInfo;
 import com.dorrenia.wish.model.Cart;
 import com.dorrenia.wish.data.model.ShippingAddress;
 import com.dorrenia.wish.dialog.multibutton.DialogFactory;
-import com.dorrenia.wish.util.ViewUtil;
+import com.dorrenia.wish.util.ViewUtils;
 
 /**
  * Bottom sheet that shows the shipping form, the billing form, or shipping followed by billing,
@@ -110,11 +110,22 @@ public class AuctionShippingBillingFragment<A extends BaseActivity>  extends Bas
     }
 
     @Override
-    public void onShown() {
+    public void onShow() {
     }
 
     @Override
-    public void onHidden() {
+    public void onHide() {
+    }
+
+    /**
+     * The sheet shows no network images.
+     */
+    @Override
+    public void releaseImages() {
+    }
+
+    @Override
+    public void restoreImages() {
     }
 
     /**
@@ -146,7 +157,7 @@ public class AuctionShippingBillingFragment<A extends BaseActivity>  extends Bas
             // container never becomes empty in between. The new view has no tag.
             View billingShippingMainView = container.findViewWithTag("MAIN_VIEW");
             container.removeView(billingShippingMainView);
-            ViewUtil.animateIn(billingInfoDialogView, null);
+            ViewUtils.fadeIn(billingInfoDialogView);
         }
     }
 

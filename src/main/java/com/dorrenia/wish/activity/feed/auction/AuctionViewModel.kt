@@ -5,10 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.dorrenia.wish.api.service.BaseApiService
 import com.dorrenia.wish.api.service.ServiceRegistry
-import com.dorrenia.wish.api.service.commerce.GetAuctionTutorialService
-import com.dorrenia.wish.api.service.commerce.GetAuctionsService
+import com.dorrenia.wish.api.service.commerce.AuctionTutorialApi
+import com.dorrenia.wish.api.service.commerce.AuctionsFetchApi
 import com.dorrenia.wish.api.service.commerce.GetProductService
-import com.dorrenia.wish.api.service.commerce.PlaceAuctionBidService
+import com.dorrenia.wish.api.service.commerce.SubmitAuctionBid
 import com.dorrenia.wish.data.ApiResult
 import com.dorrenia.wish.model.AuctionDetailsInfo
 import com.dorrenia.wish.model.AuctionFeedInfo
@@ -63,11 +63,11 @@ class AuctionViewModel : ViewModel() {
     private val auctionsInfoLiveData = MutableLiveData<ApiResult<AuctionFeedInfo>>()
 
     fun refreshAuctions(auctionIds: List<String>, forceQueueUpdate: Boolean, showLoader: Boolean) {
-        apiService.getService(GetAuctionsService::class.java).requestService(auctionIds,
+        apiService.getService(AuctionsFetchApi::class.java).fetchAuctions(auctionIds,
             forceQueueUpdate,
             showLoader,
-            object : GetAuctionsService.SuccessCallback {
-                override fun onAuctionsInfo(info: AuctionFeedInfo) {
+            object : AuctionsFetchApi.Callback2 {
+                override fun onResult(info: AuctionFeedInfo) {
                     auctionsInfoLiveData.value = ApiResult.success(info)
                 }
             },
@@ -88,12 +88,12 @@ class AuctionViewModel : ViewModel() {
         val liveData = MutableLiveData<ApiResult<AuctionFeedInfo>>()
         // Unlike refreshAuctions, each bid gets its own LiveData, so a bid result is never mixed
         // with feed refreshes.
-        apiService.getService(PlaceAuctionBidService::class.java).requestService(
+        apiService.getService(SubmitAuctionBid::class.java).submitBid(
             clickedAuctionId,
             nextBidVal,
             variationChoice,
-            object : PlaceAuctionBidService.SuccessCallback {
-                override fun onAuctionsInfo(info: AuctionFeedInfo) {
+            object : SubmitAuctionBid.SubmitAuctionBidCallback {
+                override fun onSuccess(info: AuctionFeedInfo) {
                     liveData.value = ApiResult.success(info)
                 }
             },
@@ -109,9 +109,9 @@ class AuctionViewModel : ViewModel() {
     fun loadAuctionTutorial(): LiveData<ApiResult<AuctionDetailsInfo>>{
         val liveData = MutableLiveData<ApiResult<AuctionDetailsInfo>>()
 
-        apiService.getService(GetAuctionTutorialService::class.java).requestService(
-            object : GetAuctionTutorialService.SuccessCallback {
-                override fun onTutorial(auctionTutorial: AuctionDetailsInfo) {
+        apiService.getService(AuctionTutorialApi::class.java).fetchTutorial(
+            object : AuctionTutorialApi.Callback2 {
+                override fun onResult(auctionTutorial: AuctionDetailsInfo) {
                     liveData.value = ApiResult.success(auctionTutorial)
                 }
             },

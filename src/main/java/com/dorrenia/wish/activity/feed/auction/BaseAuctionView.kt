@@ -21,9 +21,9 @@ import com.dorrenia.wish.authentication.UserProfile
 import com.dorrenia.wish.data.config.AppConfig2
 import com.dorrenia.wish.data.datacenter.ProfileDataCenter
 import com.dorrenia.wish.model.AuctionConfig
+import com.dorrenia.wish.model.AuctionPrice
 import com.dorrenia.wish.model.AuctionShippingBilling
 import com.dorrenia.wish.model.WishAuctionDetails
-import com.dorrenia.wish.data.model.WishLocalizedCurrencyValue
 import com.dorrenia.wish.dialog.addtocart.AddToCartSource
 import com.dorrenia.wish.util.ViewUtils
 import com.dorrenia.wish.dialog.AuctionTooltip
@@ -69,11 +69,11 @@ abstract class BaseAuctionView @JvmOverloads constructor(context: Context, attrs
     open val isInProductDetails: Boolean
         get() = false
 
-    private fun formatPrice(price: WishLocalizedCurrencyValue): SpannableString {
-        return WishLocalizedCurrencyValue.format(price, false, true, AppConfig2.getInstance().shouldRoundPrice(), AppConfig2.getInstance().shouldUseDecimalSeparator())
+    private fun formatPrice(price: AuctionPrice): SpannableString {
+        return AuctionPrice.toFormattedSpannable(price, !AppConfig2.getInstance().shouldRoundPrice(), false, false, true)
     }
 
-    private fun formatPriceWithLabel(price: WishLocalizedCurrencyValue, stringRes: Int): SpannableString {
+    private fun formatPriceWithLabel(price: AuctionPrice, stringRes: Int): SpannableString {
         return SpannableFormatter.format(ViewUtils.getString(this, stringRes), formatPrice(price))
     }
 
@@ -85,12 +85,12 @@ abstract class BaseAuctionView @JvmOverloads constructor(context: Context, attrs
      */
     private fun getTimerColor(remainTime: Int): Int {
         val yellowThreshold: Float = if (auctionConfig != null) {
-            auctionConfig!!.maxTimerSeconds / 2f
+            auctionConfig!!.startingTimeSeconds / 2f
         } else {
             remainTime.toFloat()
         }
         val redThreshold: Float = if (auctionConfig != null) {
-            auctionConfig!!.maxTimerSeconds / 4f
+            auctionConfig!!.startingTimeSeconds / 4f
         } else {
             remainTime.toFloat()
         }
@@ -105,17 +105,17 @@ abstract class BaseAuctionView @JvmOverloads constructor(context: Context, attrs
 
     private fun updateWinnerState(auctionDetails: WishAuctionDetails, currentUserId: String?) {
         // A null current user id matches a null winnerId here and would show the "you won" state.
-        if (currentUserId == auctionDetails.winnerId) {
-            val priceSpannable = if (auctionDetails.winningBid != null) {
-                formatPriceWithLabel(auctionDetails.winningBid!!, R.string.auction_user_won_button)
+        if (currentUserId == auctionDetails.winningUserId) {
+            val priceSpannable = if (auctionDetails.lastBidPrice != null) {
+                formatPriceWithLabel(auctionDetails.lastBidPrice!!, R.string.auction_user_won_button)
             } else {
                 SpannableString("")
             }
             setBidButton(false, null, priceSpannable,
                     0, 0, R.color.white, R.color.auction_green)
-        } else if (auctionDetails.winnerName != null) {
-            val currentWinner = auctionDetails.winnerName
-            val currentPrice = auctionDetails.winningBid
+        } else if (auctionDetails.winningUserName != null) {
+            val currentWinner = auctionDetails.winningUserName
+            val currentPrice = auctionDetails.lastBidPrice
             val statusSpannable = if (currentWinner != null && currentPrice != null) {
                 SpannableFormatter.format(ViewUtils.getString(this, R.string.auction_another_user_won),
                         currentWinner,
@@ -161,7 +161,7 @@ abstract class BaseAuctionView @JvmOverloads constructor(context: Context, attrs
         val handler = handler
         var postStatus: Boolean? = null
         if (handler != null && auctionConfig != null) {
-            postStatus = handler.postDelayed(ensureFooterStatus, (auctionConfig!!.overlayDuration).toLong())
+            postStatus = handler.postDelayed(ensureFooterStatus, (auctionConfig!!.lockoutTimeMillis).toLong())
         }
         // postStatus stays null when there is no handler (view not attached) or no config, so the
         // overlay is cleared at once instead of never. A false result from postDelayed is not null
@@ -172,19 +172,19 @@ abstract class BaseAuctionView @JvmOverloads constructor(context: Context, attrs
     }
 
     private fun updateAuctionStatus(auctionDetails: WishAuctionDetails) {
-        val winnerName = auctionDetails.winnerName
-        winningProfile?.setup(auctionDetails.winnerImage, winnerName, winnerName == null)
+        val winnerName = auctionDetails.winningUserName
+        winningProfile?.bindUser(auctionDetails.winningUserPic, winnerName, winnerName == null)
 
         var status: SpannableString? = null
         // The outbid overlay is shown only on the transition from WINNING, judged against the
         // details still stored on the view. bindAuctionDetails calls this before it replaces
         // auctionDetails, so that order must be kept or the transition is never seen. The && binds
         // tighter than ||, so the winningBid check applies only to the NO_BID case.
-        if (this.auctionDetails?.status == WishAuctionDetails.AuctionStatus.WINNING
-                && (auctionDetails.status == WishAuctionDetails.AuctionStatus.OUTBID
-                        || auctionDetails.status == WishAuctionDetails.AuctionStatus.NO_BID
-                                && auctionDetails.winningBid != null)) {
-            val latestPrice = auctionDetails.winningBid
+        if (this.auctionDetails?.bidStatus == WishAuctionDetails.AuctionStatus.WINNING
+                && (auctionDetails.bidStatus == WishAuctionDetails.AuctionStatus.OUTBID
+                        || auctionDetails.bidStatus == WishAuctionDetails.AuctionStatus.NO_BID
+                                && auctionDetails.lastBidPrice != null)) {
+            val latestPrice = auctionDetails.lastBidPrice
             status = if (latestPrice != null) {
                 formatPriceWithLabel(latestPrice, R.string.auction_outbid_button)
             } else {
@@ -198,10 +198,10 @@ abstract class BaseAuctionView @JvmOverloads constructor(context: Context, attrs
             setBidButtonText(false, status, currentWinnerStatus ?: "",
                     0, 0, R.color.auction_red, R.color.auction_red)
             showFooterOverlay(auctionDetails, R.drawable.auction_list_footer_border_outbid_rounded)
-        } else if (auctionDetails.winnerId != null
-                        && auctionDetails.winnerId != this.auctionDetails?.winnerId
-                        && auctionDetails.winnerId == ProfileDataCenter.getInstance().userId) {
-            val latestPrice = auctionDetails.winningBid
+        } else if (auctionDetails.winningUserId != null
+                        && auctionDetails.winningUserId != this.auctionDetails?.winningUserId
+                        && auctionDetails.winningUserId == ProfileDataCenter.getInstance().userId) {
+            val latestPrice = auctionDetails.lastBidPrice
             status = if (latestPrice != null) {
                 formatPriceWithLabel(latestPrice, R.string.auction_you_bid_button)
             } else {
@@ -210,9 +210,9 @@ abstract class BaseAuctionView @JvmOverloads constructor(context: Context, attrs
             setBidButtonText(false, status, ViewUtils.getString(this, R.string.auction_user_is_winning),
                     0, 0, R.color.main_primary, R.color.main_primary)
             showFooterOverlay(auctionDetails, R.drawable.auction_list_footer_border_primary_rounded)
-        } else if (auctionDetails.winnerId != null
-                        && auctionDetails.winnerId != this.auctionDetails?.winnerId) {
-            val bidPrice = auctionDetails.nextBid
+        } else if (auctionDetails.winningUserId != null
+                        && auctionDetails.winningUserId != this.auctionDetails?.winningUserId) {
+            val bidPrice = auctionDetails.nextBidPrice
             status = formatPriceWithLabel(bidPrice, R.string.auction_bid_update_button)
             val currentWinnerStatus = if (winnerName != null) {
                 ViewUtils.getFormattedString(this, R.string.auction_another_user_is_winning, winnerName)
@@ -257,7 +257,7 @@ abstract class BaseAuctionView @JvmOverloads constructor(context: Context, attrs
                 if (PreferenceStore.getInt("AuctionFirstTimeBid", 0) < 2) {
                     val baseActivity = ViewUtils.getBaseActivity(this)
                     if (baseActivity != null) {
-                        tooltip?.showTooltip(baseActivity, it)
+                        tooltip?.show(baseActivity, it)
                     }
                     if (isInProductDetails) {
                         EventTracker.EventName.IMPRESSION_MOBILE_AUCTIONS_TOOL_TIP_DETAILS.log()
@@ -329,14 +329,14 @@ abstract class BaseAuctionView @JvmOverloads constructor(context: Context, attrs
     }
 
     private fun setupRunningAuctionView(auctionDetails: WishAuctionDetails) {
-        val winnerName = auctionDetails.winnerName
+        val winnerName = auctionDetails.winningUserName
         val currentWinnerStatus = if (winnerName != null) {
             ViewUtils.getFormattedString(this, R.string.auction_another_user_is_winning,
                     winnerName) ?: ViewUtils.getString(this, R.string.auction_no_winners_running)
         } else {
             ViewUtils.getString(this, R.string.auction_no_winners_running)
         }
-        val bidPrice = auctionDetails.nextBid
+        val bidPrice = auctionDetails.nextBidPrice
         setBidButtonText(true, formatPriceWithLabel(bidPrice, R.string.auction_bid_button),
                 currentWinnerStatus,
                 R.drawable.auction_bid_icon, R.drawable.auction_button_selector_bid, R.color.white, R.color.auction_dark_blue)
@@ -357,19 +357,19 @@ abstract class BaseAuctionView @JvmOverloads constructor(context: Context, attrs
         // endTime is on the elapsedRealtime clock, so remaining time is measured against it and
         // clamped at zero for auctions already past their end. In fixed-time mode the server's
         // remainingSeconds replaces it, for example 45 s becomes 45000 ms.
-        var timeMillis = (auctionDetail.endTime - SystemClock.elapsedRealtime()).coerceAtLeast(0).toInt()
+        var timeMillis = (auctionDetail.endTimeMillis - SystemClock.elapsedRealtime()).coerceAtLeast(0).toInt()
         if (fixedTimeMode) {
-            timeMillis = TimeUnit.SECONDS.toMillis(auctionDetail.remainingSeconds).toInt()
-        } else if (auctionDetail.winnerId != null
-                        && auctionDetail.winnerId != this.auctionDetails?.winnerId
-                        && auctionDetail.endTime > (this@BaseAuctionView.auctionDetails?.endTime ?: 0L)) {
+            timeMillis = TimeUnit.SECONDS.toMillis(auctionDetail.timeLeftSeconds.toLong()).toInt()
+        } else if (auctionDetail.winningUserId != null
+                        && auctionDetail.winningUserId != this.auctionDetails?.winningUserId
+                        && auctionDetail.endTimeMillis > (this@BaseAuctionView.auctionDetails?.endTimeMillis ?: 0L)) {
             extraTimeText?.visibility = View.VISIBLE
             val hideMin = Runnable {
                 extraTimeText?.visibility = View.GONE
             }
             // Hidden again after the configured overlay duration, or 500 ms without a config.
             // Without a handler it stays visible until the next bind.
-            handler?.postDelayed(hideMin, (this@BaseAuctionView.auctionConfig?.overlayDuration?.toLong() ?: 500L))
+            handler?.postDelayed(hideMin, (this@BaseAuctionView.auctionConfig?.lockoutTimeMillis?.toLong() ?: 500L))
         } else {
             extraTimeText?.visibility = View.GONE
         }
@@ -438,7 +438,7 @@ abstract class BaseAuctionView @JvmOverloads constructor(context: Context, attrs
 
         // Same auction with an unchanged next bid: only keep the latest details
         if ((auctionDetails == null || wishAuctionDetails.auctionId == auctionDetails!!.auctionId)
-                && wishAuctionDetails.nextBid.value == auctionDetails?.nextBid?.value) {
+                && wishAuctionDetails.nextBidPrice.value == auctionDetails?.nextBidPrice?.value) {
             auctionDetails = wishAuctionDetails
             return
         }
@@ -457,13 +457,13 @@ abstract class BaseAuctionView @JvmOverloads constructor(context: Context, attrs
     }
 
     fun setStableButtons(wishAuctionDetails: WishAuctionDetails) {
-        when (wishAuctionDetails.status) {
+        when (wishAuctionDetails.bidStatus) {
             WishAuctionDetails.AuctionStatus.NO_BID -> {
                 // The floor of 1000 ms doubles as the "ended" test: any auction at or past its
                 // end, or less than a second from it, reads exactly 1000 and shows the
                 // end-of-auction view, so a NO_BID auction with under one second left is treated
                 // as over.
-                val duration = (wishAuctionDetails.endTime - SystemClock.elapsedRealtime()).coerceAtLeast(1000).toInt()
+                val duration = (wishAuctionDetails.endTimeMillis - SystemClock.elapsedRealtime()).coerceAtLeast(1000).toInt()
                 if (duration == 1000) {
                     setupEndOfAuctionView(wishAuctionDetails)
                 } else {
@@ -472,8 +472,8 @@ abstract class BaseAuctionView @JvmOverloads constructor(context: Context, attrs
             }
             WishAuctionDetails.AuctionStatus.OUTBID, WishAuctionDetails.AuctionStatus.LATE_BID -> setupRunningAuctionView(wishAuctionDetails)
             WishAuctionDetails.AuctionStatus.WINNING -> {
-                val priceSpannable = if (wishAuctionDetails.winningBid != null) {
-                    formatPriceWithLabel(wishAuctionDetails.winningBid!!, R.string.auction_you_bid_button)
+                val priceSpannable = if (wishAuctionDetails.lastBidPrice != null) {
+                    formatPriceWithLabel(wishAuctionDetails.lastBidPrice!!, R.string.auction_you_bid_button)
                 } else {
                     null
                 }
@@ -525,8 +525,8 @@ abstract class BaseAuctionView @JvmOverloads constructor(context: Context, attrs
 
         // Progress is kept in whole seconds, so the maximum is maxTimerSeconds, or 60 without a
         // config.
-        progressBar?.max = auctionConfig?.maxTimerSeconds ?: 60
-        extraTimeText?.text = auctionConfig?.extraTimeText
+        progressBar?.max = auctionConfig?.startingTimeSeconds ?: 60
+        extraTimeText?.text = auctionConfig?.timeIncrement
 
         // Stored before binding so that bindAuctionDetails sees the same auction and unchanged
         // next bid, and returns without notifying the activity.
@@ -553,8 +553,8 @@ abstract class BaseAuctionView @JvmOverloads constructor(context: Context, attrs
             // Details are refreshed whenever there is nothing stored or the next bid rose. They
             // are rejected only for a different auction with the same status; every other case
             // still updates.
-            if (currentAuctionDetails == null || currentAuctionDetails.nextBid.value < newAuctionDetails.nextBid.value) return true
-            if (currentAuctionDetails.status == newAuctionDetails.status
+            if (currentAuctionDetails == null || currentAuctionDetails.nextBidPrice.value < newAuctionDetails.nextBidPrice.value) return true
+            if (currentAuctionDetails.bidStatus == newAuctionDetails.bidStatus
                     && currentAuctionDetails.auctionId != newAuctionDetails.auctionId) return false
             return true
         }

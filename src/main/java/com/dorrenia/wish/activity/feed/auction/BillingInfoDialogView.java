@@ -65,12 +65,12 @@ public class BillingInfoDialogView extends FrameLayout implements PaymentFormUiC
         this.host = host;
         this.cartContext = cartContext;
         paymentForm.setUiConnector(this);
-        paymentForm.initializeForm();
+        paymentForm.initialize();
 
         // Restoring an empty state starts the form blank instead of showing card data left from
         // another screen.
         PaymentFormView.PaymentFormState paymentFormState = new PaymentFormView.PaymentFormState();
-        paymentForm.restoreState(paymentFormState);
+        paymentForm.populate(paymentFormState);
 
         titleText.setText(title);
         subtitleText.setText(subtitle);
@@ -86,27 +86,24 @@ public class BillingInfoDialogView extends FrameLayout implements PaymentFormUiC
         });
     }
 
-    @Override
     public void onPaymentFieldChanged(PaymentFormListener paymentFormView) {
     }
 
     @Override
-    public void onPaymentFormShown() {
+    public void onFormShown() {
     }
 
     @Override
-    public void onPaymentFormHidden() {
+    public void onFormHidden() {
     }
 
     @Override
-    public void onPaymentFormCleared() {
+    public void onFormCleared() {
     }
 
-    @Override
     public void onPaymentValidated(String paymentErrorText, boolean complete, boolean locked) {
     }
 
-    @Override
     public void onPaymentMethodChanged(PaymentMode.CartBillingEvent eventType, boolean fromCustomButton) {
     }
 
@@ -120,7 +117,6 @@ public class BillingInfoDialogView extends FrameLayout implements PaymentFormUiC
         return cartContext;
     }
 
-    @Override
     public void showError(String errorMessage) {
         host.showError(errorMessage);
     }
@@ -129,11 +125,10 @@ public class BillingInfoDialogView extends FrameLayout implements PaymentFormUiC
      * A form that cannot fill the bundle means required fields are missing; the error is shown and
      * nothing is sent.
      */
-    @Override
     public void submitBillingInfo() {
         if (paymentForm != null) {
             final Bundle paymentBundle = new Bundle();
-            if (!paymentForm.populatePaymentBundle(paymentBundle)) {
+            if (!paymentForm.validateAndCollect(paymentBundle)) {
                 host.showError(getResources().getString(R.string.please_provide_information_in_all_required_fields));
                 return;
             }
@@ -144,23 +139,65 @@ public class BillingInfoDialogView extends FrameLayout implements PaymentFormUiC
     public void setReloadCartOnReenter(boolean reload) {
     }
 
-    @Override
     public void onPaymentSubmitStarted() {
     }
 
-    @Override
     public void onPaymentSubmitFinished() {
     }
 
     @Override
-    public void onPaymentFormReady() {
+    public void onFormReady() {
     }
 
-    @Override
     public void onPaymentFormRefreshed() {
     }
 
-    @Override
     public void onPaymentActivityResult(Class intentToRestart) {
+    }
+
+    @Override
+    public void setFormListener(PaymentFormListener listener) {
+    }
+
+    @Override
+    public void onBillingEvent(PaymentMode.CartBillingEvent eventName, boolean withWaitingTitleText) {
+    }
+
+    @Override
+    public void hideProgress() {
+    }
+
+    @Override
+    public void resetCartSession() {
+    }
+
+    @Override
+    public void showErrorPopup(String errorMessage) {
+        showError(errorMessage);
+    }
+
+    @Override
+    public void onActivityRequested(Class<?> activityClass) {
+    }
+
+    @Override
+    public void onFormFocused() {
+    }
+
+    @Override
+    public void onFormChanged() {
+    }
+
+    @Override
+    public void onFormSubmitted() {
+        submitBillingInfo();
+    }
+
+    @Override
+    public void onFormError() {
+    }
+
+    @Override
+    public void onFieldUpdated(String fieldName, boolean isOptional, boolean isOptionalField) {
     }
 }

@@ -16,7 +16,7 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  * Shipping step of the auction sheet. The button reads Next in BOTH mode, where saving leads on to
  * billing, and Save otherwise.
  */
-public class ShippingInfoDialogView extends FrameLayout implements ShippingAddressFormView.EntryCompletedCallback {
+public class ShippingInfoDialogView extends FrameLayout {
 
     private AuctionShippingBillingFragment parentFragment;
     private ShippingAddressFormView addressForm;
@@ -55,7 +55,7 @@ public class ShippingInfoDialogView extends FrameLayout implements ShippingAddre
     public void bind(AuctionShippingBillingFragment parent,ShippingAddress savedShippingAddress, String title, String subtitle, AuctionShippingBillingFragment.DisplayMode bnMode) {
         this.displayMode = bnMode;
         this.parentFragment = parent;
-        addressForm.setEntryCompletedCallback(this);
+        addressForm.setEntryCompletedCallback(this::onEntryCompleted);
         if (savedShippingAddress != null) {
             addressForm.populateAddress(savedShippingAddress);
         }
@@ -83,11 +83,10 @@ public class ShippingInfoDialogView extends FrameLayout implements ShippingAddre
      * Any missing required field blocks the save and shows an error; only BOTH mode asks that
      * billing come next.
      */
-    @Override
     public void onEntryCompleted() {
 
         if (addressForm != null) {
-            if (!addressForm.getMissingFieldStrings().isEmpty()) {
+            if (!addressForm.getMissingFields().isEmpty()) {
                 parentFragment.showError(getResources().getString(R.string.please_provide_information_in_all_required_fields));
                 return;
             }

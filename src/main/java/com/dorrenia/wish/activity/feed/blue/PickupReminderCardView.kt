@@ -32,11 +32,11 @@ internal class PickupReminderCardView constructor(
                 value?.let {
                     binding.pickupDate.setTextOrHide(it.dueDate)
                     binding.thumbnailFour.setImageUrl(it.qrCodeUrl)
-                    binding.storeName.text = it.store.name
+                    binding.storeName.text = it.store.storeName
                     binding.storeDetailsLink.text = it.linkText;
                     // storeClickListener is read at tap time, so bind may set it after the order.
                     binding.storeDetailsLink.setOnClickListener { _ ->
-                        storeClickListener?.invoke(it.store.id)
+                        storeClickListener?.invoke(it.store.storeId)
                     }
                 }
                 refreshImages()

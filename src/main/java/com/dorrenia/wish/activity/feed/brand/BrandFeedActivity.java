@@ -43,7 +43,7 @@ public class BrandFeedActivity extends BaseActivity2 {
     }
 
     @Override
-    public Screen getScreen() {
+    public Screen getImpressionScreen() {
         return Screen.FEED;
     }
 
@@ -53,23 +53,19 @@ public class BrandFeedActivity extends BaseActivity2 {
         return getString(R.string.app_name);
     }
 
-    @Override
     public boolean isSearchMenuEnabled() {
         return true;
     }
 
-    @Override
     public boolean isCartMenuEnabled() {
         return true;
     }
 
-    @Override
     public int getNavigationMode() {
         // Same navigation mode value as the merchant feed activity.
         return 1;
     }
 
-    @Override
     public String getActionBarSubtitle() {
         return null;
     }

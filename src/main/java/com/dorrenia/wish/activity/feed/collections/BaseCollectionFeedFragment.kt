@@ -19,9 +19,9 @@ import com.dorrenia.wish.feed.FeedFilter
 import com.dorrenia.wish.feed.MainPagePresenter
 import com.dorrenia.wish.util2.PreferenceStore
 import com.dorrenia.wish.model.ExtraSearchQueryModel
-import com.dorrenia.wish.dialog.WishTooltip
-import com.dorrenia.wish.util.findActivity
-import com.dorrenia.wish.util.resolveColor
+import com.dorrenia.wish.dialog.AuctionTooltip
+import com.dorrenia.wish.util.findBaseActivity
+import com.dorrenia.wish.util.getColor
 
 abstract class BaseCollectionFeedFragment<A : BaseActivity2> : FeedFilter<A>() {
     /**
@@ -53,7 +53,7 @@ abstract class BaseCollectionFeedFragment<A : BaseActivity2> : FeedFilter<A>() {
         // page shows an error instead of failing silently.
         if (mainPresenter !is MainPagePresenter) {
             CrashReporter.reportException(Exception("Service fragment is not the expected type!"))
-            loadingPageView?.showError()
+            loadingPageView?.markLoadingErrored()
             return
         }
         if (isSaved) {
@@ -81,7 +81,7 @@ abstract class BaseCollectionFeedFragment<A : BaseActivity2> : FeedFilter<A>() {
         color: Int,
         above: Boolean
     ) {
-        val activity = view.findActivity() ?: return
+        val activity = view.findBaseActivity() ?: return
         val tooltipText: String?
         val showTooltipExtra: Boolean
         // Each tooltip is shown at most once
@@ -114,8 +114,8 @@ abstract class BaseCollectionFeedFragment<A : BaseActivity2> : FeedFilter<A>() {
             }
         }
         if (showTooltipExtra && !tooltipText.isNullOrBlank()) {
-            val tooltip = WishTooltip.create(tooltipText, 2)
-            tooltip.backgroundColor = color
+            val tooltip = AuctionTooltip.make(tooltipText, 2)
+            tooltip.setBackgroundColor(color)
             // Without an action bar theme the tooltip keeps its default accent color and mode;
             // only the background color is always set.
             activity.actionBarManager?.theme?.let {
@@ -139,7 +139,7 @@ abstract class BaseCollectionFeedFragment<A : BaseActivity2> : FeedFilter<A>() {
             if (filterPillsAdapter == null) {
                 EventTracker.EventName.IMPRESSION_COLLECTION_FILTER_PILLS.logWithMap(
                     mapOf(
-                        "extra_queries" to filterPills.joinExtraQueries(),
+                        "extra_queries" to joinExtraQueries(filterPills),
                         "collection_id" to (collectionId ?: "")
                     )
                 )
@@ -152,7 +152,7 @@ abstract class BaseCollectionFeedFragment<A : BaseActivity2> : FeedFilter<A>() {
                     1
                 )
             }
-            tabAdapter.getTab(currentIndex)?.refreshTab()
+            handleReload()
         }
     }
 
@@ -169,7 +169,7 @@ abstract class BaseCollectionFeedFragment<A : BaseActivity2> : FeedFilter<A>() {
                     // removed first, so at most one pill per type stays selected. Pills with
                     // isExclusive false are never added.
                     if (selectedFilterPill.isExclusive == null || selectedFilterPill.isExclusive) {
-                        selectedFilterPills.removeAll { it.typeString == selectedFilterPill.type }
+                        selectedFilterPills.removeAll { it.type == selectedFilterPill.type }
                         selectedFilterPills.add(selectedFilterPill)
                     }
                 }
@@ -229,7 +229,7 @@ abstract class BaseCollectionFeedFragment<A : BaseActivity2> : FeedFilter<A>() {
                                     savedCollection.saveCollectionSpec.isSavedCollection,
                                     savedCollection.saveCollectionSpec.saveTooltip,
                                     savedCollection.saveCollectionSpec.unsaveTooltip,
-                                    it.resolveColor(tooltipColor),
+                                    it.getColor(tooltipColor),
                                     false
                                 )
                             }
@@ -259,7 +259,7 @@ abstract class BaseCollectionFeedFragment<A : BaseActivity2> : FeedFilter<A>() {
                     saveSpec.isSavedCollection,
                     saveSpec.saveTooltip,
                     saveSpec.unsaveTooltip,
-                    anchor.resolveColor(tooltipColor),
+                    anchor.getColor(tooltipColor),
                     true
                 )
             }
@@ -306,7 +306,7 @@ abstract class BaseCollectionFeedFragment<A : BaseActivity2> : FeedFilter<A>() {
         headerViews: List<View>?
     ) {
         super.onFeedLoaded(feedTag, feedExtraInfo, headerViews)
-        feedExtraInfo?.extraQueries?.let { extraQueries ->
+        feedExtraInfo?.extraSearchQueries?.filterNotNull()?.let { extraQueries ->
             showFilterPills(extraQueries)
         }
     }
@@ -315,6 +315,6 @@ abstract class BaseCollectionFeedFragment<A : BaseActivity2> : FeedFilter<A>() {
      * Selected pills grouped by query key into lists of query texts and sent with each collection
      * feed request.
      */
-    override fun getFilterQueries(): Map<String, List<String>> =
+    override fun getFilterQueries(): Map<String?, List<String>> =
         selectedFilterPills.groupExtraQueryTexts()
 }

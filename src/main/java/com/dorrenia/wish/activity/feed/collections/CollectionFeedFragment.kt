@@ -13,12 +13,12 @@ class CollectionFeedFragment : BaseCollectionFeedFragment<CollectionFeedActivity
         collectionId = feedTag
         if (feedTag == null) {
             CrashReporter.reportException(Exception("Feed Tag Id for Collection feed is null"))
-            loadingPageView?.showError()
+            loadingPageView?.markLoadingErrored()
             return
         }
         if (mainPresenter !is MainPagePresenter) {
             CrashReporter.reportException(Exception("Service fragment is not the expected type!"))
-            loadingPageView?.showError()
+            loadingPageView?.markLoadingErrored()
             return
         }
         // Pages are requested 30 items at a time with the currently selected filter pills applied.

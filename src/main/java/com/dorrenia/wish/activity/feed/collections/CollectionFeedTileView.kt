@@ -11,6 +11,7 @@ import com.dorrenia.wish.util2.ColorUtils
 import com.dorrenia.wish.util2.ScreenUtil
 import com.dorrenia.wish.util2.SpanUtils
 import com.dorrenia.wish.model.CollectionTileSpec
+import com.dorrenia.wish.model.TextSpec
 import com.dorrenia.wish.databinding.CollectionFeedTileViewBinding
 import com.dorrenia.wish.ui.image.ImageLifecycle
 import com.dorrenia.wish.util.getDimensionPixelSize
@@ -62,7 +63,7 @@ class CollectionFeedTileView @JvmOverloads constructor(
         binding.urgencyBannerText.setTextSpec(tileSpec.tileUrgencyBannerSpec)
 
         // If spec exist render with arrow icon
-        if (!tileSpec.subtitleSpec.isEmpty()) {
+        if (!TextSpec.isEmpty2(tileSpec.subtitleSpec)) {
             val drawable: Drawable? = getDrawable(R.drawable.ic_arrow_9x9)
             drawable?.setBounds(
                 0, 0,
@@ -84,6 +85,6 @@ class CollectionFeedTileView @JvmOverloads constructor(
         }
     }
 
-    override fun cancelImageRequest() { binding.image.cancelImageRequest() }
-    override fun releaseImage() { binding.image.releaseImage() }
+    override fun pauseLoading() { binding.image.pauseLoading() }
+    override fun releaseImages() { binding.image.releaseImages() }
 }

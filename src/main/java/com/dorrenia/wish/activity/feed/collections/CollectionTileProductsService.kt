@@ -29,22 +29,22 @@ class CollectionTileProductsService : SingleRequestService() {
         onFailure: (String?) -> Unit,
     ) {
         val apiRequest = ApiRequest("collection/get-products").apply {
-            putParam("feed_tag_id", feedTagId)
-            putParam("offset", offset)
-            putParam("count", count)
+            addParam("feed_tag_id", feedTagId)
+            addParam("offset", offset)
+            addParam("count", count)
 
             // Extra params are added after feed_tag_id, offset and count, so a key with one of
             // those names is put again after the fixed value.
             if (!additionalServiceParams.isNullOrEmpty()) {
                 for ((key, value) in additionalServiceParams) {
-                    putParam(key, value)
+                    addParam(key, value)
                 }
             }
             // Each key's values are joined with ", " and the map is sent as one JSON string, e.g.
             // {"size": ["S", "M"]} becomes {"size":"S, M"}. Null or empty maps add no parameter.
             extraSearchQueries?.takeIf { it.isNotEmpty() }?.let { queries ->
                 val queriesString = queries.mapValues { (_, values) -> values.joinToString(", ") }
-                putParam("selected_extra_queries", stringMapToJson(queriesString))
+                addParam("selected_extra_queries", stringMapToJson(queriesString))
             }
         }
 

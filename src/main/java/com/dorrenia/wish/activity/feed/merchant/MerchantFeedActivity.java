@@ -35,7 +35,7 @@ public class MerchantFeedActivity extends BaseActivity2 {
     }
 
     @Override
-    public Screen getScreen() {
+    public Screen getImpressionScreen() {
         return Screen.FEED;
     }
 
@@ -45,12 +45,10 @@ public class MerchantFeedActivity extends BaseActivity2 {
         return getString(R.string.store);
     }
 
-    @Override
     public int getNavigationMode() {
         return 1;
     }
 
-    @Override
     public String getActionBarSubtitle() {
         return null;
     }

@@ -35,15 +35,15 @@ class AuthorizedBrandCircularLogoView @JvmOverloads constructor(
     }
 
     override fun onStart() {
-        binding.logoImage.onStart()
+        binding.logoImage.restoreImages()
     }
 
     override fun onStop() {
-        binding.logoImage.onStop()
+        binding.logoImage.releaseImages()
     }
 
     override fun onRecycle() {
-        binding.logoImage.onRecycle()
+        binding.logoImage.setImage(null)
     }
 
     /**

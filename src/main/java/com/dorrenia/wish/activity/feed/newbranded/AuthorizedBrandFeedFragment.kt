@@ -77,11 +77,11 @@ class AuthorizedBrandFeedFragment :
         if (brandName == null) {
             CrashReporter
                 .reportException(Exception("Brand name for Authorized Brand Products feed is null"))
-            loadingPageView?.stopLoading()
+            loadingPageView?.markLoadingComplete()
         } else if (presenter !is MainPagePresenter) {
             CrashReporter
                 .reportException(Exception("Service fragment is not the expected type!"))
-            loadingPageView?.stopLoading()
+            loadingPageView?.markLoadingComplete()
         } else {
             // Requests pages of 30 items. The source's int value is sent so the request can tell
             // entry points apart.
@@ -120,7 +120,7 @@ class AuthorizedBrandFeedFragment :
                     this,
                 ),
             )
-            addHeaderView(binding.root)
+            headerLayout?.addView(binding.root)
         }
     }
 
@@ -141,12 +141,12 @@ class AuthorizedBrandFeedFragment :
     override fun resetNavigation() {
         val actionBarManager = wishActivity.actionBarManager ?: return
         actionBarManager.setBarTheme(BarTheme.createByDarkness(isStory))
-        actionBarManager.setNavigationIcon(if (isStory) ActionBarManager.NavigationIcon.X_ICON else ActionBarManager.NavigationIcon.BACK_ARROW)
+        actionBarManager.setHomeButtonMode(if (isStory) ActionBarManager.HomeButtonMode.X_ICON else ActionBarManager.HomeButtonMode.BACK_ARROW)
         actionBarManager.clearMenu()
-        actionBarManager.clearCustomView()
+        actionBarManager.clearCustomViews()
         // The search item shows when no saved collection is known, or when that collection is
         // visible.
-        val isCollectionVisible = savedCollection?.isVisible ?: true
+        val isCollectionVisible = savedCollection?.showSearchActionBarItem ?: true
         if (!isStory && isCollectionVisible) {
             actionBarManager.addItem(ActionBarItem.createSearchItem(actionBarManager))
         }
@@ -187,7 +187,7 @@ class AuthorizedBrandFeedFragment :
     ) {
         val feedHeaders = ArrayList<View>(headerViews ?: emptyList())
         if (extraInfo != null) {
-            extraInfo.brand?.let {
+            extraInfo.brandedHeaderSpec?.let {
                 val context = requireContext()
                 val headerView = BrandedFeedBrandHeaderView(context)
                 headerView.setup(it)

@@ -54,7 +54,7 @@ class AuthorizedBrandProductsActivity : BaseActivity2() {
      * Story launches slide up on open and slide down on close, and isFinishing selects which.
      * Every other source has no transition.
      */
-    override fun getTransitionType(): BaseActivity.AnimationType {
+    override fun getAnimationType(): BaseActivity.AnimationType {
         return if (source == Source.STORY) {
             if (isFinishing) {
                 BaseActivity.AnimationType.SLIDE_DOWN
@@ -66,11 +66,11 @@ class AuthorizedBrandProductsActivity : BaseActivity2() {
         }
     }
 
-    override fun getScreen(): Screen {
+    override fun getImpressionScreen(): Screen {
         return Screen.FEED
     }
 
-    override fun getEventName(): EventTracker.EventName {
+    fun getEventName(): EventTracker.EventName {
         return EventTracker.EventName.IMPRESSION_NEW_BRANDS_HEADER_PRODUCTS_FEED
     }
 
@@ -78,7 +78,7 @@ class AuthorizedBrandProductsActivity : BaseActivity2() {
         return brandName
     }
 
-    override fun hasBottomNavigation(): Boolean {
+    fun hasBottomNavigation(): Boolean {
         return false
     }
 

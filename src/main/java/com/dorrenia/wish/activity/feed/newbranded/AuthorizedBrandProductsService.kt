@@ -14,7 +14,8 @@ import com.dorrenia.wish.model.ExtraSearchQueryModel
 import com.dorrenia.wish.model.FeedBanner
 import com.dorrenia.wish.data.model.Product
 import com.dorrenia.wish.util.ApiResponseParser
-import com.dorrenia.wish.util.JsonUtil
+import com.dorrenia.wish.util.stringMapToJson
+import kotlinx.parcelize.parcelableCreator
 
 class AuthorizedBrandProductsService : SingleRequestService() {
     /**
@@ -117,7 +118,7 @@ class AuthorizedBrandProductsService : SingleRequestService() {
                 val feedEnded = source.readInt() != 0
                 val actionBarSpec =
                     if (source.readInt() != 0) {
-                        CollectionActionBarSpec.CREATOR.createFromParcel(source)
+                        parcelableCreator<CollectionActionBarSpec>().createFromParcel(source)
                     } else {
                         null
                     }
@@ -142,7 +143,7 @@ class AuthorizedBrandProductsService : SingleRequestService() {
                 val showFlashSaleBannerCollectionId = source.readString()
                 val claimCouponBannerSpec =
                     if (source.readInt() != 0) {
-                        ClaimCouponBannerSpec.CREATOR.createFromParcel(source)
+                        parcelableCreator<ClaimCouponBannerSpec>().createFromParcel(source)
                     } else {
                         null
                     }
@@ -205,16 +206,14 @@ class AuthorizedBrandProductsService : SingleRequestService() {
                 if (!selectedExtraQueries.isNullOrEmpty()) {
                     addParameter(
                         "selected_extra_queries",
-                        JsonUtil.stringMapToJson(
+                        stringMapToJson(
                             selectedExtraQueries.mapValues { it.value.joinToString(", ") },
                         ),
                     )
                 }
             }
         executeRequest(
-            request =
                 request,
-            listener =
                 object : BaseApiService.ResponseListener {
                     override fun onSuccess(apiResponse: ApiResponse) {
                         val response = ApiResponseParser.parseAuthorizedBrandProductsResponse(apiResponse.data)

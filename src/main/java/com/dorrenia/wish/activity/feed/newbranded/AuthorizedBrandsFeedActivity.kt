@@ -15,18 +15,18 @@ class AuthorizedBrandsFeedActivity : BaseActivity2() {
     /**
      * The base setup runs first, so the theme and icon set here override whatever it applied.
      */
-    override fun setupActionBar(actionBarManager: ActionBarManager) {
-        super.setupActionBar(actionBarManager)
+    override fun initializeActionBarManager(actionBarManager: ActionBarManager) {
+        super.initializeActionBarManager(actionBarManager)
 
         actionBarManager.setBarTheme(BarTheme.createLight())
-        actionBarManager.setNavigationIcon(ActionBarManager.NavigationIcon.BACK_ARROW)
+        actionBarManager.setHomeButtonMode(ActionBarManager.HomeButtonMode.BACK_ARROW)
     }
 
     override fun createMainFragment(): BaseMainFragment<*> {
         return AuthorizedBrandsFeedFragment()
     }
 
-    override fun getScreen(): Screen {
+    override fun getImpressionScreen(): Screen {
         return Screen.AUTHORIZED_BRANDS
     }
 
@@ -34,7 +34,7 @@ class AuthorizedBrandsFeedActivity : BaseActivity2() {
         return getString(R.string.brands)
     }
 
-    override fun hasBottomNavigation(): Boolean {
+    fun hasBottomNavigation(): Boolean {
         return false
     }
 }

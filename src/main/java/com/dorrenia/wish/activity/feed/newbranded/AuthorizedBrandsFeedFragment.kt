@@ -66,7 +66,7 @@ class AuthorizedBrandsFeedFragment :
                 ))
                 .subscribe(
                     SearchClickTracker, Consumer<Throwable> {
-                        CrashReporter.logNonFatal(it)
+                        CrashReporter.logException(it)
                     })
             )
         }
@@ -133,10 +133,10 @@ class AuthorizedBrandsFeedFragment :
         brandListAdapter.setBrands(state.displayedBrands)
     }
 
-    override fun onShown() {
+    override fun onShow() {
     }
 
-    override fun onHidden() {
+    override fun onHide() {
     }
 
     fun clearCache() {
@@ -156,7 +156,7 @@ class AuthorizedBrandsFeedFragment :
 
     private object ErrorLogger : Consumer<Throwable> {
         override fun accept(e: Throwable) {
-            CrashReporter.logNonFatal(e)
+            CrashReporter.logException(e)
         }
     }
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.dorrenia.wish.logging.CrashReporter
 import com.dorrenia.wish.api.service.ServiceRegistry
 import com.dorrenia.wish.data.Result
+import com.dorrenia.wish.model.WishBrand
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
@@ -44,7 +45,7 @@ class AuthorizedBrandsFeedViewModel : ViewModel() {
                         it
                     )
                 }, Consumer<Throwable> {
-                    CrashReporter.logNonFatal(it)
+                    CrashReporter.logException(it)
                 })
         )
     }
@@ -60,7 +61,7 @@ class AuthorizedBrandsFeedViewModel : ViewModel() {
         )
 
         val authorizedBrandsService =
-            serviceProvider.get(AuthorizedBrandsService::class.java)
+            serviceProvider.getService(AuthorizedBrandsService::class.java)
         // Success and error callbacks each publish one final LoadResultAction, which replaces the
         // full brand list and clears the filter.
         authorizedBrandsService.fetchAuthorizedBrands({ brands ->
@@ -71,7 +72,7 @@ class AuthorizedBrandsFeedViewModel : ViewModel() {
                 )
             )
         }, { errorMsg ->
-            val result = Result.error(errorMsg)
+            val result = Result.error<List<WishBrand>>(errorMsg)
             stateSubject.onNext(
                 AuthorizedBrandsFeedAction.LoadResultAction(
                     result

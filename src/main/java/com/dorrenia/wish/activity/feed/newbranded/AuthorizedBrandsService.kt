@@ -6,7 +6,7 @@ import com.dorrenia.wish.api.ApiRequest
 import com.dorrenia.wish.api.ApiResponse
 import com.dorrenia.wish.model.WishBrand
 import com.dorrenia.wish.util.ApiResponseParser
-import com.dorrenia.wish.util.JsonUtil
+import com.dorrenia.wish.util.parseList
 
 /**
  * Fetches the brands list from the authorized-brands endpoint and hands the parsed list, or a
@@ -18,8 +18,7 @@ class AuthorizedBrandsService : SingleRequestService() {
         doOnFailure: (String?) -> Unit,
     ) {
         executeRequest(
-            request = ApiRequest(endpoint = endpoint),
-            listener =
+            ApiRequest(endpoint),
                 object : BaseApiService.ResponseListener {
                     // The endpoint string doubles as the request tag.
                     override fun getTag(): String = endpoint
@@ -43,7 +42,7 @@ class AuthorizedBrandsService : SingleRequestService() {
                     override fun onSuccess(apiResponse: ApiResponse) {
                         val json = apiResponse.data
                         // Brands are read from the "items" array of the response data.
-                        val brands = JsonUtil.parseList(json, "items", ApiResponseParser::parseWishBrand)
+                        val brands = json.parseList("items", ApiResponseParser::parseWishBrand)
                         doOnSuccess(brands)
                     }
                 },

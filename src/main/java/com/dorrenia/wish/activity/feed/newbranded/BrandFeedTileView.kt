@@ -108,18 +108,18 @@ class BrandFeedTileView
         }
 
         // Image lifecycle calls are forwarded to both image views, the main image and the logo.
-        override fun refresh() {
-            binding.logoImage.refresh()
-            binding.brandLogo.refresh()
+        override fun restoreImages() {
+            binding.logoImage.restoreImages()
+            binding.brandLogo.restoreImages()
         }
 
-        override fun clearState() {
-            binding.logoImage.clearState()
-            binding.brandLogo.clearState()
+        override fun releaseImages() {
+            binding.logoImage.releaseImages()
+            binding.brandLogo.releaseImages()
         }
 
-        override fun load() {
-            binding.logoImage.load()
-            binding.brandLogo.load()
+        override fun resumeLoading() {
+            binding.logoImage.resumeLoading()
+            binding.brandLogo.resumeLoading()
         }
     }

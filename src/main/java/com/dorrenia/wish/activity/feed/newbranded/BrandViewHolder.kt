@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dorrenia.home.R
 import com.dorrenia.wish.ui.text.ThemedTextView
 import com.dorrenia.wish.util.ViewUtils
+import com.dorrenia.wish.util.setTextSizeRes
 
 /**
  * Each row is a single text view; the subclasses only differ in styling.
@@ -20,8 +21,8 @@ sealed class BrandViewHolder(
          * items.
          */
         init {
-            textView.setTypefaceBold()
-            ViewUtils.setTextSizeDimen(textView, R.dimen.text_size_fourteen)
+            textView.makeBold()
+            textView.setTextSizeRes(R.dimen.text_size_fourteen)
             textView.setBackgroundResource(R.color.gray6)
             ViewUtils.setTextColorRes(textView, R.color.gray2)
             textView.layoutParams =
@@ -42,7 +43,7 @@ sealed class BrandViewHolder(
         textView: ThemedTextView,
     ) : BrandViewHolder(textView) {
         init {
-            ViewUtils.setTextSizeDimen(textView, R.dimen.text_size_sixteen)
+            textView.setTextSizeRes(R.dimen.text_size_sixteen)
             ViewUtils.setTextColorRes(textView, R.color.gray1)
             textView.layoutParams =
                 ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

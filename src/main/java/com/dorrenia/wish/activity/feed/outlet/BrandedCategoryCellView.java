@@ -44,7 +44,7 @@ public class BrandedCategoryCellView extends LinearLayout implements ImageLifecy
      * Beyond releaseImages, also clears the image so a reused cell shows no stale picture.
      */
     @Override
-    public void recycle() {
+    public void onRecycle() {
         imageView.releaseImages();
         imageView.setImage(null);
     }

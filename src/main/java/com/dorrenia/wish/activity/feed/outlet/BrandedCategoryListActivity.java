@@ -30,8 +30,8 @@ public class BrandedCategoryListActivity extends BaseActivity2 {
     }
 
     @Override
-    public void handleOnCreate(Bundle savedInstanceState) {
-        super.handleOnCreate(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -39,12 +39,10 @@ public class BrandedCategoryListActivity extends BaseActivity2 {
         return new BrandedCategoryListFragment();
     }
 
-    @Override
     public int getActionBarMode() {
         return 1;
     }
 
-    @Override
     public String getActionBarSubtitle() {
         return null;
     }

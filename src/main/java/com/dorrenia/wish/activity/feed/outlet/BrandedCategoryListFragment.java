@@ -13,7 +13,7 @@ import com.dorrenia.wish.auth.BaseActivity;
 import com.dorrenia.wish.auth.BaseMainFragment;
 import com.dorrenia.wish.auth.BaseWishFragment;
 import com.dorrenia.wish.actionbar.BarTheme;
-import com.dorrenia.wish.cache.StateStoreCache;
+import com.dorrenia.wish.cache.ParcelCache;
 import com.dorrenia.wish.model.CategoryItem;
 import com.dorrenia.wish.util2.DensityUtil;
 
@@ -45,7 +45,7 @@ public class BrandedCategoryListFragment extends BaseMainFragment<BrandedCategor
             return;
         }
 
-        ArrayList<CategoryItem> savedCategories = StateStoreCache.getInstance().getParcelableList(getSavedState(), "SavedStateCategories", CategoryItem.class);
+        ArrayList<CategoryItem> savedCategories = ParcelCache.getInstance().getParcelableList(getSavedState(), "SavedStateCategories", CategoryItem.class);
         if (savedCategories != null) {
             categories = savedCategories;
             adapter.setCategories(categories);
@@ -60,8 +60,8 @@ public class BrandedCategoryListFragment extends BaseMainFragment<BrandedCategor
 
     @Override
     public void onSaveExtras(Bundle savedInstanceState) {
-        // Only a key string goes in the bundle; the list itself stays in StateStoreCache.
-        savedInstanceState.putString("SavedStateCategories", StateStoreCache.getInstance().storeParcelableList(categories));
+        // Only a key string goes in the bundle; the list itself stays in ParcelCache.
+        savedInstanceState.putString("SavedStateCategories", ParcelCache.getInstance().saveParcelableList(categories));
     }
 
     @Override

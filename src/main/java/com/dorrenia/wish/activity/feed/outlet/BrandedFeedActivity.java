@@ -35,7 +35,7 @@ public class BrandedFeedActivity extends BaseActivity2 {
     public static Intent createIntent(Context context, CategoryItem categoryItem) {
         Intent intent = new Intent();
         intent.setClass(context, BrandedFeedActivity.class);
-        IntentUtils2.putParcelable(intent, EXTRA_CATEGORY, categoryItem);
+        IntentUtils2.putParcelableExtra(intent, EXTRA_CATEGORY, categoryItem);
         return intent;
     }
 
@@ -44,7 +44,6 @@ public class BrandedFeedActivity extends BaseActivity2 {
         return new BrandedFeedFragment();
     }
 
-    @Override
     protected BaseMainFragment createDrawerFragment() {
         return new FilterFragment();
     }
@@ -54,24 +53,22 @@ public class BrandedFeedActivity extends BaseActivity2 {
         return new MainPagePresenter();
     }
 
-    @Override
     public int getActionBarMode() {
         return 1;
     }
 
-    @Override
     public String getActionBarSubtitle() {
         return null;
     }
 
     public WishBrand getBrand() {
         Intent intent = getIntent();
-        return (WishBrand) IntentUtils2.getParcelable(intent, EXTRA_BRAND);
+        return (WishBrand) IntentUtils2.getParcelableExtra(intent, EXTRA_BRAND);
     }
 
     public CategoryItem getCategory() {
         Intent intent = getIntent();
-        return (CategoryItem) IntentUtils2.getParcelable(intent, EXTRA_CATEGORY);
+        return (CategoryItem) IntentUtils2.getParcelableExtra(intent, EXTRA_CATEGORY);
     }
 
     public String getQuery() {

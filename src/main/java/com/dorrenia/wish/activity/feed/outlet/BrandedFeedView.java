@@ -18,6 +18,7 @@ import com.dorrenia.wish.data.config.AppConfig2;
 import com.dorrenia.wish.data.model.BrandedFeedInfo;
 import com.dorrenia.wish.model.CategoryItem;
 import com.dorrenia.wish.http.ImagePrefetcher;
+import com.dorrenia.wish.ui.image.ImageLifecycle;
 import com.dorrenia.wish.ui.listview.HorizontalListView;
 import com.dorrenia.wish.ui.text.ThemedTextView;
 
@@ -26,7 +27,7 @@ import java.util.List;
 /**
  * Feed tile with a closable banner and a horizontal strip of brand categories.
  */
-public class BrandedFeedView extends BaseFeedTileView {
+public class BrandedFeedView extends BaseFeedTileView implements ImageLifecycle {
     private BrandedFeedInfo brandedFeedInfo;
     private View bannerView;
     private ThemedTextView titleText;
@@ -94,7 +95,7 @@ public class BrandedFeedView extends BaseFeedTileView {
         this.imagePrefetcher = new ImagePrefetcher();
         this.categoryAdapter = new BrandedCategoryAdapter(getContext(), categoryListView);
         this.categoryAdapter.setImagePrefetcher(imagePrefetcher);
-        categoryListView.setAdapter(categoryAdapter, false);
+        categoryListView.setAdapter(categoryAdapter);
     }
 
     private void onBannerCloseClicked(View view) {
@@ -130,7 +131,7 @@ public class BrandedFeedView extends BaseFeedTileView {
     @Override
     public void releaseImages() {
         if (imagePrefetcher != null) {
-            imagePrefetcher.pausePrefetching();
+            imagePrefetcher.pause();
         }
         if (categoryAdapter != null) {
             categoryAdapter.recycleCells();
@@ -144,11 +145,24 @@ public class BrandedFeedView extends BaseFeedTileView {
     @Override
     public void restoreImages() {
         if (imagePrefetcher != null) {
-            imagePrefetcher.resumePrefetching();
+            imagePrefetcher.resume();
         }
         if (categoryAdapter != null) {
             categoryAdapter.releaseCells();
         }
+    }
+
+    /**
+     * The tile's only content to load is its category images.
+     */
+    @Override
+    public void load() {
+        restoreImages();
+    }
+
+    @Override
+    public void refresh() {
+        restoreImages();
     }
 
     public void setBrandedFeedInfo(BrandedFeedInfo brandedFeedInfo) {

@@ -170,7 +170,7 @@ public class CouponPromotionBannerView extends BaseFeedTileView implements Image
         }
 
         if (impressionEventName != null) {
-            impressionEventName.log(trackingParams);
+            impressionEventName.logWithMap(trackingParams);
         }
 
         if (deal.getBackgroundColor() != null) {
@@ -196,23 +196,23 @@ public class CouponPromotionBannerView extends BaseFeedTileView implements Image
             saleChevron.setColorFilter(textColor);
         }
 
-        TextSpec.applyToView(this.titleText, deal.getTitle());
-        TextSpec.applyToView(this.subtitleText, deal.getSubtitle());
-        TextSpec.applyToView(this.couponCodeText, deal.getCouponCode());
-        TextSpec.applyToView(this.expiryText, deal.getExpiry());
+        TextSpec.applyToView(this.titleText, deal.getTitle(), false);
+        TextSpec.applyToView(this.subtitleText, deal.getSubtitle(), false);
+        TextSpec.applyToView(this.couponCodeText, deal.getCouponCode(), false);
+        TextSpec.applyToView(this.expiryText, deal.getExpiry(), false);
         // The action row is only updated when the display type is known; with UNKNOWN its
         // visibility stays as the layout or an earlier bind left it.
         if (deal.getDisplayType() != BaseModuleSpec.DisplayType.UNKNOWN) {
             final TextSpec actionSpec = deal.getAction();
-            TextSpec.applyToView(this.actionText, actionSpec);
-            if (!TextSpec.isNullOrEmpty(actionSpec)) {
+            TextSpec.applyToView(this.actionText, actionSpec, false);
+            if (!TextSpec.isEmpty2(actionSpec)) {
                 actionContainer.setVisibility(View.VISIBLE);
-                if (actionSpec.getAlignment() != null) {
+                if (actionSpec.getGravity() != null) {
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) actionContainer.getLayoutParams();
-                    layoutParams.gravity = TextSpec.toGravity(actionSpec.getAlignment());
+                    layoutParams.gravity = TextSpec.parseGravity(actionSpec.getGravity());
                     actionContainer.setLayoutParams(layoutParams);
                 }
-                if (!actionSpec.shouldHideChevron()) {
+                if (!actionSpec.isHideChevron()) {
                     // A negative chevron padding means not set; the padding is only applied when
                     // at least one value is set, and any unset value becomes 0.
                     if (actionSpec.getChevronPaddingTop() >= 0 || actionSpec.getChevronPaddingRight() >= 0 || actionSpec.getChevronPaddingBottom() >= 0) {

@@ -19,8 +19,8 @@ class HeaderStateReducer(private val freeString: String) {
                             hidden = true
                     )
                 } else {
-                    val mainPrice = product.commerceValue
-                    val listPrice = product.value
+                    val mainPrice = product.price
+                    val listPrice = product.retailPrice
                     // A zero or negative commerce price is shown as the free string instead of a
                     // formatted amount.
                     val price = if (mainPrice.value > 0.0) {

@@ -10,6 +10,6 @@ internal class LogNonFatalFunction : (@ParameterName(name = "p1") Any?) -> Unit 
     }
 
     private fun logError(throwable: Throwable) {
-        CrashReporter.logNonFatal(throwable)
+        CrashReporter.logException(throwable)
     }
 }

@@ -69,11 +69,9 @@ data class PickupProductHeaderViewState(
      * The int values come through IntValued and are independent of the ordinal. Parceling uses the
      * name, not this value.
      */
-    enum class IconType constructor(private val value: Int) : IntValued {
+    enum class IconType constructor(override val value: Int) : IntValued {
         PICKUP(0),
-        AD(1);
-
-        override fun getValue() = value
+        AD(1)
     }
 
     class ViewStateCreator : Parcelable.Creator<PickupProductHeaderViewState> {

@@ -3,19 +3,19 @@ package com.dorrenia.wish.activity.feed.storeupsell
 import com.dorrenia.home.R
 import com.dorrenia.wish.api.service.commerce.StoreUpsellService
 import com.dorrenia.wish.auth.BaseActivity
-import com.dorrenia.wish.base.BaseFragment
+import com.dorrenia.wish.auth.BaseWishFragment
 import com.dorrenia.wish.feed.MainPagePresenter
-import com.dorrenia.wish.popup.MessageDialogFragment
+import com.dorrenia.wish.dialog.multibutton.DialogFactory
 
 /**
  * Presenter that fetches store upsell pages and hands the results to the UI fragment.
  */
 class StoreUpsellFeedLoaderFragment : MainPagePresenter() {
     fun fetchProducts(page: Int, pageSize: Int, transactionId: String?, storeId: String) {
-        browseService.getService(StoreUpsellService::class.java)
+        serviceClient2.getService(StoreUpsellService::class.java)
             .fetch(page, pageSize, transactionId, storeId, { products, nextPage, hasMoreItems, extraDataBundle ->
-                attachFragmentCallback(object : BaseFragment.MainContentCallback<BaseActivity, StoreUpsellFeedUiFragment> {
-                    override fun execute(
+                withMainContent(object : BaseWishFragment.MainContentCallback<BaseActivity, StoreUpsellFeedUiFragment> {
+                    override fun onMainContentReady(
                         baseActivity: BaseActivity,
                         uiFragment: StoreUpsellFeedUiFragment
                     ) {
@@ -40,8 +40,8 @@ class StoreUpsellFeedLoaderFragment : MainPagePresenter() {
                 })
             }
             ) { message: String? ->
-                runWhenReady(object : BaseFragment.WishCallback<BaseActivity> {
-                    override fun execute(baseActivity: BaseActivity) {
+                runWhenReady(object : BaseWishFragment.WishCallback<BaseActivity> {
+                    override fun onReady(baseActivity: BaseActivity) {
                         hideProgress()
                         showError(
                             baseActivity,
@@ -53,6 +53,6 @@ class StoreUpsellFeedLoaderFragment : MainPagePresenter() {
     }
 
     private fun showError(baseActivity: BaseActivity, message: String) {
-        baseActivity.showDialog(MessageDialogFragment.createErrorDialog(message))
+        baseActivity.showDialog(DialogFactory.createErrorDialog<BaseActivity>(message))
     }
 }

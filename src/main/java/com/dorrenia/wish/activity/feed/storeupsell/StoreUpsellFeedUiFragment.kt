@@ -5,7 +5,7 @@ import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.api.service.commerce.FeedApi
 import android.view.View
 import com.dorrenia.wish.auth.BaseActivity
-import com.dorrenia.wish.base.BaseFragment
+import com.dorrenia.wish.auth.BaseWishFragment
 import com.dorrenia.wish.actionbar.ActionBarManager
 import com.dorrenia.wish.feed.FeedFilter
 import com.dorrenia.wish.data.model.Product
@@ -27,8 +27,8 @@ class StoreUpsellFeedUiFragment : FeedFilter<StoreUpsellFeedActivity>() {
         val storeId = wishActivity.storeId
         // Without a store id no fetch is made; the request id is left pending.
         if (storeId != null) {
-            withMainFragment(object : BaseFragment.MainFragmentCallback<BaseActivity, StoreUpsellFeedLoaderFragment> {
-                override fun execute(
+            withMainFragment(object : BaseWishFragment.MainFragmentCallback<BaseActivity, StoreUpsellFeedLoaderFragment> {
+                override fun onMainFragmentReady(
                     baseActivity: BaseActivity,
                     serviceFragment: StoreUpsellFeedLoaderFragment
                 ) {
@@ -46,7 +46,7 @@ class StoreUpsellFeedUiFragment : FeedFilter<StoreUpsellFeedActivity>() {
 
     override fun setupActionBar() {
         val actionBar = wishActivity.actionBarManager
-        actionBar?.setNavigationIcon(ActionBarManager.NavigationIcon.X_ICON)
+        actionBar?.setHomeButtonMode(ActionBarManager.HomeButtonMode.X_ICON)
         actionBar?.update()
     }
 
@@ -56,7 +56,7 @@ class StoreUpsellFeedUiFragment : FeedFilter<StoreUpsellFeedActivity>() {
         intent.putExtra("ArgExtraStoreUpsellId", wishActivity.storeId)
         intent.putExtra("ArgExtraTransactionId", wishActivity.transactionId)
         // Throws if called before showProducts has set the bundle.
-        IntentUtils2.putSerializable(intent, "ArgExtraStoreUpsellData", storeUpsellFeedExtraDataBundle)
+        intent.putExtra("ArgExtraStoreUpsellData", storeUpsellFeedExtraDataBundle)
     }
 
     override fun getFeedType(): FeedFilter.FeedType {

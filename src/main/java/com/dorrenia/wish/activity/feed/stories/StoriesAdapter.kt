@@ -49,14 +49,14 @@ class StoriesAdapter(context: Context) : RecyclerView.Adapter<BindingViewHolder<
         val story = items[position].stories[0]
 
         holder.binding.apply {
-            var imageUrl = story.spec.imageSpec.imageUrl
+            var imageUrl = story.spec.circlePosterImageSpec.imageUrl
             val darkModeImageUrl = story.mediaSpec.darkImageUrl
             // The dark image replaces the default only for SMALL_UGC_DARK stories that provide
             // one.
             if (story.templateType == WishStory.TemplateType.SMALL_UGC_DARK && darkModeImageUrl != null) {
                 imageUrl = darkModeImageUrl
             }
-            if (story.spec.imageSpec.isCircleCrop) {
+            if (story.spec.circlePosterImageSpec.fillCircle) {
                 storyImage.setCircleCrop(true)
                 val padding = WishApplication.getInstance().resources.getDimensionPixelSize(R.dimen.six_padding)
                 storyImage.setPadding(padding, padding, padding, padding)
@@ -71,7 +71,7 @@ class StoriesAdapter(context: Context) : RecyclerView.Adapter<BindingViewHolder<
                 storyImage.setImageUrl(imageUrl, NetworkImageView.ImageFitMode.FIT)
             }
 
-            if (items[position].isUserSeenSet) {
+            if (items[position].userSeenSet) {
                 background.setBackgroundResource(R.drawable.wish_story_header_item_seen_ring)
             } else {
                 background.setBackgroundResource(R.drawable.wish_story_header_item_not_seen_ring);
@@ -83,7 +83,7 @@ class StoriesAdapter(context: Context) : RecyclerView.Adapter<BindingViewHolder<
                 // or the cast throws; its fill comes from the story, defaulting to white when the
                 // color can't be parsed.
                 val itemDrawable = ringDrawable.findDrawableByLayerId(R.id.background_item) as GradientDrawable
-                itemDrawable.setColor(ColorUtils.parseColorOrDefault(story.spec.imageSpec.backgroundColor, Color.WHITE))
+                itemDrawable.setColor(ColorUtils.parseColorOrDefault(story.spec.circlePosterImageSpec.backgroundColor, Color.WHITE))
             }
             background.background = ringDrawable
 

@@ -63,13 +63,13 @@ open class StoriesHeaderView @JvmOverloads constructor(
             val wishStorySet = wishStoryHeaderSpec.wishStories[index]
             // Only the first story of the set is read; a set with no stories throws here.
             wishStorySet.stories[0].let { story ->
-                val storyMap: MutableMap<String, Any?> = HashMap()
+                val storyMap: MutableMap<String, String> = HashMap()
                 storyMap["story_set_name"] = wishStorySet.storiesName
                 // Position and total are sent as strings, e.g. index 2 of 5 sets gives "2" and
                 // "5".
                 storyMap["story_set_position"] = "$index"
                 storyMap["total_story_sets"] = "${wishStoryHeaderSpec.wishStories.size}"
-                storyMap["user_seen_set"] = "${wishStorySet.isUserSeenSet}"
+                storyMap["user_seen_set"] = "${wishStorySet.userSeenSet}"
                 storyMap["story_type"] = story.storyType.name
                 storyMap["set_id"] = "${story.setId}"
                 eventName.logWithMap(storyMap)
@@ -129,7 +129,7 @@ open class StoriesHeaderView @JvmOverloads constructor(
     fun setStorySets(wishStorySets: List<WishStorySet>) {
         // Unlike setStoryHeaderSpec, this does not hide or show the view, so an empty list leaves
         // an empty visible strip.
-        wishStoryHeaderSpec.setWishStories(wishStorySets)
+        wishStoryHeaderSpec.wishStories = wishStorySets
         refreshList()
     }
 

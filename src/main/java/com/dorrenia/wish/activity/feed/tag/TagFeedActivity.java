@@ -14,12 +14,12 @@ import java.util.HashMap;
 
 public class TagFeedActivity extends BaseActivity2 {
     @Override
-    protected BaseMainFragment createFeedPresenter() {
+    protected BaseMainFragment createMainFragment() {
         return new TagFeedFragment();
     }
 
     @Override
-    protected MainPresenter createFeedAdapter() {
+    protected MainPresenter createPresenter() {
         return new MainPagePresenter();
     }
 
@@ -41,7 +41,7 @@ public class TagFeedActivity extends BaseActivity2 {
     }
 
     @Override
-    public AnalyticsContext.AnalyticsSource getPageType() {
+    public AnalyticsContext.AnalyticsSource getAnalyticsSource() {
         return AnalyticsContext.AnalyticsSource.TAG;
     }
 
@@ -51,7 +51,7 @@ public class TagFeedActivity extends BaseActivity2 {
     }
 
     @Override
-    public int getTabIndex() {
+    public int getBottomNavigationTabIndex() {
         return 1;
     }
 
@@ -62,7 +62,7 @@ public class TagFeedActivity extends BaseActivity2 {
     }
 
     @Override
-    public boolean isNavigationEnabled() {
+    public boolean isDrawerEnabled() {
         return true;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dorrenia.wish.feed.FeedFilter;
 
-public class TagFeedFragment extends FeedFilter {
+public class TagFeedFragment extends FeedFilter<TagFeedActivity> {
     private String mTagId;
 
     /**

@@ -105,15 +105,15 @@ public class ImageViewerView extends LinearLayout implements ImageLifecycle, Vie
     }
 
     @Override
-    public void release() {
+    public void releaseImages() {
         if (videoView != null) {
-            videoView.release();
+            videoView.releaseImages();
         }
         if (photoView != null) {
-            photoView.release();
+            photoView.releaseImages();
         }
         if (videoIconView != null) {
-            videoIconView.release();
+            videoIconView.releaseImages();
         }
     }
 

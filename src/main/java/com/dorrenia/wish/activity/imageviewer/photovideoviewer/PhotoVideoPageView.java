@@ -47,8 +47,8 @@ public class PhotoVideoPageView extends LoadingPageView implements LoadingPageVi
     }
 
     @Override
-    public boolean useCustomLoadingView() {
-        return LoadingHelper.useCustomLoadingView(this);
+    public boolean usesCustomLoadingView() {
+        return LoadingHelper.usesCustomLoadingView(this);
     }
 
     @Override

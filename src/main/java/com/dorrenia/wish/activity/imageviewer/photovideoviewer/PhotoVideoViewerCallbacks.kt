@@ -5,5 +5,13 @@ interface PhotoVideoViewerCallbacks {
      * Requests pageSize items starting at offset for the given id.
      */
     fun onMediaRequested(id: String, offset: Int, pageSize: Int)
-    fun canLoadMore(): Boolean
+    /**
+     * True while a page of media is still being fetched.
+     */
+    fun isMediaLoading(): Boolean
+
+    /**
+     * The carousel's name for isMediaLoading().
+     */
+    fun canLoadMore(): Boolean = isMediaLoading()
 }

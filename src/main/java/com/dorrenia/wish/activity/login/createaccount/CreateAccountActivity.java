@@ -5,8 +5,10 @@ import android.content.Intent;
 import com.dorrenia.wish.auth.BaseMainFragment;
 import com.dorrenia.wish.auth.MainPresenter;
 import com.dorrenia.wish.auth.SimpleBaseFragment;
+import com.dorrenia.wish.model.CouponInfo;
 import com.dorrenia.wish.model.ImageSource;
 import com.dorrenia.wish.model.LoginHeaderData;
+import com.dorrenia.wish.model.SignupLocalizationSpec;
 import com.dorrenia.wish.util2.IntentUtils2;
 
 import java.util.ArrayList;
@@ -48,6 +50,31 @@ public class CreateAccountActivity extends SimpleBaseFragment {
 
     public ArrayList<LoginHeaderData> getSlideshowProducts() {
         return getIntent().getParcelableArrayListExtra("ExtraSlideshowProducts");
+    }
+
+    /**
+     * The coupon whose countdown the screen shows, when the launching intent carries one.
+     */
+    public CouponInfo getCouponInfo() {
+        return (CouponInfo) IntentUtils2.getParcelableExtra(getIntent(), "ExtraCouponInfo");
+    }
+
+    /**
+     * The country greeting and flag of the sign-up header, when the launching intent carries one.
+     */
+    public SignupLocalizationSpec getSignupLocalizationSpec() {
+        return (SignupLocalizationSpec) IntentUtils2.getParcelableExtra(getIntent(), "ExtraSignupLocalizationSpec");
+    }
+
+    /**
+     * No saved credential came within the wait: the spinner goes and the form is shown.
+     */
+    public void onCredentialTimeout() {
+        hideLoadingSpinner();
+        BaseMainFragment fragment = findMainFragmentByTag(FRAGMENT_TAG_MAIN_CONTENT);
+        if (fragment instanceof CreateAccountFragment) {
+            ((CreateAccountFragment) fragment).refreshFormIfNeeded();
+        }
     }
 
     /**

@@ -23,7 +23,8 @@ import com.dorrenia.wish.activity.termspolicy.TermsPolicyTextView;
 import com.dorrenia.wish.analytics.EventTracker;
 import com.dorrenia.wish.api.service.commerce.LoginRequest;
 import com.dorrenia.wish.api.service.LoginApi;
-import com.dorrenia.wish.auth.ActionBarHost;
+import com.dorrenia.wish.api.service.LoginMode;
+import com.dorrenia.wish.actionbar.BarTheme;
 import com.dorrenia.wish.auth.BaseActivity;
 import com.dorrenia.wish.auth.BaseMainFragment;
 import com.dorrenia.wish.auth.BaseWishFragment;
@@ -200,9 +201,9 @@ public class CreateAccountFragment extends BaseMainFragment<CreateAccountActivit
     }
 
     @Override
-    public void pauseImages() {
+    public void releaseImages() {
         if (profileImage != null) {
-            profileImage.releaseImages();
+            profileImage.onPause();
         }
         if (loginHeader != null) {
             loginHeader.getProductGrid().pauseImages();
@@ -212,7 +213,7 @@ public class CreateAccountFragment extends BaseMainFragment<CreateAccountActivit
             reloginHeader.getProductGrid().pauseImages();
         }
         if (productImageCache != null) {
-            productImageCache.pausePrefetching();
+            productImageCache.pause();
         }
     }
 
@@ -230,9 +231,9 @@ public class CreateAccountFragment extends BaseMainFragment<CreateAccountActivit
     }
 
     @Override
-    public void resumeImages() {
+    public void restoreImages() {
         if (profileImage != null) {
-            profileImage.restoreImages();
+            profileImage.onResume();
         }
         if (loginHeader != null) {
             loginHeader.getProductGrid().resumeImages();
@@ -242,7 +243,7 @@ public class CreateAccountFragment extends BaseMainFragment<CreateAccountActivit
             reloginHeader.getProductGrid().resumeImages();
         }
         if (productImageCache != null) {
-            productImageCache.resumePrefetching();
+            productImageCache.resume();
         }
     }
 
@@ -294,7 +295,7 @@ public class CreateAccountFragment extends BaseMainFragment<CreateAccountActivit
 
             welcomeBackText = (TextView) findMainView(R.id.login_fragment_welcome_back_text);
 
-            profileImage.setup(profileImageSource, loggedInUserName, false);
+            profileImage.bindUser(profileImageSource, loggedInUserName, false);
             EventTracker.EventName.IMPRESSION_MOBILE_RELOGIN.log();
 
             final String[] names = loggedInUserName.split("\\s");
@@ -336,12 +337,12 @@ public class CreateAccountFragment extends BaseMainFragment<CreateAccountActivit
 
                 private void startGoogleLogin(CreateAccountActivity activity) {
                     activity.showLoadingSpinner();
-                    authManager.loginWithGoogle(activity, null).h(CreateAccountFragment.this, this::handleGoogleAuthResult);
+                    authManager.loginWithGoogle(activity, null).observe(CreateAccountFragment.this, this::handleGoogleAuthResult);
                 }
 
                 private void startFacebookLogin(CreateAccountActivity activity) {
                     activity.showLoadingSpinner();
-                    authManager.loginWithFacebook(activity, null).h(CreateAccountFragment.this, this::handleFacebookAuthResult);
+                    authManager.loginWithFacebook(activity, null).observe(CreateAccountFragment.this, this::handleFacebookAuthResult);
                 }
 
                 @Override
@@ -358,9 +359,9 @@ public class CreateAccountFragment extends BaseMainFragment<CreateAccountActivit
                                     authLogger.logAuthFlowStep(AuthenticationLogger.AuthFlowStep.AUTH_FLOW_V1);
                                     authLogger.logAuthFlowStep(AuthenticationLogger.AuthFlowStep.START_FROM_USER);
 
-                                    presenter.signInWithProviderCallback(LoginApi.ApiLoginMode.GOOGLE, new MainPresenter.DeepLinkListener() {
+                                    presenter.loginWithFailureListener(LoginApi.ApiLoginMode.GOOGLE, new MainPresenter.DeepLinkListener() {
                                         @Override
-                                        public void onAuthFailure(AuthFailure authFailure) {
+                                        public void onFailure(AuthFailure authFailure) {
                                             EventTracker.EventName.IMPRESSION_HAVE_EMAIL_ACCOUNT_ERROR_GOOGLE_RELOGIN.log();
                                             openSignInWithExistingAccount(authFailure.errorMessage, authFailure.email);
                                         }
@@ -379,9 +380,9 @@ public class CreateAccountFragment extends BaseMainFragment<CreateAccountActivit
                                     authLogger.logAuthFlowStep(AuthenticationLogger.AuthFlowStep.AUTH_FLOW_V1);
                                     authLogger.logAuthFlowStep(AuthenticationLogger.AuthFlowStep.START_FROM_USER);
 
-                                    presenter.signInWithProviderCallback(LoginApi.ApiLoginMode.FACEBOOK, new MainPresenter.DeepLinkListener() {
+                                    presenter.loginWithFailureListener(LoginApi.ApiLoginMode.FACEBOOK, new MainPresenter.DeepLinkListener() {
                                         @Override
-                                        public void onAuthFailure(AuthFailure authFailure) {
+                                        public void onFailure(AuthFailure authFailure) {
                                             EventTracker.EventName.IMPRESSION_HAVE_EMAIL_ACCOUNT_ERROR_FACEBOOK_RELOGIN.log();
                                             openSignInWithExistingAccount(authFailure.errorMessage, authFailure.email);
                                         }
@@ -570,7 +571,7 @@ public class CreateAccountFragment extends BaseMainFragment<CreateAccountActivit
                      final List signupSlideshowImage = user.getSlideshowProducts();
                      if (signupSlideshowImage != null && !signupSlideshowImage.isEmpty()) {
                          loginHeader.setUpSlideshow(user, productImageCache, signupSlideshowImage);
-                         user.getActionBarManager().applyTheme(new ActionBarHost.BarTheme() {
+                         user.getActionBarManager().applyTheme(new BarTheme() {
                              @Override
                              public int getAccentColor(Context context) {
                                  return getResources().getColor(R.color.gray6);
@@ -616,7 +617,7 @@ public class CreateAccountFragment extends BaseMainFragment<CreateAccountActivit
                 return;
         }
         currentStep = previousStep;
-        AssertUtil.hideKeyboard(this);
+        AssertUtil.hideKeyboardForFragment(this);
         updateStepUi();
     }
 
@@ -724,7 +725,7 @@ public class CreateAccountFragment extends BaseMainFragment<CreateAccountActivit
                 break;
 
             default:
-                AssertUtil.hideKeyboard(CreateAccountFragment.this);
+                AssertUtil.hideKeyboardForFragment(CreateAccountFragment.this);
                 break;
         }
     }
@@ -756,7 +757,7 @@ public class CreateAccountFragment extends BaseMainFragment<CreateAccountActivit
             } else {
                 authLogger.logAuthFlowStep(AuthenticationLogger.AuthFlowStep.METHOD_EMAIL_SIGNUP);
             }
-            presenter.signInWithCredentials(LoginApi.ApiLoginMode.EMAIL, loginContext);
+            presenter.loginWithContext(LoginApi.ApiLoginMode.EMAIL, loginContext);
         }
     }
 
@@ -773,11 +774,11 @@ public class CreateAccountFragment extends BaseMainFragment<CreateAccountActivit
 
     private void startFacebookAuth(final CreateAccountActivity activity) {
         activity.showLoadingSpinner();
-        authManager.loginWithFacebook(activity, null).h(CreateAccountFragment.this, this::onFacebookAuthResult);
+        authManager.loginWithFacebook(activity, null).observe(CreateAccountFragment.this, this::onFacebookAuthResult);
     }
 
     private void requestFacebookToken(BaseActivity activity, final MainPresenter presenter) {
-        presenter.signInWithProviderCallback(LoginApi.ApiLoginMode.FACEBOOK, authFailure -> onFacebookAuthFailure(authFailure));
+        presenter.loginWithFailureListener(LoginApi.ApiLoginMode.FACEBOOK, authFailure -> onFacebookAuthFailure(authFailure));
     }
 
     private void loginWithGoogle() {
@@ -793,11 +794,11 @@ public class CreateAccountFragment extends BaseMainFragment<CreateAccountActivit
 
     private void startGoogleAuth(CreateAccountActivity activity) {
         activity.showLoadingSpinner();
-        authManager.loginWithGoogle(activity, null).h(CreateAccountFragment.this, this::onGoogleAuthResult);
+        authManager.loginWithGoogle(activity, null).observe(CreateAccountFragment.this, this::onGoogleAuthResult);
     }
 
     private void requestGoogleToken(BaseActivity activity, final MainPresenter presenter) {
-        presenter.signInWithProviderCallback(LoginApi.ApiLoginMode.GOOGLE, authFailure -> onGoogleAuthFailure(authFailure));
+        presenter.loginWithFailureListener(LoginApi.ApiLoginMode.GOOGLE, authFailure -> onGoogleAuthFailure(authFailure));
     }
 
     private void onGoogleAuthFailure(AuthFailure authFailure) {
@@ -867,7 +868,7 @@ public class CreateAccountFragment extends BaseMainFragment<CreateAccountActivit
                 authLogger.logAuthFlowStep(AuthenticationLogger.AuthFlowStep.START_SAVED_IN_APP);
 
                 withMainFragment((baseActivity, presenter) -> {
-                    presenter.signInWithCredentials(LoginApi.ApiLoginMode.EMAIL, requestLoginContext);
+                    presenter.loginWithContext(LoginApi.ApiLoginMode.EMAIL, requestLoginContext);
                 });
 
                 EventTracker.EventName.CLICK_EMAIL_AUTO_RELOGIN_SUCCESS.log();

@@ -61,8 +61,8 @@ public class CreateAccountPresenter extends MainPresenter<CreateAccountActivity>
     }
 
     @Override
-    public void checkFacebookDeferredLink() {
-        super.checkFacebookDeferredLink();
+    public void checkFacebookDeferredDeepLink() {
+        super.checkFacebookDeferredDeepLink();
         // A stored product deep link fills slot 2 only for logged-out users. It is cleared after
         // use so it is handled once.
         String addFBDeepLink = PreferenceStore.getString("SlideshowAddFbDeepLink");
@@ -97,7 +97,7 @@ public class CreateAccountPresenter extends MainPresenter<CreateAccountActivity>
     }
 
     @Override
-    public void attachCredentialListener(BaseActivity ba) {
+    public void requestSmartLockCredentials(BaseActivity ba) {
         // Runs after 3 seconds unless a credential arrives or the login is cancelled first.
         this.deferredDismiss = new Runnable() {
             @Override
@@ -115,6 +115,6 @@ public class CreateAccountPresenter extends MainPresenter<CreateAccountActivity>
         // Posted before the parent listener is attached, so that removeCallbacks in
         // handleCredential can find it.
         getMainHandler().postDelayed(this.deferredDismiss, 3000);
-        super.attachCredentialListener(ba);
+        super.requestSmartLockCredentials(ba);
     }
 }

@@ -49,9 +49,9 @@ public class SignupProductItemView extends FrameLayout implements ImageLifecycle
     }
 
     @Override
-    public void resumeImage() {
+    public void restoreImages() {
         if (this.binding.productImage != null) {
-            this.binding.productImage.resumeImage();
+            this.binding.productImage.restoreImages();
         }
     }
 

@@ -17,7 +17,7 @@ import java.util.List;
  * Horizontal slideshow of signup products. Forty copies of the list give the illusion of endless
  * scrolling.
  */
-public class SignupProductSlideshowAdapter extends HorizontalListView.Adapter {
+public class SignupProductSlideshowAdapter extends HorizontalListView.HorizontalListAdapter {
     private BaseActivity host;
     private int imageSize;
     private ImagePrefetcher imagePrefetcher;

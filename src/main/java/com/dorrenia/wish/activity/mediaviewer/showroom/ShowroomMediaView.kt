@@ -127,7 +127,7 @@ class ShowroomMediaView @JvmOverloads constructor(
 
     private fun bindProduct(mediaSpec: MediaSpec): Product? {
         val product = mediaSpec.product ?: return null
-        binding.starRatingView.setRating(
+        binding.starRatingView.showRating(
             product.ratingValue,
             StarRatingBase.StarRatingSize.INTERMEDIATE,
             null,
@@ -148,7 +148,7 @@ class ShowroomMediaView @JvmOverloads constructor(
         ViewUtils.showIf(binding.productReview, product.topRatings.isEmpty())
         val topRatings: ArrayList<Rating> = product.topRatings
 
-        binding.productReview.setup(
+        binding.productReview.addItems(
             buildReviewSpans(topRatings),
             mediaSpec.productReviewSpec,
             mediaSpec.reviewFlipDuration
@@ -156,14 +156,14 @@ class ShowroomMediaView @JvmOverloads constructor(
         // Taps read the first top rating at click time; the view is hidden when there are none, so
         // the tap cannot reach an empty list.
         binding.productReview.setOnClickListener {
-            openRatings(product, product.topRatings.get(0).ratingId)
+            openRatings(product, product.topRatings.get(0).id)
         }
         // The buy bar is only wired when a lifecycle owner was given; bindMediaSpec always sets
         // one before this runs.
         lifecycleOwner?.let {
-            binding.productBuyBar.setup(
+            binding.productBuyBar.bind(
                 it,
-                ProductBuyBarStore.getBuyBarLiveData(),
+                ProductBuyBarStore.buyBarLiveData,
                 product.productId
             )
         }
@@ -199,7 +199,7 @@ class ShowroomMediaView @JvmOverloads constructor(
         }
         for (badge in badges) {
             // Badges whose icon cannot be resolved are skipped silently rather than leaving a gap.
-            val badgeDrawable = getDrawable(context, badge.iconResId)
+            val badgeDrawable = getDrawable(context, badge.iconRes)
             if (badgeDrawable != null) {
                 val badgeSize = getDimensionPixelSize(context, R.dimen.sixteen_padding)
                 badgeDrawable.setBounds(0, 0, badgeSize, badgeSize)
@@ -330,7 +330,7 @@ class ShowroomMediaView @JvmOverloads constructor(
         // Prices are zero placeholders; the real pricing comes from the product passed as
         // wishProduct.
         val productBuyBarInfo = ProductBuyBarInfo(
-            initialProduct = InitialProduct(
+            initialWishProduct = InitialProduct(
                 product.name,
                 product.image.url,
                 AuctionPrice(0.0),
@@ -339,10 +339,10 @@ class ShowroomMediaView @JvmOverloads constructor(
             ),
             wishProduct = product,
             source = AddToCartSource.SHOWROOM,
-            isShippingInfoLoading = false,
-            isOnWishlist = false,
-            canEditProduct = product.cannotAffordPrice() != null,
-            isEcoLocalCard = false
+            isWishSaverSelected = false,
+            isBuyAgain = false,
+            isReplacedProduct = false,
+            hasBrandFreeGiftInCart = false
         )
         ProductBuyBarStore.setBuyBarInfo(product.productId, productBuyBarInfo)
         binding.productBuyBar.setOnAddToCartClickListener(

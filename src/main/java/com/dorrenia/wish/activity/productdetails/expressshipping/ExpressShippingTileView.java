@@ -68,7 +68,7 @@ public class ExpressShippingTileView extends LinearLayout implements ImageLifecy
             return;
         }
         image.setPlaceholderColor(ContextCompat.getColor(getContext(), R.color.image_placeholder_light_background));
-        image.setImage(product.getImageUrl());
+        image.setImage(product.getImage());
         mainPriceText.setVisibility(VISIBLE);
         subPriceText.setVisibility(VISIBLE);
 
@@ -136,9 +136,9 @@ public class ExpressShippingTileView extends LinearLayout implements ImageLifecy
             });
         } else {
             // When several badges have type 2, the last one's image is shown.
-            for (BadgeSpec badgeSpec : product.getBadges()) {
-                if (badgeSpec.getType() == 2) {
-                    badge.setImageResource(badgeSpec.getImageResId());
+            for (BadgeSpec badgeSpec : product.getProductBadges()) {
+                if (badgeSpec.getBadgeType() == 2) {
+                    badge.setImageResource(badgeSpec.getIconRes());
                 }
             }
         }

@@ -24,7 +24,7 @@ import com.dorrenia.wish.logging.CrashReporter
 import com.dorrenia.wish.auth.BaseActivity2
 import com.dorrenia.wish.feed.FeedFilter
 import com.dorrenia.wish.data.model.Product
-import com.dorrenia.wish.data.model.Product.VideoStatus
+import com.dorrenia.wish.data.model.Product.ProductVideoStatus as VideoStatus
 import com.dorrenia.wish.model.ProductRelatedItemsSpec
 import com.dorrenia.wish.databinding.ProductDetailsRelatedItemsBinding
 import com.dorrenia.wish.dialog.addtocart.AddToCartSource
@@ -68,8 +68,8 @@ class RelatedItemsView @JvmOverloads constructor(
     }
 
     override fun onPause() {
-        httpClient.pausePrefetching()
-        relatedItemsViewBinding.relatedItemsList.onPause()
+        httpClient.pause()
+        relatedItemsViewBinding.relatedItemsList.pauseLoading()
     }
 
     override fun onStop() {
@@ -78,8 +78,8 @@ class RelatedItemsView @JvmOverloads constructor(
     }
 
     override fun onResume() {
-        httpClient.resumePrefetching()
-        relatedItemsViewBinding.relatedItemsList.onResume()
+        httpClient.resume()
+        relatedItemsViewBinding.relatedItemsList.resumeLoading()
     }
 
     fun bindRelatedItems(spec: ProductRelatedItemsSpec?) {
@@ -133,8 +133,8 @@ class RelatedItemsView @JvmOverloads constructor(
                 val startDrawable =
                         ViewUtils.getDrawable(this@RelatedItemsView, R.drawable.fast_shipping_icon)!!.apply {
                             setBounds(0, 0,
-                                    ViewUtils.getDimension(this@RelatedItemsView, R.dimen.twenty_padding),
-                                    ViewUtils.getDimension(this@RelatedItemsView, R.dimen.twenty_padding))
+                                    ViewUtils.getDimensionPixelSize(this@RelatedItemsView, R.dimen.twenty_padding),
+                                    ViewUtils.getDimensionPixelSize(this@RelatedItemsView, R.dimen.twenty_padding))
                         }
 
                 val span = ImageSpan(startDrawable)
@@ -144,7 +144,7 @@ class RelatedItemsView @JvmOverloads constructor(
                 append(" ")
             }
             relatedItemsViewBinding.rowTitle.text = title.build()
-            relatedItemsViewBinding.rowHeader.viewTreeObserver?.addOnGlobalLayoutListener(object :
+            relatedItemsViewBinding.container.viewTreeObserver?.addOnGlobalLayoutListener(object :
                     ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     // The title has not been laid out yet; the listener stays registered and waits
@@ -155,7 +155,7 @@ class RelatedItemsView @JvmOverloads constructor(
 
                     // Removed before checking the line count so this check runs once, on the first
                     // pass where the title has a layout.
-                    relatedItemsViewBinding.rowHeader.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+                    relatedItemsViewBinding.container.viewTreeObserver?.removeOnGlobalLayoutListener(this)
                     if (relatedItemsViewBinding.rowTitle.lineCount <= 1) {
                         return
                     }
@@ -217,7 +217,7 @@ class RelatedItemsView @JvmOverloads constructor(
             intent,
             FeedTileLoggerData(
                 FeedAction.CLICKED,
-                product.logInfo,
+                product.loggingFields,
                 position,
                 VideoStatus.NO_VIDEO,
                 FeedData(feedType.toString(), null)
@@ -255,7 +255,7 @@ class RelatedItemsView @JvmOverloads constructor(
         // repeat impressions.
         if (!trackedProductIds.contains(productId)) {
             ProductEventTracker.getInstance().logFeedEvent(
-                product.logInfo,
+                product.loggingFields,
                 FeedAction.IMPRESSION,
                 position,
                 feedType.toString()
@@ -296,7 +296,7 @@ class RelatedItemsView @JvmOverloads constructor(
 
         // The adapter shares this view's prefetcher, so pausing and resuming the view covers its
         // image loads too.
-        relatedItemsViewBinding.relatedItemsList.setAdapter(adapter, false)
+        relatedItemsViewBinding.relatedItemsList.bindAdapter(adapter, false)
         relatedItemsViewBinding.relatedItemsList.setOnItemClickListener(object : HorizontalListView.OnItemClickListener {
             override fun onItemClick(position: Int, view: View) {
                 openProductDetails(adapter?.getItem(position), position)
@@ -315,7 +315,7 @@ class RelatedItemsView @JvmOverloads constructor(
 
                     relatedItemsViewBinding.relatedItemsList.setOnViewVisibleListener(
                             object : HorizontalListView.OnItemVisibleListener {
-                                override fun onItemVisible(position: Int, v: View) {
+                                override fun onViewVisible(position: Int, v: View) {
                                     adapter?.getItem(position)?.let { product ->
                                         trackImpression(product, position)
                                     }

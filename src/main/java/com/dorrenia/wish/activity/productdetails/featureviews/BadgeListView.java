@@ -40,7 +40,7 @@ public class BadgeListView extends FlexboxLayout {
         info.put("badge_type", String.valueOf(badge.getBadgeType()));
         EventTracker.EventName.CLICK_MOBILE_PRODUCT_DETAIL_CONDENSED_BADGE.logWithMap(info);
 
-        sendBadgesToFragment(fragment, product.getBadges());
+        sendBadgesToFragment(fragment, product.getProductBadges());
     }
 
     private void onFirstBadgeClicked(BadgeSpec badge, Product product, ProductDetailsFragment fragment, View view) {
@@ -86,7 +86,7 @@ public class BadgeListView extends FlexboxLayout {
             setShowDivider(1);
         }
 
-        List<BadgeSpec> badges = product.getBadges();
+        List<BadgeSpec> badges = product.getProductBadges();
 
         if (badges.isEmpty()) {
             return;

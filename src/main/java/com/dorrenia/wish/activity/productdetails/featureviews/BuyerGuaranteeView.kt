@@ -9,7 +9,7 @@ import com.dorrenia.home.R
 import com.dorrenia.wish.activity.productdetails.BrandedBuyerGuaranteeRowView
 import com.dorrenia.wish.activity.productdetails.BuyerGuaranteeSheet
 import com.dorrenia.wish.activity.productdetails.ProductDetailsFragment
-import com.dorrenia.wish.api.model.BrandedBuyerGuaranteePageInfo
+import com.dorrenia.wish.model.BrandedBuyerGuaranteePageInfo
 import com.dorrenia.wish.data.model.Product
 import com.dorrenia.wish.dialog.bottomsheet.TextSheetContent
 import com.dorrenia.wish.ui.text.ThemedTextView
@@ -34,7 +34,7 @@ constructor(
             setPadding(padding, padding, padding, padding)
             setTypeface(Typeface.BOLD)
             setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                ViewUtils.getDimenFloat(this, R.dimen.text_size_sixteen))
+                ViewUtils.getDimension(this, R.dimen.text_size_sixteen))
             setBackgroundColor(ViewUtils.getColor(this, R.color.gray7))
             // The view has no layout params yet, so this assignment does nothing until some are
             // set.
@@ -57,8 +57,8 @@ constructor(
         }
     }
 
-    override fun bind(fragment: ProductDetailsFragment, product: Product) {
-        super.bind(fragment, product)
+    override fun bindProduct(fragment: ProductDetailsFragment, product: Product) {
+        super.bindProduct(fragment, product)
 
         // With no guarantee data nothing is built, and any rows already present are kept.
         // Otherwise old rows are removed so a rebind does not duplicate them.
@@ -85,7 +85,7 @@ constructor(
             context: Context, fragment: ProductDetailsFragment, product: Product,
         ): BuyerGuaranteeView {
             return BuyerGuaranteeView(context).apply {
-                bind(fragment, product)
+                bindProduct(fragment, product)
             }
         }
     }

@@ -16,7 +16,7 @@ import com.dorrenia.wish.analytics.EventTracker;
 import com.dorrenia.wish.databinding.BuyerGuaranteeDetailBinding;
 import com.dorrenia.wish.dialog.bottomsheet.TextSheetContent;
 import com.dorrenia.wish.dialog.bottomsheet.WishBottomSheet;
-import com.dorrenia.wish.model.BuyerGuaranteeInfo2;
+import com.dorrenia.wish.model.BuyerGuaranteeInfo;
 import com.dorrenia.wish.data.model.Product;
 import com.dorrenia.wish.ui.scrollview.ObservableScrollView;
 
@@ -61,7 +61,7 @@ public class BuyerGuaranteeView2 extends ProductDetailsFeatureBase {
 
     public void bind(ProductDetailsFragment fragment, Product product, final ObservableScrollView scrollView) {
         super.bindProduct(fragment, product);
-        final BuyerGuaranteeInfo2 guaranteeInfo = product.getBuyerGuaranteeInfo();
+        final BuyerGuaranteeInfo guaranteeInfo = product.getBuyerGuaranteeInfo();
         if (guaranteeInfo == null) {
             hideBanner();
             return;
@@ -81,7 +81,7 @@ public class BuyerGuaranteeView2 extends ProductDetailsFeatureBase {
                     headerView.setTitle(guaranteeInfo.getPageTitle());
                     headerView.setSubTitle(guaranteeInfo.getPageSubtitle());
 
-                    WishBottomSheet bottomSheet = WishBottomSheet.create2(getContext());
+                    WishBottomSheet bottomSheet = WishBottomSheet.create(getContext());
                     bottomSheet.setHeaderView(headerView);
                     bottomSheet.setBodyView(listView);
                     bottomSheet.setExpanded(true);
@@ -101,7 +101,7 @@ public class BuyerGuaranteeView2 extends ProductDetailsFeatureBase {
             buyerGuaranteeView.bindGuarantee(guaranteeInfo);
 
             binding.collapsableContainer.setVisibility(VISIBLE);
-            binding.collapsableContainer.setup(guaranteeInfo.getSectionTitle(), buyerGuaranteeView,
+            binding.collapsableContainer.setContent(guaranteeInfo.getSectionTitle(), buyerGuaranteeView,
                     EventTracker.EventName.CLICK_BUYER_GUARANTEE_OPEN_COLLAPSABLE,
                     EventTracker.EventName.CLICK_BUYER_GUARANTEE_CLOSE_COLLAPSABLE, scrollView);
         }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dorrenia.wish.model.DeliveryFrequency
-import com.dorrenia.wish.model.DeliveryFrequencySpec
+import com.dorrenia.wish.model.WishSaverDeliveryFrequencyBottomSheetSpec
 import com.dorrenia.wish.databinding.WishSaverDeliveryFrequencyBottomSheetBinding
 import com.dorrenia.wish.dialog.bottomsheet.FrequencyOptionsAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -26,7 +26,7 @@ class DeliveryFrequencyDialog private constructor(context: Context) : BottomShee
         setContentView(binding.root)
     }
 
-    private fun bind(spec: DeliveryFrequencySpec, listener: FrequencySelectedListener) {
+    private fun bind(spec: WishSaverDeliveryFrequencyBottomSheetSpec, listener: FrequencySelectedListener) {
         frequencyListener = listener
         binding.recyclerView.run {
             // Uses the dialog's context, not the RecyclerView's, for the layout manager.
@@ -34,11 +34,11 @@ class DeliveryFrequencyDialog private constructor(context: Context) : BottomShee
             adapter = FrequencyOptionsAdapter(
                 spec.frequencies,
                 object : FrequencyOptionsAdapter.OnFrequencySelectedListener {
-                    override fun onFrequencySelected(view: View, selectedFrequency: DeliveryFrequency) {
+                    override fun onFrequencySelected(view: View?, selectedFrequency: DeliveryFrequency?) {
                         // If no listener was set the tap does nothing and the sheet stays open;
                         // otherwise the choice is reported first, then the sheet closes.
                         frequencyListener?.run {
-                            onFrequencySelected(selectedFrequency)
+                            onFrequencySelected(selectedFrequency ?: return)
                             dismiss()
                         }
                     }
@@ -54,7 +54,7 @@ class DeliveryFrequencyDialog private constructor(context: Context) : BottomShee
         /**
          * Creates the sheet and binds it in one step; the caller still has to call show().
          */
-        fun createDialog(context: Context, spec: DeliveryFrequencySpec, frequencySelectedListener: FrequencySelectedListener): DeliveryFrequencyDialog {
+        fun createDialog(context: Context, spec: WishSaverDeliveryFrequencyBottomSheetSpec, frequencySelectedListener: FrequencySelectedListener): DeliveryFrequencyDialog {
             val dialog = DeliveryFrequencyDialog(context)
             dialog.bind(spec, frequencySelectedListener)
             return dialog

@@ -70,7 +70,7 @@ public class DescriptionView extends ProductDetailsFeatureBase {
                     TextView textView = new ThemedTextView(getContext());
                     textView.setText(getProduct().getDescription());
 
-                    WishBottomSheet bottomSheet = WishBottomSheet.create2(getContext());
+                    WishBottomSheet bottomSheet = WishBottomSheet.create(getContext());
                     bottomSheet.setTitleText(getResources().getString(R.string.product_details_main_tab_description));
                     bottomSheet.setBodyView(textView);
                     bottomSheet.setExpanded(true);
@@ -88,7 +88,7 @@ public class DescriptionView extends ProductDetailsFeatureBase {
 
             ProductDescriptionView descriptionView = new ProductDescriptionView(getContext());
             descriptionView.setDescription(getProduct());
-            binding.collapsableContainer.setupWithListener(
+            binding.collapsableContainer.setContentWithListener(
                     getContext().getString(R.string.product_details_main_tab_description),
                     null,
                     descriptionView,

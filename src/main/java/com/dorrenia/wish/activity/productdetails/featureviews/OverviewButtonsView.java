@@ -168,7 +168,7 @@ public class OverviewButtonsView extends LinearLayout implements ProductDetailsF
                 // Products with no price are not added to price watch. The request is dropped
                 // silently.
                 if (product.getPrice() != null) {
-                    fragment.addToPriceWatch(product.getProductId());
+                    fragment.togglePriceWatch(product.getProductId());
                 }
             }
         });
@@ -313,7 +313,7 @@ public class OverviewButtonsView extends LinearLayout implements ProductDetailsF
         this.productDetails.withMainFragment(new MainFragmentCallback<BaseActivity, ProductDetailsFragment2>() {
             @Override
             public void onMainFragmentReady(@NonNull BaseActivity activity, @NonNull ProductDetailsFragment2 fragment) {
-                fragment.removeFromPriceWatch(product.getProductId());
+                fragment.removePriceWatch(product.getProductId());
             }
         });
     }
@@ -525,7 +525,7 @@ public class OverviewButtonsView extends LinearLayout implements ProductDetailsF
     }
 
     public void showPriceWatchInfoPopup() {
-        final DialogFactory dialog = DialogFactory.createInfoDialog(this.productDetails.getString(R.string.price_watch), this.productDetails.getString(R.string.price_watch_instructions_text, Integer.toString(getPriceWatchLimit())), this.productDetails.getString(R.string.price_watch_add_to), R.drawable.main_button_selector);
+        final DialogFactory dialog = DialogFactory.createMultiButtonDialog(this.productDetails.getString(R.string.price_watch), this.productDetails.getString(R.string.price_watch_instructions_text, Integer.toString(getPriceWatchLimit())), this.productDetails.getString(R.string.price_watch_add_to), R.drawable.main_button_selector);
 
         EventTracker.logEvent(EventName.IMPRESSION_PRICE_WATCH_TOOLTIP_INFO_POPUP);
 

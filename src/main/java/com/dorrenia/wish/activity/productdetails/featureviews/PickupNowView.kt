@@ -20,7 +20,7 @@ class PickupNowView(
     private var scrollView: ObservableScrollView? = null
     private var binding: PickupNowCollapsibleDetailBinding? = null
 
-    override fun inflateLayout() {
+    override fun inflateBinding() {
         binding = PickupNowCollapsibleDetailBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
@@ -42,7 +42,7 @@ class PickupNowView(
      * them.
      */
     fun bindProduct(fragment: ProductDetailsFragment, product: Product, scroller: ObservableScrollView) {
-        super.bind(fragment, product)
+        super.bindProduct(fragment, product)
 
         // Kept so the collapsible container can use the scroll view when it expands or collapses.
         scrollView = scroller

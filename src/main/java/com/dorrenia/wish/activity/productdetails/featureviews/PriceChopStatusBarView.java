@@ -71,7 +71,7 @@ public class PriceChopStatusBarView extends FrameLayout {
             int profileImageSize = getResources().getDimensionPixelSize(R.dimen.price_chop_status_bar_profile_size);
             int badgeTextSize = getResources().getDimensionPixelSize(R.dimen.text_size_twelve);
             ProfileImageView profileImage = new ProfileImageView(getContext(), profileImageSize, badgeTextSize);
-            profileImage.setImage(step.getImageUrl() != null ? new ImageSource(step.getImageUrl()) : null, step.getName(), !isChopStep(step));
+            profileImage.bindUser(step.getImageUrl() != null ? new ImageSource(step.getImageUrl()) : null, step.getName(), !isChopStep(step));
             profileImage.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             FrameLayout profileImageFrame = new FrameLayout(getContext());

@@ -13,7 +13,7 @@ import com.dorrenia.wish.util.toTextView
  */
 fun createHeaderBanner(context: Context, product: Product): View {
     product.headerBanner?.let { spec ->
-        val textView = toTextView(spec.textSpec, context)
+        val textView = spec.textSpec.toTextView(context)
         spec.deeplink?.let { link ->
             if (link.isNotEmpty()) {
                 textView.setOnClickListener {

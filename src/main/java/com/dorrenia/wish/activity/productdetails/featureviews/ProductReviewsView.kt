@@ -13,7 +13,7 @@ import com.dorrenia.wish.activity.productdetails.ProductDetailsFragment
 import com.dorrenia.wish.activity.productdetails.ProductDetailsFragment2
 import com.dorrenia.wish.activity.productdetails.RatingView
 import com.dorrenia.wish.activity.productdetails.RatingView.RatingActions
-import com.dorrenia.wish.activity.profile.BadgeDialogLauncher
+import com.dorrenia.wish.activity.profile.UserBadgeView.BadgeDialogLauncher
 import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.analytics.EventTracker.EventName
 import com.dorrenia.wish.auth.BaseActivity
@@ -337,19 +337,19 @@ class ProductReviewsView(
         ViewUtils.hide((this))
     }
 
-    override fun loadImages() {
+    override fun restoreImages() {
         // Image loading and recycling cover only the rating rows inside the container.
-        ImageViewUtil.loadImages(binding.recentReviewsContainer)
+        ImageViewUtil.restoreImages(binding.recentReviewsContainer)
     }
 
-    override fun recycleImages() {
-        ImageViewUtil.recycleImages((binding.recentReviewsContainer))
+    override fun releaseImages() {
+        ImageViewUtil.releaseImages((binding.recentReviewsContainer))
     }
 
     /**
      * This uses whatever trackingInfo the latest successful bind produced.
      */
-    override fun trackScrollToRatings() {
+    override fun onImpression() {
         EventName.IMPRESSION_PRODUCT_DETAILS_SCROLL_TO_RATINGS.logWithMap(trackingInfo)
     }
 

@@ -7,7 +7,7 @@ import com.dorrenia.wish.model.ProductShareSpec
 import com.dorrenia.wish.databinding.ProductDetailsSharePromptBinding
 import com.dorrenia.wish.dialog.bottomsheet.BottomSheetUtils
 import com.dorrenia.wish.util.ViewUtils
-import com.dorrenia.wish.util.setHyperlinkText
+import com.dorrenia.wish.model.TextSpec
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -61,13 +61,13 @@ class ProductShareDialog(
             binding.learnMore.text = learnMore
             binding.learnMore.setOnClickListener {
                 dismiss()
-                baseActivity.openDeepLink(spec.learnMoreDeepLinkUrl ?: "")
+                baseActivity.openDeepLink(spec.learnMoreDeepLink ?: "")
                 EventTracker.EventName.CLICK_SHARE_PROMPT_LEARN_MORE.log()
             }
         } ?: ViewUtils.hide(binding.learnMore)
 
         spec.termsAndCondition?.let { termsAndCondition ->
-            setHyperlinkText(binding.termsAndConditions, termsAndCondition)
+            TextSpec.applyFormattedText(binding.termsAndConditions, termsAndCondition)
         } ?: ViewUtils.hide(binding.termsAndConditions)
 
         binding.icon.setOnClickListener {

@@ -10,7 +10,7 @@ import com.dorrenia.wish.model.ProductShareSpec
 import com.dorrenia.wish.databinding.ProductDetailsSharePromptBinding
 import com.dorrenia.wish.dialog.BaseDialogFragment
 import com.dorrenia.wish.util.ViewUtils
-import com.dorrenia.wish.util.setHyperlinkText
+import com.dorrenia.wish.model.TextSpec
 
 /**
  * Dialog-fragment form of the share prompt, built from a spec passed to newInstance.
@@ -62,13 +62,13 @@ class ProductShareFragment<A : BaseActivity> : BaseDialogFragment<A>() {
                     dismiss()
                     // Runs after dismiss(), so baseActivity may already be gone; the safe call
                     // then skips navigation.
-                    baseActivity?.openDeepLink(spec.learnMoreDeepLinkUrl ?: "")
+                    wishActivity?.openDeepLink(spec.learnMoreDeepLink ?: "")
                     EventTracker.EventName.CLICK_SHARE_PROMPT_LEARN_MORE.log()
                 }
             } ?: ViewUtils.hide(binding.learnMore)
 
             spec.termsAndCondition?.let { termsAndCondition ->
-                setHyperlinkText(binding.termsAndConditions, termsAndCondition)
+                TextSpec.applyFormattedText(binding.termsAndConditions, termsAndCondition)
             } ?: ViewUtils.hide(binding.termsAndConditions)
 
             binding.shareNow.text = spec.buttonText
@@ -89,9 +89,9 @@ class ProductShareFragment<A : BaseActivity> : BaseDialogFragment<A>() {
                 // Same priority as the bottom sheet: deep link, then nested dialog, then share.
                 // Here a nested spec that fails to configure does not fall back to sharing.
                 when {
-                    spec.buttonClickDeeplink != null -> baseActivity?.openDeepLink(spec.buttonClickDeeplink)
+                    spec.buttonClickDeeplink != null -> wishActivity?.openDeepLink(spec.buttonClickDeeplink)
                     spec.buttonClickDialogSpec != null -> {
-                        baseActivity?.let { activity ->
+                        wishActivity?.let { activity ->
                             ProductShareDialog(activity).configure(
                                 spec.buttonClickDialogSpec,
                                 object : ProductShareDialog.OnShareActionListener {

@@ -45,7 +45,7 @@ class ProductTitleView @JvmOverloads constructor(
         )
         builder.push(
             AbsoluteSizeSpan(
-                ViewUtils.getDimension(
+                ViewUtils.getDimensionPixelSize(
                     this, R.dimen.text_size_fourteen
                 )
             )
@@ -77,13 +77,13 @@ class ProductTitleView @JvmOverloads constructor(
         // These margins are only ever tightened here; rebinding with the flag off does not restore
         // them.
         if (AppConfig2.getInstance().isTranslationOverviewEnabled()) {
-            ViewUtils.updateMargins(
+            ViewUtils.setMargins(
                 binding.productTitleTextView,
-                bottomMargin = ViewUtils.getDimension(this, R.dimen.two_padding)
+                bottom = ViewUtils.getDimensionPixelSize(this, R.dimen.two_padding)
             )
-            ViewUtils.updateMargins(
+            ViewUtils.setMargins(
                 this,
-                bottomMargin = ViewUtils.getDimension(this, R.dimen.eight_padding)
+                bottom = ViewUtils.getDimensionPixelSize(this, R.dimen.eight_padding)
             )
             ViewUtils.show(binding.translationOverview)
         }

@@ -60,7 +60,7 @@ public class RatingSummaryView extends LinearLayout {
         }
 
         boolean showProductRatings = (product.getRatingCount() > 0);
-        boolean showStoreRatings = (product.getMerchantRatings().size() > 0) && (product.getMerchantRatingCount() > 0) && !showProductRatings;
+        boolean showStoreRatings = (product.getTopMerchantRatings().size() > 0) && (product.getMerchantRatingCount() > 0) && !showProductRatings;
 
         StarRatingBase.StarRatingSize starSize = StarRatingBase.StarRatingSize.SMALL;
         if (showProductRatings) {
@@ -71,7 +71,7 @@ public class RatingSummaryView extends LinearLayout {
                 }
             });
 
-            double rating = product.getAverageRating();
+            double rating = product.getRatingValue();
             binding.ratingCountText.setText(
                   String.format(
                         "(%1$s)",
@@ -88,7 +88,7 @@ public class RatingSummaryView extends LinearLayout {
                 }
             });
 
-            binding.starRatingView.setRating(product.getMerchantAverageRating(), starSize, null);
+            binding.starRatingView.setRating(product.getMerchantRating(), starSize, null);
             binding.ratingCountText.setText(
                   fragment.getSafeResources().getQuantityString(
                         R.plurals.store_ratings_with_bracket,

@@ -53,7 +53,7 @@ public class SubscriptionAddToCartList extends LinearLayout {
         androidx.appcompat.widget.LinearLayoutCompat.LayoutParams params = new androidx.appcompat.widget.LinearLayoutCompat.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.b = Gravity.CENTER;
+        params.gravity = Gravity.CENTER;
 
         setPadding(
                 context.getResources().getDimensionPixelSize(R.dimen.sixteen_padding),

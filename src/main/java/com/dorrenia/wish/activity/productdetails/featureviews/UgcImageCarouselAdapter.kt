@@ -24,11 +24,11 @@ class UgcImageCarouselAdapter(
         R.dimen.product_details_fragment_ugc_carousel_image_size
     )
 
-    override fun hasDividers(): Boolean {
+    override fun hasStartPadding(): Boolean {
         return false
     }
 
-    override fun isPagingEnabled(): Boolean {
+    override fun hasEndPadding(): Boolean {
         return false
     }
 
@@ -49,13 +49,13 @@ class UgcImageCarouselAdapter(
         val view: ImageViewerView = v as ImageViewerView? ?: ImageViewerView(context, imageClickListener)
         view.setImagePrefetcher(imageHttpPrefetcher)
 
-        val isVideo = item?.mediaType == MediaSource.MediaType.Video
+        val isVideo = item?.type == MediaSource.MediaType.Video
         // An image URL takes priority. The video thumbnail is used only for videos with no image
         // URL.
-        if (item?.imageUrl != null) {
-            view.setImage((item.imageUrl), position, isVideo)
+        if (item?.media != null) {
+            view.showPhoto((item.media), position, isVideo)
         } else if (isVideo) {
-            view.setVideoThumbnail(item?.videoThumbnail, position)
+            view.showVideo(item?.videoThumbnail, position)
         }
 
         return view
@@ -72,7 +72,7 @@ class UgcImageCarouselAdapter(
         return imageSize
     }
 
-    override fun getItemMargin(): Int {
+    override fun getStartPadding(): Int {
         return context.getDimensionPixelSize2(R.dimen.eight_padding)
     }
 }

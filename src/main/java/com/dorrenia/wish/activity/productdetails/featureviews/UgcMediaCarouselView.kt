@@ -68,7 +68,7 @@ constructor(
         this.loadMoreMediaSources = loadMoreMediaSources
         binding.rowTitle.text = ViewUtils.getString(this, R.string.customer_media)
         carouselAdapter = UgcImageCarouselAdapter(context, displayedMediaSources, impressionTracker, mediaViewerListener)
-        binding.itemList.setAdapter(carouselAdapter, false)
+        binding.itemList.bindAdapter(carouselAdapter, false)
         binding.itemList.setOnViewVisibleListener(MediaItemVisibleListener(binding.itemList, this, loadMoreMediaSources, product))
         binding.subtitleText.setOnClickListener {
             openMediaViewer()
@@ -89,7 +89,7 @@ constructor(
     }
 
     private val mediaViewerListener = object : ImageViewerView.ImageClickListener {
-        override fun onImageClicked(index: Int) {
+        override fun onItemClick(index: Int) {
             openImageViewer(index)
             logMediaImpression(index, EventName.CLICK_ANDROID_UGC_RATING_MEDIA, false)
         }
@@ -101,15 +101,15 @@ constructor(
         EventName.CLICK_ANDROID_UGC_RATING_MEDIA_VIEW_ALL.log()
 
         val intent = Intent(context, PhotoVideoViewerActivity::class.java)
-        IntentUtils2.putParcelable(intent, "ArgExtraWrappedMediaSources", WrappedMediaSources(mediaSources))
+        IntentUtils2.putParcelableExtra(intent, "ArgExtraWrappedMediaSources", WrappedMediaSources(mediaSources))
         intent.putExtra("ArgExtraNoMoreMediaSources", noMoreMediaSources)
         intent.putExtra("ArgExtraMediaSourcesNextOffset", nextOffset)
         intent.putExtra("ArgExtraMediaLoadingType", 1)
         intent.putExtra("ArgExtraProductId", product.productId)
 
-        ViewUtils.getActivity(this)?.addActivityResultListener { _, _, resultCode, data ->
+        ViewUtils.getBaseActivity(this)?.addActivityResultListener { _, _, resultCode, data ->
             if (resultCode == Activity.RESULT_OK && data != null) {
-                IntentUtils2.getParcelable(data, "ArgExtraUpdatedWrappedMediaSources", WrappedMediaSources::class.java)?.mediaSources?.let {
+                (IntentUtils2.getParcelableExtra(data, "ArgExtraUpdatedWrappedMediaSources") as? WrappedMediaSources)?.mediaSources?.let {
                     val updatedMediaSources = ArrayList<MediaSource>(it)
 
                     mediaSources.clear()
@@ -133,7 +133,7 @@ constructor(
         }
 
         val intent = Intent(context, ImageViewerActivity::class.java)
-        IntentUtils2.putMediaSources(intent, "ExtraMediaSources", displayedMediaSources)
+        IntentUtils2.putParcelableListExtra(intent, "ExtraMediaSources", displayedMediaSources)
         intent.putExtra("ExtraIsUgcCarousel", true)
         intent.putExtra("ExtraProductId", product.productId)
         intent.putExtra("ExtraShowHelpfulButtons", true)
@@ -144,9 +144,9 @@ constructor(
         intent.putExtra("ArgExtraMediaSourcesNextOffset", nextOffset)
         intent.putExtra("ArgExtraMediaLoadingType", 1)
 
-        ViewUtils.getActivity(this)?.addActivityResultListener { _, _, resultCode, data ->
+        ViewUtils.getBaseActivity(this)?.addActivityResultListener { _, _, resultCode, data ->
             if (resultCode == Activity.RESULT_OK && data != null) {
-                IntentUtils2.getParcelable(data, "ArgExtraUpdatedWrappedMediaSources", WrappedMediaSources::class.java)?.mediaSources?.let {
+                (IntentUtils2.getParcelableExtra(data, "ArgExtraUpdatedWrappedMediaSources") as? WrappedMediaSources)?.mediaSources?.let {
                     // Copy the viewer's updates back into both the displayed and the full list
                     if (it.size >= displayedMediaSources.size) {
                         for (i in displayedMediaSources.indices) {
@@ -232,11 +232,11 @@ constructor(
             "rating_id" to source.ratingId,
             "product_id" to product.productId,
             "index" to index.toString(),
-            "user_id" to (source.author?.userId ?: ""),
+            "user_id" to (source.thumbnail?.userId ?: ""),
             "in_carousel" to "true",
             "image_id" to (source.imageId ?: ""),
             "video_id" to (source.videoId ?: ""),
-            "media_type" to source.mediaType.toString(),
+            "media_type" to source.type.toString(),
             "num_displayed" to contentCount.toString(),
         )
     }
@@ -251,11 +251,11 @@ constructor(
     }
 
     override fun onStart() {
-        impressionTracker.start()
-        binding.itemList.onStart()
+        impressionTracker.resume()
+        binding.itemList.resumeLoading()
     }
 
-    override fun logCarouselImpression() {
+    override fun onImpression() {
         EventName.IMPRESSION_ANDROID_UGC_RATING_CAROUSEL.log()
     }
 
@@ -265,8 +265,8 @@ constructor(
     }
 
     override fun onStop() {
-        impressionTracker.stop()
-        binding.itemList.onStop()
+        impressionTracker.pause()
+        binding.itemList.pauseLoading()
     }
 
     companion object Factory {
@@ -283,7 +283,7 @@ constructor(
     }
 
     private class MediaItemVisibleListener(private val listView: HorizontalListView, private val carousel: UgcMediaCarouselView, private var loadMoreMediaSources: PhotoVideoViewerCallbacks?, private var product: Product?) : HorizontalListView.OnItemVisibleListener {
-        override fun onItemVisible(index: Int, view: View) {
+        override fun onViewVisible(index: Int, view: View) {
             carousel.logMediaImpression(index, EventName.IMPRESSION_ANDROID_UGC_RATING_CAROUSEL_ITEM, true)
             carousel.onMediaVisible(index)
         }

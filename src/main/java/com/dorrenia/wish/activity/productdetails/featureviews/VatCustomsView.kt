@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.dorrenia.wish.activity.productdetails.ProductDetailsFragment
 import com.dorrenia.wish.analytics.EventTracker.EventName
+import com.dorrenia.wish.data.config.AppConfig
 import com.dorrenia.wish.data.model.Product
 import com.dorrenia.wish.databinding.VatCustomsViewBinding
 import com.dorrenia.wish.ui.scrollview.ObservableScrollView
@@ -36,7 +37,7 @@ constructor(
             if (shouldHideVatCustoms()) {
                 binding.vatCustomsCollapsibleContainer.visibility = GONE
             } else {
-                binding.vatCustomsCollapsibleContainer.setCollapsibleContent(vatCustoms.title,
+                binding.vatCustomsCollapsibleContainer.setContentWithSubTitle(vatCustoms.title,
                     null,
                     ThemedTextView(context).apply {
                         text = vatCustoms.description
@@ -51,13 +52,16 @@ constructor(
         }
     }
 
+    // The notice follows the same VAT legal switch as the cart.
+    private fun shouldHideVatCustoms(): Boolean = !AppConfig.getInstance().isVatLegalEnabled
+
     override fun inflateBinding() {
         binding = VatCustomsViewBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     // The base bind runs first so product is set before bindVatCustoms reads it.
     fun bind(fragment: ProductDetailsFragment, product: Product, scroller: ObservableScrollView) {
-        super.bind(fragment, product)
+        super.bindProduct(fragment, product)
         this.scroller = scroller
         bindVatCustoms()
     }

@@ -16,7 +16,7 @@ import com.dorrenia.wish.model.DeliveryFrequency
 import com.dorrenia.wish.data.model.Product
 import com.dorrenia.wish.databinding.WishSaverOverviewBinding
 import com.dorrenia.wish.util.getDrawable
-import com.dorrenia.wish.util.getPixelSize
+import com.dorrenia.wish.util.getDimenPixels
 import com.dorrenia.wish.util.getString
 import com.dorrenia.wish.util.setVisible
 import com.dorrenia.wish.util2.SpanUtils
@@ -27,11 +27,11 @@ class WishSaverView(
 ) : ProductDetailsFeatureBase(context, attributeSet) {
     var binding: WishSaverOverviewBinding? = null
 
-    override fun inflateLayout() {
+    override fun inflateBinding() {
         binding = WishSaverOverviewBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
-    override fun bind(fragment: ProductDetailsFragment, product: Product) {
+    override fun bindProduct(fragment: ProductDetailsFragment, product: Product) {
         this.fragment = fragment
         binding?.run {
             product.wishSaverOverview?.let { spec ->
@@ -50,26 +50,26 @@ class WishSaverView(
                 wishSaverHeader.text = getString(R.string.wish_saver_stylized)
                 mainText.text = spec.description
                 subscriptionButton.text =
-                        spec.subscriptionText
+                        spec.repeatPurchase
                 recurringDeliveries.text =
-                        spec.recurringDeliveriesText
+                        spec.recurringDelivery
                 oneTimePurchasePrice.text = product.price.text
                 oneTimePurchaseButton.run {
-                    text = spec.oneTimeText
+                    text = spec.oneTimePurchase
                     isChecked = true
                 }
                 firstDeliveryText.text =
-                        spec.firstDeliveryText
+                        spec.firstDelivery
                 discountFirstDelivery.text =
-                        spec.discountFirstDelivery
+                        spec.firstDeliveryDiscount
                 firstDeliveryPrice.text =
                         product.subscriptionPrice?.text
                 recurringDeliveries.text =
-                        spec.recurringDeliveriesText
+                        spec.recurringDelivery
                 discountRecurringDeliveries.text =
-                        spec.discountRecurringDeliveries
+                        spec.recurringDeliveryDiscount
                 recurringDeliveriesPrice.text =
-                        spec.recurringDeliveriesPrice?.text
+                        spec.repeatPurchaseDiscountedPrice?.text
                 // With a context, the manage-subscription text gets tappable links that open
                 // WishSaverActivity; LinkMovementMethod is needed for those spans to react to
                 // taps. Without one, only the plain text is shown.
@@ -84,19 +84,19 @@ class WishSaverView(
                         movementMethod = LinkMovementMethod.getInstance()
                     }
                 } ?: run {
-                    manageSubscriptionText.text = spec.manageSubscription.text
+                    manageSubscriptionText.text = spec.manageSubscription.sourceString
                 }
                 repeatPurchaseText.text =
-                        spec.repeatPurchaseText
+                        spec.repeatPurchaseDisabledText
                 // Throws if no frequency in the spec is marked default; with several defaults, the
                 // first one in list order wins.
-                val defaultFrequency = spec.frequencySpec.frequencies.find { it.isDefault }!!
+                val defaultFrequency = spec.deliveryFrequencyBottomSheetSpec.frequencies.find { it.isDefault }!!
                 // Sets the label and tells the fragment the starting frequency before any user
                 // choice, so the fragment never lacks a frequency.
                 updateFrequency(defaultFrequency)
                 // This only sets visibility and enablement; neither radio button changes, so
                 // one-time stays checked as set above.
-                updateSubscriptionViews(spec.defaultToSubscription)
+                updateSubscriptionViews(spec.isWishSaverSubscribed)
 
                 val leftDrawable = getDrawable(
                     R.drawable.commerce_loan_calendar_icon
@@ -104,16 +104,16 @@ class WishSaverView(
                     setBounds(
                         0,
                         0,
-                        getPixelSize(R.dimen.eighteen_padding),
-                        getPixelSize(R.dimen.eighteen_padding),
+                        getDimenPixels(R.dimen.eighteen_padding),
+                        getDimenPixels(R.dimen.eighteen_padding),
                     )
                 }
                 val rightDrawable = getDrawable(R.drawable.chevron_right)?.apply {
                     setBounds(
                         0,
                         0,
-                        getPixelSize(R.dimen.eight_padding),
-                        getPixelSize(R.dimen.twelve_padding),
+                        getDimenPixels(R.dimen.eight_padding),
+                        getDimenPixels(R.dimen.twelve_padding),
                     )
                 }
                 deliveryFrequency.setCompoundDrawablesRelative(leftDrawable, null, rightDrawable, null)
@@ -121,7 +121,7 @@ class WishSaverView(
                 deliveryFrequency.setOnClickListener {
                     DeliveryFrequencyDialog.createDialog(
                         context,
-                        spec.frequencySpec,
+                        spec.deliveryFrequencyBottomSheetSpec,
                         object : DeliveryFrequencyDialog.FrequencySelectedListener {
                             override fun onFrequencySelected(frequency: DeliveryFrequency) {
                                 updateFrequency(frequency)
@@ -144,7 +144,7 @@ class WishSaverView(
                 }
                 // The base bind runs only when the product has a Wish Saver spec; without a spec
                 // the view stays empty.
-                super.bind(fragment, product)
+                super.bindProduct(fragment, product)
             }
         }
     }
@@ -162,7 +162,7 @@ class WishSaverView(
     }
 
     private fun updateFrequency(frequency: DeliveryFrequency) {
-        binding?.deliveryFrequency?.text = frequency.displayName
+        binding?.deliveryFrequency?.text = frequency.frequencyText
         fragment?.onDeliveryFrequencyChanged(frequency)
     }
 
@@ -188,7 +188,7 @@ class WishSaverView(
             fragment: ProductDetailsFragment,
             product: Product,
         ): View = WishSaverView(context).apply {
-            bind(fragment, product)
+            bindProduct(fragment, product)
         }
     }
 }

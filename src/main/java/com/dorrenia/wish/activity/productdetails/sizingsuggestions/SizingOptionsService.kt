@@ -19,7 +19,7 @@ class SizingOptionsService : SingleRequestService() {
         executeRequest(
             request,
             object : BaseApiService.ResponseListener {
-                override fun onResponse(response: ApiResponse) {
+                override fun onSuccess(response: ApiResponse) {
                     // Parsing runs before the switch to the main thread, so only the callback runs
                     // there.
                     val sizingOptions = ApiResponseParser.parseSizingOptions(response.data)

@@ -37,8 +37,8 @@ class SizingSuggestionResultView2(
     ) {
         // subtitle may be null, which leaves that text view empty.
         binding.run {
-            title.text = item.title
-            subtitle.text = item.subtitle
+            resultTitle.text = item.title
+            resultSubtitle.text = item.subtitle
         }
         // The whole card is the click target; each tap builds and shows a new bottom sheet.
         setOnClickListener {

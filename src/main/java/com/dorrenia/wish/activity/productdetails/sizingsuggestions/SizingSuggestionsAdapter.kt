@@ -23,7 +23,7 @@ class SizingSuggestionsAdapter :
         val view = holder.view
         // With several results each card takes three quarters of the screen width
         val width = if (items.size > 1) {
-            ScreenUtil.screenWidth(view.context) * 3 / 4
+            ScreenUtil.getScreenWidth(view.context) * 3 / 4
         } else {
             RecyclerView.LayoutParams.MATCH_PARENT
         }

@@ -28,7 +28,7 @@ class SizingSuggestionsBottomSheet protected constructor() :
                 setText(text)
                 // The dimension resource is already in pixels, so the size is set in
                 // COMPLEX_UNIT_PX to avoid scaling it a second time.
-                setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.dimenFloat(this, R.dimen.text_size_fourteen))
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.getDimension(this, R.dimen.text_size_fourteen))
                 setTextColor(ViewUtils.getColor(this, R.color.text_primary))
                 ViewUtils.getDimensionPixelSize(this, R.dimen.sixteen_padding).let { setPadding(it, it, it, it) }
             }
@@ -58,7 +58,7 @@ class SizingSuggestionsBottomSheet protected constructor() :
                             // Tapping a guarantee row opens a separate BuyerGuaranteeSheet on top
                             // of this one.
                             bindSection(it) { pageInfo ->
-                                BuyerGuaranteeSheet.create(context, pageInfo).show()
+                                BuyerGuaranteeSheet.createInfoSheet(context, pageInfo).show()
                             }
                             applyPadding()
                         }

@@ -37,7 +37,7 @@ class SizingSuggestionsPickerView @JvmOverloads constructor(
      * to its spec again.
      */
     private fun showBottomSheet(options: List<String>, title: String, onClicked: (String) -> Unit) {
-        val bottomSheet = SizingSuggestionsBottomSheet.create(context, title, options, onClicked)
+        val bottomSheet = SizingSuggestionsSelectionBottomSheet.create(context, title, options, onClicked)
         BottomSheetUtils.setPeekHeight(context, bottomSheet)
         bottomSheet.show()
     }
@@ -65,10 +65,10 @@ class SizingSuggestionsPickerView @JvmOverloads constructor(
 
         binding.title.text = state.pickerTitle
         // These texts are set again by bindOption below, which clears them while loading.
-        binding.countryPicker.text = state.countryState.selectedOption
-        binding.sizePicker.text = state.sizeState.selectedOption
+        binding.messageText.text = state.countryState.selectedOption
+        binding.actionText.text = state.sizeState.selectedOption
 
-        binding.countryPicker.setOnClickListener {
+        binding.messageText.setOnClickListener {
             EventTracker.EventName.CLICK_SIZING_SUGGESTIONS_COUNTRY.log()
 
             val options = state.countryState.options.map { it.name }
@@ -78,8 +78,8 @@ class SizingSuggestionsPickerView @JvmOverloads constructor(
             }
         }
 
-        bindOption(state.sizeState, binding.sizePicker, binding.sizeLoadingSpinner)
-        binding.sizePicker.setOnClickListener(
+        bindOption(state.sizeState, binding.actionText, binding.bottomProgress)
+        binding.actionText.setOnClickListener(
             SizeClickListener(
                 binding,
                 this,
@@ -88,7 +88,7 @@ class SizingSuggestionsPickerView @JvmOverloads constructor(
         )
 
         // Country is bound after the click listeners. The order has no effect on what is shown.
-        bindOption(state.countryState, binding.countryPicker, binding.countryLoadingSpinner)
+        bindOption(state.countryState, binding.messageText, binding.topProgress)
     }
 
     /**
@@ -104,7 +104,7 @@ class SizingSuggestionsPickerView @JvmOverloads constructor(
             EventTracker.EventName.CLICK_SIZING_SUGGESTIONS_SIZE.log()
 
             // Uses the country text shown right now, which is empty while the country is loading.
-            val title = "${state.pickerTitle} (${binding.countryPicker.text})"
+            val title = "${state.pickerTitle} (${binding.messageText.text})"
             val options = state.sizeState.options.map { it.displayName }
             view.showBottomSheet(options, title) { option ->
                 view.sizeData.value = state.sizeState.options.first { it.displayName == option }

@@ -86,9 +86,9 @@ class SizingSuggestionsReducer {
             }
             is SizingSuggestionsPartialState.SizingOptionsLoadedPartialState -> {
                 val result = partialState.result
-                val options = result.value
+                val options = result.data
                 // A failed result and a successful one with no value are both treated as errors.
-                if (result.isSuccess && options != null) {
+                if (result.isSuccess() && options != null) {
                     val newSizeState = originalState.pickerState.sizeState.copy(
                         isLoading = false,
                         selectedOption = options.unselectedText,
@@ -132,8 +132,8 @@ class SizingSuggestionsReducer {
             }
             is SizingSuggestionsPartialState.SuggestionsLoadedPartialState -> {
                 val result = partialState.result
-                val suggestions = result.value
-                if (result.isSuccess && suggestions != null) {
+                val suggestions = result.data
+                if (result.isSuccess() && suggestions != null) {
                     // A new state is built instead of a copy, so every result field comes from the
                     // response.
                     val newResultState = SizingSuggestionsResultState(

@@ -35,7 +35,7 @@ class SizingSuggestionsService : SingleRequestService() {
 
                 override fun onError(response: ApiResponse?, message: String?) {
                     // The server message is only passed on for status codes of 10 and above
-                    val showError = (response?.statusCode ?: -1) >= 10
+                    val showError = (response?.code ?: -1) >= 10
                     runOnUiThread {
                         // onFailure gets null rather than the message when the status is below 10.
                         onFailure(message.takeIf { showError })

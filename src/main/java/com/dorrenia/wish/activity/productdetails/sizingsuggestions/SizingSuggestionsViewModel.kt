@@ -48,7 +48,7 @@ class SizingSuggestionsViewModel : ViewModel() {
             .scan(SizingSuggestionsViewState(), reducer::reduce)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnError(CrashReporter::logNonFatal)
+            .doOnError(CrashReporter::logException)
             .onErrorReturnItem(SizingSuggestionsViewState(isErrored = true))
             .subscribe(viewStateLiveData::setValue)
     }
@@ -77,7 +77,7 @@ class SizingSuggestionsViewModel : ViewModel() {
 
         // The request is still made when country is null; the null is only logged here.
         if (country == null) {
-            CrashReporter.logNonFatal(Exception("Could not retrieve country"))
+            CrashReporter.logException(Exception("Could not retrieve country"))
         }
 
         requestManager
@@ -98,7 +98,7 @@ class SizingSuggestionsViewModel : ViewModel() {
     fun setInitialSpec(initialSpec: SizingSuggestionsInitialStateSpec?) {
         CrashReporter.reportMessage("intendToSetInitialSpec $initialSpec")
         if (initialSpec == null) {
-            CrashReporter.logNonFatal(Exception("initialSpec is null!"))
+            CrashReporter.logException(Exception("initialSpec is null!"))
             // postValue bypasses the reducer, so this errored state is not folded into the scan's
             // running state. The next reduced state replaces it.
             viewStateLiveData.postValue(SizingSuggestionsViewState(isErrored = true))

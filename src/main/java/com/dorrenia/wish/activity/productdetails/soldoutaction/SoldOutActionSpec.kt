@@ -2,6 +2,7 @@ package com.dorrenia.wish.activity.productdetails.soldoutaction
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The fields are written and read in declaration order. The three nested specs each carry a 1/0
@@ -62,7 +63,7 @@ data class SoldOutActionSpec(
                     null
                 },
                 if (input.readInt() != 0) {
-                    SoldOutIncentiveBottomSheetSpec.CREATOR.createFromParcel(input)
+                    parcelableCreator<SoldOutIncentiveBottomSheetSpec>().createFromParcel(input)
                 } else {
                     null
                 },

@@ -20,7 +20,7 @@ internal class SoldOutBannerClickListener(
 
         // If the dialog is no longer attached to an activity, the deeplink is skipped but the
         // dialog is still dismissed.
-        dialog.wishActivity?.handleDeepLink(deeplink)
+        dialog.wishActivity?.openDeepLink(deeplink)
 
         dialog.dismissDialog()
     }

@@ -14,7 +14,7 @@ import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.databinding.SoldOutBannerBinding
 import com.dorrenia.wish.dialog.BaseDialogFragment
 import com.dorrenia.wish.util.ViewUtils
-import com.dorrenia.wish.util.getDimensionPixelSize
+import com.dorrenia.wish.util.getDimensionPixelSize2
 import com.dorrenia.wish.util.setTextSpec
 
 /**
@@ -55,7 +55,7 @@ class SoldOutBannerDialog : BaseDialogFragment<BaseActivity>(), LifecycleObserve
 
             // Without a deeplink the action button gets no listener, and tapping it does nothing.
             spec.deeplink?.let {
-                binding.actionButton.setOnClickListener(
+                binding.root.setOnClickListener(
                     SoldOutBannerClickListener(it, binding, this@SoldOutBannerDialog, spec)
                 )
             }
@@ -73,11 +73,11 @@ class SoldOutBannerDialog : BaseDialogFragment<BaseActivity>(), LifecycleObserve
         return binding.root
     }
 
-    override fun getDialogMargin(): Margins {
+    override fun createContentMargins(): Margins {
         // Before the fragment is attached there is no context to resolve the dimension, so the
         // base margins are used.
-        val context = this.context ?: return super.getDialogMargin()
-        val padding = context.getDimensionPixelSize(R.dimen.eight_padding)
+        val context = this.context ?: return super.createContentMargins()
+        val padding = context.getDimensionPixelSize2(R.dimen.eight_padding)
         return Margins(padding, padding, padding, padding)
     }
 

@@ -1,7 +1,7 @@
 package com.dorrenia.wish.activity.productdetails.soldoutaction
 
 import android.os.Parcelable
-import com.dorrenia.wish.model.ButtonSpec
+import com.dorrenia.wish.dialog.multibutton.ButtonSpec
 import com.dorrenia.wish.model.TextSpec
 
 /**

@@ -17,9 +17,9 @@ public class UserListActivity extends BaseActivity2 {
     public static String EXTRA_USER_SET_ID = "ExtraUserSetId";
 
     @Override
-    protected void configureBuilder(ActionBarManager builder) {
-        super.configureBuilder(builder);
-        builder.setBarTheme(new BarTheme.CustomTheme());
+    public void initializeActionBarManager(ActionBarManager builder) {
+        super.initializeActionBarManager(builder);
+        builder.setBarTheme(BarTheme.createLight());
     }
 
     @Override
@@ -50,7 +50,7 @@ public class UserListActivity extends BaseActivity2 {
     }
 
     @Override
-    public String getTitleText() {
+    public String getActionBarTitle() {
         // Any mode other than Followers gets the following title.
         return (getUserListMode() == UserListFragment.UserListMode.Followers) ? getString(R.string.follower_title) : getString(R.string.following_title);
     }
@@ -60,7 +60,6 @@ public class UserListActivity extends BaseActivity2 {
         return 4;
     }
 
-    @Override
     public String getSubtitle() {
         return null;
     }

@@ -45,7 +45,7 @@ public class UserListPresenter extends MainPresenter<UserListActivity> {
                         // Results are delivered through runWithMainContent so they reach the
                         // fragment tagged "FragmentTagMainContent" rather than a reference held
                         // across the request.
-                        runWithMainContent(new MainContentCallback<BaseActivity, UserListFragment>() {
+                        withMainContentTag(new MainContentCallback<BaseActivity, UserListFragment>() {
                             @Override
                             public void onMainContentReady(BaseActivity activity, UserListFragment fragment) {
                                 fragment.onUsersLoaded(users, offset + limit, hasMore);
@@ -55,7 +55,7 @@ public class UserListPresenter extends MainPresenter<UserListActivity> {
                 },
                 new BaseApiService.ValueListener() {
                     public void onValue(String errorValue) {
-                        runWithMainContent(new MainContentCallback<BaseActivity, UserListFragment>() {
+                        withMainContentTag(new MainContentCallback<BaseActivity, UserListFragment>() {
                             @Override
                             public void onMainContentReady(BaseActivity activity, UserListFragment fragment) {
                                 fragment.onUsersLoadFailed();
@@ -74,7 +74,7 @@ public class UserListPresenter extends MainPresenter<UserListActivity> {
         UserFollowService service = apiService.getService(UserFollowService.class);
         service.followUser(userId, listType, new BaseApiService.CompletionListener() {
             public void onComplete() {
-                runWithMainContent(new MainContentCallback<BaseActivity, UserListFragment>() {
+                withMainContentTag(new MainContentCallback<BaseActivity, UserListFragment>() {
                     @Override
                     public void onMainContentReady(BaseActivity activity, UserListFragment fragment) {
                         fragment.onFollowSuccess(userId);
@@ -83,7 +83,7 @@ public class UserListPresenter extends MainPresenter<UserListActivity> {
             }
         }, new BaseApiService.ValueListener() {
             public void onValue(String errorValue) {
-                runWithMainContent(new MainContentCallback<BaseActivity, UserListFragment>() {
+                withMainContentTag(new MainContentCallback<BaseActivity, UserListFragment>() {
                     @Override
                     public void onMainContentReady(BaseActivity activity, UserListFragment fragment) {
                         fragment.onFollowFailure();
@@ -97,7 +97,7 @@ public class UserListPresenter extends MainPresenter<UserListActivity> {
      * button (id 1) is chosen; choosing "no" or dismissing leaves the button as it was.
      */
     public void confirmUnfollow(final FollowButton button, final String userId, final ProfileListType listType) {
-        runWithMainContent(new MainContentCallback<BaseActivity, UserListFragment>() {
+        withMainContentTag(new MainContentCallback<BaseActivity, UserListFragment>() {
             @Override
             public void onMainContentReady(BaseActivity activity, UserListFragment fragment) {
                 ArrayList<ButtonSpec> buttons = new ArrayList<ButtonSpec>();
@@ -108,7 +108,7 @@ public class UserListPresenter extends MainPresenter<UserListActivity> {
                 builder.setTitle(getString(R.string.are_you_sure));
                 builder.setMessage(getString(R.string.are_you_sure_unfollow_user));
                 builder.setButtons(buttons);
-                builder.useDefaultLayout();
+                builder.applyDefaults();
                 builder.setCancelable(true);
 
                 activity.showDialog(builder.build(), new BaseDialogFragment.DialogListener() {
@@ -123,7 +123,7 @@ public class UserListPresenter extends MainPresenter<UserListActivity> {
                             UnfollowService service = apiService.getService(UnfollowService.class);
                             service.unfollowUser(userId, listType, new BaseApiService.CompletionListener() {
                                 public void onComplete() {
-                                    runWithMainContent(new MainContentCallback<BaseActivity, UserListFragment>() {
+                                    withMainContentTag(new MainContentCallback<BaseActivity, UserListFragment>() {
                                         @Override
                                         public void onMainContentReady(BaseActivity activity, UserListFragment fragment) {
                                             fragment.onUnfollowSuccess(userId);
@@ -132,7 +132,7 @@ public class UserListPresenter extends MainPresenter<UserListActivity> {
                                 }
                             }, new BaseApiService.ValueListener() {
                                 public void onValue(String errorValue) {
-                                    runWithMainContent(new MainContentCallback<BaseActivity, UserListFragment>() {
+                                    withMainContentTag(new MainContentCallback<BaseActivity, UserListFragment>() {
                                         @Override
                                         public void onMainContentReady(BaseActivity activity, UserListFragment fragment) {
                                             // An unfollow error is reported through the same

@@ -20,7 +20,7 @@ public class UpdateProfileActivity extends SimpleBaseFragment {
 
     @Override
     protected MainPresenter createPresenter() {
-        return new TouchTracker();
+        return new UpdateProfileFragment2();
     }
 
     @Override
@@ -34,13 +34,20 @@ public class UpdateProfileActivity extends SimpleBaseFragment {
     }
 
     @Override
-    public String getTitle() {
+    public String getActionBarTitle() {
         return getString(R.string.update_profile);
     }
 
     @Override
-    public int getNavItem() {
+    public int getNavigationIndex() {
         // Fixed navigation slot index for this page.
         return 4;
+    }
+
+    /**
+     * Leaves the form without saving (the user confirmed it).
+     */
+    public void leaveScreen() {
+        finish();
     }
 }

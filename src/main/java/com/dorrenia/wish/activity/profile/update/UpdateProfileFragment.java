@@ -17,13 +17,14 @@ import com.dorrenia.wish.data.datacenter.ProfileDataCenter;
 import com.dorrenia.wish.model.RatingAuthor;
 import com.dorrenia.wish.dialog.bottomsheet.SuccessBottomSheet;
 import com.dorrenia.wish.ui.image.NetworkImageView;
-import com.dorrenia.wish.ui.view.BaseFormLayout;
+import com.dorrenia.wish.ui.view.FormField;
 import com.dorrenia.wish.ui.view.FormSpinnerLayout;
 import com.dorrenia.wish.ui.view.FormTextInputLayout;
-import com.dorrenia.wish.util2.ArrayUtil;
+import com.dorrenia.wish.util2.ArrayUtils;
 import com.dorrenia.wish.util2.AssertUtil;
 import com.dorrenia.wish.util2.CountryFlags;
-import com.dorrenia.wish.util2.TextUtil;
+import com.dorrenia.wish.util2.ScreenUtil;
+import com.dorrenia.wish.util2.EditTextUtils;
 
 import java.text.DateFormatSymbols;
 import java.util.ArrayList;
@@ -96,7 +97,7 @@ public class UpdateProfileFragment extends SettingsFragment<UpdateProfileActivit
 
         // Swap first and last name order for right-to-left locales before listeners are attached
         // and the form is refreshed.
-        if (CountryFlags.isRightToLeft()) {
+        if (ScreenUtil.isRtl()) {
             reorderFields(firstNameInput, lastNameInput);
         }
 
@@ -137,12 +138,12 @@ public class UpdateProfileFragment extends SettingsFragment<UpdateProfileActivit
                 }
 
                 if (hasBirthdayChanges) {
-                    presenter.updateProfileWithBirthday(TextUtil.getText(firstNameInput
-                            .getEditText()), TextUtil.getText(lastNameInput.getEditText()),
+                    presenter.updateProfileWithBirthday(EditTextUtils.getText(firstNameInput
+                            .getEditText()), EditTextUtils.getText(lastNameInput.getEditText()),
                         day, month, year, getGenderValue(), -1, false);
                 } else {
-                    presenter.updateProfile(TextUtil.getText(firstNameInput
-                        .getEditText()), TextUtil.getText(lastNameInput.getEditText()),
+                    presenter.updateProfile(EditTextUtils.getText(firstNameInput
+                        .getEditText()), EditTextUtils.getText(lastNameInput.getEditText()),
                         getGenderValue(), false);
                 }
             }
@@ -150,11 +151,11 @@ public class UpdateProfileFragment extends SettingsFragment<UpdateProfileActivit
     }
 
     private boolean hasChangedFields() {
-        return ArrayUtil.anyTrue(changedFields);
+        return ArrayUtils.anyTrue(changedFields);
     }
 
     private boolean hasErrors() {
-        return ArrayUtil.anyTrue(errorFields);
+        return ArrayUtils.anyTrue(errorFields);
     }
 
     private String validateRequired(ProfileField field, String str) {
@@ -169,7 +170,7 @@ public class UpdateProfileFragment extends SettingsFragment<UpdateProfileActivit
         return text;
     }
 
-    private BaseFormLayout.OnVerifyFormListener<String> requiredFieldValidator(ProfileField field) {
+    private FormField.OnVerifyFormListener<String> requiredFieldValidator(ProfileField field) {
         return str -> validateRequired(field, str);
     }
 
@@ -189,7 +190,7 @@ public class UpdateProfileFragment extends SettingsFragment<UpdateProfileActivit
         withMainFragment(new MainFragmentCallback<BaseActivity, UpdateProfileFragment2>() {
             @Override
             public void onMainFragmentReady(BaseActivity activity, UpdateProfileFragment2 presenter) {
-                presenter.showProfileImageOptions();
+                presenter.requestStoragePermission();
             }
         });
     }
@@ -220,7 +221,7 @@ public class UpdateProfileFragment extends SettingsFragment<UpdateProfileActivit
             birthDaySpinner.setEnabled(false);
         }
 
-        ArrayAdapter<String> dayAdapter = new ArrayAdapter<String>(getActivityContext(), R.layout.spinner_item, dayOptions);
+        ArrayAdapter<String> dayAdapter = new ArrayAdapter<String>(getContext(), R.layout.spinner_item, dayOptions);
         birthDaySpinner.getSpinner().setAdapter(dayAdapter);
 
         // Keeps the previous day when it still fits the new month, otherwise clears it; for
@@ -316,7 +317,7 @@ public class UpdateProfileFragment extends SettingsFragment<UpdateProfileActivit
         List<String> monthOptions = new ArrayList<String>(Arrays.asList(new DateFormatSymbols(locale).getMonths()));
         monthOptions.add(0, "");
 
-        ArrayAdapter<String> monthAdapter = new ArrayAdapter<String>(getActivityContext(), R.layout.spinner_item, monthOptions);
+        ArrayAdapter<String> monthAdapter = new ArrayAdapter<String>(getContext(), R.layout.spinner_item, monthOptions);
         monthAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         birthMonthSpinner.getSpinner().setAdapter(monthAdapter);
 
@@ -360,7 +361,7 @@ public class UpdateProfileFragment extends SettingsFragment<UpdateProfileActivit
         firstNameInput.setOnVerifyFormListener(requiredFieldValidator(ProfileField.FIRST_NAME));
         lastNameInput.setOnVerifyFormListener(requiredFieldValidator(ProfileField.LAST_NAME));
 
-        birthMonthSpinner.setOnVerifyFormListener(new BaseFormLayout.OnVerifyFormListener<String>() {
+        birthMonthSpinner.setOnVerifyFormListener(new FormField.OnVerifyFormListener<String>() {
             @Override
             public String verify(String str) {
                 // An existing birthday cannot be cleared by blanking the month.
@@ -374,7 +375,7 @@ public class UpdateProfileFragment extends SettingsFragment<UpdateProfileActivit
             }
         });
 
-        birthDaySpinner.setOnVerifyFormListener(new BaseFormLayout.OnVerifyFormListener<String>() {
+        birthDaySpinner.setOnVerifyFormListener(new FormField.OnVerifyFormListener<String>() {
             @Override
             public String verify(String str) {
                 // Day is required only when selectable and either a birthday exists or the month
@@ -398,23 +399,23 @@ public class UpdateProfileFragment extends SettingsFragment<UpdateProfileActivit
             }
         });
 
-        firstNameInput.setOnFieldChangedListener(new BaseFormLayout.OnFieldChangedListener<String>() {
+        firstNameInput.setOnFieldChangedListener(new FormField.OnFieldChangedListener<String>() {
             @Override
             public void onFieldChanged(String str) {
                 setFieldChanged(ProfileField.FIRST_NAME, isFirstNameChanged(str));
             }
         });
 
-        lastNameInput.setOnFieldChangedListener(new BaseFormLayout.OnFieldChangedListener<String>() {
+        lastNameInput.setOnFieldChangedListener(new FormField.OnFieldChangedListener<String>() {
             @Override
             public void onFieldChanged(String str) {
                 setFieldChanged(ProfileField.LAST_NAME, isLastNameChanged(str));
             }
         });
 
-        birthMonthSpinner.setOnFieldChangedListener(new FormSpinnerLayout.OnSpinnerChangedListener<String>() {
+        birthMonthSpinner.setOnFieldChangedListener(new FormSpinnerLayout.IndexedSelectionListener<String>() {
             @Override
-            public void onItemSelected(String str, int position) {
+            public void onIndexedItemSelected(String str, int position) {
                 setFieldChanged(ProfileField.DOB_MONTH, isMonthChanged(str));
                 // Subtract the blank entry to get the zero-based month, or -1 for the blank.
                 populateDayOptions(position - 1);
@@ -424,9 +425,9 @@ public class UpdateProfileFragment extends SettingsFragment<UpdateProfileActivit
             public void onFieldChanged(String str) {}
         });
 
-        birthDaySpinner.setOnFieldChangedListener(new FormSpinnerLayout.OnSpinnerChangedListener<String>() {
+        birthDaySpinner.setOnFieldChangedListener(new FormSpinnerLayout.IndexedSelectionListener<String>() {
             @Override
-            public void onItemSelected(String str, int position) {
+            public void onIndexedItemSelected(String str, int position) {
                 setFieldChanged(ProfileField.DOB_DAY, isDayChanged(str));
                 // Stored after the change check so repopulating days can restore it.
                 selectedDay = position;
@@ -451,7 +452,7 @@ public class UpdateProfileFragment extends SettingsFragment<UpdateProfileActivit
                     runWhenReady(new BaseWishFragment.WishCallback<UpdateProfileActivity>() {
                         @Override
                         public void onReady(UpdateProfileActivity activity) {
-                            activity.setFieldFocused(!hasFocus);
+                            activity.setFooterVisible(!hasFocus);
                         }
                     });
                 }
@@ -513,8 +514,8 @@ public class UpdateProfileFragment extends SettingsFragment<UpdateProfileActivit
             updateSubmitState();
         }
 
-        if(getCurrentFocus() != null) {
-            getCurrentFocus().requestFocus();
+        if(getActivity() != null && getActivity().getCurrentFocus() != null) {
+            getActivity().getCurrentFocus().requestFocus();
         }
 
         runWhenReady(new BaseWishFragment.WishCallback<UpdateProfileActivity>() {
@@ -539,7 +540,7 @@ public class UpdateProfileFragment extends SettingsFragment<UpdateProfileActivit
         withMainFragment(new MainFragmentCallback<BaseActivity, UpdateProfileFragment2>() {
             @Override
             public void onMainFragmentReady(BaseActivity activity, UpdateProfileFragment2 presenter) {
-                presenter.showUnsavedChangesDialog();
+                presenter.showLeaveConfirmation();
             }
         });
 
@@ -569,7 +570,7 @@ public class UpdateProfileFragment extends SettingsFragment<UpdateProfileActivit
             return;
         }
 
-        profileImageView.setImage(author.getImageUrl());
+        profileImageView.setImageUrl(author.getImageUrl());
         imageContainer.setActivated(true);
         imageCaption.setText(R.string.profile_photo);
     }

@@ -193,14 +193,14 @@ public class UpdateProfileFragment2 extends MainPresenter<UpdateProfileActivity>
 
                 DialogFactory.Builder builder = new DialogFactory.Builder<>();
                 builder.setTitle(getStringResource(R.string.you_have_unsaved_changes));
-                builder.setSubTitle(getStringResource(R.string.are_you_sure_you_want_to_leave));
-                builder.applyDefaultStyle();
+                builder.setSubtitle(getStringResource(R.string.are_you_sure_you_want_to_leave));
+                builder.applyDefaults();
                 builder.setButtons(buttonSpecs);
                 final DialogFactory warningPopup = builder.build();
 
                 // The impression is logged before the dialog opens, once per call.
                 EventTracker.logEvent(EventTracker.EventName.IMPRESSION_UPDATE_PROFILE_REDESIGN_SAVED_CHANGES_CONFIRMATION);
-                activity.startDialogWithListener(warningPopup, new BaseDialogFragment.DialogListener() {
+                activity.showDialog(warningPopup, new BaseDialogFragment.DialogListener() {
                     @Override
                     public void onResult(@NonNull BaseDialogFragment popup, int buttonId, Bundle extra) {
                         if (buttonId == 1) {
@@ -297,9 +297,9 @@ public class UpdateProfileFragment2 extends MainPresenter<UpdateProfileActivity>
      * Sends all profile fields in one request. The spinner is shown first and hidden by the
      * success callback or the failure listener.
      */
-    public void updateProfile(final String firstName, final String lastName,
-                              final int birthYear, final int birthMonth, final int birthDay,
-                              final String email, final int gender, final boolean newsletterOptOut) {
+    public void updateProfileWithBirthday(final String firstName, final String lastName,
+                              final int birthDay, final int birthMonth, final int birthYear,
+                              final String gender, final int genderId, final boolean newsletterOptOut) {
         runWhenReady(new BaseWishFragment.WishCallback<UpdateProfileActivity>() {
             @Override
             public void onReady(@NonNull UpdateProfileActivity activity) {
@@ -307,12 +307,11 @@ public class UpdateProfileFragment2 extends MainPresenter<UpdateProfileActivity>
             }
         });
 
-        profileUpdateService.updateProfile(firstName,
+        profileUpdateService.updateProfileDetails(firstName,
                 lastName,
-                birthYear,
-                birthMonth,
                 birthDay,
-                email,
+                birthMonth,
+                birthYear,
                 gender,
                 newsletterOptOut,
                 createProfileUpdateCallback(),
@@ -336,11 +335,11 @@ public class UpdateProfileFragment2 extends MainPresenter<UpdateProfileActivity>
     }
 
     /**
-     * Updates only name, email and newsletter flag; birth date and gender are passed as -1.
+     * Updates name, gender and newsletter flag and leaves the birth date (passed as -1) as it is.
      */
-    public void updateProfileFields(final String firstName, final String lastName,
-                                    final String email, final boolean newsletterOptOut) {
-        updateProfile(firstName, lastName, -1, -1, -1, email, -1, newsletterOptOut);
+    public void updateProfile(final String firstName, final String lastName,
+                                    final String gender, final boolean newsletterOptOut) {
+        updateProfileWithBirthday(firstName, lastName, -1, -1, -1, gender, -1, newsletterOptOut);
     }
 
     /**

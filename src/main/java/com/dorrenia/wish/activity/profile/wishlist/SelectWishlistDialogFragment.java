@@ -54,7 +54,7 @@ public class SelectWishlistDialogFragment extends BaseDialogFragment {
         showLoading();
         Bundle bundle = new Bundle();
         bundle.putParcelable("ResultWishlist", adapter.getItem(position));
-        dismissWithResult(bundle);
+        dismissWithData(bundle);
     }
 
     private void startCreateWishlist() {
@@ -75,7 +75,7 @@ public class SelectWishlistDialogFragment extends BaseDialogFragment {
                     @Override
                     public void onMainFragmentReady(BaseActivity baseActivity, MainPresenter mainPresenter) {
                         if (mainPresenter instanceof MainPagePresenter) {
-                            ((MainPagePresenter) mainPresenter).loadWishlists(nextOffset);
+                            ((MainPagePresenter) mainPresenter).loadWishlistFollowers(nextOffset);
                             return;
                         } else if (mainPresenter instanceof CartServiceFragment) {
                             ((CartServiceFragment) mainPresenter).loadWishlists(nextOffset);

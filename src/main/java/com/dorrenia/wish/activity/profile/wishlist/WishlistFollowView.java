@@ -50,7 +50,7 @@ public class WishlistFollowView extends BaseFeedTileView {
     @Override
     public void refresh() {
         if (profileImage != null) {
-            profileImage.release();
+            profileImage.onPause();
         }
     }
 
@@ -64,7 +64,7 @@ public class WishlistFollowView extends BaseFeedTileView {
 
         final RatingAuthor author = wishlist.getAuthor();
 
-        profileImage.reset();
+        profileImage.clearImage();
         profileImage.load(author.getImageUrl(), author.getImageFallbackUrl());
         if (profileImage != null) {
             profileImage.setOnClickListener(new OnClickListener() {
@@ -95,7 +95,7 @@ public class WishlistFollowView extends BaseFeedTileView {
     @Override
     public void load() {
         if (profileImage != null) {
-            profileImage.resume();
+            profileImage.onResume();
         }
     }
 

@@ -162,14 +162,14 @@ public class WishlistFragment extends FeedFilter implements ToggleLoadingButton.
             editDeleteButton.setVisibility(View.VISIBLE);
             // Edit mode replaces every action bar item and the title. Leaving edit mode rebuilds
             // them through setupActionBar and relies on wishlist being non-null for the title.
-            actionBarManager.clear();
-            actionBarManager.setHomeIcon(ActionBarManager.HomeIcon.X_ICON);
+            actionBarManager.clearMenu();
+            actionBarManager.setHomeButtonMode(ActionBarManager.HomeButtonMode.X_ICON);
             actionBarManager.setTitle(getWishActivity().getString(R.string.wishlist_select_items));
         } else {
             editMoveButton.setVisibility(View.GONE);
             editDeleteButton.setVisibility(View.GONE);
             setupActionBar();
-            actionBarManager.setHomeIcon(ActionBarManager.HomeIcon.BACK_ARROW);
+            actionBarManager.setHomeButtonMode(ActionBarManager.HomeButtonMode.BACK_ARROW);
             actionBarManager.setTitle(wishlist.getName());
         }
         feed.setSelectionMode(editMode);

@@ -30,6 +30,10 @@ public class RewardsRowItem extends LinearLayout {
         addView(descriptionView);
     }
 
+    public void bindReward(RedeemableReward reward, RewardItemsRedesign.OnRewardSelectedListener listener) {
+        setup(reward, listener);
+    }
+
     public void setup(final RedeemableReward reward, final RewardItemsRedesign.OnRewardSelectedListener listener) {
         titleView.setText(reward.getTitle());
         descriptionView.setText(reward.getDescription());

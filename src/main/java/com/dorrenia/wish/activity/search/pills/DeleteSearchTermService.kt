@@ -18,13 +18,13 @@ class DeleteSearchTermService : SingleRequestService() {
         executeRequest(request, object : BaseApiService.ResponseListener {
             override fun onSuccess(response: ApiResponse) {
                 // Success carries no payload; only completion is reported, on the main thread.
-                completionListener?.let { postToMain { it.onComplete() } }
+                completionListener?.let { postToMainThread { it.onComplete() } }
             }
 
             override fun onError(response: ApiResponse?, message: String?) {
                 // Only the raw message is passed on, and it may be null. A null listener means
                 // errors are dropped.
-                valueListener?.let { postToMain { it.onValue(message) } }
+                valueListener?.let { postToMainThread { it.onValue(message) } }
             }
         })
     }

@@ -37,7 +37,7 @@ class PopularSearchesService : SingleRequestService() {
             val spec = ApiResponseParser.parsePopularSearchesSpec(specJson)
             // Parsing happens on the calling thread; only the callback is posted to the main
             // thread.
-            callback?.let { service.postToMain(SuccessRunnable(spec)) }
+            callback?.let { service.postToMainThread(SuccessRunnable(spec)) }
         }
 
         private inner class SuccessRunnable(private val spec: PopularSearchesSpec) : Runnable {
@@ -47,7 +47,7 @@ class PopularSearchesService : SingleRequestService() {
         }
 
         override fun onError(response: ApiResponse?, message: String?) {
-            valueListener?.let { service.postToMain(FailureRunnable(response, message)) }
+            valueListener?.let { service.postToMainThread(FailureRunnable(response, message)) }
         }
 
         private inner class FailureRunnable(

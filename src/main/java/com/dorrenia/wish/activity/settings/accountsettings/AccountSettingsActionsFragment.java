@@ -3,13 +3,13 @@ package com.dorrenia.wish.activity.settings.accountsettings;
 import android.os.Bundle;
 
 import com.dorrenia.home.R;
-import com.dorrenia.wish.api.service.account.LogoutService.LoginCallback;
+import com.dorrenia.wish.api.service.LoginMode.LogoutCallback;
 import com.dorrenia.wish.authentication.AuthenticationManager;
 import com.dorrenia.wish.authentication.LoginResult;
 import com.dorrenia.wish.auth.MainPresenter;
 import com.dorrenia.wish.auth.BaseWishFragment.WishCallback;
 import com.dorrenia.wish.analytics.EventTracker;
-import com.dorrenia.wish.data.manager.SessionManager;
+import com.dorrenia.wish.data.datacenter.AuthenticationDataCenter;
 import com.dorrenia.wish.dialog.BaseDialogFragment;
 import com.dorrenia.wish.dialog.BaseDialogFragment.DialogListener;
 import com.dorrenia.wish.dialog.multibutton.ButtonSpec;
@@ -105,12 +105,12 @@ public class AccountSettingsActionsFragment extends MainPresenter<AccountSetting
      * without a session the request goes straight to the login manager's deleteAccount.
      */
     private void logoutOrDeleteAccount(boolean deleteAccount) {
-        if (SessionManager.getInstance().isLoggedIn()) {
+        if (AuthenticationDataCenter.getInstance().isLoggedIn()) {
             // Hands the activity to the login state before showing progress; the logout call just
             // below is started without waiting for this callback.
             runWhenReady(activity -> {
                 AuthenticationManager.INSTANCE.getLoginStateData().setActivity(activity);
-                activity.showProgress();
+                activity.showLoadingSpinner();
             });
             // Observes with this fragment as lifecycle owner, so results arriving after it is
             // destroyed are not delivered.
@@ -129,14 +129,14 @@ public class AccountSettingsActionsFragment extends MainPresenter<AccountSetting
      */
     private void handleLogoutResult(LoginResult result) {
         runWhenReady(activity -> {
-            activity.hideProgress();
+            activity.hideLoadingSpinner();
             switch (result.getLoginState()) {
                 case LOGGED_OUT: {
                     activity.showLoginScreen();
                     break;
                 }
                 case LOGOUT_ERROR: {
-                    activity.showDialog(DialogFactory.createErrorDialog(result.getErrorContext().getMessage()));
+                    activity.showDialog(DialogFactory.createErrorDialog(result.getErrorContext().getErrorMessage()));
                     break;
                 }
             }
@@ -144,15 +144,15 @@ public class AccountSettingsActionsFragment extends MainPresenter<AccountSetting
     }
 
     private void requestAccountAction(boolean deleteAccount, AccountSettingsActivity activity) {
-        activity.showProgress();
+        activity.showLoadingSpinner();
         // The same call covers both plain logout and deletion, chosen by the deleteAccount flag.
-        getLoginManager().deleteAccount(deleteAccount, false, new LoginCallback() {
+        getLoginManager().deleteAccount(deleteAccount, false, new LogoutCallback() {
             @Override
             public void onError(String message) {
                 // The progress indicator is hidden on both error and success, so it never stays on
                 // screen after a reply.
                 runWhenReady((activity) -> {
-                    activity.hideProgress();
+                    activity.hideLoadingSpinner();
                     activity.showDialog(DialogFactory.createErrorDialog(message));
                 });
             }
@@ -160,7 +160,7 @@ public class AccountSettingsActionsFragment extends MainPresenter<AccountSetting
             @Override
             public void onSuccess() {
                 runWhenReady(activity -> {
-                    activity.hideProgress();
+                    activity.hideLoadingSpinner();
                     activity.showLoginScreen();
                 });
             }

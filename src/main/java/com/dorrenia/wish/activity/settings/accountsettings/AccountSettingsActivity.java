@@ -28,7 +28,7 @@ public class AccountSettingsActivity extends BaseActivity2 {
     }
 
     @Override
-    public Screen getScreen() {
+    public Screen getImpressionScreen() {
         return Screen.ACCOUNT_SETTINGS;
     }
 
@@ -38,7 +38,7 @@ public class AccountSettingsActivity extends BaseActivity2 {
     }
 
     @Override
-    public int getActionBarColor() {
+    public int getToolbarColor() {
         return getResources().getColor(R.color.gray6);
     }
 

@@ -145,7 +145,7 @@ public class AccountSettingsAdapter extends BaseAdapter {
             viewHolder.text.setText(activity.getString(R.string.country_or_region));
 
             String countryCode = getCountryCode();
-            int flagResource = CountryFlags.getFlagResource(countryCode);
+            int flagResource = CountryFlags.getFlagResourceId(countryCode);
             // The icon is only set visible here and never hidden again, so a recycled row that
             // once showed the flag may keep that visibility.
             viewHolder.icon.setVisibility(View.VISIBLE);

@@ -122,12 +122,12 @@ public class AccountSettingsFragment extends BaseMainFragment<AccountSettingsAct
     }
 
     @Override
-    public void restoreResources() {
+    public void restoreImages() {
 
     }
 
     @Override
-    public void releaseResources() {
+    public void releaseImages() {
 
     }
 

@@ -157,7 +157,7 @@ public class ChangeCurrencyFragment extends MainPresenter<ChangeCurrencyActivity
         DialogFactory.Builder builder = new DialogFactory.Builder<>();
         builder.setTitle(getString(R.string.oops));
         builder.setMessage(getString(R.string.error_load_currency_settings));
-        builder.hideCloseButton();
+        builder.hideXButton();
         builder.setButtons(buttons);
         // Not cancelable with no close button, so the user must press OK and the close path always
         // runs.
@@ -186,7 +186,7 @@ public class ChangeCurrencyFragment extends MainPresenter<ChangeCurrencyActivity
                 DialogFactory.Builder builder = new DialogFactory.Builder<>();
                 builder.setTitle(getString(R.string.you_have_unsaved_changes));
                 builder.setMessage(getString(R.string.are_you_sure_you_want_to_leave));
-                builder.hideCloseButton();
+                builder.hideXButton();
                 builder.setButtons(buttons);
                 builder.setCancelable(false);
                 baseActivity.showDialog(builder.build(), dialogListener);

@@ -36,7 +36,7 @@ class CommerceCashPrompt implements BaseWishFragment.WishCallback<ChangeCurrency
         // The title string is formatted with the app name as its argument.
         builder.setTitle(this.fragment.getString(R.string.change_currency_commerce_cash_title, this.fragment.getString(R.string.app_name)));
         builder.setMessage(this.message);
-        builder.hideCloseButton();
+        builder.hideXButton();
         builder.setButtons(buttons);
         DialogFactory buildDialog = builder.build();
         // The impression is logged each time the prompt is shown, before it opens.

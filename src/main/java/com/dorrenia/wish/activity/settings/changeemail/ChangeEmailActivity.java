@@ -27,7 +27,7 @@ public class ChangeEmailActivity extends BaseActivity2 {
     }
 
     @Override
-    public int getActionBarMode() {
+    public int getToolbarType() {
         // Action bar mode 4 is used as-is by the base activity.
         return 4;
     }

@@ -2,7 +2,7 @@ package com.dorrenia.wish.activity.settings.changepassword;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.analytics.AnalyticsContext;
-import com.dorrenia.wish.analytics.Screen;
+import com.dorrenia.wish.device.Screen;
 import com.dorrenia.wish.auth.BaseActivity2;
 import com.dorrenia.wish.auth.BaseMainFragment;
 import com.dorrenia.wish.auth.MainPresenter;
@@ -24,7 +24,7 @@ public class ChangePasswordActivity extends BaseActivity2 {
     }
 
     @Override
-    public int getNavigationMode() {
+    public int getToolbarType() {
         return 4;
     }
 
@@ -34,7 +34,7 @@ public class ChangePasswordActivity extends BaseActivity2 {
     }
 
     @Override
-    public Screen getScreen() {
+    public Screen getImpressionScreen() {
         return Screen.RESET_PASSWORD;
     }
 }

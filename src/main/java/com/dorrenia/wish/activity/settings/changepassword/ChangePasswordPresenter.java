@@ -18,13 +18,13 @@ public class ChangePasswordPresenter extends MainPresenter<ChangePasswordActivit
     private ChangePasswordService passwordService;
 
     @Override
-    public void initialize(Bundle extras) {
-        super.initialize(extras);
+    public void onCreateState(Bundle extras) {
+        super.onCreateState(extras);
     }
 
     @Override
-    protected void initializeServices() {
-        super.initializeServices();
+    protected void initServices() {
+        super.initServices();
 
         passwordService = new ChangePasswordService();
     }

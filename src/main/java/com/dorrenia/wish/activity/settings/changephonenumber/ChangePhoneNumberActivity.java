@@ -23,7 +23,7 @@ public class ChangePhoneNumberActivity extends BaseActivity2 {
     }
 
     @Override
-    public int getNavigationMode() {
+    public int getToolbarType() {
         return 4;
     }
 

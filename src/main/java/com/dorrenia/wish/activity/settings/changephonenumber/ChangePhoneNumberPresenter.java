@@ -17,8 +17,8 @@ public class ChangePhoneNumberPresenter extends MainPresenter<ChangePhoneNumberA
     private ResetKeyService resetKeyService;
 
     @Override
-    protected void initializeServices() {
-        super.initializeServices();
+    protected void initServices() {
+        super.initServices();
 
         resetKeyService = new ResetKeyService();
     }
@@ -73,13 +73,13 @@ public class ChangePhoneNumberPresenter extends MainPresenter<ChangePhoneNumberA
 
         ButtonSpec button = new ButtonSpec(
                 3, getString(R.string.ok), R.color.white, R.drawable.secondary_button_selector,
-                ButtonSpec.BackgroundType.DRAWABLE, ButtonSpec.ButtonStyle.DEFAULT);
+                ButtonSpec.ButtonIconType.DRAWABLE, ButtonSpec.ButtonStyle.DEFAULT);
         ArrayList<ButtonSpec> buttons = new ArrayList<>();
         buttons.add(button);
         DialogFactory.Builder builder = new DialogFactory.Builder<>();
         builder.setTitle(getString(R.string.error_title_get_phone_reset_key));
         builder.setSubtitle(detailText);
-        builder.useDefaultLayout();
+        builder.applyDefaults();
         builder.setButtons(buttons);
         builder.setCancelable(false);
         BaseDialogFragment dialogFragment = builder.build();
@@ -88,7 +88,7 @@ public class ChangePhoneNumberPresenter extends MainPresenter<ChangePhoneNumberA
         runWhenReady(new BaseWishFragment.WishCallback<ChangePhoneNumberActivity>() {
             @Override
             public void onReady(ChangePhoneNumberActivity activity) {
-                activity.showDialogForResult(finalDialogFragment, callback);
+                activity.showDialog(finalDialogFragment, callback);
             }
         });
     }

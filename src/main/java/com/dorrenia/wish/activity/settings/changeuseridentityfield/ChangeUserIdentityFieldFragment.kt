@@ -11,6 +11,7 @@ import com.dorrenia.wish.data.datacenter.ProfileDataCenter
 import com.dorrenia.wish.databinding.ChangeSingleSettingsFieldFragmentBinding
 import com.dorrenia.wish.dialog.multibutton.DialogFactory
 import com.dorrenia.wish.ui.view.FormField
+import com.dorrenia.wish.util.hide
 import com.dorrenia.wish.util2.AssertUtil
 import com.dorrenia.wish.util2.PreferenceStore
 
@@ -120,7 +121,7 @@ class ChangeUserIdentityFieldFragment
     }
 
     override fun handleSubmit() {
-        AssertUtil.hideKeyboard(this)
+        AssertUtil.hideKeyboardForFragment(this)
         view?.requestFocus()
         this.withMainFragment(object : BaseWishFragment.MainFragmentCallback<BaseActivity, ChangeUserIdentityFieldServiceFragment> {
             override fun onMainFragmentReady(baseActivity: BaseActivity, serviceFragment: ChangeUserIdentityFieldServiceFragment) {
@@ -144,7 +145,7 @@ class ChangeUserIdentityFieldFragment
                     message = getString(R.string.profile_updated_exclamation)
                 }
                 baseActivity.showDialog(
-                        DialogFactory.createSuccessDialog(title, message, R.drawable.primary_checkmark))
+                        DialogFactory.createSuccessDialog<BaseActivity>(title, message, R.drawable.primary_checkmark))
             }
         })
     }

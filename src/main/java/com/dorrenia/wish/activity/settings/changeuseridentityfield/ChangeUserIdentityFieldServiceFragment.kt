@@ -2,7 +2,7 @@ package com.dorrenia.wish.activity.settings.changeuseridentityfield
 
 import com.dorrenia.wish.api.service.BaseApiService
 import com.dorrenia.wish.api.service.commerce.IdentityNumberService
-import com.dorrenia.wish.api.service.commerce.UserIdentitySpecService
+import com.dorrenia.wish.api.service.commerce.IdentityNumberSpecRequest
 import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.auth.BaseWishFragment
 import com.dorrenia.wish.auth.MainPresenter
@@ -21,7 +21,7 @@ class ChangeUserIdentityFieldServiceFragment : MainPresenter<ChangeUserIdentityF
             override fun onValue(errorMessage: String?) {
                 // Results are routed to the fragment tagged as main content, so they are dropped
                 // if that fragment is gone.
-                runOnUiWithTag(SubmitErrorAction(errorMessage), "FragmentTagMainContent")
+                withMainContentTag(SubmitErrorAction(errorMessage), "FragmentTagMainContent")
             }
         }
     }
@@ -29,7 +29,7 @@ class ChangeUserIdentityFieldServiceFragment : MainPresenter<ChangeUserIdentityF
     private val refreshCallbackLazy: BaseApiService.CompletionListener by lazy {
         object : BaseApiService.CompletionListener {
             override fun onComplete() {
-                runOnUiWithTag(SubmitSuccessAction.instance, "FragmentTagMainContent")
+                withMainContentTag(SubmitSuccessAction.instance, "FragmentTagMainContent")
             }
         }
     }
@@ -59,10 +59,10 @@ class ChangeUserIdentityFieldServiceFragment : MainPresenter<ChangeUserIdentityF
         runWhenReady(object : BaseWishFragment.WishCallback<ChangeUserIdentityFieldActivity> {
             override fun onReady(baseActivity: ChangeUserIdentityFieldActivity) {
                 serviceClient
-                        .getService(UserIdentitySpecService::class.java)
-                        .fetchSpec(settingsType, object : BaseApiService.SuccessListener<ChangeUserIdentitySpec> {
+                        .getService(IdentityNumberSpecRequest::class.java)
+                        .fetchIdentityNumberSpec(settingsType, object : BaseApiService.SuccessListener<ChangeUserIdentitySpec> {
                             override fun onSuccess(changeIdNumberSpec: ChangeUserIdentitySpec) {
-                                runOnUi(SpecLoadedAction(changeIdNumberSpec))
+                                withMainContent(SpecLoadedAction(changeIdNumberSpec))
                             }
                         }, SpecLoadErrorAction(baseActivity))
             }
@@ -81,14 +81,14 @@ class ChangeUserIdentityFieldServiceFragment : MainPresenter<ChangeUserIdentityF
         override fun onMainContentReady(baseActivity: BaseActivity, fragment: ChangeUserIdentityFieldFragment) {
             // Submit progress is hidden on both paths, error and success, so the spinner never
             // outlives the request.
-            baseActivity.hideProgress()
-            baseActivity.showDialog(DialogFactory.createErrorDialog(message))
+            baseActivity.hideLoadingSpinner()
+            baseActivity.showDialog(DialogFactory.createErrorDialog<BaseActivity>(message))
         }
     }
 
     private class SubmitSuccessAction : BaseWishFragment.MainContentCallback<BaseActivity, ChangeUserIdentityFieldFragment> {
         override fun onMainContentReady(baseActivity: BaseActivity, uiFragment: ChangeUserIdentityFieldFragment) {
-            baseActivity.hideProgress()
+            baseActivity.hideLoadingSpinner()
             uiFragment.onSubmitSuccess()
         }
 
@@ -106,7 +106,7 @@ class ChangeUserIdentityFieldServiceFragment : MainPresenter<ChangeUserIdentityF
 
     private class SpecLoadErrorAction(private val activity: ChangeUserIdentityFieldActivity) : BaseApiService.ValueListener {
         override fun onValue(errorMessage: String?) {
-            activity.showDialog(DialogFactory.createErrorDialog(errorMessage))
+            activity.showDialog(DialogFactory.createErrorDialog<BaseActivity>(errorMessage))
         }
     }
 }

@@ -14,7 +14,7 @@ import com.dorrenia.wish.auth.MainPresenter
 class DataControlPresenter : MainPresenter<DataControlSettingsActivity>() {
     fun fetchSettings() {
         resetCartSession()
-        getBrowseService().getService(DataControlService::class.java).fetchDataControlSpec(
+        serviceClient.getService(DataControlService::class.java).fetchDataControlSpec(
             ::dispatchSuccess,
             ::dispatchFailure
         )
@@ -26,7 +26,7 @@ class DataControlPresenter : MainPresenter<DataControlSettingsActivity>() {
      */
     fun updateSetting(id: Int, isEnabled: Boolean) {
         resetCartSession()
-        getBrowseService().getService(UpdateDataControl::class.java).updateDataControl(
+        serviceClient.getService(UpdateDataControl::class.java).updateDataControl(
             id,
             isEnabled,
             ::dispatchSuccess,

@@ -4,7 +4,9 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.dorrenia.home.R;
+import com.dorrenia.wish.auth.BaseActivity;
 import com.dorrenia.wish.auth.BaseMainFragment;
+import com.dorrenia.wish.dialog.ToastManager;
 import com.dorrenia.wish.model.DataControlSetting;
 import com.dorrenia.wish.model.DataControlSettingsSpec;
 import com.dorrenia.wish.model.TextSpec;
@@ -40,7 +42,7 @@ public class DataControlSettingsFragment extends BaseMainFragment<DataControlSet
     }
 
     @Override
-    protected void onViewCreated() {
+    protected void onActivate() {
         listView = (ListView) findMainView(R.id.data_control_settings_fragment_listview);
 
         // The config flag picks the source of rows: enabled loads them through the presenter,
@@ -57,21 +59,21 @@ public class DataControlSettingsFragment extends BaseMainFragment<DataControlSet
 
     public void showMessage(String message) {
         runWhenReady((activity) -> {
-            activity.showToast(message);
+            ToastManager.getInstance().showShortToast(activity, message);
         });
     }
 
     private void loadSettings() {
         withMainFragment(
-                (activity, presenter) -> {
-                    presenter.loadSettings();
+                (BaseActivity activity, DataControlPresenter presenter) -> {
+                    presenter.fetchSettings();
                 });
     }
 
     public void onSettingsLoaded(DataControlSettingsSpec spec) {
         // The store is updated before the adapter is built, so the store holds the same settings
         // the rows display.
-        DataControlSettingsStore.INSTANCE.setSettings(spec.getSettings());
+        DataControlSettings.INSTANCE.setSettings(spec.getSettings());
         RowAdapter adapter = new RowAdapter(spec.getSettings(),
                 (DataControlSetting setting, boolean value) -> onRowToggled(setting, value));
         listView.setAdapter(adapter);
@@ -97,8 +99,8 @@ public class DataControlSettingsFragment extends BaseMainFragment<DataControlSet
      */
     private void setRowChecked(int id, boolean value) {
         withMainFragment(
-                (activity, presenter) -> {
-                    presenter.setRowChecked(id, value);
+                (BaseActivity activity, DataControlPresenter presenter) -> {
+                    presenter.updateSetting(id, value);
                 });
     }
 }

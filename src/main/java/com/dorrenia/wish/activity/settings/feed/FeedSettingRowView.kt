@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.CompoundButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dorrenia.wish.analytics.EventTracker
-import com.dorrenia.wish.model.FeedSettingItem
+import com.dorrenia.wish.model.WishFeedSettingItem
 import com.dorrenia.wish.databinding.FeedSettingsFragmentRowBinding
 import com.dorrenia.wish.util.inflater
 
@@ -20,7 +20,7 @@ class FeedSettingRowView(context: Context) : ConstraintLayout(context, null, 0) 
     )
 
     fun bind(
-        feedSetting: FeedSettingItem,
+        feedSetting: WishFeedSettingItem,
         callback: (isChecked: Boolean) -> Unit
     ) {
         binding.titleText.text = feedSetting.name
@@ -32,7 +32,7 @@ class FeedSettingRowView(context: Context) : ConstraintLayout(context, null, 0) 
     }
 
     class FeedSettingCheckListener(
-        private val feedSetting: FeedSettingItem,
+        private val feedSetting: WishFeedSettingItem,
         private val callback: (isChecked: Boolean) -> Unit
     ) : CompoundButton.OnCheckedChangeListener {
         override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 import com.dorrenia.wish.data.datacenter.ConfigDataCenter
-import com.dorrenia.wish.model.FeedSettingItem
+import com.dorrenia.wish.model.WishFeedSettingItem
 import com.dorrenia.wish.auth.BaseWishFragment
 
 class FeedSettingsAdapter(
@@ -14,7 +14,7 @@ class FeedSettingsAdapter(
     /**
      * Only user-toggleable settings are listed. The list is read once, when the adapter is built.
      */
-    private val items: List<FeedSettingItem> = ConfigDataCenter.getInstance().feedSettings
+    private val items: List<WishFeedSettingItem> = ConfigDataCenter.getInstance().feedSettings
         .filter { it.userToggleable }
 
     override fun getCount(): Int {
@@ -25,7 +25,7 @@ class FeedSettingsAdapter(
      * An out-of-range position returns null instead of throwing, and ToggleCallback depends on
      * this to ignore a stale position.
      */
-    override fun getItem(position: Int): FeedSettingItem? {
+    override fun getItem(position: Int): WishFeedSettingItem? {
         return items.getOrNull(position)
     }
 

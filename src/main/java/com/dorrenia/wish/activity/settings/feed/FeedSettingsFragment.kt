@@ -7,15 +7,14 @@ import com.dorrenia.wish.databinding.ListViewBinding2
 class FeedSettingsFragment : BaseBindingFragment<FeedSettingsActivity, ListViewBinding2>() {
     private var adapter: FeedSettingsAdapter? = null
 
-    override val layoutId: Int
-        get() = R.layout.feed_settings_fragment
+    override fun getLayoutId(): Int = R.layout.feed_settings_fragment
 
     /**
      * The adapter reads the settings from ConfigDataCenter itself and only needs the activity and
      * this fragment for its callbacks.
      */
     override fun onBindingCreated(binding: ListViewBinding2) {
-        adapter = FeedSettingsAdapter(baseActivity, this)
+        adapter = FeedSettingsAdapter(wishActivity, this)
         binding.listView.adapter = adapter
     }
 

@@ -12,7 +12,7 @@ class FeedSettingsServiceFragment : MainPresenter<FeedSettingsActivity>() {
      * stays as it was.
      */
     fun updateSetting(position: Int, checked: Boolean) {
-        getBrowseService().getService(FeedSettingService::class.java).setFeedSetting(
+        serviceClient.getService(FeedSettingService::class.java).setFeedSetting(
             position,
             checked,
             SaveFeedSettingAction(position, checked),

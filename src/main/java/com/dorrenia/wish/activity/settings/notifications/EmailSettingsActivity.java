@@ -13,7 +13,7 @@ import com.dorrenia.wish.model.NotificationPreference;
 public class EmailSettingsActivity extends NotificationSettingsActivity {
 
     @Override
-    protected BaseMainFragment createFragment() {
+    protected BaseMainFragment createMainFragment() {
         // The impression is logged when the fragment is created, so it fires each time the
         // activity builds its fragment.
         EventTracker.logEvent(EventTracker.EventName.IMPRESSION_MOBILE_EMAIL_NOTIFICATION_SETTINGS);

@@ -18,7 +18,7 @@ public class PushNotificationSettingsActivity extends BaseActivity2 {
     }
 
     @Override
-    protected BaseMainFragment createMainContentFragment() {
+    protected BaseMainFragment createMainFragment() {
         return new PushNotificationSettingsFragment();
     }
 
@@ -33,8 +33,8 @@ public class PushNotificationSettingsActivity extends BaseActivity2 {
     }
 
     @Override
-    public int getLayoutType() {
-        // Layout type 4 is read by the base activity; its meaning is not defined here.
+    public int getToolbarType() {
+        // Toolbar type 4 is the settings screens' toolbar.
         return 4;
     }
 }

@@ -158,6 +158,14 @@ public class BillingHeaderView extends PaymentMode {
         updateHeaderVisibility();
     }
 
+    /**
+     * The section's summary line from the config; null means the cart does not take that payment
+     * mode, so its button is hidden.
+     */
+    public void setSectionInfo(CartBillingEvent section, String summary) {
+        setSectionVisible(section, summary != null);
+    }
+
     protected void updateHeaderVisibility() {
         // The container shows only with more than one active payment method; with one or none
         // there is nothing to choose.

@@ -31,12 +31,12 @@ class CartOptionsListener implements CartActionHelper.CartActionCallback {
     }
 
     @Override
-    public String getSource() {
-        return CallbackDelegates.getSource(this);
+    public String getSourceName() {
+        return CallbackDelegates.defaultSourceName(this);
     }
 
     @Override
-    public void onVariationSelected(String productId, String variationId, String source) {
-        CallbackDelegates.onVariationSelected(this, productId, variationId, source);
+    public void onOptionChosen(String productId, String variationId, String source) {
+        CallbackDelegates.invokeItemChosen(this, productId, variationId, source);
     }
 }

@@ -4,11 +4,11 @@ import android.view.ViewGroup;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.activity.cart.billing.PaymentMode;
-import com.dorrenia.wish.api.service.commerce.VerificationApiService;
+import com.dorrenia.wish.api.service.commerce.AddressService;
 import com.dorrenia.wish.auth.BaseMainFragment;
 import com.dorrenia.wish.cart.CartContext;
 import com.dorrenia.wish.data.model.FreeGiftInfo;
-import com.dorrenia.wish.data.model.SignupFreeGiftCart;
+import com.dorrenia.wish.data.model.ClaimMysteryBoxResponse;
 import com.dorrenia.wish.model.CheckoutAbandonment;
 import com.dorrenia.wish.model.MysteryBoxInfo;
 
@@ -40,9 +40,9 @@ public abstract class FreeGiftBaseFragment extends BaseMainFragment<SignupFreeGi
     protected final SectionHost sectionHost = new SectionHost();
     private ViewGroup container;
     private CartContext cartContext;
-    private SignupFreeGiftCart freeGiftCart;
+    private ClaimMysteryBoxResponse freeGiftCart;
     private FreeGiftInfo freeGiftInfo;
-    private VerificationApiService verificationApiService;
+    private AddressService verificationApiService;
 
     public abstract void showBilling(PaymentMode.CartBillingEvent section);
 
@@ -126,11 +126,11 @@ public abstract class FreeGiftBaseFragment extends BaseMainFragment<SignupFreeGi
         return cartContext;
     }
 
-    public void setSignupCart(SignupFreeGiftCart cart) {
+    public void setSignupCart(ClaimMysteryBoxResponse cart) {
         this.freeGiftCart = cart;
     }
 
-    public SignupFreeGiftCart getFreeGiftCart() {
+    public ClaimMysteryBoxResponse getFreeGiftCart() {
         return freeGiftCart;
     }
 
@@ -160,9 +160,9 @@ public abstract class FreeGiftBaseFragment extends BaseMainFragment<SignupFreeGi
         runWhenReady(SignupFreeGiftActivity::closeScreen);
     }
 
-    public VerificationApiService verificationApiService() {
+    public AddressService verificationApiService() {
         if (verificationApiService == null) {
-            verificationApiService = new VerificationApiService();
+            verificationApiService = new AddressService();
         }
         return verificationApiService;
     }

@@ -3,7 +3,7 @@ package com.dorrenia.wish.activity.signup.freegift;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
-import com.dorrenia.wish.api.service.commerce.VerificationApiService;
+import com.dorrenia.wish.api.service.commerce.AddressService;
 
 /**
  * One step of the free-gift checkout (gift feed, shipping, billing) as FreeGiftBaseFragment shows
@@ -16,7 +16,7 @@ public abstract class FreeGiftSection extends LinearLayout {
      * bindView runs here, before the subclass constructor body. The address verification of a
      * step goes through the presenter, so the service is not kept.
      */
-    public FreeGiftSection(FreeGiftBaseFragment freeGiftFragment, VerificationApiService verificationApiService,
+    public FreeGiftSection(FreeGiftBaseFragment freeGiftFragment, AddressService verificationApiService,
                            Bundle savedInstanceState) {
         super(freeGiftFragment.requireContext());
         this.freeGiftFragment = freeGiftFragment;

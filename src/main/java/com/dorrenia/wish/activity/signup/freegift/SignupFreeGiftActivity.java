@@ -24,12 +24,12 @@ public class SignupFreeGiftActivity extends SimpleBaseFragment {
     }
 
     @Override
-    public boolean shouldShowMenu() {
+    protected boolean showsActionBarItems() {
         return false;
     }
 
     @Override
-    protected BaseMainFragment createMainContentFragment() {
+    protected BaseMainFragment createMainFragment() {
         return new SignupFreeGiftFragment2();
     }
 
@@ -52,13 +52,21 @@ public class SignupFreeGiftActivity extends SimpleBaseFragment {
     }
 
     @Override
-    protected boolean shouldHideActionBar() {
-        return true;
+    public boolean shouldShowActionBar() {
+        return false;
+    }
+
+    /**
+     * The entry point the signup cart request names: this screen's analytics source (the mystery
+     * box screen has its own).
+     */
+    public String getSignupSource() {
+        return getAnalyticsSource().toString();
     }
 
     public LoginRequest.SignupFlowContext getSignupFlowContext() {
         // May return null when the intent lacks this extra.
-        return (LoginRequest.SignupFlowContext) IntentUtils2.getParcelable(getIntent(),
+        return (LoginRequest.SignupFlowContext) IntentUtils2.getParcelableExtra(getIntent(),
                 "ArgSignupFlowContext");
     }
 

@@ -20,13 +20,12 @@ import com.dorrenia.wish.activity.webview.WebViewActivity;
 import com.dorrenia.wish.analytics.EventTracker;
 import com.dorrenia.wish.feed2.ProductEventTracker;
 import com.dorrenia.wish.api.service.BaseApiService;
-import com.dorrenia.wish.api.service.commerce.BillingApiService;
+import com.dorrenia.wish.api.service.commerce.AddressService;
+import com.dorrenia.wish.api.service.commerce.BillingDetailsService;
 import com.dorrenia.wish.api.service.commerce.CartApiService;
 import com.dorrenia.wish.api.service.commerce.GiftApiService;
 import com.dorrenia.wish.api.service.commerce.IdentityNumberService;
-import com.dorrenia.wish.api.service.commerce.ShippingApiService;
 import com.dorrenia.wish.api.service.commerce.SubscriptionRow;
-import com.dorrenia.wish.api.service.commerce.VerificationApiService;
 import com.dorrenia.wish.application.BelroRiaManager;
 import com.dorrenia.wish.auth.BaseActivity;
 import com.dorrenia.wish.auth.BaseWishFragment;
@@ -45,19 +44,18 @@ import com.dorrenia.wish.data.config.AppConfig2;
 import com.dorrenia.wish.model.AchBillingInfo;
 import com.dorrenia.wish.model.Cart;
 import com.dorrenia.wish.data.model.FreeGiftInfo;
-import com.dorrenia.wish.data.model.GiftAddedSpec;
+import com.dorrenia.wish.data.model.GiftAddedToCartSpec;
 import com.dorrenia.wish.model.GiftInCartFailureSpec;
 import com.dorrenia.wish.model.ImageSource;
 import com.dorrenia.wish.model.PayWithWishCashPopupSpec;
 import com.dorrenia.wish.data.model.Product;
 import com.dorrenia.wish.data.model.ShippingAddress;
-import com.dorrenia.wish.data.model.SignupFreeGiftCart;
+import com.dorrenia.wish.data.model.ClaimMysteryBoxResponse;
 import com.dorrenia.wish.cart.specs.CartOutOfStockCheckoutSpec;
 import com.dorrenia.wish.dialog.address.AddressEditView;
 import com.dorrenia.wish.dialog.address.AddressVerificationInfoRequest;
 import com.dorrenia.wish.dialog.address.AddressVerificationInfoResponse;
-import com.dorrenia.wish.dialog.address.AddressVerificationUtil;
-import com.dorrenia.wish.dialog.cvv.CvvDialog;
+import com.dorrenia.wish.dialog.cvv.CvvDialogFragment;
 import com.dorrenia.wish.dialog.BaseDialogFragment;
 import com.dorrenia.wish.dialog.multibutton.ButtonSpec;
 import com.dorrenia.wish.dialog.multibutton.DialogFactory;
@@ -75,12 +73,12 @@ import java.util.Map;
 public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity> implements PaymentFlowListener<SignupFreeGiftActivity>, PlaceOrderHost<SignupFreeGiftActivity>, CartContext.Listener, CartEventListener, AddressEditView {
     private GiftApiService giftApiService;
     private CartApiService cartApiService;
-    private ShippingApiService shippingApiService;
-    private BillingApiService billingApiService;
-    private VerificationApiService verificationApiService;
+    private AddressService shippingApiService;
+    private BillingDetailsService billingApiService;
+    private AddressService verificationApiService;
     protected CartContext cartContext;
     public Product selectedGift;
-    protected SignupFreeGiftCart signupCart;
+    protected ClaimMysteryBoxResponse signupCart;
 
     @Override
     protected void onCreateState(Bundle savedInstanceState) {
@@ -104,9 +102,9 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
             this.giftApiService = new GiftApiService();
         }
         this.cartApiService = new CartApiService();
-        this.shippingApiService = new ShippingApiService();
-        this.billingApiService = new BillingApiService();
-        this.verificationApiService = new VerificationApiService();
+        this.shippingApiService = new AddressService();
+        this.billingApiService = new BillingDetailsService();
+        this.verificationApiService = new AddressService();
     }
 
     /**
@@ -115,7 +113,7 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
      * is gone.
      */
     @Override
-    protected void cancelServices() {
+    protected void cancelAllRequests() {
         giftApiService.cancelAllRequests();
         cartApiService.cancelAllRequests();
         shippingApiService.cancelAllRequests();
@@ -131,6 +129,26 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
     @Override
     public void withBraintreeFragment(BraintreeCallback listener) {
         getBraintreeClient(listener);
+    }
+
+    @Override
+    public void requestClientToken(BraintreeCallback callback) {
+        getBraintreeClient(callback);
+    }
+
+    /**
+     * False here; the mystery box presenter says true.
+     */
+    public boolean isMysteryBoxFlow() {
+        return false;
+    }
+
+    /**
+     * The gift's order went through: the user goes on to the feed with the confirmed gift, as
+     * openUrl does.
+     */
+    public void onPurchaseComplete(String completeTitleText, String completeSubtitleText) {
+        openUrl(null, false, false);
     }
 
     /**
@@ -150,9 +168,9 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
                 buttonSpecs.add(new ButtonSpec(0, getStringResource(R.string.contact_support),
                         R.color.white, R.drawable.secondary_button_selector,
                         ButtonSpec.ButtonIconType.DRAWABLE, ButtonSpec.ButtonStyle.DEFAULT));
-                DialogFactory.Builder<BaseDialogFragment> builder = new DialogFactory.Builder<>();
+                DialogFactory.Builder<SignupFreeGiftActivity> builder = new DialogFactory.Builder<>();
                 builder.setTitle(getStringResource(R.string.please_contact_support));
-                builder.setMessage(getFormattedStringResource(R.string.error_blocked_user, WebViewActivity.getContactSupportUrl()));
+                builder.setMessage(activity.getString(R.string.error_blocked_user, WebViewActivity.getContactSupportUrl()));
                 builder.setButtons(buttonSpecs);
 
                 activity.showDialog(builder.build(), new BaseDialogFragment.DialogListener() {
@@ -289,15 +307,15 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
                             new ButtonSpec(filteredPaymentModes.size(), activity.getString(R.string.cancel),
                                     R.color.secondary, 0,
                                     ButtonSpec.ButtonIconType.NONE, ButtonSpec.ButtonStyle.TEXT_ONLY));
-                    DialogFactory.Builder<BaseDialogFragment> baseBuilder = new DialogFactory.Builder<>();
+                    DialogFactory.Builder<SignupFreeGiftActivity> baseBuilder = new DialogFactory.Builder<>();
                     baseBuilder.setButtons(buttonSpecs);
                     baseBuilder.setTitle(title);
                     baseBuilder.setCancelable(true);
-                    baseBuilder.hideCloseButton();
+                    baseBuilder.hideXButton();
                     baseBuilder.setMessage(subtitle);
                     dialog = baseBuilder.build();
                 } else {
-                    DialogFactory.Builder<BaseDialogFragment> baseBuilder = new DialogFactory.Builder<>();
+                    DialogFactory.Builder<SignupFreeGiftActivity> baseBuilder = new DialogFactory.Builder<>();
                     baseBuilder.setButtons(buttonSpecs);
                     baseBuilder.setTitle(title);
                     baseBuilder.setCancelable(true);
@@ -334,7 +352,7 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
     }
 
     private void openMissingFieldDialog(final PlaceOrderHandler.PlaceOrderResult placeOrderResult, final String selectedPaymentModeId, final PlaceOrderHandler.PlaceOrderSuccessListener placeOrderSuccessListener, final PlaceOrderHandler.PlaceOrderListener placeOrderListener, final PlaceOrderHandler placeOrderHandler, final SignupFreeGiftActivity activity) {
-        activity.showDialog(RequestMissingFieldDialog.companion.create(placeOrderResult.cartData, selectedPaymentModeId), new BaseDialogFragment.DialogListener() {
+        activity.showDialog(RequestMissingFieldDialog.Companion.newInstance(placeOrderResult.cartData, selectedPaymentModeId), new BaseDialogFragment.DialogListener() {
             @Override
             public void onResult(BaseDialogFragment dlg, int whichButton, Bundle optionsBundle) {
                 // Defaults to "identity_number" when the key is missing. Any key other than "pccc"
@@ -375,7 +393,7 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
      * Returns the gift result to the caller with RESULT_OK and closes the screen. The flow ends
      * here and does not go on to shipping or billing.
      */
-    private void finishWithGiftAdded(GiftAddedSpec giftSuccessSpec, Product product) {
+    private void finishWithGiftAdded(GiftAddedToCartSpec giftSuccessSpec, Product product) {
         withActivity(new BaseWishFragment.WishCallback<SignupFreeGiftActivity>() {
             @Override
             public void onReady(SignupFreeGiftActivity activity) {
@@ -401,7 +419,7 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
                 logDetails.put("variation_id", variationId);
 
                 // The banner image is optional; a missing image source gives a null URL.
-                String bannerImageUrl = boxImageSource == null ? null : boxImageSource.getUrl(ImageSource.Size.MEDIUM);
+                String bannerImageUrl = boxImageSource == null ? null : boxImageSource.getUrlString(ImageSource.ImageSize.MEDIUM);
                 TempUserCreateAccountDialog.show(activity, tempUserCreateAccountDialogSpec, logDetails, bannerImageUrl);
             }
         });
@@ -418,13 +436,13 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
     }
 
     /**
-     * A cart that already contains the gift ends the flow at once, but only if a GiftAddedSpec is
+     * A cart that already contains the gift ends the flow at once, but only if a GiftAddedToCartSpec is
      * present. Otherwise the cart is stored and shown so checkout can go on. The existing shipping
      * and billing in the context are kept.
      */
-    private void handleSignupCart(SignupFreeGiftCart cart) {
-        if (cart.isGiftAdded() && cart.getGiftAddedSpec() != null) {
-            finishWithGiftAdded(cart.getGiftAddedSpec(), selectedGift);
+    private void handleSignupCart(ClaimMysteryBoxResponse cart) {
+        if (cart.isAddedToCart() && cart.getGiftAddedToCartSpec() != null) {
+            finishWithGiftAdded(cart.getGiftAddedToCartSpec(), selectedGift);
         } else {
             this.signupCart = cart;
             cartContext.updateData(cart.getCart(), cartContext.getShippingAddress(), cartContext.getUserBillingInfo(), true);
@@ -449,7 +467,7 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
                 (giftInCartFailureSpec, message) -> handleSignupError(giftInCartFailureSpec, message));
     }
 
-    public void showSignupCart(final SignupFreeGiftCart cart) {
+    public void showSignupCart(final ClaimMysteryBoxResponse cart) {
         withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, FreeGiftBaseFragment>() {
             @Override
             public void onMainContentReady(BaseActivity activity, FreeGiftBaseFragment fragment) {
@@ -466,7 +484,7 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
     public void submitShippingAddress(final ShippingAddress shippingAddress, AddressVerificationInfoRequest request) {
         resetCartSession();
 
-        shippingApiService.updateShippingAddress(shippingAddress, request, false, false,
+        shippingApiService.saveAddress(shippingAddress, request, false, false,
                 (cartShippingAddress, cart, verificationInfoResponse) -> onShippingVerified(
                         cartShippingAddress, cart, verificationInfoResponse),
                 (message, errorCode) -> onShippingFailed(message, errorCode));
@@ -518,6 +536,14 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
         });
     }
 
+    /**
+     * "No thanks" on a checkout step: after a confirmation the gift is given up and the gifts show
+     * again. The mystery box presenter asks whether to close instead.
+     */
+    public void onNoThanksClicked() {
+        confirmCancelShipping();
+    }
+
     public void confirmCancelPayment() {
         withActivity(new BaseWishFragment.WishCallback<SignupFreeGiftActivity>() {
             @Override
@@ -562,6 +588,20 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
                 ((ShippingAddressFormProvider) fragment.currentSection).getShippingAddressFormView().setSoftErrors(shippingAddress, response);
             }
         });
+    }
+
+    /**
+     * The address dialog's answers: a reviewed address is shown on the form, a chosen suggestion
+     * is submitted.
+     */
+    @Override
+    public void onVerifiedShippingInfo(ShippingAddress shippingAddress, AddressVerificationInfoResponse response) {
+        showAddressVerification(shippingAddress, response);
+    }
+
+    @Override
+    public void onSuggestedShippingInfo(ShippingAddress shippingAddress, AddressVerificationInfoRequest request) {
+        verifyShippingAddress(shippingAddress, request);
     }
 
     @Override
@@ -676,18 +716,18 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
     }
 
     @Override
-    public void requestBillingInfo(BillingApiService.Callback callback, BaseApiService.ValueListener errorListener) {
+    public void requestBillingInfo(BillingDetailsService.BillingDetailsCallback callback, BaseApiService.ValueListener errorListener) {
 
     }
 
     /**
-     * Delegates to AddressVerificationUtil. A true result means the response was handled and the
+     * Delegates to AddressEditView's own handling. A true result means the response was handled and the
      * caller must stop.
      */
     @Override
     public boolean handleVerificationInfo(@NonNull MainPresenter presenter,
                                           @NonNull AddressVerificationInfoResponse info) {
-        return AddressVerificationUtil.handle(this, presenter, info);
+        return AddressEditView.super.handleVerificationInfo(presenter, info);
     }
 
     @Override
@@ -695,7 +735,7 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
         withActivity(new BaseWishFragment.WishCallback<SignupFreeGiftActivity>() {
             @Override
             public void onReady(final SignupFreeGiftActivity activity) {
-                activity.showDialog(CvvDialog.newInstance(cartContext), new BaseDialogFragment.DialogListener() {
+                activity.showDialog(CvvDialogFragment.newInstance(cartContext), new BaseDialogFragment.DialogListener() {
                     @Override
                     public void onResult(BaseDialogFragment dlg, int whichButton, Bundle optionsBundle) {
                         // A null bundle means no CVV was entered, so no order is placed.

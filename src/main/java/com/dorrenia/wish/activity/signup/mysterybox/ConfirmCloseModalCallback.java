@@ -5,7 +5,7 @@ import com.dorrenia.wish.auth.BaseWishFragment;
 import com.dorrenia.wish.dialog.multibutton.ButtonSpec;
 import com.dorrenia.wish.dialog.multibutton.DialogFactory;
 import com.dorrenia.wish.data.model.GiftAddedToCartSpec;
-import com.dorrenia.wish.data.model.MysteryBoxData;
+import com.dorrenia.wish.model.MysteryBoxInfo;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ class ConfirmCloseModalCallback implements BaseWishFragment.MainContentCallback<
 
     @Override
     public void onMainContentReady(MysteryBoxActivity mainFragment, MysteryBoxFragment mainContent) {
-        MysteryBoxData mysteryBoxData = mainContent.getMysteryBoxData();
+        MysteryBoxInfo mysteryBoxData = mainContent.getMysteryBoxInfo();
         if (mysteryBoxData != null && mysteryBoxData.shouldShowConfirmCloseModal()) {
             GiftAddedToCartSpec giftAddedToCartSpec = mysteryBoxData.getConfirmCloseSpec();
             // Button id 1 keeps the user on the page, id 2 leaves it

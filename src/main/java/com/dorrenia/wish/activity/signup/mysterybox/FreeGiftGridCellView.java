@@ -71,7 +71,7 @@ public class FreeGiftGridCellView extends RelativeLayout implements ImageLifecyc
      * previous product.
      */
     @Override
-    public void recycle() {
+    public void onRecycled() {
         image.releaseImages();
         image.setImage(null);
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.dorrenia.wish.activity.signup.freegift.SignupFreeGiftActivity;
+import com.dorrenia.wish.actionbar.ActionBarManager;
 import com.dorrenia.wish.analytics.AnalyticsContext;
 import com.dorrenia.wish.auth.MainPresenter;
 import com.dorrenia.wish.model.MysteryBoxInfo;
@@ -30,22 +31,22 @@ public class MysteryBoxActivity extends SignupFreeGiftActivity {
     }
 
     @Override
-    protected MysteryBoxFragment createFirstFragment() {
+    protected MysteryBoxFragment createMainFragment() {
         return new MysteryBoxFragment();
     }
 
     @Override
-    protected MysteryBoxFragment2 createSecondFragment() {
+    protected MysteryBoxFragment2 createPresenter() {
         return new MysteryBoxFragment2();
     }
 
     @Override
-    protected boolean shouldShowActionBar() {
+    public boolean shouldShowActionBar() {
         return true;
     }
 
     @Override
-    protected boolean shouldShowToolbarBackButton() {
+    protected boolean shouldShowBackButton() {
         return true;
     }
 
@@ -73,7 +74,7 @@ public class MysteryBoxActivity extends SignupFreeGiftActivity {
         if (requestCode == 1 && resultCode == 1001 && data != null) {
             String productId = data.getStringExtra("ExtraProductId");
             String variationId = data.getStringExtra("ExtraVariationid");
-            MainPresenter presenter = getPresenter();
+            MainPresenter presenter = getMainPresenter();
             // The claim is dropped silently unless the current presenter is a MysteryBoxFragment2.
             if (presenter instanceof MysteryBoxFragment2) {
                 ((MysteryBoxFragment2) presenter).claimMysteryBox(productId, variationId, isStartedForReturningUser());
@@ -82,12 +83,12 @@ public class MysteryBoxActivity extends SignupFreeGiftActivity {
     }
 
     @Override
-    protected void initializeUi(Bundle savedInstanceState) {
+    protected void initializeActivity(Bundle savedInstanceState) {
         // Runs after the superclass setup so that this back-button setting is the one that takes
         // effect.
-        super.initializeUi(savedInstanceState);
+        super.initializeActivity(savedInstanceState);
         if (getActionBarManager() != null) {
-            getActionBarManager().setBackVisible(false);
+            getActionBarManager().setHomeButtonMode(ActionBarManager.HomeButtonMode.NONE);
         }
     }
 

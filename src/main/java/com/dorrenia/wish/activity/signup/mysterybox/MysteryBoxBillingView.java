@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.dorrenia.wish.activity.signup.freegift.SignupFreeGiftFragment;
+import com.dorrenia.wish.activity.signup.freegift.FreeGiftBaseFragment;
 import com.dorrenia.home.R;
 import com.dorrenia.wish.activity.cart.billing.PaymentMode;
 import com.dorrenia.wish.activity.cart.billing.paymentform.PaymentFormListener;
@@ -35,7 +37,7 @@ public class MysteryBoxBillingView extends MysteryBoxFreeGiftView
     private PaymentMode.CartBillingEvent initialSection;
 
     public MysteryBoxBillingView(
-            MysteryBoxFragment freeGiftFragment,
+            FreeGiftBaseFragment freeGiftFragment,
             PaymentMode.CartBillingEvent section) {
         super(freeGiftFragment);
         initialSection = section;
@@ -150,9 +152,9 @@ public class MysteryBoxBillingView extends MysteryBoxFreeGiftView
         // The main fragment receives the collected bundle only when validation passes. Otherwise
         // the form keeps the user on this screen.
         if (formView.validateAndCollect(bundle)) {
-            getFreeGiftFragment().withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, MysteryBoxFragment2>() {
+            getFreeGiftFragment().withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, SignupFreeGiftFragment>() {
                 @Override
-                public void onMainFragmentReady(BaseActivity activity, MysteryBoxFragment2 mainFragment) {
+                public void onMainFragmentReady(BaseActivity activity, SignupFreeGiftFragment mainFragment) {
                     mainFragment.updateCreditCard(selectedSection, bundle);
                 }
             });
@@ -166,9 +168,9 @@ public class MysteryBoxBillingView extends MysteryBoxFreeGiftView
         // The close-confirmation impression is logged here because the No-thanks handler is
         // expected to show that modal.
         EventTracker.logEvent(EventTracker.EventName.IMPRESSION_MYSTERY_BOX_BILLING_CONFIRM_CLOSE_MODAL);
-        getFreeGiftFragment().withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, MysteryBoxFragment2>() {
+        getFreeGiftFragment().withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, SignupFreeGiftFragment>() {
             @Override
-            public void onMainFragmentReady(BaseActivity activity, MysteryBoxFragment2 mainFragment) {
+            public void onMainFragmentReady(BaseActivity activity, SignupFreeGiftFragment mainFragment) {
                 mainFragment.onNoThanksClicked();
             }
         });
@@ -182,9 +184,9 @@ public class MysteryBoxBillingView extends MysteryBoxFreeGiftView
 
     @Override
     public void onBillingBack() {
-        getFreeGiftFragment().withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, MysteryBoxFragment2>() {
+        getFreeGiftFragment().withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, SignupFreeGiftFragment>() {
             @Override
-            public void onMainFragmentReady(BaseActivity activity, MysteryBoxFragment2 mainFragment) {
+            public void onMainFragmentReady(BaseActivity activity, SignupFreeGiftFragment mainFragment) {
                 mainFragment.confirmCancelPayment();
             }
         });
@@ -229,9 +231,9 @@ public class MysteryBoxBillingView extends MysteryBoxFreeGiftView
 
     @Override
     public void showErrorPopup(String errorMessage) {
-        getFreeGiftFragment().withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, MysteryBoxFragment2>() {
+        getFreeGiftFragment().withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, SignupFreeGiftFragment>() {
             @Override
-            public void onMainFragmentReady(BaseActivity activity, MysteryBoxFragment2 mainFragment) {
+            public void onMainFragmentReady(BaseActivity activity, SignupFreeGiftFragment mainFragment) {
                 EventTracker.logEvent(EventTracker.EventName.IMPRESSION_MOBILE_FREE_GIFT_BILLING_ERROR_MODAL);
                 mainFragment.showErrorPopup(errorMessage);
             }
@@ -245,6 +247,46 @@ public class MysteryBoxBillingView extends MysteryBoxFreeGiftView
 
     @Override
     public void onFormSubmitted() {
+
+    }
+
+    @Override
+    public void hideProgress() {
+        getFreeGiftFragment().withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, MainPresenter>() {
+            @Override
+            public void onMainFragmentReady(BaseActivity activity, MainPresenter mainFragment) {
+                mainFragment.hideProgress();
+            }
+        });
+    }
+
+    @Override
+    public void onFormReady() {
+
+    }
+
+    @Override
+    public void onFormFocused() {
+
+    }
+
+    @Override
+    public void onFormChanged() {
+
+    }
+
+    @Override
+    public void onFormError() {
+
+    }
+
+    @Override
+    public void onFormHidden() {
+
+    }
+
+    @Override
+    public void onFormShown() {
 
     }
 
@@ -290,9 +332,9 @@ public class MysteryBoxBillingView extends MysteryBoxFreeGiftView
             }
         }
 
-        if (binding2.headerView.hasSection(PaymentMode.CartBillingEvent.CREDIT_CARD)) {
+        if (binding2.headerView.isVisible(PaymentMode.CartBillingEvent.CREDIT_CARD)) {
             showCreditCardSection();
-        } else if (binding2.headerView.hasSection(PaymentMode.CartBillingEvent.PAYPAL)) {
+        } else if (binding2.headerView.isVisible(PaymentMode.CartBillingEvent.PAYPAL)) {
             showPayPalSection();
         }
     }
@@ -336,14 +378,14 @@ public class MysteryBoxBillingView extends MysteryBoxFreeGiftView
         binding2.payPalForm.setVisibility(View.GONE);
         binding2.creditCardForm.setState(new PaymentFormView.PaymentFormState());
         binding2.creditCardForm.setVisibility(View.VISIBLE);
-        binding2.headerView.showSection(PaymentMode.CartBillingEvent.CREDIT_CARD, false);
+        binding2.headerView.selectSection(PaymentMode.CartBillingEvent.CREDIT_CARD, false);
     }
 
     protected void showPayPalSection() {
         binding2.creditCardForm.setVisibility(GONE);
         binding2.payPalForm.setState(new PaymentFormView.PaymentFormState());
         binding2.payPalForm.setVisibility(VISIBLE);
-        binding2.headerView.showSection(PaymentMode.CartBillingEvent.PAYPAL, false);
+        binding2.headerView.selectSection(PaymentMode.CartBillingEvent.PAYPAL, false);
     }
 
 

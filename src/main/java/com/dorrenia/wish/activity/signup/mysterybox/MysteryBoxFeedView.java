@@ -15,6 +15,7 @@ import com.dorrenia.wish.model.MysteryBoxInfo;
 import com.dorrenia.wish.databinding.MysteryBoxFeedBinding;
 import com.dorrenia.wish.databinding.MysteryBoxFeedHeaderViewBinding;
 import com.dorrenia.wish.http.ImagePrefetcher;
+import com.dorrenia.wish.ui.grid.StaggeredGridView;
 import com.dorrenia.wish.ui.image.ImageLifecycle;
 
 /**
@@ -53,7 +54,12 @@ public class MysteryBoxFeedView extends FreeGiftSection implements ImageLifecycl
         headerHeight = getResources().getDimensionPixelOffset(R.dimen.mystery_box_min_header_background_height);
         binding.gridView.setHeaderView(headerBinding.getRoot());
         binding.gridView.setFooterView(footerView);
-        binding.gridView.setOnScrollListener((firstVisibleItem, visibleItemCount, totalItemCount, headerHeightChanged) -> onListScrolled(firstVisibleItem, visibleItemCount, totalItemCount, headerHeightChanged));
+        binding.gridView.setOnScrollListener(new StaggeredGridView.OnScrollListener() {
+            @Override
+            public void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount, int headerHeightChanged) {
+                onListScrolled(firstVisibleItem, visibleItemCount, totalItemCount, headerHeightChanged);
+            }
+        });
     }
 
     private void onListScrolled(int firstVisibleItem, int visibleItemCount, int totalItemCount, int headerHeightChanged) {

@@ -11,9 +11,9 @@ import com.dorrenia.wish.analytics.EventTracker;
 import com.dorrenia.wish.logging.CrashReporter;
 import com.dorrenia.wish.auth.BaseActivity;
 import com.dorrenia.wish.auth.BaseWishFragment;
-import com.dorrenia.wish.base.actionbar.AccentBarTheme;
+import com.dorrenia.wish.actionbar.SolidTheme;
 import com.dorrenia.wish.actionbar.ActionBarManager;
-import com.dorrenia.wish.base.actionbar.DefaultBarTheme;
+import com.dorrenia.wish.actionbar.BarTheme;
 import com.dorrenia.wish.model.MysteryBoxInfo;
 import com.dorrenia.wish.data.model.Product;
 import com.dorrenia.wish.dialog.addtocart.AddToCartSource;
@@ -100,13 +100,13 @@ public class MysteryBoxFragment extends FreeGiftBaseFragment {
             // GIFTS shares the default branch, so any other section gets the feed toolbar.
             case GIFTS:
             default:
-                baseActivity.getActionBarManager().setBarTheme(new DefaultBarTheme());
+                baseActivity.getActionBarManager().setBarTheme(BarTheme.createDefault());
                 baseActivity.getActionBarManager().setTitle(getString(R.string.mystery_box));
-                baseActivity.getActionBarManager().setIconStyle(ActionBarManager.ToolbarIcon.X_ICON);
+                baseActivity.getActionBarManager().setHomeButtonMode(ActionBarManager.HomeButtonMode.X_ICON);
                 break;
             case SHIPPING:
             case BILLING:
-                baseActivity.getActionBarManager().setBarTheme(new AccentBarTheme());
+                baseActivity.getActionBarManager().setBarTheme(new SolidTheme());
                 break;
         }
     }

@@ -4,18 +4,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.dorrenia.wish.activity.cart.CallbackDelegates;
 import com.dorrenia.wish.activity.cart.CartActionHelper;
 import com.dorrenia.wish.activity.signup.freegift.SignupFreeGiftActivity;
 import com.dorrenia.wish.activity.signup.freegift.SignupFreeGiftFragment;
 import com.dorrenia.wish.analytics.EventTracker;
 import com.dorrenia.wish.analytics.EventTracker.EventName;
 import com.dorrenia.wish.logging.CrashReporter;
-import com.dorrenia.wish.api.service.commerce.ClaimMysteryBoxService;
-import com.dorrenia.wish.api.service.commerce.ProductService;
+import com.dorrenia.wish.api.service.commerce.ClaimMysteryBox;
+import com.dorrenia.wish.api.service.commerce.MysteryBoxProductApi;
 import com.dorrenia.wish.dialog.addtocart.AddToCartSource;
 import com.dorrenia.wish.data.model.ClaimMysteryBoxResponse;
 import com.dorrenia.wish.data.model.GiftAddedToCartSpec;
 import com.dorrenia.wish.data.model.Product;
+import com.dorrenia.wish.util2.AssertUtil;
 import com.dorrenia.wish.util2.IntentUtils2;
 
 /**
@@ -23,8 +25,8 @@ import com.dorrenia.wish.util2.IntentUtils2;
  * service, and either finishes with the gift in the cart or shows the signup cart.
  */
 public class MysteryBoxFragment2 extends SignupFreeGiftFragment {
-    private ClaimMysteryBoxService claimService;
-    private ProductService productService;
+    private ClaimMysteryBox claimService;
+    private MysteryBoxProductApi productService;
 
     @Override
     public boolean isMysteryBoxFlow() {
@@ -35,13 +37,13 @@ public class MysteryBoxFragment2 extends SignupFreeGiftFragment {
     protected void initializeServices() {
         // The parent's services must start first; this adds the two used only by the mystery box.
         super.initializeServices();
-        claimService = new ClaimMysteryBoxService();
-        productService = new ProductService();
+        claimService = new ClaimMysteryBox();
+        productService = new MysteryBoxProductApi();
     }
 
     @Override
-    protected void cancelLoadingRequests() {
-        super.cancelLoadingRequests();
+    protected void cancelAllRequests() {
+        super.cancelAllRequests();
         // Both services are created in initializeServices, so that must have run before this.
         claimService.cancelAllRequests();
         productService.cancelAllRequests();
@@ -56,7 +58,7 @@ public class MysteryBoxFragment2 extends SignupFreeGiftFragment {
 
     public void loadProduct(String fullProductId) {
         showLoadingSpinner();
-        productService.requestService(fullProductId, this::onProductFetched, this::onFetchFailed);
+        productService.fetchMysteryBoxProduct(fullProductId, this::onProductFetched, this::onFetchFailed);
     }
 
     /**
@@ -76,7 +78,7 @@ public class MysteryBoxFragment2 extends SignupFreeGiftFragment {
             return;
         }
 
-        claimService.requestService(isReturningUser, productId, variationId, this::onClaimSucceeded, this::onClaimFailed);
+        claimService.claimMysteryBox(isReturningUser, productId, variationId, this::onClaimSucceeded, this::onClaimFailed);
     }
 
     /**
@@ -97,7 +99,7 @@ public class MysteryBoxFragment2 extends SignupFreeGiftFragment {
     }
 
     private void showAddToCartDialog(Product product, SignupFreeGiftActivity activity) {
-        activity.hideKeyboard();
+        AssertUtil.hideKeyboardForActivity(activity);
         // The cast holds only when the host is a MysteryBoxActivity.
         final boolean isReturningUser = ((MysteryBoxActivity) activity).isStartedForReturningUser();
         EventTracker.logEventOnceIfSignedIn(EventName.IMPRESSION_FIRST_FREE_GIFT_VARIATION_MODAL);
@@ -111,6 +113,16 @@ public class MysteryBoxFragment2 extends SignupFreeGiftFragment {
             // Dismissing the dialog does nothing; nothing is claimed.
             @Override
             public void onDismissed() {
+            }
+
+            @Override
+            public String getSourceName() {
+                return CallbackDelegates.defaultSourceName(this);
+            }
+
+            @Override
+            public void onOptionChosen(String actionTitle, String actionSubtitle, String annotation) {
+                CallbackDelegates.invokeItemChosen(this, actionTitle, actionSubtitle, annotation);
             }
         });
     }

@@ -9,11 +9,12 @@ import android.text.style.StrikethroughSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.dorrenia.wish.activity.signup.freegift.FreeGiftBaseFragment;
 import com.dorrenia.home.R;
 import com.dorrenia.wish.activity.signup.freegift.FreeGiftSection;
 import com.dorrenia.wish.model.AuctionPrice;
 import com.dorrenia.wish.model.CartItem;
-import com.dorrenia.wish.data.model.SignupFreeGiftCart;
+import com.dorrenia.wish.data.model.ClaimMysteryBoxResponse;
 import com.dorrenia.wish.databinding.MysteryBoxCheckoutBinding;
 import com.dorrenia.wish.ui.text.TextStyleSpan;
 
@@ -25,7 +26,7 @@ public abstract class MysteryBoxFreeGiftView extends FreeGiftSection {
 
     private MysteryBoxCheckoutBinding binding;
 
-    public MysteryBoxFreeGiftView(MysteryBoxFragment freeGiftFragment) {
+    public MysteryBoxFreeGiftView(FreeGiftBaseFragment freeGiftFragment) {
         super(freeGiftFragment, freeGiftFragment.verificationApiService(), null);
     }
 
@@ -81,7 +82,7 @@ public abstract class MysteryBoxFreeGiftView extends FreeGiftSection {
         // Calls the subclass hooks during binding, so they must work before the subclass
         // constructor has finished.
         binding = MysteryBoxCheckoutBinding.inflate(LayoutInflater.from(getContext()), this, true);
-        SignupFreeGiftCart cart = getFreeGiftFragment().getFreeGiftCart();
+        ClaimMysteryBoxResponse cart = getFreeGiftFragment().getFreeGiftCart();
 
         // priceText shows the title and titleText shows the button text. Primary actions are wired
         // to the titleText view.
@@ -113,10 +114,10 @@ public abstract class MysteryBoxFreeGiftView extends FreeGiftSection {
             binding.imageView.setVisibility(GONE);
         }
 
-        // Assumes the cart and its summary item are present. Callers check the cart through
+        // Assumes the cart and its gift line are present. Callers check the cart through
         // ensureCartAvailable before creating a section.
-        CartItem mainItem = cart.getSummary().getCartItem();
-        binding.productImage.setImage(mainItem.getImageUrl());
+        CartItem mainItem = cart.getCart().getFirstItem();
+        binding.productImage.setImageUrl(mainItem.getImageUrl());
 
         CharSequence priceText = buildPriceText(mainItem);
         binding.detailText.setText(priceText);
@@ -134,11 +135,11 @@ public abstract class MysteryBoxFreeGiftView extends FreeGiftSection {
         AuctionPrice priceData = cartItem.getPrice();
         AuctionPrice originalPriceData = cartItem.getOriginalPrice();
         final String priceText = priceData.getAmount() > 0 ? priceData
-                .getFormattedPrice() : getContext().getString(R.string.free);
+                .toFormattedString() : getContext().getString(R.string.free);
         String originalPriceText;
         if (originalPriceData.getAmount() > 0
                 && originalPriceData.getAmount() > priceData.getAmount()) {
-            originalPriceText = originalPriceData.getFormattedPrice();
+            originalPriceText = originalPriceData.toFormattedString();
         } else {
             originalPriceText = "";
         }

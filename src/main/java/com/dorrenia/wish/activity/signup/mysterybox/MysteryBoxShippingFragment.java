@@ -3,13 +3,15 @@ package com.dorrenia.wish.activity.signup.mysterybox;
 import android.annotation.SuppressLint;
 import android.view.View;
 
+import com.dorrenia.wish.activity.signup.freegift.SignupFreeGiftFragment;
+import com.dorrenia.wish.activity.signup.freegift.FreeGiftBaseFragment;
 import com.dorrenia.home.R;
 import com.dorrenia.wish.activity.cart.shipping.ShippingAddressFormProvider;
 import com.dorrenia.wish.activity.cart.shipping.ShippingAddressFormView;
 import com.dorrenia.wish.activity.cart.shipping.ShippingAddressFormViewRedesign;
 import com.dorrenia.wish.analytics.EventTracker;
 import com.dorrenia.wish.analytics.EventTracker.EventName;
-import com.dorrenia.wish.analytics.NativeEventLogger;
+import com.dorrenia.wish.analytics.ErrorLogger;
 import com.dorrenia.wish.auth.BaseActivity;
 import com.dorrenia.wish.dialog.address.AddressVerificationInfoRequest;
 import com.dorrenia.wish.dialog.address.AddressVerificationInfoResponse;
@@ -28,7 +30,7 @@ public class MysteryBoxShippingFragment extends MysteryBoxFreeGiftView implement
 
     private ShippingAddressFormViewRedesign shippingForm;
 
-    public MysteryBoxShippingFragment(MysteryBoxFragment freeGiftFragment) {
+    public MysteryBoxShippingFragment(FreeGiftBaseFragment freeGiftFragment) {
         super(freeGiftFragment);
     }
 
@@ -38,9 +40,9 @@ public class MysteryBoxShippingFragment extends MysteryBoxFreeGiftView implement
     }
 
     @Override
-    public boolean handleBackPressed() {
+    public boolean onBackPressed() {
         EventTracker.logEvent(EventName.CLICK_MYSTERY_BOX_SHIPPING_BACK);
-        return super.handleBackPressed();
+        return super.onBackPressed();
     }
 
     @Override
@@ -73,24 +75,24 @@ public class MysteryBoxShippingFragment extends MysteryBoxFreeGiftView implement
         EventTracker.logEvent(EventName.CLICK_MOBILE_NATIVE_SHIPPING_NEXT);
         // When fields are missing, only failure events are logged and nothing is submitted; the
         // user stays on the form.
-        final ArrayList<String> missingFields = shippingForm.getMissingFields();
+        final ArrayList<String> missingFields = shippingForm.highlightMissingFields();
         if (!missingFields.isEmpty()) {
             final HashMap<String, String> params = new HashMap<>();
             // Missing field names are joined with commas, for example "city,zipcode".
             params.put("affected_fields", SpanUtils.joinWith(missingFields, ","));
-            NativeEventLogger.logEvent(NativeEventLogger.NativeEventName.NATIVE_SAVE_SHIPPING_INFO, NativeEventLogger.NativeEventReason.MISSING_FIELDS, params);
+            ErrorLogger.logError(ErrorLogger.Event.NATIVE_SAVE_SHIPPING_INFO, ErrorLogger.Type.MISSING_FIELDS, params);
             EventName.CLICK_MOBILE_NATIVE_SHIPPING_NEXT_FAILURE.log();
             EventName.IMPRESSION_MOBILE_FREE_GIFT_SHIPPING_ERROR_MODAL.log();
         } else {
-            // Submission runs only when the main fragment is a MysteryBoxFragment2 available
+            // Submission runs only when the presenter (a SignupFreeGiftFragment) is available
             // through withMainFragment.
-            getFreeGiftFragment().withMainFragment((BaseActivity activity, MysteryBoxFragment2 fragment) -> {
+            getFreeGiftFragment().withMainFragment((BaseActivity activity, SignupFreeGiftFragment fragment) -> {
                 submitShippingAddress(activity, fragment);
             });
         }
     }
 
-    private void submitShippingAddress(BaseActivity activity, MysteryBoxFragment2 fragment) {
+    private void submitShippingAddress(BaseActivity activity, SignupFreeGiftFragment fragment) {
         AssertUtil.assertNotNull(activity);
         ShippingAddress shippingAddress = shippingForm.getEnteredShippingAddress();
         int verificationAttempts = shippingForm.getVerificationCount();
@@ -111,7 +113,7 @@ public class MysteryBoxShippingFragment extends MysteryBoxFreeGiftView implement
         EventTracker.logEvent(EventName.IMPRESSION_MYSTERY_BOX_SHIPPING_CONFIRM_CLOSE_MODAL);
         // Routes "no thanks" to the fragment, which shows the confirm-close dialog without
         // reopening the add-to-cart dialog on stay.
-        getFreeGiftFragment().withMainFragment((BaseActivity activity, MysteryBoxFragment2 fragment) -> {
+        getFreeGiftFragment().withMainFragment((BaseActivity activity, SignupFreeGiftFragment fragment) -> {
             fragment.onNoThanksClicked();
         });
     }

@@ -60,12 +60,12 @@ public abstract class AbstractSignupPage extends LoadingPageView implements Load
 
     // ImageLifecycle
     @Override
-    public void disableImages() {
+    public void releaseImages() {
 
     }
 
     @Override
-    public void enableImages() {
+    public void restoreImages() {
 
     }
 
@@ -79,13 +79,13 @@ public abstract class AbstractSignupPage extends LoadingPageView implements Load
     }
 
     @Override
-    public boolean showLoadingSpinner() {
-        return LoadingHelper.showLoadingSpinner(this);
+    public boolean shouldShowLoading() {
+        return LoadingHelper.shouldShowLoading(this);
     }
 
     @Override
-    public boolean usesDataBinding() {
-        return LoadingHelper.usesDataBinding(this);
+    public boolean shouldShowContentOnLoad() {
+        return LoadingHelper.shouldShowContentOnLoad(this);
     }
 
     @Override

@@ -16,11 +16,11 @@ import com.dorrenia.wish.util2.IntentUtils2;
  */
 public class SignupFlowActivity extends SimpleBaseFragment {
     @Override
-    protected void initializeActionBarManager(ActionBarManager actionBarManager) {
+    public void initializeActionBarManager(ActionBarManager actionBarManager) {
         super.initializeActionBarManager(actionBarManager);
         // Back arrow instead of a drawer toggle, consistent with isDrawerActivity returning false.
         actionBarManager.setHomeButtonMode(ActionBarManager.HomeButtonMode.BACK_ARROW);
-        actionBarManager.setBarTheme(new BarTheme.BackArrowStyle());
+        actionBarManager.setBarTheme(BarTheme.createDefault());
         actionBarManager.setCollapsible(false);
     }
 
@@ -34,7 +34,6 @@ public class SignupFlowActivity extends SimpleBaseFragment {
         return Screen.GENDER_SELECTION;
     }
 
-    @Override
     protected boolean isDrawerActivity() {
         return false;
     }
@@ -63,7 +62,7 @@ public class SignupFlowActivity extends SimpleBaseFragment {
     }
 
     @Override
-    protected boolean canGoBack() {
+    protected boolean shouldShowBackButton() {
         return true;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.content.ContextCompat
 import com.dorrenia.home.R
-import com.dorrenia.wish.auth.ActionBarHost.ActionBarItem.ActionBarDefaultItem
+import com.dorrenia.wish.actionbar.ActionBarDefaults
 import com.dorrenia.wish.actionbar.ActionBarManager
 import com.dorrenia.wish.auth.BaseActivity.AnimationType
 import com.dorrenia.wish.auth.SimpleBaseFragment
@@ -14,14 +14,14 @@ class SubscriptionBillingActivity : SimpleBaseFragment() {
 
     override fun initializeActionBarManager(actionBarManager: ActionBarManager) {
         super.initializeActionBarManager(actionBarManager)
-        actionBarManager.addItem(ActionBarDefaultItem())
+        actionBarManager.setBarTheme(ActionBarDefaults())
     }
 
     override fun createPresenter() = SubscriptionBillingPresenter()
 
     override fun createMainFragment() = SubscriptionBillingSheet()
 
-    override val isTransparentBackground = false
+    override fun isTransparentBackground() = false
 
     override fun getStatusBarColor() = ContextCompat.getColor(this, R.color.translucent_black)
 

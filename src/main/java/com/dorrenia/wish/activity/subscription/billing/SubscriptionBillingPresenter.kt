@@ -91,7 +91,7 @@ class SubscriptionBillingPresenter : MainPresenter<SubscriptionBillingActivity>(
             })
     }
 
-    fun showErrorPopup(errorMessage: String?) {
+    override fun showErrorPopup(errorMessage: String?) {
         showErrorMessage(errorMessage ?: getString(R.string.general_error))
     }
 

@@ -22,7 +22,7 @@ import com.dorrenia.wish.databinding.ScrollBinding
 import com.dorrenia.wish.dialog.bottomsheet.SuccessBottomSheet
 import com.dorrenia.wish.util2.CardIconResolver
 import com.dorrenia.wish.util.ViewUtils
-import com.dorrenia.wish.util.applyLinkSpec
+import com.dorrenia.wish.util.setLinkSpec
 import com.dorrenia.wish.util.setTextSpec
 import com.dorrenia.wish.util.setTextSpecs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -38,7 +38,7 @@ class SubscriptionBillingSheet :
     }
 
     private val billingCallback: SubscriptionBillingPresenter?
-        get() = wishActivity?.presenter as? SubscriptionBillingPresenter
+        get() = wishActivity?.mainPresenter as? SubscriptionBillingPresenter
 
     /**
      * Renewable states (pending activation, grace period, cancelled) submit the subscription on
@@ -70,10 +70,10 @@ class SubscriptionBillingSheet :
     fun showConfirmation(spec: SubscriptionPurchaseSuccessSpec) {
         val footerBinding = binding.footer
         EventTracker.EventName.IMPRESSION_SUBSCRIPTION_ORDER_CONFIRMATION.log()
-        ViewUtils.hide(binding.billingView.root)
+        ViewUtils.hide(binding.header.root)
         setTextSpec(footerBinding.title, spec.headerTitleSpec)
         setTextSpec(footerBinding.contentTitle, spec.contentTitleSpec)
-        setTextSpecs(footerBinding.contentBody, "\n", spec.contentSubtitleSpec, spec.emailSpec)
+        footerBinding.contentBody.setTextSpecs("\n", spec.contentSubtitleSpec, spec.emailSpec)
         ViewUtils.setButtonSpec(footerBinding.actionButton, spec.actionButtonSpec)
         footerBinding.actionButton.setOnClickListener {
             wishActivity?.finish()
@@ -86,14 +86,14 @@ class SubscriptionBillingSheet :
     }
 
     private fun showPendingState() {
-        val headerBinding = binding.billingView
+        val headerBinding = binding.header
         ViewUtils.hide(headerBinding.container)
         ViewUtils.show(headerBinding.paymentForm)
         // A fresh empty form state clears any earlier entries when the user switches from a saved
         // card to a new one.
         headerBinding.paymentForm.state = PaymentFormView.PaymentFormState()
-        ViewUtils.show(headerBinding.actionButton)
-        headerBinding.actionButton.setOnClickListener {
+        ViewUtils.show(headerBinding.button)
+        headerBinding.button.setOnClickListener {
             EventTracker.EventName.CLICK_SUBSCRIBE_AND_SAVE_FROM_BILLING.log()
             submitPaymentForm()
         }
@@ -103,17 +103,17 @@ class SubscriptionBillingSheet :
     }
 
     private fun showCreditCardState(creditCardInfo: CreditCardInfo) {
-        val headerBinding = binding.billingView
+        val headerBinding = binding.header
         ViewUtils.hide(headerBinding.paymentForm)
         ViewUtils.show(headerBinding.container)
-        headerBinding.creditCardNumber.text = getString(R.string.payment_visa_text, creditCardInfo.lastFourDigits)
+        headerBinding.labelText.text = getString(R.string.payment_visa_text, creditCardInfo.lastFourDigits)
         headerBinding.rightIcon.setImageResource(CardIconResolver.resolve(creditCardInfo.cardType))
-        headerBinding.changeCreditCardButton.setOnClickListener {
+        headerBinding.errorText.setOnClickListener {
             EventTracker.EventName.CLICK_SUBSCRIPTION_CHANGE_BUTTON.log()
             showPendingState()
         }
-        ViewUtils.show(headerBinding.actionButton)
-        headerBinding.actionButton.setOnClickListener {
+        ViewUtils.show(headerBinding.button)
+        headerBinding.button.setOnClickListener {
             EventTracker.EventName.CLICK_SUBSCRIBE_AND_SAVE_FROM_BILLING.log()
             billingCallback?.submitSubscription()
         }
@@ -131,8 +131,8 @@ class SubscriptionBillingSheet :
         // Must run first, since it sets the action listener this method overwrites; reversing the
         // order would leave the plain submit behaviour.
         showCreditCardState(subscriptionCardInfo)
-        val headerBinding = binding.billingView
-        headerBinding.actionButton.setOnClickListener {
+        val headerBinding = binding.header
+        headerBinding.button.setOnClickListener {
             EventTracker.EventName.CLICK_SUBSCRIBE_AND_SAVE_FROM_BILLING.log()
             if (subscriptionState == SubscriptionStatus.GRACE_PERIOD) {
                 billingCallback?.submitSubscription()
@@ -143,17 +143,17 @@ class SubscriptionBillingSheet :
     }
 
     private fun bindBillingInfo(billingInfo: SubscriptionBillingInfo) {
-        val headerBinding = binding.billingView
+        val headerBinding = binding.header
         val billingSpec = billingInfo.billingSpec
-        setTextSpec(headerBinding.title, billingSpec.titleSpec)
-        setTextSpec(headerBinding.subtitle, billingSpec.subtitleSpec)
-        setTextSpecs(headerBinding.cost, " ", billingSpec.costSpec, billingSpec.perMonthSpec)
-        ViewUtils.setButtonSpec(headerBinding.actionButton, billingSpec.actionButtonSpec)
-        setTextSpec(headerBinding.changeCreditCardButton, billingSpec.changeButtonSpec)
+        setTextSpec(headerBinding.titleText, billingSpec.titleSpec)
+        setTextSpec(headerBinding.hintText, billingSpec.subtitleSpec)
+        headerBinding.valueText.setTextSpecs(" ", *listOfNotNull(billingSpec.costSpec, billingSpec.perMonthSpec).toTypedArray())
+        ViewUtils.setButtonSpec(headerBinding.button, billingSpec.actionButtonSpec)
+        setTextSpec(headerBinding.errorText, billingSpec.changeButtonSpec)
         bindTerms(billingSpec)
         val subscriptionCardInfo =
-            billingInfo.subscriptionBillingInfo?.toCreditCardInfo(getCartContext().creditCardProcessor)
-        val cardInfo = billingInfo.billingInfo?.toCreditCardInfo(getCartContext().creditCardProcessor)
+            billingInfo.subscriptionBillingInfo?.getCreditCardInfo(getCartContext().creditCardProcessor)
+        val cardInfo = billingInfo.billingInfo?.getCreditCardInfo(getCartContext().creditCardProcessor)
         // A card already on the subscription takes precedence over the regular billing card
         if (subscriptionCardInfo != null) {
             showGracePeriodState(subscriptionCardInfo, billingInfo.subscriptionState)
@@ -165,14 +165,14 @@ class SubscriptionBillingSheet :
     }
 
     private fun bindTerms(billingSpec: SubscriptionBillingSpec) {
-        val spec = binding.billingView
+        val spec = binding.header
         // The link is applied to a fresh SpannableString after setTextSpec, so the final text is
         // the plain terms text with only the terms-and-conditions link clickable.
-        setTextSpec(spec.termsText, billingSpec.termsSpec)
+        setTextSpec(spec.footerText, billingSpec.termsSpec)
         // Without LinkMovementMethod the clickable span would not receive taps.
-        spec.termsText.movementMethod = LinkMovementMethod.getInstance()
-        spec.termsText.text = SpannableString(billingSpec.termsSpec.plainText).apply {
-            applyLinkSpec(this, billingSpec.tcSpec) {
+        spec.footerText.movementMethod = LinkMovementMethod.getInstance()
+        spec.footerText.text = SpannableString(billingSpec.termsSpec.text).apply {
+            setLinkSpec(this, billingSpec.tcSpec) {
                 openTermsActivity(billingSpec.termItems)
             }
         }
@@ -201,13 +201,13 @@ class SubscriptionBillingSheet :
         val arguments = Bundle()
         // The presenter starts vault processing only when the form reports that its values were
         // collected into the bundle.
-        if (binding.billingView.paymentForm.collectValues(arguments)) {
+        if (binding.header.paymentForm.validateAndCollect(arguments)) {
             billingCallback?.startVaultProcessing(arguments)
         }
     }
 
     private fun setupPaymentForm() {
-        val headerBinding = binding.billingView
+        val headerBinding = binding.header
         headerBinding.paymentForm.run {
             setUiConnector(this@SubscriptionBillingSheet)
             initialize()

@@ -40,7 +40,7 @@ class SubscriptionCartBannerView @JvmOverloads constructor(
         // Replaces the text set just above with a spannable copy, so the style from the spec stays
         // but the first "+" in the title is drawn as a subscript; later "+" signs stay unchanged.
         binding.title.text = SpannableString(spec.titleSpec.text).apply {
-            setSpanOnFirstMatch("+", SubscriptSpan())
+            setSpanOnFirstMatch(this, "+", SubscriptSpan())
         }
         binding.subtitle.setTextSpec(spec.subtitleSpec)
 

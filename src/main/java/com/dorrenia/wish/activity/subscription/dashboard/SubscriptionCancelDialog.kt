@@ -2,7 +2,7 @@ package com.dorrenia.wish.activity.subscription.dashboard
 
 import android.content.Context
 import android.view.LayoutInflater
-import com.dorrenia.wish.activity.productdetails.sizingsuggestions.SizingSuggestionsBottomSheet2
+import com.dorrenia.wish.activity.productdetails.sizingsuggestions.SizingSuggestionsSelectionBottomSheet
 import com.dorrenia.wish.activity.subscription.SubscriptionCancelSpec
 import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.databinding.SubscriptionCancelSheetBinding
@@ -78,11 +78,11 @@ class SubscriptionCancelDialog private constructor(
 
         EventTracker.EventName.IMPRESSION_SUBSCRIPTION_CANCEL_REASONS_DIALOG.log()
 
-        SizingSuggestionsBottomSheet2.create(
+        SizingSuggestionsSelectionBottomSheet.create(
             context = context,
             title = spec.pickerTitleSpec.text,
             options = spec.options,
-            onOptionSelected = { selectedOption ->
+            onSelection = { selectedOption ->
                 EventTracker.EventName.CLICK_SUBSCRIPTION_CANCEL_REASON.log()
                 selectReason(spec, selectedOption)
             }

@@ -25,8 +25,7 @@ class SubscriptionDashboardActivity : BaseActivity2() {
     /**
      * Read through the activity context each time, so the color follows the current resources.
      */
-    override val toolbarColor: Int
-        get() = ContextCompat.getColor(this, R.color.gray6)
+    override fun getToolbarColor(): Int = ContextCompat.getColor(this, R.color.gray6)
 
     override fun getMenuKey(): String = MenuFragment.MENU_KEY_SUBSCRIPTION
 

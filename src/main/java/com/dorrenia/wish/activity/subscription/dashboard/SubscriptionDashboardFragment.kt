@@ -106,7 +106,7 @@ class SubscriptionDashboardFragment : BaseBindingFragment<SubscriptionDashboardA
     ) {
         val balanceBinding = SubscriptionDashboardBalanceBinding.inflate(inflater, contentLayout, true)
         // Title and amount are joined with one space into a single text view.
-        setTextSpecs(balanceBinding.title, " ", balanceSpec.titleSpec, balanceSpec.amountSpec)
+        balanceBinding.title.setTextSpecs(" ", balanceSpec.titleSpec, balanceSpec.amountSpec)
         setTextSpec(balanceBinding.subtitle, balanceSpec.subtitleSpec)
         balanceBinding.root.setOnClickListener {
             EventTracker.EventName.CLICK_SUBSCRIPTION_CASH_BALANCE.log()
@@ -181,13 +181,12 @@ class SubscriptionDashboardFragment : BaseBindingFragment<SubscriptionDashboardA
 
     private fun setupToolbar() {
         // The scrim color shows once the toolbar collapses; the action bar itself is transparent.
-        binding.collapsingToolbar.contentScrimColor = ContextCompat.getColor(requireContext(), R.color.wish_plus_blue)
+        binding.collapsingToolbar.setContentScrimColor(ContextCompat.getColor(requireContext(), R.color.wish_plus_blue))
         wishActivity?.setSupportActionBar(binding.toolbar)
         wishActivity?.actionBarManager?.let { actionBarManager ->
-            actionBarManager.setTheme(
-                    object : BarTheme.ActionBarStyleBase() {
-                        override val mode: BarTheme.ThemeMode
-                            get() = BarTheme.ThemeMode.TRANSPARENT
+            actionBarManager.setBarTheme(
+                    object : BarTheme() {
+                        override fun getMode(): BarTheme.ThemeMode = BarTheme.ThemeMode.TRANSPARENT
                     }
             )
             actionBarManager.setHomeButtonMode(ActionBarManager.HomeButtonMode.MENU_INDICATOR)
@@ -210,12 +209,12 @@ class SubscriptionDashboardFragment : BaseBindingFragment<SubscriptionDashboardA
         }
     }
 
-    override fun showLoading() {
-        ImageViewUtil.showLoading(binding.contentContainer)
+    override fun restoreImages() {
+        ImageViewUtil.restoreImages(binding.contentContainer)
     }
 
-    override fun hideLoading() {
-        ImageViewUtil.hideLoading(binding.contentContainer)
+    override fun releaseImages() {
+        ImageViewUtil.releaseImages(binding.contentContainer)
     }
 
     fun getDashboardPresenter(): SubscriptionDashboardPresenter? {
@@ -226,7 +225,7 @@ class SubscriptionDashboardFragment : BaseBindingFragment<SubscriptionDashboardA
         // The dialog is skipped when detached, but a reload is still requested whenever the
         // presenter can be reached.
         context?.let {
-            val cancelDialog = SubscriptionActionSuccessDialog.FACTORY.create(it, spec)
+            val cancelDialog = SubscriptionActionSuccessDialog.create(it, spec)
             cancelDialog.show()
         }
 
@@ -286,13 +285,13 @@ class SubscriptionDashboardFragment : BaseBindingFragment<SubscriptionDashboardA
         collapsingToolbar.title = title
 
         // White is used when the spec color is missing or invalid.
-        val textColor = ColorUtils.parseColorOrDefault(headerTitleSpec.color, Color.WHITE)
-        collapsingToolbar.expandedTitleColor = textColor
-        collapsingToolbar.collapsedTitleTextColor = textColor
+        val textColor = ColorUtils.parseColorOrDefault(headerTitleSpec.textColor, Color.WHITE)
+        collapsingToolbar.setExpandedTitleColor(textColor)
+        collapsingToolbar.setCollapsedTitleTextColor(textColor)
 
-        val typeface = TypefaceUtil.getTypeface(if (headerTitleSpec.isBold) Typeface.BOLD else Typeface.NORMAL)
-        collapsingToolbar.expandedTitleTypeface = typeface
-        collapsingToolbar.collapsedTitleTypeface = typeface
+        val typeface = TypefaceUtil.getTypeface(if (headerTitleSpec.isTextBold) Typeface.BOLD else Typeface.NORMAL)
+        collapsingToolbar.setExpandedTitleTypeface(typeface)
+        collapsingToolbar.setCollapsedTitleTypeface(typeface)
 
         // Posted so the collapsing toolbar measures again with the new title and typeface.
         collapsingToolbar.post {

@@ -18,7 +18,7 @@ class SubscriptionDashboardPresenter : MainPresenter<SubscriptionDashboardActivi
         // Called before the dashboard request is made.
         resetCartSession()
         serviceClient.getService(SubscriptionDashboardService::class.java)
-            .requestService({ spec ->
+            .getSubscriptionDashboard({ spec ->
                 hideProgress()
                 onSpecUpdated(spec)
             }, { errorMessage ->
@@ -27,12 +27,12 @@ class SubscriptionDashboardPresenter : MainPresenter<SubscriptionDashboardActivi
             })
     }
 
-    fun cancelSubscription(reason: String) {
+    fun cancelSubscription(reason: String?) {
         // Called before the cancellation request is made, the same way as when loading the
         // dashboard.
         resetCartSession()
         serviceClient.getService(CancelSubscriptionService::class.java)
-            .requestService(reason, { cancelSuccessSpec ->
+            .cancelSubscription(reason, { cancelSuccessSpec ->
                 hideProgress()
                 onSubscriptionCancelled(cancelSuccessSpec)
             }, { errorMessage ->

@@ -75,7 +75,7 @@ class SubscriptionOptionsView(context: Context, attrs: AttributeSet? = null, def
         dashboardSpec.manageSpec?.let {
             // An empty title is used when the manage button has no title text.
             val manageButtonTitle = dashboardSpec.manageButtonSpec?.titleSpec?.text ?: ""
-            ManageOptionsDialog.BUILDER.build(context, manageButtonTitle, it.options) { option ->
+            ManageOptionsDialog.build(context, manageButtonTitle, it.options) { option ->
                 onManageOptionSelected(option, it, callback)
             }.show()
         } ?: run {
@@ -104,6 +104,6 @@ class SubscriptionOptionsView(context: Context, attrs: AttributeSet? = null, def
         EventTracker.EventName.CLICK_SUBSCRIPTION_MANAGE_OPTION_CANCEL.log()
         // The dialog passes the chosen reason to the callback, which the fragment forwards to the
         // presenter's cancelSubscription.
-        SubscriptionCancelDialog.FACTORY.create(context, cancelOptionSpec, callback).show()
+        SubscriptionCancelDialog.create(context, cancelOptionSpec, callback).show()
     }
 }

@@ -43,14 +43,14 @@ class SubscriptionActionDialog private constructor(context: Context) :
             // Rebuilt as a spannable after setTextSpec so that only the first "+" in the title is
             // drawn as a subscript.
             title.text = SpannableString(title.text).also {
-                it.setSpanOnFirstMatch("+", SubscriptSpan())
+                setSpanOnFirstMatch(it, "+", SubscriptSpan())
             }
 
             // Bolds only the first occurrence of the bold spec text inside the subtitle; with no
             // bold spec the subtitle is left as set.
             spec.subtitleBoldSpec?.let {
                 subtitle.text = SpannableString(subtitle.text).also { spannable ->
-                    spannable.setSpanOnFirstMatch(it.text, TextStyleSpan(Typeface.BOLD))
+                    setSpanOnFirstMatch(spannable, it.text, TextStyleSpan(Typeface.BOLD))
                 }
             }
             actionButton.setOnClickListener {

@@ -7,23 +7,23 @@ import com.dorrenia.wish.activity.subscription.SubscriptionFaqItemSpec
 import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.auth.SimpleBaseFragment
 import com.dorrenia.wish.actionbar.ActionBarManager
-import com.dorrenia.wish.actionbar.BarTheme
+import com.dorrenia.wish.actionbar.ActionBarDefaults
 
 /**
  * Named like an activity, but it extends SimpleBaseFragment and hosts SubscriptionFaqFragment
  * under the FAQ title.
  */
 class SubscriptionFaqActivity : SimpleBaseFragment() {
-    override fun getTitleText() = getString(R.string.frequently_asked_questions)
+    override fun getActionBarTitle() = getString(R.string.frequently_asked_questions)
 
     override fun getActionBarStyle() = -1
 
     override fun createMainFragment() = SubscriptionFaqFragment()
 
-    override fun setupActionBar(actionBarManager: ActionBarManager) {
-        super.setupActionBar(actionBarManager)
+    override fun initializeActionBarManager(actionBarManager: ActionBarManager) {
+        super.initializeActionBarManager(actionBarManager)
 
-        actionBarManager.setTheme(BarTheme.ActionBarDefaultItem())
+        actionBarManager.setBarTheme(ActionBarDefaults())
     }
 
     /**

@@ -15,12 +15,12 @@ import com.dorrenia.wish.databinding.LinearContainerBinding
 import com.dorrenia.wish.http.ServerConfig
 import com.dorrenia.wish.ui.text.ThemedTextView
 import com.dorrenia.wish.util.ViewUtils
-import com.dorrenia.wish.util.applyClickableSpan
+import com.dorrenia.wish.util.setClickableSpan
 
 class SubscriptionFaqFragment : BaseBindingFragment<SubscriptionFaqActivity, LinearContainerBinding>() {
 
     override fun getLayoutId() = R.layout.vertically_scrolling_container
-    override fun onPrepareView() {}
+    override fun restoreImages() {}
 
     override fun onBindingCreated(binding: LinearContainerBinding) {
         EventTracker.EventName.IMPRESSION_SUBSCRIPTION_FAQ.log()
@@ -31,7 +31,7 @@ class SubscriptionFaqFragment : BaseBindingFragment<SubscriptionFaqActivity, Lin
         }
     }
 
-    override fun onRefresh() {}
+    override fun releaseImages() {}
 
     /**
      * Each item adds four views in order: the question, an 8-step gap, the answer, and a 24-step
@@ -62,7 +62,7 @@ class SubscriptionFaqFragment : BaseBindingFragment<SubscriptionFaqActivity, Lin
         // the plain answer is shown.
         return if (link != null && linkText != null) {
             SpannableString(faqItem.answer).apply {
-                applyClickableSpan(linkText) {
+                setClickableSpan(this, linkText) {
                     openLink(link)
                 }
             }

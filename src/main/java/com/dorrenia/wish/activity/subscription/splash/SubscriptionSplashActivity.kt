@@ -6,6 +6,7 @@ import com.dorrenia.wish.activity.subscription.SubscriptionSplashSpec
 import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.auth.BaseActivity2
 import com.dorrenia.wish.actionbar.ActionBarManager
+import com.dorrenia.wish.actionbar.ActionBarDefaults
 import com.dorrenia.wish.actionbar.BarTheme
 
 class SubscriptionSplashActivity : BaseActivity2() {
@@ -39,11 +40,11 @@ class SubscriptionSplashActivity : BaseActivity2() {
     /**
      * The transparent theme lets the header image show behind the bar area.
      */
-    override fun setupActionBar(actionBarManager: ActionBarManager) {
-        super.setupActionBar(actionBarManager)
-        actionBarManager.setTheme(
-            object : BarTheme.ActionBarDefaultItem() {
-                override fun getThemeMode(): BarTheme.ThemeMode {
+    override fun initializeActionBarManager(actionBarManager: ActionBarManager) {
+        super.initializeActionBarManager(actionBarManager)
+        actionBarManager.setBarTheme(
+            object : ActionBarDefaults() {
+                override fun getMode(): BarTheme.ThemeMode {
                     return BarTheme.ThemeMode.TRANSPARENT
                 }
             }
@@ -52,14 +53,13 @@ class SubscriptionSplashActivity : BaseActivity2() {
 
     override fun createMainFragment() = SubscriptionSplashFragment()
 
-    override fun createBillingFragment(): SubscriptionSplashBillingFragment {
+    override fun createPresenter(): SubscriptionSplashBillingFragment {
         return SubscriptionSplashBillingFragment()
     }
 
     override fun shouldShowActionBar() = false
 
-    override val actionBarStyle: Int
-        get() = -1
+    override fun getActionBarStyle(): Int = -1
 
     override fun getAnimationType(): BaseActivity.AnimationType {
         return BaseActivity.AnimationType.SLIDE_UP

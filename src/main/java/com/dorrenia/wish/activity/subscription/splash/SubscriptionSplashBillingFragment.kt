@@ -14,7 +14,7 @@ class SubscriptionSplashBillingFragment : MainPresenter<SubscriptionSplashActivi
     fun subscribeToBilling() {
         serviceClient
             .getService(SubscriptionCartUpdateService::class.java)
-            .requestService(
+            .updateSubscriptionCart(
                 { forwardBillingInfo(it) },
                 { }
             )

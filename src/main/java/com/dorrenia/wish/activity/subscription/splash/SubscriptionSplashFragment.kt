@@ -21,7 +21,7 @@ import com.dorrenia.wish.auth.BaseBindingFragment
 import com.dorrenia.wish.dialog.multibutton.ButtonSpec
 import com.dorrenia.wish.databinding.SubscriptionInfoViewBinding
 import com.dorrenia.wish.ui.button.ThemedButton
-import com.dorrenia.wish.util.applyLinkSpec
+import com.dorrenia.wish.util.setLinkSpec
 import com.dorrenia.wish.util.createClickableSpan
 import com.dorrenia.wish.util.getColor
 import com.dorrenia.wish.util.getFormattedString
@@ -48,7 +48,7 @@ class SubscriptionSplashFragment : BaseBindingFragment<SubscriptionSplashActivit
      * Without a spec nothing is bound and the error is reported. Billing is subscribed only after
      * binding, so bindPaymentInfo can later override the confirm listener set here.
      */
-    override fun onBind(binding: SubscriptionInfoViewBinding) {
+    override fun onBindingCreated(binding: SubscriptionInfoViewBinding) {
         val spec = wishActivity?.spec
         if (spec != null) {
             EventName.IMPRESSION_SUBSCRIPTION_SPLASH.log()
@@ -124,13 +124,13 @@ class SubscriptionSplashFragment : BaseBindingFragment<SubscriptionSplashActivit
         // The spannable starts from the same text as termsSpec, so the link specs match within it.
         // setText then replaces the plain text set above.
         val spannable = SpannableString(spec.termsSpec.text)
-        spannable.applyLinkSpec(spec.faqSpec) {
+        setLinkSpec(spannable, spec.faqSpec) {
             context?.let {
                 startActivity(SubscriptionFaqActivity.createIntent(it, spec.faqItems))
             }
 
         }
-        spannable.applyLinkSpec(spec.tcSpec) {
+        setLinkSpec(spannable, spec.tcSpec) {
             context?.let {
                 startActivity(SubscriptionTermsActivity.createIntent(it, spec.termItems))
             }
@@ -148,7 +148,7 @@ class SubscriptionSplashFragment : BaseBindingFragment<SubscriptionSplashActivit
         // null, and the title keeps what setTextSpec set.
         return spec.headerTitleSpec?.text?.let {
             val spannable = SpannableString(it)
-            spannable.setSpanOnFirstMatch("+", SubscriptSpan())
+            setSpanOnFirstMatch(spannable, "+", SubscriptSpan())
             binding.headerTitle.setText(spannable)
         }
     }
@@ -187,7 +187,7 @@ class SubscriptionSplashFragment : BaseBindingFragment<SubscriptionSplashActivit
      * line stays hidden and the confirm button keeps its original listener.
      */
     fun bindPaymentInfo(info: SubscriptionBillingInfo) {
-        val creditCardInfo = info.billingInfo?.getCreditCardInfo(info.cartInfo.paymentMode)
+        val creditCardInfo = info.billingInfo?.getCreditCardInfo(info.cartInfo.creditCardProcessor)
         val lastFourDigits = creditCardInfo?.lastFourDigits ?: return
         binding.titleText.show()
         binding.titleText.setLinkTextColor(binding.titleText.getColor(R.color.wish_plus_blue))

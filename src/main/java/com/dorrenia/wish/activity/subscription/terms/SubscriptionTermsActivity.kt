@@ -7,16 +7,16 @@ import com.dorrenia.wish.activity.subscription.SubscriptionTermItemSpec
 import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.auth.SimpleBaseFragment
 import com.dorrenia.wish.actionbar.ActionBarManager
-import com.dorrenia.wish.actionbar.ActionBarDefaultItem
+import com.dorrenia.wish.actionbar.ActionBarDefaults
 import java.util.ArrayList
 
 class SubscriptionTermsActivity : SimpleBaseFragment() {
-    override fun createContentFragment() = SubscriptionTermsFragment()
+    override fun createMainFragment() = SubscriptionTermsFragment()
     override fun getNavigationIconRes() = -1
     override fun getActionBarTitle() = getString(R.string.terms_and_conditions)
-    override fun setupActionBar(actionBarManager: ActionBarManager) {
-        super.setupActionBar(actionBarManager)
-        actionBarManager.addItem(ActionBarDefaultItem())
+    override fun initializeActionBarManager(actionBarManager: ActionBarManager) {
+        super.initializeActionBarManager(actionBarManager)
+        actionBarManager.setBarTheme(ActionBarDefaults())
     }
 
     /**

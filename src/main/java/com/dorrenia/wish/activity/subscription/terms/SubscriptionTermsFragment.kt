@@ -10,9 +10,9 @@ import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.auth.BaseBindingFragment
 import com.dorrenia.wish.databinding.LinearContainerBinding
 import com.dorrenia.wish.ui.text.ThemedTextView
-import com.dorrenia.wish.util.colorInt
-import com.dorrenia.wish.util.dimenFloat
-import com.dorrenia.wish.util.dimenPixelSize
+import com.dorrenia.wish.util.getColor
+import com.dorrenia.wish.util.getDimension
+import com.dorrenia.wish.util.getDimensionPixelSize
 import com.dorrenia.wish.util.setMargins
 
 class SubscriptionTermsFragment : BaseBindingFragment<SubscriptionTermsActivity, LinearContainerBinding>() {
@@ -28,7 +28,7 @@ class SubscriptionTermsFragment : BaseBindingFragment<SubscriptionTermsActivity,
         termItem.subsections.forEach {
             addTermItem(it)
         }
-        addView(createSpacer(dimenPixelSize(R.dimen.twelve_padding)))
+        addView(createSpacer(getDimensionPixelSize(R.dimen.twelve_padding)))
     }
 
     /**
@@ -52,9 +52,9 @@ class SubscriptionTermsFragment : BaseBindingFragment<SubscriptionTermsActivity,
         this.text = text
         // The dimension is already in pixels, so the size unit must be PX; the default SP unit
         // would scale it a second time.
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, dimenFloat(R.dimen.text_size_fourteen))
-        setTextColor(colorInt(R.color.gray1))
-        setMargins(bottom = dimenPixelSize(R.dimen.twelve_padding))
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimension(R.dimen.text_size_fourteen))
+        setTextColor(getColor(R.color.gray1))
+        setMargins(bottom = getDimensionPixelSize(R.dimen.twelve_padding))
     }
 
     /**
@@ -62,30 +62,30 @@ class SubscriptionTermsFragment : BaseBindingFragment<SubscriptionTermsActivity,
      */
     private fun createDetailTitle(text: String) = ThemedTextView(requireContext()).apply {
         this.text = text
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, dimenFloat(R.dimen.text_size_fourteen))
-        setTextColor(colorInt(R.color.gray1))
-        setMargins(bottom = dimenPixelSize(R.dimen.twelve_padding))
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimension(R.dimen.text_size_fourteen))
+        setTextColor(getColor(R.color.gray1))
+        setMargins(bottom = getDimensionPixelSize(R.dimen.twelve_padding))
         makeBold()
     }
 
     private fun createSectionTitle(text: String) = ThemedTextView(requireContext()).apply {
         this.text = text
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, dimenFloat(R.dimen.text_size_eighteen))
-        setTextColor(colorInt(R.color.gray1))
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimension(R.dimen.text_size_eighteen))
+        setTextColor(getColor(R.color.gray1))
         makeBold()
-        setMargins(bottom = dimenPixelSize(R.dimen.twelve_padding))
+        setMargins(bottom = getDimensionPixelSize(R.dimen.twelve_padding))
     }
 
-    override fun bindContent(binding: LinearContainerBinding) {
+    override fun onBindingCreated(binding: LinearContainerBinding) {
         EventTracker.EventName.IMPRESSION_SUBSCRIPTION_TERMS.log()
         // If the host activity or its term items are null, nothing is added and only the
         // impression is logged.
-        getBaseActivity()?.termItems?.forEach {
+        wishActivity?.termItems?.forEach {
             binding.container.addTermSection(it)
         }
     }
 
     override fun getLayoutId() = R.layout.vertically_scrolling_container
-    override fun onResumed() {}
-    override fun onPaused() {}
+    override fun restoreImages() {}
+    override fun releaseImages() {}
 }

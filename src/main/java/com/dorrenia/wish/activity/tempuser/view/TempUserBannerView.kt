@@ -8,14 +8,14 @@ import com.dorrenia.home.R
 import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.tempuserconversion.spec.TempUserBannerSpec
 import com.dorrenia.wish.databinding.TempUserTextBannerViewBinding
-import com.dorrenia.wish.util.colorInt
-import com.dorrenia.wish.util.dimenPixelSize
+import com.dorrenia.wish.util.getColor
+import com.dorrenia.wish.util.getDimensionPixelSize
 import com.dorrenia.wish.util.findBaseActivity
 import com.dorrenia.wish.util.inflater
 import com.dorrenia.wish.util.setPaddingAll
 import com.dorrenia.wish.util.setTextSpec
-import com.dorrenia.wish.util.setTint
-import com.dorrenia.wish.util2.parseColorOrDefault
+import com.dorrenia.wish.util2.ColorUtils.parseColorOrDefault
+import com.dorrenia.wish.util2.DrawableUtil
 
 class TempUserBannerView @JvmOverloads constructor(
     context: Context,
@@ -26,7 +26,7 @@ class TempUserBannerView @JvmOverloads constructor(
     private val binding = TempUserTextBannerViewBinding.inflate(inflater(), this, true)
 
     init {
-        setPaddingAll(dimenPixelSize(R.dimen.sixteen_padding))
+        setPaddingAll(getDimensionPixelSize(R.dimen.sixteen_padding))
     }
 
     @JvmOverloads
@@ -37,7 +37,7 @@ class TempUserBannerView @JvmOverloads constructor(
         setBackgroundColor(
             parseColorOrDefault(
                 spec.backgroundColor,
-                colorInt(R.color.main_darker)
+                getColor(R.color.main_darker)
             )
         )
         // Icon and chevron are tinted with the text color, defaulting to white, so they match the
@@ -46,8 +46,8 @@ class TempUserBannerView @JvmOverloads constructor(
             textSpec.textColor,
             Color.WHITE
         )
-        binding.icon.setTint(textColor)
-        binding.chevron.setTint(textColor)
+        DrawableUtil.setTint(binding.icon.drawable, textColor)
+        DrawableUtil.setTint(binding.chevron.drawable, textColor)
         // Clicking does nothing beyond logging when no base activity can be found from this view's
         // context.
         setOnClickListener {
@@ -55,7 +55,7 @@ class TempUserBannerView @JvmOverloads constructor(
                 EventTracker.logEventId(it)
             }
             findBaseActivity()?.let { baseActivity ->
-                TempUserCreateAccountDialog.createAccount(
+                TempUserCreateAccountDialog.show(
                     baseActivity,
                     spec.dialogSpec,
                     sourceExtraInfo

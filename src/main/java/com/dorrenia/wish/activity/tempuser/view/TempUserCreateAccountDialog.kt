@@ -18,7 +18,9 @@ import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.authentication.AuthenticationManager
 import com.dorrenia.wish.authentication.LoginResult
 import com.dorrenia.wish.authentication.TempUserContext
-import com.dorrenia.wish.authentication.login.CredentialMappers
+import com.dorrenia.wish.authentication.login.asCredential
+import com.dorrenia.wish.authentication.login.asNewLoginMode
+import com.dorrenia.wish.authentication.login.asSignUpData
 import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.tempuserconversion.spec.TempUserCreateAccountDialogSpec
 import com.dorrenia.wish.data.config.AppConfig
@@ -80,7 +82,7 @@ class TempUserCreateAccountDialog : BottomSheetDialogFragment() {
         val imageUrl = spec.imageUrl ?: itemImageUrl
         binding.topImage.setVisible(imageUrl != null)
         imageUrl?.let {
-            binding.topImage.loadImageUrl(it)
+            binding.topImage.loadImage(it)
         }
 
         binding.title.setTextSpec(spec.titleSpec)
@@ -109,8 +111,8 @@ class TempUserCreateAccountDialog : BottomSheetDialogFragment() {
 
         val imageSize = listView.getDimensionPixelSize(R.dimen.signup_product_slideshow_item_image_size_small)
         val adapter = ImageSlideshowAdapter(requireContext(), productImageUrls, imageSize)
-        listView.setAdapter(adapter, true)
-        listView.reload()
+        listView.bindAdapter(adapter, true)
+        listView.refresh()
 
         // Scrolls the whole strip back and forth endlessly
         val scrollExtent = imageSize * adapter.count
@@ -133,9 +135,9 @@ class TempUserCreateAccountDialog : BottomSheetDialogFragment() {
         val useNewAuth = AppConfig.getInstance().shouldUseNewAuth()
         if (useNewAuth) {
             (activity as? BaseActivity)?.let { baseActivity ->
-                val newLoginMode = CredentialMappers.asNewLoginMode(loginMode)
-                val credential = CredentialMappers.asCredential(loginContext)
-                val signUpData = CredentialMappers.asSignUpData(loginContext)
+                val newLoginMode = loginMode.asNewLoginMode()
+                val credential = loginContext.asCredential()
+                val signUpData = loginContext.asSignUpData()
                 val isTempLogin = loginContext.isTempLogin
                 val tempUserId = ProfileDataCenter.getInstance().tempUserId
                 val loginResultLiveData = AuthenticationManager.login(
@@ -152,7 +154,7 @@ class TempUserCreateAccountDialog : BottomSheetDialogFragment() {
             loginContext.tempUserId = ProfileDataCenter.getInstance().tempUserId
             loginContext.tempUserSignupSource = source
             loginContext.tempUserSignupSourceExtraInfo = sourceExtraInfo
-            (activity as? BaseActivity)?.serviceFragment?.signInWithCredentials(loginMode, loginContext)
+            (activity as? BaseActivity)?.serviceFragment?.loginWithContext(loginMode, loginContext)
         }
     }
 

@@ -18,14 +18,14 @@ class PlaidServiceFragment : MainPresenter<PlaidWebViewActivity>() {
         achBraintreeBillingService.addAchBraintreeAccount(publicToken, accountId,
             object : AchBraintreeBillingService.BillingDetailsCallback {
                 override fun onBillingDetails(billingInfo: AchBillingInfo?) {
-                    dispatchToUi(MainContentCallback<PlaidWebViewActivity, PlaidWebViewFragment> { _, uiFragment ->
+                    withMainContentTag(MainContentCallback<PlaidWebViewActivity, PlaidWebViewFragment> { _, uiFragment ->
                         uiFragment.onBillingInfoReceived(billingInfo)
                     }, "FragmentTagMainContent")
                 }
             },
             object : AchBraintreeBillingService.BillingResultCallback {
                 override fun onResult(message: String?, resultCode: Int) {
-                    dispatchToUi(MainContentCallback<PlaidWebViewActivity, PlaidWebViewFragment> { _, uiFragment ->
+                    withMainContentTag(MainContentCallback<PlaidWebViewActivity, PlaidWebViewFragment> { _, uiFragment ->
                         uiFragment.finishWithError(message)
                     }, "FragmentTagMainContent")
                 }

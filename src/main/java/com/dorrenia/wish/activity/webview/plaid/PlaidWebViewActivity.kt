@@ -14,7 +14,7 @@ class PlaidWebViewActivity : SimpleBaseFragment() {
         return PlaidServiceFragment()
     }
 
-    override fun shouldShowToolbar(): Boolean {
+    override fun hasToolbar(): Boolean {
         return false
     }
 }

@@ -26,7 +26,7 @@ class PlaidWebViewFragment : BaseBindingFragment<PlaidWebViewActivity, WebViewBi
         return R.layout.plaid_webview_layout
     }
 
-    override fun bindBinding(binding: WebViewBinding) {
+    override fun onBindingCreated(binding: WebViewBinding) {
         this.binding = binding
         setUpWebView()
     }
@@ -92,7 +92,7 @@ class PlaidWebViewFragment : BaseBindingFragment<PlaidWebViewActivity, WebViewBi
      */
     fun onBillingInfoReceived(billingInfo: AchBillingInfo?) {
         if (billingInfo == null) {
-            finishWithError(getSafeString(R.string.ach_payment_error))
+            finishWithError(getString(R.string.ach_payment_error))
             return
         }
         runWhenReady(WishCallback<PlaidWebViewActivity> { baseActivity ->

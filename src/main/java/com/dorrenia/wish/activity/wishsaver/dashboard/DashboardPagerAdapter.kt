@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
 import com.dorrenia.wish.activity.browse.FeedTileLoggerCallback
-import com.dorrenia.wish.model.SaverDashboardSpec.DashboardTab
+import com.dorrenia.wish.model.WishSaverDashboardSpec.DashboardTab
 import com.dorrenia.wish.ui.viewpager.StatefulPagerAdapter
 
 /**
@@ -39,7 +39,7 @@ class DashboardPagerAdapter(
         super.destroyItem(container, position, view)
         // Tells the page it left the screen; for the subscriptions page this cancels its pending
         // requests.
-        pagesByPosition.remove(position)?.onPageHidden()
+        pagesByPosition.remove(position)?.onDestroyed()
     }
 
     override fun getCount(): Int {
@@ -71,7 +71,7 @@ class DashboardPagerAdapter(
         }
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageSelected(position: Int) {
-                pagesByPosition[position]?.onPageShown()
+                pagesByPosition[position]?.onSelected()
             }
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
@@ -79,7 +79,7 @@ class DashboardPagerAdapter(
         })
         // onPageSelected does not fire for the page already showing when the listener is added, so
         // that page is notified here.
-        pagesByPosition[viewPager.currentItem]?.onPageShown()
+        pagesByPosition[viewPager.currentItem]?.onSelected()
         initialized = true
     }
 }

@@ -30,7 +30,7 @@ class SubscriptionTileView @JvmOverloads constructor(
      */
     private val viewModelLazy = lazy {
         ViewModelProviders
-            .of(ViewUtils.getFragmentActivity(this))
+            .of(ViewUtils.requireActivity(this))
             .get(WishSaverDashboardViewModel::class.java)
     }
     private val dashboardViewModel by viewModelLazy
@@ -57,7 +57,7 @@ class SubscriptionTileView @JvmOverloads constructor(
     }
 
     private fun resetViews() = ViewUtils.hideAll(
-        arrayOf(
+        *arrayOf(
             binding.deliveryDateText,
             binding.nextPaymentDateText,
             binding.deliveryIntervalText,
@@ -79,25 +79,25 @@ class SubscriptionTileView @JvmOverloads constructor(
         // Delivery date wins. The payment date is shown only when nextDelivery is null, so at most
         // one of the two rows is visible.
         subscription.nextDelivery?.let { deliveryStr ->
-            ViewUtils.setTextAndShow(deliveryDateText, deliveryStr)
+            ViewUtils.setTextOrHide(deliveryDateText, SpanUtils.toSpannable(deliveryStr))
 
-            WishSaverSubscriptionDetailsFragment.iconHelper.applyIcon(
+            WishSaverSubscriptionDetailsFragment.applyIcon(
                 deliveryDateText,
                 R.drawable.delivery_box_icon
             )
         } ?: subscription.nextPaymentDateStr?.let { nextPaymentStr ->
-            ViewUtils.setTextAndShow(nextPaymentDateText, nextPaymentStr)
+            ViewUtils.setTextOrHide(nextPaymentDateText, SpanUtils.toSpannable(nextPaymentStr))
 
-            WishSaverSubscriptionDetailsFragment.iconHelper.applyIcon(
+            WishSaverSubscriptionDetailsFragment.applyIcon(
                 nextPaymentDateText,
                 R.drawable.credit_card_icon
             )
         }
 
         subscription.intervalRow?.let { freqStr ->
-            ViewUtils.setCharSequenceAndShow(deliveryIntervalText, SpanUtils.toSpannable(freqStr))
+            ViewUtils.setTextOrHide(deliveryIntervalText, SpanUtils.toSpannable(freqStr))
 
-            WishSaverSubscriptionDetailsFragment.iconHelper.applyIcon(
+            WishSaverSubscriptionDetailsFragment.applyIcon(
                 deliveryIntervalText,
                 R.drawable.auto_reload_icon
             )
@@ -107,10 +107,10 @@ class SubscriptionTileView @JvmOverloads constructor(
     private fun bindCancelledState(subscription: WishSaverSubscription) =
         subscription.cancelledState?.also { cancelledState ->
             binding.run {
-                cancelled.text = cancelledState.description
-                resubscribeButton.text = cancelledState.actionText
+                titleText.text = cancelledState.description
+                cancelButton.text = cancelledState.actionText
 
-                resubscribeButton.setOnClickListener {
+                cancelButton.setOnClickListener {
                     dashboardViewModel.loadSubscriptionSpec(subscription.id)
                 }
             }
@@ -123,11 +123,11 @@ class SubscriptionTileView @JvmOverloads constructor(
     private fun bindDeclinedState(subscription: WishSaverSubscription) =
         subscription.declinedState?.also { declinedState ->
             binding.run {
-                declinedTitle.text = declinedState.title
-                declinedDescription.text = declinedState.description
-                declinedButton.text = declinedState.actionText
+                nameText.text = declinedState.title
+                priceText.text = declinedState.description
+                subscribeButton.text = declinedState.actionText
 
-                declinedButton.setOnClickListener {
+                subscribeButton.setOnClickListener {
                     val resultListener = object : BaseActivity.ActivityResultListener {
                         override fun onActivityResult(
                             activity: BaseActivity,
@@ -164,7 +164,7 @@ class SubscriptionTileView @JvmOverloads constructor(
 
     fun bindSubscription(subscription: WishSaverSubscription) {
         binding.productName.text = subscription.productName
-        ViewUtils.setCharSequenceAndShow(binding.variationName, subscription.variationName)
+        ViewUtils.setTextOrHide(binding.variationName, subscription.variationName)
         binding.productImage.setImageUrl(subscription.productImageUrl)
         binding.discountText.text = ViewUtils.getFormattedString(
             this,

@@ -7,16 +7,16 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dorrenia.home.R
 import com.dorrenia.wish.activity.browse.FeedTileLoggerCallback
-import com.dorrenia.wish.model.SaverDashboardSpec.DashboardTab
+import com.dorrenia.wish.model.WishSaverDashboardSpec.DashboardTab
 import com.dorrenia.wish.model.WishSaverSubscriptionEmptyState
 import com.dorrenia.wish.databinding.WishSaverSubscriptionEmptyStateBinding
 import com.dorrenia.wish.databinding.WishSaverSubscriptionViewBinding
 import com.dorrenia.wish.ui.loading.LoadingPageView
 import com.dorrenia.wish.ui.recyclerview.decoration.ItemSpacingDecoration
-import com.dorrenia.wish.util.findHostActivity
+import com.dorrenia.wish.util.findFragmentActivity
 import com.dorrenia.wish.util.getDimensionPixelSize
 import com.dorrenia.wish.util.layoutInflater
-import com.dorrenia.wish.util.observeAndAttachLifecycle
+import com.dorrenia.wish.util.observeWhileAttached
 
 /** View for displaying the WishSaver subscriptions, or an empty state when there are none */
 class SubscriptionsPageView(
@@ -46,12 +46,12 @@ class SubscriptionsPageView(
     private val viewModel by lazy {
         // Scoped to the host activity, so this is the same instance the fragment reloads when
         // shouldReloadSubscriptions is set.
-        ViewModelProviders.of(findHostActivity())
+        ViewModelProviders.of(findFragmentActivity())
             .get(SubscriptionViewModel::class.java)
     }
 
     private val dashboardViewModel by lazy {
-        ViewModelProviders.of(findHostActivity())
+        ViewModelProviders.of(findFragmentActivity())
             .get(WishSaverDashboardViewModel::class.java)
     }
 
@@ -70,7 +70,7 @@ class SubscriptionsPageView(
         }
 
         // Subscribing before the load starts means the loading state it sets is rendered.
-        viewModel.viewState.observeAndAttachLifecycle(this) { render(it) }
+        viewModel.viewState.observeWhileAttached(this) { render(it) }
         viewModel.loadSubscriptions()
     }
 
@@ -102,12 +102,12 @@ class SubscriptionsPageView(
                     }
 
                     isLoading -> {
-                        addView(LoadingPageView(context).apply { showShimmer() })
+                        addView(LoadingPageView(context).apply { showLoading() })
                     }
 
                     subscriptions.isNotEmpty() -> {
                         addView(subscriptionsBinding.root)
-                        subscriptionsAdapter.setSections(subscriptions)
+                        subscriptionsAdapter.setSections(subscriptions.filterNotNull())
                     }
 
                     emptyState != null -> {
@@ -124,13 +124,13 @@ class SubscriptionsPageView(
         }
     }
 
-    override fun onPageShown() {
+    override fun onSelected() {
         // Reloads each time the page is shown, so the list stays current after changes made on
         // other tabs.
         refresh()
     }
 
-    override fun onPageHidden() {
+    override fun onDestroyed() {
         viewModel.cancelRequests()
     }
 }

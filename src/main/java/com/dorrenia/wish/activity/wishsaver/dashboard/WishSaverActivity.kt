@@ -7,15 +7,15 @@ import com.dorrenia.wish.analytics.AnalyticsContext.AnalyticsSource
 import com.dorrenia.wish.auth.BaseActivity2
 import com.dorrenia.wish.actionbar.ActionBarItem
 import com.dorrenia.wish.actionbar.ActionBarManager
-import com.dorrenia.wish.auth.actionbar.ActionBarStyle
+import com.dorrenia.wish.actionbar.WishSaverTheme
 import com.dorrenia.wish.auth.menu.MenuFragment
-import com.dorrenia.wish.model.SaverDashboardSpec
+import com.dorrenia.wish.model.WishSaverDashboardSpec
 import com.dorrenia.wish.util2.EnumUtils
 
 class WishSaverActivity : BaseActivity2() {
-    override fun configureActionBar(actionBarManager: ActionBarManager) {
-        super.configureActionBar(actionBarManager)
-        actionBarManager.setStyle(ActionBarStyle())
+    override fun initializeActionBarManager(actionBarManager: ActionBarManager) {
+        super.initializeActionBarManager(actionBarManager)
+        actionBarManager.setBarTheme(WishSaverTheme())
 
         // If the drawable can't be loaded, the icon, title alpha and learn-more item are all
         // skipped, and only the base configuration and style apply.
@@ -44,24 +44,21 @@ class WishSaverActivity : BaseActivity2() {
      * The extra defaults to -1 when it is absent. The result is nullable, so callers must handle
      * having no landing tab.
      */
-    fun getLandingTabType(): SaverDashboardSpec.DashboardTab? {
+    fun getLandingTabType(): WishSaverDashboardSpec.DashboardTab? {
         return EnumUtils.fromValue(
-            SaverDashboardSpec.DashboardTab::class.java,
+            WishSaverDashboardSpec.DashboardTab::class.java,
             intent.getIntExtra("ExtraLandingTabType", -1)
         )
     }
 
-    override val pageType: AnalyticsSource?
-        get() = AnalyticsSource.WISH_SAVER
+    override fun getAnalyticsSource(): AnalyticsSource? = AnalyticsSource.WISH_SAVER
 
-    override val impressionEvent: EventTracker.EventName?
-        get() = EventTracker.EventName.IMPRESSION_WISH_SAVER_DASHBOARD
+    override fun getImpressionEvent(): EventTracker.EventName? =
+        EventTracker.EventName.IMPRESSION_WISH_SAVER_DASHBOARD
 
-    override val actionBarTitle: String?
-        get() = getString(R.string.wish_saver_stylized)
+    override fun getActionBarTitle(): String? = getString(R.string.wish_saver_stylized)
 
-    override val menuKey: String?
-        get() = MenuFragment.MENU_KEY_WISH_SAVER
+    override fun getMenuKey(): String? = MenuFragment.MENU_KEY_WISH_SAVER
 
     override fun shouldShowBackButton(): Boolean {
         return true

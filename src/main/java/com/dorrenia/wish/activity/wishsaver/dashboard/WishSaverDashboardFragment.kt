@@ -9,7 +9,7 @@ import com.dorrenia.wish.auth.BaseWishFragment.WishCallback
 import com.dorrenia.wish.dialog.multibutton.DialogFactory
 import com.dorrenia.wish.model.SubscriptionBottomSheetData
 import com.dorrenia.wish.databinding.WishSaverDashboardBinding
-import com.dorrenia.wish.dialog.bottomsheet.generated.GeneratedBottomSheet
+import com.dorrenia.wish.dialog.bottomsheet.builder.BottomSheetBuilder
 import com.dorrenia.wish.ui.image.ImageViewUtil
 import com.dorrenia.wish.util.getColor
 import com.dorrenia.wish.util.getDimensionPixelSize
@@ -23,40 +23,40 @@ class WishSaverDashboardFragment :
      * activity, share this instance.
      */
     private val dashboardViewModel by lazy {
-        ViewModelProviders.of(requireParentActivity()).get(
+        ViewModelProviders.of(requireActivity()).get(
             WishSaverDashboardViewModel::class.java)
     }
     private val subscriptionViewModel by lazy {
-        ViewModelProviders.of(requireParentActivity()).get(
+        ViewModelProviders.of(requireActivity()).get(
             SubscriptionViewModel::class.java)
     }
 
     private lateinit var pagerAdapter: DashboardPagerAdapter
     override fun getLayoutId(): Int = R.layout.wish_saver_dashboard
 
-    override fun onStartImageLoading() {
-        binding.root.let { ImageViewUtil.resumeLoadingImages(it as ViewGroup) }
+    override fun restoreImages() {
+        binding.root.let { ImageViewUtil.resumeImages(it as ViewGroup) }
     }
 
-    override fun onStopImageLoading() {
-        binding.root.let { ImageViewUtil.stopLoadingImages(it as ViewGroup) }
+    override fun releaseImages() {
+        binding.root.let { ImageViewUtil.pauseImages(it as ViewGroup) }
     }
 
-    override fun processActionBarItemClicked(itemId: Int): Boolean {
+    override fun onOptionsItemSelected(itemId: Int): Boolean {
         when (itemId) {
             R.id.action_id_learn_more -> {
                 dashboardViewModel.loadBottomSheet()
                 return true
             }
         }
-        return super.processActionBarItemClicked(itemId)
+        return super.onOptionsItemSelected(itemId)
     }
 
     override fun onBindingCreated(binding: WishSaverDashboardBinding) {
         // Kept hidden until a dashboard spec arrives, so an empty header and pager are never
         // shown.
         binding.root.hide()
-        dashboardViewModel.viewState.observe(this) { it?.let { state -> renderViewState(state) } }
+        dashboardViewModel.getViewState().observe(this) { it?.let { state -> renderViewState(state) } }
 
         dashboardViewModel.loadDashboardSpec()
     }
@@ -82,7 +82,7 @@ class WishSaverDashboardFragment :
         // A fresh adapter is built for each spec; the spec is then cleared so later emissions do
         // not rebuild the pager.
         viewState.dashboardSpec?.also { spec ->
-            binding.headerView.bindDashboard(spec)
+            binding.headerView.bind(spec)
 
             // Initialize ViewPager for sections
             pagerAdapter = DashboardPagerAdapter(
@@ -92,32 +92,32 @@ class WishSaverDashboardFragment :
             ).also {
                 binding.viewPager.adapter = it
                 // A tab requested through the activity takes priority over the spec's default tab.
-                it.selectTab(tabType = wishActivity.tabCallback ?: spec.defaultTab)
+                it.selectTab(tabType = wishActivity.getLandingTabType() ?: spec.defaultTab)
             }
 
             // Set up tab strip
             binding.tabStrip.apply {
-                shouldExpand = true
+                setShouldExpand(true)
                 // The tab strip is bound after the adapter is set, so it reads the new page count
                 // and titles.
                 setViewPager(binding.viewPager)
                 setIndicatorColorResource(R.color.main_primary)
-                indicatorPadding =
-                    getDimensionPixelSize(R.dimen.twelve_padding)
+                setIndicatorPadding(
+                    getDimensionPixelSize(R.dimen.twelve_padding))
                 setDividerColorResource(R.color.transparent)
-                setTextColorResource(
+                setTabTextColors(
                     R.color.gray1,
                     R.color.gray3
                 )
                 setUnderlineHeight(
                     getDimensionPixelSize(R.dimen.divider)
                 )
-                setUnderlineColor(getColor(R.color.gray6))
-                indicatorHeight =
-                    getDimensionPixelSize(R.dimen.wish_saver_subscription_indicator_height)
-                textSize = getDimensionPixelSize(R.dimen.text_size_fourteen)
+                setUnderlineColorResource(R.color.gray6)
+                setIndicatorHeight(
+                    getDimensionPixelSize(R.dimen.wish_saver_subscription_indicator_height))
+                setTextSize(getDimensionPixelSize(R.dimen.text_size_fourteen))
                 setTabPaddingLeftRight(1, 0)
-                notifyDataSetChanged()
+                rebuildTabs()
             }
 
             // Show loaded content
@@ -139,8 +139,8 @@ class WishSaverDashboardFragment :
     private fun showError(message: String) {
         runWhenReady(object : WishCallback<WishSaverActivity> {
             override fun onReady(activity: WishSaverActivity) {
-                activity.displayDialog(
-                    DialogFactory.createErrorDialog(
+                activity.showDialog(
+                    DialogFactory.createErrorDialog<WishSaverActivity>(
                         message.takeIf { it.isNotEmpty() }
                             ?: getString(R.string.loading_error)
                     )
@@ -154,11 +154,11 @@ class WishSaverDashboardFragment :
     private fun showBottomSheet(data: SubscriptionBottomSheetData) {
         runWhenReady(object : WishCallback<WishSaverActivity> {
             override fun onReady(activity: WishSaverActivity) {
-                GeneratedBottomSheet.forActivity(activity)
+                BottomSheetBuilder.create(activity)
                     .apply {
-                        show(data)
-                        setContentPadding(0, 0, 0, 0)
-                        setContainerPadding(0, 0, 0, 0)
+                        bind(data)
+                        setInnerPadding(0, 0, 0, 0)
+                        setOuterPadding(0, 0, 0, 0)
                         setOutsideDismissEnabled(true)
                     }.show()
                 // The loading state is set after the sheet is shown.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import com.dorrenia.wish.model.SaverDashboardSpec
+import com.dorrenia.wish.model.WishSaverDashboardSpec
 import com.dorrenia.wish.databinding.WishSaverDashboardHeaderBinding
 import com.dorrenia.wish.util.inflater
 
@@ -25,7 +25,7 @@ class WishSaverDashboardHeaderView @JvmOverloads constructor(
         )
     }
 
-    fun bind(spec: SaverDashboardSpec) {
+    fun bind(spec: WishSaverDashboardSpec) {
         // Only title and description are taken from the spec.
         binding.title.text = spec.title
         binding.description.text = spec.description

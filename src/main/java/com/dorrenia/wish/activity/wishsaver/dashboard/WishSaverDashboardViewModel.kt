@@ -8,8 +8,8 @@ import com.dorrenia.wish.api.service.BillingUpdateRequest
 import com.dorrenia.wish.api.service.ResubscribeService
 import com.dorrenia.wish.api.service.ServiceRegistry
 import com.dorrenia.wish.api.service.WishSaverDashboardService
-import com.dorrenia.wish.api.service.commerce.GetSubscriptionBottomSheetService
-import com.dorrenia.wish.model.SaverDashboardSpec
+import com.dorrenia.wish.api.service.commerce.BottomSheetApi
+import com.dorrenia.wish.model.WishSaverDashboardSpec
 import com.dorrenia.wish.model.SubscriptionBottomSheetData
 
 /**
@@ -60,7 +60,7 @@ class WishSaverDashboardViewModel: ViewModel() {
         )
     }
 
-    fun selectTab(dashboardTab: SaverDashboardSpec.DashboardTab) {
+    fun selectTab(dashboardTab: WishSaverDashboardSpec.DashboardTab) {
         // The copy keeps isLoading and the other fields as they are; only the tab changes.
         viewState.value = currentState(false)
             .copy(selectTab = dashboardTab)
@@ -124,7 +124,7 @@ class WishSaverDashboardViewModel: ViewModel() {
         // The snapshot is taken after isLoading is published, so the callbacks start from the
         // loading state.
         val currentState = currentState(true)
-        serviceManager.getService(GetSubscriptionBottomSheetService::class.java).requestBottomSheet(
+        serviceManager.getService(BottomSheetApi::class.java).fetchBottomSheet(
             "wish_saver", null,
             object : BaseApiService.SuccessListener<SubscriptionBottomSheetData> {
                 override fun onSuccess(bottomSheetSpec: SubscriptionBottomSheetData) {

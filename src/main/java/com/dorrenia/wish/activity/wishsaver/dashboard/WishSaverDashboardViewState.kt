@@ -1,6 +1,6 @@
 package com.dorrenia.wish.activity.wishsaver.dashboard
 
-import com.dorrenia.wish.model.SaverDashboardSpec
+import com.dorrenia.wish.model.WishSaverDashboardSpec
 import com.dorrenia.wish.model.SubscriptionBottomSheetData
 
 /**
@@ -10,8 +10,8 @@ import com.dorrenia.wish.model.SubscriptionBottomSheetData
 data class WishSaverDashboardViewState(
     val shouldReloadSubscriptions: Boolean = false,
     val errorMessage: String? = null,
-    val dashboardSpec: SaverDashboardSpec? = null,
-    val selectTab: SaverDashboardSpec.DashboardTab? = null,
+    val dashboardSpec: WishSaverDashboardSpec? = null,
+    val selectTab: WishSaverDashboardSpec.DashboardTab? = null,
     val bottomSheetSpec: SubscriptionBottomSheetData? = null,
     val isLoading: Boolean = false
 )

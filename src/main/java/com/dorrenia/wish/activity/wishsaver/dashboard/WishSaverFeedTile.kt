@@ -18,12 +18,12 @@ class WishSaverFeedTile(
 ) : BaseProductFeedView(context, attrs, defStyle), FeedTileLoggerCallback {
 
     init {
-        setViewType("wish_saver__tab")
+        initFeed("wish_saver__tab")
 
         // The header is built once, when the tile is created, and keeps its own padding on the
         // left, right and bottom.
         addHeader(WishSaverRowView(context).apply {
-            setShouldShowDivider(true)
+            shouldShowDivider = true
             // Only the top padding is replaced, by the twenty_four_padding dimension.
             setPadding(
                 paddingLeft, ViewUtils.getDimensionPixelSize(this, R.dimen.twenty_four_padding),
@@ -36,13 +36,13 @@ class WishSaverFeedTile(
         return ProductEventTracker.FeedType.WISH_SAVER
     }
 
-    override fun onTabSelected() {
+    override fun onRefresh() {
         // Selecting the tab either refreshes or loads the feed, whichever BaseProductFeedView
         // chooses.
         refreshOrLoad()
     }
 
-    override fun onTabRefresh() {
+    override fun onReset() {
         resetFeed()
     }
 

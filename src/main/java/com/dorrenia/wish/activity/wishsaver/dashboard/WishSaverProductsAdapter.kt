@@ -29,9 +29,9 @@ class WishSaverProductsAdapter(
         // Reuses the recycled view if one is given. The prefetcher is set only on new views, and
         // only when it is not null.
         val productView = convertView as WishSaverProductView? ?: WishSaverProductView(parent.context).apply {
-            imagePrefetcher?.let { setImagePrefetcher(it) }
+            this@WishSaverProductsAdapter.imagePrefetcher?.let { imagePrefetcher = it }
         }
-        productView.setProduct(getItem(position))
+        productView.product = getItem(position)
         return productView
     }
 
@@ -50,11 +50,11 @@ class WishSaverProductsAdapter(
      * Uses getDimensionPixelOffset, so the spacing and padding are truncated to whole pixels
      * instead of rounded.
      */
-    override fun getItemSpacing(): Int = context.resources.getDimensionPixelOffset(
+    override fun getStartPadding(): Int = context.resources.getDimensionPixelOffset(
         R.dimen.twelve_padding
     )
 
-    override fun getEdgePadding(): Int = context.resources.getDimensionPixelOffset(
+    override fun getEndPadding(): Int = context.resources.getDimensionPixelOffset(
         R.dimen.sixteen_padding
     )
 

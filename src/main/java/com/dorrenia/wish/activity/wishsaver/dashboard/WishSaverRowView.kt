@@ -15,8 +15,8 @@ import com.dorrenia.wish.util.LiveDataAttachListener
 import com.dorrenia.wish.util.getBaseActivity
 import com.dorrenia.wish.util.hide
 import com.dorrenia.wish.util.inflater
-import com.dorrenia.wish.util.requireBaseActivity
-import com.dorrenia.wish.util.setDividerVisibility
+import com.dorrenia.wish.util.ViewUtils
+import com.dorrenia.wish.util.setVisible
 import com.dorrenia.wish.util.setTextOrHide
 import com.dorrenia.wish.util.show
 
@@ -34,7 +34,7 @@ class WishSaverRowView @JvmOverloads constructor(
      * instance and its view state.
      */
     private val viewModel: WishSaverRowViewModel by lazy {
-        ViewModelProviders.of(requireBaseActivity()).get(
+        ViewModelProviders.of(ViewUtils.requireBaseActivity(this)).get(
             WishSaverRowViewModel::class.java
         )
     }
@@ -71,7 +71,7 @@ class WishSaverRowView @JvmOverloads constructor(
         // Stops observing once the view is detached
         addOnAttachStateChangeListener(LiveDataAttachListener(data, observer))
         // Loading starts after the observer is registered, so its result reaches render.
-        viewModel.load()
+        viewModel.loadWishSaverRow()
     }
 
     /**
@@ -86,12 +86,12 @@ class WishSaverRowView @JvmOverloads constructor(
             } else {
                 show()
                 binding.titleText.setTextOrHide(it.title)
-                binding.dividerText.text = it.dividerText
+                binding.seeAllText.text = it.dividerText
                 // shouldShowDivider is read only here, so changing it after data has arrived has
                 // no effect until the next render.
-                binding.dividerText.setDividerVisibility(shouldShowDivider)
+                binding.seeAllText.setVisible(shouldShowDivider)
                 val newAdapter = WishSaverProductsAdapter(context, it.products, ImagePrefetcher())
-                binding.itemList.setAdapter(newAdapter, true)
+                binding.itemList.bindAdapter(newAdapter, true)
                 adapter = newAdapter
             }
         }

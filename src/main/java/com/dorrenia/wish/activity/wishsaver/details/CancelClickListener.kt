@@ -8,6 +8,6 @@ class CancelClickListener(
 
     override fun onClick(view: View) {
         // All cancel handling lives in the fragment.
-        fragment.onCancelClicked()
+        fragment.showDialog(null)
     }
 }

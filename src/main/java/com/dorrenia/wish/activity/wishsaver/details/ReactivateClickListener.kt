@@ -8,6 +8,6 @@ class ReactivateClickListener(
 
     override fun onClick(view: View) {
         // All reactivate handling lives in the fragment.
-        fragment.onReactivateClicked()
+        fragment.updateService()
     }
 }

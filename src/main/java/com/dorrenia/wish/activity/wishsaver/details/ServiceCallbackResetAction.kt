@@ -10,6 +10,6 @@ class ServiceCallbackResetAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        sheet.withServiceFragment(ServiceFragmentCallback)
+        sheet.runWithActivityState(ServiceFragmentCallback)
     }
 }

@@ -12,6 +12,6 @@ class UiFragmentCallback(
      * Ignores the activity and hands the subscription to the UI fragment.
      */
     override fun onMainContentReady(activity: BaseActivity, uiFragment: WishSaverSubscriptionDetailsFragment) {
-        uiFragment.showSubscription(subscription)
+        uiFragment.bindSubscription(subscription)
     }
 }

@@ -18,7 +18,7 @@ class WishSaverSubscriptionDetailsActivity : BaseActivity2() {
     }
     val subscriptionId by subscriptionIdLazy
 
-    override fun createDetailsFragment(): WishSaverSubscriptionDetailsFragment {
+    override fun createMainFragment(): WishSaverSubscriptionDetailsFragment {
         return WishSaverSubscriptionDetailsFragment()
     }
 
@@ -26,17 +26,17 @@ class WishSaverSubscriptionDetailsActivity : BaseActivity2() {
         return SubscriptionServiceFragment()
     }
 
-    override fun getImpressionType(): EventTracker.EventName? {
+    override fun getImpressionEvent(): EventTracker.EventName? {
         return EventTracker.EventName.IMPRESSION_WISH_SAVER_SUBSCRIPTION_DETAILS
     }
 
-    override fun configureActionBar(actionBarManager: ActionBarManager) {
-        super.configureActionBar(actionBarManager)
+    override fun initializeActionBarManager(actionBarManager: ActionBarManager) {
+        super.initializeActionBarManager(actionBarManager)
 
-        actionBarManager.setDefaults(ActionBarDefaults())
+        actionBarManager.setBarTheme(ActionBarDefaults())
     }
 
-    override fun getScreenTitle(): String {
+    override fun getActionBarTitle(): String {
         return resources.getString(R.string.subscription_details)
     }
 

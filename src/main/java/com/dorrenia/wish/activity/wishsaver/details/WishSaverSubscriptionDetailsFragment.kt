@@ -43,7 +43,7 @@ class WishSaverSubscriptionDetailsFragment :
         reload()
     }
 
-    override fun handleReload() {}
+    override fun handlePause() {}
 
     override fun handleResume() {}
 
@@ -116,17 +116,17 @@ class WishSaverSubscriptionDetailsFragment :
         } ?: ViewUtils.hide(binding.infoGroup)
     }
 
-    private fun updateService() = withMainFragment { _: WishSaverSubscriptionDetailsActivity, serviceFragment: SubscriptionServiceFragment ->
+    internal fun updateService() = withMainFragment { _: WishSaverSubscriptionDetailsActivity, serviceFragment: SubscriptionServiceFragment ->
         serviceFragment.refreshSubscription(currentSubscription.id, this::reload)
     }
 
-    private fun showDialog(type: Int?) = runWhenReady { activity ->
+    internal fun showDialog(type: Int?) = runWhenReady { activity ->
         val sheet = WishSaverCancellationSheet(
             this,
             currentSubscription.id,
             type,
         )
-        sheet.setOnDismissListener { sheet.dismiss() }
+        sheet.onDismiss = { sheet.dismiss() }
         activity.showDialog(sheet)
     }
 
@@ -167,16 +167,14 @@ class WishSaverSubscriptionDetailsFragment :
             // A null product leaves the image clickable but does nothing on tap.
             subscription.product?.let { product ->
                 val intent = Intent()
-                runWhenReady { activity ->
-                    activity.startActivity(ProductDetailsLauncher(intent, product))
-                }
+                runWhenReady(ProductDetailsLauncher(intent, product))
             }
         }
 
         binding.productName.text = subscription.productName
         ViewUtils.setTextOrHide(binding.variationName, subscription.variationName)
         binding.priceText.text = buildPriceText(subscription)
-        ViewUtils.setTextOrHide(binding.nextInterval, subscription.intervalRow)
+        ViewUtils.setTextOrHide(binding.nextInterval, subscription.intervalRow?.let { SpanUtils.toSpannable(it) })
     }
 
     private fun bindNextShipment(subscription: WishSaverSubscription): Boolean {
@@ -281,12 +279,12 @@ class WishSaverSubscriptionDetailsFragment :
             // zeros are kept.
             val textValue = row.itemAmount?.let {
                 var displayValue: String? = it.format(
-                    isWholeNumber = false,
-                    includeCurrency = false,
-                    includeTrailingZeros = true,
-                    useShortCurrencySymbol = false,
+                    /* isWholeNumber = */ false,
+                    /* includeCurrency = */ false,
+                    /* includeTrailingZeros = */ true,
+                    /* useShortCurrencySymbol = */ false,
                 )
-                if (it.amount < 0) {
+                if (it.value < 0) {
                     displayValue = String.format(getString(R.string.cart_discount_price), displayValue)
                 }
                 displayValue ?: requireContext().getString(R.string.pending)
@@ -300,8 +298,8 @@ class WishSaverSubscriptionDetailsFragment :
                 WishSaverSubscriptionSummaryRow.SummaryStyle.DISCOUNT -> {
                     rowBinding.name.setTypeface(Typeface.BOLD)
                     rowBinding.price.setTypeface(Typeface.BOLD)
-                    ViewUtils.setTextColor(rowBinding.name, R.color.wish_saver_green)
-                    ViewUtils.setTextColor(rowBinding.price, R.color.wish_saver_green)
+                    ViewUtils.setTextColorRes(rowBinding.name, R.color.wish_saver_green)
+                    ViewUtils.setTextColorRes(rowBinding.price, R.color.wish_saver_green)
                     val iconDrawable = ViewUtils.getDrawable(rowBinding.root, R.drawable.salestag_14)
                     iconDrawable?.let {
                         val size = ViewUtils.getDimensionPixelSize(rowBinding.root, R.dimen.wish_saver_form_icon_size)
@@ -312,6 +310,7 @@ class WishSaverSubscriptionDetailsFragment :
                     }
                     rowBinding.price.setCompoundDrawablesRelative(iconDrawable, null, null, null)
                 }
+                WishSaverSubscriptionSummaryRow.SummaryStyle.CHARGE -> {}
             }
         }
 
@@ -326,7 +325,7 @@ class WishSaverSubscriptionDetailsFragment :
         }
         activity.startActivityForResult(
             managePaymentsIntent,
-            activity.registerActivityResultListener { _, _, resultCode, _ ->
+            activity.addActivityResultListener { _, _, resultCode, _ ->
                 withMainFragment { _: WishSaverSubscriptionDetailsActivity, serviceFragment: SubscriptionServiceFragment ->
                     if (resultCode == Activity.RESULT_OK) {
                         serviceFragment.cancelSubscription(
@@ -345,14 +344,14 @@ class WishSaverSubscriptionDetailsFragment :
         }
         activity.startActivityForResult(
             addressIntent,
-            activity.registerActivityResultListener { _, _, resultCode, data ->
-                if (resultCode != Activity.RESULT_OK) return@registerActivityResultListener
+            activity.addActivityResultListener { _, _, resultCode, data ->
+                if (resultCode != Activity.RESULT_OK) return@addActivityResultListener
                 val address = data?.let {
                     if (!it.getBooleanExtra("ResultExtraAddressSelected", false)) {
-                        return@registerActivityResultListener
+                        return@addActivityResultListener
                     }
-                    IntentUtils2.getParcelable(it, "ResultExtraCurrentShipping") as ShippingAddress?
-                } ?: return@registerActivityResultListener
+                    IntentUtils2.getParcelableExtra(it, "ResultExtraCurrentShipping") as ShippingAddress?
+                } ?: return@addActivityResultListener
                 withMainFragment { _: WishSaverSubscriptionDetailsActivity, serviceFragment: SubscriptionServiceFragment ->
                     serviceFragment.updateShippingInfo(
                         currentSubscription.id,

@@ -14,14 +14,14 @@ import org.json.JSONObject;
  * success or error through the UI poster.
  */
 public class ServiceResponseHandler<T> implements BaseApiService.ResponseListener {
-	private JsonUtils.JsonParser<T, JSONObject> responseParser;
+	private JsonUtils.JsonItemParser<T, JSONObject> responseParser;
 	private BaseApiService.SuccessListener<T> successCallback;
 	private BaseApiService.ValueListener errorCallback;
 	private UiThreadPoster uiPoster;
 
 	public ServiceResponseHandler(UiThreadPoster uiPoster,
 			BaseApiService.SuccessListener<T> successCallback,
-			BaseApiService.ValueListener errorCallback, JsonUtils.JsonParser<T, JSONObject> responseParser) {
+			BaseApiService.ValueListener errorCallback, JsonUtils.JsonItemParser<T, JSONObject> responseParser) {
 		this.successCallback = successCallback;
 		this.errorCallback = errorCallback;
 		this.responseParser = responseParser;

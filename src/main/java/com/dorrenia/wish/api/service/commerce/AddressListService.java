@@ -54,15 +54,8 @@ public class AddressListService extends SingleRequestService {
             @Override
             public void onSuccess(ApiResponse response) {
                 final ArrayList<ShippingAddress> addresses = addresses(response.getData());
-                String selectedId = response.getData().optString("selected_address_id", null);
-                ShippingAddress selected = null;
-                for (ShippingAddress address : addresses) {
-                    if (selectedId != null && selectedId.equals(address.getId())) {
-                        selected = address;
-                    }
-                }
-                final ShippingAddress finalSelected = selected;
-                post(() -> listener.onAddressesLoaded(addresses, finalSelected));
+                final String selectedId = response.getData().optString("selected_address_id", null);
+                post(() -> listener.onAddressesUpdated(addresses, selectedId));
             }
 
             @Override

@@ -5,7 +5,7 @@ import com.dorrenia.wish.api.service.BaseApiService;
 import com.dorrenia.wish.application.WishApplication;
 import com.dorrenia.wish.util2.AdvertisingIdCache;
 
-import f.e.a.d.a.a.a_2;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 /**
  * Reads the advertising id off the main thread, with a process-wide cache short-circuiting the
@@ -29,18 +29,18 @@ public class AdvertisingIdService extends BackgroundTaskService<Void, String> {
         executeTask(new BackgroundWork<Void, String>() {
             @Override
             public String runInBackground(Void... params) {
-                a_2.a_3 info;
+                AdvertisingIdClient.Info info;
                 String id;
                 try {
-                    info = a_2.b(WishApplication.getInstance());
-                    id = info.a();
+                    info = AdvertisingIdClient.getAdvertisingIdInfo(WishApplication.getInstance());
+                    id = info.getId();
                 } catch (Throwable t) {
                     return null;
                 }
                 // A failure reading the flag is ignored and the id is still returned.
                 try {
                     // the id is withheld when this flag is set
-                    if (info.b()) {
+                    if (info.isLimitAdTrackingEnabled()) {
                         return null;
                     }
                 } catch (Throwable t) {
@@ -52,6 +52,7 @@ public class AdvertisingIdService extends BackgroundTaskService<Void, String> {
             public void onResult(String result) {
                 // A null result reaches the listener with a null value, never the callback.
                 if (result != null) {
+                    AdvertisingIdCache.INSTANCE.setAdvertisingId(result);
                     if (callback != null) {
                         callback.onIdLoaded(result);
                     }

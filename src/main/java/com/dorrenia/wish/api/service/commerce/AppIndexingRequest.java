@@ -1,5 +1,6 @@
 package com.dorrenia.wish.api.service.commerce;
 
+import org.json.JSONException;
 import com.dorrenia.wish.api.service.SingleRequestService;
 import com.dorrenia.wish.api.service.BaseApiService;
 import com.dorrenia.wish.api.ApiRequest;
@@ -24,7 +25,7 @@ public class AppIndexingRequest extends SingleRequestService {
     public void fetchAppIndexingData(final AppIndexingCallback callback, final BaseApiService.ValueListener listener) {
         executeRequest(new ApiRequest(GET_INDEXING_DATA_ENDPOINT), new BaseApiService.ResponseListener() {
             @Override
-            public void onSuccess(ApiResponse response) {
+            public void onSuccess(ApiResponse response) throws JSONException {
                 if (callback == null) {
                     return;
                 }

@@ -1,5 +1,6 @@
 package com.dorrenia.wish.api.service.commerce;
 
+import org.json.JSONException;
 import com.dorrenia.wish.api.service.SingleRequestService;
 import com.dorrenia.wish.api.service.BaseApiService;
 import com.dorrenia.wish.api.ApiRequest;
@@ -23,7 +24,7 @@ public class AppListRequest extends SingleRequestService {
     public void fetchAppList(final AppListCallback callback, final BaseApiService.ValueListener listener) {
         executeRequest(new ApiRequest("mobile/app-list"), new BaseApiService.ResponseListener() {
             @Override
-            public void onSuccess(final ApiResponse response) {
+            public void onSuccess(final ApiResponse response) throws JSONException {
                 // Parsing runs before the callback check, so the "apps" array is read even when
                 // nobody is listening.
                 final ArrayList<CrossPromoItem> list = JsonUtils.parseArray(response.getData(), "apps", new JsonUtils.JsonItemParser<CrossPromoItem, JSONObject>() {

@@ -4,7 +4,7 @@ import com.dorrenia.wish.api.service.BaseApiService;
 import com.dorrenia.wish.api.service.SingleRequestService;
 import com.dorrenia.wish.api.ApiRequest;
 import com.dorrenia.wish.api.ApiResponse;
-import com.dorrenia.wish.data.model.BuyerGuaranteeInfo;
+import com.dorrenia.wish.model.BuyerGuaranteeInfo;
 import com.dorrenia.wish.util.ApiResponseParser;
 
 import java.text.ParseException;

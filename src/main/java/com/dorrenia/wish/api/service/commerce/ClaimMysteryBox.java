@@ -26,7 +26,7 @@ public class ClaimMysteryBox extends SingleRequestService {
 
                 // The cart state is saved before the callback runs, so the callback sees the
                 // updated cart.
-                CartState.getInstance().saveCartState(claimMysteryBoxResponse.getCart().getCartState());
+                CartState.getInstance().updateCartInfo(claimMysteryBoxResponse.getCart());
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -5,17 +5,17 @@ import com.dorrenia.wish.api.ApiResponse;
 import com.dorrenia.wish.api.service.BaseApiService;
 import com.dorrenia.wish.api.service.SingleRequestService;
 import com.dorrenia.wish.deeplink.DeepLink;
-import com.dorrenia.wish.api.model.ClipboardCouponDialog;
 import com.dorrenia.wish.api.model.ClipboardCouponResult;
+import com.dorrenia.wish.data.model.ClipboardCoupon;
 
 /**
  * Claims a coupon code and maps the server's chosen action to one callback method.
  */
 public class ClipboardCouponService extends SingleRequestService {
     public interface ClipboardCouponCallback {
-        void onNoAction();
-        void onDeeplink(DeepLink deepLink);
-        void onDialog(ClipboardCouponDialog dialogSpec);
+        void onSuccess();
+        void onDeepLink(DeepLink deepLink);
+        void onCoupon(ClipboardCoupon clipboardCoupon);
     }
 
     public void claimClipboardCoupon(final String couponCode, final ClipboardCouponCallback callback,
@@ -33,22 +33,22 @@ public class ClipboardCouponService extends SingleRequestService {
                         @Override
                         public void run() {
                             // Exactly one branch runs; a deeplink or dialog action with a null
-                            // payload calls nothing, not onNoAction.
+                            // payload calls nothing, not onSuccess.
                             switch (result.getAction()) {
                                 case RESOLVE_DEEPLINK:
                                     if (result.getDeeplink() != null) {
-                                        callback.onDeeplink(new DeepLink(result.getDeeplink()));
+                                        callback.onDeepLink(new DeepLink(result.getDeeplink()));
                                     }
                                     break;
                                 case SHOW_DIALOG:
                                     if (result.getDialog() != null) {
-                                        callback.onDialog(result.getDialog());
+                                        callback.onCoupon(result.getDialog());
                                     }
                                     break;
                                 // Any action other than the two handled ones, including unknown
-                                // ones, becomes onNoAction.
+                                // ones, becomes onSuccess.
                                 default:
-                                    callback.onNoAction();
+                                    callback.onSuccess();
                                     break;
                             }
                         }

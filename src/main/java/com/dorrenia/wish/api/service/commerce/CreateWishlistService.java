@@ -54,4 +54,46 @@ public class CreateWishlistService extends SingleRequestService {
             }
         });
     }
+
+    public interface CreateWishlistCallback {
+        void onSuccess(com.dorrenia.wish.model.Album album);
+    }
+
+    /**
+     * Creates a wishlist holding the given products (moved there from another list or the
+     * cart); the answer is the new wishlist.
+     */
+    public void createWishlist(java.util.ArrayList products, String productId, boolean isPrivate, String name,
+                               final CreateWishlistCallback callback, final BaseApiService.ValueListener valueListener) {
+        ApiRequest request = new ApiRequest("user/wishlist/create");
+        request.addParameter("name", name);
+        request.addBooleanParameter("private", isPrivate);
+        request.addParameter("product_id", productId);
+        java.util.ArrayList<String> productIds = new java.util.ArrayList<>();
+        if (products != null) {
+            for (Object product : products) {
+                productIds.add(product instanceof com.dorrenia.wish.data.model.Product
+                        ? ((com.dorrenia.wish.data.model.Product) product).getProductId() : String.valueOf(product));
+            }
+        }
+        request.addParamList("product_ids[]", productIds);
+        startRequest(request, new BaseApiService.ResponseListener() {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                org.json.JSONObject wishlist = response.getData().optJSONObject("wishlist");
+                final com.dorrenia.wish.model.Album album =
+                        new com.dorrenia.wish.model.Album(wishlist != null ? wishlist : new org.json.JSONObject());
+                if (callback != null) {
+                    postRunnable(() -> callback.onSuccess(album));
+                }
+            }
+
+            @Override
+            public void onError(ApiResponse response, final String errorMessage) {
+                if (valueListener != null) {
+                    postRunnable(() -> valueListener.onValue(errorMessage));
+                }
+            }
+        });
+    }
 }

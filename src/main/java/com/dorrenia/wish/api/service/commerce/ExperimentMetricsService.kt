@@ -22,7 +22,8 @@ class ExperimentMetricsService : SingleRequestService() {
             override fun onError(response: ApiResponse?, errorMessage: String?) {
                 // The whole batch is re-queued on any failure, so one bad entry causes every log
                 // in the batch to be retried.
-                ExperimentLogger.addAllLogs(experimentLogs)
+                @Suppress("UNCHECKED_CAST")
+                ExperimentLogger.addAllToMap(experimentLogs as Map<String, ExperimentLog>)
             }
         })
     }

@@ -49,6 +49,32 @@ class FeedApi : SingleRequestService() {
     class FeedRequest : Request()
 
     /**
+     * What a feed screen asks for: its data mode, the tag (tab) or target (brand, merchant) it
+     * shows, the campaign that opened it, its search query parameters and selected filters.
+     */
+    class FeedParams {
+        @JvmField var dataMode: com.dorrenia.wish.feed.FeedFilter.DataMode? = null
+        @JvmField var feedTag: String? = null
+        @JvmField var feedTarget: com.dorrenia.wish.data.model.FeedTarget? = null
+        @JvmField var feedTargetId: String? = null
+        @JvmField var requestId: String? = null
+        @JvmField var queryParams: HashMap<String, String>? = null
+        @JvmField var clickSource: com.dorrenia.wish.feed.FeedFilter.ClickSource? = null
+        @JvmField var filterQueries: Map<String, List<String>>? = null
+        @JvmField var headerSpec: com.dorrenia.wish.model.PickupV3HeaderSpec? = null
+    }
+
+    fun interface FeedListener {
+        fun onFeed(
+            products: ArrayList<Product>,
+            startIndex: Int,
+            more: Boolean,
+            topCategories: List<@JvmSuppressWildcards TypedBrowseItem>?,
+            extraInfo: FeedExtraInfo,
+        )
+    }
+
+    /**
      * What comes with a page beside its products. Adding two keeps the later page's values where
      * it has them.
      */
@@ -84,6 +110,15 @@ class FeedApi : SingleRequestService() {
         @JvmField var claimCouponBannerSpec: ClaimCouponBannerSpec? = null
         @JvmField var extraSearchQueries: List<ExtraSearchQueryModel?>? = null
         @JvmField var cashReminderBannerSpec: CashReminderBannerSpec? = null
+        @JvmField var headerInfo: HeaderInfo? = null
+
+        /** The feed's filters (tabs), empty when the page has none. */
+        fun getFilters(): List<FeedFilter> = filters ?: emptyList()
+
+        /**
+         * The header a branded feed page carries.
+         */
+        class HeaderInfo(val headerSpec: com.dorrenia.wish.activity.feed.newbranded.header.NewBrandedFeedHeaderViewSpec?)
 
         /**
          * The feed module's state: the filter the server selected.
@@ -111,6 +146,9 @@ class FeedApi : SingleRequestService() {
                 info.sectionInfo = data.optJSONObject("section_info")
                 info.cashReminderBannerSpec = data.optJSONObject("cash_reminder_banner_spec")
                     ?.let { ApiResponseParser.parseCashReminderBannerSpec(it) }
+                info.headerInfo = data.optJSONObject("header_info")?.let { header ->
+                    HeaderInfo(header.optJSONObject("header_spec")?.let { com.dorrenia.wish.model.ProductSpecParser.newBrandedFeedHeader(it) })
+                }
             }
         }
     }
@@ -130,6 +168,35 @@ class FeedApi : SingleRequestService() {
      */
     val isRefreshing: Boolean
         get() = hasPendingRequest()
+
+    val isLoading: Boolean
+        get() = hasPendingRequest()
+
+    /**
+     * A page of the feed the params name, from startIndex; the listener gets the next page's
+     * start index and whether there are more.
+     */
+    fun fetchFeedWithCallback(
+        startIndex: Int,
+        count: Int,
+        params: FeedParams,
+        listener: FeedListener,
+        errorListener: BaseApiService.ValueListener?,
+    ) {
+        val request = Request()
+        request.feedId = params.feedTag
+        request.params = HashMap<String, String>().apply {
+            params.queryParams?.let { putAll(it) }
+            params.dataMode?.let { put("data_mode", it.name) }
+            params.feedTargetId?.let { put("target_id", it) }
+            params.requestId?.let { put("request_id", it) }
+            params.clickSource?.let { put("click_source", it.value.toString()) }
+            params.filterQueries?.forEach { (key, values) -> put("filter_queries[$key]", values.joinToString(",")) }
+        }
+        fetch(startIndex, count, request, SuccessListener { products, nextOffset, noMoreItems, rows, extraInfo ->
+            listener.onFeed(ArrayList(products), nextOffset, !noMoreItems, rows, extraInfo)
+        }, BaseApiService.FailureCallback { errorListener?.onValue(it) })
+    }
 
     fun fetch(
         offset: Int,

@@ -1,5 +1,6 @@
 package com.dorrenia.wish.api.service.commerce;
 
+import org.json.JSONException;
 import com.dorrenia.wish.api.ApiRequest;
 import com.dorrenia.wish.api.ApiResponse;
 import com.dorrenia.wish.model.WishBluePickupLocation;
@@ -76,7 +77,7 @@ public class GetNearbyLocations extends SingleRequestService {
 
         executeRequest(request, new BaseApiService.ResponseListener() {
             @Override
-            public void onSuccess(ApiResponse response) {
+            public void onSuccess(ApiResponse response) throws JSONException {
                 // Parsing is skipped when there is no callback, since nothing would use the
                 // result.
                 if (callback != null) {

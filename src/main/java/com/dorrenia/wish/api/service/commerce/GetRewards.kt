@@ -5,7 +5,7 @@ import com.dorrenia.wish.api.ApiRequest
 import com.dorrenia.wish.api.service.BaseApiService
 import com.dorrenia.wish.api.service.RequestTags
 import com.dorrenia.wish.api.service.SingleRequestService
-import com.dorrenia.wish.model.AvailableRewards
+import com.dorrenia.wish.model.GetAvailableRewardsResponse
 import com.dorrenia.wish.util.ApiResponseParser
 
 /**
@@ -14,7 +14,7 @@ import com.dorrenia.wish.util.ApiResponseParser
 class GetRewards : SingleRequestService() {
 
     interface RewardsCallback {
-        fun onRewardsLoaded(result: AvailableRewards)
+        fun onRewardsLoaded(result: GetAvailableRewardsResponse)
     }
 
     fun fetchRewards(callback: RewardsCallback?, failureCallback: BaseApiService.ValueListener?) {

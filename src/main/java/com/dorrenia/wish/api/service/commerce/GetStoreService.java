@@ -4,7 +4,7 @@ import com.dorrenia.wish.api.service.BaseApiService;
 import com.dorrenia.wish.api.service.SingleRequestService;
 import com.dorrenia.wish.api.ApiRequest;
 import com.dorrenia.wish.api.ApiResponse;
-import com.dorrenia.wish.data.model.BluePickupLocation;
+import com.dorrenia.wish.model.WishBluePickupLocation;
 import com.dorrenia.wish.util.ApiResponseParser;
 
 import org.json.JSONException;
@@ -14,7 +14,7 @@ public class GetStoreService extends SingleRequestService {
      * Receives the parsed store, posted through postRunnable.
      */
     public interface GetStoreCallback {
-        void onSuccess(BluePickupLocation storeInfo);
+        void onSuccess(WishBluePickupLocation storeInfo);
 
     }
 
@@ -36,7 +36,7 @@ public class GetStoreService extends SingleRequestService {
                 // callback a missing key throws nothing.
                 if (callback != null) {
                     // getJSONObject throws JSONException if "store" is missing or not an object.
-                    final BluePickupLocation store = ApiResponseParser.parseWishBluePickupLocation(response.getData().getJSONObject("store"));
+                    final WishBluePickupLocation store = ApiResponseParser.parseWishBluePickupLocation(response.getData().getJSONObject("store"));
 
                     postRunnable(() -> callback.onSuccess(store));
                 }

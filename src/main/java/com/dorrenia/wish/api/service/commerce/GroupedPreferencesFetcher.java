@@ -1,6 +1,7 @@
 package com.dorrenia.wish.api.service.commerce;
 
-import com.dorrenia.wish.activity.settings.notifications.SourceType;
+import org.json.JSONException;
+import com.dorrenia.wish.activity.settings.notifications.NotificationSettingsPresenter.SourceType;
 import com.dorrenia.wish.api.service.BaseApiService;
 import com.dorrenia.wish.api.service.SingleRequestService;
 import com.dorrenia.wish.api.ApiRequest;
@@ -35,7 +36,7 @@ public class GroupedPreferencesFetcher extends SingleRequestService {
             }
 
             @Override
-            public void onSuccess(ApiResponse response) {
+            public void onSuccess(ApiResponse response) throws JSONException {
                 // Each object in the "preferences" array becomes one NotificationPreference, in
                 // server order.
                 final ArrayList<NotificationPreference> groupedList = JsonUtils.parseArray(response.getData(), "preferences", new JsonUtils.JsonItemParser<NotificationPreference, JSONObject>() {

@@ -13,6 +13,16 @@ class LogDeepLinkService : RequestTrackingService() {
      * Fire-and-forget analytics: nothing is returned to the caller and failures only reach the
      * crash reporter.
      */
+    /**
+     * Logs the deep link given as text; the callbacks are optional and not told anything yet.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun log(deepLink: String?, onSuccess: Runnable?, onError: com.dorrenia.wish.api.service.BaseApiService.ValueListener?) {
+        if (deepLink != null) {
+            logDeepLink(DeepLink(deepLink))
+        }
+    }
+
     fun logDeepLink(deeplink: DeepLink) {
         val request = ApiRequest("mobile/log-deep-link")
         request.addParam("target_type", deeplink.targetType.name)
@@ -43,7 +53,7 @@ class LogDeepLinkService : RequestTrackingService() {
         if (deeplink.productExtraParameters.isNotEmpty()) {
             request.addParam(
                 "product_extra_parameters",
-                deeplink.productExtraParameters.mapToJsonString()
+                mapToJsonString(deeplink.productExtraParameters)
             )
         }
 

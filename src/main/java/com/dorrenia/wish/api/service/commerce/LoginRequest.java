@@ -68,9 +68,25 @@ public abstract class LoginRequest extends SingleRequestService {
      */
     public static class SignupFlowContext implements Parcelable {
         public final String json;
+        /**
+         * The pages of the flow ("content_pages"), in step order.
+         */
+        public final java.util.ArrayList<com.dorrenia.wish.model.ContentPage> contentPages = new java.util.ArrayList<>();
 
         public SignupFlowContext(String json) {
             this.json = json;
+            org.json.JSONArray pages = null;
+            try {
+                pages = json != null ? new JSONObject(json).optJSONArray("content_pages") : null;
+            } catch (org.json.JSONException e) {
+                // not an object: no pages
+            }
+            for (int i = 0; pages != null && i < pages.length(); i++) {
+                JSONObject page = pages.optJSONObject(i);
+                if (page != null) {
+                    contentPages.add(new com.dorrenia.wish.model.ContentPage(page));
+                }
+            }
         }
 
         @Override

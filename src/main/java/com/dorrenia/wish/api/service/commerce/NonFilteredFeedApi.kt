@@ -22,9 +22,39 @@ class NonFilteredFeedApi : SingleRequestService() {
      * The texts that come with the page (header, subtitle, footer).
      */
     class ExtraInfo {
-        var infoA: String? = null
-        var infoB: String? = null
-        var infoC: String? = null
+        @JvmField var headerTitle: String? = null
+        @JvmField var headerSubtitle: String? = null
+        @JvmField var headerFooter: String? = null
+
+        // The same three texts under the names the upsell view model uses.
+        var infoA: String?
+            get() = headerTitle
+            set(value) { headerTitle = value }
+        var infoB: String?
+            get() = headerSubtitle
+            set(value) { headerSubtitle = value }
+        var infoC: String?
+            get() = headerFooter
+            set(value) { headerFooter = value }
+    }
+
+    /**
+     * A page as the feed presenter takes it: the products, whether more follow, the next offset
+     * and the page's texts.
+     */
+    fun interface FeedListener {
+        fun onFeed(products: ArrayList<Product>, more: Boolean, nextOffset: Int, extraInfo: ExtraInfo)
+    }
+
+    val isLoading: Boolean
+        get() = hasPendingRequest()
+
+    fun fetchFeed(offset: Int, count: Int, request: FeedRequest, listener: FeedListener, errorListener: BaseApiService.ValueListener) {
+        getNonFilteredFeed(offset, count, request, object : FeedCallback {
+            override fun onSuccess(products: ArrayList<Product>, noMoreItems: Boolean, nextOffset: Int, extraInfoForNonFilteredFeed: ExtraInfo) {
+                listener.onFeed(products, !noMoreItems, nextOffset, extraInfoForNonFilteredFeed)
+            }
+        }, errorListener)
     }
 
     interface FeedCallback {

@@ -1,9 +1,11 @@
 package com.dorrenia.wish.api.service.commerce;
 
+import org.json.JSONException;
 import com.dorrenia.wish.api.ApiRequest;
 import com.dorrenia.wish.api.ApiResponse;
 import com.dorrenia.wish.api.service.BaseApiService;
 import com.dorrenia.wish.api.service.SingleRequestService;
+import com.dorrenia.wish.data.model.ShippingAddress;
 import com.dorrenia.wish.model.WishBluePickupLocation;
 import com.dorrenia.wish.util.ApiResponseParser;
 import com.dorrenia.wish.util2.JsonUtils;
@@ -17,6 +19,13 @@ import org.json.JSONObject;
  * introduces them.
  */
 public class PickupLocationService extends SingleRequestService {
+
+    /**
+     * Hears the pickup address that a location or postal-code lookup saved.
+     */
+    public interface SuccessListener {
+        void onSuccess(ShippingAddress address);
+    }
 
     public interface LocationsCallback {
         void onSuccess(List<WishBluePickupLocation> pickupLocations, String detailsText);
@@ -34,7 +43,7 @@ public class PickupLocationService extends SingleRequestService {
         request.addParameter("count", count);
         executeRequest(request, new ResponseListener() {
             @Override
-            public void onSuccess(ApiResponse response) {
+            public void onSuccess(ApiResponse response) throws JSONException {
                 JSONObject data = response.getData();
                 final List<WishBluePickupLocation> locations = JsonUtils.parseList(data, "pickup_locations", ApiResponseParser::parseWishBluePickupLocation);
                 final String detailsText = data.isNull("details_text") ? null : data.optString("details_text", null);

@@ -3,6 +3,7 @@ package com.dorrenia.wish.api.service.commerce;
 import com.dorrenia.wish.api.ApiRequest;
 import com.dorrenia.wish.api.ApiResponse;
 import com.dorrenia.wish.api.service.SingleRequestService;
+import com.dorrenia.wish.model.FeedSectionInfo;
 
 /**
  * Flags a product of the feed with an issue the user picked (product/flag).
@@ -26,6 +27,11 @@ public class ProductIssue extends SingleRequestService {
         executeRequest(request, new ResponseListener() {
             @Override
             public void onSuccess(ApiResponse response) {
+                // The home feed's rows load through this call too (row type, row id, position):
+                // the answer is kept for the row before the caller is told.
+                if (response.getData() != null) {
+                    FeedSectionInfo.getInstance().updateRow(requestId, productId, response.getData());
+                }
                 post(() -> successCallback.onSuccess(requestId, productId, flagId));
             }
 

@@ -53,7 +53,7 @@ class ProductUgcRatingsRequest : SingleRequestService() {
             val loadSpec = LoadMediaSourcesSuccessSpec(
                 destinationList,
                 nextOffset = data.getInt("next_offset"),
-                noMoreItems = data.getBoolean("no_more_ratings")
+                noMoreMedia = data.getBoolean("no_more_ratings")
             )
 
             // Parsing runs before the post, so the listener receives a finished spec and only the

@@ -11,6 +11,10 @@ import com.dorrenia.wish.api.service.SingleRequestService;
  */
 public class SavedItemsService extends SingleRequestService {
 
+    public interface SavedItemsCallback {
+        void onLoaded(java.util.ArrayList<com.dorrenia.wish.data.model.ProductItem> items);
+    }
+
     public void moveToCart(String itemId, boolean removeFromSaved, CartLoadService.CartUpdateListener listener,
                            BaseApiService.FailureListener failureListener) {
         ApiRequest request = new ApiRequest("cart/saved-items/move-to-cart");

@@ -1,5 +1,6 @@
 package com.dorrenia.wish.api.service.commerce;
 
+import org.json.JSONException;
 import com.dorrenia.wish.api.service.BaseApiService;
 import com.dorrenia.wish.api.service.SingleRequestService;
 import com.dorrenia.wish.api.ApiRequest;
@@ -33,7 +34,7 @@ public class SearchAutocompleteService extends SingleRequestService {
                 }
             }
             @Override
-            public void onSuccess(ApiResponse response) {
+            public void onSuccess(ApiResponse response) throws JSONException {
                 // Parsing runs even when the callback is null, so the work is done and then thrown
                 // away.
                 final ArrayList<String> finalSuggestions =

@@ -15,7 +15,7 @@ public class SubmitAuctionBid extends SingleRequestService {
         ApiRequest request = new ApiRequest("auction/submit-bid");
         request.put("auction_id", auctionId);
         // bidPrice must not be null; only its price value is sent, not the whole object.
-        request.put("bid_price", bidPrice.getPrice());
+        request.put("bid_price", bidPrice.getValue());
         // variationChoice is sent as given, even when null.
         request.put("variation_choice", variationChoice);
         executeRequest(request, new BaseApiService.ResponseListener() {

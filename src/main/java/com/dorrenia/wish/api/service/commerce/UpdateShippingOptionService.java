@@ -17,12 +17,23 @@ public class UpdateShippingOptionService extends SingleRequestService {
     public void updateShippingOption(String productId, String variationId, String shippingOptionId, String pickupLocationId,
                                      String storeId, CartLoadService.CartUpdateListener listener,
                                      BaseApiService.FailureListener failureListener) {
+        updateShippingOption(productId, variationId, shippingOptionId, pickupLocationId, storeId, null, listener, failureListener);
+    }
+
+    /**
+     * Sets a line's pickup option together with whether the user picks it up at the curb (a null
+     * choice is not sent).
+     */
+    public void updateShippingOption(String productId, String variationId, String shippingOptionId, String pickupLocationId,
+                                     String storeId, Boolean curbsideSelected, CartLoadService.CartUpdateListener listener,
+                                     BaseApiService.FailureListener failureListener) {
         ApiRequest request = new ApiRequest("cart/update-shipping-option");
         request.addParameter("product_id", productId);
         request.addParameter("variation_id", variationId);
         request.addParameter("shipping_option_id", shippingOptionId);
         request.addParameter("pickup_location_id", pickupLocationId);
         request.addParameter("store_id", storeId);
+        request.addParameter("curbside_selected", curbsideSelected);
         executeRequest(request, CartLoadService.updateListener(this, listener, failureListener));
     }
 

@@ -37,7 +37,7 @@ class UpdateWishSaverRequest : SingleRequestService() {
                 val cartInfo = Cart(apiResponse.data.getJSONObject("cart_info"))
                 // The global cart state is updated right away, before the post and even when there
                 // is no listener, so other screens see the change without waiting.
-                CartState.instance().updateCartInfo(cartInfo.cartInfo)
+                CartState.instance().updateCartInfo(cartInfo)
                 cartInfoListener?.let {
                     post { it.onCartInfoLoaded(cartInfo) }
                 }

@@ -5,70 +5,55 @@ import android.content.Intent;
 import com.dorrenia.wish.api.service.BackgroundTaskService;
 import com.dorrenia.wish.util.IntentFileUtils;
 import com.dorrenia.wish.util2.IntentUtils;
+import com.dorrenia.wish.util2.MediaUtil;
 
 /**
- * Processes video intents in the background and reports file size and upload errors back through
- * the handler.
+ * Reads the video a picker or camera returned, off the main thread: checks that it can be read
+ * and is not longer than the file callback allows, and copies it to a local file ready for
+ * upload. The outcome is posted back to the main thread.
  */
 public class VideoUploadService extends BackgroundTaskService<Void, Void> {
 
+    /**
+     * Told the local path of a usable video.
+     */
     public interface VideoUrlCallback {
-        void onError(String errorMessage);
+        void onVideoReady(String videoPath);
     }
 
+    /**
+     * Told a video that cannot be used: too long, or not readable.
+     */
     public interface VideoSizeCallback {
-        void onFinished(boolean success);
+        void onVideoFailed(boolean tooLong);
     }
 
-    public void runIntentTask(final Intent intent, final Intent uploadedIntent, final IntentUtils.FileCallback fileCallback,
-                              final VideoUrlCallback urlCallback, final VideoSizeCallback sizeCallback) {
-        // Every outcome is posted to the handler so callbacks run on its thread, not the
-        // background worker.
-        final IntentUtils.IntentCallback intentCallback = new IntentUtils.IntentCallback() {
-            @Override
-            public void onSuccess() {
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        // Null checks run inside the posted Runnable, so a null callback still
-                        // costs one post.
-                        if (sizeCallback != null) {
-                            sizeCallback.onFinished(true);
-                        }
-                    }
-                });
-            }
-
-            @Override
-            public void onFailure() {
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (sizeCallback != null) {
-                            sizeCallback.onFinished(false);
-                        }
-                    }
-                });
-            }
-
-            @Override
-            public void onError(final String errorMessage) {
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (urlCallback != null) {
-                            urlCallback.onError(errorMessage);
-                        }
-                    }
-                });
-            }
-        };
+    public void loadVideo(final Intent intent, final Intent resultIntent, final MediaUtil.FileCallback fileCallback,
+                          final VideoUrlCallback urlCallback, final VideoSizeCallback sizeCallback) {
         executeTask(new BackgroundTaskService.BackgroundWork<Void, Void>() {
             @Override
             public Void runInBackground(Void... voids) {
-                // All reporting goes through the intent callbacks; the task itself returns nothing
-                // and onResult is empty.
-                IntentFileUtils.processIntents(intent, uploadedIntent, fileCallback, intentCallback);
+                IntentFileUtils.processIntents(intent, resultIntent, fileCallback, new IntentUtils.IntentCallback() {
+                    @Override
+                    public void onSuccess() {
+                        final String path = IntentFileUtils.copyToLocalFile(intent, resultIntent);
+                        if (path != null) {
+                            handler.post(() -> urlCallback.onVideoReady(path));
+                        } else {
+                            onError(null);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure() {
+                        handler.post(() -> sizeCallback.onVideoFailed(true));
+                    }
+
+                    @Override
+                    public void onError(String errorMessage) {
+                        handler.post(() -> sizeCallback.onVideoFailed(false));
+                    }
+                });
                 return null;
             }
 

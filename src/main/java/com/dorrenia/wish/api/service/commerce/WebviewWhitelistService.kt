@@ -27,7 +27,7 @@ class WebviewWhitelistService : SingleRequestService() {
                     // thread.
                     runOnMainThread(object : Runnable {
                         override fun run() {
-                            callback?.onUrlsLoaded(whitelistedUrlInfo.urls)
+                            callback?.onUrlsLoaded(whitelistedUrlInfo.urls ?: emptyList())
                         }
                     })
                 }

@@ -1,5 +1,6 @@
 package com.dorrenia.wish.api.service.commerce;
 
+import org.json.JSONException;
 import com.dorrenia.wish.api.ApiRequest;
 import com.dorrenia.wish.api.ApiResponse;
 import com.dorrenia.wish.api.service.BaseApiService;
@@ -26,7 +27,7 @@ public class WishlistNameSuggestionService extends SingleRequestService {
 
         executeRequest(request, new BaseApiService.ResponseListener() {
             @Override
-            public void onSuccess(ApiResponse response) {
+            public void onSuccess(ApiResponse response) throws JSONException {
                 // Each entry under "suggestions" is cast to String, so a non-string entry throws
                 // ClassCastException here.
                 final ArrayList<String> list = JsonUtils.parseList(response.getJson(), "suggestions",

@@ -15,6 +15,7 @@ import com.dorrenia.wish.model.AuctionPrice;
 import com.dorrenia.wish.data.model.Product;
 import com.dorrenia.wish.databinding.SizeColorSelectorViewBinding;
 import com.dorrenia.wish.dialog.addtocart.AddToCartSource;
+import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
 
 import java.util.ArrayList;
@@ -166,7 +167,7 @@ public class SizeColorSelectorView extends ConstraintLayout {
                     getContext(), getSizeStates(), binding.colorList, binding.footerText, this, false);
             binding.colorList.setAdapter(sizeAdapter);
             FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getContext());
-            flexboxLayoutManager.P2(0);
+            flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
             binding.colorList.setLayoutManager(flexboxLayoutManager);
             binding.colorList.setOverScrollMode(View.OVER_SCROLL_NEVER);
             binding.bottomLayout.setVisibility(View.VISIBLE);
@@ -187,7 +188,7 @@ public class SizeColorSelectorView extends ConstraintLayout {
                     this, false);
             binding.sizeList.setAdapter(colorAdapter);
             FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getContext());
-            flexboxLayoutManager.P2(0);
+            flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
             binding.sizeList.setLayoutManager(flexboxLayoutManager);
             binding.sizeList.setOverScrollMode(View.OVER_SCROLL_NEVER);
             binding.headerLayout.setVisibility(View.VISIBLE);

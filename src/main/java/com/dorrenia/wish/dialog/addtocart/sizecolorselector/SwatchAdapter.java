@@ -101,7 +101,7 @@ public abstract class SwatchAdapter extends RecyclerView.Adapter<SwatchAdapter.S
         if (showPrices) {
             AuctionPrice variant = findVariant(item);
             if (variant != null) {
-                item.setPrice(variant.getFormattedPrice());
+                item.setPrice(variant.getFormattedAmount());
             }
         }
         return item;

@@ -54,7 +54,7 @@ class PrizeView(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
                         // Reads the callback field when the response arrives, so a recycled view
                         // reports to whichever callback was bound most recently.
                         callback?.onSpecSelected(spec)
-                        trackImpression(prize.selected, spec)
+                        trackImpression(prize.isSelected, spec)
                     }
                 }, IgnoringErrorHandler)
     }
@@ -87,7 +87,7 @@ class PrizeView(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
             button.showIf(showButtons)
 
             if (showButtons) {
-                if (item.selected) {
+                if (item.isSelected) {
                     setSelectedButton(button)
                 } else {
                     setUnselectedButton(button)
@@ -100,7 +100,7 @@ class PrizeView(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
                     EventTracker.EventName.CLICK_SWEEPSTAKES_SELECT_PRIZE.logWithMap(mapOf(
                             "sweepstakes_id" to sweepstakesId,
                             "source" to splashSource.toString(),
-                            "prize_id" to if (!item.selected) { item.id } else { null }
+                            "prize_id" to if (!item.isSelected) { item.id } else { null }
                     ))
                 }
             }

@@ -169,7 +169,7 @@ class SweepstakesSplashDialog<A : BaseActivity> :
         this.actionCallback = actionCallback
     }
     private fun setupPrizeList(
-        prizes: MutableList<SweepstakesPrizeSpec>,
+        prizes: List<SweepstakesPrizeSpec>,
         binding: PromotionSweepstakesV2ViewBinding,
         showButtons: Boolean
     ) {
@@ -273,7 +273,7 @@ class SweepstakesSplashDialog<A : BaseActivity> :
         )
         // The spec passed back is the dialog's current one, which onSpecSelected may have
         // replaced.
-        specUpdateCallback?.onSpecReady(this@SweepstakesSplashDialog.spec)
+        this@SweepstakesSplashDialog.spec?.let { specUpdateCallback?.onSpecReady(it) }
     }
     private fun bindClaimButton(
         spec: SweepstakesExtraDiscountSpec,
@@ -392,7 +392,7 @@ class SweepstakesSplashDialog<A : BaseActivity> :
             // If the expiry color string cannot be parsed, the timer text falls back to blue.
             setTextColor(
                 ColorUtils.parseColorOrDefault(
-                    fullSplashSpec.expiryTextSpec.color,
+                    fullSplashSpec.expiryTextSpec.textColor,
                     Color.BLUE
                 )
             )
@@ -416,7 +416,7 @@ class SweepstakesSplashDialog<A : BaseActivity> :
     private fun updateSelection(spec: SweepstakesMainSpec) {
         spec.fullSplashSpec.selectedPrizeId?.let { selectedId ->
             spec.fullSplashSpec.prizes.forEach {
-                it.selected = it.id == selectedId
+                it.isSelected = it.id == selectedId
             }
         }
     }
@@ -426,7 +426,7 @@ class SweepstakesSplashDialog<A : BaseActivity> :
         updateSelection(spec)
         // The adapter is refreshed with the updated selection flags before the confirmation dialog
         // opens.
-        adapter.setPrizes(spec.fullSplashSpec.prizes)
+        adapter.setItems(spec.fullSplashSpec.prizes)
         val context = context
         // Cart entries get "checkout now" and all others get "shop now". Both use button index 3
         // with the same colors.
@@ -481,7 +481,7 @@ class SweepstakesSplashDialog<A : BaseActivity> :
                     // spec, then logs. Dismissing the dialog reports the spec without closing the
                     // splash.
                     closeIfNeeded()
-                    specUpdateCallback?.onSpecReady(this@SweepstakesSplashDialog.spec)
+                    this@SweepstakesSplashDialog.spec?.let { specUpdateCallback?.onSpecReady(it) }
 
                     EventTracker.EventName.CLICK_SWEEPSTAKES_SELECT_PRIZE_DIALOG_BUTTON
                         .logWithMap(
@@ -493,7 +493,7 @@ class SweepstakesSplashDialog<A : BaseActivity> :
                 }
 
                 override fun onDismissed(dialog: BaseDialogFragment<*>) {
-                    specUpdateCallback?.onSpecReady(this@SweepstakesSplashDialog.spec)
+                    this@SweepstakesSplashDialog.spec?.let { specUpdateCallback?.onSpecReady(it) }
                     EventTracker.EventName.CLICK_SWEEPSTAKES_SELECT_PRIZE_DIALOG_CLOSE
                         .logWithMap(
                             this@SweepstakesSplashDialog.spec?.buildTrackingParams(

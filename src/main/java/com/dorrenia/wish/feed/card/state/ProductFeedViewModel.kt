@@ -3,6 +3,7 @@ package com.dorrenia.wish.feed.card.state
 import com.dorrenia.wish.model.WishViewSpec
 import com.dorrenia.wish.feed.switchmap.FeedTileState
 import com.dorrenia.wish.feed.tile2.ProductFeedTileSpec
+import com.dorrenia.wish.feed.tile2.hasExtendedDetails
 import com.dorrenia.wish.feed.tile.badge.toBadgesState
 import com.dorrenia.wish.feed.switchmap.badge.toProductBoostState
 import com.dorrenia.wish.feed.tile.productdetails.toProductDetailsState

@@ -16,7 +16,7 @@ import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.model.SweepstakesMainSpec
 import com.dorrenia.wish.model.SweepstakesMainSpec.SweepstakesType
-import com.dorrenia.wish.api.model.asDrawable
+import com.dorrenia.wish.data.model.asDrawable
 import com.dorrenia.wish.databinding.SweepstakeFeedBannerViewBinding
 import com.dorrenia.wish.dialog.promotion.sweepstakes2.SpecReadyListener
 import com.dorrenia.wish.dialog.promotion.sweepstakes2.SweepstakesSplashDialog
@@ -158,20 +158,20 @@ class SweepstakeFeedBannerView(
             timerFinished = false
             hide()
 
-            // Spec types other than SPLASH and ENGAGEMENT still log the click, but they open no
+            // Spec types other than V1 (splash) and V2 (engagement) still log the click, but they open no
             // dialog.
             binding.sweepstakeCountdownView.setOnClickListener {
                 EventTracker.EventName.CLICK_MOBILE_SWEEPSTAKES_FEED_BANNER.logWithMap(
-                    sweepstakesSpec.trackingParams
+                    sweepstakesSpec.getTrackingParams()
                 )
                 when (sweepstakesSpec.sweepstakesType) {
-                    SweepstakesType.SPLASH -> {
+                    SweepstakesType.V1 -> {
                         val activity = context as? BaseActivity
                         activity?.showDialog(FullSplashDialog.create(sweepstakesSpec))
                     }
-                    SweepstakesType.ENGAGEMENT -> {
+                    SweepstakesType.V2 -> {
                         getBaseActivity()?.showDialog(
-                            SweepstakesSplashDialog.create(
+                            SweepstakesSplashDialog.newInstance(
                                 sweepstakesSpec,
                                 SweepstakesSplashDialog.SplashSource.FEED,
                                 callback
@@ -183,10 +183,10 @@ class SweepstakeFeedBannerView(
             }
 
             when (sweepstakesSpec.sweepstakesType) {
-                SweepstakesType.SPLASH -> {
+                SweepstakesType.V1 -> {
                     binding.sweepstakeCountdownViewImage.background = getDrawable(R.drawable.sweepstake_feed_banner_bg)
                 }
-                SweepstakesType.ENGAGEMENT -> {
+                SweepstakesType.V2 -> {
                     // Without an animated background spec, the banner falls back to a flat purple
                     // background.
                     sweepstakesSpec.feedBannerSpec?.animatedBackgroundSpec?.let { animatedBackgroundSpec ->

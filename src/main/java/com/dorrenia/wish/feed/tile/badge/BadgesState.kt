@@ -12,7 +12,7 @@ fun ProductFeedTileSpec.toBadgesState(
         productBadges.map {
             BadgeSpec.ImageBadge(
                 priority = it.priority,
-                imageResId = it.imageResId,
+                imageResId = it.iconRes,
             )
         }.toMutableList()
 

@@ -63,7 +63,9 @@ class FeedViewModel(
             !serviceProvider.getService(UniversalFeedFetcher::class.java).hasPendingRequest()
     }
 
-    override fun loadPage() {
+    override fun loadMore() = loadPage()
+
+    fun loadPage() {
         // The pending state is used once and cleared, so the following loadPage fetches normally.
         pendingState?.let {
             stateData.value = it
@@ -116,7 +118,7 @@ class FeedViewModel(
                 // Unsupported types are dropped and logged, since the adapter would throw on an
                 // item type with no delegate.
                 val className = item.javaClass.simpleName
-                ErrorLogger.logException(
+                ErrorLogger.logError(
                     className, Exception("Unsupported feed item $className added to UniversalFeedView")
                 )
             } else {

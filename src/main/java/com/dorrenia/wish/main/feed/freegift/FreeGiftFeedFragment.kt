@@ -1,6 +1,6 @@
 package com.dorrenia.wish.main.feed.freegift
 
-import com.dorrenia.wish.activity.orderconfirmed.ProductListAdapter
+import com.dorrenia.wish.activity.orderconfirmed.ProductRowAdapter
 import com.dorrenia.wish.data.model.Product
 import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.feed.BaseFeedCardView
@@ -16,9 +16,9 @@ class FreeGiftFeedFragment(
     integer1: Int?,
     integer2: Int?,
     map: Map<String, String>?
-) : ProductListAdapter(
+) : ProductRowAdapter(
     baseActivity,
-    products, ProductListAdapter.ProductListType.FREE_GIFT,
+    products, ProductRowAdapter.RowType.FREE_GIFT,
     integer1, integer2, null, map, false
 ) {
     /**
@@ -26,6 +26,6 @@ class FreeGiftFeedFragment(
      * product lists.
      */
     override fun createCardView(): BaseFeedCardView {
-        return FreeTagRowView(baseActivity).also { it.imagePrefetcher = imagePrefetcher }
+        return FreeTagRowView(activity).also { it.setImagePrefetcher(imagePrefetcher) }
     }
 }

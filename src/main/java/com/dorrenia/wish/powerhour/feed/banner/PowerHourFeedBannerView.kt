@@ -90,7 +90,7 @@ class PowerHourFeedBannerView(
             // Keeps every page attached so height and swapping do not depend on page reloads.
             offscreenPageLimit = adapter.pagerAdapter.count
             setCurrentItem(0)
-            refreshHeight()
+            requestLayout()
         }
         binding.timerText.apply {
             letterSpacing = .4f

@@ -8,5 +8,12 @@ interface TimerListener {
      */
     fun getTickInterval(timeParts: DateUtil.TimeDifference) : Long = 1000L
     fun setRemainingTime(millis: Long) {}
-    fun release() {}
+    fun release() {
+        onCountdownComplete()
+    }
+
+    /**
+     * The countdown reached its target (called by the default release).
+     */
+    fun onCountdownComplete() {}
 }

@@ -207,8 +207,8 @@ class AdyenBankingPaymentFormView: PaymentFormView,
      */
     private object CheckoutStarter : BaseWishFragment.MainFragmentCallback<BaseActivity, CartServiceFragment> {
         override fun onMainFragmentReady(baseActivity: BaseActivity, mainFragment: CartServiceFragment) {
-            // The false argument is passed through unchanged to the checkout controller.
-            mainFragment.cartContext?.checkoutController?.checkout(mainFragment, false)
+            // Places the order with the bank payment just chosen.
+            mainFragment.placeOrder()
         }
     }
 }

@@ -13,7 +13,7 @@ import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.auth.BaseWishFragment
 import com.dorrenia.wish.databinding.PayInFourFormBinding
-import com.dorrenia.wish.data.model.CartTotal
+import com.dorrenia.wish.model.AuctionPrice
 import com.dorrenia.wish.model.KlarnaPayInFourLearnMoreInfo
 import com.dorrenia.wish.model.PayInFourScheduleEntry
 import com.dorrenia.wish.util.ViewUtils
@@ -60,7 +60,7 @@ class KlarnaPayInFourPaymentFormView @JvmOverloads constructor(
         // The form is filled only once; later populate calls do nothing even if the cart changes.
         if (!loaded) {
             var schedule: List<PayInFourScheduleEntry> = Collections.emptyList()
-            var cartTotal: CartTotal? = null
+            var cartTotal: AuctionPrice? = null
 
             uiConnector?.let {
                 val cartContext = it.cartContext

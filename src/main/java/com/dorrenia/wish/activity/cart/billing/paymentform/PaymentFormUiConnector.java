@@ -41,4 +41,20 @@ public interface PaymentFormUiConnector {
     void onFormHidden();
 
     void onFormShown();
+
+    // Screen steps a connector may hear of; a screen without them keeps these no-ops.
+    default void onBillingBack() {
+    }
+
+    default void onReloadCart() {
+    }
+
+    default void onFormReset() {
+    }
+
+    default void onSubmit() {
+    }
+
+    default void onCreditCardSelected() {
+    }
 }

@@ -38,7 +38,12 @@ public abstract class PaymentFormView extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
-    public abstract String getPaymentModeName();
+    /**
+     * The cart payment mode the form enters, or null for a form that is not one of the cart's.
+     */
+    public String getPaymentModeName() {
+        return null;
+    }
 
     public void setUiConnector(PaymentFormUiConnector uiConnector) {
         this.uiConnector = uiConnector;
@@ -112,5 +117,45 @@ public abstract class PaymentFormView extends LinearLayout {
     }
 
     public void onDestroy() {
+    }
+
+    // The hooks of a form hosted outside the cart (the manage payments screen drives its form
+    // through these).
+
+    public void initializeUi() {
+    }
+
+    public void refreshUi(PaymentFormState state) {
+        setState(state);
+    }
+
+    public boolean fillParameters(Bundle parameters) {
+        return validateAndCollect(parameters);
+    }
+
+    public boolean hasUnsavedChanges() {
+        return false;
+    }
+
+    public void saveState(Bundle outState) {
+        if (state != null) {
+            outState.putAll(state.getValues());
+        }
+    }
+
+    public void reset() {
+        setState(new PaymentFormState());
+    }
+
+    public void pause() {
+        onPause();
+    }
+
+    public void resume() {
+        onResume();
+    }
+
+    public void cleanup() {
+        onDestroy();
     }
 }

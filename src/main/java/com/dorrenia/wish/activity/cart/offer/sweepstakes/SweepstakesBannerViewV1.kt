@@ -31,10 +31,10 @@ class SweepstakesBannerViewV1 @JvmOverloads constructor(
      */
     fun bind(spec: SweepstakesCartBannerSpec): SweepstakesCartBannerSpec {
 
-        TextSpec.bindTo(binding.bannerText, spec.titleSpec)
-        TextSpec.bindTo(binding.subtitleText, spec.subtitleSpec)
-        TextSpec.bindTo(binding.actionText, spec.prizeTypeSpec)
-        TextSpec.bindTo(binding.titleText, spec.amountTypeSpec)
+        TextSpec.applyTo(binding.bannerText, spec.titleSpec)
+        TextSpec.applyTo(binding.subtitleText, spec.subtitleSpec)
+        TextSpec.applyTo(binding.actionText, spec.prizeTypeSpec)
+        TextSpec.applyTo(binding.titleText, spec.amountTypeSpec)
 
         return spec
     }

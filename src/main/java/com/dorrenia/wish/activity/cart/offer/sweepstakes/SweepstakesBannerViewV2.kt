@@ -25,8 +25,8 @@ class SweepstakesBannerViewV2 @JvmOverloads constructor(
      */
     fun bind(spec: SweepstakesCartBannerSpec): SweepstakesCartBannerSpec {
 
-        TextSpec.bindTo(binding.subtitleText, spec.titleSpec)
-        TextSpec.bindTo(binding.titleText, spec.subtitleSpec)
+        TextSpec.applyTo(binding.subtitleText, spec.titleSpec)
+        TextSpec.applyTo(binding.titleText, spec.subtitleSpec)
         // The image comes from spec.bannerItemImageUrl, loaded by the productImage view.
         binding.productImage.setImageUrl(spec.bannerItemImageUrl)
 

@@ -8,7 +8,7 @@ import com.dorrenia.wish.auth.BaseActivity2
  * Bulk-change screen for one shipping option; its id and display name arrive as intent extras.
  */
 class BulkChangeShippingOptionActivity : BaseActivity2() {
-    override fun shouldShowUpButton(): Boolean = false
+    override fun shouldShowBackButton(): Boolean = false
     override fun createMainFragment() = BulkChangeShippingOptionFragment()
     /**
      * The toolbar shows the option name, so it has no title when that extra is absent.

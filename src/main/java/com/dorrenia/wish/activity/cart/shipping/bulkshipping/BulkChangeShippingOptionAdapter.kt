@@ -58,27 +58,27 @@ class BulkChangeShippingOptionAdapter(private val shippingOptionId: String) :
         val item = items[position]
         holder.binding.apply {
             image.setImage(item.image)
-            title.setText(item.productName)
-            line1.setTextOrHide(item.descriptionText)
+            nameText.setText(item.name)
+            optionsText.setTextOrHide(item.sizeAndColor)
 
             val resources = holder.binding.root.resources
-            line2.setTextOrHide(
+            originalPriceText.setTextOrHide(
                 buildSubtitle(item, resources)
             )
-            line3.setText(item.quantityText)
+            quantityText.setText(item.quantityText)
             // A zero price shows the "free" string unless the config asks for zero prices to be
             // shown.
-            if (item.productPrice.value > 0 || AppConfig2.getInstance().shouldShowZeroPrice()) {
+            if (item.price.value > 0 || AppConfig2.getInstance().shouldShowZeroPrice()) {
                 AuctionPrice.displayPrice(
-                    item.productPrice,
-                    price,
+                    item.price,
+                    priceText,
                     AppConfig2.getInstance().shouldShowFreeString(),
                     false,
                     AppConfig2.getInstance().getTestVersion(),
                     AppConfig2.getInstance().getTestGroup()
                 )
             } else {
-                price.text = holder.binding.root.getString(R.string.free)
+                priceText.text = holder.binding.root.getString(R.string.free)
             }
         }
     }

@@ -48,9 +48,9 @@ class BulkChangeShippingOptionFragment : BaseBindingFragment<BulkChangeShippingO
         viewModel.state.observe(this, Observer { viewState ->
             viewState?.let { renderViewState(it) }
         })
-        val shippingOptionName = baseActivity.shippingOptionName
+        val shippingOptionName = wishActivity.shippingOptionName
         shippingOptionName?.let(viewModel::setShippingOptionName)
-        val shippingOptionId = baseActivity.shippingOptionId
+        val shippingOptionId = wishActivity.shippingOptionId
         // Without an id there is no load and no adapter, so the list stays empty and the spinner
         // from the initial loading state remains.
         shippingOptionId?.let {
@@ -85,7 +85,7 @@ class BulkChangeShippingOptionFragment : BaseBindingFragment<BulkChangeShippingO
                         putExtra("ExtraRequiresReload", true)
                     }
                     it.setResult(android.app.Activity.RESULT_OK, resultIntent)
-                    it.finishSafely()
+                    it.finish()
                 }
                 return
             }

@@ -37,7 +37,7 @@ class PowerHourFeedTimerView @JvmOverloads constructor(
     /**
      * Flips the slide side for right-to-left layouts.
      */
-    private val slideDirection: Int = if (ScreenUtil.isRightToLeft()) -1 else 1
+    private val slideDirection: Int = if (ScreenUtil.isRtl()) -1 else 1
     private val slideDistance: Float
         get() = binding.timerView.layoutParams.width / 2f + MARGIN
 

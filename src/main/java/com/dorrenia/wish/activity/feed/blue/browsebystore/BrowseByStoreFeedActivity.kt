@@ -14,11 +14,11 @@ class BrowseByStoreFeedActivity : BaseActivity2() {
         intent.getParcelableExtra<WishBluePickupLocation>(EXTRA_STORE)
     }
 
-    override fun createPresenter(): BrowseByStoreFeedFragment {
+    override fun createMainFragment(): BrowseByStoreFeedFragment {
         return BrowseByStoreFeedFragment()
     }
 
-    override fun shouldShowTabs(): Boolean {
+    fun shouldShowTabs(): Boolean {
         return false
     }
 

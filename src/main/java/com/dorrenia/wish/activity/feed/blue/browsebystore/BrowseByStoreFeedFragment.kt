@@ -13,23 +13,23 @@ class BrowseByStoreFeedFragment : BaseBindingFragment<BrowseByStoreFeedActivity,
      */
     override fun getLayoutId(): Int = R.layout.browse_by_store_feed
 
-    override fun onViewResumed() {
-        ImageViewUtil.onResume(binding.feedView)
+    override fun onFragmentResume() {
+        ImageViewUtil.resumeImages(binding.feedView)
     }
 
-    override fun onViewPaused() {
-        ImageViewUtil.onPause(binding.feedView)
+    override fun onPauseState() {
+        ImageViewUtil.pauseImages(binding.feedView)
     }
 
-    override fun onStartView() {
-        super.onStartView()
+    override fun onShow() {
+        super.onShow()
         // Runs on every start, so returning to the screen refreshes or loads the feed again.
         binding.feedView.refreshOrLoad()
     }
 
-    override fun populateViews(binding: BrowseByStoreFeedBinding) {
-        val activity = typedActivity
-        prepareViews()
+    override fun onBindingCreated(binding: BrowseByStoreFeedBinding) {
+        val activity = wishActivity
+        enterMainContent()
         // With no store the header keeps its default content and the title is left unchanged.
         val currentStore = activity.store
         currentStore?.let {

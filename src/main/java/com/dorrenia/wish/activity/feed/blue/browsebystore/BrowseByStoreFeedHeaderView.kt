@@ -30,7 +30,7 @@ class BrowseByStoreFeedHeaderView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
-    private val binding = BrowseByStoreFeedHeaderBinding.inflate(inflater, this, true)
+    private val binding = BrowseByStoreFeedHeaderBinding.inflate(inflater(), this, true)
     private val viewModel by lazy {
         // Scoped to the fragment activity, so this header and the feed view share one view model
         // instance.
@@ -64,7 +64,7 @@ class BrowseByStoreFeedHeaderView @JvmOverloads constructor(
         binding.storeName.text = pickupLocation.storeName
         // Distance hides its view when absent, while name and address are always set.
         binding.storeDistance.setTextOrHide(pickupLocation.storeDistance)
-        binding.storeAddress.text = pickupLocation.address.format(false)
+        binding.storeAddress.text = pickupLocation.address.oneLineAddress
         binding.curbsideBadge.setVisible(pickupLocation.isCurbsidePickupActive)
 
         binding.priceText.setOnClickListener {
@@ -107,7 +107,6 @@ class BrowseByStoreFeedHeaderView @JvmOverloads constructor(
      * Action bar style whose mode is always TRANSPARENT, applied over the header.
      */
     class TransparentHeaderStyle : BarTheme.ActionBarStyleBase() {
-        override val mode: BarTheme.ThemeMode
-            get() = BarTheme.ThemeMode.TRANSPARENT
+        override fun getMode(): BarTheme.ThemeMode = BarTheme.ThemeMode.TRANSPARENT
     }
 }

@@ -25,13 +25,13 @@ class BrowseByStoreFeedView @JvmOverloads constructor(
         )
     }
 
-    override val feedTileLoggerFeedType: ProductEventTracker.FeedType
-        get() = ProductEventTracker.FeedType.STORE_FEED
+    override fun getFeedTileLoggerFeedType(): ProductEventTracker.FeedType =
+        ProductEventTracker.FeedType.STORE_FEED
 
-    override fun createProductFeedHandler(prevFeedId: String?): ProductFeedTileHandler {
+    override fun createProductFeedHandler(prevFeedId: String): ProductFeedTileHandler {
         // Adds the pickup location id to every product intent so the product page knows the store,
         // and logs a store feed click after the normal click handling.
-        return object : ProductFeedTileHandler(prevFeedId, feedTileLoggerFeedType) {
+        return object : ProductFeedTileHandler(prevFeedId, getFeedTileLoggerFeedType()) {
             override fun createProductIntent(
                 context: Context,
                 product: Product,
@@ -56,6 +56,6 @@ class BrowseByStoreFeedView @JvmOverloads constructor(
      */
     fun setStore(store: WishBluePickupLocation?) {
         viewModel.pickupLocationId = store?.storeId
-        loadFeed("browse_by_store__tab")
+        initFeed("browse_by_store__tab")
     }
 }

@@ -5,35 +5,35 @@ import com.dorrenia.wish.activity.browse.FeedViewState
 
 class BrowseByStoreFeedViewModel: FeedViewModel() {
     var pickupLocationId: String? = null
-    override fun fetchFeed() {
+    override fun loadMore() {
         // Falls back to an empty state on the first fetch, so paging starts from FeedViewState's
         // default offset.
-        val currFeedViewState = _feedState.value ?: FeedViewState()
-        serviceProvider[GetBrowseByStoreFeedService::class.java].fetch(
+        val currFeedViewState = mutableFeedState.value ?: FeedViewState()
+        serviceProvider.getService(GetBrowseByStoreFeedService::class.java).fetch(
             currFeedViewState.nextOffset,
             pickupLocationId,
             { products, nextOffset, noMoreItems, rows ->
-                lastRefreshTime = System.currentTimeMillis()
+                setLastRefreshTime(System.currentTimeMillis())
                 // Appends on success: the previous current page moves into prevProducts and the
                 // new page becomes current.
-                _feedState.value = currFeedViewState.copy(
+                mutableFeedState.value = currFeedViewState.copy(
                     prevProducts = currFeedViewState.prevProducts + currFeedViewState.currentProducts,
                     currentProducts = products,
                     loadingComplete = true,
                     nextOffset = nextOffset,
                     noMoreItems = noMoreItems,
                     isErrored = false,
-                    rows = rows.ifEmpty { currFeedViewState.rows } // This makes rows optional
+                    rows = rows.toMutableList().ifEmpty { currFeedViewState.rows } // This makes rows optional
                 )
             },
             {
                 // Errors keep the loaded products and only flag the state, which hides the store
                 // header.
-                _feedState.value = currFeedViewState.copy(isErrored = true)
+                mutableFeedState.value = currFeedViewState.copy(isErrored = true)
             }
         )
     }
 
     override fun isRefreshing(): Boolean =
-        serviceProvider[GetBrowseByStoreFeedService::class.java].isRefreshing
+        serviceProvider.getService(GetBrowseByStoreFeedService::class.java).isRefreshing
 }

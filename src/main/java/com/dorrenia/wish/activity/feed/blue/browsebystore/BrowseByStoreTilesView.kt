@@ -26,7 +26,7 @@ class BrowseByStoreTilesView @JvmOverloads constructor(
         }
 
     init {
-        BrowseByStoreHeaderBinding.inflate(inflater, this, true).apply {
+        BrowseByStoreHeaderBinding.inflate(inflater(), this, true).apply {
             recycler.adapter = tileAdapter
             recycler.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         }

@@ -1,7 +1,7 @@
 package com.dorrenia.wish.activity.feed.collections.claimcoupon
 
 import android.os.Parcelable
-import com.dorrenia.wish.api.model.ButtonSpec
+import com.dorrenia.wish.dialog.multibutton.ButtonSpec
 import com.dorrenia.wish.model.TextSpec
 import kotlinx.parcelize.Parcelize
 

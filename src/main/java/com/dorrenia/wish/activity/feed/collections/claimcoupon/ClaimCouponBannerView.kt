@@ -6,7 +6,7 @@ import android.view.View
 import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.feed.BaseFeedTileView
 import com.dorrenia.wish.databinding.ClaimCouponBannerViewBinding
-import com.dorrenia.wish.util.applyButtonSpec
+import com.dorrenia.wish.util.setButtonSpec
 import com.dorrenia.wish.util.gone
 import com.dorrenia.wish.util.hide
 import com.dorrenia.wish.util.inflater
@@ -39,7 +39,7 @@ class ClaimCouponBannerView @JvmOverloads constructor(
 
         binding.title.setTextSpec(spec.title)
         binding.subtitle.setTextSpec(spec.subtitle)
-        binding.button.applyButtonSpec(spec.claimButtonSpec)
+        binding.button.setButtonSpec(spec.claimButtonSpec)
         binding.claimedText.setTextSpec(spec.claimedTextViewSpec)
         // Exactly one of the claimed text and the claim button is visible, chosen by
         // alreadyClaimed.

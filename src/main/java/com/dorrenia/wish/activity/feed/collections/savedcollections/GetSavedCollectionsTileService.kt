@@ -48,7 +48,7 @@ class GetSavedCollectionsTileService : SingleRequestService() {
 
             // This request returns a null tag, unlike the other saved-collection services, which
             // keep the default.
-            override fun getRequestTag(): String? = null
+            override fun getTag(): String? = null
         })
     }
 

@@ -46,7 +46,7 @@ class SavedCollectionsAdapter constructor(
             } else {
                 bindCollectionTile(holder.binding, spec)
                 holder.binding.root.setOnClickListener {
-                    EventTracker.EventName.CLICK_COLLECTION_ROW_COLLECTION_TILE.logWithExtraInfo(
+                    EventTracker.EventName.CLICK_COLLECTION_ROW_COLLECTION_TILE.logWithMap(
                         mapOf("collection_id" to spec.feedTag)
                     )
                     // The cast requires the adapter's context to be a BaseActivity; any other
@@ -61,7 +61,7 @@ class SavedCollectionsAdapter constructor(
             bindBrandTile(holder.binding, product.authorizedBrand)
 
             holder.binding.root.setOnClickListener {
-                EventTracker.EventName.CLICK_COLLECTION_ROW_COLLECTION_TILE.logWithExtraInfo(
+                EventTracker.EventName.CLICK_COLLECTION_ROW_COLLECTION_TILE.logWithMap(
                     mapOf("collection_id" to product.collectionId)
                 )
                 context.startActivity(

@@ -5,7 +5,7 @@ import android.content.Intent
 import com.dorrenia.home.R
 import com.dorrenia.wish.auth.BaseActivity2
 import com.dorrenia.wish.actionbar.ActionBarManager
-import com.dorrenia.wish.actionbar.BarTheme
+import com.dorrenia.wish.actionbar.ActionBarItem
 import com.dorrenia.wish.feed.MainPagePresenter
 
 class SavedCollectionsFeedActivity : BaseActivity2() {
@@ -23,7 +23,7 @@ class SavedCollectionsFeedActivity : BaseActivity2() {
         private const val ExtraTitle = "ExtraTitle"
     }
 
-    override fun isBottomNavVisible() = false
+    fun isBottomNavVisible() = false
 
     override fun getActionBarTitle(): String {
         // A missing or null title extra shows the app name instead.
@@ -39,6 +39,6 @@ class SavedCollectionsFeedActivity : BaseActivity2() {
      */
     override fun initializeActionBarManager(actionBarManager: ActionBarManager) {
         super.initializeActionBarManager(actionBarManager)
-        actionBarManager.addActionBarItem(BarTheme.DefaultActionBarItem())
+        actionBarManager.addItem(ActionBarItem.createCartItem(actionBarManager, false))
     }
 }

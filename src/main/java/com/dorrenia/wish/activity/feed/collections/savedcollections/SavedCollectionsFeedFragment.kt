@@ -22,7 +22,7 @@ class SavedCollectionsFeedFragment : FeedFilter<SavedCollectionsFeedActivity>() 
 
     override fun setupActionBar() {
         baseActivity.actionBarManager?.apply {
-            setTheme(BarTheme.Default())
+            setBarTheme(BarTheme.createDefault())
         }
     }
 
@@ -35,7 +35,7 @@ class SavedCollectionsFeedFragment : FeedFilter<SavedCollectionsFeedActivity>() 
      */
     override fun loadFeedPage(offset: Int, sortMode: String?, count: Int) {
         val mainActivity = baseActivity
-        val service = mainActivity?.mainPagePresenter
+        val service = mainActivity?.mainPresenter
         // A missing activity also fails this check, so the error path covers both a detached
         // fragment and a wrong presenter type.
         if (service !is MainPagePresenter) {

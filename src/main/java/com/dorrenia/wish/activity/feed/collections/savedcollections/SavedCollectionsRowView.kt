@@ -12,10 +12,10 @@ import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.databinding.SavedCollectionsRowBinding
 import com.dorrenia.wish.http.ImagePrefetcher
 import com.dorrenia.wish.util.bindToFeedStyle
-import com.dorrenia.wish.util.hostedActivity
+import com.dorrenia.wish.util.findFragmentActivity
 import com.dorrenia.wish.util.inflater
 import com.dorrenia.wish.util.setTextSpec
-import com.dorrenia.wish.util.setVisibleOrGone
+import com.dorrenia.wish.util.setVisible
 
 class SavedCollectionsRowView @JvmOverloads constructor(
     context: Context,
@@ -35,14 +35,14 @@ class SavedCollectionsRowView @JvmOverloads constructor(
      * being built.
      */
     val viewModel: BrowseViewModel2 by lazy {
-        ViewModelProviders.of(hostedActivity).get(BrowseViewModel2::class.java)
+        ViewModelProviders.of(findFragmentActivity()).get(BrowseViewModel2::class.java)
     }
 
     /**
      * The adapter and a horizontal layout manager are attached at inflation, before any spec
      * arrives.
      */
-    private val binding = SavedCollectionsRowBinding.inflate(inflater, this, true).apply {
+    private val binding = SavedCollectionsRowBinding.inflate(inflater(), this, true).apply {
         collectionsList.adapter = adapter
         collectionsList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
     }
@@ -61,11 +61,11 @@ class SavedCollectionsRowView @JvmOverloads constructor(
      * Binds the title, wires "view all" to open the saved-collections feed, swaps in the products
      * and hides the row when it has none.
      */
-    fun setSpec(spec: TouchTracker.RowSpec) {
-        val titleSpec = spec.title
-        val products = spec.products
+    fun setSpec(spec: GetSavedCollectionsPreviewService.SavedCollectionsRowSpec) {
+        val titleSpec = spec.titleSpec
+        val products = spec.collections
         with(binding) {
-            title.setTextSpec(spec.title)
+            title.setTextSpec(spec.titleSpec)
 
             subtitle.setOnClickListener {
                 EventTracker.EventName.CLICK_COLLECTION_ROW_VIEW_ALL.log()
@@ -77,6 +77,6 @@ class SavedCollectionsRowView @JvmOverloads constructor(
         // second time.
         adapter.notifyDataSetChanged()
         // An empty product list hides the whole row instead of showing an empty strip.
-        setVisibleOrGone(products != null && !products.isEmpty())
+        setVisible(products != null && !products.isEmpty())
     }
 }

@@ -111,8 +111,8 @@ constructor(
         binding.brandLogo.restoreImages()
     }
 
-    override fun recycle() {
-        binding.brandLogo.recycle()
+    override fun onRecycle() {
+        binding.brandLogo.onRecycle()
     }
 
     // Logs the impression event only once per view

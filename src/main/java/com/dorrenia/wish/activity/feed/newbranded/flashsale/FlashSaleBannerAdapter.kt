@@ -11,13 +11,14 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrenia.home.R
 import com.dorrenia.wish.data.config.AppConfig
-import com.dorrenia.wish.data.config.PriceSettings
+import com.dorrenia.wish.data.config.AppConfig2
 import com.dorrenia.wish.model.AuctionPrice
 import com.dorrenia.wish.model.CountdownTimerSpec
 import com.dorrenia.wish.data.model.Product
 import com.dorrenia.wish.databinding.FlashSaleBannerRowItemViewBinding
 import com.dorrenia.wish.http.ImagePrefetcher
 import com.dorrenia.wish.util.getColor
+import com.dorrenia.wish.util.setCountdownTimer
 import com.dorrenia.wish.util.hide
 import com.dorrenia.wish.util.show
 import kotlin.math.floor
@@ -57,11 +58,11 @@ class FlashSaleBannerAdapter(
         with(holder.binding) {
             // Setup timer
             product.countdownTimerSpec?.let { timerSpec ->
-                if(timerSpec.shouldShowCountdown()) {
+                if(timerSpec.isCountdown) {
                     countdownView.minLines = 1
                     countdownView.maxLines = 3
                     countdownView.gravity = Gravity.START
-                    CountdownTimerSpec.bindCountdown(context, countdownView, timerSpec)
+                    countdownView.setCountdownTimer(timerSpec)
                     countdownView.startTimer()
                 }
             }
@@ -130,13 +131,13 @@ class FlashSaleBannerAdapter(
 
         // A discount shows only when the list price exceeds a positive sale price and the config
         // allows it.
-        if (product.value.amount > product.commerceValue.amount && product.commerceValue.amount > 0 && AppConfig.getInstance()
+        if (product.retailPrice.value > product.price.value && product.price.value > 0 && AppConfig.getInstance()
                 .shouldShowDiscountBanner()
         ) {
             // Fraction off times 100, e.g. value 20 and sale price 15 gives 100 * 5 / 20 = 25,
             // shown as "-25%".
             val percentDiscount =
-                100 * product.value.subtract(product.commerceValue).divide(product.value)
+                100 * product.retailPrice.subtract(product.price).divide(product.retailPrice)
             // Rounds down, so a discount under 1% hides the banner instead of showing "-0%".
             if (floor(percentDiscount) > 0) {
                 binding.discountBannerText.show()
@@ -150,23 +151,23 @@ class FlashSaleBannerAdapter(
         }
 
         // A zero price shows as a number only if settings allow it, otherwise as the free label.
-        if (product.commerceValue
-                .amount > 0 || PriceSettings.getInstance().shouldShowZeroPrice()
+        if (product.price
+                .value > 0 || AppConfig2.getInstance().shouldShowZeroPrice()
         ) {
-            AuctionPrice.setPriceText(product.commerceValue, binding.subtitle, false, PriceSettings.getInstance().shouldRoundPrice())
+            AuctionPrice.display(product.price, binding.subtitle, false, true, !AppConfig2.getInstance().shouldRoundPrice(), true)
         } else {
             binding.subtitle.setText(R.string.free)
         }
 
         // If prices are still equal, don't show lb price
-        if (product.value.amount > product.commerceValue.amount && AppConfig.getInstance()
+        if (product.retailPrice.value > product.price.value && AppConfig.getInstance()
                 .shouldShowOriginalPrice() && !product.shouldHideValuePrice()
         ) {
             binding.priceSubText.visibility = VISIBLE
             // Only reached when value exceeds the sale price, so a zero or negative value here
             // means the sale price is negative.
-            if (product.value.amount > 0) {
-                binding.priceSubText.text = product.value.toFormattedString()
+            if (product.retailPrice.value > 0) {
+                binding.priceSubText.text = product.retailPrice.toFormattedString()
             } else {
                 binding.priceSubText.setText(R.string.free)
             }

@@ -15,7 +15,7 @@ import com.dorrenia.wish.feed.BaseFeedTileView
 import com.dorrenia.wish.data.model.Product
 import com.dorrenia.wish.databinding.FlashSaleBannerViewBinding
 import com.dorrenia.wish.http.ImagePrefetcher
-import com.dorrenia.wish.util.getActivity
+import com.dorrenia.wish.util.findFragmentActivity
 import com.dorrenia.wish.util.getBaseActivity
 import com.dorrenia.wish.util.hide
 import com.dorrenia.wish.util.inflater
@@ -72,7 +72,7 @@ class FlashSaleBannerView @JvmOverloads constructor(
      * state.
      */
     private val viewModel: FlashSaleBannerViewModel by lazy {
-        with (ViewModelProviders.of(getActivity())) {
+        with (ViewModelProviders.of(findFragmentActivity())) {
             get(FlashSaleBannerViewModel::class.java)
         }
     }

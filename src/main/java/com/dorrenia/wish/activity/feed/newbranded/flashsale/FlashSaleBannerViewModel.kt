@@ -30,7 +30,7 @@ class FlashSaleBannerViewModel : ViewModel() {
     val isLoading: Boolean
         get() {
             return serviceProvider
-                .get(FlashSaleProductsService::class.java)
+                .getService(FlashSaleProductsService::class.java)
                 .hasPendingRequest()
         }
 
@@ -38,7 +38,7 @@ class FlashSaleBannerViewModel : ViewModel() {
     fun loadProducts(collectionId: String) {
         // Captured before the request, so results and errors are built on the state at call time.
         val prevState = mutableState.value ?: FlashSaleBannerViewState()
-        serviceProvider.get(FlashSaleProductsService::class.java).fetchFlashSaleProducts(
+        serviceProvider.getService(FlashSaleProductsService::class.java).fetchFlashSaleProducts(
             prevState.nextOffset,
             30,
             collectionId,

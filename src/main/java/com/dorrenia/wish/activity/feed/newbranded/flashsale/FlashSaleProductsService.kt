@@ -28,7 +28,7 @@ class FlashSaleProductsService : SingleRequestService() {
         // The listener callbacks are re-posted, so onSuccess and onFailure are invoked through
         // post rather than directly inside the listener.
         executeRequest(request, object : BaseApiService.ResponseListener {
-            override val tag: String? = null
+            override fun getTag(): String? = null
 
             override fun onSuccess(response: ApiResponse) {
                 val spec = ApiResponseParser.parseFlashSaleBannerSpec(response.data)

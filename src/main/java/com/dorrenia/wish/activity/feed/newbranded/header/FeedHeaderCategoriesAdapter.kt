@@ -32,7 +32,7 @@ class FeedHeaderCategoriesAdapter : RecyclerView.Adapter<BindingViewHolder<NewBr
         val item = items[position]
         holder.binding.apply {
             image.setImageUrl(item.imageUrl)
-            text.text = item.title
+            titleText.text = item.name
             // The listener is set on the binding root on each bind, so a recycled row reports the
             // item it is bound to now.
             root.setOnClickListener { onItemClickListener.invoke(item) }

@@ -2,13 +2,13 @@ package com.dorrenia.wish.activity.feed.newbranded.header
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.dorrenia.wish.model.BuyerGuaranteePageInfo
+import com.dorrenia.wish.model.BrandedBuyerGuaranteePageInfo
 
 data class NewBrandedFeedHeaderTopSection(
     val title: String,
     val subtitle: String,
     val bgImageUrl: String,
-    val popupSpec: BuyerGuaranteePageInfo?,
+    val popupSpec: BrandedBuyerGuaranteePageInfo?,
 ) : Parcelable {
     override fun describeContents(): Int = 0
 
@@ -24,7 +24,7 @@ data class NewBrandedFeedHeaderTopSection(
         popupSpec?.let {
             parcel.writeInt(1)
             // popupSpec is written inline without a class name, so it is read back with
-            // BuyerGuaranteePageInfo.CREATOR.
+            // BrandedBuyerGuaranteePageInfo.CREATOR.
             it.writeToParcel(parcel, 0)
         } ?: run {
             parcel.writeInt(0)
@@ -38,7 +38,7 @@ data class NewBrandedFeedHeaderTopSection(
                 title = parcel.readString()!!,
                 subtitle = parcel.readString()!!,
                 bgImageUrl = parcel.readString()!!,
-                popupSpec = if (parcel.readInt() != 0) BuyerGuaranteePageInfo.CREATOR.createFromParcel(parcel) else null,
+                popupSpec = if (parcel.readInt() != 0) BrandedBuyerGuaranteePageInfo.CREATOR.createFromParcel(parcel) else null,
             )
 
             override fun newArray(size: Int): Array<NewBrandedFeedHeaderTopSection?> = arrayOfNulls(size)

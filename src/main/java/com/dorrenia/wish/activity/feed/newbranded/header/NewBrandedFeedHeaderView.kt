@@ -15,7 +15,7 @@ import com.dorrenia.wish.activity.feed.outlet.BrandedFeedActivity
 import com.dorrenia.wish.activity.productdetails.BuyerGuaranteeSheet
 import com.dorrenia.wish.analytics.EventTracker.EventName
 import com.dorrenia.wish.feed.BaseFeedTileView
-import com.dorrenia.wish.model.BuyerGuaranteePageInfo
+import com.dorrenia.wish.model.BrandedBuyerGuaranteePageInfo
 import com.dorrenia.wish.databinding.NewBrandedFeedHeaderBinding
 import com.dorrenia.wish.util.ViewUtils
 
@@ -40,9 +40,9 @@ class NewBrandedFeedHeaderView @JvmOverloads constructor(
         }
     }
 
-    private fun showAuthorizedBrandPopup(brand: BuyerGuaranteePageInfo) {
+    private fun showAuthorizedBrandPopup(brand: BrandedBuyerGuaranteePageInfo) {
         EventName.CLICK_AUTH_BRAND_POPUP_IN_BRANDS_HEADER.log()
-        BuyerGuaranteeSheet.factory.createInfoSheet(context, brand).show()
+        BuyerGuaranteeSheet.createInfoSheet(context, brand).show()
     }
 
     private fun bindBrandsSection(section: NewBrandedFeedHeaderBrandsSection?) {
@@ -145,7 +145,7 @@ class NewBrandedFeedHeaderView @JvmOverloads constructor(
                     EventName.CLICK_BRANDED_PRODUCT_SELECT_CATEGORY_ITEM.logWithMap(
                         mapOf(
                             "category_name" to item.name,
-                            "category_filter_id" to item.filterId
+                            "category_filter_id" to item.id
                         )
                     )
                     context.startActivity(BrandedFeedActivity.createIntent(context, item))
@@ -201,11 +201,11 @@ class NewBrandedFeedHeaderView @JvmOverloads constructor(
     }
 
     override fun refresh() {
-        binding.headerImage.refresh()
+        binding.headerImage.restoreImages()
     }
 
     override fun load() {
-        binding.headerImage.load()
+        binding.headerImage.resumeLoading()
     }
 
     /**

@@ -159,7 +159,7 @@ class StoryPageView(
         for (i in 0 until storyCount) {
             binding.progressView.setStoryDuration(stories[i].length * 1000L, i)
             // Start from the first unseen story if the current one was already seen
-            if (!stories[i].isUserSeen && stories[currIdx].isUserSeen) {
+            if (!stories[i].userSeen && stories[currIdx].userSeen) {
                 currIdx = i
             }
         }
@@ -257,7 +257,7 @@ class StoryPageView(
         if (story.mediaSpec.mediaType == WishStory.StoryMediaKind.IMAGE) {
             val currVisibleView: NetworkImageView
             val currHiddenView: NetworkImageView
-            if (story.mediaSpec.isAnimated) {
+            if (story.mediaSpec.animated) {
                 currVisibleView = binding.animatedImage
                 currHiddenView = binding.nonAnimatedImage
             } else {
@@ -272,7 +272,7 @@ class StoryPageView(
             resetImageView(currHiddenView)
             resetImageView(currVisibleView)
             applyImageConstraints(currVisibleView, story)
-            if (story.mediaSpec.isAnimated) {
+            if (story.mediaSpec.animated) {
                 // Animated images start at the left spacer and are then panned left by half the
                 // screen width over storyDuration.
                 currVisibleView.x = binding.spaceLeft.x
@@ -311,11 +311,11 @@ class StoryPageView(
         constraintSet.clone(this)
         constraintSet.setDimensionRatio(
             view.id,
-            story.mediaSpec.aspectRatio.toFloat().toString(),
+            story.mediaSpec.percentSize.toFloat().toString(),
         )
         // Tall images (width/height below 1) drop their bottom constraint; others are pinned to
         // the parent bottom.
-        if (story.mediaSpec.aspectRatio < 1) {
+        if (story.mediaSpec.percentSize < 1) {
             constraintSet.clear(
                 view.id,
                 ConstraintSet.BOTTOM,
@@ -339,8 +339,8 @@ class StoryPageView(
         )
         // Only the first impression per story marks it seen and notifies the listener; analytics
         // are logged every time.
-        if (!stories[storyIdx].isUserSeen) {
-            stories[storyIdx].isUserSeen = true
+        if (!stories[storyIdx].userSeen) {
+            stories[storyIdx].userSeen = true
             listener?.onStoryImpression(stories[storyIdx].storyId, storyIdx)
         }
     }
@@ -354,7 +354,7 @@ class StoryPageView(
             "story_name" to story.name,
             "story_position" to hasSeenStoryIdx.toString(),
             "total_stories_in_set" to stories.count().toString(),
-            "first_view" to story.isUserSeen.not().toString(),
+            "first_view" to story.userSeen.not().toString(),
             "story_type" to story.storyType.name,
             "template_type" to story.templateType.name,
             "media_type" to story.mediaSpec.mediaType.name,
@@ -410,7 +410,7 @@ class StoryPageView(
         story: WishStory,
         currHiddenView: NetworkImageView,
     ) {
-        if (story.mediaSpec.isAnimated) {
+        if (story.mediaSpec.animated) {
             // With a 1080 px screen the image moves from x 0 to -540 over 15000 ms at constant
             // speed.
             animator = ObjectAnimator.ofFloat(currHiddenView, "x", 0f, -0.5f * screenWidth).setDuration(

@@ -85,8 +85,8 @@ class StoryPagerAdapter(private val context: Context) : PagerAdapter(), ImageLif
         }
     }
 
-    override fun onImagesStarted() {
-        httpClient.restartImages()
+    override fun restoreImages() {
+        httpClient.resume()
         // This restarts the shared prefetcher, then every live page, so off-screen pages can
         // reload images.
         run {
@@ -111,11 +111,11 @@ class StoryPagerAdapter(private val context: Context) : PagerAdapter(), ImageLif
     }
 
     /**
-     * Page views remain tracked here, unlike in releaseViews, so onImagesStarted can start them
+     * Page views remain tracked here, unlike in releaseViews, so restoreImages can start them
      * again.
      */
-    override fun onImagesReleased() {
-        httpClient.releaseImages()
+    override fun releaseImages() {
+        httpClient.release()
         for (i in 0 until views.size()) {
             val key = views.keyAt(i)
             views[key]?.onStoryReleased()

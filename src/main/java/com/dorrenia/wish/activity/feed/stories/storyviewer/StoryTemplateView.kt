@@ -53,7 +53,7 @@ class StoryTemplateView @JvmOverloads constructor(
             return
         }
         ViewUtils.show(binding.title)
-        TextSpec.applySpec(binding.title, titleSpec)
+        TextSpec.applyTo(binding.title, titleSpec)
     }
 
     private fun updateSubtitle() {
@@ -63,11 +63,11 @@ class StoryTemplateView @JvmOverloads constructor(
             return
         }
         ViewUtils.show(binding.subtitle)
-        TextSpec.applySpec(binding.subtitle, subtitleSpec)
+        TextSpec.applyTo(binding.subtitle, subtitleSpec)
     }
 
     private fun updateCirclePoster() {
-        val spec = story.spec.circleImageSpec
+        val spec = story.spec.circlePosterImageSpec
         if (!spec.showInStory) {
             ViewUtils.hide(binding.networkImage)
             ViewUtils.hide(binding.circlePosterImageContainer)
@@ -137,9 +137,9 @@ class StoryTemplateView @JvmOverloads constructor(
             // In these templates the title keeps a fixed size and only the subtitle shrinks to
             // fit.
             binding.title.setFontResizable(false)
-            binding.title.refreshFontSize()
+            binding.title.requestLayout()
             binding.subtitle.setFontResizable(true)
-            binding.subtitle.refreshFontSize()
+            binding.subtitle.requestLayout()
 
             // Only DEFAULT_BRAND_BOTTOM and DEFAULT_BRAND_CENTER call applyTo. For SMALL_UGC_DARK
             // the END connect made above is never applied.
@@ -182,7 +182,7 @@ class StoryTemplateView @JvmOverloads constructor(
      * instead of being stretched between two anchors.
      */
     private fun applyCirclePosterLayout(constraintSet: ConstraintSet, story: WishStory) {
-        val spec = story.spec.circleImageSpec
+        val spec = story.spec.circlePosterImageSpec
         // Align circle poster with the top of the bottom overlay, at the parent's end
         constraintSet.connect(
             binding.circlePosterImageContainer.id,
@@ -283,12 +283,12 @@ class StoryTemplateView @JvmOverloads constructor(
         )
     }
 
-    override fun pauseImage() {
-        binding.networkImage.pauseImage()
+    override fun pauseLoading() {
+        binding.networkImage.pauseLoading()
     }
 
-    override fun resumeImage() {
-        binding.networkImage.resumeImage()
+    override fun resumeLoading() {
+        binding.networkImage.resumeLoading()
     }
 
     /**

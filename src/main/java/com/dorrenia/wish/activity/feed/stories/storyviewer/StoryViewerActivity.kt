@@ -8,7 +8,6 @@ import com.dorrenia.wish.auth.BaseMainFragment
 import com.dorrenia.wish.auth.MainPresenter
 import com.dorrenia.wish.auth.SimpleBaseFragment
 import com.dorrenia.wish.actionbar.ActionBarManager
-import com.dorrenia.wish.actionbar.ActionBarItem
 import com.dorrenia.wish.model.WishStorySet
 import com.dorrenia.wish.util2.IntentUtils2
 
@@ -19,7 +18,7 @@ class StoryViewerActivity : SimpleBaseFragment() {
      * EXTRA_STORY_SETS.
      */
     val storySets: List<WishStorySet> by lazy {
-        IntentUtils2.getArrayList(intent, EXTRA_STORY_SETS)
+        intent.getParcelableArrayListExtra<WishStorySet>(EXTRA_STORY_SETS) ?: emptyList()
     }
 
     val startIndex: Int by lazy {
@@ -27,11 +26,11 @@ class StoryViewerActivity : SimpleBaseFragment() {
         intent.getIntExtra(EXTRA_START_INDEX, 0)
     }
 
-    override fun shouldAddFragmentToBackStack(): Boolean = false
+    fun shouldAddFragmentToBackStack(): Boolean = false
 
     override fun initializeActionBarManager(actionBarManager: ActionBarManager) {
         super.initializeActionBarManager(actionBarManager)
-        actionBarManager.setBarVisibility(ActionBarItem())
+        actionBarManager.setVisible(false)
     }
 
     override fun createMainFragment(): BaseMainFragment<*> = StoryViewerFragment()
@@ -54,7 +53,7 @@ class StoryViewerActivity : SimpleBaseFragment() {
         fun createIntent(context: Context, storySets: List<WishStorySet>, startIndex: Int): Intent {
             val intent = Intent(context, StoryViewerActivity::class.java)
             // Copied into an ArrayList because the intent helper stores array lists.
-            IntentUtils2.putArrayList(intent, EXTRA_STORY_SETS, ArrayList(storySets))
+            IntentUtils2.putParcelableListExtra(intent, EXTRA_STORY_SETS, ArrayList(storySets))
             intent.putExtra(EXTRA_START_INDEX, startIndex)
             return intent
         }

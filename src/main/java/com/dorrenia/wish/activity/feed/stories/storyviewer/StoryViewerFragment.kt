@@ -12,7 +12,7 @@ import com.dorrenia.wish.logging.CrashReporter
 import com.dorrenia.wish.application.WishApplication
 import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.auth.BaseBindingFragment
-import com.dorrenia.wish.auth.BaseFragment
+import com.dorrenia.wish.auth.BaseWishFragment
 import com.dorrenia.wish.model.WishStory
 import com.dorrenia.wish.model.WishStorySet
 import com.dorrenia.wish.databinding.ViewPagerBinding
@@ -36,24 +36,23 @@ class StoryViewerFragment : BaseBindingFragment<StoryViewerActivity, ViewPagerBi
 
         // Without story sets the pager is never set up and binding stays uninitialised, so later
         // calls that read binding will throw.
-        if (baseActivity.storySets.isNullOrEmpty()) {
+        if (wishActivity.storySets.isNullOrEmpty()) {
             CrashReporter.reportException(Exception("Story sets cannot be null"))
             return
         }
 
         this.binding = binding
-        storySets = baseActivity.storySets!!
-        currentIndex = baseActivity.pageOffset
+        storySets = wishActivity.storySets
+        currentIndex = wishActivity.startIndex
         setupPager()
     }
 
     private fun updateSetViewed() {
         val storySet = storySets[currentIndex]
-        storySet.setUserSeenSet(
+        storySet.userSeenSet =
                 storySet.stories.all { story ->
-                    story.isUserSeen
+                    story.userSeen
                 }
-        )
     }
 
     private fun setupPager() {
@@ -92,15 +91,15 @@ class StoryViewerFragment : BaseBindingFragment<StoryViewerActivity, ViewPagerBi
         if (position != currentIndex + 1 || !autoAdvance) {
             autoAdvance = false
             if (position > currentIndex) {
-                EventTracker.EventName.CLICK_WISH_STORY_SWIPE_NEXT_SET.log(buildAnalyticsParams(currentIndex, position))
+                EventTracker.EventName.CLICK_WISH_STORY_SWIPE_NEXT_SET.logWithMap(buildAnalyticsParams(currentIndex, position))
             } else {
-                EventTracker.EventName.CLICK_WISH_STORY_SWIPE_PREV_SET.log(buildAnalyticsParams(currentIndex, position))
+                EventTracker.EventName.CLICK_WISH_STORY_SWIPE_PREV_SET.logWithMap(buildAnalyticsParams(currentIndex, position))
             }
         }
 
         // Analytics read currentIndex as the page being left, so it is updated only after logging.
         // For example, a move from 2 to 3 logs curr=2, next=3.
-        EventTracker.EventName.IMPRESSION_WISH_STORY_SET.log(buildAnalyticsParams(currentIndex, position))
+        EventTracker.EventName.IMPRESSION_WISH_STORY_SET.logWithMap(buildAnalyticsParams(currentIndex, position))
         currentIndex = position
         pagerAdapter?.updateActivePage(position)
     }
@@ -143,8 +142,8 @@ class StoryViewerFragment : BaseBindingFragment<StoryViewerActivity, ViewPagerBi
         val story = storySets[currentIndex].stories[index]
         // The callback is registered before launching so the close-overlay event fires when the
         // opened screen returns with this request code.
-        val requestCode: Int = baseActivity.addActivityResultListener(BaseActivity.ActivityResultCallback { _, _, _, _ ->
-            EventTracker.EventName.CLICK_WISH_STORY_CLOSE_OVERLAY.log(mapOf(
+        val requestCode: Int = baseActivity.addActivityResultListener(BaseActivity.ActivityResultListener { _, _, _, _ ->
+            EventTracker.EventName.CLICK_WISH_STORY_CLOSE_OVERLAY.logWithMap(mapOf(
                     "story_name" to story.name,
                     "action" to story.actionUrl,
                     "story_type" to story.storyType.toString(),
@@ -169,7 +168,7 @@ class StoryViewerFragment : BaseBindingFragment<StoryViewerActivity, ViewPagerBi
     }
 
     override fun onCloseRequested() {
-        withActivity(BaseFragment.ActivityTask<StoryViewerActivity> { baseActivity ->
+        withActivity(BaseWishFragment.WishCallback<StoryViewerActivity> { baseActivity ->
             val result = Intent()
             // Sets are returned so the caller receives the updated seen flags.
             result.putParcelableArrayListExtra("ExtraStorySets", ArrayList(storySets))
@@ -190,8 +189,8 @@ class StoryViewerFragment : BaseBindingFragment<StoryViewerActivity, ViewPagerBi
         return super.onBackPressed()
     }
 
-    override fun onImagesReleased() {
-        pagerAdapter?.onImagesReleased()
+    override fun releaseImages() {
+        pagerAdapter?.releaseImages()
     }
 
     override fun onStoryImpression(storyId: String, position: Int) {
@@ -201,9 +200,9 @@ class StoryViewerFragment : BaseBindingFragment<StoryViewerActivity, ViewPagerBi
             return
         }
         // The set is marked seen only once every story in it has been seen.
-        storySets[currentIndex].stories[position].setIsUserSeen(true)
+        storySets[currentIndex].stories[position].userSeen = true
         updateSetViewed()
-        withMainFragment(BaseFragment.ActivityServiceTask<BaseActivity, StoryViewerFragment2> { _, serviceFragment ->
+        withMainFragment(BaseWishFragment.MainFragmentCallback<BaseActivity, StoryViewerFragment2> { _, serviceFragment ->
             serviceFragment.requestStory(storyId)
         })
     }
@@ -229,8 +228,8 @@ class StoryViewerFragment : BaseBindingFragment<StoryViewerActivity, ViewPagerBi
         )
     }
 
-    override fun onImagesStarted() {
-        pagerAdapter?.onImagesStarted()
+    override fun restoreImages() {
+        pagerAdapter?.restoreImages()
     }
 
     fun clearCache() {

@@ -8,6 +8,6 @@ class StoryViewerFragment2 : MainPresenter<StoryViewerActivity>() {
      * Marks the given story as seen on the server through the MarkStorySeen service.
      */
     fun requestStory(storyId: String) {
-        browseService.getService(MarkStorySeen::class.java).markSeen(storyId)
+        serviceClient.getService(MarkStorySeen::class.java).markSeen(storyId)
     }
 }

@@ -31,8 +31,8 @@ public class FreeGiftPageView extends LinearLayout implements LifecyclePage, Ima
         gridView.setBackgroundResource(R.color.white);
         gridView.setAdapter(gridAdapter);
         addView(gridView);
-        // The helper needs the grid itself to read scroll positions.
-        scrollHelper.setScrollView(gridView);
+        // The helper watches the grid's touches to settle the tab area once a scroll ends.
+        scrollHelper.attachTouchListener(gridView);
         gridView.setOnScrollListener(new StaggeredGridView.OnScrollListener() {
             @Override
             public void onScroll(int verticalOffset, int elapsedDelta, int widthDelta, int heightDelta) {
@@ -57,7 +57,7 @@ public class FreeGiftPageView extends LinearLayout implements LifecyclePage, Ima
 
     public void onGridScrolled(int dy, int distanceFromBottom) {
         if (scrollHelper != null) {
-            scrollHelper.onScroll(dy,distanceFromBottom);
+            scrollHelper.onScrolled(dy,distanceFromBottom);
         }
     }
 
@@ -73,7 +73,7 @@ public class FreeGiftPageView extends LinearLayout implements LifecyclePage, Ima
      * Delayed work runs on the grid's message queue, so gridView must exist before this is called.
      */
     @Override
-    public void runDelayed(Runnable runnable, int delay) {
+    public void postDelayed(Runnable runnable, int delay) {
         gridView.postDelayed(runnable, delay);
     }
 
@@ -93,12 +93,26 @@ public class FreeGiftPageView extends LinearLayout implements LifecyclePage, Ima
 
     @Override
     public void onPageResumed() {
-        scrollHelper.onPageResumed();
+        scrollHelper.resume();
     }
 
     @Override
     public void onPagePaused() {
-        scrollHelper.onPagePaused();
+        scrollHelper.pause();
+    }
+
+    @Override
+    public void cancelScroll() {
+        if (gridView != null) {
+            gridView.fling(0);
+        }
+    }
+
+    @Override
+    public void resetScroll() {
+        if (gridView != null) {
+            gridView.scrollTo(0, 0);
+        }
     }
 
     public void scrollBy(int amountY) {

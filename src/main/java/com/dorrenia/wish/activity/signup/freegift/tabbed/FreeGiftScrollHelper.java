@@ -13,29 +13,29 @@ public class FreeGiftScrollHelper extends PagerHelper {
     }
 
     @Override
-    public void onScroll(int verticalOffset, int heightDelta) {
+    public void onScrolled(int verticalOffset, int heightDelta) {
         // Only the page currently shown moves the tab area.
-        if (host.getCurrentIndex() != pageIndex) {
+        if (tabAreaHost.getCurrentIndex() != tabIndex) {
             return;
         }
         // Negative offsets are clamped to 0 so overscroll does not push the tab area.
         verticalOffset = Math.max(0, verticalOffset);
-        int amountScrolled = startScrollY - verticalOffset;
+        int amountScrolled = anchorScrollY - verticalOffset;
         if (amountScrolled != 0) {
             // Offset is relative to where the scroll began, e.g. start offset 0, start scroll 100,
             // now 140 gives -40.
-            int tabAreaOffset = startTabAreaOffset + amountScrolled;
-            host.setTabAreaOffset(tabAreaOffset);
+            int tabAreaOffset = initialTabAreaOffset + amountScrolled;
+            tabAreaHost.setTabAreaOffset(tabAreaOffset);
         }
     }
 
     @Override
-    public void updateTabArea() {
+    public void onScrollStopped() {
         // Pages not on screen must not reposition the shared tab area.
-        if (host.getCurrentIndex() != pageIndex) {
+        if (tabAreaHost.getCurrentIndex() != tabIndex) {
             return;
         }
-        super.updateTabArea();
+        super.onScrollStopped();
     }
 
 }

@@ -25,8 +25,8 @@ import com.dorrenia.wish.util.hide
 import com.dorrenia.wish.util.isVisible
 import com.dorrenia.wish.util.setTextOrHide
 import com.dorrenia.wish.util.setTextSpec
-import com.dorrenia.wish.util.setTextSpecOrHide
 import com.dorrenia.wish.util.showIf
+import com.dorrenia.wish.util2.SpanUtils
 import com.dorrenia.wish.util2.TypefaceUtil
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
@@ -99,20 +99,20 @@ class WishSaverCancellationSheet(
         val binding = binding
         binding.loadingView.markLoadingComplete()
         binding.title.text = spec.headerText
-        binding.subtitle.setTextSpecOrHide(spec.subtitleText)
-        binding.description.setTextSpecOrHide(spec.descriptionText)
-        binding.upcomingTitle.setTextSpecOrHide(spec.upcomingTitle)
+        binding.subtitle.setTextOrHide(spec.subtitleText)
+        binding.description.setTextOrHide(spec.descriptionText)
+        binding.upcomingTitle.setTextOrHide(spec.upcomingTitle)
 
-        binding.upcomingDeliveryDate.setTextOrHide(spec.subscription?.nextDelivery)
+        binding.upcomingDeliveryDate.setTextOrHide(spec.subscription?.nextDelivery?.let { SpanUtils.boldSubstrings(it) })
         // Icons are set only on dates that setTextOrHide left visible, meaning their text was
         // non-empty.
         if (binding.upcomingDeliveryDate.isVisible()) {
-            WishSaverSubscriptionDetailsFragment.setIcon(binding.upcomingDeliveryDate, R.drawable.delivery_box_icon)
+            WishSaverSubscriptionDetailsFragment.applyIcon(binding.upcomingDeliveryDate, R.drawable.delivery_box_icon)
         }
 
-        binding.upcomingPaymentDate.setTextOrHide(spec.subscription?.nextPaymentDateStr)
+        binding.upcomingPaymentDate.setTextOrHide(spec.subscription?.nextPaymentDateStr?.let { SpanUtils.boldSubstrings(it) })
         if (binding.upcomingPaymentDate.isVisible()) {
-            WishSaverSubscriptionDetailsFragment.setIcon(binding.upcomingPaymentDate, R.drawable.credit_card_icon)
+            WishSaverSubscriptionDetailsFragment.applyIcon(binding.upcomingPaymentDate, R.drawable.credit_card_icon)
         }
 
         // Must run after the three rows above, since it reads their visibility.
@@ -123,7 +123,7 @@ class WishSaverCancellationSheet(
         binding.topButton.setTextSpec(spec.actionTextTop)
 
         bindActions(spec)
-        updateTitleIcon(spec.showXButton)
+        updateTitleIcon(spec.cancellable)
         bindReasonOptions(spec)
     }
 
@@ -163,7 +163,7 @@ class WishSaverCancellationSheet(
         binding.xButton.showIf(isClosed)
         binding.titleDivider.showIf(!isClosed)
         if (!isClosed) {
-            val successIcon = binding.title.drawable(R.drawable.primary_circled_primary_check_mark)
+            val successIcon = binding.title.context.drawable(R.drawable.primary_circled_primary_check_mark)
             successIcon?.let {
                 val successIconSize = binding.title.getDimensionPixelSize(R.dimen.wish_saver_cancellation_check_size)
                 // A drawable needs bounds before setCompoundDrawablesRelative can draw it; without
@@ -205,7 +205,8 @@ class WishSaverCancellationSheet(
 
     override fun createContentView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = WishSaverCancellationConfirmationBottomSheetBinding.inflate(inflater, group, false)
-        val behavior = BottomSheetBehavior.from(binding.bottomSheet)
+        val behavior = BottomSheetBehavior.from(binding.rootLayout)
+        behavior.peekHeight = getPeekHeight()
         // Sheet opens fully expanded.
         behavior.skipCollapsed = true
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
@@ -220,14 +221,14 @@ class WishSaverCancellationSheet(
         view.addOnAttachStateChangeListener(LiveDataAttachListener(data, observer))
 
         // Fetch comes after observing, so the first state from this request reaches applyState.
-        viewModel.fetchSpec(subscriptionId, nextDialogType)
+        viewModel.updateBilling(subscriptionId, nextDialogType)
         return binding.root
     }
 
     /**
      * Peek height is computed by the bottom sheet from its content.
      */
-    override fun getPeekHeight(): Int = BottomSheetBehavior.PEEK_HEIGHT_AUTO
+    fun getPeekHeight(): Int = BottomSheetBehavior.PEEK_HEIGHT_AUTO
 
     override fun getDialogWidth(): Int = WindowManager.LayoutParams.MATCH_PARENT
 

@@ -63,7 +63,7 @@ class AchBankAccountItem(
     override fun bind(viewHolder: BindingViewHolder<AchManagePaymentsCellBinding>) {
         val view = viewHolder.itemView
         val context = view.context
-        val cellBinding: AchManagePaymentsCellBinding = viewHolder.getBinding()
+        val cellBinding: AchManagePaymentsCellBinding = viewHolder.binding
         cellBinding.bankName.text = achInfo.accountName
         cellBinding.lastFourDigits.text =
             context.getString(R.string.card_ending_in, achInfo.last4Digits)

@@ -19,7 +19,7 @@ class AchManagePaymentsActivity : BaseActivity2() {
         }
     }
 
-    override fun createPresenter(): AchManagePaymentsFragment {
+    override fun createMainFragment(): AchManagePaymentsFragment {
         return AchManagePaymentsFragment()
     }
 

@@ -30,7 +30,7 @@ class AchManagePaymentsFragment : BaseBindingFragment<AchManagePaymentsActivity,
         wishActivity.setResult(Activity.RESULT_OK, intent)
         // The extra is put after setResult on the same Intent object, so it still travels with the
         // result.
-        IntentUtils2.putExtra(
+        IntentUtils2.putParcelableExtra(
             intent, "ExtraAchBillingInfo",
             binding.achPaymentForm.billingInfo
         )
@@ -41,7 +41,7 @@ class AchManagePaymentsFragment : BaseBindingFragment<AchManagePaymentsActivity,
     override fun onBindingCreated(binding: AchManagePaymentsLayoutBinding) {
         // The two false flags are passed positionally to the form's setup; their meaning lives in
         // AchPaymentFormView.
-        binding.achPaymentForm.setup(wishActivity.getBillingInfo(), false, false, this)
+        binding.achPaymentForm.setup(wishActivity.billingInfo, false, false, this)
         binding.achPaymentForm.initialize()
     }
 
@@ -49,12 +49,12 @@ class AchManagePaymentsFragment : BaseBindingFragment<AchManagePaymentsActivity,
      * A null billingInfo counts as having no accounts, so the screen closes.
      */
     fun updateBillingInfo(billingInfo: AchBillingInfo?) {
-        val accounts = billingInfo?.accounts
+        val accounts = billingInfo?.braintreeAchInfoList
         // No accounts left: hand the billing info back and close the screen
         if (accounts.isNullOrEmpty() || accounts.size <= 0) {
             val intent = Intent()
             wishActivity.setResult(Activity.RESULT_OK, intent)
-            IntentUtils2.putExtra(intent, "ExtraAchBillingInfo", billingInfo)
+            IntentUtils2.putParcelableExtra(intent, "ExtraAchBillingInfo", billingInfo)
             wishActivity.closeScreen()
         }
         // Runs even after closeScreen, so the form still gets the new info while the screen

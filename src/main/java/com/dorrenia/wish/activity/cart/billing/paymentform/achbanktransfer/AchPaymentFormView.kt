@@ -58,9 +58,9 @@ class AchPaymentFormView @JvmOverloads constructor(
     private fun bindFooter(binding: ManagePaymentFooterCellBinding) {
         // Requires setupRecyclerView to have run first; the double-bang throws if itemAdapter is
         // null.
-        binding.paymentAddNewSpacing.visibility = if (itemAdapter?.items!!.size > 0) VISIBLE else GONE
-        binding.paymentAddNewSpacing.setBackgroundColor(ViewUtils.getColor(this, R.color.gray7))
-        binding.paymentAddNewText.text = ViewUtils.getString(this, R.string.add_bank_account)
+        binding.containerLayout.visibility = if (itemAdapter?.items!!.size > 0) VISIBLE else GONE
+        binding.containerLayout.setBackgroundColor(ViewUtils.getColor(this, R.color.gray7))
+        binding.labelText.text = ViewUtils.getString(this, R.string.add_bank_account)
     }
 
     private fun createFooterView(): View {
@@ -123,12 +123,12 @@ class AchPaymentFormView @JvmOverloads constructor(
             item.setDeletable(!selectable)
             // The last account starts out as the selected one
             if (i == achAccounts.size - 1) {
-                item.setSelected(true)
+                item.setChecked(true)
                 selectedAccountId = achInfo.cardId
             } else {
-                item.setSelected(false)
+                item.setChecked(false)
             }
-            item.setLastSelectableItem(i == achAccounts.size - 1 && selectable)
+            item.setHighlighted(i == achAccounts.size - 1 && selectable)
             achBankAccountItems.add(item)
         }
 
@@ -254,10 +254,10 @@ class AchPaymentFormView @JvmOverloads constructor(
         val paymentItems = itemAdapter?.items
         if (paymentItems != null && paymentItems.isNotEmpty()) {
             for (item in paymentItems) {
-                item.setSelected(false)
+                item.setChecked(false)
             }
         }
-        selectedItemModel.setSelected(true)
+        selectedItemModel.setChecked(true)
         selectedAccountId = selectedItemModel.achInfo.cardId
         itemAdapter?.notifyDataSetChanged()
     }

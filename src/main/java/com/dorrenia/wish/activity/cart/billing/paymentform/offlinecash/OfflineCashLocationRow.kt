@@ -28,7 +28,7 @@ class OfflineCashLocationRow @JvmOverloads constructor(
             if (value != null) {
                 val title = Truss().pushSpan(TextStyleSpan(Typeface.BOLD)).append(value.storeName).popSpan()
                 binding.storeName.text = PickupAddressFormatter.format(title, value)
-                binding.addressDistance.text = value.address.text
+                binding.addressDistance.text = value.address.oneLineAddress
                 checked = value.selected ?: false
             }
         }

@@ -75,7 +75,7 @@ class OfflineCashPaymentFormView @JvmOverloads constructor(
             EventTracker.EventName.CLICK_PAYMENT_FORM_OFFLINE_CASH_VIEW_MAP.log()
             // Without a mapCallback, tapping the label only logs the event.
             if (mapCallback != null) {
-                val intent = WishBluePickupLocationMapActivity.intentForCashPayment(
+                val intent = WishBluePickupLocationMapActivity.createIntent(
                     context
                 )
                 mapCallback!!.invoke(intent)

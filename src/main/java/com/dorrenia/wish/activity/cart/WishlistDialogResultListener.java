@@ -10,10 +10,10 @@ import com.dorrenia.wish.dialog.BaseDialogFragment;
  * Dialog listener for the create-wishlist dialog; the create request uses the product id held by
  * the owning callback.
  */
-class CreateWishlistResultListener implements BaseDialogFragment.DialogListener {
+class WishlistDialogResultListener implements BaseDialogFragment.DialogListener {
     final WishlistDialogCallback callback;
 
-    CreateWishlistResultListener(WishlistDialogCallback wishlistDialogCallback) {
+    WishlistDialogResultListener(WishlistDialogCallback wishlistDialogCallback) {
         this.callback = wishlistDialogCallback;
     }
 
@@ -22,7 +22,7 @@ class CreateWishlistResultListener implements BaseDialogFragment.DialogListener 
         EventTracker.logEventWithInfo(EventTracker.EventName.CLICK_SAVE_FOR_LATER_CREATE_WISHLIST, this.callback.item.getId());
         // The new wishlist's name comes from the "ResultName" entry of the result bundle, so the
         // dialog must always return a bundle holding that key.
-        this.callback.fragment.serviceLocator.getService(WishlistService.class).createWishlist(this.callback.item.getId(), null, false, resultBundle.getString("ResultName"), new MoveToWishlistHandler(this), new MoveToWishlistErrorHandler(this));
+        this.callback.fragment.serviceClient.getService(WishlistService.class).createWishlist(this.callback.item.getId(), null, false, resultBundle.getString("ResultName"), new MoveToWishlistHandler(this), new MoveToWishlistErrorHandler(this));
     }
 
     @Override

@@ -1,0 +1,171 @@
+package com.dorrenia.wish.activity.merchantprofile;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dorrenia.home.R;
+import com.dorrenia.wish.api.model.ratings.GetRatingsResponse;
+import com.dorrenia.wish.auth.BaseActivity;
+import com.dorrenia.wish.data.model.Product;
+import com.dorrenia.wish.feed.BaseFeedFragment;
+import com.dorrenia.wish.model.Category;
+import com.dorrenia.wish.model.Merchant;
+import com.dorrenia.wish.ui.loading.LoadingPageView;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+
+/**
+ * Main content of a merchant's store page: the merchant banner above the tab strip and a pager of
+ * the store's pages. {@link MerchantProfileFragment2} loads the merchant and its categories and
+ * hands the results back here; the pages read the merchant and the tab area from this fragment.
+ */
+public class MerchantProfileFragment extends BaseFeedFragment<MerchantProfileActivity> {
+    private static final int MAX_CATEGORIES = 10;
+    private static final int MAX_RATINGS = 10;
+
+    private Merchant wishMerchant;
+    private MerchantProfileBannerView bannerView;
+    private TabLayout tabStrip;
+    private ViewPager viewPager;
+    private MerchantProfilePagerAdapter pagerAdapter;
+    private int tabAreaOffset;
+
+    @Override
+    public int getLoadingContentLayoutResourceId() {
+        return R.layout.merchant_profile_fragment;
+    }
+
+    @Override
+    public void initializeLoadingContentView(View view) {
+        bannerView = view.findViewById(R.id.merchant_profile_fragment_banner);
+        tabStrip = view.findViewById(R.id.merchant_profile_fragment_tabs);
+        viewPager = view.findViewById(R.id.merchant_profile_fragment_pager);
+        pagerAdapter = new MerchantProfilePagerAdapter(getWishActivity(), this, viewPager);
+        viewPager.setAdapter(pagerAdapter);
+        tabStrip.setupWithViewPager(viewPager);
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                // The newly shown page starts with the whole tab area in view.
+                setTabAreaOffset(0);
+                pagerAdapter.trackSelectedPage();
+            }
+        });
+        handleReload();
+    }
+
+    @Override
+    public void handleReload() {
+        String merchantId = getWishActivity() == null ? null : getWishActivity().getMerchantId();
+        if (merchantId == null) {
+            handleLoadingProfileFailure();
+            return;
+        }
+        withMainFragment((BaseActivity activity, MerchantProfileFragment2 presenter) -> {
+            if (!presenter.isProfileRequestLoading()) {
+                presenter.loadMerchantProfile(merchantId, MAX_CATEGORIES, MAX_RATINGS);
+            }
+        });
+    }
+
+    @Override
+    public boolean hasItems() {
+        return wishMerchant != null;
+    }
+
+    public Merchant getWishMerchant() {
+        return wishMerchant;
+    }
+
+    // Results from MerchantProfileFragment2
+
+    public void handleLoadingProfileSuccess(GetRatingsResponse response) {
+        wishMerchant = response.getMerchant();
+        if (bannerView != null) {
+            bannerView.setMerchantInfo(this, wishMerchant);
+        }
+        if (pagerAdapter != null) {
+            pagerAdapter.populateTabs(response.hasCategories(), response.hasMerchantInfo());
+        }
+        LoadingPageView loadingPageView = getLoadingPageView();
+        if (loadingPageView != null) {
+            loadingPageView.markLoadingComplete();
+        }
+    }
+
+    public void handleLoadingProfileFailure() {
+        LoadingPageView loadingPageView = getLoadingPageView();
+        if (loadingPageView != null) {
+            loadingPageView.markLoadingErrored();
+        }
+    }
+
+    public void handleLoadingProductsSuccess(ArrayList<Category> categories, String nextPageOffset) {
+        if (pagerAdapter != null) {
+            pagerAdapter.updateCategories(categories, null);
+        }
+    }
+
+    public void handleLoadingProductsFailure() {
+        if (pagerAdapter != null) {
+            pagerAdapter.clearCategories();
+        }
+    }
+
+    /**
+     * The key under which a page's state is saved, one per page index.
+     */
+    public String getSavedStateKey(int index) {
+        return "SavedStateMerchantProfilePage" + index;
+    }
+
+    @Override
+    public void onItemsLoaded(int total, ArrayList<Product> items, int parallaxScrollAdjustment, boolean hasMore) {
+        if (pagerAdapter != null) {
+            pagerAdapter.updateLatestFeed(items, total, false);
+        }
+    }
+
+    @Override
+    public void onVariationSelected(int position, String productId, int quantity) {
+    }
+
+    // The tab strip is the tab area: scrolling pages move it up by its offset.
+
+    @Override
+    public void animateTabArea(boolean finish) {
+        if (tabStrip != null) {
+            tabStrip.animate().translationY(tabAreaOffset);
+        }
+    }
+
+    @Override
+    public void snapTabArea(boolean finish) {
+        setTabAreaOffset(finish ? -getTabAreaSize() : 0);
+    }
+
+    @Override
+    public void setTabAreaOffset(int offset) {
+        tabAreaOffset = Math.max(-getTabAreaSize(), Math.min(0, offset));
+        if (tabStrip != null) {
+            tabStrip.setTranslationY(tabAreaOffset);
+        }
+    }
+
+    @Override
+    public int getTabAreaOffset() {
+        return tabAreaOffset;
+    }
+
+    @Override
+    public int getTabAreaSize() {
+        return tabStrip == null ? 0 : tabStrip.getHeight();
+    }
+
+    @Override
+    public int getCurrentIndex() {
+        return viewPager == null ? 0 : viewPager.getCurrentItem();
+    }
+}

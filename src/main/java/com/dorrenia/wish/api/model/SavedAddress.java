@@ -1,0 +1,44 @@
+package com.dorrenia.wish.api.model;
+
+import android.os.Parcel;
+
+import com.dorrenia.wish.data.model.ShippingAddress;
+
+import org.json.JSONObject;
+
+/**
+ * The address saved for a location the user picked, read from the whole answer of
+ * address/register-location (its data's "shipping_address").
+ */
+public class SavedAddress extends ShippingAddress {
+
+    public SavedAddress(JSONObject response) {
+        super(addressOf(response));
+    }
+
+    protected SavedAddress(Parcel in) {
+        super(in);
+    }
+
+    private static JSONObject addressOf(JSONObject response) {
+        JSONObject data = response != null ? response.optJSONObject("data") : null;
+        JSONObject address = data != null ? data.optJSONObject("shipping_address") : null;
+        return address != null ? address : new JSONObject();
+    }
+
+    public ShippingAddress getShippingAddress() {
+        return this;
+    }
+
+    public static final Creator<SavedAddress> CREATOR = new Creator<SavedAddress>() {
+        @Override
+        public SavedAddress createFromParcel(Parcel in) {
+            return new SavedAddress(in);
+        }
+
+        @Override
+        public SavedAddress[] newArray(int size) {
+            return new SavedAddress[size];
+        }
+    };
+}

@@ -1,0 +1,38 @@
+package com.dorrenia.wish.api.service.commerce;
+
+import androidx.annotation.NonNull;
+
+import com.dorrenia.wish.api.ApiRequest;
+import com.dorrenia.wish.api.ApiResponse;
+import com.dorrenia.wish.api.service.BaseApiService;
+import com.dorrenia.wish.api.service.SingleRequestService;
+import com.dorrenia.wish.data.model.PaymentData;
+
+/**
+ * Removes a saved card; the answer is the user's payment methods as they are now.
+ */
+public class PaymentDeleteService extends SingleRequestService {
+
+    public interface Callback {
+        void onSuccess(@NonNull PaymentData paymentData);
+    }
+
+    public void deletePayment(String cardId, final Callback callback, final BaseApiService.ValueListener errorListener) {
+        ApiRequest request = new ApiRequest("billing-info/delete-card");
+        request.addParameter("card_id", cardId);
+        executeRequest(request, new ResponseListener() {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                final PaymentData paymentData = new PaymentData(response.getData());
+                post(() -> callback.onSuccess(paymentData));
+            }
+
+            @Override
+            public void onError(ApiResponse response, final String error) {
+                if (errorListener != null) {
+                    post(() -> errorListener.onValue(error));
+                }
+            }
+        });
+    }
+}

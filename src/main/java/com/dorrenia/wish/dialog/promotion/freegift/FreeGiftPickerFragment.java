@@ -1,0 +1,21 @@
+package com.dorrenia.wish.dialog.promotion.freegift;
+
+import com.dorrenia.wish.auth.BaseActivity;
+import com.dorrenia.wish.dialog.BaseDialogFragment;
+
+/**
+ * A dialog in which the user picks free gifts; the presenter reports the claim to it
+ * (MainPresenter.claimFreeGifts). A successful claim closes it, a failed one shows the message.
+ */
+public abstract class FreeGiftPickerFragment<A extends BaseActivity> extends BaseDialogFragment<A> {
+    public void onClaimSuccess() {
+        dismissDialog();
+    }
+
+    public void onRequestFailed(String message) {
+        A activity = getWishActivity();
+        if (activity != null) {
+            activity.showErrorMessage(message);
+        }
+    }
+}
