@@ -133,6 +133,7 @@ import com.dorrenia.wish.data.model.RequestShippingAddressSpec;
 import com.dorrenia.wish.model.ReturningFreeGiftPopupSpec;
 import com.dorrenia.wish.model.ReturningMysteryBoxPopupSpec;
 import com.dorrenia.wish.data.model.ShippingAddress;
+import com.dorrenia.wish.api.model.SavedAddress;
 import com.dorrenia.wish.model.ShoppingPartyPopupSpec;
 import com.dorrenia.wish.model.SweepstakesMainSpec;
 import com.dorrenia.wish.data.model.TopRateAppInfo;
@@ -161,7 +162,7 @@ import com.dorrenia.wish.dialog.promotion.sweepstakes.splash.HalfSplashDialog;
 import com.dorrenia.wish.dialog.promotion.sweepstakes2.SweepstakesSplashDialog;
 import com.dorrenia.wish.http.HttpAuthCredentials;
 import com.dorrenia.wish.payments.braintree.BraintreeClientCallback;
-import com.dorrenia.wish.payments.braintree.BraintreeClientRegistry;
+import com.dorrenia.wish.checkout.braintree.BraintreeManager;
 import com.dorrenia.wish.dialog.BaseDialogFragment;
 import com.dorrenia.wish.dialog.BaseDialogFragment.DialogListener;
 import com.dorrenia.wish.ratingdialog.RateAppDialog;
@@ -636,6 +637,14 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
                 MainPresenter.this.serviceClient.getService(FetchByIdService.class).fetch(id, successCallback, failureListener);
             }
         });
+    }
+
+    /**
+     * Claims the free brand gift picked from a feed (AddToCartSource.FREE_BRAND_GIFT); the claim
+     * takes no shipping option and no price to show.
+     */
+    public void requestDailyPromo(String productId, String variationId, String shippingOptionId) {
+        claimBrandFreeGift(productId, variationId, null);
     }
 
     public void claimBrandFreeGift(String remoteSku, String merchantName, AuctionPrice origPrice) {
@@ -2528,9 +2537,9 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
                                       final BaseApiService.ValueListener errorListener) {
         serviceClient.getService(RegisterLocationService.class).registerLocation(latitude, longitude, forcePriority,
                 errorIfIneligible,
-                savedAddress -> {
+                (ShippingAddress savedAddress) -> {
                     if (successListener != null) {
-                        successListener.onSuccess(savedAddress);
+                        successListener.onSuccess(savedAddress, ((SavedAddress) savedAddress).getPopupInfo());
                     }
                 },
                 message -> {
@@ -2565,7 +2574,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
         serviceClient.getService(PostalCodeSubmitter.class).submitPostalCode(postalCode, errorIfIneligible,
                 result -> {
                     if (successListener != null) {
-                        successListener.onSuccess(result.getShippingAddress());
+                        successListener.onSuccess(result.getShippingAddress(), result.getPopupInfo());
                     }
                 },
                 errorListener);
@@ -2614,7 +2623,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
         this.loginManager.cancelAll();
         this.prefetchService.cancelAll();
         if (this.braintreeClient != null) {
-            BraintreeClientRegistry.getInstance().unregister(this.braintreeClient);
+            BraintreeManager.getInstance().removeListeners(this.braintreeClient);
         }
         this.mainHandler2.removeCallbacksAndMessages(null);
         onDestroyCleanup();
@@ -2831,5 +2840,14 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
 
         default void onPermissionDenied() {
         }
+    }
+
+    /**
+     * Adds the chosen variation in the given quantity, logged under the analytics id. The special
+     * offer and the logging fields are not sent: the add-to-cart request sends the product's own
+     * log info.
+     */
+    public void addToCart(Product product, String sizeString, String variationId, int quantity, String specialOfferId, HashMap<String, String> loggingFields, String analyticsId, AuctionPrice auctionPrice, OneClickBuyFragment.DismissCallback dismissCallback, CartServiceFragment.AddToCartCallback callback) {
+        addToCartWithSource(product, variationId, null, quantity, analyticsId, auctionPrice, null, null, null, dismissCallback, callback);
     }
 }

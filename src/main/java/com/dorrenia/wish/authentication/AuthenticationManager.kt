@@ -292,8 +292,8 @@ object AuthenticationManager {
    * Holds the last known login state. Writes go through postValue so they are safe from background
    * coroutines, which means value can lag behind a post that has not been dispatched yet.
    */
-  internal val loginStateMutable = MutableLiveData<LoginResult>()
-  val loginStateData: LiveData<LoginResult> = loginStateMutable
+  internal val loginStateMutable = LoginStateData()
+  val loginStateData: LoginStateData = loginStateMutable
   internal val loginService: LoginService
     get() = loginServiceLazy.value
   private val loginServiceLazy: Lazy<LoginService> = lazy { LoginService() }
@@ -761,5 +761,17 @@ object AuthenticationManager {
     val loginResult = loginWithSavedCredential(true)
     loginStateMutable.postValue(loginResult)
     return loginResult
+  }
+}
+
+/**
+ * The login state, which also keeps (weakly) the screen that a logout or account deletion was
+ * started from.
+ */
+class LoginStateData : MutableLiveData<LoginResult>() {
+  private var activityRef: java.lang.ref.WeakReference<BaseActivity>? = null
+
+  fun setActivity(activity: BaseActivity) {
+    activityRef = java.lang.ref.WeakReference(activity)
   }
 }

@@ -442,6 +442,30 @@ public class CartContext {
         this.placingOrder = placingOrder;
     }
 
+    /**
+     * Starts paying for the cart from one-click buy.
+     */
+    public interface CheckoutHandler {
+        void startCheckout(CartServiceFragment fragment, boolean expressCheckout);
+    }
+
+    /**
+     * Checkout goes through the service fragment that places the order, once one is set.
+     */
+    public CheckoutHandler getCheckoutHandler() {
+        if (serviceFragment == null) {
+            return null;
+        }
+        return (fragment, expressCheckout) -> fragment.placeOrder();
+    }
+
+    /**
+     * Whether installment plans are offered, as the app config says.
+     */
+    public static boolean shouldShowInstallments() {
+        return com.dorrenia.wish.data.config.AppConfig.getInstance().isInstallmentsEnabled();
+    }
+
     public CartCheckoutController getCheckoutController() {
         return new PaymentModeButton(this);
     }

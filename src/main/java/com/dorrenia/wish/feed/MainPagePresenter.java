@@ -517,7 +517,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
                                 new MainContentCallback<BaseActivity, EmptyCartFeedFragment>() {
                                     @Override
                                     public void onMainContentReady(BaseActivity mainActivity, EmptyCartFeedFragment emptyCartFeedFragment) {
-                                        emptyCartFeedFragment.showSearchPills(topProducts, trendingProducts);
+                                        emptyCartFeedFragment.setRecentProducts(topProducts, trendingProducts);
                                     }
                                 },
                                 "FragmentTagMainContent");
@@ -543,6 +543,14 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
                                  com.dorrenia.wish.activity.cart.CartServiceFragment.AddToCartCallback callback) {
         addToCartWithSource(product, variationId, null, quantity, null, product.getOriginalPrice(), source,
                 null, clickTrackingParams, dismissCallback, callback);
+    }
+
+    /**
+     * Claims a free gift store product picked from a feed (AddToCartSource.FREE_GIFT_STORE_UA);
+     * the claim takes no shipping option and no price to show.
+     */
+    public void requestAddToCartFlow(String productId, String variationId, String shippingOptionId) {
+        claimFreeGift(productId, variationId, null);
     }
 
     /**

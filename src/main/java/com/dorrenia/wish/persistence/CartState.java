@@ -57,6 +57,13 @@ public class CartState {
         }
     }
 
+    /**
+     * Whether the user has a cart to come back to: one holding items.
+     */
+    public boolean getCartContext() {
+        return getCartCount() > 0;
+    }
+
     public void updateBadgeCount() {
         refresh();
     }

@@ -11,24 +11,23 @@ public class PaymentMethodTokenizationParameters {
     final Map<String, String> parameters = new HashMap<>();
 
     public static Builder newBuilder() {
-        return new Builder();
+        return new PaymentMethodTokenizationParameters().new Builder();
     }
 
-    public static class Builder {
-        private final PaymentMethodTokenizationParameters tokenization = new PaymentMethodTokenizationParameters();
-
+    // An inner class, as braintree's google-payment classes record it.
+    public class Builder {
         public Builder setPaymentMethodTokenizationType(int type) {
-            tokenization.tokenizationType = type;
+            tokenizationType = type;
             return this;
         }
 
         public Builder addParameter(String name, String value) {
-            tokenization.parameters.put(name, value);
+            parameters.put(name, value);
             return this;
         }
 
         public PaymentMethodTokenizationParameters build() {
-            return tokenization;
+            return PaymentMethodTokenizationParameters.this;
         }
     }
 }

@@ -21,6 +21,7 @@ import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.application.WishApplication
 import com.dorrenia.wish.data.ApiResult
 import com.dorrenia.wish.data.config.AppConfig2
+import com.dorrenia.wish.data.model.PopupInfo
 import com.dorrenia.wish.data.model.ShippingAddress
 import com.dorrenia.wish.model.PickupReminderSpec
 import com.dorrenia.wish.model.WishBluePickupLocation
@@ -337,7 +338,7 @@ class BluePickupFeedView(
             EventTracker.EventName.CLICK_SUBMIT_WISH_BLUE_TAB_LOCATION,
             object : PickupLocationHandler.ResultCallback {
 
-                override fun onResult(address: ShippingAddress) {
+                override fun onResult(address: PopupInfo) {
                     // A saved address ends the zipcode prompt; updateVisibility then hides the
                     // splash and reloads the feed.
                     zipcodeHeaderEnabled = false
@@ -430,7 +431,7 @@ class BluePickupFeedView(
                     EventTracker.EventName.CLICK_MOBILE_BLUE_PICKUP_TAB_HEADER_SPINNER.log()
                     ViewUtils.getBaseActivity(this@BluePickupFeedView)?.also { activity ->
                         activity.showStorePickupDialog(object : PickupLocationHandler.ResultCallback {
-                            override fun onResult(address: ShippingAddress) {
+                            override fun onResult(address: PopupInfo) {
                                 // Changing the address reloads both the feed and the pickup info
                                 // so the headers match the new location.
                                 showLoadingView()

@@ -163,6 +163,21 @@ public class CartServiceFragment extends MainPresenter<CartActivity>
         serviceClient.getService(CartLoadService.class).requestCart(null, listener, failureListener);
     }
 
+    /**
+     * Loads the cart into the cart context: a cart already held is shown again when useCache is
+     * set, otherwise it is refreshed, behind the progress view when showProgress is set.
+     */
+    public void loadCart(String secretShippingId, boolean useCache, boolean showProgress) {
+        if (useCache && cartContext.getCart() != null) {
+            onCartContextUpdated(cartContext);
+            return;
+        }
+        if (showProgress) {
+            showProgress();
+        }
+        refreshCart(secretShippingId);
+    }
+
     public void reloadCartItems() {
         withCartFragment(new BaseWishFragment.MainContentCallback<CartActivity, CartFragment>() {
             @Override

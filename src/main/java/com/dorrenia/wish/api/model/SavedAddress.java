@@ -2,18 +2,22 @@ package com.dorrenia.wish.api.model;
 
 import android.os.Parcel;
 
+import com.dorrenia.wish.data.model.PopupInfo;
 import com.dorrenia.wish.data.model.ShippingAddress;
 
 import org.json.JSONObject;
 
 /**
  * The address saved for a location the user picked, read from the whole answer of
- * address/register-location (its data's "shipping_address").
+ * address/register-location (its data's "shipping_address"), with the pop-ups that answer asks
+ * the app to show next.
  */
 public class SavedAddress extends ShippingAddress {
+    private PopupInfo popupInfo;
 
     public SavedAddress(JSONObject response) {
         super(addressOf(response));
+        popupInfo = new PopupInfo(response != null ? response.optJSONObject("data") : null);
     }
 
     protected SavedAddress(Parcel in) {
@@ -24,6 +28,10 @@ public class SavedAddress extends ShippingAddress {
         JSONObject data = response != null ? response.optJSONObject("data") : null;
         JSONObject address = data != null ? data.optJSONObject("shipping_address") : null;
         return address != null ? address : new JSONObject();
+    }
+
+    public PopupInfo getPopupInfo() {
+        return popupInfo;
     }
 
     public ShippingAddress getShippingAddress() {

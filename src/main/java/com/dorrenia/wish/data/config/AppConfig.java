@@ -240,6 +240,10 @@ public class AppConfig extends DataCenter {
         return flags.optBoolean("is_pay_in_four_enabled");
     }
 
+    public boolean isInstallmentsEnabled() {
+        return flags.optBoolean("is_installments_enabled");
+    }
+
     public boolean isPickupEnabled() {
         return flags.optBoolean("is_pickup_enabled");
     }

@@ -5,7 +5,8 @@ import android.os.Parcel;
 import org.json.JSONObject;
 
 /**
- * What the server answers a postal code with: the address it saved for it.
+ * What the server answers a postal code with: the address it saved for it, and the pop-ups it
+ * asks the app to show next.
  */
 public class PostalCodeResult extends JsonModel {
 
@@ -20,6 +21,10 @@ public class PostalCodeResult extends JsonModel {
     public ShippingAddress getShippingAddress() {
         JSONObject address = object("shipping_address");
         return address != null ? new ShippingAddress(address) : null;
+    }
+
+    public PopupInfo getPopupInfo() {
+        return new PopupInfo(json);
     }
 
     public static final Creator<PostalCodeResult> CREATOR = new Creator<PostalCodeResult>() {

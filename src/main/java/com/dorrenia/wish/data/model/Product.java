@@ -477,6 +477,44 @@ public class Product implements Parcelable, BrowseItem {
     }
 
     /**
+     * What the server wants back with an add-to-cart of this product from one-click buy.
+     */
+    public String getAddToCartParameters() {
+        return optString("add_to_cart_parameters");
+    }
+
+    /**
+     * The variation meant by a chosen option: the variation with that id, else the first in-stock
+     * one of that size, else the default.
+     */
+    public String getVariationSelectionId(String size) {
+        for (Variation variation : variations) {
+            if (variation.getId() != null && variation.getId().equals(size)) {
+                return variation.getId();
+            }
+        }
+        for (Variation variation : variations) {
+            if (variation.isInStock() && size != null && size.equals(variation.getSize())) {
+                return variation.getId();
+            }
+        }
+        return getDefaultVariationId();
+    }
+
+    public String getSpecialOfferId() {
+        return optString("special_offer_id");
+    }
+
+    /**
+     * The id logged for the chosen variation, else the product's own analytics id.
+     */
+    public String getAnalyticsId(String size) {
+        JSONObject ids = object("variation_analytics_ids");
+        String id = ids == null ? null : ids.optString(String.valueOf(getVariationSelectionId(size)), null);
+        return id != null ? id : optString("analytics_id");
+    }
+
+    /**
      * Whether a free gift can still be claimed.
      */
     public boolean isClaimable() {
@@ -630,6 +668,11 @@ public class Product implements Parcelable, BrowseItem {
      */
     public com.dorrenia.wish.model.CartItem getCartItem() {
         return object("cart_item") != null ? new com.dorrenia.wish.model.CartItem(object("cart_item")) : null;
+    }
+
+    /** How the product page should look for this product ("page_spec"), or null. */
+    public PageSpec getPageSpec() {
+        return object("page_spec") != null ? new PageSpec(object("page_spec")) : null;
     }
 
     public RefreshSchedule getRefreshSchedule() {

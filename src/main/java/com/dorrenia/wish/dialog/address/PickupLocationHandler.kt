@@ -13,6 +13,7 @@ import com.dorrenia.wish.api.service.commerce.PickupLocationService
 import com.dorrenia.wish.application.WishApplication
 import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.auth.MainPresenter
+import com.dorrenia.wish.data.model.PopupInfo
 import com.dorrenia.wish.data.model.ShippingAddress
 import com.dorrenia.wish.model.WishBluePickupLocation
 import com.dorrenia.wish.dialog.bottomsheet.SuccessBottomSheet
@@ -216,10 +217,10 @@ interface PickupLocationHandler {
             resultCallback: ResultCallback?,
         ): PickupLocationService.SuccessListener =
             object : PickupLocationService.SuccessListener {
-                override fun onSuccess(address: ShippingAddress) {
+                override fun onSuccess(address: ShippingAddress, popupInfo: PopupInfo) {
                     successEvent.log()
                     dialog.onAddressSaved(address)
-                    resultCallback?.onResult(address)
+                    resultCallback?.onResult(popupInfo)
                 }
             }
     }
@@ -239,7 +240,7 @@ interface PickupLocationHandler {
     }
 
     interface ResultCallback {
-        fun onResult(address: ShippingAddress)
+        fun onResult(address: PopupInfo)
     }
 
     interface DismissCallback {

@@ -2,6 +2,7 @@ package com.dorrenia.wish.dialog.address;
 
 import com.dorrenia.wish.api.service.BaseApiService;
 import com.dorrenia.wish.api.service.SingleRequestService;
+import com.dorrenia.wish.api.service.commerce.LoginActionsService;
 import com.dorrenia.wish.api.service.commerce.PostalCodeCallbacks;
 import com.dorrenia.wish.api.ApiRequest;
 import com.dorrenia.wish.api.ApiResponse;
@@ -11,6 +12,17 @@ import com.dorrenia.wish.data.model.PostalCodeResult;
  * Submits a postal code to the address service.
  */
 public class PostalCodeSubmitter extends SingleRequestService {
+    /**
+     * Submits the postal code and hands on the pop-ups the server asks to show next.
+     */
+    public void submit(String postalCode, boolean errorIfIneligible,
+                       LoginActionsService.SuccessCallback successCallback,
+                       BaseApiService.ValueListener errorListener) {
+        submitPostalCode(postalCode, errorIfIneligible,
+                successCallback == null ? null : result -> successCallback.onSuccess(result.getPopupInfo()),
+                errorListener);
+    }
+
     public void submitPostalCode(String postalCode,
                                  boolean errorIfIneligible,
                                  PostalCodeCallbacks.SuccessCallback successCallback,

@@ -6,6 +6,8 @@ import com.dorrenia.wish.api.model.SavedAddress;
 import com.dorrenia.wish.api.service.BaseApiService;
 import com.dorrenia.wish.api.service.RequestTrackingService;
 import com.dorrenia.wish.api.service.commerce.LocationPicker;
+import com.dorrenia.wish.api.service.commerce.LoginActionsService;
+import com.dorrenia.wish.data.model.ShippingAddress;
 
 import java.util.UUID;
 
@@ -14,6 +16,16 @@ import java.util.UUID;
  * listener.
  */
 public class RegisterLocationService extends RequestTrackingService {
+    /**
+     * Registers the location and hands on the pop-ups the server asks to show next.
+     */
+    public void registerLocation(double lat, double lng, boolean forcePriority, boolean errorIfIneligible,
+                                 LoginActionsService.SuccessCallback successCallback, BaseApiService.ValueListener errorListener) {
+        registerLocation(lat, lng, forcePriority, errorIfIneligible, successCallback == null ? null
+                : (ShippingAddress address) -> successCallback.onSuccess(((SavedAddress) address).getPopupInfo()),
+                errorListener == null ? null : errorListener::onValue);
+    }
+
     public void registerLocation(double lat, double lng, boolean forcePriority, boolean errorIfIneligible,
                                  LocationPicker.Listener listener, BaseApiService.FailureCallback callback) {
         // A fresh random tag per call, so each request is tracked on its own.

@@ -31,6 +31,7 @@ public class SuccessBottomSheet extends BottomSheetDialog {
     private TextView subtitleView;
     private View checkView;
     private NetworkImageView imageView;
+    private View actionButton;
     /**
      * Delay in milliseconds used by dismissAfterDefaultDelay; 3000 means three seconds.
      */
@@ -146,6 +147,13 @@ public class SuccessBottomSheet extends BottomSheetDialog {
         return this;
     }
 
+    public SuccessBottomSheet hideActionButton() {
+        if (this.actionButton != null) {
+            this.actionButton.setVisibility(View.GONE);
+        }
+        return this;
+    }
+
     protected void initViews() {
         setContentView(R.layout.success_bottom_sheet);
         parentView = findViewById(R.id.success_bottom_sheet_parent);
@@ -154,6 +162,7 @@ public class SuccessBottomSheet extends BottomSheetDialog {
         subtitleView = (TextView) findViewById(R.id.success_bottom_sheet_subtitle);
         checkView = findViewById(R.id.success_bottom_sheet_check);
         imageView = findViewById(R.id.success_bottom_sheet_custom_image);
+        actionButton = findViewById(R.id.success_bottom_sheet_action_button);
     }
 
     public SuccessBottomSheet setParentClickListener(View.OnClickListener listener) {

@@ -19,6 +19,8 @@ import com.dorrenia.wish.activity.cart.emptycartfeed.EmptyCartFeedFragment
 import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.auth.BaseWishFragment.MainFragmentCallback
 import com.dorrenia.wish.model.InstallmentsLearnMoreInfo
+import com.dorrenia.wish.model.KlarnaPayInFourLearnMoreInfo
+import com.dorrenia.wish.dialog.bottomsheet.KlarnaPayInFourLearnMoreDialog
 import com.dorrenia.wish.databinding.BrazilInstallmentsBannerBinding
 import com.dorrenia.wish.dialog.bottomsheet.BrazilInstallmentsLearnMoreDialog
 import com.dorrenia.wish.util.ViewUtils
@@ -106,6 +108,27 @@ class InstallmentsBannerView : ConstraintLayout {
         binding.titleText.text = condition
         setConditionWithLink(condition, clickListener)
         binding.subtitleText.setOnClickListener(clickListener)
+    }
+
+    /**
+     * Shows the installments title with a link that opens its learn-more dialog.
+     */
+    fun setupInstallments(info: InstallmentsLearnMoreInfo) {
+        setConditionWithLink(info.title ?: "", OnClickListener {
+            learnMoreDialog = BrazilInstallmentsLearnMoreDialog.create(context)
+            showLearnMoreDialog(info)
+        })
+    }
+
+    /**
+     * Shows the Klarna pay-in-four title with a link that opens its learn-more dialog.
+     */
+    fun setupKlarna(info: KlarnaPayInFourLearnMoreInfo) {
+        setConditionWithLink(info.title, OnClickListener {
+            val dialog = KlarnaPayInFourLearnMoreDialog.create(context)
+            dialog.bindDetails(info)
+            dialog.show()
+        })
     }
 
     fun setConditionColor(@ColorRes colorResId: Int) {

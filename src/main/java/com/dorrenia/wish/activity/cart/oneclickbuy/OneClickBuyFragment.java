@@ -340,6 +340,26 @@ public class OneClickBuyFragment extends CartServiceFragment {
             });
     }
 
+    /**
+     * Adds the product with its shipping option; on success the listener and callback hear of it
+     * and one-click buy is asked to close.
+     */
+    public void addToCartWithBundle(Product product, String variationId, String shippingOptionId, int quantity, String parameters, String clickTrackingInfo,
+            final AddToCartListener listener, final DismissCallback dismissCallback, final CartServiceFragment.AddToCartCallback callback) {
+        addToCart(product.getProductId(), variationId, shippingOptionId, quantity, parameters, clickTrackingInfo,
+                (cart, shippingAddress, billingInfo, discountInfo, paymentInfo) -> {
+                    if (listener != null) {
+                        listener.onSuccess(cart, shippingAddress, billingInfo, discountInfo, paymentInfo);
+                    }
+                    if (callback != null) {
+                        callback.onResult(variationId, null, null, quantity);
+                    }
+                    if (dismissCallback != null) {
+                        dismissCallback.onDismissRequested();
+                    }
+                });
+    }
+
     @Override
     public void hideProgress() {
         withMainContent(new BaseWishFragment.MainContentCallback<BaseActivity, OneClickBuyCartFragment>() {

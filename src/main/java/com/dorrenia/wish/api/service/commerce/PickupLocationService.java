@@ -5,6 +5,7 @@ import com.dorrenia.wish.api.ApiRequest;
 import com.dorrenia.wish.api.ApiResponse;
 import com.dorrenia.wish.api.service.BaseApiService;
 import com.dorrenia.wish.api.service.SingleRequestService;
+import com.dorrenia.wish.data.model.PopupInfo;
 import com.dorrenia.wish.data.model.ShippingAddress;
 import com.dorrenia.wish.model.WishBluePickupLocation;
 import com.dorrenia.wish.util.ApiResponseParser;
@@ -21,10 +22,11 @@ import org.json.JSONObject;
 public class PickupLocationService extends SingleRequestService {
 
     /**
-     * Hears the pickup address that a location or postal-code lookup saved.
+     * Hears the pickup address that a location or postal-code lookup saved, and the pop-ups the
+     * server asks to show next.
      */
     public interface SuccessListener {
-        void onSuccess(ShippingAddress address);
+        void onSuccess(ShippingAddress address, PopupInfo popupInfo);
     }
 
     public interface LocationsCallback {

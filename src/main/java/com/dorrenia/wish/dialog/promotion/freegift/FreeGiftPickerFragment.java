@@ -1,6 +1,7 @@
 package com.dorrenia.wish.dialog.promotion.freegift;
 
 import com.dorrenia.wish.auth.BaseActivity;
+import com.dorrenia.wish.data.model.FreeGiftOptions;
 import com.dorrenia.wish.dialog.BaseDialogFragment;
 
 /**
@@ -8,6 +9,11 @@ import com.dorrenia.wish.dialog.BaseDialogFragment;
  * (MainPresenter.claimFreeGifts). A successful claim closes it, a failed one shows the message.
  */
 public abstract class FreeGiftPickerFragment<A extends BaseActivity> extends BaseDialogFragment<A> {
+    /**
+     * Shows the gifts the user may pick from (MainPresenter.loadFreeGiftOptions).
+     */
+    public abstract void onOptionsLoaded(FreeGiftOptions options);
+
     public void onClaimSuccess() {
         dismissDialog();
     }
