@@ -1,0 +1,44 @@
+package com.dorrenia.wish.jobs;
+
+import static org.junit.Assert.assertEquals;
+
+import com.dorrenia.wish.AppDriver;
+import com.dorrenia.wish.activity.browse.BrowseActivity;
+import com.dorrenia.wish.authentication.LoginCredential;
+import com.dorrenia.wish.authentication.LoginCredentialStore;
+import com.dorrenia.wish.authentication.LoginMode;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import shop.ShopServer;
+
+/** Job 4: a cold launch with saved credentials opens the feed without the sign-in screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ColdLaunchJobTest {
+    private static ShopServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ShopServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void savedCredentialsOpenTheFeed() {
+        // What an earlier email login of this install left in the credential store
+        LoginCredentialStore.INSTANCE.saveCredential(
+                new LoginCredential(LoginMode.EMAIL, "demo@shop.example", "demo-pass"));
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.waitFor("the feed's products", () -> app.showsText("Desk Lamp"));
+        assertEquals(BrowseActivity.class, app.shown().getClass());
+    }
+}
