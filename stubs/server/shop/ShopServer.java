@@ -35,6 +35,8 @@ import java.nio.file.Paths;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.KeyStore;
+import java.security.Provider;
+import java.security.Security;
 import java.security.cert.Certificate;
 import java.security.cert.X509Certificate;
 import java.util.Date;
@@ -80,6 +82,20 @@ public class ShopServer {
             keyManagers.init(keyStore, STORE_PASSWORD);
             serverContext = SSLContext.getInstance("TLS");
             serverContext.init(keyManagers.getKeyManagers(), null, null);
+            // The JDK's TLS classes that this server runs on set themselves up once per JVM and
+            // fail on the EC parameters of Conscrypt, which Robolectric puts first among the
+            // security providers when a test starts: they are set up here, with Conscrypt aside.
+            Provider conscrypt = Security.getProvider("Conscrypt");
+            if (conscrypt != null) {
+                Security.removeProvider(conscrypt.getName());
+            }
+            try {
+                serverContext.createSSLEngine();
+            } finally {
+                if (conscrypt != null) {
+                    Security.insertProviderAt(conscrypt, 1);
+                }
+            }
             trustInThisJvm(certificate);
         }
         return serverContext;

@@ -35,7 +35,7 @@ import com.dorrenia.wish.databinding.AuthorizedBrandItemBinding;
 import com.dorrenia.wish.databinding.AvailablePromosBinding;
 import com.dorrenia.wish.databinding.BlitzBuyFeedBinding;
 import com.dorrenia.wish.databinding.BlitzBuyFragmentBinding;
-import com.dorrenia.wish.databinding.BlitzBuySpinBinding;
+import com.dorrenia.wish.databinding.PostSpinViewBindingImpl;
 import com.dorrenia.wish.databinding.BrandFeedFooterBinding;
 import com.dorrenia.wish.databinding.FrameButtonBinding;
 import com.dorrenia.wish.databinding.BrandIssueReportDetailBinding;
@@ -190,7 +190,7 @@ import com.dorrenia.wish.databinding.PayInFourCheckoutBinding;
 import com.dorrenia.wish.databinding.PayInFourBindingImpl;
 import com.dorrenia.wish.databinding.CartPayInFourBinding;
 import com.dorrenia.wish.databinding.LeftRightTextBindingImpl;
-import com.dorrenia.wish.databinding.LoadingPageErrorViewBindingImpl;
+import com.dorrenia.wish.databinding.ErrorBinding;
 import com.dorrenia.wish.databinding.ManagePaymentCellBindingImpl;
 import com.dorrenia.wish.databinding.ManagePaymentFooterCellBindingImpl;
 import com.dorrenia.wish.databinding.ManagePaymentHeaderBinding;
@@ -1129,7 +1129,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_BLITZBUYSPINNERVIEW: {
         if ("layout/blitz_buy_spinner_view_0".equals(tag)) {
-          return new BlitzBuySpinBinding(component, view);
+          return new PostSpinViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for blitz_buy_spinner_view is invalid. Received: " + tag);
       }
@@ -1985,7 +1985,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for left_right_text is invalid. Received: " + obj);
             case 161:
                 if ("layout/loading_page_error_view_0".equals(obj)) {
-                    return new LoadingPageErrorViewBindingImpl(component, v);
+                    return new ErrorBinding(component, v);
                 }
                 throw new IllegalArgumentException("The tag for loading_page_error_view is invalid. Received: " + obj);
             case 162:
@@ -3506,7 +3506,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  88: {
           if("layout/cash_card_0".equals(tag)) {
-            return new CashCardBinding(component, views);
+            return new ThumbnailTextBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for cash_card is invalid. Received: " + tag);
         }

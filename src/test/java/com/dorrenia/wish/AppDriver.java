@@ -10,6 +10,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dorrenia.wish.feed.tile.LastFetchedUrlSource;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -78,6 +82,49 @@ public class AppDriver {
             settle();
         }
         assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+    }
+
+    /** Whether a view of the shown activity's window shows the text. */
+    public boolean showsText(String text) {
+        return findText(shown.getWindow().getDecorView(), text) != null;
+    }
+
+    /** The shown text view under the view that shows the text, or null. */
+    public static View findText(View view, String text) {
+        if (view instanceof TextView && view.isShown()
+                && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether a shown picture of the window is the product's (the stand-in serves /images/<id>.png). */
+    public boolean showsProductImage(String productId) {
+        return showsProductImage(shown.getWindow().getDecorView(), "/" + productId + ".png");
+    }
+
+    private static boolean showsProductImage(View view, String path) {
+        if (view instanceof LastFetchedUrlSource && view.isShown()
+                && String.valueOf(((LastFetchedUrlSource) view).getLastFetchedURL()).endsWith(path)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsProductImage(((ViewGroup) view).getChildAt(i), path)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Draws the shown activity's window into a PNG file. */

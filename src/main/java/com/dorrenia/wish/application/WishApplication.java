@@ -16,6 +16,8 @@ import com.dorrenia.wish.util2.AppVersionTracker;
 import com.dorrenia.wish.util2.PreferenceStore;
 import com.google.firebase.FirebaseApp;
 
+import androidx.work.Configuration;
+
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
@@ -24,7 +26,7 @@ import java.util.Map;
  * The application: holds the process-wide instance and wires the start-up pieces of this package
  * together in onCreate.
  */
-public class WishApplication extends Application {
+public class WishApplication extends Application implements Configuration.Provider {
     private static final String INSTALL_MARKER = "install_marker";
 
     private static WishApplication instance;
@@ -105,6 +107,12 @@ public class WishApplication extends Application {
         }
         AppVersionTracker.recordInstalledVersion();
         isUpdate = PreferenceStore.getBoolean("UnhandledUpdate");
+    }
+
+    /** WorkManager sets itself up from this on first use (its start-up provider is not merged in). */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     public String getVersionNumber() {

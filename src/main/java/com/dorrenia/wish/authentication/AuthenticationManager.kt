@@ -74,9 +74,9 @@ object AuthenticationManager {
 
     /**
      * All launched work runs on the main dispatcher, so loginStateMutable can be set through value and
-     * not postValue.
+     * not postValue. A failed login's Deferred must not cancel the scope for the logins after it.
      */
-    internal val loginScope = CoroutineScope(Dispatchers.Main)
+    internal val loginScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
     private val accessLoginService by lazy { LogoutService() }
     internal val loginRepository by lazy { LoginRepository() }
@@ -705,7 +705,8 @@ object AuthenticationManager {
 
     DataControlSettings.reset()
 
-    ProductBuyBarStore.clear()
+    // Logins and logouts clear the session off the main thread; the store's LiveData is set on it.
+    Handler(Looper.getMainLooper()).post { ProductBuyBarStore.clear() }
     // The password is backed up for relogin before it is cleared; swapping these two calls would
     // lose it.
     LoginCredentialStore.backupReloginPassword()

@@ -11,11 +11,11 @@ class LogoutAction(
     override suspend fun invoke(scope: CoroutineScope) {
         // IN_PROGRESS is published first so observers, including relogin waiters, keep waiting
         // until logout finishes.
-        AuthenticationManager.loginStateMutable.value = LoginResult(LoginState.IN_PROGRESS)
+        AuthenticationManager.loginStateMutable.postValue(LoginResult(LoginState.IN_PROGRESS))
         val result = AuthenticationManager.performLogout(clearData, clearCache)
-        // The shared state is set before the one-shot event, so event handlers read the final
-        // state.
-        AuthenticationManager.loginStateMutable.value = result
-        resultEvent.value = result
+        // The shared state is posted before the one-shot event, so event handlers read the final
+        // state; posted, as the logout runs off the main thread.
+        AuthenticationManager.loginStateMutable.postValue(result)
+        resultEvent.postValue(result)
     }
 }

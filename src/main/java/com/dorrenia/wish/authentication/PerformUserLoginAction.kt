@@ -22,7 +22,8 @@ class PerformUserLoginAction(
                 silent,
                 loginAction
             )
-        // Only this one-shot event is set here, so a result is delivered once, not replayed.
-        resultEvent.value = result
+        // Only this one-shot event is set here, so a result is delivered once, not replayed; it is
+        // posted, as the login runs off the main thread.
+        resultEvent.postValue(result)
     }
 }

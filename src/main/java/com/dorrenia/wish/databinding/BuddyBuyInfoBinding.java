@@ -19,8 +19,7 @@ public abstract class BuddyBuyInfoBinding extends ViewDataBinding {
     public final com.dorrenia.wish.ui.image.AutoReleasableImageView buddyImage;
     @NonNull
     public final com.dorrenia.wish.ui.text.ThemedTextView label;
-    /** Set only by the barrier-card shape below (BarrierCardBindingImpl); null otherwise. */
-    @Nullable
+    @NonNull
     public final androidx.constraintlayout.widget.Barrier labelBarrier;
     @NonNull
     public final com.dorrenia.wish.ui.image.AutoReleasableImageView tag;
@@ -31,8 +30,8 @@ public abstract class BuddyBuyInfoBinding extends ViewDataBinding {
     @NonNull
     public final com.dorrenia.wish.ui.text.ThemedTextView title;
     /**
-     * Parameters run label, title, price, image, subtitle, tag. Implementations must pass views in
-     * exactly this order.
+     * Parameters run label, title, price, image, subtitle, tag, barrier. Implementations must pass
+     * views in exactly this order.
      */
     protected BuddyBuyInfoBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.dorrenia.wish.ui.text.ThemedTextView labelText
@@ -41,6 +40,7 @@ public abstract class BuddyBuyInfoBinding extends ViewDataBinding {
         , com.dorrenia.wish.ui.image.AutoReleasableImageView buddyImage
         , com.dorrenia.wish.ui.text.ThemedTextView description
         , com.dorrenia.wish.ui.image.AutoReleasableImageView tag
+        , androidx.constraintlayout.widget.Barrier labelBarrier
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.label = labelText;
@@ -49,7 +49,7 @@ public abstract class BuddyBuyInfoBinding extends ViewDataBinding {
         this.buddyImage = buddyImage;
         this.description = description;
         this.tag = tag;
-        this.labelBarrier = null;
+        this.labelBarrier = labelBarrier;
     }
 
     /**

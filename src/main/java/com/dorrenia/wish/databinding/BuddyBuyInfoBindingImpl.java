@@ -28,6 +28,7 @@ public class BuddyBuyInfoBindingImpl extends BuddyBuyInfoBinding {
     sViewsWithIds.put(R.id.buddy_image, 4);
     sViewsWithIds.put(R.id.subtitle_text, 5);
     sViewsWithIds.put(R.id.tag_image, 6);
+    sViewsWithIds.put(R.id.label_barrier, 7);
   }
 
   @NonNull
@@ -36,7 +37,7 @@ public class BuddyBuyInfoBindingImpl extends BuddyBuyInfoBinding {
   private long mDirtyFlags = -1;
 
   public BuddyBuyInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
   private BuddyBuyInfoBindingImpl(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
@@ -46,7 +47,8 @@ public class BuddyBuyInfoBindingImpl extends BuddyBuyInfoBinding {
         (com.dorrenia.wish.ui.text.ThemedTextView) bindings[3],
         (com.dorrenia.wish.ui.image.AutoReleasableImageView) bindings[4],
         (com.dorrenia.wish.ui.text.ThemedTextView) bindings[5],
-        (com.dorrenia.wish.ui.image.AutoReleasableImageView) bindings[6]);
+        (com.dorrenia.wish.ui.image.AutoReleasableImageView) bindings[6],
+        (androidx.constraintlayout.widget.Barrier) bindings[7]);
     this.mboundView0 = (View) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.dorrenia.home.R;
 
 /**
- * The generated binding of order_confirmed_engagement_reward_snippet: its title, subtitle and
- * button texts, found by id.
+ * The generated binding of order_confirmed_engagement_reward_snippet: its title, subtitle, button
+ * and label texts, found by id.
  */
 public class OrderConfirmedEngagementRewardSnippetBindingImpl extends ThreeTextBinding {
   @Nullable
@@ -35,7 +35,7 @@ public class OrderConfirmedEngagementRewardSnippetBindingImpl extends ThreeTextB
 
   private OrderConfirmedEngagementRewardSnippetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, root.findViewById(R.id.title), root.findViewById(R.id.subtitle),
-        root.findViewById(R.id.button));
+        root.findViewById(R.id.button), root.findViewById(R.id.label_text));
     this.mboundView0 = (View) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

@@ -14,7 +14,7 @@ import com.dorrenia.wish.ui.timer.TimerTextView;
  * Implementation for a layout that binds no variables. Its only job is to find views and keep the
  * dirty-flag bookkeeping.
  */
-public class PostSpinViewBindingImpl extends ImageTimerBaseBinding  {
+public class PostSpinViewBindingImpl extends BlitzBuySpinnerViewBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -5,14 +5,20 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import com.dorrenia.home.R;
+import com.dorrenia.wish.activity.cart.billing.paymentform.CreditCardPaymentFormViewRedesign;
+import com.dorrenia.wish.ui.button.ThemedButton;
+import com.dorrenia.wish.ui.text.ThemedTextView;
 
 /**
  * The generated binding of subscription_billing_form: maps the layout's views onto the fields of
- * ViewDataBinding.
+ * CreditCardPaymentFormBinding.
  */
-public class SubscriptionBillingFormBinding extends ViewDataBinding {
+public class SubscriptionBillingFormBinding extends CreditCardPaymentFormBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -30,13 +36,30 @@ public class SubscriptionBillingFormBinding extends ViewDataBinding {
   private long mDirtyFlags = -1;
 
   public SubscriptionBillingFormBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
   }
 
   private SubscriptionBillingFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0,
+        (ThemedButton) bindings[13],
+        (LinearLayout) bindings[8],
+        (ThemedTextView) bindings[12],
+        (ImageView) bindings[9],
+        (ThemedTextView) bindings[14],
+        (ImageView) bindings[11],
+        (ThemedTextView) bindings[2],
+        (Guideline) bindings[4],
+        (Barrier) bindings[6],
+        (CreditCardPaymentFormViewRedesign) bindings[7],
+        (Guideline) bindings[5],
+        (ThemedTextView) bindings[10],
+        (ThemedTextView) bindings[1],
+        (ThemedTextView) bindings[3]);
     this.mboundView0 = (View) bindings[0];
     this.mboundView0.setTag(null);
+    for (int i = 1; i < bindings.length; i++) {
+      ((View) bindings[i]).setTag(null);
+    }
     setRootTag(root);
     invalidateAll();
   }

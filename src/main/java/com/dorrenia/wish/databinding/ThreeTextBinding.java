@@ -27,11 +27,12 @@ public class ThreeTextBinding extends CartItemsSummaryRowBinding {
     public final ThemedTextView button;
 
     /**
-     * For a layout whose three texts carry ids instead of binding tags.
+     * For a layout whose four texts carry ids instead of binding tags.
      */
     protected ThreeTextBinding(final DataBindingComponent _bindingComponent, final View _root,
-            final ThemedTextView title, final ThemedTextView subtitle, final ThemedTextView button) {
-        super(_bindingComponent, _root, 0, title, button, null, subtitle);
+            final ThemedTextView title, final ThemedTextView subtitle, final ThemedTextView button,
+            final ThemedTextView label) {
+        super(_bindingComponent, _root, 0, title, button, label, subtitle);
         this.title = title;
         this.subtitle = subtitle;
         this.button = button;

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 import com.dorrenia.wish.ui.text.ThemedTextView;
 
 /**
- * Binding of ugc_feed_helpful_block: the "helpful" label and its vote count under a UGC tile.
+ * Binding of ugc_feed_helpful_block: the "helpful" label and its vote count under a UGC tile. As a
+ * LinearTextBinding the count is its title, the block its container and the label its footer.
  */
-public abstract class UgcFeedHelpfulBlockBinding extends ViewDataBinding {
+public abstract class UgcFeedHelpfulBlockBinding extends LinearTextBinding {
   @NonNull
   public final LinearLayout container;
 
@@ -23,7 +23,7 @@ public abstract class UgcFeedHelpfulBlockBinding extends ViewDataBinding {
 
   protected UgcFeedHelpfulBlockBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout container, ThemedTextView text, ThemedTextView count) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(_bindingComponent, _root, _localFieldCount, count, container, text);
     this.container = container;
     this.text = text;
     this.count = count;

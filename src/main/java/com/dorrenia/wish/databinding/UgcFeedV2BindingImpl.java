@@ -32,7 +32,7 @@ public class UgcFeedV2BindingImpl extends UgcFeedV2Binding {
     sViewsWithIds.put(R.id.rating_view, 4);
     sViewsWithIds.put(R.id.view3, 5);
     sViewsWithIds.put(R.id.name_text, 6);
-    sViewsWithIds.put(R.id.profile_image, 7);
+    sViewsWithIds.put(R.id.user_profile_picture, 7);
     sViewsWithIds.put(R.id.date_text, 8);
   }
 
@@ -47,7 +47,7 @@ public class UgcFeedV2BindingImpl extends UgcFeedV2Binding {
 
   private UgcFeedV2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1,
-        null,
+        (UgcFeedHelpfulBlockBinding) bindings[3],
         (NetworkImageView) bindings[2],
         (UgcFeedHelpfulBlockBinding) bindings[3],
         (RedesignedPrimaryStarRatingView) bindings[4],

@@ -2,6 +2,7 @@ package com.dorrenia.wish.databinding;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -15,12 +16,13 @@ import androidx.databinding.ViewStubProxy;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.DataBinderMapperImpl;
+import com.dorrenia.wish.auth.BaseActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -30,16 +32,22 @@ import java.util.List;
 
 /**
  * Inflates every layout of the app: the data-bound ones through DataBindingUtil, which must hand
- * back a binding whose view fields are all set, and the others through the LayoutInflater.
+ * back a binding whose view fields are all set, and the others through the LayoutInflater, each in
+ * a screen of the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutInflationTest {
   private Context context;
   private LayoutInflater inflater;
 
+  /** A screen of the app to inflate in: some views look up the activity that holds them. */
+  public static class HostActivity extends BaseActivity {
+  }
+
   @Before
   public void setUp() {
-    context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+    Activity host = Robolectric.buildActivity(HostActivity.class).create().get();
+    context = new ContextThemeWrapper(host, R.style.AppTheme);
     inflater = LayoutInflater.from(context);
   }
 

@@ -38,7 +38,7 @@ public class ColdLaunchJobTest {
                 new LoginCredential(LoginMode.EMAIL, "demo@shop.example", "demo-pass"));
         AppDriver app = new AppDriver();
         app.launch();
-        app.waitFor("the feed's products", () -> app.showsText("Desk Lamp"));
+        app.waitFor("the feed's products", () -> app.showsProductImage("p-lamp"));
         assertEquals(BrowseActivity.class, app.shown().getClass());
     }
 }

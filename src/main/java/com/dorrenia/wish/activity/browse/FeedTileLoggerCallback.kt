@@ -8,9 +8,10 @@ import com.dorrenia.wish.feed2.ProductEventTracker
  */
 interface FeedTileLoggerCallback {
     fun getFeedTileLoggerFeedType(): ProductEventTracker.FeedType = ProductEventTracker.FeedType.UNSPECIFIED
-    fun onSelected() {}
+    /** The page became the selected one: it tops up or loads its feed (onRefresh). */
+    fun onSelected() = onRefresh()
     fun onDestroyed() {}
-    /** The page is shown again: it tops up or reloads its feed. */
+    /** The page is shown: it tops up or reloads its feed. */
     fun onRefresh() {}
     /** The page drops what it loaded. */
     fun onReset() {}

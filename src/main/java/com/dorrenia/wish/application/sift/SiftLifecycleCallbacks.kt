@@ -21,6 +21,7 @@ class SiftLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
             activity, Sift.Config.Builder()
                 .withAccountId(accountId)
                 .withBeaconKey(beaconKey)
+                .withServerUrlFormat(res.getString(R.string.sift_server_url_format))
                 .build()
         )
         // Collection starts only after open has configured the SDK with the account and beacon

@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.dorrenia.wish.api.service.commerce.FeedApi;
+import com.dorrenia.wish.api.service.commerce.LoginRequest;
 import com.dorrenia.wish.api.service.commerce.LoginService;
+import com.dorrenia.wish.api.service.commerce.SocialLoginService;
 import com.dorrenia.wish.api.service.commerce.UserStatusService;
 import com.dorrenia.wish.application.AppServices;
 import com.dorrenia.wish.data.model.Product;
@@ -157,10 +159,18 @@ public class ApiServiceTest {
 
     @Test
     public void codeTwoWhileLoggedInRequestsALogoutInsteadOfAnError() {
+        // An account of its own, which the server then deletes: the other tests keep theirs.
+        LoginRequest.LoginContext signUp = new LoginRequest.LoginContext();
+        signUp.firstName = "Gone";
+        signUp.email = "gone@shop.example";
+        signUp.password = PASSWORD;
+        AtomicReference<String> userId = new AtomicReference<>();
+        new SocialLoginService().login(signUp, (id, newUser, flow) -> userId.set(id), null);
+        waitFor(() -> userId.get() != null);
+        server.store.deleteUser(signUp.email);
         List<AppServices.EventType> events = new ArrayList<>();
         AppServices.getInstance().addEventListener(AppServices.EventType.LOGOUT_REQUIRED,
                 (type, tag, data, request, listener, response) -> events.add(type));
-        server.store.deleteUser(EMAIL);
 
         FeedResult result = fetchFeed();
         waitFor(() -> !events.isEmpty());

@@ -142,7 +142,10 @@ public class LoginHeaderView extends FrameLayout {
     public void setUpSignInAdapterImages(ArrayList<ImageSource> products) {
         productSlideshow.setVisibility(View.GONE);
         productGrid.setVisibility(View.VISIBLE);
-        productGrid.setAdapter(new ProductImageAdapter(getContext(), products));
+        // Without products from the launching intent the grid stays empty.
+        if (products != null && !products.isEmpty()) {
+            productGrid.setAdapter(new ProductImageAdapter(getContext(), products));
+        }
     }
 
     /** Shows the products as a slideshow instead of the grid. */

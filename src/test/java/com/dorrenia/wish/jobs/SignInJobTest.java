@@ -1,0 +1,129 @@
+package com.dorrenia.wish.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.dorrenia.home.R;
+import com.dorrenia.wish.AppDriver;
+import com.dorrenia.wish.activity.browse.BrowseActivity;
+import com.dorrenia.wish.activity.login.createaccount.CreateAccountActivity;
+import com.dorrenia.wish.activity.login.createaccount.CreateAccountFormView;
+import com.dorrenia.wish.activity.login.signin.SignInActivity;
+import com.dorrenia.wish.activity.settings.accountsettings.AccountSettingsActivity;
+import com.dorrenia.wish.databinding.CreateAccountFormBinding;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import shop.ShopServer;
+
+/**
+ * Job 3, in one sequence: sign in (an empty email and a wrong password are refused on the
+ * sign-in screen), see the feed, log out from the account settings and sign in again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SignInJobTest {
+    private static ShopServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ShopServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void signInLogOutAndSignInAgain() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        openSignIn(app);
+
+        // An empty email is refused by the form: its error, and nothing sent.
+        form(app).passwordEditText.setText("demo-pass");
+        submit(app);
+        assertEquals(app.shown().getString(R.string.please_enter_email), String.valueOf(form(app).emailEditText.getError()));
+        assertEquals(0, server.callCount("email-login"));
+
+        // A wrong password shows the server's message; the sign-in screen stays.
+        signIn(app, "wrong-pass");
+        app.waitFor("the server's message", () -> dialogShows("The email or password you entered is incorrect."));
+        assertTrue(app.shown() instanceof SignInActivity);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        signIn(app, "demo-pass");
+        waitForFeed(app);
+
+        app.start(new Intent(app.shown(), AccountSettingsActivity.class));
+        click(app.shown().getWindow().getDecorView(), app.shown().getString(R.string.logout));
+        app.waitFor("the logout question", () -> dialogShows(app.shown().getString(R.string.do_you_want_to_log_out)));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.shown().getString(R.string.logout));
+        app.waitFor("the sign-up screen", () -> app.shown().getClass() == CreateAccountActivity.class);
+        assertEquals(1, server.callCount("logout"));
+
+        openSignIn(app);
+        signIn(app, "demo-pass");
+        waitForFeed(app);
+    }
+
+    private static void openSignIn(AppDriver app) {
+        app.waitFor("the sign-up screen", () -> app.shown() instanceof CreateAccountActivity);
+        form(app).titleText.performClick();
+        app.waitFor("the sign-in screen", () -> app.shown() instanceof SignInActivity);
+    }
+
+    private static void waitForFeed(AppDriver app) {
+        app.waitFor("the feed's products", () -> app.shown() instanceof BrowseActivity && app.showsProductImage("p-lamp"));
+    }
+
+    private static void signIn(AppDriver app, String password) {
+        CreateAccountFormBinding form = form(app);
+        form.emailEditText.setText("demo@shop.example");
+        form.passwordEditText.setText(password);
+        form.confirmPasswordEditText.setText(password);
+        submit(app);
+    }
+
+    /** The form shows all its fields at once: its sign-up button sends them. */
+    private static void submit(AppDriver app) {
+        assertTrue(form(app).signUpButton.isShown());
+        form(app).signUpButton.performClick();
+        app.settle();
+    }
+
+    private static CreateAccountFormBinding form(AppDriver app) {
+        return ((CreateAccountFormView) app.shown().findViewById(R.id.login_fragment_create_account_form)).getBinding();
+    }
+
+    private static boolean dialogShows(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && AppDriver.findText(dialog.getWindow().getDecorView(), text) != null;
+    }
+
+    /** Clicks the view that shows the text, or the row of a list that holds it. */
+    private static void click(View root, String text) {
+        View view = AppDriver.findText(root, text);
+        assertTrue("no " + text + " shown", view != null);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+}
