@@ -8,29 +8,13 @@ import com.dorrenia.wish.authentication.LoginCredential;
 import com.dorrenia.wish.authentication.LoginCredentialStore;
 import com.dorrenia.wish.authentication.LoginMode;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import shop.ShopServer;
-
 /** Job 4: a cold launch with saved credentials opens the feed without the sign-in screen. */
 @RunWith(RobolectricTestRunner.class)
-public class ColdLaunchJobTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ShopServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class ColdLaunchJobTest extends ShopServerJob {
     @Test
     public void savedCredentialsOpenTheFeed() {
         // What an earlier email login of this install left in the credential store

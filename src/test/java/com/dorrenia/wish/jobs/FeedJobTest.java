@@ -16,31 +16,15 @@ import com.dorrenia.wish.authentication.LoginCredential;
 import com.dorrenia.wish.authentication.LoginCredentialStore;
 import com.dorrenia.wish.authentication.LoginMode;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.Predicate;
 
-import shop.ShopServer;
-
 /** Job 5: scrolling the feed loads the next page; switching a tab loads that tab's feed. */
 @RunWith(RobolectricTestRunner.class)
-public class FeedJobTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ShopServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class FeedJobTest extends ShopServerJob {
     @Test
     public void scrollingLoadsTheNextPageAndATabLoadsItsFeed() {
         // A returning user: what an earlier email login of this install left in the credential store

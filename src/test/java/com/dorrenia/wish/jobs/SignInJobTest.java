@@ -17,33 +17,17 @@ import com.dorrenia.wish.activity.login.signin.SignInActivity;
 import com.dorrenia.wish.activity.settings.accountsettings.AccountSettingsActivity;
 import com.dorrenia.wish.databinding.CreateAccountFormBinding;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import shop.ShopServer;
 
 /**
  * Job 3, in one sequence: sign in (an empty email and a wrong password are refused on the
  * sign-in screen), see the feed, log out from the account settings and sign in again.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SignInJobTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ShopServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class SignInJobTest extends ShopServerJob {
     @Test
     public void signInLogOutAndSignInAgain() {
         AppDriver app = new AppDriver();

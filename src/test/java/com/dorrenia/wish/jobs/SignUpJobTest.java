@@ -10,29 +10,13 @@ import com.dorrenia.wish.activity.login.createaccount.CreateAccountActivity;
 import com.dorrenia.wish.activity.login.createaccount.CreateAccountFormView;
 import com.dorrenia.wish.databinding.CreateAccountFormBinding;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import shop.ShopServer;
-
 /** Job 2: sign up with name, email and password; the browse screen shows the feed. */
 @RunWith(RobolectricTestRunner.class)
-public class SignUpJobTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ShopServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class SignUpJobTest extends ShopServerJob {
     @Test
     public void signUpShowsTheFeed() {
         AppDriver app = new AppDriver();
