@@ -89,7 +89,9 @@ public abstract class ProductFeedTileRedesignBinding extends ViewDataBinding {
     this.productBoostBanner = discount;
     this.priceMainText = price;
     this.container = container;
-    this.image = image;
+    // The subclass hands the views over in the order of their ids' names: the view with the id
+    // "image" comes sixth, in the place of thumbnail, and brand_logo_image fourth.
+    this.image = thumbnail;
     this.title = title;
     this.thumbnail = thumbnail;
     this.numPurchasedText = subtitle;
