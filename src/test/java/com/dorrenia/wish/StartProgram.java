@@ -14,9 +14,9 @@ import java.io.File;
 import shop.ShopServer;
 
 /**
- * The program's start (README: mvn -B test -Dtest=StartProgram): the stand-in shop server, then
- * the app from its launcher under Robolectric; saves target/start-screen.png and prints the
- * activity shown. Not one of the tests: the default test run leaves it out.
+ * The program's start (README: mvn -B test -Dtest=StartProgram -Dstart.only=true): the stand-in
+ * shop server, then the app from its launcher under Robolectric; saves target/start-screen.png
+ * and prints the activity shown. Not one of the tests: the default test run leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
