@@ -64,6 +64,12 @@ public class ShopServer {
     private final ExecutorService executor = Executors.newFixedThreadPool(4);
     private final Map<String, int[]> failures = new ConcurrentHashMap<>();
     private final Map<String, AtomicInteger> calls = new ConcurrentHashMap<>();
+    private final Map<String, Endpoint> endpoints = new HashMap<>();
+
+    /** One endpoint's handler: its answer's data, or a ShopStore.ShopError. */
+    interface Endpoint {
+        JsonElement answer(Call call);
+    }
 
     /** One key pair and certificate for all servers of this class loader: a client built once trusts them all. */
     private static SSLContext serverContext;
@@ -107,6 +113,23 @@ public class ShopServer {
         server.setHttpsConfigurator(new HttpsConfigurator(serverContext()));
         server.createContext("/", this::handle);
         server.setExecutor(executor);
+        // each area's endpoints, in a file of its own beside this one
+        NavigationEndpoints.register(this);
+        ProductEndpoints.register(this);
+        CartEndpoints.register(this);
+        PaymentEndpoints.register(this);
+        AccountEndpoints.register(this);
+        NotificationEndpoints.register(this);
+        WishlistEndpoints.register(this);
+        RewardEndpoints.register(this);
+        MembershipEndpoints.register(this);
+        StoreEndpoints.register(this);
+        SupportEndpoints.register(this);
+    }
+
+    /** Serves an endpoint (path under /api/) with the handler. */
+    void serve(String path, Endpoint endpoint) {
+        endpoints.put(path, endpoint);
     }
 
     /**
@@ -233,7 +256,7 @@ public class ShopServer {
     }
 
     /** One API call: its form fields and session. */
-    private class Call {
+    class Call {
         final Map<String, List<String>> form;
         final String session;
         final String host;
@@ -362,7 +385,11 @@ public class ShopServer {
             case "user/wishlist/create":
                 return store.createWishlist(call.userId(), call.field("name"));
             default:
-                throw new ShopStore.ShopError(1, "Unknown endpoint " + endpoint);
+                Endpoint handler = endpoints.get(endpoint);
+                if (handler == null) {
+                    throw new ShopStore.ShopError(1, "Unknown endpoint " + endpoint);
+                }
+                return handler.answer(call);
         }
     }
 

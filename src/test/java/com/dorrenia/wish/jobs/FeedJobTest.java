@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.Predicate;
 
 /** Job 5: scrolling the feed loads the next page; switching a tab loads that tab's feed. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +34,7 @@ public class FeedJobTest extends ShopServerJob {
 
         // The seed's popular tab has 36 products, the app asks for 30 a page; the new tab has
         // p-plant, which the popular tab doesn't.
-        RecyclerView feed = (RecyclerView) find(currentTab(tabs), view -> view instanceof RecyclerView);
+        RecyclerView feed = (RecyclerView) AppDriver.find(currentTab(tabs), view -> view instanceof RecyclerView);
         assertFalse(app.showsProductImage("p-picnic-blanket"));
         int requests = server.callCount("feed/get");
         feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
@@ -60,21 +58,6 @@ public class FeedJobTest extends ShopServerJob {
             View page = tabs.getChildAt(i);
             if (Integer.valueOf(tabs.getCurrentItem()).equals(page.getTag(R.id.position_in_viewpager))) {
                 return page;
-            }
-        }
-        return null;
-    }
-
-    private static View find(View view, Predicate<View> match) {
-        if (match.test(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), match);
-                if (found != null) {
-                    return found;
-                }
             }
         }
         return null;

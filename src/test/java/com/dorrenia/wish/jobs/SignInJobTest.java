@@ -3,10 +3,7 @@ package com.dorrenia.wish.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.widget.AdapterView;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.AppDriver;
@@ -42,7 +39,7 @@ public class SignInJobTest extends ShopServerJob {
 
         // A wrong password shows the server's message; the sign-in screen stays.
         signIn(app, "wrong-pass");
-        app.waitFor("the server's message", () -> dialogShows("The email or password you entered is incorrect."));
+        app.waitFor("the server's message", () -> AppDriver.dialogShows("The email or password you entered is incorrect."));
         assertTrue(app.shown() instanceof SignInActivity);
         ShadowDialog.getLatestDialog().dismiss();
 
@@ -50,9 +47,9 @@ public class SignInJobTest extends ShopServerJob {
         waitForFeed(app);
 
         app.start(new Intent(app.shown(), AccountSettingsActivity.class));
-        click(app.shown().getWindow().getDecorView(), app.shown().getString(R.string.logout));
-        app.waitFor("the logout question", () -> dialogShows(app.shown().getString(R.string.do_you_want_to_log_out)));
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.shown().getString(R.string.logout));
+        AppDriver.click(app.shown().getWindow().getDecorView(), app.shown().getString(R.string.logout));
+        app.waitFor("the logout question", () -> AppDriver.dialogShows(app.shown().getString(R.string.do_you_want_to_log_out)));
+        AppDriver.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.shown().getString(R.string.logout));
         app.waitFor("the sign-up screen", () -> app.shown().getClass() == CreateAccountActivity.class);
         assertEquals(1, server.callCount("logout"));
 
@@ -88,26 +85,5 @@ public class SignInJobTest extends ShopServerJob {
 
     private static CreateAccountFormBinding form(AppDriver app) {
         return ((CreateAccountFormView) app.shown().findViewById(R.id.login_fragment_create_account_form)).getBinding();
-    }
-
-    private static boolean dialogShows(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && AppDriver.findText(dialog.getWindow().getDecorView(), text) != null;
-    }
-
-    /** Clicks the view that shows the text, or the row of a list that holds it. */
-    private static void click(View root, String text) {
-        View view = AppDriver.findText(root, text);
-        assertTrue("no " + text + " shown", view != null);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            if (view.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) view.getParent();
-                int position = list.getPositionForView(view);
-                list.performItemClick(view, position, list.getItemIdAtPosition(position));
-                return;
-            }
-            view = (View) view.getParent();
-        }
-        view.performClick();
     }
 }
