@@ -209,6 +209,9 @@ public class ShopServer {
             String path = exchange.getRequestURI().getPath();
             if ("GET".equals(exchange.getRequestMethod()) && path.startsWith("/images/")) {
                 serveImage(exchange, path.substring("/images/".length()).replace(".png", ""));
+            } else if ("GET".equals(exchange.getRequestMethod()) && path.startsWith("/profile-images/")) {
+                byte[] photo = store.profileImages.get(path.substring("/profile-images/".length()).replace(".jpg", ""));
+                send(exchange, photo == null ? 404 : 200, "image/jpeg", photo == null ? new byte[0] : photo, null);
             } else if ("POST".equals(exchange.getRequestMethod()) && path.startsWith("/api/")) {
                 answerApi(exchange, path.substring("/api/".length()));
             } else {
@@ -229,9 +232,14 @@ public class ShopServer {
             send(exchange, failure[0], "text/plain", "unavailable".getBytes(StandardCharsets.UTF_8), null);
             return;
         }
-        Map<String, List<String>> form = parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        Map<String, byte[]> files = new HashMap<>();
+        Map<String, List<String>> form = type != null && type.startsWith("multipart/form-data")
+                ? parseMultipart(body, type, files) : parseForm(new String(body, StandardCharsets.UTF_8));
         String session = sessionOf(exchange);
         Call call = new Call(form, session, host());
+        call.files.putAll(files);
         JsonObject envelope = new JsonObject();
         try {
             JsonElement data = route(endpoint, call);
@@ -260,6 +268,7 @@ public class ShopServer {
         final Map<String, List<String>> form;
         final String session;
         final String host;
+        final Map<String, byte[]> files = new HashMap<>();
         String newSession;
 
         Call(Map<String, List<String>> form, String session, String host) {
@@ -271,6 +280,11 @@ public class ShopServer {
         String field(String name) {
             List<String> values = form.get(name);
             return values == null || values.isEmpty() ? null : values.get(0);
+        }
+
+        /** A file part of a multipart request, or null. */
+        byte[] file(String name) {
+            return files.get(name);
         }
 
         int intField(String name, int defaultValue) {
@@ -400,6 +414,7 @@ public class ShopServer {
         data.add("app_config", store.seed.getAsJsonObject("config").deepCopy());
         data.add("client_config", store.seed.getAsJsonObject("client_config").deepCopy());
         data.addProperty("cart_item_count", store.cart(userId, host).get("item_count").getAsInt());
+        AccountEndpoints.addUserState(store, userId, data);
         return data;
     }
 
@@ -450,6 +465,32 @@ public class ShopServer {
             String name = URLDecoder.decode(parts[0], StandardCharsets.UTF_8);
             String value = parts.length > 1 ? URLDecoder.decode(parts[1], StandardCharsets.UTF_8) : "";
             form.computeIfAbsent(name, key -> new java.util.ArrayList<>()).add(value);
+        }
+        return form;
+    }
+
+    /** A multipart form: its fields, and its file parts (those with a file name) into files. */
+    private static Map<String, List<String>> parseMultipart(byte[] body, String type, Map<String, byte[]> files) {
+        Map<String, List<String>> form = new HashMap<>();
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + "boundary=".length()).replace("\"", "");
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String headers = part.substring(0, split);
+            String content = part.substring(split + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) {
+                continue;
+            }
+            if (headers.contains("filename=")) {
+                files.put(name.group(1), content.getBytes(StandardCharsets.ISO_8859_1));
+            } else {
+                form.computeIfAbsent(name.group(1), key -> new java.util.ArrayList<>())
+                        .add(new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
         }
         return form;
     }

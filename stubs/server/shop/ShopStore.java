@@ -359,4 +359,38 @@ public class ShopStore {
     static boolean isBlank(String value) {
         return value == null || value.trim().isEmpty();
     }
+
+    // ---- account: who follows whom, profile photos, each user's copies of the seeded settings
+
+    /** Follower id to the ids of the users it follows, seeded from "account" "follows". */
+    final Map<String, List<String>> follows = new LinkedHashMap<>();
+    /** User id to the photo uploaded last (JPEG). */
+    final Map<String, byte[]> profileImages = new LinkedHashMap<>();
+    /** Settings kind to user id to the user's settings. */
+    final Map<String, Map<String, JsonObject>> accountState = new LinkedHashMap<>();
+
+    /** A copy of the user as kept now (null once the account is gone), for the tests to read. */
+    public synchronized JsonObject userNow(String userId) {
+        JsonObject user = usersById.get(userId);
+        return user == null ? null : user.deepCopy();
+    }
+
+    /** A copy of a user's settings of a kind ("grouped_preferences", "data_control", "feed_settings", ...), or null. */
+    public synchronized JsonArray accountSettings(String kind, String userId) {
+        Map<String, JsonObject> states = accountState.get(kind);
+        JsonObject state = states == null ? null : states.get(userId);
+        return state == null ? null : state.getAsJsonArray("items").deepCopy();
+    }
+
+    /** Fills follows from seed.json; AccountEndpoints calls it once per server. */
+    synchronized void seedFollows() {
+        JsonObject account = seed.getAsJsonObject("account");
+        if (account != null && account.has("follows")) {
+            for (JsonElement follow : account.getAsJsonArray("follows")) {
+                JsonObject pair = follow.getAsJsonObject();
+                follows.computeIfAbsent(pair.get("follower").getAsString(), id -> new ArrayList<>())
+                        .add(pair.get("followee").getAsString());
+            }
+        }
+    }
 }

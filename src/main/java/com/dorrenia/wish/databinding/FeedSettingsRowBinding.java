@@ -24,14 +24,14 @@ public abstract class FeedSettingsRowBinding extends ViewDataBinding {
   public final ThemedTextView smallText;
   
   /**
-   * The first text argument is the title, the second the description.
+   * The first text argument is the small text (the description), the second the title.
    */
   protected FeedSettingsRowBinding(Object paramObject, View paramView, int paramInt, SwitchCompat paramSwitchCompat, ThemedTextView paramThemedTextView1, ThemedTextView paramThemedTextView2) {
     super(paramObject, paramView, paramInt);
     this.smallText = paramThemedTextView1;
     this.changeSettingSwitch = paramSwitchCompat;
-    this.titleText = paramThemedTextView1;
-    this.descriptionText = paramThemedTextView2;
+    this.titleText = paramThemedTextView2;
+    this.descriptionText = paramThemedTextView1;
   }
   
   /**

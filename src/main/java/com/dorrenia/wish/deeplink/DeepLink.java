@@ -25,6 +25,10 @@ public class DeepLink {
         CHANGE_PASSWORD,
         CHANGE_PHONE_NUMBER,
         CHANGE_ID_NUMBER,
+        CHANGE_CURRENCY,
+        NOTIFICATION_SETTINGS,
+        DATA_CONTROL_SETTINGS,
+        FEED_SETTINGS,
         UNKNOWN
     }
 
@@ -89,6 +93,14 @@ public class DeepLink {
                 return DeepLinkType.CHANGE_PHONE_NUMBER;
             case "change-id-number":
                 return DeepLinkType.CHANGE_ID_NUMBER;
+            case "change-currency":
+                return DeepLinkType.CHANGE_CURRENCY;
+            case "notification-settings":
+                return DeepLinkType.NOTIFICATION_SETTINGS;
+            case "data-control":
+                return DeepLinkType.DATA_CONTROL_SETTINGS;
+            case "feed-settings":
+                return DeepLinkType.FEED_SETTINGS;
             default:
                 return DeepLinkType.UNKNOWN;
         }

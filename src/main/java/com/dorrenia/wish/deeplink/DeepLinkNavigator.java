@@ -13,11 +13,15 @@ import com.dorrenia.wish.activity.more.MoreActivity;
 import com.dorrenia.wish.activity.notifications.NotificationsActivity;
 import com.dorrenia.wish.activity.profile.update.UpdateProfileActivity;
 import com.dorrenia.wish.activity.search.SearchActivity;
+import com.dorrenia.wish.activity.settings.changecurrency.ChangeCurrencyActivity;
 import com.dorrenia.wish.activity.settings.changeemail.ChangeEmailActivity;
 import com.dorrenia.wish.activity.settings.changepassword.ChangePasswordActivity;
 import com.dorrenia.wish.activity.settings.changephonenumber.ChangePhoneNumberActivity;
 import com.dorrenia.wish.activity.settings.changeuseridentityfield.ChangeUserIdentityFieldActivity;
 import com.dorrenia.wish.activity.settings.changeuseridentityfield.UserIdentitySettingsType;
+import com.dorrenia.wish.activity.settings.datacontrol.DataControlSettingsActivity;
+import com.dorrenia.wish.activity.settings.feed.FeedSettingsActivity;
+import com.dorrenia.wish.activity.settings.notifications.NotificationSettingsActivity;
 
 /**
  * Opens the screen a deep link names.
@@ -72,6 +76,18 @@ public class DeepLinkNavigator {
                 String type = deepLink.getParam("type");
                 return ChangeUserIdentityFieldActivity.newIntent("pccc".equalsIgnoreCase(type)
                         ? UserIdentitySettingsType.PCCC : UserIdentitySettingsType.CPF);
+            case CHANGE_CURRENCY:
+                intent.setClass(context, ChangeCurrencyActivity.class);
+                return intent;
+            case NOTIFICATION_SETTINGS:
+                intent.setClass(context, NotificationSettingsActivity.class);
+                return intent;
+            case DATA_CONTROL_SETTINGS:
+                intent.setClass(context, DataControlSettingsActivity.class);
+                return intent;
+            case FEED_SETTINGS:
+                intent.setClass(context, FeedSettingsActivity.class);
+                return intent;
             default:
                 return null;
         }

@@ -38,6 +38,14 @@ public class CurrencyChangeFragment extends BaseDialogFragment<BaseActivity> {
         return fragment;
     }
 
+    /**
+     * The list takes its rows' taps itself (a list can't have a click listener of its own).
+     */
+    @Override
+    protected boolean shouldConsumeContentClicks() {
+        return true;
+    }
+
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final ArrayList<String> codes = getArguments().getStringArrayList(ARG_CODES);

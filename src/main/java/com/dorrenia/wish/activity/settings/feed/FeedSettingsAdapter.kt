@@ -49,7 +49,7 @@ class FeedSettingsAdapter(
     }
 
     override fun getViewTypeCount(): Int {
-        return items.size
+        return 1
     }
 
     override fun getItemViewType(position: Int): Int {

@@ -51,6 +51,15 @@ public class NotificationSettingsFragment extends LoadingBaseFragment<BaseActivi
     }
 
     @Override
+    public void disableScroll() {
+        super.disableScroll();
+        // Starts the first load, unless one already finished.
+        if (!getLoadingPageView().isLoadingComplete()) {
+            getLoadingPageView().reload();
+        }
+    }
+
+    @Override
     public boolean hasItems() {
         return rows != null;
     }
@@ -104,7 +113,8 @@ public class NotificationSettingsFragment extends LoadingBaseFragment<BaseActivi
 
     @Override
     public boolean hasSmsRow() {
-        return smsBlocked != null;
+        // The adapter draws the SMS row only for a number to send to.
+        return smsBlocked != null && !android.text.TextUtils.isEmpty(getSmsNumber());
     }
 
     @Override
