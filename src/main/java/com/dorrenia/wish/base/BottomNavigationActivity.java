@@ -14,9 +14,10 @@ public abstract class BottomNavigationActivity extends DrawerActivity {
     /**
      * The bar this screen shows, set by the screen once it has one.
      */
+    @Override
     public void setBottomNavigationView(BottomNavigationView bottomNavigation) {
         this.bottomNavigation = bottomNavigation;
-        bottomNavigation.setup(this);
+        super.setBottomNavigationView(bottomNavigation);
     }
 
     public void setBottomNavigationVisible(boolean visible) {

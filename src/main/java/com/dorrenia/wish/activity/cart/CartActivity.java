@@ -15,6 +15,7 @@ import com.dorrenia.wish.dialog.counter.CartCounter;
 import com.dorrenia.wish.auth.BaseActivity2;
 import com.dorrenia.wish.auth.BaseMainFragment;
 import com.dorrenia.wish.auth.MainPresenter;
+import com.dorrenia.wish.auth.navigation.Constants;
 import com.dorrenia.wish.device.Screen;
 
 /**
@@ -73,6 +74,16 @@ public class CartActivity extends BaseActivity2 {
     @Override
     public Screen getImpressionScreen() {
         return Screen.CART;
+    }
+
+    @Override
+    public int getBottomNavigationTabIndex() {
+        return 3;
+    }
+
+    @Override
+    public String getScreenKey() {
+        return Constants.SCREEN_CART;
     }
 
     public boolean showsToolbar() {

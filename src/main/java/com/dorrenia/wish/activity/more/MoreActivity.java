@@ -4,6 +4,7 @@ import com.dorrenia.wish.analytics.AnalyticsContext;
 import com.dorrenia.wish.auth.BaseActivity2;
 import com.dorrenia.wish.auth.BaseMainFragment;
 import com.dorrenia.wish.auth.menu.MenuFragment;
+import com.dorrenia.wish.auth.navigation.Constants;
 
 /**
  * Hosts the menu fragment as its main screen, with no action bar items.
@@ -24,6 +25,11 @@ public class MoreActivity extends BaseActivity2 {
         // Tab index 4 is shared with NotificationsActivity, so both screens highlight the same
         // bottom tab.
         return 4;
+    }
+
+    @Override
+    public String getScreenKey() {
+        return Constants.SCREEN_MORE;
     }
 
     @Override

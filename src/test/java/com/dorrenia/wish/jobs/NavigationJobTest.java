@@ -1,0 +1,93 @@
+package com.dorrenia.wish.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dorrenia.home.R;
+import com.dorrenia.wish.AppDriver;
+import com.dorrenia.wish.activity.browse.BrowseActivity;
+import com.dorrenia.wish.activity.cart.CartActivity;
+import com.dorrenia.wish.activity.more.MoreActivity;
+import com.dorrenia.wish.activity.search.SearchActivity;
+import com.dorrenia.wish.authentication.LoginCredential;
+import com.dorrenia.wish.authentication.LoginCredentialStore;
+import com.dorrenia.wish.authentication.LoginMode;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+/**
+ * Issue 22, job 1: from the feed the bottom navigation reaches search, cart and more, and back to
+ * the feed; the screen's own tab shows as selected.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class NavigationJobTest extends ShopServerJob {
+    private static final int[] TABS = {R.id.bottom_nav_browse_label, R.id.bottom_nav_search_label,
+            R.id.bottom_nav_cart_label, R.id.bottom_nav_more_label};
+
+    @Test
+    public void bottomNavigationMovesBetweenTheFourTabs() throws Exception {
+        LoginCredentialStore.saveCredential(new LoginCredential(LoginMode.EMAIL, "demo@shop.example", "demo-pass"));
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.waitFor("the feed's products", () -> app.showsProductImage("p-lamp"));
+        // The bar comes with the client configuration of the user status, after the login.
+        app.waitFor("the bottom navigation", () -> app.shown().findViewById(R.id.bottom_nav_search) != null
+                && app.shown().findViewById(R.id.bottom_nav_search).isShown());
+        assertSelected(app.shown(), R.id.bottom_nav_browse_label);
+        app.screenshot(new File("target/nav-feed.png"));
+
+        // The tab of the screen shown does nothing.
+        Activity feed = app.shown();
+        tab(app, R.id.bottom_nav_browse);
+        assertNull(shadowOf(feed).peekNextStartedActivity());
+        assertEquals(feed, app.shown());
+
+        tab(app, R.id.bottom_nav_search);
+        app.waitFor("the search screen", () -> app.shown() instanceof SearchActivity);
+        assertSelected(app.shown(), R.id.bottom_nav_search_label);
+
+        tab(app, R.id.bottom_nav_cart);
+        app.waitFor("the cart screen", () -> app.shown() instanceof CartActivity);
+        assertSelected(app.shown(), R.id.bottom_nav_cart_label);
+
+        tab(app, R.id.bottom_nav_more);
+        app.waitFor("the more screen", () -> app.shown() instanceof MoreActivity);
+        assertSelected(app.shown(), R.id.bottom_nav_more_label);
+        app.screenshot(new File("target/nav-more.png"));
+
+        tab(app, R.id.bottom_nav_browse);
+        app.waitFor("the feed again", () -> app.shown() instanceof BrowseActivity && app.showsProductImage("p-lamp"));
+        assertSelected(app.shown(), R.id.bottom_nav_browse_label);
+    }
+
+    /** Taps a button of the shown screen's bottom navigation. */
+    private static void tab(AppDriver app, int button) {
+        View view = app.shown().findViewById(button);
+        assertTrue("the bottom navigation's button shows", view != null && view.isShown());
+        view.performClick();
+        app.settle();
+    }
+
+    /** Only the screen's own tab is drawn in the selected colour. */
+    private static void assertSelected(Activity activity, int selected) {
+        int blue = activity.getResources().getColor(R.color.wish_blue);
+        for (int label : TABS) {
+            TextView view = activity.findViewById(label);
+            assertTrue(view.isShown());
+            assertEquals(activity.getResources().getResourceEntryName(label), label == selected,
+                    view.getCurrentTextColor() == blue);
+        }
+    }
+}
