@@ -1,7 +1,11 @@
 package com.dorrenia.wish.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.Button;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.AppDriver;
@@ -13,27 +17,59 @@ import com.dorrenia.wish.databinding.CreateAccountFormBinding;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
-/** Job 2: sign up with name, email and password; the browse screen shows the feed. */
+import java.io.File;
+
+/**
+ * Job 2: the create-account screen shows every field of the sign-up and its button; a new user
+ * signs up with name, email and password and a click on that button; the browse screen shows the
+ * feed. Passwords that differ are refused by the form.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SignUpJobTest extends ShopServerJob {
     @Test
-    public void signUpShowsTheFeed() {
+    public void signUpShowsTheFeed() throws Exception {
         AppDriver app = new AppDriver();
         app.launch();
         app.waitFor("the sign-up screen", () -> app.shown() instanceof CreateAccountActivity);
+        app.screenshot(new File("target/sign-up-screen.png"));
         CreateAccountFormBinding form = ((CreateAccountFormView) app.shown()
                 .findViewById(R.id.login_fragment_create_account_form)).getBinding();
+        assertTrue(form.firstNameEditText.isShown());
+        assertTrue(form.lastNameEditText.isShown());
+        assertTrue(form.emailEditText.isShown());
+        assertTrue(form.passwordEditText.isShown());
+        assertTrue(form.confirmPasswordEditText.isShown());
+        assertFalse(form.countryDropdown.isShown());
+        assertTrue(app.showsText(app.shown().getString(R.string.sign_in)));
+
         form.firstNameEditText.setText("Sam");
         form.lastNameEditText.setText("Shopper");
         form.emailEditText.setText("sam@shop.example");
         form.passwordEditText.setText("sam-pass-1");
+        // Passwords that differ are refused by the form: its error, and nothing sent.
+        form.confirmPasswordEditText.setText("sam-pass-2");
+        clickButton(app, app.shown().getString(R.string.sign_up));
+        assertEquals(app.shown().getString(R.string.passwords_do_not_match),
+                String.valueOf(form.confirmPasswordEditText.getError()));
+        assertEquals(0, server.callCount("email-signup"));
+
         form.confirmPasswordEditText.setText("sam-pass-1");
-        assertTrue(form.signUpButton.isShown());
-        form.signUpButton.performClick();
+        clickButton(app, app.shown().getString(R.string.sign_up));
 
         app.waitFor("the feed's products", () -> app.shown() instanceof BrowseActivity
                 && app.showsProductImage("p-lamp") && app.showsProductImage("p-mug"));
         assertEquals(1, server.callCount("email-signup"));
+    }
+
+    /** Clicks the button of the shown screen that shows the text. */
+    static void clickButton(AppDriver app, String text) {
+        View button = AppDriver.find(app.shown().getWindow().getDecorView(), view -> view instanceof Button
+                && view.isShown() && text.contentEquals(((Button) view).getText()));
+        assertTrue("a " + text + " button shows", button != null);
+        button.performClick();
+        app.settle();
     }
 }

@@ -12,6 +12,7 @@ import com.dorrenia.wish.activity.giftcard.SendGiftCardActivity
 import com.dorrenia.wish.activity.invite.InviteCouponActivity
 import com.dorrenia.wish.activity.notifications.NotificationsActivity
 import com.dorrenia.wish.activity.referralprogram.ReferralProgramActivity
+import com.dorrenia.wish.activity.settings.accountsettings.AccountSettingsActivity
 import com.dorrenia.wish.activity.subscription.dashboard.SubscriptionDashboardActivity
 import com.dorrenia.wish.activity.wishsaver.dashboard.WishSaverActivity
 import com.dorrenia.wish.auth.BaseActivity
@@ -34,6 +35,7 @@ class MenuFragment : BaseMainFragment<BaseActivity>() {
         Entry(MENU_KEY_WISH_SAVER, R.string.menu_wish_saver, WishSaverActivity::class.java),
         Entry(INVITE_COUPON_KEY, R.string.menu_invite_coupon, InviteCouponActivity::class.java),
         Entry(CROSS_PROMO_MENU_KEY, R.string.more_apps, CrossPromoActivity::class.java),
+        Entry(MENU_KEY_SETTINGS, R.string.account_settings, AccountSettingsActivity::class.java),
     )
 
     var selectedMenuKey: String? = null
@@ -77,6 +79,7 @@ class MenuFragment : BaseMainFragment<BaseActivity>() {
         const val MENU_KEY_SEND_GIFT_CARDS = "send_gift_cards"
         const val MENU_KEY_SUBSCRIPTION = "subscription"
         const val MENU_KEY_WISH_SAVER = "wish_saver"
+        const val MENU_KEY_SETTINGS = "settings"
         const val CROSS_PROMO_MENU_KEY = "cross_promo"
         const val INVITE_COUPON_KEY = "invite_coupon"
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.dorrenia.wish.auth.BaseMainFragment;
 import com.dorrenia.wish.auth.MainPresenter;
 import com.dorrenia.wish.auth.SimpleBaseFragment;
+import com.dorrenia.wish.data.config.AppConfig2;
 import com.dorrenia.wish.model.CouponInfo;
 import com.dorrenia.wish.model.ImageSource;
 import com.dorrenia.wish.model.LoginHeaderData;
@@ -41,6 +42,14 @@ public class CreateAccountActivity extends SimpleBaseFragment {
     @Override
     protected MainPresenter createPresenter() {
         return new CreateAccountPresenter();
+    }
+
+    /**
+     * The form's first step: the email alone with the multi-step sign-up, else every field.
+     */
+    public CreateAccountFragment.LoginStep getFirstLoginStep() {
+        return AppConfig2.getInstance().shouldShowMultiStepSignup()
+                ? CreateAccountFragment.LoginStep.EMAIL : CreateAccountFragment.LoginStep.ALL;
     }
 
     @SuppressWarnings("unchecked")

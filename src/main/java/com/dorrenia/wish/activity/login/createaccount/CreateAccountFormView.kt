@@ -45,10 +45,12 @@ class CreateAccountFormView @JvmOverloads constructor(
         orientation = VERTICAL
     }
 
+    /**
+     * The step shown is the screen's own (CreateAccountFragment.updateStepUi), set before this.
+     */
     fun setup(callback: FormCallback, signInClickListener: Runnable, multiStep: Boolean) {
         showCreateAccountForm(callback)
         binding.titleText.setOnClickListener { signInClickListener.run() }
-        setCurrentStep(if (multiStep) LoginStep.EMAIL else LoginStep.ALL)
     }
 
     fun showCreateAccountForm(callback: FormCallback) {
@@ -64,18 +66,23 @@ class CreateAccountFormView @JvmOverloads constructor(
     fun setCurrentStep(step: LoginStep) {
         currentStep = step
         val case = CreateAccountFieldSwitchMap.`$SwitchMap$com$dorrenia$wish$activity$login$createaccount$CreateAccountFragment$LoginStep`[step.ordinal]
-        val showEmail = case == 5 || case == 6
+        val showNames = case == 1 || case == 4 || case == 6
+        val showEmail = case == 3 || case == 5 || case == 6
         val showPassword = case != 4 && case != 5
         val showConfirm = case == 1 || case == 6
-        binding.firstNameEditText.setVisible(showEmail)
-        binding.lastNameEditText.setVisible(showEmail)
+        binding.firstNameEditText.setVisible(showNames)
+        binding.lastNameEditText.setVisible(showNames)
         binding.emailEditText.setVisible(showEmail)
         binding.passwordGroup.setVisible(showPassword)
         binding.passwordEditText.setVisible(showPassword)
         binding.confirmPasswordEditText.setVisible(showConfirm)
         binding.socialButtonsLayout.setVisible(case == 5 || case == 6)
+        binding.topDivider.setVisible(case == 5 || case == 6)
+        binding.bottomDivider.setVisible(case == 5 || case == 6)
+        binding.titleText.setVisible(case == 5 || case == 6)
         binding.signUpButton.setVisible(case == 6)
         binding.submitButton.setVisible(case != 6)
+        binding.submitButton.setText(if (case == 3) R.string.sign_in else R.string.continue_text)
     }
 
     /**
@@ -97,7 +104,9 @@ class CreateAccountFormView @JvmOverloads constructor(
         val email = binding.emailEditText.value
         val password = binding.passwordEditText.value
         if (email.isEmpty()) {
-            setCurrentStep(if (currentStep == LoginStep.ALL) LoginStep.ALL else LoginStep.EMAIL)
+            if (binding.emailEditText.visibility != View.VISIBLE) {
+                setCurrentStep(LoginStep.EMAIL)
+            }
             binding.emailEditText.error = context.getString(R.string.please_enter_email)
             binding.emailEditText.requestFocus()
             return

@@ -266,7 +266,7 @@ public class CreateAccountFragment extends BaseMainFragment<CreateAccountActivit
             userChanged = getSavedState().getBoolean("SavedStateUserChanged", false);
         }
         showRelogin = loggedInUserName != null && !loggedInUserDeleted && !userChanged;
-        currentStep = AppConfig2.getInstance().shouldShowMultiStepSignup() ? LoginStep.EMAIL : LoginStep.ALL;
+        currentStep = getWishActivity().getFirstLoginStep();
     }
 
     public void onHeaderDataUpdated(LoginHeaderData headerData, int gridIndex) {
