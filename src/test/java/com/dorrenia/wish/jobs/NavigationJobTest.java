@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +15,15 @@ import com.dorrenia.wish.AppDriver;
 import com.dorrenia.wish.activity.browse.BrowseActivity;
 import com.dorrenia.wish.activity.cart.CartActivity;
 import com.dorrenia.wish.activity.more.MoreActivity;
+import com.dorrenia.wish.activity.crosspromo.CrossPromoActivity;
+import com.dorrenia.wish.activity.giftcard.SendGiftCardActivity;
+import com.dorrenia.wish.activity.invite.InviteCouponActivity;
+import com.dorrenia.wish.activity.notifications.NotificationsActivity;
+import com.dorrenia.wish.activity.referralprogram.ReferralProgramActivity;
 import com.dorrenia.wish.activity.search.SearchActivity;
+import com.dorrenia.wish.activity.settings.accountsettings.AccountSettingsActivity;
+import com.dorrenia.wish.activity.subscription.dashboard.SubscriptionDashboardActivity;
+import com.dorrenia.wish.activity.wishsaver.dashboard.WishSaverActivity;
 import com.dorrenia.wish.authentication.LoginCredential;
 import com.dorrenia.wish.authentication.LoginCredentialStore;
 import com.dorrenia.wish.authentication.LoginMode;
@@ -28,7 +37,8 @@ import java.io.File;
 
 /**
  * Issue 22, job 1: from the feed the bottom navigation reaches search, cart and more, and back to
- * the feed; the screen's own tab shows as selected.
+ * the feed; the screen's own tab shows as selected. Job 2: each row of the More screen opens its
+ * screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,6 +80,51 @@ public class NavigationJobTest extends ShopServerJob {
         tab(app, R.id.bottom_nav_browse);
         app.waitFor("the feed again", () -> app.shown() instanceof BrowseActivity && app.showsProductImage("p-lamp"));
         assertSelected(app.shown(), R.id.bottom_nav_browse_label);
+    }
+
+    @Test
+    public void eachRowOfTheMoreScreenOpensItsScreen() {
+        LoginCredentialStore.saveCredential(new LoginCredential(LoginMode.EMAIL, "demo@shop.example", "demo-pass"));
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.waitFor("the bottom navigation", () -> app.shown().findViewById(R.id.bottom_nav_more) != null
+                && app.shown().findViewById(R.id.bottom_nav_more).isShown());
+        tab(app, R.id.bottom_nav_more);
+        app.waitFor("the more screen", () -> app.shown() instanceof MoreActivity);
+        Activity more = app.shown();
+
+        Object[][] rows = {
+                {R.string.notifications, NotificationsActivity.class},
+                {R.string.cart, CartActivity.class},
+                {R.string.menu_referral_program, ReferralProgramActivity.class},
+                {R.string.send_gift_cards, SendGiftCardActivity.class},
+                {R.string.menu_invite_coupon, InviteCouponActivity.class},
+                {R.string.more_apps, CrossPromoActivity.class},
+                {R.string.account_settings, AccountSettingsActivity.class},
+        };
+        // What the screens behind the rows show is their own areas' jobs; the notifications list
+        // answers with an outage here, so that its rows (issue 16) are not drawn.
+        server.failNext("notifications/get", 503, 10);
+        for (Object[] row : rows) {
+            AppDriver.click(more.findViewById(R.id.menu_items), more.getString((Integer) row[0]));
+            app.waitFor("the screen of the row " + more.getString((Integer) row[0]),
+                    () -> app.shown().getClass() == row[1]);
+            // Back to the More screen
+            app.shown().finish();
+            app.settle();
+        }
+
+        // The membership dashboard and the recurring orders fail in their own code as they open
+        // (issue 19): here the rows start them.
+        Object[][] started = {
+                {R.string.menu_subscription, SubscriptionDashboardActivity.class},
+                {R.string.menu_wish_saver, WishSaverActivity.class},
+        };
+        for (Object[] row : started) {
+            AppDriver.click(more.findViewById(R.id.menu_items), more.getString((Integer) row[0]));
+            Intent intent = shadowOf(more).getNextStartedActivity();
+            assertEquals(((Class<?>) row[1]).getName(), intent.getComponent().getClassName());
+        }
     }
 
     /** Taps a button of the shown screen's bottom navigation. */
