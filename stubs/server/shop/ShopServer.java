@@ -327,10 +327,11 @@ public class ShopServer {
                 call.userId();
                 return store.product(call.field("cid"), call.host);
             case "cart/get":
-                return store.cart(call.userId(), call.host);
+                return CartEndpoints.cartAnswer(this, call.userId(), call.host);
             case "cart/update":
-                return store.updateCart(call.userId(), call.field("product_id"), call.field("variation_id"),
+                store.updateCart(call.userId(), call.field("product_id"), call.field("variation_id"),
                         call.intField("quantity", 1), call.host);
+                return CartEndpoints.cartAnswer(this, call.userId(), call.host);
             case "order/place":
                 return store.placeOrder(call.userId(), call.host);
             case "mobile/push/save-token":

@@ -237,7 +237,7 @@ public class ShopStore {
     }
 
     /** Sets a variation's quantity in the cart (0 removes it). */
-    synchronized JsonObject updateCart(String userId, String productId, String variationId, int quantity, String host) {
+    public synchronized JsonObject updateCart(String userId, String productId, String variationId, int quantity, String host) {
         JsonObject variation = variation(productId, variationId);
         String vid = variation.get("id").getAsString();
         JsonArray items = cartOf(userId).getAsJsonArray("items");
@@ -258,7 +258,7 @@ public class ShopStore {
     }
 
     /** The cart with each item's price and the subtotal, shipping and total. */
-    synchronized JsonObject cart(String userId, String host) {
+    public synchronized JsonObject cart(String userId, String host) {
         JsonArray items = new JsonArray();
         double subtotal = 0;
         int count = 0;
@@ -301,7 +301,7 @@ public class ShopStore {
         return order;
     }
 
-    synchronized JsonArray orders(String userId) {
+    public synchronized JsonArray orders(String userId) {
         return orders.getOrDefault(userId, new JsonArray()).deepCopy();
     }
 

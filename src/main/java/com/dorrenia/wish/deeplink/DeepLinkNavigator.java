@@ -7,6 +7,7 @@ import android.content.Intent;
 import java.util.HashMap;
 
 import com.dorrenia.wish.activity.browse.BrowseActivity;
+import com.dorrenia.wish.activity.cart.CartActivity;
 import com.dorrenia.wish.activity.commercecash.CommerceCashActivity;
 import com.dorrenia.wish.activity.feed.collections.CollectionFeedActivity;
 import com.dorrenia.wish.activity.more.MoreActivity;
@@ -46,6 +47,9 @@ public class DeepLinkNavigator {
                 return intent;
             case MORE:
                 intent.setClass(context, MoreActivity.class);
+                return intent;
+            case CART:
+                intent.setClass(context, CartActivity.class);
                 return intent;
             case COLLECTION:
                 // "dorrenia://collection/<id>?a=b": the query names the pinned sets.

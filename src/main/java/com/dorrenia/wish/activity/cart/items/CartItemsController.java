@@ -3,6 +3,7 @@ package com.dorrenia.wish.activity.cart.items;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.dorrenia.home.R;
@@ -11,6 +12,7 @@ import com.dorrenia.wish.activity.cart.CartFragment;
 import com.dorrenia.wish.activity.cart.CartSectionView;
 import com.dorrenia.wish.cart.CartContext;
 import com.dorrenia.wish.cart.checkout.CartCheckoutController;
+import com.dorrenia.wish.data.model.CartSummaryItem;
 import com.dorrenia.wish.model.CartItem;
 
 /**
@@ -21,6 +23,7 @@ public class CartItemsController extends CartSectionView implements CartFooter {
     private View headerView;
     private CartItemsAdapter adapter;
     private CartCheckoutButtonsView checkoutButtonsView;
+    private LinearLayout summaryView;
 
     public CartItemsController(CartFragment cartFragment, CartActivity activity, Bundle savedInstanceState) {
         super(cartFragment, activity, savedInstanceState);
@@ -32,6 +35,9 @@ public class CartItemsController extends CartSectionView implements CartFooter {
         listView = findViewById(R.id.cart_fragment_cart_items_listview);
         headerView = findViewById(R.id.cart_fragment_cart_items_header);
         adapter = createCartAdapter();
+        summaryView = new LinearLayout(getContext());
+        summaryView.setOrientation(VERTICAL);
+        listView.addFooterView(summaryView, null, false);
         listView.setAdapter(adapter);
         if (hasFooter()) {
             checkoutButtonsView = new CartCheckoutButtonsView(getContext(), this);
@@ -77,10 +83,27 @@ public class CartItemsController extends CartSectionView implements CartFooter {
         if (headerView != null) {
             headerView.setVisibility(shouldShowHeader() ? View.VISIBLE : View.GONE);
         }
+        refreshSummary();
         if (checkoutButtonsView != null) {
             checkoutButtonsView.setVisibility(canCheckout() ? View.VISIBLE : View.GONE);
             checkoutButtonsView.removeAllViews();
             checkoutButtonsView.setupViews();
+        }
+    }
+
+    /**
+     * The price summary below the items: a row for each of the cart's summary items.
+     */
+    private void refreshSummary() {
+        summaryView.removeAllViews();
+        CartContext cartContext = getCartFragment().getCartContext();
+        if (cartContext == null || cartContext.getCart() == null) {
+            return;
+        }
+        for (CartSummaryItem row : cartContext.getCart().getSummaryItems(cartContext.getPaymentMode())) {
+            CartSummaryItemView rowView = new CartSummaryItemView(getContext());
+            rowView.bind(cartContext, row, false);
+            summaryView.addView(rowView);
         }
     }
 

@@ -1,0 +1,105 @@
+package com.dorrenia.wish.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.dorrenia.home.R;
+import com.dorrenia.wish.AppDriver;
+import com.dorrenia.wish.activity.cart.CartActivity;
+import com.dorrenia.wish.activity.cart.items.CartItemView;
+import com.dorrenia.wish.activity.link.DeepLinkActivity;
+import com.dorrenia.wish.authentication.LoginCredential;
+import com.dorrenia.wish.authentication.LoginCredentialStore;
+import com.dorrenia.wish.authentication.LoginMode;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+/**
+ * Job 1: the cart shows the items with the stand-in's totals; a quantity changed and an item
+ * removed in the cart reach the stand-in, and the totals follow.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CartJobTest extends ShopServerJob {
+    @Test
+    public void theCartShowsItsItemsAndTakesChanges() throws Exception {
+        AppDriver app = signedIn();
+        // Items put in the cart on another device of the same user
+        server.store.updateCart("u-demo", "p-lamp", "v-lamp-black", 2, server.host());
+        server.store.updateCart("u-demo", "p-mug", "v-mug", 1, server.host());
+
+        openCart(app);
+        app.waitFor("the cart's items", () -> app.showsText("Desk Lamp") && app.showsText("Enamel Mug"));
+        // 2 x 21.00 + 6.50, shipping 2.00 for each line
+        assertTrue(app.showsText("Black"));
+        assertTrue(app.showsText("$48.50"));
+        assertTrue(app.showsText("$4.00"));
+        assertTrue(app.showsText("$52.50"));
+        app.screenshot(new File("target/cart.png"));
+
+        // Three mugs
+        pickQuantity(app, "Enamel Mug", "3");
+        app.waitFor("the new total", () -> app.showsText("$65.50"));
+        assertEquals(3, quantity("v-mug"));
+
+        // The lamp leaves the cart (quantity 0)
+        pickQuantity(app, "Desk Lamp", "0");
+        app.waitFor("the cart without the lamp", () -> !app.showsText("Desk Lamp") && app.showsText("$21.50"));
+        assertEquals(0, quantity("v-lamp-black"));
+        assertEquals(3, server.store.cart("u-demo", server.host()).get("item_count").getAsInt());
+        assertEquals(2, server.callCount("cart/update"));
+    }
+
+    static AppDriver signedIn() {
+        LoginCredentialStore.saveCredential(new LoginCredential(LoginMode.EMAIL, "demo@shop.example", "demo-pass"));
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.waitFor("the feed's products", () -> app.showsProductImage("p-lamp"));
+        return app;
+    }
+
+    /** The app's own link to the cart, as a notification or a web page hands it to the app. */
+    static void openCart(AppDriver app) {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("dorrenia://cart"));
+        link.setClass(app.shown(), DeepLinkActivity.class);
+        app.start(link);
+        app.waitFor("the cart screen", () -> app.shown() instanceof CartActivity);
+    }
+
+    /** Opens the quantity picker of the item's row and picks the quantity. */
+    static void pickQuantity(AppDriver app, String itemName, String pick) {
+        View title = AppDriver.findText(app.shown().getWindow().getDecorView(), itemName);
+        View row = title;
+        while (!(row instanceof CartItemView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.cart_fragment_cart_items_item_row_quantity_dropdown).performClick();
+        app.waitFor("the quantity picker", () -> AppDriver.dialogShows(pick));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        AppDriver.click(picker.getWindow().getDecorView(), pick);
+        app.settle();
+        assertFalse(picker.isShowing());
+    }
+
+    /** The quantity of a variation in the stand-in's cart of the user. */
+    static int quantity(String variationId) {
+        for (com.google.gson.JsonElement item : server.store.cart("u-demo", server.host()).getAsJsonArray("items")) {
+            if (item.getAsJsonObject().get("variation_id").getAsString().equals(variationId)) {
+                return item.getAsJsonObject().get("quantity").getAsInt();
+            }
+        }
+        return 0;
+    }
+}
