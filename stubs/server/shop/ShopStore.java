@@ -359,4 +359,37 @@ public class ShopStore {
     static boolean isBlank(String value) {
         return value == null || value.trim().isEmpty();
     }
+
+    // ---- notifications
+
+    /** The seed's notification of a bucket, or a refusal for one that is not there. */
+    synchronized JsonObject notification(int bucketId, int notificationId) {
+        for (JsonElement item : seed.getAsJsonArray("notifications")) {
+            JsonObject notification = item.getAsJsonObject();
+            if (notification.get("bucket_id").getAsInt() == bucketId && notification.get("id").getAsInt() == notificationId) {
+                return notification;
+            }
+        }
+        throw new ShopError(60, "No such notification.");
+    }
+
+    public synchronized boolean notificationSeen(int bucketId, int notificationId) {
+        return notification(bucketId, notificationId).get("seen").getAsBoolean();
+    }
+
+    /** The fields of each logged call of an endpoint, in order. */
+    public synchronized List<String> logged(String endpoint) {
+        List<String> calls = new ArrayList<>();
+        for (String entry : logs) {
+            if (entry.startsWith(endpoint + " ")) {
+                calls.add(entry.substring(endpoint.length() + 1));
+            }
+        }
+        return calls;
+    }
+
+    /** The user a push token is saved for, or null. */
+    public synchronized String pushTokenUser(String token) {
+        return pushTokens.get(token);
+    }
 }

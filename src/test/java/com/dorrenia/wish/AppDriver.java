@@ -35,6 +35,7 @@ import java.util.function.Predicate;
  */
 public class AppDriver {
     private Activity shown;
+    private ActivityController<? extends Activity> controller;
 
     /** Starts the activity that the manifest's MAIN/LAUNCHER entry names. */
     public Activity launch() {
@@ -48,7 +49,7 @@ public class AppDriver {
         try {
             Class<? extends Activity> type =
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            controller = Robolectric.buildActivity(type, intent);
             shown = controller.setup().get();
             settle();
             return shown;
@@ -61,6 +62,18 @@ public class AppDriver {
     public Activity shown() {
         settle();
         return shown;
+    }
+
+    /** The user leaves the app (the home button): the shown activity pauses and stops. */
+    public void leaveApp() {
+        controller.pause().stop();
+        settle();
+    }
+
+    /** The user comes back to the app: the shown activity starts and resumes again. */
+    public void returnToApp() {
+        controller.restart().resume();
+        settle();
     }
 
     /** Runs the main looper until it is idle and opens the activity the shown one started. */

@@ -1,5 +1,6 @@
 package com.dorrenia.wish.authentication
 
+import com.dorrenia.wish.api.service.commerce.PushTokenUpdater
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -631,6 +632,8 @@ object AuthenticationManager {
         loginData.loginMode.asLegacyLoginMode())
     PreferenceStore.setBoolean("UnhandledUpdate", false)
     PreferenceStore.setBoolean("ReferrerLoginSent", true)
+    // The device's push token goes to the logged-in user; logout removes it ("uploadedPushToken").
+    PushTokenUpdater.uploadTokenIfNeeded()
     if (loginData.isNewSession) {
       ProductEventTracker.getInstance().refresh()
       SignupTracker.reset()

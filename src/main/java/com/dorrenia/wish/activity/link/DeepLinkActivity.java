@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.dorrenia.wish.data.model.NotificationInfo;
 import com.dorrenia.wish.deeplink.DeepLink;
 import com.dorrenia.wish.deeplink.DeepLinkNavigator;
 import com.dorrenia.wish.deeplink.DeepLinkRouter;
@@ -40,6 +41,17 @@ public class DeepLinkActivity extends Activity {
         }
         if (intent.getExtras() != null) {
             target.putExtras(intent.getExtras());
+        }
+        // A tap on a push notification: the opened screen's presenter reports the click.
+        if (intent.hasExtra(EXTRA_NOTIFICATION_ID) && intent.hasExtra(EXTRA_BUCKET_ID)) {
+            org.json.JSONObject source = new org.json.JSONObject();
+            try {
+                source.put("notification_id", String.valueOf(intent.getIntExtra(EXTRA_NOTIFICATION_ID, -1)));
+                source.put("bucket_id", String.valueOf(intent.getIntExtra(EXTRA_BUCKET_ID, -1)));
+            } catch (org.json.JSONException e) {
+                throw new IllegalStateException(e);
+            }
+            target.putExtra("ExtraSourceNotification", new NotificationInfo(source));
         }
         startActivity(target);
         DeepLinkRouter.handleIntentLinkResult(deepLink, intent);

@@ -50,8 +50,6 @@ public class NotificationsContent extends BaseMainFragment<NotificationsActivity
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         pagerAdapter = new NotificationsPagerAdapter((NotificationsActivity) requireActivity(), this);
-        viewPager.setAdapter(pagerAdapter);
-        tabStrip.setViewPager(viewPager);
         tabStrip.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -72,8 +70,11 @@ public class NotificationsContent extends BaseMainFragment<NotificationsActivity
 
     public void setTagGroups(ArrayList<NotificationTag> tagGroups) {
         tags = tagGroups;
+        // The pager gets its adapter once the groups are in, and the strip its tabs with it: a
+        // change of the adapter's pages scrolls the strip to their tabs.
         pagerAdapter.setItems(tagGroups);
-        tabStrip.rebuildTabs();
+        viewPager.setAdapter(pagerAdapter);
+        tabStrip.setViewPager(viewPager);
     }
 
     public ArrayList<NotificationTag> getTags() {
@@ -101,7 +102,7 @@ public class NotificationsContent extends BaseMainFragment<NotificationsActivity
      */
     void onNotificationClicked(NotificationTag tag, NotificationItem item) {
         withMainFragment((BaseWishFragment.MainFragmentCallback<BaseActivity, NotificationsFragment>)
-                (activity, presenter) -> presenter.updateItems(tag.getId(), item.getId()));
+                (activity, presenter) -> presenter.updateItems(item.getId(), item.getBucketId()));
         runWhenReady(activity -> {
             if (item.getDeeplink() != null) {
                 com.dorrenia.wish.deeplink.DeepLinkNavigator.navigate(activity,

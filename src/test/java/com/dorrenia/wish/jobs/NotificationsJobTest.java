@@ -1,0 +1,148 @@
+package com.dorrenia.wish.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+
+import com.dorrenia.home.R;
+import com.dorrenia.wish.AppDriver;
+import com.dorrenia.wish.activity.login.createaccount.CreateAccountActivity;
+import com.dorrenia.wish.activity.settings.accountsettings.AccountSettingsActivity;
+import com.dorrenia.wish.notifications.push.PushMessagingService;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.messaging.RemoteMessage;
+import com.dorrenia.wish.activity.notifications.NotificationsActivity;
+import com.dorrenia.wish.activity.browse.BrowseActivity;
+import com.dorrenia.wish.authentication.LoginCredential;
+import com.dorrenia.wish.authentication.LoginCredentialStore;
+import com.dorrenia.wish.authentication.LoginMode;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.Collections;
+
+/**
+ * Issue 16's notification jobs in one sequence: the notifications list (reached through its
+ * deep link, as a link from outside the app opens it), a push message and its tap, the push
+ * token with login and logout.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class NotificationsJobTest extends ShopServerJob {
+    @Test
+    public void notificationsListPushMessageAndToken() throws Exception {
+        // The push service gave this device a token before; the login hands it to the user.
+        FirebaseInstanceId.getInstance().issueToken("device-token-1");
+        LoginCredentialStore.saveCredential(new LoginCredential(LoginMode.EMAIL, "demo@shop.example", "demo-pass"));
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.waitFor("the feed's products", () -> app.showsProductImage("p-lamp"));
+        app.waitFor("the token saved", () -> "u-demo".equals(server.store.pushTokenUser("device-token-1")));
+
+        // The notifications list: both notifications of the seed, each reported viewed once shown.
+        openLink(app, "dorrenia://notifications");
+        app.waitFor("the notifications", () -> app.shown() instanceof NotificationsActivity
+                && app.showsText("Welcome to the shop!") && app.showsText("New arrivals are in."));
+        app.waitFor("both reported viewed", () -> server.callCount("notification/viewed") == 2);
+        assertTrue(server.store.notificationSeen(1, 1));
+        assertTrue(server.store.notificationSeen(1, 2));
+        app.screenshot(new File("target/notifications.png"));
+
+        // A tap reports the click and opens the notification's link: the feed's new tab.
+        AppDriver.click(app.shown().getWindow().getDecorView(), "New arrivals are in.");
+        app.waitFor("the new tab's products", () -> app.shown() instanceof BrowseActivity && app.showsProductImage("p-plant"));
+        app.waitFor("the click reported", () -> server.callCount("notification/clicked") == 1);
+        assertTrue(server.store.logged("notification/clicked").get(0),
+                server.store.logged("notification/clicked").get(0).contains("notification_num=[2]"));
+        assertTrue(server.store.logged("notification/clicked").get(0).contains("bucket_num=[1]"));
+
+        // A push message while the app is in the background: its receipt goes to the server and
+        // the app's system notification shows its text.
+        app.leaveApp();
+        setProcessImportance(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED);
+        PushMessagingService messaging = messagingService();
+        messaging.onMessageReceived(new RemoteMessage.Builder("shop@push")
+                .addData("alert", "Your order has shipped.")
+                .addData("url", "dorrenia://notifications")
+                .addData("notification_id", "1")
+                .addData("bucket_id", "1")
+                .build());
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+        Notification shown = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("Your order has shipped.", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
+
+        // Its tap opens DeepLinkActivity, which opens the notifications; the click is reported.
+        setProcessImportance(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
+        app.start(shadowOf(shown.contentIntent).getSavedIntent());
+        app.waitFor("the notifications", () -> app.shown() instanceof NotificationsActivity
+                && app.showsText("Welcome to the shop!"));
+        app.waitFor("the click reported", () -> server.callCount("notification/clicked") == 2
+                && server.callCount("notification/mark-read") == 1);
+        assertTrue(server.store.logged("notification/clicked").get(1).contains("notification_num=[1]"));
+
+        // The push service gives the device a new token: the messaging service saves it for the user.
+        FirebaseInstanceId.getInstance().issueToken("device-token-2");
+        messaging.onNewToken("device-token-2");
+        app.waitFor("the new token saved", () -> "u-demo".equals(server.store.pushTokenUser("device-token-2")));
+
+        // Logout removes the device's token from the user.
+        app.start(new Intent(app.shown(), AccountSettingsActivity.class));
+        AppDriver.click(app.shown().getWindow().getDecorView(), app.shown().getString(R.string.logout));
+        app.waitFor("the logout question", () -> AppDriver.dialogShows(app.shown().getString(R.string.do_you_want_to_log_out)));
+        AppDriver.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.shown().getString(R.string.logout));
+        app.waitFor("the sign-up screen", () -> app.shown() instanceof CreateAccountActivity);
+        app.waitFor("the token removed", () -> server.callCount("mobile/push/remove-token") == 1);
+        assertNull(server.store.pushTokenUser("device-token-2"));
+    }
+
+    /** The service the manifest names for the messaging library's events, as the library starts it. */
+    private static PushMessagingService messagingService() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ResolveInfo handler = context.getPackageManager().resolveService(
+                new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.getPackageName()), 0);
+        assertTrue("no messaging service in the manifest", handler != null);
+        return (PushMessagingService) Robolectric.buildService(
+                Class.forName(handler.serviceInfo.name).asSubclass(android.app.Service.class)).create().get();
+    }
+
+    /** What the system knows of the app's process: in front or in the background. */
+    private static void setProcessImportance(int importance) {
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
+        process.processName = RuntimeEnvironment.getApplication().getPackageName();
+        process.pkgList = new String[]{RuntimeEnvironment.getApplication().getPackageName()};
+        process.importance = importance;
+        ActivityManager activities = (ActivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(activities).setProcesses(Collections.singletonList(process));
+    }
+
+    /** Delivers a VIEW intent as the system does: to the activity of the app that handles it. */
+    static void openLink(AppDriver app, String link) {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        intent.addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo handler = context.getPackageManager().resolveActivity(intent, 0);
+        assertTrue("no activity handles " + link, handler != null);
+        intent.setClassName(handler.activityInfo.packageName, handler.activityInfo.name);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        app.start(intent);
+    }
+}
