@@ -23,9 +23,9 @@ class CollectionFeedFragment : BaseCollectionFeedFragment<CollectionFeedActivity
         }
         // Pages are requested 30 items at a time with the currently selected filter pills applied.
         mainPresenter.loadCollectionsFeed(
-            offset,
-            feedTag,
             requestGenerator,
+            feedTag,
+            offset,
             wishActivity.extraParams,
             30,
             filterQueries

@@ -30,8 +30,8 @@ class SavedCollectionsFeedFragment : FeedFilter<SavedCollectionsFeedActivity>() 
     override fun shouldShowSearchBar(): Boolean = false
 
     /**
-     * The offset and count passed in go to the presenter; sortMode is not used, and a fixed 30 is
-     * passed as the third argument.
+     * The request's number and the offset go to the presenter as its page id and start index;
+     * sortMode is not used, and a fixed 30 is passed as the third argument.
      */
     override fun loadFeedPage(offset: Int, sortMode: String?, count: Int) {
         val mainActivity = baseActivity
@@ -46,6 +46,6 @@ class SavedCollectionsFeedFragment : FeedFilter<SavedCollectionsFeedActivity>() 
             loadingPageView?.markLoadingErrored()
             return
         }
-        service.loadSavedCollections(offset, count, 30)
+        service.loadSavedCollections(count, offset, 30)
     }
 }

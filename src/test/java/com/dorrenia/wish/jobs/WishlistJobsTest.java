@@ -1,0 +1,70 @@
+package com.dorrenia.wish.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.dorrenia.wish.AppDriver;
+import com.dorrenia.wish.activity.feed.collections.CollectionFeedActivity;
+import com.dorrenia.wish.activity.feed.collections.savedcollections.SavedCollectionsFeedActivity;
+import com.dorrenia.wish.auth.BaseActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+/** Issue 17's jobs: wishlists, saved collections, price watch. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WishlistJobsTest extends ShopServerJob {
+
+    /** Job 3: a collection's link opens its products; save it, the saved collections list it; unsave it. */
+    @Test
+    public void saveAndUnsaveCollections() throws Exception {
+        AppDriver app = StoreJobsTest.signedIn();
+        app.start(StoreJobsTest.link("dorrenia://collection/c-kitchen"));
+        app.waitFor("the collection's products", () -> app.shown() instanceof CollectionFeedActivity && app.showsProductImage("p-chef-knife"));
+        assertTrue(app.showsProductImage("p-mug"));
+        assertTrue(app.showsProductImage("p-tea-kettle"));
+        assertFalse(app.showsProductImage("p-tent"));
+        app.screenshot(new File("target/collection-feed.png"));
+        BaseActivity collection = (BaseActivity) app.shown();
+        app.waitFor("the save button", () -> collection.getActionBarManager().getSaveItem() != null
+                && collection.getActionBarManager().getSaveItem().getActionView() != null);
+        collection.getActionBarManager().getSaveItem().getActionView().performClick();
+        app.waitFor("the collection saved", () -> server.callCount("user/saved-collections/add-collection") == 1);
+
+        app.start(StoreJobsTest.link("dorrenia://collection/c-outdoor"));
+        app.waitFor("the second collection", () -> app.shown() != collection && app.showsProductImage("p-camp-stove"));
+        BaseActivity outdoor = (BaseActivity) app.shown();
+        app.waitFor("the save button", () -> outdoor.getActionBarManager().getSaveItem() != null
+                && outdoor.getActionBarManager().getSaveItem().getActionView() != null);
+        outdoor.getActionBarManager().getSaveItem().getActionView().performClick();
+        app.waitFor("the second collection saved", () -> server.callCount("user/saved-collections/add-collection") == 2);
+
+        app.start(SavedCollectionsFeedActivity.Companion.createIntent(app.shown(), "Saved collections"));
+        // each saved collection's tile shows its first product's picture
+        app.waitFor("the saved collections", () -> app.showsProductImage("p-tea-kettle") && app.showsProductImage("p-tent"));
+        app.screenshot(new File("target/saved-collections.png"));
+
+        // Unsaving a collection (its button now shows it saved) takes it off the list
+        app.start(StoreJobsTest.link("dorrenia://collection/c-kitchen"));
+        app.waitFor("the saved collection opened", () -> app.shown() instanceof CollectionFeedActivity && app.showsProductImage("p-tea-kettle"));
+        BaseActivity kitchen = (BaseActivity) app.shown();
+        app.waitFor("the save button", () -> kitchen.getActionBarManager().getSaveItem() != null
+                && kitchen.getActionBarManager().getSaveItem().getActionView() != null);
+        kitchen.getActionBarManager().getSaveItem().getActionView().performClick();
+        app.waitFor("the collection unsaved", () -> server.callCount("user/saved-collections/remove-collection") == 1);
+        assertEquals(java.util.Collections.singletonList("c-outdoor"), shop.WishlistEndpoints.savedOf("u-demo"));
+        app.start(SavedCollectionsFeedActivity.Companion.createIntent(app.shown(), "Saved collections"));
+        app.waitFor("the saved collections without it", () -> app.showsProductImage("p-tent"));
+        assertFalse(app.showsProductImage("p-tea-kettle"));
+
+        // A link to a collection that is gone: the server's refusal shows
+        app.start(StoreJobsTest.link("dorrenia://collection/c-gone"));
+        app.waitFor("the refusal", () -> AppDriver.dialogShows("This collection is no longer available."));
+    }
+}
