@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.dorrenia.home.R;
 import com.dorrenia.wish.AppDriver;
 import com.dorrenia.wish.activity.browse.BrowseActivity;
 import com.dorrenia.wish.activity.crosspromo.CrossPromoActivity;
@@ -44,11 +45,13 @@ public class StoreJobsTest extends ShopServerJob {
         return app;
     }
 
-    /** Job 6: the More screen's "More apps" row lists the other apps; a tap is reported and follows the app's link. */
+    /** Job 6: the bottom navigation's More screen's "More apps" row lists the other apps; a tap is reported and follows the app's link. */
     @Test
     public void otherAppsFromTheMoreScreen() throws Exception {
         AppDriver app = signedIn();
-        app.start(link("dorrenia://more"));
+        app.waitFor("the bottom navigation", () -> app.shown().findViewById(R.id.bottom_nav_more) != null
+                && app.shown().findViewById(R.id.bottom_nav_more).isShown());
+        app.shown().findViewById(R.id.bottom_nav_more).performClick();
         app.waitFor("the More screen", () -> app.shown() instanceof MoreActivity);
         AppDriver.click(app.shown().getWindow().getDecorView(), "More apps");
         app.waitFor("the other apps", () -> app.shown() instanceof CrossPromoActivity && app.showsText("Dorrenia Kids"));
