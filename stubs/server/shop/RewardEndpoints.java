@@ -1,12 +1,473 @@
 /*
  * The stand-in shop server's endpoints for rewards, earnings, promo codes, referral and the pop-ups.
+ * Points, the rewards redeemed, the points history, the earnings and the codes applied to a cart
+ * are kept per user here, seeded from seed.json ("rewards", "earnings", "promo_codes").
  */
 package shop;
 
-final class RewardEndpoints {
-    private RewardEndpoints() {
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class RewardEndpoints {
+    private final ShopServer server;
+    private final ShopStore store;
+    /** Points per user. */
+    final Map<String, Integer> points = new LinkedHashMap<>();
+    /** Each user's points history, newest first. */
+    final Map<String, JsonArray> history = new LinkedHashMap<>();
+    /** The reward ids each user has redeemed. */
+    final Map<String, JsonArray> redeemed = new LinkedHashMap<>();
+    /** The promo code applied to each user's cart. */
+    final Map<String, String> appliedCodes = new LinkedHashMap<>();
+    /** Each user's earnings balance (in dollars) and its events, newest first. */
+    final Map<String, Double> earnings = new LinkedHashMap<>();
+    final Map<String, JsonArray> earningEvents = new LinkedHashMap<>();
+    /** The PayPal email each user is verifying (with the code mailed to it) and the one saved. */
+    final Map<String, String> pendingEmails = new LinkedHashMap<>();
+    final Map<String, String> verificationCodes = new LinkedHashMap<>();
+    final Map<String, String> payPalAccounts = new LinkedHashMap<>();
+
+    private RewardEndpoints(ShopServer server) {
+        this.server = server;
+        this.store = server.store;
     }
 
     static void register(ShopServer server) {
+        RewardEndpoints rewards = new RewardEndpoints(server);
+        server.rewards = rewards;
+        server.serve("redeemable-rewards/get-redeemable", call -> rewards.redeemable(call.userId()));
+        server.serve("redeemable-rewards/points-history", call -> rewards.pointsHistory(call.userId(),
+                call.intField("offset", 0), call.intField("count", 25)));
+        server.serve("redeemable-rewards/redeem-and-apply", call -> rewards.redeem(call.userId(),
+                call.intField("reward_type", -1), call.host));
+        server.serve("promo-code/apply", call -> rewards.applyPromoCode(call.userId(), call.field("code"), call.host));
+        server.serve("get-earnings-center", call -> rewards.earningsCenter(call.userId()));
+        server.serve("get-earnings-center-events", call -> rewards.earningEvents(call.userId(),
+                call.intField("offset", 0), call.intField("count", 30)));
+        server.serve("apply-aer-referral-code", call -> rewards.applyReferralCode(call.userId(), call.field("code")));
+        server.serve("referral/history", call -> rewards.referralHistory(call.userId()));
+        server.serve("daily-login-bonus/get", call -> rewards.dailyLoginBonus(call.userId()));
+        server.serve("aer/account/preverify", call -> rewards.preverify(call.userId(), call.field("email")));
+        server.serve("aer/account/save", call -> rewards.saveAccount(call.userId(), call.field("email"), call.field("token")));
+        server.serve("aer/cash-out", call -> rewards.cashOut(call.userId(), call.field("amount"),
+                call.field("payment_account_id")));
+    }
+
+    private JsonObject seed(String key) {
+        return store.seed.getAsJsonObject(key);
+    }
+
+    // ---- points and rewards
+
+    private synchronized int pointsOf(String userId) {
+        return points.computeIfAbsent(userId, id -> {
+            JsonElement seeded = seed("rewards").getAsJsonObject("points").get(id);
+            return seeded == null ? 0 : seeded.getAsInt();
+        });
+    }
+
+    private synchronized JsonArray historyOf(String userId) {
+        return history.computeIfAbsent(userId, id -> {
+            JsonElement seeded = seed("rewards").getAsJsonObject("points_history").get(id);
+            return seeded == null ? new JsonArray() : seeded.getAsJsonArray().deepCopy();
+        });
+    }
+
+    private synchronized JsonArray redeemedOf(String userId) {
+        return redeemed.computeIfAbsent(userId, id -> new JsonArray());
+    }
+
+    /** The user's points, the rewards they can still redeem and those they have used. */
+    synchronized JsonObject redeemable(String userId) {
+        int userPoints = pointsOf(userId);
+        JsonObject info = new JsonObject();
+        info.addProperty("points", userPoints);
+        info.addProperty("description", "You have " + userPoints + " points");
+        JsonArray available = new JsonArray();
+        JsonArray used = new JsonArray();
+        for (JsonElement element : seed("rewards").getAsJsonArray("catalogue")) {
+            JsonObject reward = element.getAsJsonObject().deepCopy();
+            boolean isRedeemed = redeemedOf(userId).contains(reward.get("reward_id"));
+            reward.addProperty("is_redeemed", isRedeemed);
+            reward.addProperty("description", reward.get("points").getAsInt() + " points");
+            reward.addProperty("redeem_button_text", "Redeem");
+            reward.addProperty("cancel_button_text", "Cancel");
+            (isRedeemed ? used : available).add(reward);
+        }
+        JsonObject data = new JsonObject();
+        data.add("points_info", info);
+        data.add("available_rewards", available);
+        data.add("used_rewards", used);
+        return data;
+    }
+
+    synchronized JsonObject pointsHistory(String userId, int offset, int count) {
+        JsonArray all = historyOf(userId);
+        JsonArray page = new JsonArray();
+        for (int i = offset; i < all.size() && i < offset + count; i++) {
+            page.add(all.get(i).deepCopy());
+        }
+        JsonObject data = new JsonObject();
+        data.add("points_history", page);
+        data.addProperty("next_offset", offset + page.size());
+        data.addProperty("rewards_end", offset + page.size() >= all.size());
+        return data;
+    }
+
+    /** Spends the reward's points, applies its code to the cart and answers the cart. */
+    synchronized JsonObject redeem(String userId, int rewardId, String host) {
+        JsonObject reward = null;
+        for (JsonElement element : seed("rewards").getAsJsonArray("catalogue")) {
+            if (element.getAsJsonObject().get("reward_id").getAsInt() == rewardId) {
+                reward = element.getAsJsonObject();
+            }
+        }
+        if (reward == null) {
+            throw new ShopStore.ShopError(60, "This reward is not available.");
+        }
+        if (redeemedOf(userId).contains(reward.get("reward_id"))) {
+            throw new ShopStore.ShopError(61, "You have already redeemed this reward.");
+        }
+        int cost = reward.get("points").getAsInt();
+        if (pointsOf(userId) < cost) {
+            throw new ShopStore.ShopError(62, "You don't have enough points for this reward.");
+        }
+        points.put(userId, pointsOf(userId) - cost);
+        redeemedOf(userId).add(reward.get("reward_id"));
+        JsonObject line = new JsonObject();
+        line.addProperty("type", 4);
+        line.addProperty("points", -cost);
+        line.addProperty("description", "Redeemed " + reward.get("title").getAsString());
+        line.addProperty("date_text", "Today");
+        line.addProperty("reward_type", rewardId);
+        historyOf(userId).add(line);
+        moveNewestFirst(historyOf(userId));
+        appliedCodes.put(userId, reward.get("code").getAsString());
+        JsonObject data = new JsonObject();
+        data.add("cart_info", cartWithCode(userId, host, "Applied " + reward.get("code").getAsString()));
+        return data;
+    }
+
+    private static void moveNewestFirst(JsonArray lines) {
+        JsonElement newest = lines.remove(lines.size() - 1);
+        JsonArray rest = lines.deepCopy();
+        while (lines.size() > 0) {
+            lines.remove(0);
+        }
+        lines.add(newest);
+        lines.addAll(rest);
+    }
+
+    /** The stamp card: one stamp a day the user logged in, the coupon on the seventh. */
+    synchronized JsonObject dailyLoginBonus(String userId) {
+        JsonObject card = seed("rewards").getAsJsonObject("daily_login_bonus");
+        JsonElement days = card.getAsJsonObject("login_days").get(userId);
+        int filled = days == null ? 0 : days.getAsInt();
+        JsonObject data = new JsonObject();
+        data.addProperty("title", "Day " + filled + " of 7");
+        data.addProperty("subtitle", "Log in " + (7 - filled) + " more days to get " + card.get("prize").getAsString());
+        data.addProperty("expiry_date", card.get("expiry_date").getAsString());
+        data.addProperty("filler_stamp", card.get("prize").getAsString());
+        data.addProperty("filled_stamp_count", filled);
+        return data;
+    }
+
+    // ---- promo codes
+
+    private JsonObject cartWithCode(String userId, String host, String message) {
+        JsonObject cart = store.cart(userId, host);
+        cart.addProperty("promo_code", appliedCodes.get(userId));
+        cart.addProperty("applied_code_message", message);
+        return cart;
+    }
+
+    /** A known code is applied to the cart; a gift-card code adds its value to the user's store cash. */
+    synchronized JsonObject applyPromoCode(String userId, String code, String host) {
+        if (ShopStore.isBlank(code)) {
+            throw new ShopStore.ShopError(70, "Please enter a promo code.");
+        }
+        JsonObject promo = null;
+        for (JsonElement element : store.seed.getAsJsonArray("promo_codes")) {
+            if (element.getAsJsonObject().get("code").getAsString().equalsIgnoreCase(code.trim())) {
+                promo = element.getAsJsonObject();
+            }
+        }
+        if (promo == null) {
+            throw new ShopStore.ShopError(71, "The code " + code.trim() + " is not valid.");
+        }
+        appliedCodes.put(userId, promo.get("code").getAsString());
+        JsonObject cart = cartWithCode(userId, host, promo.get("message").getAsString());
+        if (promo.has("gift_card_value")) {
+            server.membership.addStoreCash(userId, "Gift card " + promo.get("code").getAsString(),
+                    promo.get("gift_card_value").getAsDouble());
+            cart.addProperty("show_applied_commerce_cash_code_popup", true);
+            cart.addProperty("applied_code_subtitle", promo.get("subtitle").getAsString());
+        }
+        JsonObject data = new JsonObject();
+        data.add("cart_info", cart);
+        return data;
+    }
+
+    // ---- the earnings center
+
+    private synchronized double earningsOf(String userId) {
+        return earnings.computeIfAbsent(userId, id -> {
+            JsonElement seeded = seed("earnings").getAsJsonObject("balance").get(id);
+            return seeded == null ? 0 : seeded.getAsDouble();
+        });
+    }
+
+    private synchronized JsonArray eventsOf(String userId) {
+        return earningEvents.computeIfAbsent(userId, id -> {
+            JsonElement seeded = seed("earnings").getAsJsonObject("events").get(id);
+            return seeded == null ? new JsonArray() : seeded.getAsJsonArray().deepCopy();
+        });
+    }
+
+    private static JsonObject text(String text) {
+        JsonObject spec = new JsonObject();
+        spec.addProperty("text", text);
+        return spec;
+    }
+
+    private static JsonObject button(int id, String text) {
+        JsonObject spec = new JsonObject();
+        spec.addProperty("id", id);
+        spec.addProperty("text", text);
+        return spec;
+    }
+
+    private static String money(double amount) {
+        return String.format(java.util.Locale.US, "$%.2f", amount);
+    }
+
+    /** The sections: the user's referral code, a friend's code to apply, and the balance to cash out. */
+    synchronized JsonObject earningsCenter(String userId) {
+        JsonObject config = seed("earnings");
+        double balance = earningsOf(userId);
+        JsonObject invite = new JsonObject();
+        invite.add("title", text("Invite friends, earn cash"));
+        invite.add("button_spec", button(1, "Invite friends"));
+        invite.add("referral_code_description", text("Your referral code"));
+        String referralCode = config.getAsJsonObject("referral_codes").get(userId).getAsString();
+        invite.add("referral_code_spec", text(referralCode));
+        invite.addProperty("referral_code", referralCode);
+        JsonObject referral = new JsonObject();
+        referral.add("title", text("Got a code from a friend?"));
+        referral.add("subtitle", text("Apply it to earn a bonus"));
+        referral.addProperty("referral_text_hint", "Referral code");
+        referral.add("apply_button_spec", button(2, "Apply"));
+        JsonObject summary = new JsonObject();
+        summary.add("title", text("Your earnings"));
+        summary.add("balance", text(money(balance)));
+        summary.add("button_spec", button(3, "Cash out"));
+        summary.add("feed_title", text("Activity"));
+        summary.addProperty("cash_out_enabled", balance > 0);
+        JsonObject data = new JsonObject();
+        data.add("invite_section_spec", invite);
+        data.add("referral_section_spec", referral);
+        data.add("summary_section_spec", summary);
+        data.add("cashout_spec", cashoutDetails(userId, balance));
+        return data;
+    }
+
+    /** The friends who joined with the user's code; each applied friend's code adds one to the history too. */
+    final Map<String, JsonArray> referrals = new LinkedHashMap<>();
+    final Map<String, String> appliedReferralCodes = new LinkedHashMap<>();
+
+    private synchronized JsonArray referralsOf(String userId) {
+        return referrals.computeIfAbsent(userId, id -> {
+            JsonElement seeded = seed("earnings").getAsJsonObject("referrals").get(id);
+            return seeded == null ? new JsonArray() : seeded.getAsJsonArray().deepCopy();
+        });
+    }
+
+    synchronized JsonObject referralHistory(String userId) {
+        JsonArray items = new JsonArray();
+        for (JsonElement element : referralsOf(userId)) {
+            JsonObject referral = element.getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.add("referrer", text(referral.get("name").getAsString()));
+            item.add("status", text(referral.get("status").getAsString()));
+            item.addProperty("money_bag_icon", referral.get("earned").getAsBoolean());
+            item.addProperty("clickable", true);
+            items.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("items", items);
+        return data;
+    }
+
+    /** A friend's code earns its bonus once; the user's own code and unknown codes are refused. */
+    synchronized JsonObject applyReferralCode(String userId, String code) {
+        String trimmed = code == null ? "" : code.trim();
+        JsonObject config = seed("earnings");
+        JsonElement own = config.getAsJsonObject("referral_codes").get(userId);
+        if (own != null && own.getAsString().equalsIgnoreCase(trimmed)) {
+            throw new ShopStore.ShopError(90, "You can't use your own referral code.");
+        }
+        JsonElement bonus = config.getAsJsonObject("friend_codes").get(trimmed.toUpperCase(java.util.Locale.US));
+        if (bonus == null) {
+            throw new ShopStore.ShopError(91, "The referral code " + trimmed + " is not valid.");
+        }
+        if (appliedReferralCodes.containsKey(userId)) {
+            throw new ShopStore.ShopError(92, "You have already used a referral code.");
+        }
+        appliedReferralCodes.put(userId, trimmed.toUpperCase(java.util.Locale.US));
+        double amount = bonus.getAsDouble();
+        earnings.put(userId, earningsOf(userId) + amount);
+        JsonObject event = new JsonObject();
+        event.addProperty("title", "Bonus for joining with " + trimmed.toUpperCase(java.util.Locale.US));
+        event.addProperty("amount", amount);
+        event.addProperty("date_text", "Today");
+        eventsOf(userId).add(event);
+        moveNewestFirst(eventsOf(userId));
+        JsonObject dialog = new JsonObject();
+        dialog.add("title", text("You earned " + money(amount)));
+        dialog.add("body", text("Your friend's code was applied."));
+        JsonObject data = new JsonObject();
+        data.add("dialog_spec", dialog);
+        return data;
+    }
+
+    /** The ways to cash out; PayPal holds the user's saved account once it is verified. */
+    private JsonArray cashoutOptions(String userId) {
+        JsonArray options = seed("earnings").getAsJsonArray("cashout_options").deepCopy();
+        for (JsonElement element : options) {
+            JsonObject option = element.getAsJsonObject();
+            JsonObject account = new JsonObject();
+            if (option.get("type").getAsInt() == 1) {
+                account.addProperty("id", "cash-" + userId);
+                account.addProperty("display_text", "Your store cash");
+                option.add("default_payment_account", account);
+            } else if (payPalAccounts.containsKey(userId)) {
+                account.addProperty("id", "paypal-" + userId);
+                account.addProperty("display_text", payPalAccounts.get(userId));
+                account.addProperty("paypal_email", payPalAccounts.get(userId));
+                option.add("default_payment_account", account);
+            }
+        }
+        return options;
+    }
+
+    /** Mails a code to the email; an email that is not well formed, or one the seed blocks, is refused. */
+    synchronized JsonObject preverify(String userId, String email) {
+        if (ShopStore.isBlank(email) || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            throw new ShopStore.ShopError(80, "Please enter a valid email address.");
+        }
+        for (JsonElement blocked : seed("earnings").getAsJsonArray("blocked_emails")) {
+            if (blocked.getAsString().equalsIgnoreCase(email.trim())) {
+                throw new ShopStore.ShopError(81, "This PayPal account can't receive payments.");
+            }
+        }
+        pendingEmails.put(userId, email.trim());
+        verificationCodes.put(userId, String.valueOf(100000 + Math.abs((userId + email).hashCode()) % 900000));
+        JsonObject data = new JsonObject();
+        data.addProperty("success_title", "Check your email");
+        data.addProperty("success_message", "We sent a code to " + email.trim());
+        return data;
+    }
+
+    /** The code mailed to the user's pending email, as the user would read it. */
+    public synchronized String verificationCode(String userId) {
+        return verificationCodes.get(userId);
+    }
+
+    synchronized JsonObject saveAccount(String userId, String email, String token) {
+        String pending = pendingEmails.get(userId);
+        if (pending == null || !pending.equalsIgnoreCase(String.valueOf(email).trim())) {
+            throw new ShopStore.ShopError(82, "Please verify your email first.");
+        }
+        if (token == null || !token.trim().equals(verificationCodes.get(userId))) {
+            throw new ShopStore.ShopError(83, "The verification code is not correct.");
+        }
+        payPalAccounts.put(userId, pending);
+        pendingEmails.remove(userId);
+        verificationCodes.remove(userId);
+        JsonObject data = new JsonObject();
+        data.add("cashout_options", cashoutOptions(userId));
+        data.addProperty("success_title", "PayPal account saved");
+        data.addProperty("success_message", pending + " will receive your cash-outs");
+        return data;
+    }
+
+    synchronized JsonObject cashOut(String userId, String amountText, String accountId) {
+        double amount;
+        try {
+            amount = Double.parseDouble(amountText);
+        } catch (RuntimeException e) {
+            throw new ShopStore.ShopError(84, "Please enter an amount.");
+        }
+        String account = null;
+        if (("cash-" + userId).equals(accountId)) {
+            account = "store cash";
+        } else if (("paypal-" + userId).equals(accountId) && payPalAccounts.containsKey(userId)) {
+            account = payPalAccounts.get(userId);
+        }
+        if (account == null) {
+            throw new ShopStore.ShopError(85, "Please choose where to send your cash.");
+        }
+        if (amount <= 0 || amount > earningsOf(userId) + 1e-9) {
+            throw new ShopStore.ShopError(86, "You can cash out up to " + money(earningsOf(userId)) + ".");
+        }
+        earnings.put(userId, earningsOf(userId) - amount);
+        JsonObject event = new JsonObject();
+        event.addProperty("title", "Cashed out to " + account);
+        event.addProperty("amount", -amount);
+        event.addProperty("date_text", "Today");
+        eventsOf(userId).add(event);
+        moveNewestFirst(eventsOf(userId));
+        JsonObject data = new JsonObject();
+        data.addProperty("success_title", "Cash out complete");
+        data.addProperty("success_message", money(amount) + " is on its way to " + account);
+        return data;
+    }
+
+    /** The user's earnings balance. */
+    public synchronized double earnings(String userId) {
+        return earningsOf(userId);
+    }
+
+    /** The user's reward points. */
+    public synchronized int points(String userId) {
+        return pointsOf(userId);
+    }
+
+    /** The promo code applied to the user's cart, or null. */
+    public synchronized String appliedCode(String userId) {
+        return appliedCodes.get(userId);
+    }
+
+    private JsonObject cashoutDetails(String userId, double balance) {
+        JsonObject details = new JsonObject();
+        details.addProperty("cashout_title", "Cash out");
+        details.addProperty("cashout_amount_text", money(balance));
+        details.addProperty("cashout_remaining_text", money(balance) + " available");
+        details.addProperty("cashout_options_header", "Withdraw to");
+        details.addProperty("cashout_withdraw_button_text", "Withdraw");
+        details.add("cashout_options", cashoutOptions(userId));
+        return details;
+    }
+
+    synchronized JsonObject earningEvents(String userId, int offset, int count) {
+        JsonArray all = eventsOf(userId);
+        JsonArray page = new JsonArray();
+        for (int i = offset; i < all.size() && i < offset + count; i++) {
+            JsonObject event = all.get(i).getAsJsonObject();
+            JsonObject spec = new JsonObject();
+            spec.add("title", text(event.get("title").getAsString()));
+            spec.add("amount", text(money(event.get("amount").getAsDouble())));
+            spec.add("subtitle", text(event.get("date_text").getAsString()));
+            page.add(spec);
+        }
+        JsonObject data = new JsonObject();
+        data.add("cash_events", page);
+        data.addProperty("offset", offset + page.size());
+        data.addProperty("no_more_items", offset + page.size() >= all.size());
+        return data;
     }
 }

@@ -65,6 +65,10 @@ public class ShopServer {
     private final Map<String, int[]> failures = new ConcurrentHashMap<>();
     private final Map<String, AtomicInteger> calls = new ConcurrentHashMap<>();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    /** The rewards area's state (points, codes, earnings), which its tests read back. */
+    public RewardEndpoints rewards;
+    /** The membership area's state (store cash, membership), which its tests read back. */
+    public MembershipEndpoints membership;
 
     /** One endpoint's handler: its answer's data, or a ShopStore.ShopError. */
     interface Endpoint {

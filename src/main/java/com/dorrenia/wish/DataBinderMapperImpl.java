@@ -2875,7 +2875,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // "layout/subscription_dashboard_action_view_0" never matches case 299, and
         // "layout/subscription_dashboard_0" never matches case 300.
         if ("layout/subscription_dashboard_0".equals(tag)) {
-          return new SubscriptionDashboardBinding(bindingComponent, view);
+          return new com.dorrenia.wish.databinding.CollapsingToolbarBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for subscription_dashboard is invalid. Received: " + tag);
       }

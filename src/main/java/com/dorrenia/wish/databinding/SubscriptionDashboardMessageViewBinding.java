@@ -32,7 +32,7 @@ public abstract class SubscriptionDashboardMessageViewBinding extends ViewDataBi
     super(_bindingComponent, _root, _localFieldCount);
     this.subtitle = titleText;
     this.messageText = messageText;
-    this.title = titleText;
+    this.title = messageText;
   }
 
   @NonNull

@@ -33,7 +33,7 @@ public abstract class SubscriptionDashboardOptionBinding extends ViewDataBinding
       int _localFieldCount, ThemedTextView titleText, ThemedTextView descriptionText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.subtitle = titleText;
-    this.title = titleText;
+    this.title = descriptionText;
     this.descriptionText = descriptionText;
   }
 

@@ -1,5 +1,6 @@
 package com.dorrenia.wish.activity.commercecash;
 
+import android.content.Intent;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
@@ -7,6 +8,7 @@ import com.dorrenia.home.R;
 import com.dorrenia.wish.auth.BaseMainFragment;
 import com.dorrenia.wish.auth.BaseWishFragment;
 import com.dorrenia.wish.data.model.CommerceCashEventList;
+import com.dorrenia.wish.ui.text.ThemedTextView;
 
 /**
  * The store-cash screen: the history of cash events, a page at a time as the list scrolls.
@@ -52,6 +54,13 @@ public class CommerceCashFragment extends BaseMainFragment<CommerceCashActivity>
     @Override
     protected void initializeLayout() {
         listView = findMainView(R.id.commerce_cash_fragment_listview);
+        // The store cash's terms, at the end of its history
+        ThemedTextView termsRow = new ThemedTextView(getContext());
+        int padding = getResources().getDimensionPixelSize(R.dimen.sixteen_padding);
+        termsRow.setPadding(padding, padding, padding, padding);
+        termsRow.setText(R.string.terms_and_conditions);
+        termsRow.setOnClickListener(view -> startActivity(new Intent(getContext(), CommerceCashTermsActivity.class)));
+        listView.addFooterView(termsRow);
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {

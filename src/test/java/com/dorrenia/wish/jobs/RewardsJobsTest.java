@@ -1,0 +1,197 @@
+package com.dorrenia.wish.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dorrenia.home.R;
+import com.dorrenia.wish.AppDriver;
+import com.dorrenia.wish.activity.dailybonus.DailyLoginBonusActivity;
+import com.dorrenia.wish.activity.engagementreward.cashout.EngagementRewardCashOutActivity;
+import com.dorrenia.wish.activity.engagementreward.earningscenter.EarningsCenterActivity;
+import com.dorrenia.wish.activity.promocode.PromoCodeActivity;
+import com.dorrenia.wish.activity.referralprogram.ReferralProgramActivity;
+import com.dorrenia.wish.activity.rewards.RewardsActivity;
+import com.dorrenia.wish.authentication.LoginCredential;
+import com.dorrenia.wish.authentication.LoginCredentialStore;
+import com.dorrenia.wish.authentication.LoginMode;
+
+import static com.dorrenia.wish.jobs.RewardsJobSupport.signedIn;
+import static com.dorrenia.wish.jobs.RewardsJobSupport.waitFor;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+/**
+ * Issue 18's jobs: rewards (points, redeem into the cart, history), the earnings center with its
+ * cash-out, and promo codes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RewardsJobsTest extends ShopServerJob {
+
+    private static View window(Dialog dialog) {
+        return dialog.getWindow().getDecorView();
+    }
+
+    /**
+     * Job 1: from the daily login bonus card (which no screen of the app opens: started by hand),
+     * "view coupon" opens the rewards; the $15 reward is refused for want of points, the $5 one is
+     * redeemed into the cart and shows as used and in the points history.
+     */
+    @Test
+    public void rewardsRedeemIntoTheCart() throws Exception {
+        AppDriver app = signedIn();
+        app.start(new Intent(app.shown(), DailyLoginBonusActivity.class));
+        waitFor(app, "the stamp card", () -> app.showsText("Day 3 of 7"));
+        app.shown().findViewById(R.id.daily_login_bonus_view_coupon_text).performClick();
+        waitFor(app, "the rewards", () -> app.shown() instanceof RewardsActivity
+                && app.showsText("800") && app.showsText("$5 off your order") && app.showsText("$15 off your order"));
+        app.screenshot(new File("target/rewards.png"));
+
+        // Too few points: the server's refusal, nothing spent
+        AppDriver.click(app.shown().getWindow().getDecorView(), "$15 off your order");
+        waitFor(app, "the redeem dialog", () -> AppDriver.dialogShows("Redeem"));
+        AppDriver.click(window(ShadowDialog.getLatestDialog()), "Redeem");
+        waitFor(app, "the refusal", () -> AppDriver.dialogShows("You don't have enough points for this reward."));
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(800, server.rewards.points("u-demo"));
+        assertNull(server.rewards.appliedCode("u-demo"));
+
+        AppDriver.click(app.shown().getWindow().getDecorView(), "$5 off your order");
+        waitFor(app, "the redeem dialog", () -> AppDriver.dialogShows("Redeem"));
+        AppDriver.click(window(ShadowDialog.getLatestDialog()), "Redeem");
+        waitFor(app, "the points left", () -> app.showsText("300"));
+        assertEquals(300, server.rewards.points("u-demo"));
+        assertEquals("REWARD5", server.rewards.appliedCode("u-demo"));
+
+        AppDriver.click(app.shown().getWindow().getDecorView(), app.shown().getString(R.string.used));
+        waitFor(app, "the used coupon", () -> app.showsText("$5 off your order") && !app.showsText("$15 off your order"));
+        AppDriver.click(app.shown().getWindow().getDecorView(), app.shown().getString(R.string.history));
+        waitFor(app, "the history", () -> app.showsText("Redeemed $5 off your order")
+                && app.showsText("Points for your order"));
+    }
+
+    /**
+     * Job 2: the earnings center (opened with the intent ReferralProgramActivity.createIntent
+     * builds when the earnings center is on) shows the referral code, the balance and its events;
+     * cash-out to PayPal first asks for the email: a refused one shows the server's message, a good
+     * one is verified with its code, and the withdrawal is confirmed.
+     */
+    @Test
+    public void earningsCenterCashOut() throws Exception {
+        AppDriver app = signedIn();
+        Intent intent = ReferralProgramActivity.createIntent(app.shown(), true);
+        app.start(intent);
+        waitFor(app, "the earnings center", () -> app.shown() instanceof EarningsCenterActivity
+                && app.showsText("DANA2026") && app.showsText("$12.50") && app.showsText("A friend joined with your code"));
+        app.screenshot(new File("target/earnings-center.png"));
+
+        // A friend's code: the user's own is refused with the server's message, a friend's earns its bonus
+        applyReferralCode(app, "DANA2026");
+        waitFor(app, "the own code's refusal", () -> AppDriver.dialogShows("You can't use your own referral code."));
+        ShadowDialog.getLatestDialog().dismiss();
+        applyReferralCode(app, "samfriend");
+        waitFor(app, "the bonus", () -> AppDriver.dialogShows("You earned $5.00"));
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(17.5, server.rewards.earnings("u-demo"), 1e-9);
+        assertEquals(2, server.callCount("apply-aer-referral-code"));
+
+        AppDriver.click(app.shown().getWindow().getDecorView(), "Cash out");
+        waitFor(app, "the cash-out screen", () -> app.shown() instanceof EngagementRewardCashOutActivity
+                && app.showsText("PayPal"));
+        ((EditText) app.shown().findViewById(R.id.engagement_reward_cash_out_amount_input)).setText("10");
+        app.shown().findViewById(R.id.engagement_reward_cash_out_paypal).performClick();
+        app.screenshot(new File("target/cash-out.png"));
+        app.shown().findViewById(R.id.engagement_reward_cash_out_withdraw_cash_button).performClick();
+
+        // No PayPal account yet: the email step; a refused email shows the server's message
+        waitFor(app, "the email step", () -> AppDriver.dialogShows("Add your PayPal email"));
+        Dialog emailDialog = ShadowDialog.getLatestDialog();
+        EditText input = (EditText) AppDriver.find(window(emailDialog), view -> view instanceof EditText);
+        input.setText("blocked@pay.example");
+        AppDriver.click(window(emailDialog), "Send code");
+        waitFor(app, "the refusal", () -> AppDriver.dialogShows("This PayPal account can't receive payments."));
+        assertEquals(1, server.callCount("aer/account/preverify"));
+
+        input.setText("dana@pay.example");
+        AppDriver.click(window(emailDialog), "Send code");
+        waitFor(app, "the code step", () -> AppDriver.dialogShows("We sent a code to dana@pay.example"));
+        input = (EditText) AppDriver.find(window(emailDialog), view -> view instanceof EditText);
+        input.setText(server.rewards.verificationCode("u-demo"));
+        AppDriver.click(window(emailDialog), app.shown().getString(R.string.verify));
+        waitFor(app, "the saved account", () -> app.showsText("dana@pay.example"));
+        assertEquals(1, server.callCount("aer/account/save"));
+
+        app.shown().findViewById(R.id.engagement_reward_cash_out_paypal).performClick();
+        app.shown().findViewById(R.id.engagement_reward_cash_out_withdraw_cash_button).performClick();
+        waitFor(app, "the confirmation", () -> AppDriver.dialogShows("Withdraw $10.00 to PayPal?"));
+        AppDriver.click(window(ShadowDialog.getLatestDialog()), "Confirm");
+        waitFor(app, "the cash-out's success", () -> AppDriver.dialogShows("Cash out complete"));
+        assertEquals(7.5, server.rewards.earnings("u-demo"), 1e-9);
+    }
+
+    private static void applyReferralCode(AppDriver app, String code) {
+        EditText input = (EditText) AppDriver.find(app.shown().getWindow().getDecorView(),
+                view -> view instanceof EditText && "Referral code".contentEquals(String.valueOf(((EditText) view).getHint())));
+        input.setText(code);
+        AppDriver.click(app.shown().getWindow().getDecorView(), "Apply");
+    }
+
+    /**
+     * Job 5: the More screen's referral row (the More screen reached by its deep link) shows the
+     * friends the user referred and where each stands.
+     */
+    @Test
+    public void referralProgram() throws Exception {
+        AppDriver app = signedIn();
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("dorrenia://more"));
+        link.setClass(app.shown(), com.dorrenia.wish.activity.link.DeepLinkActivity.class);
+        app.start(link);
+        waitFor(app, "the More screen", () -> app.shown() instanceof com.dorrenia.wish.activity.more.MoreActivity);
+        AppDriver.click(app.shown().getWindow().getDecorView(), app.shown().getString(R.string.menu_referral_program));
+        waitFor(app, "the referral history", () -> app.shown() instanceof ReferralProgramActivity
+                && app.showsText("Sam S.") && app.showsText("Joined: you earned $10.00") && app.showsText("Alex K."));
+        app.screenshot(new File("target/referral-program.png"));
+        assertEquals(1, server.callCount("referral/history"));
+    }
+
+    /**
+     * Job 4: a promo code (the apply screen, which no screen opens: started by hand) — a wrong code
+     * shows the server's message, a good one its message, a gift-card code the coupon dialog.
+     */
+    @Test
+    public void promoCodes() throws Exception {
+        AppDriver app = signedIn();
+        String codeBefore = server.rewards.appliedCode("u-demo");
+        app.start(new Intent(app.shown(), PromoCodeActivity.class));
+        assertTrue(app.shown() instanceof PromoCodeActivity);
+        applyCode(app, "NOPE");
+        waitFor(app, "the wrong code's message", () -> app.showsText("The code NOPE is not valid."));
+        assertEquals(codeBefore, server.rewards.appliedCode("u-demo"));
+
+        applyCode(app, "SAVE10");
+        waitFor(app, "the code's message", () -> app.showsText("SAVE10 applied: 10% off your cart"));
+        assertEquals("SAVE10", server.rewards.appliedCode("u-demo"));
+        app.screenshot(new File("target/promo-code.png"));
+
+        applyCode(app, "GIFT25");
+        waitFor(app, "the gift card's dialog", () -> AppDriver.dialogShows("$25.00 was added to your store cash"));
+        assertEquals(3, server.callCount("promo-code/apply"));
+    }
+
+    private static void applyCode(AppDriver app, String code) {
+        EditText input = app.shown().findViewById(R.id.input);
+        input.setText(code);
+        app.shown().findViewById(R.id.apply_button).performClick();
+        app.settle();
+    }
+}
