@@ -237,7 +237,7 @@ public class ShopStore {
     }
 
     /** Sets a variation's quantity in the cart (0 removes it). */
-    synchronized JsonObject updateCart(String userId, String productId, String variationId, int quantity, String host) {
+    public synchronized JsonObject updateCart(String userId, String productId, String variationId, int quantity, String host) {
         JsonObject variation = variation(productId, variationId);
         String vid = variation.get("id").getAsString();
         JsonArray items = cartOf(userId).getAsJsonArray("items");
@@ -258,7 +258,7 @@ public class ShopStore {
     }
 
     /** The cart with each item's price and the subtotal, shipping and total. */
-    synchronized JsonObject cart(String userId, String host) {
+    public synchronized JsonObject cart(String userId, String host) {
         JsonArray items = new JsonArray();
         double subtotal = 0;
         int count = 0;
@@ -301,7 +301,7 @@ public class ShopStore {
         return order;
     }
 
-    synchronized JsonArray orders(String userId) {
+    public synchronized JsonArray orders(String userId) {
         return orders.getOrDefault(userId, new JsonArray()).deepCopy();
     }
 
@@ -358,5 +358,38 @@ public class ShopStore {
 
     static boolean isBlank(String value) {
         return value == null || value.trim().isEmpty();
+    }
+
+    // ---- notifications
+
+    /** The seed's notification of a bucket, or a refusal for one that is not there. */
+    synchronized JsonObject notification(int bucketId, int notificationId) {
+        for (JsonElement item : seed.getAsJsonArray("notifications")) {
+            JsonObject notification = item.getAsJsonObject();
+            if (notification.get("bucket_id").getAsInt() == bucketId && notification.get("id").getAsInt() == notificationId) {
+                return notification;
+            }
+        }
+        throw new ShopError(60, "No such notification.");
+    }
+
+    public synchronized boolean notificationSeen(int bucketId, int notificationId) {
+        return notification(bucketId, notificationId).get("seen").getAsBoolean();
+    }
+
+    /** The fields of each logged call of an endpoint, in order. */
+    public synchronized List<String> logged(String endpoint) {
+        List<String> calls = new ArrayList<>();
+        for (String entry : logs) {
+            if (entry.startsWith(endpoint + " ")) {
+                calls.add(entry.substring(endpoint.length() + 1));
+            }
+        }
+        return calls;
+    }
+
+    /** The user a push token is saved for, or null. */
+    public synchronized String pushTokenUser(String token) {
+        return pushTokens.get(token);
     }
 }
