@@ -16,6 +16,7 @@ public class FreshStartJobTest extends ShopServerJob {
     public void freshStartShowsTheCreateAccountScreen() {
         AppDriver app = new AppDriver();
         app.launch();
+        app.waitFor("the create-account screen", () -> app.shown() instanceof CreateAccountActivity);
         assertEquals(CreateAccountActivity.class, app.shown().getClass());
     }
 }

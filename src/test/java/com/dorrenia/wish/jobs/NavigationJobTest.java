@@ -102,9 +102,6 @@ public class NavigationJobTest extends ShopServerJob {
                 {R.string.more_apps, CrossPromoActivity.class},
                 {R.string.account_settings, AccountSettingsActivity.class},
         };
-        // What the screens behind the rows show is their own areas' jobs; the notifications list
-        // answers with an outage here, so that its rows (issue 16) are not drawn.
-        server.failNext("notifications/get", 503, 10);
         for (Object[] row : rows) {
             AppDriver.click(more.findViewById(R.id.menu_items), more.getString((Integer) row[0]));
             app.waitFor("the screen of the row " + more.getString((Integer) row[0]),
