@@ -321,11 +321,15 @@ public class ShopServer {
             case "user/status":
                 return status(call.userId(), call.host);
             case "feed/get":
+                if ("SEARCH_RESULTS".equals(call.field("data_mode"))) {
+                    return ProductEndpoints.searchFeed(this, call.userId(), call.field("feed_id"),
+                            call.intField("offset", 0), call.intField("count", 30), call.host);
+                }
                 call.userId();
                 return store.feed(call.field("feed_id"), call.intField("offset", 0), call.intField("count", 30), call.host);
             case "product/get":
                 call.userId();
-                return store.product(call.field("cid"), call.host);
+                return ProductEndpoints.productPage(this, call.field("cid"), call.host);
             case "cart/get":
                 return store.cart(call.userId(), call.host);
             case "cart/update":

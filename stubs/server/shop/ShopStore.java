@@ -359,4 +359,19 @@ public class ShopStore {
     static boolean isBlank(String value) {
         return value == null || value.trim().isEmpty();
     }
+
+    // ---- product (search, the product page, add to cart)
+
+    /** How many of a variation the cart of the user with this email holds. */
+    public synchronized int quantityInCart(String email, String variationId) {
+        JsonObject cart = carts.get(findUserByEmail(email).get("id").getAsString());
+        if (cart != null) {
+            for (JsonElement item : cart.getAsJsonArray("items")) {
+                if (item.getAsJsonObject().get("variation_id").getAsString().equals(variationId)) {
+                    return item.getAsJsonObject().get("quantity").getAsInt();
+                }
+            }
+        }
+        return 0;
+    }
 }

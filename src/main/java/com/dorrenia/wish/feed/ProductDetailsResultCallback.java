@@ -1,10 +1,9 @@
 package com.dorrenia.wish.feed;
 
-import com.dorrenia.wish.activity.productdetails.ProductDetailsFragment;
 import com.dorrenia.wish.auth.BaseActivity;
 import com.dorrenia.wish.auth.BaseWishFragment;
 
-class ProductDetailsResultCallback implements BaseWishFragment.MainContentCallback<BaseActivity, ProductDetailsFragment> {
+class ProductDetailsResultCallback implements BaseWishFragment.MainContentCallback<BaseActivity, BaseFeedFragment> {
     final ShowDetailsCallback callback;
     final String errorMessage;
 
@@ -14,7 +13,7 @@ class ProductDetailsResultCallback implements BaseWishFragment.MainContentCallba
     }
 
     @Override
-    public void onMainContentReady(BaseActivity activity, ProductDetailsFragment fragment) {
+    public void onMainContentReady(BaseActivity activity, BaseFeedFragment fragment) {
         // Shows the error message for the data index and offset captured by the
         // ShowDetailsCallback that created this task.
         this.callback.presenter.showPageError(this.callback.dataIndex, this.callback.offset, this.errorMessage);

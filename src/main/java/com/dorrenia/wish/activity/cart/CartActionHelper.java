@@ -39,7 +39,7 @@ public class CartActionHelper {
                 String specialOfferId = product.getSpecialOfferId();
                 String analyticsId = product.getAnalyticsId(sizeString);
 
-                baseActivity.getServiceFragment().addToCart(product, sizeString, variationSelectionId, quantity, specialOfferId, product.getLoggingFields(), analyticsId, null, null, null);
+                baseActivity.getServiceFragment().addToCart(product, sizeString, variationSelectionId, quantity, specialOfferId, product.getLoggingFields(), analyticsId, product.getOriginalPrice(), null, null);
             }
 
             @Override

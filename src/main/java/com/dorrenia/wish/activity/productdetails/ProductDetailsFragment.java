@@ -4,12 +4,21 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.dorrenia.home.R;
+import com.dorrenia.wish.activity.cart.CartActionHelper;
+import com.dorrenia.wish.activity.imageviewer.ImageViewerActivity;
 import com.dorrenia.wish.activity.imageviewer.photovideoviewer.LoadMediaSourcesListener;
 import com.dorrenia.wish.activity.imageviewer.photovideoviewer.LoadMediaSourcesSuccessSpec;
+import com.dorrenia.wish.activity.productdetails.featureviews.DescriptionView;
+import com.dorrenia.wish.activity.productdetails.featureviews.RatingSummaryView;
+import com.dorrenia.wish.activity.productdetails.featureviews.SizingSummaryView;
 import com.dorrenia.wish.activity.ratings.RatingsActivity;
+import com.dorrenia.wish.application.ProductBuyBarStore;
 import com.dorrenia.wish.analytics.EventTracker;
 import com.dorrenia.wish.auth.BaseActivity;
 import com.dorrenia.wish.auth.BaseActivity2;
@@ -24,12 +33,17 @@ import com.dorrenia.wish.feed2.FeedData;
 import com.dorrenia.wish.feed2.FeedTileLoggerData;
 import com.dorrenia.wish.feed2.ProductEventTracker;
 import com.dorrenia.wish.model.DeliveryFrequency;
+import com.dorrenia.wish.model.MediaSource;
+import com.dorrenia.wish.model.ProductBuyBarInfo;
+import com.dorrenia.wish.ui.scrollview.ObservableScrollView;
+import com.dorrenia.wish.util2.IntentUtils2;
 import com.dorrenia.wish.model.ProductRelatedItemsSpec;
 import com.dorrenia.wish.model.Rating;
 import com.dorrenia.wish.model.ReportAnIssueViewSpec;
 import com.dorrenia.wish.ui.loading.LoadingPageView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -71,6 +85,8 @@ public class ProductDetailsFragment extends BaseFeedFragment<ProductDetailsActiv
 
     private Product product;
     private Product loadedProduct;
+    /** The loaded product that the page's pictures, sections and buy bar show. */
+    private Product boundProduct;
     private Rating topRating;
     private ProductInfo productInfo;
     private ProductRelatedItemsSpec relatedItemsSpec;
@@ -140,6 +156,7 @@ public class ProductDetailsFragment extends BaseFeedFragment<ProductDetailsActiv
         if (title != null) {
             title.setText(product == null ? null : product.getName());
         }
+        bindSections(root);
         LoadingPageView loadingPageView = getLoadingPageView();
         if (loadingPageView == null) {
             return;
@@ -151,6 +168,56 @@ public class ProductDetailsFragment extends BaseFeedFragment<ProductDetailsActiv
         } else {
             loadingPageView.markLoadingComplete();
         }
+    }
+
+    /**
+     * Shows the loaded product: its pictures (a tap opens the image viewer), its ratings summary,
+     * its sizing summary, its description, and the buy bar with its price and add to cart.
+     */
+    private void bindSections(View root) {
+        if (root == null || loadedProduct == null || loadedProduct == boundProduct || getContext() == null) {
+            return;
+        }
+        boundProduct = loadedProduct;
+        final Product shown = loadedProduct;
+        ViewPager pager = root.findViewById(R.id.product_media_pager);
+        pager.setAdapter(new ProductMediaAdapter(getContext(), new ProductMediaAdapter.MediaActionListener() {
+            @Override
+            public void onMediaReady() {
+            }
+
+            @Override
+            public void onMediaClicked(int position) {
+                openImageViewer(shown, position);
+            }
+        }, shown));
+
+        ViewGroup sections = root.findViewById(R.id.product_details_sections);
+        ObservableScrollView scrollView = root.findViewById(R.id.product_details_scroll_view);
+        sections.removeAllViews();
+        sections.addView(RatingSummaryView.create(getContext(), this, shown));
+        sections.addView(SizingSummaryView.create(getContext(), shown));
+        sections.addView(DescriptionView.create(getContext(), this, shown, scrollView));
+
+        ProductBuyBarView buyBar = root.findViewById(R.id.buy_bar);
+        buyBar.bind(getViewLifecycleOwner(), ProductBuyBarStore.INSTANCE.getBuyBarLiveData(), shown.getProductId(),
+                Collections.emptySet());
+        ProductBuyBarStore.INSTANCE.setBuyBarInfo(shown.getProductId(),
+                new ProductBuyBarInfo(null, shown, getAddToCartSource(), false, false, false, false));
+        buyBar.setOnAddToCartClickListener((clickedProduct, source) ->
+                CartActionHelper.showCartActions(getBaseActivity(), clickedProduct, source));
+    }
+
+    /** Opens the product's pictures in the image viewer at the one tapped. */
+    private void openImageViewer(Product product, int position) {
+        ArrayList<MediaSource> media = new ArrayList<>();
+        media.add(new MediaSource(product.getImage()));
+        media.addAll(product.getExtraPhotos());
+        Intent intent = new Intent(getContext(), ImageViewerActivity.class);
+        IntentUtils2.putParcelableListExtra(intent, "ExtraMediaSources", media);
+        intent.putExtra("ExtraStartIndex", position);
+        intent.putExtra("ExtraProductId", product.getProductId());
+        startActivity(intent);
     }
 
     @Override

@@ -50,5 +50,13 @@ public class SearchFeedActivity extends BaseActivity2 {
         public boolean shouldShowTabs() {
             return false;
         }
+
+        /** A term that matches nothing shows the feed's empty state. */
+        @Override
+        public void onViewCreated(android.view.View view) {
+            if (getLoadingPageView() != null) {
+                getLoadingPageView().setNoItemsMessage(getString(com.dorrenia.home.R.string.no_products_found));
+            }
+        }
     }
 }

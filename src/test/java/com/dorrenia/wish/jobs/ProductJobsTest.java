@@ -1,0 +1,158 @@
+package com.dorrenia.wish.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dorrenia.home.R;
+import com.dorrenia.wish.AppDriver;
+import com.dorrenia.wish.activity.imageviewer.ImageViewerActivity;
+import com.dorrenia.wish.activity.productdetails.ProductDetailsActivity;
+import com.dorrenia.wish.authentication.LoginCredential;
+import com.dorrenia.wish.authentication.LoginCredentialStore;
+import com.dorrenia.wish.authentication.LoginMode;
+import com.dorrenia.wish.data.datacenter.StatusDataCenter;
+import com.dorrenia.wish.feed.tile.LastFetchedUrlSource;
+
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+/**
+ * Issue 12, jobs 2 and 3: a feed tile opens the product page (name, price, pictures, ratings
+ * summary, description, sizing), its picture opens the image viewer; the buy bar adds a product to
+ * the cart, through the size or colour sheet where it has variations.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+@RunWith(RobolectricTestRunner.class)
+public class ProductJobsTest extends ShopServerJob {
+    private static final String EMAIL = "demo@shop.example";
+
+    @Test
+    public void aFeedTileOpensTheProductPage() throws Exception {
+        AppDriver app = openProduct("p-lamp");
+        app.waitFor("the lamp's page", () -> app.showsText("Desk Lamp") && app.showsText("$19"));
+        app.screenshot(new File("target/product-page.png"));
+        assertTrue("its ratings summary", app.showsText("(2)"));
+        ViewPager pictures = app.shown().findViewById(R.id.product_media_pager);
+        assertEquals("its picture and two more", 3, pictures.getAdapter().getCount());
+        View firstPicture = pictures.getChildAt(0);
+        app.waitFor("the picture from the shop", () -> firstPicture instanceof ImageView
+                && ((ImageView) firstPicture).getDrawable() != null);
+        assertFalse(app.showsText("An adjustable desk lamp with a weighted base and a warm, dimmable light."));
+        AppDriver.click(root(app), "Description");
+        app.waitFor("the description", () -> app.showsText("An adjustable desk lamp with a weighted base and a warm, dimmable light."));
+        assertFalse("no sizes, no sizing", app.showsText("How it fits"));
+
+        firstPicture.performClick();
+        app.waitFor("the image viewer", () -> app.shown() instanceof ImageViewerActivity && app.showsText("1 of 3"));
+        app.screenshot(new File("target/product-image-viewer.png"));
+    }
+
+    @Test
+    public void sizesAreAskedForAndASoldOutSizeIsRefused() throws Exception {
+        AppDriver app = openProduct("p-socks");
+        app.waitFor("the socks' page", () -> app.showsText("Wool Socks") && app.showsText("$4"));
+        assertTrue("sizing suggestions", app.showsText("How it fits"));
+        assertTrue(app.showsText("67% of buyers say: True to size"));
+        int adds = server.callCount("cart/add");
+        AppDriver.click(root(app), "Buy");
+        app.waitFor("the size sheet", () -> AppDriver.dialogShows("Select size"));
+        app.settle();
+        screenshotDialog(new File("target/product-size-sheet.png"));
+
+        // XL is sold out: picking it does nothing
+        AppDriver.click(dialogRoot(), "XL");
+        app.settle();
+        assertTrue(AppDriver.dialogShows("Select size"));
+        assertEquals(adds, server.callCount("cart/add"));
+
+        AppDriver.click(dialogRoot(), "M");
+        app.waitFor("the add to cart", () -> server.store.quantityInCart(EMAIL, "v-socks-m") == 1);
+        assertEquals(adds + 1, server.callCount("cart/add"));
+        assertEquals(0, server.store.quantityInCart(EMAIL, "v-socks-xl"));
+    }
+
+    @Test
+    public void aColourIsAskedForAndAProductWithNoneIsAddedAtOnce() throws Exception {
+        AppDriver app = openProduct("p-lamp");
+        app.waitFor("the lamp's page", () -> app.showsText("$19"));
+        int before = server.store.quantityInCart(EMAIL, "v-lamp-black");
+        AppDriver.click(root(app), "Buy");
+        app.waitFor("the colour sheet", () -> AppDriver.dialogShows("Select color"));
+        app.settle();
+        AppDriver.click(dialogRoot(), "Black");
+        app.waitFor("the black lamp in the cart", () -> server.store.quantityInCart(EMAIL, "v-lamp-black") == before + 1);
+
+        AppDriver mug = openProduct("p-mug");
+        mug.waitFor("the mug's page", () -> mug.showsText("Enamel Mug") && mug.showsText("Buy"));
+        int adds = server.callCount("cart/add");
+        AppDriver.click(root(mug), "Buy");
+        mug.waitFor("the mug in the cart", () -> server.store.quantityInCart(EMAIL, "v-mug") == 1);
+        assertEquals(adds + 1, server.callCount("cart/add"));
+        assertFalse("no sheet for a product with one variation", AppDriver.dialogShows("Select size"));
+        // the added item is confirmed; closing the confirmation has the cart's count fetched again
+        mug.waitFor("the added item", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing()
+                && AppDriver.find(dialogRoot(), view -> view.getId() == R.id.item_added_message && view.isShown()) != null);
+        int statusCalls = server.callCount("user/status");
+        ShadowDialog.getLatestDialog().cancel();
+        mug.waitFor("the cart's count", () -> server.callCount("user/status") > statusCalls
+                && StatusDataCenter.getInstance().getCartCount() >= 2);
+    }
+
+    private static AppDriver openProduct(String productId) {
+        LoginCredentialStore.saveCredential(new LoginCredential(LoginMode.EMAIL, EMAIL, "demo-pass"));
+        AppDriver app = new AppDriver();
+        app.launch();
+        // the first start of the app in this JVM can take long on a busy machine
+        long end = System.currentTimeMillis() + 90_000;
+        while (!app.showsProductImage(productId) && System.currentTimeMillis() < end) {
+            app.settle();
+        }
+        app.waitFor("the feed", () -> app.showsProductImage(productId));
+        View tile = AppDriver.find(root(app), view -> view instanceof LastFetchedUrlSource && view.isShown()
+                && String.valueOf(((LastFetchedUrlSource) view).getLastFetchedURL()).endsWith("/" + productId + ".png"));
+        while (!tile.hasOnClickListeners() && tile.getParent() instanceof View) {
+            tile = (View) tile.getParent();
+        }
+        int loads = server.callCount("product/get");
+        tile.performClick();
+        app.waitFor("the product page", () -> app.shown() instanceof ProductDetailsActivity
+                && server.callCount("product/get") > loads);
+        return app;
+    }
+
+    private static View root(AppDriver app) {
+        return app.shown().getWindow().getDecorView();
+    }
+
+    private static View dialogRoot() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog.getWindow().getDecorView();
+    }
+
+    private static void screenshotDialog(File file) throws Exception {
+        View root = dialogRoot();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(Math.max(1, root.getWidth()),
+                Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
