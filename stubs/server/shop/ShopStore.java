@@ -392,4 +392,19 @@ public class ShopStore {
     public synchronized String pushTokenUser(String token) {
         return pushTokens.get(token);
     }
+
+    // ---- product (search, the product page, add to cart)
+
+    /** How many of a variation the cart of the user with this email holds. */
+    public synchronized int quantityInCart(String email, String variationId) {
+        JsonObject cart = carts.get(findUserByEmail(email).get("id").getAsString());
+        if (cart != null) {
+            for (JsonElement item : cart.getAsJsonArray("items")) {
+                if (item.getAsJsonObject().get("variation_id").getAsString().equals(variationId)) {
+                    return item.getAsJsonObject().get("quantity").getAsInt();
+                }
+            }
+        }
+        return 0;
+    }
 }
