@@ -13,7 +13,6 @@ import com.google.gson.JsonObject;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.UUID;
 
 final class CartEndpoints {
     /** The card processor whose saved cards the cart pays with (Cart.CreditCardProcessor: 2 is Adyen). */
@@ -26,6 +25,103 @@ final class CartEndpoints {
     }
 
     static void register(ShopServer server) {
+        server.serve("shipping-address/get-all", call -> addressList(server.store, call.userId()));
+        server.serve("shipping-address/add-or-update", call -> {
+            String userId = call.userId();
+            JsonObject address = new JsonObject();
+            for (String key : ADDRESS_FIELDS) {
+                String value = call.field(key);
+                if (value != null && !value.trim().isEmpty()) {
+                    address.addProperty(key, value.trim());
+                }
+            }
+            for (Map.Entry<String, Integer> required : REQUIRED_ADDRESS_FIELDS.entrySet()) {
+                if (!address.has(required.getKey())) {
+                    throw new ShopStore.ShopError(required.getValue(), "Please enter the " + required.getKey().replace('_', ' ') + ".");
+                }
+            }
+            JsonObject saved = server.store.saveAddress(userId, address);
+            JsonObject answer = cartAnswer(server, userId, call.host);
+            answer.add("shipping_info", saved.deepCopy());
+            JsonObject list = addressList(server.store, userId);
+            answer.add("addresses", list.get("addresses"));
+            answer.add("selected_address_id", list.get("selected_address_id"));
+            return answer;
+        });
+        server.serve("shipping-address/delete", call -> {
+            server.store.deleteAddress(call.userId(), call.field("id"));
+            return addressList(server.store, call.userId());
+        });
+        server.serve("order-confirmed-items", call -> orderConfirmedItems(server, call.userId(), call.field("transaction_id")));
+    }
+
+    /** The address fields of a form (ShippingAddress's keys). */
+    static final String[] ADDRESS_FIELDS = {"id", "name", "street_address1", "street_address2", "city", "state", "zipcode",
+            "country_code", "phone_number"};
+
+    /** The fields an address needs, with the error code (AddressService.AddressErrorCode) of each one missing. */
+    static final Map<String, Integer> REQUIRED_ADDRESS_FIELDS = new LinkedHashMap<>();
+
+    static {
+        REQUIRED_ADDRESS_FIELDS.put("name", 11);
+        REQUIRED_ADDRESS_FIELDS.put("street_address1", 7);
+        REQUIRED_ADDRESS_FIELDS.put("city", 4);
+        REQUIRED_ADDRESS_FIELDS.put("zipcode", 5);
+        REQUIRED_ADDRESS_FIELDS.put("country_code", 1);
+    }
+
+    static JsonObject addressList(ShopStore store, String userId) {
+        JsonObject list = new JsonObject();
+        list.add("addresses", store.addresses(userId));
+        JsonObject selected = store.shippingAddress(userId);
+        list.addProperty("selected_address_id", selected != null ? selected.get("id").getAsString() : null);
+        return list;
+    }
+
+    /** order/place: the cart becomes an order that ships to the cart's address. */
+    static JsonObject placeOrder(ShopServer server, String userId, String host) {
+        JsonObject address = server.store.shippingAddress(userId);
+        if (address == null) {
+            throw new ShopStore.ShopError(31, "Please add a shipping address.");
+        }
+        JsonObject order = server.store.placeOrder(userId, host);
+        order.add("shipping_info", address);
+        JsonObject answer = new JsonObject();
+        answer.add("order_id", order.get("order_id"));
+        return answer;
+    }
+
+    /** The confirmation of one of the user's orders: its address and a summary row for each product. */
+    static JsonObject orderConfirmedItems(ShopServer server, String userId, String transactionId) {
+        for (JsonElement element : server.store.orders(userId)) {
+            JsonObject order = element.getAsJsonObject();
+            if (!order.get("order_id").getAsString().equals(transactionId)) {
+                continue;
+            }
+            JsonObject detail = new JsonObject();
+            detail.addProperty("transaction_id", transactionId);
+            detail.addProperty("title", "Order " + transactionId + ": " + money(order.get("total").getAsDouble()));
+            detail.add("shipping_info", order.get("shipping_info"));
+            JsonArray summaries = new JsonArray();
+            for (JsonElement line : order.getAsJsonArray("items")) {
+                JsonObject item = line.getAsJsonObject();
+                JsonObject summary = new JsonObject();
+                summary.addProperty("product_id", item.get("product_id").getAsString());
+                summary.addProperty("availability", item.get("quantity").getAsInt() + " x " + item.get("name").getAsString());
+                summary.addProperty("product_image", item.get("image_url").getAsString());
+                summary.addProperty("store_name", item.get("merchant_name").getAsString());
+                summaries.add(summary);
+            }
+            detail.add("product_summaries", summaries);
+            JsonObject row = new JsonObject();
+            row.add("order_confirmed_detail", detail);
+            JsonArray items = new JsonArray();
+            items.add(row);
+            JsonObject answer = new JsonObject();
+            answer.add("items", items);
+            return answer;
+        }
+        throw new ShopStore.ShopError(32, "This order could not be found.");
     }
 
     /** The cart/get and cart/update answer: the cart, its address and the user's billing details. */
@@ -57,6 +153,10 @@ final class CartEndpoints {
         cartInfo.add("summary_items", summary);
         JsonObject answer = new JsonObject();
         answer.add("cart_info", cartInfo);
+        JsonObject address = store.shippingAddress(userId);
+        if (address != null) {
+            answer.add("shipping_info", address);
+        }
         JsonObject billing = billingDetails(store, userId);
         if (billing != null) {
             answer.add("user_billing_details", billing);

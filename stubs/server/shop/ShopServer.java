@@ -333,7 +333,7 @@ public class ShopServer {
                         call.intField("quantity", 1), call.host);
                 return CartEndpoints.cartAnswer(this, call.userId(), call.host);
             case "order/place":
-                return store.placeOrder(call.userId(), call.host);
+                return CartEndpoints.placeOrder(this, call.userId(), call.host);
             case "mobile/push/save-token":
                 store.savePushToken(call.userId(), call.field("token"));
                 return null;

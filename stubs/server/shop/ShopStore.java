@@ -359,4 +359,55 @@ public class ShopStore {
     static boolean isBlank(String value) {
         return value == null || value.trim().isEmpty();
     }
+
+    // ---- cart area: the users' shipping addresses and the one each cart ships to
+
+    final Map<String, JsonArray> addresses = new LinkedHashMap<>();
+    final Map<String, String> selectedAddress = new LinkedHashMap<>();
+
+    /** Saves a new address (no id) or replaces the user's address of that id; the cart ships to it. */
+    public synchronized JsonObject saveAddress(String userId, JsonObject address) {
+        JsonArray book = addresses.computeIfAbsent(userId, id -> new JsonArray());
+        if (!address.has("id") || isBlank(address.get("id").getAsString())) {
+            address.addProperty("id", "a-" + UUID.randomUUID().toString().substring(0, 8));
+        }
+        String id = address.get("id").getAsString();
+        for (int i = 0; i < book.size(); i++) {
+            if (book.get(i).getAsJsonObject().get("id").getAsString().equals(id)) {
+                book.remove(i);
+                break;
+            }
+        }
+        book.add(address);
+        selectedAddress.put(userId, id);
+        return address;
+    }
+
+    synchronized JsonArray addresses(String userId) {
+        return addresses.getOrDefault(userId, new JsonArray()).deepCopy();
+    }
+
+    /** The address the user's cart ships to, or null. */
+    public synchronized JsonObject shippingAddress(String userId) {
+        String id = selectedAddress.get(userId);
+        for (JsonElement address : addresses.getOrDefault(userId, new JsonArray())) {
+            if (address.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return address.getAsJsonObject().deepCopy();
+            }
+        }
+        return null;
+    }
+
+    synchronized void deleteAddress(String userId, String addressId) {
+        JsonArray book = addresses.getOrDefault(userId, new JsonArray());
+        for (int i = 0; i < book.size(); i++) {
+            if (book.get(i).getAsJsonObject().get("id").getAsString().equals(addressId)) {
+                book.remove(i);
+                break;
+            }
+        }
+        if (addressId != null && addressId.equals(selectedAddress.get(userId))) {
+            selectedAddress.remove(userId);
+        }
+    }
 }

@@ -70,6 +70,16 @@ public class CartJobTest extends ShopServerJob {
         return app;
     }
 
+    static void dump(android.view.View v, String indent) {
+        String text = v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "";
+        System.out.println("DEBUG " + indent + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + text);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                dump(((android.view.ViewGroup) v).getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
     /** The app's own link to the cart, as a notification or a web page hands it to the app. */
     static void openCart(AppDriver app) {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("dorrenia://cart"));

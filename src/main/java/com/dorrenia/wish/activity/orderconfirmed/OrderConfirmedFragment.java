@@ -115,7 +115,7 @@ public class OrderConfirmedFragment extends LoadingBaseFragment<OrderConfirmedAc
         super.disableScroll();
 
         if (!getLoadingPageView().isLoaded()) {
-            getLoadingPageView().showLoading();
+            getLoadingPageView().reload();
         }
 
         // The flag is set before the callback runs, so the purchase is tracked at most once even
