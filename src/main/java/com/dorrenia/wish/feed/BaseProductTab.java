@@ -155,8 +155,13 @@ public class BaseProductTab extends LoadingPageView implements LoadingPageView.L
         adapter.notifyDataSetChanged();
     }
 
+    /**
+     * Shows the products again. The loading page's constructor calls this before the adapter is made.
+     */
     public void refresh() {
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     /** Forgets the loaded products; the next selection loads them again. */

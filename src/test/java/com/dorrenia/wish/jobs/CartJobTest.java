@@ -5,15 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.AppDriver;
 import com.dorrenia.wish.activity.cart.CartActivity;
 import com.dorrenia.wish.activity.cart.items.CartItemView;
-import com.dorrenia.wish.activity.link.DeepLinkActivity;
 import com.dorrenia.wish.authentication.LoginCredential;
 import com.dorrenia.wish.authentication.LoginCredentialStore;
 import com.dorrenia.wish.authentication.LoginMode;
@@ -44,22 +43,26 @@ public class CartJobTest extends ShopServerJob {
         app.waitFor("the cart's items", () -> app.showsText("Desk Lamp") && app.showsText("Enamel Mug"));
         // 2 x 21.00 + 6.50, shipping 2.00 for each line
         assertTrue(app.showsText("Black"));
+        showSummary(app);
         assertTrue(app.showsText("$48.50"));
         assertTrue(app.showsText("$4.00"));
         assertTrue(app.showsText("$52.50"));
+        assertEquals(3, badge(app));
         app.screenshot(new File("target/cart.png"));
 
         // Three mugs
         pickQuantity(app, "Enamel Mug", "3");
-        app.waitFor("the new total", () -> app.showsText("$65.50"));
+        app.waitFor("the new total", () -> showSummary(app) && app.showsText("$65.50"));
+        assertEquals(5, badge(app));
         assertEquals(3, quantity("v-mug"));
 
         // The lamp leaves the cart (quantity 0)
         pickQuantity(app, "Desk Lamp", "0");
-        app.waitFor("the cart without the lamp", () -> !app.showsText("Desk Lamp") && app.showsText("$21.50"));
+        app.waitFor("the cart without the lamp", () -> showSummary(app) && !app.showsText("Desk Lamp") && app.showsText("$21.50"));
         assertEquals(0, quantity("v-lamp-black"));
         assertEquals(3, server.store.cart("u-demo", server.host()).get("item_count").getAsInt());
         assertEquals(2, server.callCount("cart/update"));
+        assertEquals(3, badge(app));
     }
 
     static AppDriver signedIn() {
@@ -80,12 +83,26 @@ public class CartJobTest extends ShopServerJob {
         }
     }
 
-    /** The app's own link to the cart, as a notification or a web page hands it to the app. */
+    /** The cart tab of the bottom navigation. */
     static void openCart(AppDriver app) {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("dorrenia://cart"));
-        link.setClass(app.shown(), DeepLinkActivity.class);
-        app.start(link);
+        app.waitFor("the bottom navigation", () -> app.shown().findViewById(R.id.bottom_nav_cart) != null
+                && app.shown().findViewById(R.id.bottom_nav_cart).isShown());
+        app.shown().findViewById(R.id.bottom_nav_cart).performClick();
         app.waitFor("the cart screen", () -> app.shown() instanceof CartActivity);
+    }
+
+    /** Scrolls the cart's list down to the price summary below the items. */
+    static boolean showSummary(AppDriver app) {
+        ListView list = app.shown().findViewById(R.id.cart_fragment_cart_items_listview);
+        list.setSelection(list.getCount() - 1);
+        app.settle();
+        return true;
+    }
+
+    /** The cart count on the bottom navigation's badge, or 0 when the badge is hidden. */
+    static int badge(AppDriver app) {
+        TextView count = app.shown().findViewById(R.id.bottom_nav_cart_count);
+        return count.isShown() ? Integer.parseInt(count.getText().toString()) : 0;
     }
 
     /** Opens the quantity picker of the item's row and picks the quantity. */

@@ -3,10 +3,16 @@ package com.dorrenia.wish.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import com.dorrenia.wish.AppDriver;
+import com.dorrenia.wish.activity.cart.emptycartfeed.EmptyCartActivity;
 import com.dorrenia.wish.activity.cart.CartActivity;
 import com.dorrenia.wish.activity.orderconfirmed.OrderConfirmedActivity;
+import com.dorrenia.wish.model.Cart;
 import com.google.gson.JsonObject;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,11 +55,33 @@ public class CheckoutJobTest extends ShopServerJob {
         assertEquals(0, server.store.cart("u-demo", server.host()).get("item_count").getAsInt());
         app.screenshot(new File("target/order-confirmed.png"));
 
-        // The cart is empty after the order
+        // The cart is empty after the order: the app opened again, its cart tab
+        app.launch();
+        app.waitFor("the feed's products", () -> app.showsProductImage("p-lamp"));
+        int loads = server.callCount("cart/get");
         CartJobTest.openCart(app);
-        app.waitFor("the cart loaded again", () -> server.callCount("cart/get") >= 2 && app.shown() instanceof CartActivity
-                && !app.showsText("Checkout"));
+        app.waitFor("the cart loaded again", () -> server.callCount("cart/get") > loads && !app.showsText("Checkout"));
         assertTrue(!app.showsText("Desk Lamp"));
+        assertEquals(0, CartJobTest.badge(app));
+    }
+
+    /** Job 7: the empty cart's screen with its recommendations (no code of the app opens it). */
+    @Test
+    public void theEmptyCartRecommendsProducts() throws Exception {
+        AppDriver app = CartJobTest.signedIn();
+        int feeds = server.callCount("feed/get");
+        // The screen takes the cart it shows, as the cart's answer holds it
+        Intent intent = new Intent(app.shown(), EmptyCartActivity.class);
+        intent.putExtra("WishCart", new Cart(new JSONObject(server.store.cart("u-demo", server.host()).toString())));
+        app.start(intent);
+        try {
+            app.waitFor("the recommended products", () -> server.callCount("feed/get") > feeds && app.showsProductImage("p-lamp"));
+        } catch (AssertionError e) {
+            System.out.println("DEBUG feeds " + server.callCount("feed/get") + " shown " + app.shown());
+            CartJobTest.dump(app.shown().getWindow().getDecorView(), "");
+            throw e;
+        }
+        app.screenshot(new File("target/empty-cart.png"));
     }
 
     static JsonObject address(String name, String street, String city, String zipcode) {

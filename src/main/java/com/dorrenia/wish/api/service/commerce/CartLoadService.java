@@ -15,6 +15,7 @@ import com.dorrenia.wish.model.CartDiscountInfo;
 import com.dorrenia.wish.model.CartPaymentInfo;
 import com.dorrenia.wish.model.PickupV3HeaderSpec;
 import com.dorrenia.wish.model.SpecList;
+import com.dorrenia.wish.persistence.CartState;
 
 import java.util.List;
 
@@ -60,8 +61,11 @@ public class CartLoadService extends SingleRequestService {
                 final CartRewardInfo rewardInfo = new CartRewardInfo(data.optJSONObject("cart_reward_info"));
                 final PickupV3HeaderSpec pickupHeader = data.has("pickup_v3_header_spec")
                         ? new PickupV3HeaderSpec(data.optJSONObject("pickup_v3_header_spec")) : null;
-                post(() -> listener.onCartLoaded(cart, address, billingInfo, discountInfo, shippingInfo, paymentInfo, rewardInfo,
-                        pickupHeader, null, null, null));
+                post(() -> {
+                    CartState.getInstance().updateCartInfo(cart);
+                    listener.onCartLoaded(cart, address, billingInfo, discountInfo, shippingInfo, paymentInfo, rewardInfo,
+                            pickupHeader, null, null, null);
+                });
             }
 
             @Override
@@ -96,6 +100,10 @@ public class CartLoadService extends SingleRequestService {
                 final Cart cart = new Cart(data.optJSONObject("cart_info"));
                 final ShippingAddress address = shippingAddress(data);
                 final AchBillingInfo billingInfo = billingInfo(data);
+                if (data.has("cart_info")) {
+                    // the badges count the changed cart's items
+                    service.post(() -> CartState.getInstance().updateCartInfo(cart));
+                }
                 if (listener != null) {
                     service.post(() -> listener.onCartUpdated(cart, address, billingInfo));
                 }
