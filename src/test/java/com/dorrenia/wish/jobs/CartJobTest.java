@@ -73,16 +73,6 @@ public class CartJobTest extends ShopServerJob {
         return app;
     }
 
-    static void dump(android.view.View v, String indent) {
-        String text = v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "";
-        System.out.println("DEBUG " + indent + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + text);
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                dump(((android.view.ViewGroup) v).getChildAt(i), indent + "  ");
-            }
-        }
-    }
-
     /** The cart tab of the bottom navigation. */
     static void openCart(AppDriver app) {
         app.waitFor("the bottom navigation", () -> app.shown().findViewById(R.id.bottom_nav_cart) != null
