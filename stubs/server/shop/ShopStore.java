@@ -359,4 +359,58 @@ public class ShopStore {
     static boolean isBlank(String value) {
         return value == null || value.trim().isEmpty();
     }
+
+    // ---- payments: saved cards and bank accounts, the default way to pay, the card gateway
+
+    /** The card processor's gateway stand-in that the client tokens point at. */
+    braintree.BraintreeGateway braintree;
+    /** user id -> saved cards (id, card_type, last_four_digits, ...) */
+    final Map<String, JsonArray> savedCards = new LinkedHashMap<>();
+    /** user id -> the id of the card paid with by default */
+    final Map<String, String> defaultCards = new LinkedHashMap<>();
+
+    synchronized JsonArray cardsOf(String userId) {
+        if (!savedCards.containsKey(userId)) {
+            JsonArray cards = new JsonArray();
+            JsonArray seeded = seed.has("saved_cards") ? seed.getAsJsonArray("saved_cards") : new JsonArray();
+            for (JsonElement element : seeded) {
+                JsonObject card = element.getAsJsonObject();
+                if (card.get("user").getAsString().equals(userId)) {
+                    JsonObject copy = card.deepCopy();
+                    copy.remove("user");
+                    if (copy.has("default") && copy.remove("default").getAsBoolean()) {
+                        defaultCards.put(userId, copy.get("id").getAsString());
+                    }
+                    cards.add(copy);
+                }
+            }
+            savedCards.put(userId, cards);
+        }
+        return savedCards.get(userId);
+    }
+
+    /** How many calls a path of the card gateway's client API received. */
+    public int braintreeCallCount(String path) {
+        return braintree.callCount(path);
+    }
+
+    /** The last four digits of a user's saved cards, in their order. */
+    public synchronized List<String> savedCardEndings(String email) {
+        List<String> endings = new ArrayList<>();
+        for (JsonElement card : cardsOf(findUserByEmail(email).get("id").getAsString())) {
+            endings.add(card.getAsJsonObject().get("last_four_digits").getAsString());
+        }
+        return endings;
+    }
+
+    /** The last four digits of the card a user pays with by default, or null. */
+    public synchronized String defaultCardEnding(String email) {
+        String userId = findUserByEmail(email).get("id").getAsString();
+        for (JsonElement card : cardsOf(userId)) {
+            if (card.getAsJsonObject().get("id").getAsString().equals(defaultCards.get(userId))) {
+                return card.getAsJsonObject().get("last_four_digits").getAsString();
+            }
+        }
+        return null;
+    }
 }

@@ -35,6 +35,8 @@ import java.util.function.Predicate;
  */
 public class AppDriver {
     private Activity shown;
+    /** The activities under the shown one, each with the intent it started the next one with. */
+    private final java.util.ArrayDeque<Object[]> below = new java.util.ArrayDeque<>();
 
     /** Starts the activity that the manifest's MAIN/LAUNCHER entry names. */
     public Activity launch() {
@@ -49,6 +51,9 @@ public class AppDriver {
             Class<? extends Activity> type =
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            if (shown != null) {
+                below.push(new Object[]{shown, intent});
+            }
             shown = controller.setup().get();
             settle();
             return shown;
@@ -77,6 +82,25 @@ public class AppDriver {
             }
             sleep(10);
         }
+    }
+
+    /**
+     * When the shown activity has finished, the one under it that is still open shows again and
+     * receives the result (as the finished one set it), as the system hands it back. Whether it
+     * went back.
+     */
+    public boolean returnIfFinished() {
+        while (shown.isFinishing() && !below.isEmpty()) {
+            Object[] entry = below.pop();
+            Activity previous = (Activity) entry[0];
+            if (!previous.isFinishing()) {
+                shadowOf(previous).receiveResult((Intent) entry[1], shadowOf(shown).getResultCode(),
+                        shadowOf(shown).getResultIntent());
+                shown = previous;
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Waits, running the main looper and following started activities, until the condition holds. */

@@ -639,11 +639,11 @@ object AuthenticationManager {
   }
 
   internal suspend fun refreshStatusIfNecessary(loginMode: LoginMode) {
-    // Skips the status call when each of status, experiments and config is either present or
-    // stale. Only when one of them is missing and not stale does the fetch below run.
-    if ((StatusDataCenter.getInstance().hasStatus() || StatusDataCenter.getInstance().isStale) &&
-        (ExperimentDataCenter.getInstance().hasExperiments() || ExperimentDataCenter.getInstance().isStale) &&
-        (ConfigDataCenter.getInstance().hasConfig() || ConfigDataCenter.getInstance().isStale)) {
+    // Skips the status call when each of status, experiments and config is present and not
+    // stale. When one of them is missing or stale the fetch below runs.
+    if ((StatusDataCenter.getInstance().hasStatus() && !StatusDataCenter.getInstance().isStale) &&
+        (ExperimentDataCenter.getInstance().hasExperiments() && !ExperimentDataCenter.getInstance().isStale) &&
+        (ConfigDataCenter.getInstance().hasConfig() && !ConfigDataCenter.getInstance().isStale)) {
       return
     }
 

@@ -14,6 +14,7 @@ class ManagePaymentsFragment :
         // with no arguments it is false.
         managePaymentsView.hasMultiplePayments =
             arguments?.getBoolean("ExtraSelectPrimaryOption", false) ?: false
+        managePaymentsView.initializeUi()
         managePaymentsView.fetchPayments()
         managePaymentsView.setUiConnector(null)
     }
