@@ -73,6 +73,7 @@ final class PaymentEndpoints {
             synchronized (store) {
                 JsonObject saved = new JsonObject();
                 saved.addProperty("id", "card-" + UUID.randomUUID().toString().substring(0, 8));
+                saved.addProperty("brand", card.get("cardType").getAsString());
                 saved.addProperty("card_type", cardTypeCode(card.get("cardType").getAsString()));
                 saved.addProperty("last_four_digits", card.get("lastFour").getAsString());
                 saved.addProperty("customer_id", userId);

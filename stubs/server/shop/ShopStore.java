@@ -237,7 +237,7 @@ public class ShopStore {
     }
 
     /** Sets a variation's quantity in the cart (0 removes it). */
-    synchronized JsonObject updateCart(String userId, String productId, String variationId, int quantity, String host) {
+    public synchronized JsonObject updateCart(String userId, String productId, String variationId, int quantity, String host) {
         JsonObject variation = variation(productId, variationId);
         String vid = variation.get("id").getAsString();
         JsonArray items = cartOf(userId).getAsJsonArray("items");
@@ -258,7 +258,7 @@ public class ShopStore {
     }
 
     /** The cart with each item's price and the subtotal, shipping and total. */
-    synchronized JsonObject cart(String userId, String host) {
+    public synchronized JsonObject cart(String userId, String host) {
         JsonArray items = new JsonArray();
         double subtotal = 0;
         int count = 0;
@@ -301,7 +301,7 @@ public class ShopStore {
         return order;
     }
 
-    synchronized JsonArray orders(String userId) {
+    public synchronized JsonArray orders(String userId) {
         return orders.getOrDefault(userId, new JsonArray()).deepCopy();
     }
 
@@ -371,16 +371,20 @@ public class ShopStore {
 
     synchronized JsonArray cardsOf(String userId) {
         if (!savedCards.containsKey(userId)) {
+            // the seed's "saved_cards" (the card a user pays with, as the cart shows it) first,
+            // then the user's other cards ("more_saved_cards")
             JsonArray cards = new JsonArray();
-            JsonArray seeded = seed.has("saved_cards") ? seed.getAsJsonArray("saved_cards") : new JsonArray();
-            for (JsonElement element : seeded) {
+            JsonObject defaults = seed.has("saved_cards") ? seed.getAsJsonObject("saved_cards") : new JsonObject();
+            if (defaults.has(userId)) {
+                cards.add(defaults.getAsJsonObject(userId).deepCopy());
+                defaultCards.put(userId, defaults.getAsJsonObject(userId).get("id").getAsString());
+            }
+            JsonArray more = seed.has("more_saved_cards") ? seed.getAsJsonArray("more_saved_cards") : new JsonArray();
+            for (JsonElement element : more) {
                 JsonObject card = element.getAsJsonObject();
                 if (card.get("user").getAsString().equals(userId)) {
                     JsonObject copy = card.deepCopy();
                     copy.remove("user");
-                    if (copy.has("default") && copy.remove("default").getAsBoolean()) {
-                        defaultCards.put(userId, copy.get("id").getAsString());
-                    }
                     cards.add(copy);
                 }
             }
@@ -412,5 +416,38 @@ public class ShopStore {
             }
         }
         return null;
+    }
+
+    // ---- notifications
+
+    /** The seed's notification of a bucket, or a refusal for one that is not there. */
+    synchronized JsonObject notification(int bucketId, int notificationId) {
+        for (JsonElement item : seed.getAsJsonArray("notifications")) {
+            JsonObject notification = item.getAsJsonObject();
+            if (notification.get("bucket_id").getAsInt() == bucketId && notification.get("id").getAsInt() == notificationId) {
+                return notification;
+            }
+        }
+        throw new ShopError(60, "No such notification.");
+    }
+
+    public synchronized boolean notificationSeen(int bucketId, int notificationId) {
+        return notification(bucketId, notificationId).get("seen").getAsBoolean();
+    }
+
+    /** The fields of each logged call of an endpoint, in order. */
+    public synchronized List<String> logged(String endpoint) {
+        List<String> calls = new ArrayList<>();
+        for (String entry : logs) {
+            if (entry.startsWith(endpoint + " ")) {
+                calls.add(entry.substring(endpoint.length() + 1));
+            }
+        }
+        return calls;
+    }
+
+    /** The user a push token is saved for, or null. */
+    public synchronized String pushTokenUser(String token) {
+        return pushTokens.get(token);
     }
 }

@@ -1,5 +1,6 @@
 package com.dorrenia.wish.authentication
 
+import com.dorrenia.wish.api.service.commerce.PushTokenUpdater
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -631,6 +632,8 @@ object AuthenticationManager {
         loginData.loginMode.asLegacyLoginMode())
     PreferenceStore.setBoolean("UnhandledUpdate", false)
     PreferenceStore.setBoolean("ReferrerLoginSent", true)
+    // The device's push token goes to the logged-in user; logout removes it ("uploadedPushToken").
+    PushTokenUpdater.uploadTokenIfNeeded()
     if (loginData.isNewSession) {
       ProductEventTracker.getInstance().refresh()
       SignupTracker.reset()
@@ -640,7 +643,7 @@ object AuthenticationManager {
 
   internal suspend fun refreshStatusIfNecessary(loginMode: LoginMode) {
     // Skips the status call when each of status, experiments and config is present and not
-    // stale. When one of them is missing or stale the fetch below runs.
+    // stale; when one of them is missing or stale the fetch below runs.
     if ((StatusDataCenter.getInstance().hasStatus() && !StatusDataCenter.getInstance().isStale) &&
         (ExperimentDataCenter.getInstance().hasExperiments() && !ExperimentDataCenter.getInstance().isStale) &&
         (ConfigDataCenter.getInstance().hasConfig() && !ConfigDataCenter.getInstance().isStale)) {
