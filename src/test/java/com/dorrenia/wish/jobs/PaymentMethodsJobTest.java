@@ -44,7 +44,8 @@ public class PaymentMethodsJobTest extends ShopServerJob {
         LoginCredentialStore.saveCredential(new LoginCredential(LoginMode.EMAIL, EMAIL, "demo-pass"));
         AppDriver app = new AppDriver();
         app.launch();
-        app.waitFor("the feed", () -> app.shown() instanceof BrowseActivity && app.showsProductImage("p-lamp"));
+        app.waitFor("the signed-in home screen", () -> app.shown() instanceof BrowseActivity
+                && server.callCount("email-login") == 1 && server.callCount("user/status") > 0);
 
         // No screen of the app opens the list for deleting (the subscription screens open it to
         // pick a card): started as its fragment reads it, without extras.
