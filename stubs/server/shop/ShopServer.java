@@ -127,6 +127,18 @@ public class ShopServer {
         SupportEndpoints.register(this);
     }
 
+    /** One web page's handler: its HTML for the request's session (null when logged out). */
+    interface Page {
+        String html(String session);
+    }
+
+    private final Map<String, Page> pages = new HashMap<>();
+
+    /** Serves a web page (GET of the path) with the handler. */
+    void servePage(String path, Page page) {
+        pages.put(path, page);
+    }
+
     /** Serves an endpoint (path under /api/) with the handler. */
     void serve(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
@@ -209,6 +221,10 @@ public class ShopServer {
             String path = exchange.getRequestURI().getPath();
             if ("GET".equals(exchange.getRequestMethod()) && path.startsWith("/images/")) {
                 serveImage(exchange, path.substring("/images/".length()).replace(".png", ""));
+            } else if ("GET".equals(exchange.getRequestMethod()) && pages.containsKey(path)) {
+                calls.computeIfAbsent(path, key -> new AtomicInteger()).incrementAndGet();
+                send(exchange, 200, "text/html; charset=utf-8",
+                        pages.get(path).html(sessionOf(exchange)).getBytes(StandardCharsets.UTF_8), null);
             } else if ("POST".equals(exchange.getRequestMethod()) && path.startsWith("/api/")) {
                 answerApi(exchange, path.substring("/api/".length()));
             } else {

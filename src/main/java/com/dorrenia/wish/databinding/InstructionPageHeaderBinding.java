@@ -39,7 +39,7 @@ public abstract class InstructionPageHeaderBinding extends ViewDataBinding {
         , com.dorrenia.wish.ui.text.ThemedTextView actionText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.header = titleText;
+        this.header = actionText;
         this.headerImage = headerImage;
         this.title = titleText;
         this.iconImage = iconImage;

@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
 import com.dorrenia.home.R;
 
 /**
- * The generated binding of instruction_page_fragment: maps the layout's views onto the fields of
- * ViewDataBinding.
+ * The generated binding of instruction_page_fragment: its root RecyclerView is the
+ * recyclerView of RecyclerBinding2.
  */
-public class RecyclerBinding3 extends ViewDataBinding {
+public class RecyclerBinding3 extends RecyclerBinding2 {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -24,9 +24,6 @@ public class RecyclerBinding3 extends ViewDataBinding {
     sViewsWithIds = null;
   }
 
-  @NonNull
-  private final View mboundView0;
-
   private long mDirtyFlags = -1;
 
   public RecyclerBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -34,9 +31,8 @@ public class RecyclerBinding3 extends ViewDataBinding {
   }
 
   private RecyclerBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
-    this.mboundView0 = (View) bindings[0];
-    this.mboundView0.setTag(null);
+    super(bindingComponent, root, 0, (androidx.recyclerview.widget.RecyclerView) bindings[0]);
+    this.recyclerView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -50,13 +50,13 @@ public class BuyerGuaranteeRowView extends LinearLayout implements ImageLifecycl
         }
 
         subtitleView.setText(pageItemHolder.getPageItemSubtitle());
-        imageView.setImageUrl(pageItemHolder.getPageItemTitle());
+        imageView.setImageUrl(pageItemHolder.getPageItemImg());
         setupBodyText(pageItemHolder);
     }
 
     private void setupBodyText(final PageItemHolder pageItemHolder) {
         final String body = pageItemHolder.getPageItemBody();
-        final String linkedString = pageItemHolder.getPageItemImg();
+        final String linkedString = pageItemHolder.getPageItemBodyLinkedText();
         final String linkDest = pageItemHolder.getPageItemBodyLinkDest();
         final boolean shouldHandleAsSchema = pageItemHolder.isPageItemBodyDeeplink();
 

@@ -3,6 +3,7 @@ package com.dorrenia.wish.activity.instructions
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.dorrenia.home.R
 import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.auth.BaseBindingFragment
@@ -46,6 +47,9 @@ class InstructionPageFragment : BaseBindingFragment<InstructionPageActivity, Rec
     private fun bindHeader(instructionPageHeaderSpec: InstructionPageHeaderSpec): View {
         val binding = InstructionPageHeaderBinding.inflate(LayoutInflater.from(context))
         val rootView = binding.root
+        // Inflated without a parent: the list's row takes the page's width.
+        rootView.layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,
+            RecyclerView.LayoutParams.WRAP_CONTENT)
         binding.headerImage.setOnClickListener(View.OnClickListener { closeActivity() })
         binding.title.setTextSpec(instructionPageHeaderSpec.title)
         binding.subtitle.setTextSpec(instructionPageHeaderSpec.subtitle)

@@ -100,6 +100,15 @@ public class WebViewActivity extends BaseActivity2 {
         return new WebViewFileChooserFragment();
     }
 
+    /**
+     * The create-account screen links the terms and privacy pages here: a page opens with or
+     * without a user, and the server answers each page for the session it gets.
+     */
+    @Override
+    protected boolean requiresAuthentication() {
+        return false;
+    }
+
     @Override
     public String getActionBarTitle() {
         return getIntent().getStringExtra(EXTRA_ACTION_BAR_TITLE);
