@@ -383,7 +383,7 @@ public class ShopServer {
                 stores.add("pickup_locations", store.seed.getAsJsonArray("pickup_locations").deepCopy());
                 return stores;
             case "user/wishlist/create":
-                return store.createWishlist(call.userId(), call.field("name"));
+                return WishlistEndpoints.create(store, call);
             default:
                 Endpoint handler = endpoints.get(endpoint);
                 if (handler == null) {

@@ -9,14 +9,18 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrenia.wish.activity.feed.collections.CollectionFeedTileView;
 import com.dorrenia.wish.activity.productdetails.ProductDetailsActivity;
 import com.dorrenia.wish.data.model.Product;
+import com.dorrenia.wish.deeplink.DeepLink;
+import com.dorrenia.wish.deeplink.DeepLinkNavigator;
 import com.dorrenia.wish.feed.card.state.ProductFeedViewModel;
 import com.dorrenia.wish.feed.switchmap.ProductFeedTileRedesign;
 import com.dorrenia.wish.feed.tile2.FeatureSpecFactoryKt;
 import com.dorrenia.wish.feed2.ProductEventTracker;
 import com.dorrenia.wish.feed3.FeedExperimentConfig;
 import com.dorrenia.wish.feed3.FeedRenderersKt;
+import com.dorrenia.wish.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -31,6 +35,7 @@ public class ProductGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     static final int SPAN_COUNT = 2;
     private static final int TYPE_HEADER = 0;
     private static final int TYPE_PRODUCT = 1;
+    private static final int TYPE_COLLECTION = 2;
     private final List<View> headers = new ArrayList<>();
     private final List<Product> products = new ArrayList<>();
     private final String feedType;
@@ -136,7 +141,10 @@ public class ProductGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemViewType(int position) {
-        return position < headers.size() ? TYPE_HEADER : TYPE_PRODUCT;
+        if (position < headers.size()) {
+            return TYPE_HEADER;
+        }
+        return products.get(position - headers.size()).isCollectionTile() ? TYPE_COLLECTION : TYPE_PRODUCT;
     }
 
     @Override
@@ -150,6 +158,8 @@ public class ProductGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         View view;
         if (viewType == TYPE_HEADER) {
             view = new FrameLayout(parent.getContext());
+        } else if (viewType == TYPE_COLLECTION) {
+            view = new CollectionFeedTileView(parent.getContext());
         } else {
             ProductFeedTileRedesign tile = new ProductFeedTileRedesign(parent.getContext(), null, 0);
             tile.setFeatures(new ProductFeedViewModel(),
@@ -174,6 +184,14 @@ public class ProductGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         int productPosition = position - headers.size();
         Product product = products.get(productPosition);
+        if (holder.itemView instanceof CollectionFeedTileView) {
+            // A collection's tile opens the collection its link names
+            CollectionFeedTileView collectionTile = (CollectionFeedTileView) holder.itemView;
+            collectionTile.setCollectionTileSpec(product.getCollectionTileSpec());
+            collectionTile.setOnClickListener(v -> DeepLinkNavigator.navigate(ViewUtils.getBaseActivity(v),
+                    new DeepLink(product.getCollectionTileSpec().getDeeplink()), true, null, false));
+            return;
+        }
         ProductFeedTileRedesign tile = (ProductFeedTileRedesign) holder.itemView;
         tile.setSpec(FeatureSpecFactoryKt.toTileSpec(product, productPosition, false, false));
         tile.setActivated(selectionMode && selectedIds.contains(product.getProductId()));

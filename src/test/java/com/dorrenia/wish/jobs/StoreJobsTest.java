@@ -41,7 +41,8 @@ public class StoreJobsTest extends ShopServerJob {
         LoginCredentialStore.saveCredential(new LoginCredential(LoginMode.EMAIL, "demo@shop.example", "demo-pass"));
         AppDriver app = new AppDriver();
         app.launch();
-        app.waitFor("the feed", () -> app.showsProductImage("p-lamp"));
+        // signed in once the feed asks for its products
+        app.waitFor("the feed", () -> server.callCount("feed/get") > 0);
         return app;
     }
 

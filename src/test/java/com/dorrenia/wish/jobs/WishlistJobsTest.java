@@ -46,12 +46,11 @@ public class WishlistJobsTest extends ShopServerJob {
         app.waitFor("the second collection saved", () -> server.callCount("user/saved-collections/add-collection") == 2);
 
         app.start(SavedCollectionsFeedActivity.Companion.createIntent(app.shown(), "Saved collections"));
-        // each saved collection's tile shows its first product's picture
-        app.waitFor("the saved collections", () -> app.showsProductImage("p-tea-kettle") && app.showsProductImage("p-tent"));
+        app.waitFor("the saved collections", () -> app.showsText("Kitchen Picks") && app.showsText("Outdoor Gear"));
         app.screenshot(new File("target/saved-collections.png"));
 
-        // Unsaving a collection (its button now shows it saved) takes it off the list
-        app.start(StoreJobsTest.link("dorrenia://collection/c-kitchen"));
+        // A saved collection's tile opens it; unsaving it (its button shows it saved) takes it off the list
+        AppDriver.click(app.shown().getWindow().getDecorView(), "Kitchen Picks");
         app.waitFor("the saved collection opened", () -> app.shown() instanceof CollectionFeedActivity && app.showsProductImage("p-tea-kettle"));
         BaseActivity kitchen = (BaseActivity) app.shown();
         app.waitFor("the save button", () -> kitchen.getActionBarManager().getSaveItem() != null
@@ -60,8 +59,8 @@ public class WishlistJobsTest extends ShopServerJob {
         app.waitFor("the collection unsaved", () -> server.callCount("user/saved-collections/remove-collection") == 1);
         assertEquals(java.util.Collections.singletonList("c-outdoor"), shop.WishlistEndpoints.savedOf("u-demo"));
         app.start(SavedCollectionsFeedActivity.Companion.createIntent(app.shown(), "Saved collections"));
-        app.waitFor("the saved collections without it", () -> app.showsProductImage("p-tent"));
-        assertFalse(app.showsProductImage("p-tea-kettle"));
+        app.waitFor("the saved collections without it", () -> app.showsText("Outdoor Gear"));
+        assertFalse(app.showsText("Kitchen Picks"));
 
         // A link to a collection that is gone: the server's refusal shows
         app.start(StoreJobsTest.link("dorrenia://collection/c-gone"));
