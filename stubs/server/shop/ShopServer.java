@@ -65,6 +65,10 @@ public class ShopServer {
     private final Map<String, int[]> failures = new ConcurrentHashMap<>();
     private final Map<String, AtomicInteger> calls = new ConcurrentHashMap<>();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    /** The rewards area's state (points, codes, earnings), which its tests read back. */
+    public RewardEndpoints rewards;
+    /** The membership area's state (store cash, membership), which its tests read back. */
+    public MembershipEndpoints membership;
 
     /** One endpoint's handler: its answer's data, or a ShopStore.ShopError. */
     interface Endpoint {
@@ -327,10 +331,11 @@ public class ShopServer {
                 call.userId();
                 return store.product(call.field("cid"), call.host);
             case "cart/get":
-                return store.cart(call.userId(), call.host);
+                return CartEndpoints.cartAnswer(this, call.userId(), call.host);
             case "cart/update":
-                return store.updateCart(call.userId(), call.field("product_id"), call.field("variation_id"),
+                store.updateCart(call.userId(), call.field("product_id"), call.field("variation_id"),
                         call.intField("quantity", 1), call.host);
+                return CartEndpoints.cartAnswer(this, call.userId(), call.host);
             case "order/place":
                 return store.placeOrder(call.userId(), call.host);
             case "mobile/push/save-token":
