@@ -140,7 +140,11 @@ public final class WishlistEndpoints {
             String userId = call.userId();
             JsonObject wishlist = own(store, userId, call.field("wishlist_id"));
             synchronized (store) {
-                addProduct(wishlist, cartProduct(store, userId, call.field("cart_item_id")));
+                // the item leaves the cart for the wishlist
+                JsonObject cartItem = cartItem(store, userId, call.field("cart_item_id"));
+                addProduct(wishlist, cartItem.get("product_id").getAsString());
+                store.updateCart(userId, cartItem.get("product_id").getAsString(),
+                        cartItem.get("variation_id").getAsString(), 0, call.host);
                 JsonObject data = new JsonObject();
                 data.add("wishlist", wishlistJson(store, userId, wishlist, call.host));
                 return data;
@@ -422,11 +426,15 @@ public final class WishlistEndpoints {
 
     /** The product of a cart item, named by its variation or product id. */
     static String cartProduct(ShopStore store, String userId, String cartItemId) {
+        return cartItem(store, userId, cartItemId).get("product_id").getAsString();
+    }
+
+    static JsonObject cartItem(ShopStore store, String userId, String cartItemId) {
         for (JsonElement item : store.cart(userId, "localhost").getAsJsonArray("items")) {
             JsonObject cartItem = item.getAsJsonObject();
             if (cartItem.get("variation_id").getAsString().equals(cartItemId)
                     || cartItem.get("product_id").getAsString().equals(cartItemId)) {
-                return cartItem.get("product_id").getAsString();
+                return cartItem;
             }
         }
         throw new ShopStore.ShopError(46, "This item is no longer in your cart.");
@@ -494,6 +502,27 @@ public final class WishlistEndpoints {
         notice.addProperty("message", message);
         notice.add("image_url", product.get("image_url"));
         return notice;
+    }
+
+    /** Turns a flag of the client configuration on, as a server-side experiment does for the users it picks. */
+    public static void turnOn(ShopServer server, String flag) {
+        server.store.seed.getAsJsonObject("client_config").getAsJsonObject("flags").addProperty(flag, true);
+    }
+
+    /** The products of a user's wishlist by its name, as the stand-in keeps them (null when there is none). */
+    public static List<String> wishlistProducts(ShopServer server, String userId, String name) {
+        synchronized (server.store) {
+            for (JsonElement wishlist : server.store.wishlists.getOrDefault(userId, new JsonArray())) {
+                if (wishlist.getAsJsonObject().get("name").getAsString().equals(name)) {
+                    List<String> ids = new ArrayList<>();
+                    for (JsonElement id : wishlist.getAsJsonObject().getAsJsonArray("product_ids")) {
+                        ids.add(id.getAsString());
+                    }
+                    return ids;
+                }
+            }
+        }
+        return null;
     }
 
     /** A user's saved collections, as the stand-in keeps them. */
