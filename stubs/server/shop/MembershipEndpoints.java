@@ -35,6 +35,11 @@ public final class MembershipEndpoints {
             return membership.store.seed.getAsJsonObject("gift_cards").getAsJsonObject("spec").deepCopy();
         });
         server.serve("commerce-cash/create-cart", call -> membership.createStoreCashCart(call.userId(), call));
+        server.serve("wish-saver/dashboard", call -> {
+            call.userId();
+            return membership.store.seed.getAsJsonObject("wish_saver").getAsJsonObject("dashboard").deepCopy();
+        });
+        server.serve("wish-saver/dashboard/subscriptions", call -> membership.recurringOrders(call.userId(), call.host));
         server.serve("subscription/dashboard/get", call -> membership.dashboard(call.userId()));
         server.serve("commerce-cash/terms", call -> {
             call.userId();
@@ -103,6 +108,48 @@ public final class MembershipEndpoints {
     public synchronized String storeCashCart(String userId) {
         JsonObject note = storeCashCarts.get(userId);
         return note == null ? null : note.get("text").getAsString() + " to " + note.get("recipient_email").getAsString();
+    }
+
+    // ---- recurring orders
+
+    private static JsonObject bolded(String text, String bold) {
+        JsonObject spec = new JsonObject();
+        spec.addProperty("source_string", text);
+        JsonArray substrings = new JsonArray();
+        substrings.add(bold);
+        spec.add("substrings_to_bold", substrings);
+        return spec;
+    }
+
+    /** The user's recurring orders, each for a product of the shop. */
+    synchronized JsonObject recurringOrders(String userId, String host) {
+        JsonArray subscriptions = new JsonArray();
+        JsonElement seeded = store.seed.getAsJsonObject("wish_saver").getAsJsonObject("subscriptions").get(userId);
+        for (JsonElement element : seeded == null ? new JsonArray() : seeded.getAsJsonArray()) {
+            JsonObject order = element.getAsJsonObject();
+            JsonObject product = store.products.get(order.get("product_id").getAsString());
+            JsonObject subscription = new JsonObject();
+            subscription.addProperty("id", order.get("id").getAsString());
+            subscription.addProperty("state_id", order.get("state_id").getAsInt());
+            subscription.addProperty("percent_discount", order.get("percent_discount").getAsInt());
+            subscription.addProperty("product_name", product.get("name").getAsString());
+            subscription.addProperty("variation_name", order.get("variation_name").getAsString());
+            subscription.addProperty("product_image_url", "https://" + host + "/images/" + product.get("id").getAsString() + ".png");
+            subscription.add("interval_row", bolded("Every " + order.get("interval").getAsString(), order.get("interval").getAsString()));
+            if (order.get("state_id").getAsInt() == 2) {
+                JsonObject cancelled = new JsonObject();
+                cancelled.addProperty("description", "Cancelled");
+                cancelled.addProperty("action_text", "Resubscribe");
+                subscription.add("cancelled_state", cancelled);
+            } else {
+                subscription.add("next_delivery", bolded("Next delivery " + order.get("next_delivery").getAsString(),
+                        order.get("next_delivery").getAsString()));
+            }
+            subscriptions.add(subscription);
+        }
+        JsonObject data = new JsonObject();
+        data.add("subscriptions", subscriptions);
+        return data;
     }
 
     // ---- membership

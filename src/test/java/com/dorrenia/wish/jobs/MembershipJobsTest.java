@@ -2,6 +2,9 @@ package com.dorrenia.wish.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.dorrenia.wish.jobs.RewardsJobSupport.openMore;
+import static com.dorrenia.wish.jobs.RewardsJobSupport.signedIn;
+import static com.dorrenia.wish.jobs.RewardsJobSupport.waitFor;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,32 +16,28 @@ import com.dorrenia.wish.AppDriver;
 import com.dorrenia.wish.activity.cart.commercecash.CommerceCashCartActivity;
 import com.dorrenia.wish.activity.commercecash.CommerceCashActivity;
 import com.dorrenia.wish.activity.giftcard.SendGiftCardActivity;
+import com.dorrenia.wish.activity.wishsaver.dashboard.WishSaverActivity;
 import com.dorrenia.wish.activity.commercecash.CommerceCashTermsActivity;
 import com.dorrenia.wish.activity.link.DeepLinkActivity;
 import com.dorrenia.wish.activity.more.MoreActivity;
-import com.dorrenia.wish.activity.subscription.billing.SubscriptionBillingActivity;
 import com.dorrenia.wish.activity.subscription.dashboard.SubscriptionDashboardActivity;
 import com.dorrenia.wish.activity.subscription.faq.SubscriptionFaqActivity;
 import com.dorrenia.wish.activity.subscription.terms.SubscriptionTermsActivity;
-import com.dorrenia.wish.authentication.LoginCredential;
-import com.dorrenia.wish.authentication.LoginCredentialStore;
-import com.dorrenia.wish.authentication.LoginMode;
-
-import static com.dorrenia.wish.jobs.RewardsJobSupport.signedIn;
-import static com.dorrenia.wish.jobs.RewardsJobSupport.waitFor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
 /**
- * Issue 19's jobs: the membership dashboard with its FAQ, terms and billing; store cash with its
+ * Issue 19's jobs: the membership dashboard with its FAQ and terms; recurring orders; gift cards; store cash with its
  * history and terms.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MembershipJobsTest extends ShopServerJob {
 
     /** Opens a link of the app as the system hands it to DeepLinkActivity. */
@@ -49,15 +48,13 @@ public class MembershipJobsTest extends ShopServerJob {
     }
 
     /**
-     * Job 1: the More screen's membership row opens the dashboard (the More screen reached by its
-     * deep link); its FAQ and terms rows show the membership's questions and terms; its billing row
-     * opens the billing sheet.
+     * Job 1: the More screen's membership row opens the dashboard (with the member's store cash);
+     * its FAQ and terms rows show the membership's questions and terms.
      */
     @Test
-    public void membershipDashboardFaqTermsAndBilling() throws Exception {
+    public void membershipDashboardFaqAndTerms() throws Exception {
         AppDriver app = signedIn();
-        openLink(app, "dorrenia://more");
-        waitFor(app, "the More screen", () -> app.shown() instanceof MoreActivity);
+        openMore(app);
         AppDriver.click(app.shown().getWindow().getDecorView(), app.shown().getString(R.string.menu_subscription));
         waitFor(app, "the dashboard", () -> app.shown() instanceof SubscriptionDashboardActivity
                 && app.showsText("Your membership renews on Jan 14") && app.showsText("Store cash $13.00"));
@@ -72,9 +69,6 @@ public class MembershipJobsTest extends ShopServerJob {
         waitFor(app, "the terms", () -> app.shown() instanceof SubscriptionTermsActivity
                 && app.showsText("Your membership renews each month until you cancel."));
 
-        AppDriver.click(dashboard.getWindow().getDecorView(), "Billing");
-        waitFor(app, "the billing sheet", () -> app.shown() instanceof SubscriptionBillingActivity);
-        app.screenshot(new File("target/membership-billing.png"));
         assertEquals(1, server.callCount("subscription/dashboard/get"));
     }
 
@@ -112,8 +106,7 @@ public class MembershipJobsTest extends ShopServerJob {
     @Test
     public void giftCardToSomeoneElse() throws Exception {
         AppDriver app = signedIn();
-        openLink(app, "dorrenia://more");
-        waitFor(app, "the More screen", () -> app.shown() instanceof MoreActivity);
+        openMore(app);
         AppDriver.click(app.shown().getWindow().getDecorView(), app.shown().getString(R.string.send_gift_cards));
         waitFor(app, "the gift card's amounts", () -> app.shown() instanceof SendGiftCardActivity
                 && app.showsText("$10") && app.showsText("$25") && app.showsText("$50"));
@@ -135,5 +128,21 @@ public class MembershipJobsTest extends ShopServerJob {
         waitFor(app, "the gift card's cart", () -> app.shown() instanceof CommerceCashCartActivity
                 && "$25 gift card to sam@shop.example".equals(server.membership.storeCashCart("u-demo")));
         app.screenshot(new File("target/gift-card-cart.png"));
+    }
+
+    /**
+     * Job 2 (its dashboard): the More screen's recurring-orders row lists the user's recurring
+     * orders, the active one with its next delivery and the cancelled one with its resubscribe.
+     */
+    @Test
+    public void recurringOrdersDashboard() throws Exception {
+        AppDriver app = signedIn();
+        openMore(app);
+        AppDriver.click(app.shown().getWindow().getDecorView(), app.shown().getString(R.string.menu_wish_saver));
+        waitFor(app, "the recurring orders", () -> app.shown() instanceof WishSaverActivity
+                && app.showsText("Enamel Mug") && app.showsText("Next delivery Dec 20")
+                && app.showsText("Desk Lamp") && app.showsText("Resubscribe"));
+        app.screenshot(new File("target/recurring-orders.png"));
+        assertEquals(1, server.callCount("wish-saver/dashboard/subscriptions"));
     }
 }

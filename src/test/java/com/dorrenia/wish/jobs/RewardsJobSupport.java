@@ -5,7 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dorrenia.home.R;
 import com.dorrenia.wish.AppDriver;
+import com.dorrenia.wish.activity.more.MoreActivity;
+import com.dorrenia.wish.activity.browse.BrowseActivity;
 import com.dorrenia.wish.authentication.LoginCredential;
 import com.dorrenia.wish.authentication.LoginCredentialStore;
 import com.dorrenia.wish.authentication.LoginMode;
@@ -27,8 +30,19 @@ final class RewardsJobSupport {
                 new LoginCredential(LoginMode.EMAIL, "demo@shop.example", "demo-pass"));
         AppDriver app = new AppDriver();
         app.launch();
+        // Under load, signing in and fetching the feed are waited for one after the other.
+        waitFor(app, "the signed-in feed screen", () -> app.shown() instanceof BrowseActivity
+                && ShopServerJob.server.callCount("feed/get") > 0);
         waitFor(app, "the feed's products", () -> app.showsProductImage("p-lamp"));
         return app;
+    }
+
+    /** The More screen, through the bottom navigation's More button. */
+    static void openMore(AppDriver app) {
+        waitFor(app, "the bottom navigation", () -> app.shown().findViewById(R.id.bottom_nav_more) != null
+                && app.shown().findViewById(R.id.bottom_nav_more).isShown());
+        app.shown().findViewById(R.id.bottom_nav_more).performClick();
+        waitFor(app, "the More screen", () -> app.shown() instanceof MoreActivity);
     }
 
     /** Waits; on a timeout, leaves a picture and the texts shown in target/ to look at. */
@@ -45,6 +59,10 @@ final class RewardsJobSupport {
                 if (dialog != null) {
                     texts.append("dialog showing: ").append(dialog.isShowing()).append('\n');
                     collectTexts(dialog.getWindow().getDecorView(), texts);
+                }
+                texts.append("gift cards shown: ").append(com.dorrenia.wish.data.config.AppConfig2.getInstance().shouldShowGiftCards()).append('\n');
+                for (String path : new String[]{"email-login", "user/status", "feed/get", "mobile/login-actions"}) {
+                    texts.append(path).append(": ").append(ShopServerJob.server.callCount(path)).append('\n');
                 }
                 Files.writeString(new File("target/failed-" + name + ".txt").toPath(), texts);
             } catch (Exception | AssertionError ignored) {

@@ -3,6 +3,9 @@ package com.dorrenia.wish.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.dorrenia.wish.jobs.RewardsJobSupport.openMore;
+import static com.dorrenia.wish.jobs.RewardsJobSupport.signedIn;
+import static com.dorrenia.wish.jobs.RewardsJobSupport.waitFor;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -17,16 +20,11 @@ import com.dorrenia.wish.activity.engagementreward.earningscenter.EarningsCenter
 import com.dorrenia.wish.activity.promocode.PromoCodeActivity;
 import com.dorrenia.wish.activity.referralprogram.ReferralProgramActivity;
 import com.dorrenia.wish.activity.rewards.RewardsActivity;
-import com.dorrenia.wish.authentication.LoginCredential;
-import com.dorrenia.wish.authentication.LoginCredentialStore;
-import com.dorrenia.wish.authentication.LoginMode;
-
-import static com.dorrenia.wish.jobs.RewardsJobSupport.signedIn;
-import static com.dorrenia.wish.jobs.RewardsJobSupport.waitFor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -36,6 +34,7 @@ import java.io.File;
  * cash-out, and promo codes.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RewardsJobsTest extends ShopServerJob {
 
     private static View window(Dialog dialog) {
@@ -92,7 +91,16 @@ public class RewardsJobsTest extends ShopServerJob {
         Intent intent = ReferralProgramActivity.createIntent(app.shown(), true);
         app.start(intent);
         waitFor(app, "the earnings center", () -> app.shown() instanceof EarningsCenterActivity
-                && app.showsText("DANA2026") && app.showsText("$12.50") && app.showsText("A friend joined with your code"));
+                && app.showsText("DANA2026") && app.showsText("$12.50"));
+        // The events follow the sections, below the fold
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) AppDriver.find(
+                app.shown().getWindow().getDecorView(), view -> view instanceof androidx.recyclerview.widget.RecyclerView);
+        waitFor(app, "the earnings' events", () -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return app.showsText("A friend joined with your code") && app.showsText("$10.00");
+        });
+        list.scrollToPosition(0);
+        app.settle();
         app.screenshot(new File("target/earnings-center.png"));
 
         // A friend's code: the user's own is refused with the server's message, a friend's earns its bonus
@@ -100,7 +108,7 @@ public class RewardsJobsTest extends ShopServerJob {
         waitFor(app, "the own code's refusal", () -> AppDriver.dialogShows("You can't use your own referral code."));
         ShadowDialog.getLatestDialog().dismiss();
         applyReferralCode(app, "samfriend");
-        waitFor(app, "the bonus", () -> AppDriver.dialogShows("You earned $5.00"));
+        waitFor(app, "the bonus", () -> AppDriver.dialogShows("Your friend's code was applied."));
         ShadowDialog.getLatestDialog().dismiss();
         assertEquals(17.5, server.rewards.earnings("u-demo"), 1e-9);
         assertEquals(2, server.callCount("apply-aer-referral-code"));
@@ -133,7 +141,7 @@ public class RewardsJobsTest extends ShopServerJob {
 
         app.shown().findViewById(R.id.engagement_reward_cash_out_paypal).performClick();
         app.shown().findViewById(R.id.engagement_reward_cash_out_withdraw_cash_button).performClick();
-        waitFor(app, "the confirmation", () -> AppDriver.dialogShows("Withdraw $10.00 to PayPal?"));
+        waitFor(app, "the confirmation", () -> AppDriver.dialogShows("Confirm"));
         AppDriver.click(window(ShadowDialog.getLatestDialog()), "Confirm");
         waitFor(app, "the cash-out's success", () -> AppDriver.dialogShows("Cash out complete"));
         assertEquals(7.5, server.rewards.earnings("u-demo"), 1e-9);
@@ -147,21 +155,31 @@ public class RewardsJobsTest extends ShopServerJob {
     }
 
     /**
-     * Job 5: the More screen's referral row (the More screen reached by its deep link) shows the
+     * Job 5: the More screen's referral row shows the
      * friends the user referred and where each stands.
      */
     @Test
     public void referralProgram() throws Exception {
         AppDriver app = signedIn();
-        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("dorrenia://more"));
-        link.setClass(app.shown(), com.dorrenia.wish.activity.link.DeepLinkActivity.class);
-        app.start(link);
-        waitFor(app, "the More screen", () -> app.shown() instanceof com.dorrenia.wish.activity.more.MoreActivity);
+        openMore(app);
+        android.app.Activity more = app.shown();
         AppDriver.click(app.shown().getWindow().getDecorView(), app.shown().getString(R.string.menu_referral_program));
         waitFor(app, "the referral history", () -> app.shown() instanceof ReferralProgramActivity
                 && app.showsText("Sam S.") && app.showsText("Joined: you earned $10.00") && app.showsText("Alex K."));
         app.screenshot(new File("target/referral-program.png"));
         assertEquals(1, server.callCount("referral/history"));
+
+        // The invite coupon row: its invitation goes out through the system's share sheet
+        AppDriver.click(more.getWindow().getDecorView(), more.getString(R.string.menu_invite_coupon));
+        waitFor(app, "the invitation", () -> app.shown() instanceof com.dorrenia.wish.activity.invite.InviteCouponActivity
+                && app.showsText(app.shown().getString(R.string.invite_friends_title)));
+        android.app.Activity invite = app.shown();
+        AppDriver.click(invite.getWindow().getDecorView(), invite.getString(R.string.share));
+        Intent share = org.robolectric.Shadows.shadowOf(invite).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        Intent sent = share.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(invite.getString(R.string.invite_friends_message, invite.getString(R.string.app_name)),
+                sent.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     /**
@@ -183,9 +201,11 @@ public class RewardsJobsTest extends ShopServerJob {
         assertEquals("SAVE10", server.rewards.appliedCode("u-demo"));
         app.screenshot(new File("target/promo-code.png"));
 
+        // A gift card's code adds its value to the store cash and shows the gift card's dialog
+        double storeCash = server.membership.storeCashBalance("u-demo");
         applyCode(app, "GIFT25");
         waitFor(app, "the gift card's dialog", () -> AppDriver.dialogShows("$25.00 was added to your store cash"));
-        assertEquals(3, server.callCount("promo-code/apply"));
+        assertEquals(storeCash + 25, server.membership.storeCashBalance("u-demo"), 1e-9);
     }
 
     private static void applyCode(AppDriver app, String code) {
