@@ -131,6 +131,18 @@ public class ShopServer {
         SupportEndpoints.register(this);
     }
 
+    /** One web page's handler: its HTML for the request's session (null when logged out). */
+    interface Page {
+        String html(String session);
+    }
+
+    private final Map<String, Page> pages = new HashMap<>();
+
+    /** Serves a web page (GET of the path) with the handler. */
+    void servePage(String path, Page page) {
+        pages.put(path, page);
+    }
+
     /** Serves an endpoint (path under /api/) with the handler. */
     void serve(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
@@ -213,6 +225,10 @@ public class ShopServer {
             String path = exchange.getRequestURI().getPath();
             if ("GET".equals(exchange.getRequestMethod()) && path.startsWith("/images/")) {
                 serveImage(exchange, path.substring("/images/".length()).replace(".png", ""));
+            } else if ("GET".equals(exchange.getRequestMethod()) && pages.containsKey(path)) {
+                calls.computeIfAbsent(path, key -> new AtomicInteger()).incrementAndGet();
+                send(exchange, 200, "text/html; charset=utf-8",
+                        pages.get(path).html(sessionOf(exchange)).getBytes(StandardCharsets.UTF_8), null);
             } else if ("POST".equals(exchange.getRequestMethod()) && path.startsWith("/api/")) {
                 answerApi(exchange, path.substring("/api/".length()));
             } else {
@@ -325,11 +341,15 @@ public class ShopServer {
             case "user/status":
                 return status(call.userId(), call.host);
             case "feed/get":
+                if ("SEARCH_RESULTS".equals(call.field("data_mode"))) {
+                    return ProductEndpoints.searchFeed(this, call.userId(), call.field("feed_id"),
+                            call.intField("offset", 0), call.intField("count", 30), call.host);
+                }
                 call.userId();
                 return store.feed(call.field("feed_id"), call.intField("offset", 0), call.intField("count", 30), call.host);
             case "product/get":
                 call.userId();
-                return store.product(call.field("cid"), call.host);
+                return ProductEndpoints.productPage(this, call.field("cid"), call.host);
             case "cart/get":
                 return CartEndpoints.cartAnswer(this, call.userId(), call.host);
             case "cart/update":
@@ -337,7 +357,7 @@ public class ShopServer {
                         call.intField("quantity", 1), call.host);
                 return CartEndpoints.cartAnswer(this, call.userId(), call.host);
             case "order/place":
-                return store.placeOrder(call.userId(), call.host);
+                return CartEndpoints.placeOrder(this, call.userId(), call.host);
             case "mobile/push/save-token":
                 store.savePushToken(call.userId(), call.field("token"));
                 return null;
@@ -388,7 +408,7 @@ public class ShopServer {
                 stores.add("pickup_locations", store.seed.getAsJsonArray("pickup_locations").deepCopy());
                 return stores;
             case "user/wishlist/create":
-                return store.createWishlist(call.userId(), call.field("name"));
+                return WishlistEndpoints.create(store, call);
             default:
                 Endpoint handler = endpoints.get(endpoint);
                 if (handler == null) {

@@ -360,6 +360,115 @@ public class ShopStore {
         return value == null || value.trim().isEmpty();
     }
 
+    // ---- cart area: the users' shipping addresses and the one each cart ships to
+
+    final Map<String, JsonArray> addresses = new LinkedHashMap<>();
+    final Map<String, String> selectedAddress = new LinkedHashMap<>();
+
+    /** Saves a new address (no id) or replaces the user's address of that id; the cart ships to it. */
+    public synchronized JsonObject saveAddress(String userId, JsonObject address) {
+        JsonArray book = addresses.computeIfAbsent(userId, id -> new JsonArray());
+        if (!address.has("id") || isBlank(address.get("id").getAsString())) {
+            address.addProperty("id", "a-" + UUID.randomUUID().toString().substring(0, 8));
+        }
+        String id = address.get("id").getAsString();
+        for (int i = 0; i < book.size(); i++) {
+            if (book.get(i).getAsJsonObject().get("id").getAsString().equals(id)) {
+                book.remove(i);
+                break;
+            }
+        }
+        book.add(address);
+        selectedAddress.put(userId, id);
+        return address;
+    }
+
+    synchronized JsonArray addresses(String userId) {
+        return addresses.getOrDefault(userId, new JsonArray()).deepCopy();
+    }
+
+    /** The address the user's cart ships to, or null. */
+    public synchronized JsonObject shippingAddress(String userId) {
+        String id = selectedAddress.get(userId);
+        for (JsonElement address : addresses.getOrDefault(userId, new JsonArray())) {
+            if (address.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return address.getAsJsonObject().deepCopy();
+            }
+        }
+        return null;
+    }
+
+    synchronized void deleteAddress(String userId, String addressId) {
+        JsonArray book = addresses.getOrDefault(userId, new JsonArray());
+        for (int i = 0; i < book.size(); i++) {
+            if (book.get(i).getAsJsonObject().get("id").getAsString().equals(addressId)) {
+                book.remove(i);
+                break;
+            }
+        }
+        if (addressId != null && addressId.equals(selectedAddress.get(userId))) {
+            selectedAddress.remove(userId);
+        }
+    }
+
+    // ---- payments: saved cards and bank accounts, the default way to pay, the card gateway
+
+    /** The card processor's gateway stand-in that the client tokens point at. */
+    braintree.BraintreeGateway braintree;
+    /** user id -> saved cards (id, card_type, last_four_digits, ...) */
+    final Map<String, JsonArray> savedCards = new LinkedHashMap<>();
+    /** user id -> the id of the card paid with by default */
+    final Map<String, String> defaultCards = new LinkedHashMap<>();
+
+    synchronized JsonArray cardsOf(String userId) {
+        if (!savedCards.containsKey(userId)) {
+            // the seed's "saved_cards" (the card a user pays with, as the cart shows it) first,
+            // then the user's other cards ("more_saved_cards")
+            JsonArray cards = new JsonArray();
+            JsonObject defaults = seed.has("saved_cards") ? seed.getAsJsonObject("saved_cards") : new JsonObject();
+            if (defaults.has(userId)) {
+                cards.add(defaults.getAsJsonObject(userId).deepCopy());
+                defaultCards.put(userId, defaults.getAsJsonObject(userId).get("id").getAsString());
+            }
+            JsonArray more = seed.has("more_saved_cards") ? seed.getAsJsonArray("more_saved_cards") : new JsonArray();
+            for (JsonElement element : more) {
+                JsonObject card = element.getAsJsonObject();
+                if (card.get("user").getAsString().equals(userId)) {
+                    JsonObject copy = card.deepCopy();
+                    copy.remove("user");
+                    cards.add(copy);
+                }
+            }
+            savedCards.put(userId, cards);
+        }
+        return savedCards.get(userId);
+    }
+
+    /** How many calls a path of the card gateway's client API received. */
+    public int braintreeCallCount(String path) {
+        return braintree.callCount(path);
+    }
+
+    /** The last four digits of a user's saved cards, in their order. */
+    public synchronized List<String> savedCardEndings(String email) {
+        List<String> endings = new ArrayList<>();
+        for (JsonElement card : cardsOf(findUserByEmail(email).get("id").getAsString())) {
+            endings.add(card.getAsJsonObject().get("last_four_digits").getAsString());
+        }
+        return endings;
+    }
+
+    /** The last four digits of the card a user pays with by default, or null. */
+    public synchronized String defaultCardEnding(String email) {
+        String userId = findUserByEmail(email).get("id").getAsString();
+        for (JsonElement card : cardsOf(userId)) {
+            if (card.getAsJsonObject().get("id").getAsString().equals(defaultCards.get(userId))) {
+                return card.getAsJsonObject().get("last_four_digits").getAsString();
+            }
+        }
+        return null;
+    }
+
     // ---- notifications
 
     /** The seed's notification of a bucket, or a refusal for one that is not there. */
@@ -391,5 +500,20 @@ public class ShopStore {
     /** The user a push token is saved for, or null. */
     public synchronized String pushTokenUser(String token) {
         return pushTokens.get(token);
+    }
+
+    // ---- product (search, the product page, add to cart)
+
+    /** How many of a variation the cart of the user with this email holds. */
+    public synchronized int quantityInCart(String email, String variationId) {
+        JsonObject cart = carts.get(findUserByEmail(email).get("id").getAsString());
+        if (cart != null) {
+            for (JsonElement item : cart.getAsJsonArray("items")) {
+                if (item.getAsJsonObject().get("variation_id").getAsString().equals(variationId)) {
+                    return item.getAsJsonObject().get("quantity").getAsInt();
+                }
+            }
+        }
+        return 0;
     }
 }

@@ -36,6 +36,8 @@ import java.util.function.Predicate;
 public class AppDriver {
     private Activity shown;
     private ActivityController<? extends Activity> controller;
+    /** The activities under the shown one: each with its controller and the intent it started the next one with. */
+    private final java.util.ArrayDeque<Object[]> below = new java.util.ArrayDeque<>();
 
     /** Starts the activity that the manifest's MAIN/LAUNCHER entry names. */
     public Activity launch() {
@@ -49,6 +51,9 @@ public class AppDriver {
         try {
             Class<? extends Activity> type =
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            if (shown != null) {
+                below.push(new Object[]{shown, controller, intent});
+            }
             controller = Robolectric.buildActivity(type, intent);
             shown = controller.setup().get();
             settle();
@@ -90,6 +95,26 @@ public class AppDriver {
             }
             sleep(10);
         }
+    }
+
+    /**
+     * When the shown activity has finished, the one under it that is still open shows again and
+     * receives the result (as the finished one set it), as the system hands it back. Whether it
+     * went back.
+     */
+    public boolean returnIfFinished() {
+        while (shown.isFinishing() && !below.isEmpty()) {
+            Object[] entry = below.pop();
+            Activity previous = (Activity) entry[0];
+            if (!previous.isFinishing()) {
+                shadowOf(previous).receiveResult((Intent) entry[2], shadowOf(shown).getResultCode(),
+                        shadowOf(shown).getResultIntent());
+                shown = previous;
+                controller = (ActivityController<? extends Activity>) entry[1];
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Waits, running the main looper and following started activities, until the condition holds. */
