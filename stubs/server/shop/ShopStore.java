@@ -407,6 +407,17 @@ public class ShopStore {
         return endings;
     }
 
+    /** Removes a user's saved card, as a delete on another of the user's devices does. */
+    public synchronized void forgetCard(String email, String lastFour) {
+        JsonArray cards = cardsOf(findUserByEmail(email).get("id").getAsString());
+        for (int i = 0; i < cards.size(); i++) {
+            if (cards.get(i).getAsJsonObject().get("last_four_digits").getAsString().equals(lastFour)) {
+                cards.remove(i);
+                return;
+            }
+        }
+    }
+
     /** The last four digits of the card a user pays with by default, or null. */
     public synchronized String defaultCardEnding(String email) {
         String userId = findUserByEmail(email).get("id").getAsString();

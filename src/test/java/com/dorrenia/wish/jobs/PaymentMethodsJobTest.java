@@ -25,6 +25,7 @@ import com.dorrenia.wish.ui.view.FormTextInputLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -36,6 +37,7 @@ import java.util.Arrays;
  * gateway's stand-in and saved; a card is deleted; another is made the default way to pay.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PaymentMethodsJobTest extends ShopServerJob {
     private static final String EMAIL = "demo@shop.example";
 
@@ -50,7 +52,8 @@ public class PaymentMethodsJobTest extends ShopServerJob {
         // No screen of the app opens the list for deleting (the subscription screens open it to
         // pick a card): started as its fragment reads it, without extras.
         app.start(new Intent(app.shown(), ManagePaymentsActivity.class));
-        app.waitFor("the saved cards", () -> app.showsText("Visa ending in 4242") && app.showsText("Mastercard ending in 4444"));
+        app.waitFor("the saved cards", () -> app.showsText("Visa ending in 4242") && app.showsText("Mastercard ending in 4444")
+                && app.showsText("Discover ending in 1117"));
         app.screenshot(new File("target/manage-payments.png"));
 
         AppDriver.click(root(app), app.shown().getString(R.string.add_new_card));
@@ -76,7 +79,7 @@ public class PaymentMethodsJobTest extends ShopServerJob {
         app.waitFor("the list with the new card", () -> app.returnIfFinished() | app.shown() instanceof ManagePaymentsActivity
                 && app.showsText("Visa ending in 1111"));
         assertEquals(1, server.store.braintreeCallCount("v1/payment_methods/credit_cards"));
-        assertEquals(Arrays.asList("4242", "4444", "1111"), server.store.savedCardEndings(EMAIL));
+        assertEquals(Arrays.asList("4242", "4444", "1117", "1111"), server.store.savedCardEndings(EMAIL));
         assertEquals("1111", server.store.defaultCardEnding(EMAIL));
 
         // Delete the Mastercard: its row's delete, then the question's button.
@@ -87,6 +90,15 @@ public class PaymentMethodsJobTest extends ShopServerJob {
         app.waitFor("the deletion", () -> server.callCount("billing-info/delete-card") == 1);
         app.settle();
         assertFalse(app.showsText("Mastercard ending in 4444"));
+        assertEquals(Arrays.asList("4242", "1117", "1111"), server.store.savedCardEndings(EMAIL));
+
+        // A card deleted meanwhile on another device: the server refuses, the user reads why.
+        server.store.forgetCard(EMAIL, "1117");
+        rowOf(app, "Discover ending in 1117").findViewById(R.id.manage_payment_cell_delete).performClick();
+        app.waitFor("the delete question", () -> AppDriver.dialogShows(app.shown().getString(R.string.delete_payment)));
+        AppDriver.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.shown().getString(R.string.delete_payment));
+        app.waitFor("the server's refusal", () -> AppDriver.dialogShows("This card is no longer saved."));
+        ShadowDialog.getLatestDialog().dismiss();
         assertEquals(Arrays.asList("4242", "1111"), server.store.savedCardEndings(EMAIL));
 
         // The subscription screens open the list to choose the card paid with: pick the first
