@@ -1,0 +1,88 @@
+package com.dorrenia.wish.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.dorrenia.wish.AppDriver;
+import com.dorrenia.wish.activity.cart.emptycartfeed.EmptyCartActivity;
+import com.dorrenia.wish.activity.cart.emptycartfeed.EmptyCartFeedView;
+import com.dorrenia.wish.activity.cart.CartActivity;
+import com.dorrenia.wish.activity.orderconfirmed.OrderConfirmedActivity;
+import com.dorrenia.wish.model.Cart;
+import com.google.gson.JsonObject;
+
+import org.json.JSONObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+/**
+ * Job 5: the order is placed from the cart with the card the shop keeps for the user; the
+ * confirmation shows what was ordered, and the cart is empty after it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CheckoutJobTest extends ShopServerJob {
+    @Test
+    public void placeTheOrder() throws Exception {
+        AppDriver app = CartJobTest.signedIn();
+        // An address and items the user saved on another device
+        server.store.saveAddress("u-demo", address("Dana Demo", "1 Elm St", "Springfield", "10001"));
+        server.store.updateCart("u-demo", "p-lamp", "v-lamp-white", 1, server.host());
+        server.store.updateCart("u-demo", "p-socks", "v-socks-m", 2, server.host());
+
+        CartJobTest.openCart(app);
+        app.waitFor("the cart's items", () -> app.showsText("Desk Lamp") && app.showsText("Wool Socks"));
+        AppDriver.click(app.shown().getWindow().getDecorView(), "Checkout");
+        app.waitFor("the order's confirmation", () -> app.shown() instanceof OrderConfirmedActivity
+                && app.showsText("2 x Wool Socks") && app.showsText("1 x Desk Lamp"));
+        String orderId = server.store.orders("u-demo").get(0).getAsJsonObject().get("order_id").getAsString();
+        assertTrue(app.showsText("Order " + orderId + ": $31.00"));
+        assertEquals(1, server.callCount("order/place"));
+        assertEquals(0, server.store.cart("u-demo", server.host()).get("item_count").getAsInt());
+        app.screenshot(new File("target/order-confirmed.png"));
+
+        // The cart is empty after the order: the app opened again, its cart tab
+        app.launch();
+        app.waitFor("the feed's products", () -> app.showsProductImage("p-lamp"));
+        int loads = server.callCount("cart/get");
+        CartJobTest.openCart(app);
+        app.waitFor("the cart loaded again", () -> server.callCount("cart/get") > loads && !app.showsText("Checkout"));
+        assertTrue(!app.showsText("Desk Lamp"));
+        assertEquals(0, CartJobTest.badge(app));
+    }
+
+    /**
+     * Job 7, its first step: the empty cart's screen opens with its feed view (it failed in
+     * BaseProductTab.refresh, which its loading page calls before the tab's adapter exists). No
+     * code of the app opens it.
+     */
+    @Test
+    public void theEmptyCartScreenOpens() throws Exception {
+        AppDriver app = CartJobTest.signedIn();
+        // The screen takes the cart it shows, as the cart's answer holds it
+        Intent intent = new Intent(app.shown(), EmptyCartActivity.class);
+        intent.putExtra("WishCart", new Cart(new JSONObject(server.store.cart("u-demo", server.host()).toString())));
+        app.start(intent);
+        app.waitFor("the empty cart's feed", () -> app.shown() instanceof EmptyCartActivity
+                && AppDriver.find(app.shown().getWindow().getDecorView(), view -> view instanceof EmptyCartFeedView) != null);
+        app.screenshot(new File("target/empty-cart.png"));
+    }
+
+    static JsonObject address(String name, String street, String city, String zipcode) {
+        JsonObject address = new JsonObject();
+        address.addProperty("name", name);
+        address.addProperty("street_address1", street);
+        address.addProperty("city", city);
+        address.addProperty("state", "NY");
+        address.addProperty("zipcode", zipcode);
+        address.addProperty("country_code", "US");
+        return address;
+    }
+}
