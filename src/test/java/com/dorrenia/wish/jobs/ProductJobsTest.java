@@ -123,7 +123,9 @@ public class ProductJobsTest extends ShopServerJob {
         while (!app.showsProductImage(productId) && System.currentTimeMillis() < end) {
             app.settle();
         }
-        app.waitFor("the feed", () -> app.showsProductImage(productId));
+        app.waitFor("the feed (" + app.shown().getClass().getSimpleName() + ", feed/get " + server.callCount("feed/get")
+                + ", email-login " + server.callCount("email-login") + ", user/status " + server.callCount("user/status") + ")",
+                () -> app.showsProductImage(productId));
         View tile = AppDriver.find(root(app), view -> view instanceof LastFetchedUrlSource && view.isShown()
                 && String.valueOf(((LastFetchedUrlSource) view).getLastFetchedURL()).endsWith("/" + productId + ".png"));
         while (!tile.hasOnClickListeners() && tile.getParent() instanceof View) {
