@@ -59,9 +59,8 @@ public class CheckoutJobTest extends ShopServerJob {
     }
 
     /**
-     * Job 7, its first step: the empty cart's screen opens with its feed view (it failed in
-     * BaseProductTab.refresh, which its loading page calls before the tab's adapter exists). No
-     * code of the app opens it.
+     * Job 7: the empty cart's screen with its recommendations (it failed in BaseProductTab.refresh,
+     * which its loading page calls before the tab's adapter exists). No code of the app opens it.
      */
     @Test
     public void theEmptyCartScreenOpens() throws Exception {
@@ -72,6 +71,8 @@ public class CheckoutJobTest extends ShopServerJob {
         app.start(intent);
         app.waitFor("the empty cart's feed", () -> app.shown() instanceof EmptyCartActivity
                 && AppDriver.find(app.shown().getWindow().getDecorView(), view -> view instanceof EmptyCartFeedView) != null);
+        // The recommendations: the stand-in's latest products
+        app.waitFor("the recommended products", () -> app.showsProductImage("p-tent") && app.showsProductImage("p-plant"));
         app.screenshot(new File("target/empty-cart.png"));
     }
 
