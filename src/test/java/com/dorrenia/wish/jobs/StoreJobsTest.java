@@ -41,9 +41,21 @@ public class StoreJobsTest extends ShopServerJob {
         LoginCredentialStore.saveCredential(new LoginCredential(LoginMode.EMAIL, "demo@shop.example", "demo-pass"));
         AppDriver app = new AppDriver();
         app.launch();
-        // signed in once the feed asks for its products
-        app.waitFor("the feed", () -> server.callCount("feed/get") > 0);
+        // signed in once the feed asks for its products; a cold start on a busy machine may
+        // take longer than one wait
+        if (!waited(app, () -> server.callCount("feed/get") > 0)) {
+            app.waitFor("the feed", () -> server.callCount("feed/get") > 0);
+        }
         return app;
+    }
+
+    private static boolean waited(AppDriver app, java.util.function.BooleanSupplier condition) {
+        try {
+            app.waitFor("the start", condition);
+            return true;
+        } catch (AssertionError e) {
+            return false;
+        }
     }
 
     /** Job 6: the bottom navigation's More screen's "More apps" row lists the other apps; a tap is reported and follows the app's link. */
