@@ -179,7 +179,7 @@ public final class RewardEndpoints {
     // ---- promo codes
 
     private JsonObject cartWithCode(String userId, String host, String message) {
-        JsonObject cart = store.cart(userId, host);
+        JsonObject cart = CartEndpoints.cartAnswer(server, userId, host).getAsJsonObject("cart_info");
         cart.addProperty("promo_code", appliedCodes.get(userId));
         cart.addProperty("applied_code_message", message);
         return cart;

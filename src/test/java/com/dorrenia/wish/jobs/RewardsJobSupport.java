@@ -30,9 +30,10 @@ final class RewardsJobSupport {
                 new LoginCredential(LoginMode.EMAIL, "demo@shop.example", "demo-pass"));
         AppDriver app = new AppDriver();
         app.launch();
-        // Under load, signing in and fetching the feed are waited for one after the other.
-        waitFor(app, "the signed-in feed screen", () -> app.shown() instanceof BrowseActivity
-                && ShopServerJob.server.callCount("feed/get") > 0);
+        // A cold start of the app is slow on a loaded machine: the sign-in, the feed's request and
+        // its products are waited for one after the other.
+        waitFor(app, "the signed-in feed screen", () -> app.shown() instanceof BrowseActivity);
+        waitFor(app, "the feed's request", () -> ShopServerJob.server.callCount("feed/get") > 0);
         waitFor(app, "the feed's products", () -> app.showsProductImage("p-lamp"));
         return app;
     }

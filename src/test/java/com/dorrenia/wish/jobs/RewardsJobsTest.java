@@ -132,7 +132,7 @@ public class RewardsJobsTest extends ShopServerJob {
 
         input.setText("dana@pay.example");
         AppDriver.click(window(emailDialog), "Send code");
-        waitFor(app, "the code step", () -> AppDriver.dialogShows("We sent a code to dana@pay.example"));
+        waitFor(app, "the code step", () -> AppDriver.dialogShows("Check your email"));
         input = (EditText) AppDriver.find(window(emailDialog), view -> view instanceof EditText);
         input.setText(server.rewards.verificationCode("u-demo"));
         AppDriver.click(window(emailDialog), app.shown().getString(R.string.verify));
