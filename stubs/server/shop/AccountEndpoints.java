@@ -55,27 +55,6 @@ final class AccountEndpoints {
             data.add("user", author(store, user, userId));
             return data;
         });
-        server.serve("user/wishlists/get", call -> {
-            call.userId();
-            String owner = call.field("user_id");
-            JsonArray wishlists = new JsonArray();
-            for (JsonElement wishlist : store.wishlists(owner)) {
-                JsonObject album = wishlist.getAsJsonObject();
-                JsonArray products = new JsonArray();
-                for (JsonElement productId : album.getAsJsonArray("product_ids")) {
-                    JsonObject product = store.products.get(productId.getAsString());
-                    if (product != null) {
-                        products.add(store.productJson(product, call.host));
-                    }
-                }
-                album.add("products", products);
-                wishlists.add(album);
-            }
-            JsonObject data = new JsonObject();
-            data.add("wishlists", wishlists);
-            return data;
-        });
-
         // ---- followers and following: a user set is "followers/<user id>" or "following/<user id>"
         server.serve("user/list", call -> {
             String me = call.userId();

@@ -1,12 +1,218 @@
 /*
  * The stand-in shop server's endpoints for the cart, shipping, orders and their history.
+ *
+ * The cart answers as the app's CartLoadService reads them: the cart (ShopStore's items and
+ * totals, with each line's shipping and the card processor) under "cart_info", the address in use
+ * under "shipping_info" and the user's saved card under "user_billing_details".
  */
 package shop;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 final class CartEndpoints {
+    /** The card processor whose saved cards the cart pays with (Cart.CreditCardProcessor: 2 is Adyen). */
+    static final int CARD_PROCESSOR = 2;
+
+    /** How many of one variation an order may hold. */
+    static final int MAX_ORDER_QUANTITY = 5;
+
     private CartEndpoints() {
     }
 
     static void register(ShopServer server) {
+        server.serve("shipping-address/get-all", call -> addressList(server.store, call.userId()));
+        server.serve("shipping-address/add-or-update", call -> {
+            String userId = call.userId();
+            JsonObject address = new JsonObject();
+            for (String key : ADDRESS_FIELDS) {
+                String value = call.field(key);
+                if (value != null && !value.trim().isEmpty()) {
+                    address.addProperty(key, value.trim());
+                }
+            }
+            for (Map.Entry<String, Integer> required : REQUIRED_ADDRESS_FIELDS.entrySet()) {
+                if (!address.has(required.getKey())) {
+                    throw new ShopStore.ShopError(required.getValue(), "Please enter the " + required.getKey().replace('_', ' ') + ".");
+                }
+            }
+            JsonObject saved = server.store.saveAddress(userId, address);
+            JsonObject answer = cartAnswer(server, userId, call.host);
+            answer.add("shipping_info", saved.deepCopy());
+            JsonObject list = addressList(server.store, userId);
+            answer.add("addresses", list.get("addresses"));
+            answer.add("selected_address_id", list.get("selected_address_id"));
+            return answer;
+        });
+        server.serve("shipping-address/delete", call -> {
+            server.store.deleteAddress(call.userId(), call.field("id"));
+            return addressList(server.store, call.userId());
+        });
+        server.serve("order-confirmed-items", call -> orderConfirmedItems(server, call.userId(), call.field("transaction_id")));
+    }
+
+    /** The address fields of a form (ShippingAddress's keys). */
+    static final String[] ADDRESS_FIELDS = {"id", "name", "street_address1", "street_address2", "city", "state", "zipcode",
+            "country_code", "phone_number"};
+
+    /** The fields an address needs, with the error code (AddressService.AddressErrorCode) of each one missing. */
+    static final Map<String, Integer> REQUIRED_ADDRESS_FIELDS = new LinkedHashMap<>();
+
+    static {
+        REQUIRED_ADDRESS_FIELDS.put("name", 11);
+        REQUIRED_ADDRESS_FIELDS.put("street_address1", 7);
+        REQUIRED_ADDRESS_FIELDS.put("city", 4);
+        REQUIRED_ADDRESS_FIELDS.put("zipcode", 5);
+        REQUIRED_ADDRESS_FIELDS.put("country_code", 1);
+    }
+
+    static JsonObject addressList(ShopStore store, String userId) {
+        JsonObject list = new JsonObject();
+        list.add("addresses", store.addresses(userId));
+        JsonObject selected = store.shippingAddress(userId);
+        list.addProperty("selected_address_id", selected != null ? selected.get("id").getAsString() : null);
+        return list;
+    }
+
+    /** order/place: the cart becomes an order that ships to the cart's address. */
+    static JsonObject placeOrder(ShopServer server, String userId, String host) {
+        JsonObject address = server.store.shippingAddress(userId);
+        if (address == null) {
+            throw new ShopStore.ShopError(31, "Please add a shipping address.");
+        }
+        JsonObject order = server.store.placeOrder(userId, host);
+        order.add("shipping_info", address);
+        JsonObject answer = new JsonObject();
+        answer.add("order_id", order.get("order_id"));
+        return answer;
+    }
+
+    /** The confirmation of one of the user's orders: its address and a summary row for each product. */
+    static JsonObject orderConfirmedItems(ShopServer server, String userId, String transactionId) {
+        for (JsonElement element : server.store.orders(userId)) {
+            JsonObject order = element.getAsJsonObject();
+            if (!order.get("order_id").getAsString().equals(transactionId)) {
+                continue;
+            }
+            JsonObject detail = new JsonObject();
+            detail.addProperty("transaction_id", transactionId);
+            detail.addProperty("title", "Order " + transactionId + ": " + money(order.get("total").getAsDouble()));
+            detail.add("shipping_info", order.get("shipping_info"));
+            JsonArray summaries = new JsonArray();
+            for (JsonElement line : order.getAsJsonArray("items")) {
+                JsonObject item = line.getAsJsonObject();
+                JsonObject summary = new JsonObject();
+                summary.addProperty("product_id", item.get("product_id").getAsString());
+                summary.addProperty("availability", item.get("quantity").getAsInt() + " x " + item.get("name").getAsString());
+                summary.addProperty("product_image", item.get("image_url").getAsString());
+                summary.addProperty("store_name", item.get("merchant_name").getAsString());
+                summaries.add(summary);
+            }
+            detail.add("product_summaries", summaries);
+            JsonObject row = new JsonObject();
+            row.add("order_confirmed_detail", detail);
+            JsonArray items = new JsonArray();
+            items.add(row);
+            JsonObject answer = new JsonObject();
+            answer.add("items", items);
+            return answer;
+        }
+        throw new ShopStore.ShopError(32, "This order could not be found.");
+    }
+
+    /** The cart/get and cart/update answer: the cart, its address and the user's billing details. */
+    static JsonObject cartAnswer(ShopServer server, String userId, String host) {
+        ShopStore store = server.store;
+        JsonObject cart = store.cart(userId, host);
+        JsonObject cartInfo = new JsonObject();
+        cartInfo.addProperty("cart_id", "c-" + userId);
+        cartInfo.addProperty("payment_type", CARD_PROCESSOR);
+        JsonArray items = new JsonArray();
+        double shippingEach = store.seed.get("shipping_price").getAsDouble();
+        for (JsonElement element : cart.getAsJsonArray("items")) {
+            JsonObject item = element.getAsJsonObject();
+            item.addProperty("id", item.get("variation_id").getAsString());
+            item.addProperty("size_and_color", sizeAndColor(store, item));
+            item.addProperty("shipping_price", shippingEach / item.get("quantity").getAsInt());
+            item.addProperty("max_order_quantity", MAX_ORDER_QUANTITY);
+            item.addProperty("available_inventory", MAX_ORDER_QUANTITY);
+            items.add(item);
+        }
+        cartInfo.add("items", items);
+        for (String key : new String[]{"item_count", "subtotal", "shipping", "total"}) {
+            cartInfo.add(key, cart.get(key));
+        }
+        JsonArray summary = new JsonArray();
+        summary.add(summaryRow("Subtotal", cart.get("subtotal").getAsDouble()));
+        summary.add(summaryRow("Shipping", cart.get("shipping").getAsDouble()));
+        summary.add(summaryRow("Total", cart.get("total").getAsDouble()));
+        cartInfo.add("summary_items", summary);
+        JsonObject answer = new JsonObject();
+        answer.add("cart_info", cartInfo);
+        JsonObject address = store.shippingAddress(userId);
+        if (address != null) {
+            answer.add("shipping_info", address);
+        }
+        JsonObject billing = billingDetails(store, userId);
+        if (billing != null) {
+            answer.add("user_billing_details", billing);
+        }
+        return answer;
+    }
+
+    /** A row of the cart's price summary (CartSummaryItem): its label and the amount. */
+    private static JsonObject summaryRow(String title, double amount) {
+        JsonObject row = new JsonObject();
+        row.addProperty("title", title);
+        row.addProperty("subtitle", money(amount));
+        return row;
+    }
+
+    static String money(double amount) {
+        return String.format(java.util.Locale.US, "$%.2f", amount);
+    }
+
+    /** "White", "M", or "" for a variation with neither. */
+    private static String sizeAndColor(ShopStore store, JsonObject item) {
+        for (JsonElement variation : store.products.get(item.get("product_id").getAsString()).getAsJsonArray("variations")) {
+            JsonObject v = variation.getAsJsonObject();
+            if (v.get("id").getAsString().equals(item.get("variation_id").getAsString())) {
+                StringBuilder text = new StringBuilder();
+                for (String key : new String[]{"size", "color"}) {
+                    if (v.has(key)) {
+                        text.append(text.length() > 0 ? ", " : "").append(v.get(key).getAsString());
+                    }
+                }
+                return text.toString();
+            }
+        }
+        return "";
+    }
+
+    /** The user's saved card (seed.json "saved_cards"), as AchBillingInfo reads it; null without one. */
+    private static JsonObject billingDetails(ShopStore store, String userId) {
+        JsonObject cards = store.seed.getAsJsonObject("saved_cards");
+        if (cards == null || !cards.has(userId)) {
+            return null;
+        }
+        JsonObject card = cards.getAsJsonObject(userId);
+        JsonObject billing = new JsonObject();
+        billing.addProperty("payment_mode", true);
+        billing.addProperty("default_payment_mode", "PaymentModeCC");
+        billing.addProperty("payment_method_id", card.get("id").getAsString());
+        billing.addProperty("description", card.get("brand").getAsString() + " •••• " + card.get("last_four_digits").getAsString());
+        JsonObject byProcessor = new JsonObject();
+        byProcessor.add(String.valueOf(CARD_PROCESSOR), card.deepCopy());
+        billing.add("credit_card_info", byProcessor);
+        JsonObject lists = new JsonObject();
+        JsonArray list = new JsonArray();
+        list.add(card.deepCopy());
+        lists.add(String.valueOf(CARD_PROCESSOR), list);
+        billing.add("credit_cards", lists);
+        return billing;
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.AppDriver;
+import com.dorrenia.wish.activity.link.DeepLinkActivity;
 import com.dorrenia.wish.activity.login.createaccount.CreateAccountActivity;
 import com.dorrenia.wish.activity.login.createaccount.CreateAccountFormView;
 import com.dorrenia.wish.activity.login.signin.SignInActivity;
@@ -35,7 +37,7 @@ import java.util.function.Predicate;
  * Jobs 2 and 3, in one sequence: each row of the account settings opens its screen and its change
  * is kept by the stand-in (a wrong password, a wrong current password and a malformed CPF are
  * refused); then the account is deactivated and a later login with it is refused. The settings
- * are opened by hand: the More screen's row is the navigation part's work.
+ * open from their row on the More screen, reached by its app link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsJobTest extends ShopServerJob {
@@ -176,9 +178,12 @@ public class AccountSettingsJobTest extends ShopServerJob {
         throw new AssertionError("no " + value + " kept");
     }
 
+    /** The More screen (its app link, as DeepLinkActivity routes it), then its settings row. */
     private static void openSettings(AppDriver app) {
-        app.start(new Intent(app.shown(), AccountSettingsActivity.class));
-        app.waitFor("the settings rows", () -> app.showsText("Change Email"));
+        app.start(new Intent(Intent.ACTION_VIEW, Uri.parse("dorrenia://more")).setClass(app.shown(), DeepLinkActivity.class));
+        app.waitFor("the More screen", () -> app.showsText(app.shown().getString(R.string.account_settings)));
+        AppDriver.click(root(app), app.shown().getString(R.string.account_settings));
+        app.waitFor("the settings rows", () -> app.shown() instanceof AccountSettingsActivity && app.showsText("Change Email"));
     }
 
     private static void openRow(AppDriver app, String row) {
