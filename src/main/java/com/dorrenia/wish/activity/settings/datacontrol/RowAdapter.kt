@@ -55,6 +55,9 @@ class RowAdapter(
         val item = getItem(position)
         viewHolder.title.text = item.title
         viewHolder.subtitle.text = item.subtitle
+        // The recycled switch's old listener goes first, or showing this item's state would report
+        // a change of the item the row showed before.
+        viewHolder.switch.setOnCheckedChangeListener(null)
         viewHolder.switch.isChecked = item.isEnabled
         // The listener is replaced on every bind so that a recycled switch reports for the item it
         // now shows.
