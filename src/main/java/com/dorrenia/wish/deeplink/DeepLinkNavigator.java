@@ -8,6 +8,8 @@ import java.util.HashMap;
 
 import com.dorrenia.wish.activity.browse.BrowseActivity;
 import com.dorrenia.wish.activity.cart.CartActivity;
+import com.dorrenia.wish.activity.productdetails.ProductDetailsActivity;
+import com.dorrenia.wish.activity.subscription.billing.SubscriptionBillingActivity;
 import com.dorrenia.wish.activity.commercecash.CommerceCashActivity;
 import com.dorrenia.wish.activity.feed.collections.CollectionFeedActivity;
 import com.dorrenia.wish.activity.more.MoreActivity;
@@ -41,7 +43,14 @@ public class DeepLinkNavigator {
                 return intent;
             case SEARCH:
                 intent.setClass(context, SearchActivity.class);
+                intent.putExtra(SearchActivity.EXTRA_QUERY, deepLink.getQuery());
                 return intent;
+            case PRODUCT:
+                intent.setClass(context, ProductDetailsActivity.class);
+                ProductDetailsActivity.putProductId(intent, deepLink.getProductId());
+                return intent;
+            case SUBSCRIPTION_BILLING:
+                return SubscriptionBillingActivity.Companion.createBaseIntent(context);
             case WALLET:
                 intent.setClass(context, CommerceCashActivity.class);
                 return intent;

@@ -1,6 +1,7 @@
 package com.dorrenia.wish.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,11 +14,18 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
+import androidx.work.ListenableWorker;
+
 import com.dorrenia.home.R;
 import com.dorrenia.wish.AppDriver;
 import com.dorrenia.wish.activity.login.createaccount.CreateAccountActivity;
 import com.dorrenia.wish.activity.settings.accountsettings.AccountSettingsActivity;
+import com.dorrenia.wish.application.AppStateDispatcher;
+import com.dorrenia.wish.notifications.push.NotificationReceiptWorker;
 import com.dorrenia.wish.notifications.push.PushMessagingService;
+import com.dorrenia.wish.notifications.worker.GetNotificationStatusWorker;
+import com.dorrenia.wish.notifications.worker.UpdateNotificationStatusWorker;
+import com.dorrenia.wish.util2.PreferenceStore;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.RemoteMessage;
 import com.dorrenia.wish.activity.notifications.NotificationsActivity;
@@ -74,7 +82,9 @@ public class NotificationsJobTest extends ShopServerJob {
 
         // A push message while the app is in the background: its receipt goes to the server and
         // the app's system notification shows its text.
+        long foregrounds = AppStateDispatcher.getInstance().getForegroundCount();
         app.leaveApp();
+        assertFalse(AppStateDispatcher.getInstance().isInForeground());
         setProcessImportance(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED);
         PushMessagingService messaging = messagingService();
         messaging.onMessageReceived(new RemoteMessage.Builder("shop@push")
@@ -89,6 +99,13 @@ public class NotificationsJobTest extends ShopServerJob {
         Notification shown = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals("Your order has shipped.", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
 
+        // The receipt, once WorkManager runs the enqueued work, reaches the server.
+        assertEquals(Collections.singletonList(ListenableWorker.Result.success()),
+                EnqueuedWork.run(app, NotificationReceiptWorker.class));
+        assertEquals(1, server.callCount("notification/receipt"));
+        assertTrue(server.store.logged("notification/receipt").get(0).contains("user_id=[u-demo]"));
+        assertTrue(server.store.logged("notification/receipt").get(0).contains("notification_id=[1]"));
+
         // Its tap opens DeepLinkActivity, which opens the notifications; the click is reported.
         setProcessImportance(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
         app.start(shadowOf(shown.contentIntent).getSavedIntent());
@@ -97,11 +114,25 @@ public class NotificationsJobTest extends ShopServerJob {
         app.waitFor("the click reported", () -> server.callCount("notification/clicked") == 2
                 && server.callCount("notification/mark-read") == 1);
         assertTrue(server.store.logged("notification/clicked").get(1).contains("notification_num=[1]"));
+        assertTrue(AppStateDispatcher.getInstance().isInForeground());
+        assertEquals(foregrounds + 1, AppStateDispatcher.getInstance().getForegroundCount());
 
         // The push service gives the device a new token: the messaging service saves it for the user.
         FirebaseInstanceId.getInstance().issueToken("device-token-2");
         messaging.onNewToken("device-token-2");
         app.waitFor("the new token saved", () -> "u-demo".equals(server.store.pushTokenUser("device-token-2")));
+
+        // The daily notification-status cycle, as the next start of the app with this user
+        // enqueues it: its run enqueues the status update, whose run reports the device's status
+        // and, with the server's answer kept, enqueues the next day's run.
+        GetNotificationStatusWorker.Scheduler.enqueue(RuntimeEnvironment.getApplication());
+        EnqueuedWork.run(app, GetNotificationStatusWorker.class);
+        assertEquals(Collections.singletonList(ListenableWorker.Result.success()),
+                EnqueuedWork.run(app, UpdateNotificationStatusWorker.class));
+        assertEquals(1, server.callCount("notification/update-status"));
+        assertTrue(server.store.logged("notification/update-status").get(0).contains("user_id=[u-demo]"));
+        assertEquals(21600, PreferenceStore.getInt("notiStatusUpdateRangeSeconds", 0));
+        assertTrue(EnqueuedWork.isEnqueued(GetNotificationStatusWorker.class));
 
         // Logout removes the device's token from the user.
         app.start(new Intent(app.shown(), AccountSettingsActivity.class));
