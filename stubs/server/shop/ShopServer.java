@@ -341,11 +341,15 @@ public class ShopServer {
             case "user/status":
                 return status(call.userId(), call.host);
             case "feed/get":
+                if ("SEARCH_RESULTS".equals(call.field("data_mode"))) {
+                    return ProductEndpoints.searchFeed(this, call.userId(), call.field("feed_id"),
+                            call.intField("offset", 0), call.intField("count", 30), call.host);
+                }
                 call.userId();
                 return store.feed(call.field("feed_id"), call.intField("offset", 0), call.intField("count", 30), call.host);
             case "product/get":
                 call.userId();
-                return store.product(call.field("cid"), call.host);
+                return ProductEndpoints.productPage(this, call.field("cid"), call.host);
             case "cart/get":
                 return CartEndpoints.cartAnswer(this, call.userId(), call.host);
             case "cart/update":
@@ -353,7 +357,7 @@ public class ShopServer {
                         call.intField("quantity", 1), call.host);
                 return CartEndpoints.cartAnswer(this, call.userId(), call.host);
             case "order/place":
-                return store.placeOrder(call.userId(), call.host);
+                return CartEndpoints.placeOrder(this, call.userId(), call.host);
             case "mobile/push/save-token":
                 store.savePushToken(call.userId(), call.field("token"));
                 return null;
@@ -404,7 +408,7 @@ public class ShopServer {
                 stores.add("pickup_locations", store.seed.getAsJsonArray("pickup_locations").deepCopy());
                 return stores;
             case "user/wishlist/create":
-                return store.createWishlist(call.userId(), call.field("name"));
+                return WishlistEndpoints.create(store, call);
             default:
                 Endpoint handler = endpoints.get(endpoint);
                 if (handler == null) {
