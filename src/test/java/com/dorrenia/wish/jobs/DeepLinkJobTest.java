@@ -52,6 +52,7 @@ public class DeepLinkJobTest extends ShopServerJob {
         LoginCredentialStore.saveCredential(new LoginCredential(LoginMode.EMAIL, "demo@shop.example", "demo-pass"));
         AppDriver app = new AppDriver();
         app.launch();
+        app.waitFor("the feed", () -> app.shown() instanceof BrowseActivity);
         app.waitFor("the feed's products", () -> app.showsProductImage("p-lamp"));
 
         check(app, "dorrenia://home?category_id=new", BrowseActivity.class,

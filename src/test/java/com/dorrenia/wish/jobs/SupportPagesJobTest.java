@@ -12,12 +12,15 @@ import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrenia.home.R;
 import com.dorrenia.wish.AppDriver;
+import com.dorrenia.wish.activity.browse.BrowseActivity;
 import com.dorrenia.wish.activity.buyerguarantee.BuyerGuaranteeActivity;
 import com.dorrenia.wish.activity.instructions.InstructionPageActivity;
 import com.dorrenia.wish.activity.instructions.InstructionPageFragment;
 import com.dorrenia.wish.activity.login.createaccount.CreateAccountActivity;
 import com.dorrenia.wish.activity.returnpolicy.ReturnPolicyActivity;
+import com.dorrenia.wish.activity.settings.accountsettings.AccountSettingsActivity;
 import com.dorrenia.wish.activity.termspolicy.TermsPolicyTextView;
 import com.dorrenia.wish.activity.textviewer.TextViewerActivity;
 import com.dorrenia.wish.activity.webview.WebViewActivity;
@@ -25,50 +28,27 @@ import com.dorrenia.wish.authentication.LoginCredential;
 import com.dorrenia.wish.authentication.LoginCredentialStore;
 import com.dorrenia.wish.authentication.LoginMode;
 
-import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /**
- * Issue 21's information pages: the create-account screen's terms and privacy links (logged out),
- * then, logged in, the buyer guarantee, the return policy, an instructions page, the text viewer
- * and the support web page. The app keeps its session in statics: the methods run in name order.
+ * Issue 21's information pages: logged in, the buyer guarantee, the return policy, an instructions page, the text viewer
+ * and the support web page; then, logged out, the create-account screen's terms and privacy links.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SupportPagesJobTest extends ShopServerJob {
     @Test
-    public void a_termsAndPrivacyLinksOfTheCreateAccountScreen() throws Exception {
-        AppDriver app = new AppDriver();
-        app.launch();
-        app.waitFor("the create-account screen", () -> app.shown() instanceof CreateAccountActivity);
-
-        clickLink(app, "Terms of use");
-        app.waitFor("the terms page", () -> app.shown() instanceof WebViewActivity);
-        assertEquals("https://" + server.host() + "/terms", loadedUrl(app));
-        assertTrue(page(loadedUrl(app)).contains("By using the shop you agree to these terms."));
-
-        app.start(new Intent(app.shown(), CreateAccountActivity.class));
-        clickLink(app, "Privacy policy");
-        app.waitFor("the privacy page", () -> app.shown() instanceof WebViewActivity);
-        assertEquals("https://" + server.host() + "/privacy_policy", loadedUrl(app));
-        assertTrue(page(loadedUrl(app)).contains("We keep your data to run your orders"));
-    }
-
-    @Test
-    public void b_informationPages() throws Exception {
+    public void informationPagesThenTermsAndPrivacyLinks() throws Exception {
         LoginCredentialStore.saveCredential(new LoginCredential(LoginMode.EMAIL, "demo@shop.example", "demo-pass"));
         AppDriver app = new AppDriver();
         app.launch();
+        app.waitFor("the feed", () -> app.shown() instanceof BrowseActivity);
         app.waitFor("the feed's products", () -> app.showsProductImage("p-lamp"));
 
         // Nothing in the app opens the buyer guarantee yet: its activity as the manifest names it.
@@ -106,6 +86,23 @@ public class SupportPagesJobTest extends ShopServerJob {
         app.start(support);
         app.waitFor("the support page", () -> ("https://" + server.host() + "/help").equals(loadedUrl(app)));
         assertTrue(page(loadedUrl(app)).contains("Ask for a refund within 30 days of delivery."));
+
+        // Logged out, the create-account screen's terms and privacy links open their pages.
+        app.start(new Intent(app.shown(), AccountSettingsActivity.class));
+        AppDriver.click(app.shown().getWindow().getDecorView(), app.shown().getString(R.string.logout));
+        app.waitFor("the logout question", () -> AppDriver.dialogShows(app.shown().getString(R.string.do_you_want_to_log_out)));
+        AppDriver.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.shown().getString(R.string.logout));
+        app.waitFor("the create-account screen", () -> app.shown() instanceof CreateAccountActivity);
+        clickLink(app, "Terms of use");
+        app.waitFor("the terms page", () -> app.shown() instanceof WebViewActivity);
+        assertEquals("https://" + server.host() + "/terms", loadedUrl(app));
+        assertTrue(page(loadedUrl(app)).contains("By using the shop you agree to these terms."));
+
+        app.start(new Intent(app.shown(), CreateAccountActivity.class));
+        clickLink(app, "Privacy policy");
+        app.waitFor("the privacy page", () -> app.shown() instanceof WebViewActivity);
+        assertEquals("https://" + server.host() + "/privacy_policy", loadedUrl(app));
+        assertTrue(page(loadedUrl(app)).contains("We keep your data to run your orders"));
     }
 
     /** Clicks the link of the shown terms line that reads the text. */
@@ -130,10 +127,11 @@ public class SupportPagesJobTest extends ShopServerJob {
         return web == null ? null : shadowOf((WebView) web).getLastLoadedUrl();
     }
 
-    /** The page at the url, as the web view gets it. */
+    /** The page at the url, fetched as the app's HTTP client fetches. */
     private static String page(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(
+                new okhttp3.Request.Builder().url(url).build()).execute()) {
+            return response.body().string();
         }
     }
 }
