@@ -60,7 +60,7 @@ public class NotificationsJobTest extends ShopServerJob {
         LoginCredentialStore.saveCredential(new LoginCredential(LoginMode.EMAIL, "demo@shop.example", "demo-pass"));
         AppDriver app = new AppDriver();
         app.launch();
-        app.waitFor("the feed's products", () -> app.showsProductImage("p-lamp"));
+        app.waitFor("the feed", () -> app.shown() instanceof BrowseActivity);
         app.waitFor("the token saved", () -> "u-demo".equals(server.store.pushTokenUser("device-token-1")));
 
         // The notifications list: both notifications of the seed, each reported viewed once shown.
