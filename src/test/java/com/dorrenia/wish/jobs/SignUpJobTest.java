@@ -47,7 +47,7 @@ public class SignUpJobTest extends ShopServerJob {
 
         form.firstNameEditText.setText("Sam");
         form.lastNameEditText.setText("Shopper");
-        form.emailEditText.setText("sam@shop.example");
+        form.emailEditText.setText("new.shopper@shop.example");
         form.passwordEditText.setText("sam-pass-1");
         // Passwords that differ are refused by the form: its error, and nothing sent.
         form.confirmPasswordEditText.setText("sam-pass-2");
