@@ -193,13 +193,19 @@ final class CartEndpoints {
         return "";
     }
 
-    /** The user's saved card (seed.json "saved_cards"), as AchBillingInfo reads it; null without one. */
+    /** The user's default saved card (the payments' store), as AchBillingInfo reads it; null without one. */
     private static JsonObject billingDetails(ShopStore store, String userId) {
-        JsonObject cards = store.seed.getAsJsonObject("saved_cards");
-        if (cards == null || !cards.has(userId)) {
+        JsonObject card = null;
+        synchronized (store) {
+            for (JsonElement saved : store.cardsOf(userId)) {
+                if (saved.getAsJsonObject().get("id").getAsString().equals(store.defaultCards.get(userId))) {
+                    card = saved.getAsJsonObject();
+                }
+            }
+        }
+        if (card == null) {
             return null;
         }
-        JsonObject card = cards.getAsJsonObject(userId);
         JsonObject billing = new JsonObject();
         billing.addProperty("payment_mode", true);
         billing.addProperty("default_payment_mode", "PaymentModeCC");

@@ -118,7 +118,6 @@ public class ShopServer {
         server.createContext("/", this::handle);
         server.setExecutor(executor);
         // each area's endpoints, in a file of its own beside this one
-        NavigationEndpoints.register(this);
         ProductEndpoints.register(this);
         CartEndpoints.register(this);
         PaymentEndpoints.register(this);
