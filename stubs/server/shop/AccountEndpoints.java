@@ -1,8 +1,8 @@
 /*
  * The stand-in shop server's endpoints for the profile, account settings and developer settings.
  * What a user changes (name, photo, email, password, settings, follows, experiment buckets) is
- * kept on the user in the store and read back by the next call; the lists a user picks from come
- * from seed.json's "account" key.
+ * kept on the user in the store and read back by the next call; the lists a user picks from, the
+ * follows and the wishlists a profile starts with come from seed.json's "account" key.
  */
 package shop;
 
@@ -22,6 +22,11 @@ final class AccountEndpoints {
     static void register(ShopServer server) {
         ShopStore store = server.store;
         store.seedFollows();
+        for (JsonElement seeded : account(store, "wishlists").getAsJsonArray()) {
+            JsonObject wishlist = seeded.getAsJsonObject();
+            store.createWishlist(wishlist.get("user_id").getAsString(), wishlist.get("name").getAsString())
+                    .add("product_ids", wishlist.get("product_ids").deepCopy());
+        }
 
         // ---- profile
         server.serve("profile/update", call -> {
@@ -35,6 +40,10 @@ final class AccountEndpoints {
                     if (call.field(key) != null) {
                         user.addProperty(key, call.field(key));
                     }
+                }
+                // The sign-up steps send the gender as its number (0 female, 1 male).
+                if ("0".equals(call.field("gender")) || "1".equals(call.field("gender"))) {
+                    user.addProperty("gender", "0".equals(call.field("gender")) ? "female" : "male");
                 }
                 user.remove("name");
             }
@@ -377,6 +386,16 @@ final class AccountEndpoints {
         status.add("client_config", clientConfig);
         status.get("user_info").getAsJsonObject().remove("experiment_buckets");
         status.get("user_info").getAsJsonObject().remove("phone_reset_key");
+    }
+
+    /**
+     * What a sign-up's answer adds for the steps after it: the sign-up flow context, whose content
+     * pages (one per step, in the app's step order) come from seed.json.
+     */
+    static void addSignupFlow(ShopStore store, JsonObject answer) {
+        JsonObject flow = new JsonObject();
+        flow.add("content_pages", account(store, "signup_content_pages").deepCopy());
+        answer.add("signup_flow_context", flow);
     }
 
     private static JsonElement account(ShopStore store, String key) {

@@ -561,4 +561,9 @@ public class ShopStore {
             }
         }
     }
+
+    /** The ids of the users that the user follows now. */
+    public synchronized List<String> following(String userId) {
+        return new ArrayList<>(follows.getOrDefault(userId, new ArrayList<>()));
+    }
 }

@@ -1,18 +1,26 @@
 package com.dorrenia.wish.activity.profile;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dorrenia.home.R;
+import com.dorrenia.wish.activity.profile.follow.UserListActivity;
+import com.dorrenia.wish.activity.profile.follow.UserListFragment;
 import com.dorrenia.wish.activity.profile.wishlist.WishlistDialogFragment;
 import com.dorrenia.wish.api.service.commerce.UserWishlistsService;
 import com.dorrenia.wish.api.service.commerce.WishlistRenameApi;
 import com.dorrenia.wish.auth.BaseMainFragment;
+import com.dorrenia.wish.data.datacenter.ProfileDataCenter;
 import com.dorrenia.wish.dialog.BaseDialogFragment;
 import com.dorrenia.wish.model.Album;
+import com.dorrenia.wish.ui.view.ProfileImageView;
 
 /**
- * The profile's wishlists, one WishlistAdapter row each; on the user's own profile the rows can be
+ * The profile: a header with the user's photo and name (the logged-in user's own, from
+ * ProfileDataCenter) and the links to their followers and the users they follow (UserListActivity),
+ * then their wishlists, one WishlistAdapter row each; on the user's own profile the rows can be
  * renamed, shared and made private or public.
  */
 public class ProfileFragment extends BaseMainFragment<ProfileActivity> implements WishlistHost {
@@ -28,6 +36,7 @@ public class ProfileFragment extends BaseMainFragment<ProfileActivity> implement
     @Override
     protected void onActivate() {
         withActivity(activity -> {
+            bindHeader(activity);
             ListView listView = findMainView(R.id.profile_fragment_wishlists);
             adapter = new WishlistAdapter(activity, listView, this);
             listView.setAdapter(adapter);
@@ -35,6 +44,26 @@ public class ProfileFragment extends BaseMainFragment<ProfileActivity> implement
                     albums -> adapter.setItems(albums),
                     errorMessage -> withActivity(a -> a.showErrorMessage(errorMessage)));
         });
+    }
+
+    private void bindHeader(ProfileActivity activity) {
+        if (activity.isOwnProfile()) {
+            ProfileDataCenter profile = ProfileDataCenter.getInstance();
+            ((TextView) findMainView(R.id.profile_fragment_name)).setText(profile.getName());
+            ((ProfileImageView) findMainView(R.id.profile_fragment_image)).showProfile(profile.getProfileImage(), profile.getName());
+        }
+        findMainView(R.id.profile_fragment_followers).setOnClickListener(
+                v -> openUserList(activity, UserListFragment.UserListMode.Followers, "followers/"));
+        findMainView(R.id.profile_fragment_following).setOnClickListener(
+                v -> openUserList(activity, UserListFragment.UserListMode.Following, "following/"));
+    }
+
+    /** The user set of a UserListActivity is the list's kind and the profile's user id. */
+    private static void openUserList(ProfileActivity activity, UserListFragment.UserListMode mode, String set) {
+        Intent intent = new Intent(activity, UserListActivity.class);
+        intent.putExtra(UserListActivity.EXTRA_USER_LIST_MODE, mode.ordinal());
+        intent.putExtra(UserListActivity.EXTRA_USER_SET_ID, set + activity.getProfileUserId());
+        activity.startActivity(intent);
     }
 
     @Override

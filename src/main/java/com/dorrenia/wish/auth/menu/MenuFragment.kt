@@ -11,12 +11,15 @@ import com.dorrenia.wish.activity.crosspromo.CrossPromoActivity
 import com.dorrenia.wish.activity.giftcard.SendGiftCardActivity
 import com.dorrenia.wish.activity.invite.InviteCouponActivity
 import com.dorrenia.wish.activity.notifications.NotificationsActivity
+import com.dorrenia.wish.activity.profile.ProfileActivity
 import com.dorrenia.wish.activity.referralprogram.ReferralProgramActivity
 import com.dorrenia.wish.activity.settings.accountsettings.AccountSettingsActivity
 import com.dorrenia.wish.activity.subscription.dashboard.SubscriptionDashboardActivity
 import com.dorrenia.wish.activity.wishsaver.dashboard.WishSaverActivity
 import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.auth.BaseMainFragment
+import com.dorrenia.wish.data.datacenter.ProfileDataCenter
+import com.dorrenia.wish.ui.view.ProfileImageView
 import com.dorrenia.wish.ui.text.ThemedTextView
 
 /**
@@ -56,6 +59,7 @@ class MenuFragment : BaseMainFragment<BaseActivity>() {
     private fun bindRows(view: View) {
         val container = view.findViewById<LinearLayout>(R.id.menu_items)
         container.removeAllViews()
+        addProfileRow(container)
         val padding = resources.getDimensionPixelSize(R.dimen.sixteen_padding)
         for (entry in entries) {
             container.addView(ThemedTextView(view.context).apply {
@@ -65,6 +69,19 @@ class MenuFragment : BaseMainFragment<BaseActivity>() {
                 setOnClickListener { startActivity(Intent(context, entry.screen)) }
             })
         }
+    }
+
+    /** The user's photo and name at the top (menu_fragment_profile_row), opening their profile. */
+    private fun addProfileRow(container: LinearLayout) {
+        val profile = ProfileDataCenter.getInstance()
+        if (!profile.isLoggedIn) {
+            return
+        }
+        val row = layoutInflater.inflate(R.layout.menu_fragment_profile_row, container, false)
+        row.findViewById<ThemedTextView>(R.id.menu_fragment_profile_row_name).text = profile.name
+        row.findViewById<ProfileImageView>(R.id.menu_fragment_profile_row_image).showProfile(profile.profileImage, profile.name)
+        row.setOnClickListener { startActivity(Intent(context, ProfileActivity::class.java)) }
+        container.addView(row)
     }
 
     override fun releaseImages() {}

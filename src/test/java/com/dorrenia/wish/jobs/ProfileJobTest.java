@@ -1,0 +1,118 @@
+package com.dorrenia.wish.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.RadioButton;
+
+import com.dorrenia.home.R;
+import com.dorrenia.wish.AppDriver;
+import com.dorrenia.wish.activity.link.DeepLinkActivity;
+import com.dorrenia.wish.activity.profile.ProfileActivity;
+import com.dorrenia.wish.activity.profile.follow.UserListActivity;
+import com.dorrenia.wish.activity.profile.update.UpdateProfileActivity;
+import com.dorrenia.wish.authentication.LoginCredential;
+import com.dorrenia.wish.authentication.LoginCredentialStore;
+import com.dorrenia.wish.authentication.LoginMode;
+import com.dorrenia.wish.ui.view.FormSpinnerLayout;
+import com.dorrenia.wish.ui.view.FormTextInputLayout;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+
+/**
+ * Job 1, the profile: the More screen's profile row opens the user's profile (name, photo,
+ * wishlists), whose followers and following open the user lists, where users are followed and,
+ * after a question, unfollowed (user/follow, user/unfollow).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProfileJobTest extends ShopServerJob {
+    @Test
+    public void profileShowsWishlistsAndFollowers() throws Exception {
+        AppDriver app = logIn("sam@shop.example", "sam-pass");
+        app.start(new Intent(Intent.ACTION_VIEW, Uri.parse("dorrenia://more")).setClass(app.shown(), DeepLinkActivity.class));
+        app.waitFor("the More screen's profile row", () -> app.showsText("Sam Rivera"));
+        AppDriver.click(root(app), "Sam Rivera");
+        app.waitFor("the profile", () -> app.shown() instanceof ProfileActivity
+                && app.showsText("Camping") && app.showsText("Desk"));
+        assertTrue(app.showsText("Sam Rivera"));
+        app.screenshot(new File("target/profile-screen.png"));
+
+        // Followers: Dana (whom Sam follows) and Kim; Sam follows Kim back.
+        AppDriver.click(root(app), app.shown().getString(R.string.follower_title));
+        app.waitFor("the followers", () -> app.shown() instanceof UserListActivity
+                && app.showsText("Dana Demo") && app.showsText("Kim Osei"));
+        app.screenshot(new File("target/followers-screen.png"));
+        followButton(app, "Kim Osei").performClick();
+        app.waitFor("the follow kept", () -> follows("u-kim"));
+        assertEquals(1, server.callCount("user/follow"));
+
+        // Unfollowing Dana asks first: "No" sends nothing, "Unfollow" stops following.
+        followButton(app, "Dana Demo").performClick();
+        app.waitFor("the question", () -> AppDriver.dialogShows(app.shown().getString(R.string.are_you_sure_unfollow_user)));
+        AppDriver.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.shown().getString(R.string.no));
+        app.settle();
+        assertEquals(0, server.callCount("user/unfollow"));
+        followButton(app, "Dana Demo").performClick();
+        app.waitFor("the question", () -> AppDriver.dialogShows(app.shown().getString(R.string.are_you_sure_unfollow_user)));
+        AppDriver.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.shown().getString(R.string.unfollow));
+        app.waitFor("the unfollow kept", () -> !follows("u-demo"));
+
+        // Following, from the profile again: Kim now, Dana no more.
+        app.shown().finish();
+        app.returnIfFinished();
+        AppDriver.click(root(app), app.shown().getString(R.string.following_title));
+        app.waitFor("the users followed", () -> app.shown() instanceof UserListActivity && app.showsText("Kim Osei"));
+        assertFalse(app.showsText("Dana Demo"));
+    }
+
+    /** The follow button in the user list's row of the user. */
+    private static View followButton(AppDriver app, String name) {
+        View row = AppDriver.findText(root(app), name);
+        while (row.findViewById(R.id.user_list_fragment_row_follow_button) == null) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(R.id.user_list_fragment_row_follow_button);
+    }
+
+    /** Whether the stand-in keeps Sam following the user. */
+    private static boolean follows(String userId) {
+        return server.store.following("u-sam").contains(userId);
+    }
+
+    private static AppDriver logIn(String email, String password) {
+        LoginCredentialStore.INSTANCE.saveCredential(new LoginCredential(LoginMode.EMAIL, email, password));
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.waitFor("the feed's products", () -> app.showsProductImage("p-lamp"));
+        return app;
+    }
+
+    private static JsonObject user() {
+        return server.store.userNow("u-demo");
+    }
+
+    private static View root(AppDriver app) {
+        return app.shown().getWindow().getDecorView();
+    }
+}
