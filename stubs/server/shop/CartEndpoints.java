@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-final class CartEndpoints {
+public final class CartEndpoints {
     /** The card processor whose saved cards the cart pays with (Cart.CreditCardProcessor: 2 is Adyen). */
     static final int CARD_PROCESSOR = 2;
 
@@ -52,7 +52,38 @@ final class CartEndpoints {
             server.store.deleteAddress(call.userId(), call.field("id"));
             return addressList(server.store, call.userId());
         });
+        server.serve("cart/save-for-later", call -> {
+            String userId = call.userId();
+            int quantity = quantityInCart(server.store, userId, call.field("variation_id"));
+            if (quantity == 0) {
+                throw new ShopStore.ShopError(21, "This item is no longer in your cart.");
+            }
+            server.store.updateCart(userId, call.field("product_id"), call.field("variation_id"), 0, call.host);
+            JsonObject saved = new JsonObject();
+            saved.addProperty("product_id", call.field("product_id"));
+            saved.addProperty("variation_id", call.field("variation_id"));
+            saved.addProperty("quantity", quantity);
+            savedItems(server.store, userId).add(saved);
+            return cartAnswer(server, userId, call.host);
+        });
         server.serve("order-confirmed-items", call -> orderConfirmedItems(server, call.userId(), call.field("transaction_id")));
+    }
+
+    /** Each store's saved-for-later items, by user. */
+    private static final Map<ShopStore, Map<String, JsonArray>> SAVED_ITEMS = new java.util.WeakHashMap<>();
+
+    /** The user's items saved for later (product, variation and quantity), in the order saved. */
+    public static synchronized JsonArray savedItems(ShopStore store, String userId) {
+        return SAVED_ITEMS.computeIfAbsent(store, key -> new java.util.HashMap<>()).computeIfAbsent(userId, key -> new JsonArray());
+    }
+
+    private static int quantityInCart(ShopStore store, String userId, String variationId) {
+        for (JsonElement item : store.cart(userId, "").getAsJsonArray("items")) {
+            if (item.getAsJsonObject().get("variation_id").getAsString().equals(variationId)) {
+                return item.getAsJsonObject().get("quantity").getAsInt();
+            }
+        }
+        return 0;
     }
 
     /** The address fields of a form (ShippingAddress's keys). */
@@ -84,7 +115,9 @@ final class CartEndpoints {
         if (address == null) {
             throw new ShopStore.ShopError(31, "Please add a shipping address.");
         }
+        double discount = discount(server, userId, server.store.cart(userId, host).get("subtotal").getAsDouble());
         JsonObject order = server.store.placeOrder(userId, host);
+        order.addProperty("total", order.get("total").getAsDouble() - discount);
         order.add("shipping_info", address);
         JsonObject answer = new JsonObject();
         answer.add("order_id", order.get("order_id"));
@@ -143,13 +176,18 @@ final class CartEndpoints {
             items.add(item);
         }
         cartInfo.add("items", items);
-        for (String key : new String[]{"item_count", "subtotal", "shipping", "total"}) {
+        for (String key : new String[]{"item_count", "subtotal", "shipping"}) {
             cartInfo.add(key, cart.get(key));
         }
+        double discount = discount(server, userId, cart.get("subtotal").getAsDouble());
+        cartInfo.addProperty("total", cart.get("total").getAsDouble() - discount);
         JsonArray summary = new JsonArray();
         summary.add(summaryRow("Subtotal", cart.get("subtotal").getAsDouble()));
+        if (discount > 0) {
+            summary.add(summaryRow("Promo code " + server.rewards.appliedCode(userId), -discount));
+        }
         summary.add(summaryRow("Shipping", cart.get("shipping").getAsDouble()));
-        summary.add(summaryRow("Total", cart.get("total").getAsDouble()));
+        summary.add(summaryRow("Total", cart.get("total").getAsDouble() - discount));
         cartInfo.add("summary_items", summary);
         JsonObject answer = new JsonObject();
         answer.add("cart_info", cartInfo);
@@ -164,6 +202,13 @@ final class CartEndpoints {
         return answer;
     }
 
+    /** What the promo code applied to the user's cart takes off the subtotal (seed's "promo_percent_off"), rounded to cents. */
+    static double discount(ShopServer server, String userId, double subtotal) {
+        String code = server.rewards != null ? server.rewards.appliedCode(userId) : null;
+        JsonElement percent = code == null ? null : server.store.seed.getAsJsonObject("promo_percent_off").get(code);
+        return percent == null ? 0 : Math.round(subtotal * percent.getAsDouble()) / 100.0;
+    }
+
     /** A row of the cart's price summary (CartSummaryItem): its label and the amount. */
     private static JsonObject summaryRow(String title, double amount) {
         JsonObject row = new JsonObject();
@@ -173,7 +218,7 @@ final class CartEndpoints {
     }
 
     static String money(double amount) {
-        return String.format(java.util.Locale.US, "$%.2f", amount);
+        return (amount < 0 ? "-" : "") + String.format(java.util.Locale.US, "$%.2f", Math.abs(amount));
     }
 
     /** "White", "M", or "" for a variation with neither. */

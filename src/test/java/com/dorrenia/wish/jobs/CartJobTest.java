@@ -27,7 +27,7 @@ import java.io.File;
 
 /**
  * Job 1: the cart shows the items with the stand-in's totals; a quantity changed and an item
- * removed in the cart reach the stand-in, and the totals follow.
+ * removed in the cart (its prompt's remove choice) reach the stand-in, and the totals follow.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,8 +56,10 @@ public class CartJobTest extends ShopServerJob {
         assertEquals(5, badge(app));
         assertEquals(3, quantity("v-mug"));
 
-        // The lamp leaves the cart (quantity 0)
+        // The lamp leaves the cart (quantity 0): the prompt offers to save it for later or remove it
         pickQuantity(app, "Desk Lamp", "0");
+        app.waitFor("the save-for-later prompt", () -> AppDriver.dialogShows("Save this item for later"));
+        AppDriver.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Remove item");
         app.waitFor("the cart without the lamp", () -> showSummary(app) && !app.showsText("Desk Lamp") && app.showsText("$21.50"));
         assertEquals(0, quantity("v-lamp-black"));
         assertEquals(3, server.store.cart("u-demo", server.host()).get("item_count").getAsInt());
@@ -97,6 +99,8 @@ public class CartJobTest extends ShopServerJob {
 
     /** Opens the quantity picker of the item's row and picks the quantity. */
     static void pickQuantity(AppDriver app, String itemName, String pick) {
+        ((ListView) app.shown().findViewById(R.id.cart_fragment_cart_items_listview)).setSelection(0);
+        app.settle();
         View title = AppDriver.findText(app.shown().getWindow().getDecorView(), itemName);
         View row = title;
         while (!(row instanceof CartItemView)) {

@@ -283,6 +283,10 @@ public class CartFragment extends BaseMainFragment<CartActivity> {
                     public void onActivityResult(BaseActivity baseActivity, int requestCode, int resultCode, Intent data) {
                         if (resultCode == BaseActivity.RESULT_OK && data != null && data.getBooleanExtra("ExtraRequiresReload", false)) {
                             reloadCart();
+                            // the address book on screen lists the saved address too
+                            if (currentViewType == CartViewType.SHIPPING) {
+                                showShippingView();
+                            }
                         }
                     }
                 }));

@@ -230,20 +230,34 @@ public class CartServiceFragment extends MainPresenter<CartActivity>
         serviceClient.getService(UpdateCartService.class).updateCart(productId, variationId, storeId, quantity, cartUpdateListener, errorListener);
     }
 
-    public void removeFromCart(String productId, String variationId, String storeId, int quantity) {
-        changeItemQuantity(productId, variationId, storeId, quantity);
+    /**
+     * The prompts name the cart line by its id (and options id): that line's quantity is set.
+     */
+    public void removeFromCart(String itemId, String optionsId, String storeId, int quantity) {
+        if (cartContext.getCart() == null || cartContext.getCart().getItems() == null) {
+            return;
+        }
+        for (CartItem item : cartContext.getCart().getItems()) {
+            if (item.getId() != null && item.getId().equals(itemId)) {
+                changeItemQuantity(item.getProductId(), item.getVariationId(), storeId, quantity);
+                return;
+            }
+        }
     }
 
+    /**
+     * Taking an item out of the cart first offers to save it for later (or remove it).
+     */
     public void removeFromCart(CartItem item) {
-        changeItemQuantity(item.getProductId(), item.getVariationId(), null, 0);
+        withMainContentTag(new SaveForLaterPromptCallback(this, item), BaseActivity.FRAGMENT_TAG_MAIN_CONTENT);
     }
 
     public void removeFreeGiftStoreItem(CartItem item) {
-        removeFromCart(item);
+        changeItemQuantity(item.getProductId(), item.getVariationId(), null, 0);
     }
 
     public void removeUnavailableItem(CartItem item) {
-        removeFromCart(item);
+        changeItemQuantity(item.getProductId(), item.getVariationId(), null, 0);
     }
 
     public void updateWishSaverItem(String productId, String variationId, int quantity, int interval, boolean wishCashChecked) {
@@ -299,8 +313,13 @@ public class CartServiceFragment extends MainPresenter<CartActivity>
         }, errorListener);
     }
 
+    /**
+     * The prompt's save choice: the item leaves the cart for the saved-for-later list.
+     */
     public void saveForLater(CartItem item) {
-        withMainContentTag(new SaveForLaterPromptCallback(this, item), BaseActivity.FRAGMENT_TAG_MAIN_CONTENT);
+        showProgress();
+        serviceClient.getService(SavedItemsService.class).saveForLater(item.getProductId(), item.getVariationId(),
+                cartUpdateListener, errorListener);
     }
 
     public void saveForLaterToWishlist(CartItem item, Wishlist wishlist) {

@@ -48,8 +48,11 @@ public abstract class FormField extends LinearLayout {
 
     protected abstract void initView(Context context, AttributeSet attrs);
 
-    /** The layouts set no custom attributes on form fields, so there is nothing to read yet. */
+    /** The layouts name a form field's label with android:hint. */
     protected void readAttributes(Context context, AttributeSet attrs) {
+        android.content.res.TypedArray values = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.hint});
+        setLabel(values.getString(0));
+        values.recycle();
     }
 
     protected void onFocusChanged(View view, boolean hasFocus) {

@@ -10,6 +10,8 @@ import com.dorrenia.home.R;
 import com.dorrenia.wish.activity.cart.CartActivity;
 import com.dorrenia.wish.activity.cart.CartFragment;
 import com.dorrenia.wish.activity.cart.CartSectionView;
+import com.dorrenia.wish.activity.cart.CartServiceFragment;
+import com.dorrenia.wish.databinding.CartPromoCodeBinding;
 import com.dorrenia.wish.cart.CartContext;
 import com.dorrenia.wish.cart.checkout.CartCheckoutController;
 import com.dorrenia.wish.data.model.CartSummaryItem;
@@ -35,6 +37,7 @@ public class CartItemsController extends CartSectionView implements CartFooter {
         listView = findViewById(R.id.cart_fragment_cart_items_listview);
         headerView = findViewById(R.id.cart_fragment_cart_items_header);
         adapter = createCartAdapter();
+        listView.addFooterView(createPromoCodeView(), null, false);
         summaryView = new LinearLayout(getContext());
         summaryView.setOrientation(VERTICAL);
         listView.addFooterView(summaryView, null, false);
@@ -43,6 +46,19 @@ public class CartItemsController extends CartSectionView implements CartFooter {
             checkoutButtonsView = new CartCheckoutButtonsView(getContext(), this);
             addView(checkoutButtonsView);
         }
+    }
+
+    /**
+     * The promo-code field below the items: its code goes to the cart service, which shows the
+     * cart with the code applied or the server's message.
+     */
+    private View createPromoCodeView() {
+        CartPromoCodeBinding promoCode = CartPromoCodeBinding.inflate(LayoutInflater.from(getContext()), listView, false);
+        promoCode.applyButton.setOnClickListener(v -> {
+            String code = promoCode.promoCodeInput.getText() != null ? promoCode.promoCodeInput.getText().toString().trim() : "";
+            getCartFragment().withMainFragment((CartActivity activity, CartServiceFragment service) -> service.applyPromoCode(code));
+        });
+        return promoCode.getRoot();
     }
 
     protected CartItemsAdapter createCartAdapter() {
