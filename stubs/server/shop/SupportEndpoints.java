@@ -75,5 +75,79 @@ final class SupportEndpoints {
             answer.add("instructions", pages.get(type).deepCopy());
             return answer;
         });
+        // Report an issue: the issues a product can be reported for (those of branded products
+        // only when it is branded), the form of one issue with its sub-issues, and the report,
+        // kept with its user when the product, issue and sub-issue are known.
+        server.serve("brand-user-product-issue/fetch-spec", call -> {
+            call.userId();
+            JsonObject catalogue = server.store.seed.getAsJsonObject("product_issues");
+            boolean branded = Boolean.parseBoolean(call.field("is_product_branded"));
+            JsonArray issues = new JsonArray();
+            for (JsonElement element : catalogue.getAsJsonArray("issues")) {
+                JsonObject issue = element.getAsJsonObject();
+                if (branded || !issue.has("branded_only")) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("product_issue_string", issue.get("name").getAsString());
+                    row.addProperty("product_issue_type", issue.get("type").getAsInt());
+                    issues.add(row);
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("product_issues_list_title", catalogue.get("title").getAsString());
+            answer.add("product_issues_list", issues);
+            return answer;
+        });
+        server.serve("brand-user-product-issue/fetch-report-issue", call -> {
+            call.userId();
+            JsonObject catalogue = server.store.seed.getAsJsonObject("product_issues");
+            JsonObject issue = productIssue(server, call.intField("main_product_issue_type", -1));
+            JsonObject header = new JsonObject();
+            header.add("header_title_spec", text(issue.get("name").getAsString()));
+            header.addProperty("customer_support_text", catalogue.get("support_text").getAsString());
+            header.addProperty("deep_link_text", catalogue.get("support_link_text").getAsString());
+            JsonObject whatsWrong = new JsonObject();
+            whatsWrong.add("title", text(issue.get("name").getAsString() + ": what happened?"));
+            whatsWrong.addProperty("hint", "Choose one");
+            whatsWrong.add("options", issue.getAsJsonArray("sub_issues").deepCopy());
+            JsonObject describe = new JsonObject();
+            describe.add("title", text("Tell us more"));
+            describe.addProperty("placeholder", "What did you notice?");
+            JsonObject answer = new JsonObject();
+            answer.add("view_header", header);
+            answer.add("whats_wrong", whatsWrong);
+            answer.add("describe_issue", describe);
+            answer.addProperty("call_to_action", "Send report");
+            return answer;
+        });
+        server.serve("brand-user-product-issue/submit", call -> {
+            call.userId();
+            server.store.product(call.field("product_id"), call.host);
+            JsonObject issue = productIssue(server, call.intField("main_product_issue_type", -1));
+            int subType = call.intField("sub_product_issue_type", -1);
+            boolean known = false;
+            for (JsonElement sub : issue.getAsJsonArray("sub_issues")) {
+                known |= sub.getAsJsonObject().get("type").getAsInt() == subType;
+            }
+            if (!known) {
+                throw new ShopStore.ShopError(72, "Please choose what is wrong.");
+            }
+            server.store.log("brand-user-product-issue/submit", call.form);
+            return null;
+        });
+    }
+
+    private static JsonObject productIssue(ShopServer server, int type) {
+        for (JsonElement element : server.store.seed.getAsJsonObject("product_issues").getAsJsonArray("issues")) {
+            if (element.getAsJsonObject().get("type").getAsInt() == type) {
+                return element.getAsJsonObject();
+            }
+        }
+        throw new ShopStore.ShopError(71, "Unknown issue.");
+    }
+
+    private static JsonObject text(String text) {
+        JsonObject spec = new JsonObject();
+        spec.addProperty("text", text);
+        return spec;
     }
 }

@@ -14,6 +14,7 @@ import com.dorrenia.wish.activity.cart.CartActionHelper;
 import com.dorrenia.wish.activity.imageviewer.ImageViewerActivity;
 import com.dorrenia.wish.activity.imageviewer.photovideoviewer.LoadMediaSourcesListener;
 import com.dorrenia.wish.activity.imageviewer.photovideoviewer.LoadMediaSourcesSuccessSpec;
+import com.dorrenia.wish.activity.productdetails.brandissue.BrandIssueReportView;
 import com.dorrenia.wish.activity.productdetails.featureviews.DescriptionView;
 import com.dorrenia.wish.activity.productdetails.featureviews.RatingSummaryView;
 import com.dorrenia.wish.activity.productdetails.featureviews.SizingSummaryView;
@@ -198,6 +199,7 @@ public class ProductDetailsFragment extends BaseFeedFragment<ProductDetailsActiv
         sections.addView(RatingSummaryView.create(getContext(), this, shown));
         sections.addView(SizingSummaryView.create(getContext(), shown));
         sections.addView(DescriptionView.create(getContext(), this, shown, scrollView));
+        sections.addView(BrandIssueReportView.create(getContext(), this, shown));
 
         ProductBuyBarView buyBar = root.findViewById(R.id.buy_bar);
         buyBar.bind(getViewLifecycleOwner(), ProductBuyBarStore.INSTANCE.getBuyBarLiveData(), shown.getProductId(),
