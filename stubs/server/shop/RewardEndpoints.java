@@ -55,6 +55,8 @@ public final class RewardEndpoints {
         server.serve("aer/account/save", call -> rewards.saveAccount(call.userId(), call.field("email"), call.field("token")));
         server.serve("aer/cash-out", call -> rewards.cashOut(call.userId(), call.field("amount"),
                 call.field("payment_account_id")));
+        server.serve("mobile/claim-clipboard-coupon", call -> rewards.claimClipboardCoupon(call.userId(),
+                call.field("coupon_code")));
     }
 
     private JsonObject seed(String key) {
@@ -210,6 +212,80 @@ public final class RewardEndpoints {
         JsonObject data = new JsonObject();
         data.add("cart_info", cart);
         return data;
+    }
+
+    /** A promo code copied to the clipboard, claimed from its pop-up: applied to the cart like a typed one. */
+    synchronized JsonObject claimClipboardCoupon(String userId, String code) {
+        for (JsonElement element : store.seed.getAsJsonArray("promo_codes")) {
+            if (code != null && element.getAsJsonObject().get("code").getAsString().equalsIgnoreCase(code.trim())) {
+                appliedCodes.put(userId, element.getAsJsonObject().get("code").getAsString());
+                JsonObject data = new JsonObject();
+                data.addProperty("action", "applied");
+                return data;
+            }
+        }
+        throw new ShopStore.ShopError(72, "The code " + code + " can't be claimed.");
+    }
+
+    // ---- the pop-ups that the feed asks for (mobile/get-popup), queued by a test for its user
+
+    /**
+     * Queues pop-ups for the user's next visit of the feed, in order: "daily_login_bonus",
+     * "clipboard:CODE" (a code the user copied), "power_hour". Each spec is made from the store.
+     */
+    public synchronized void queuePopups(String userId, String... kinds) {
+        JsonArray actions = store.pendingActions.computeIfAbsent(userId, id -> new JsonArray());
+        JsonObject specs = store.popupSpecs.computeIfAbsent(userId, id -> new JsonObject());
+        for (String kind : kinds) {
+            String[] parts = kind.split(":");
+            actions.add(parts[0]);
+            JsonObject spec = new JsonObject();
+            switch (parts[0]) {
+                case "daily_login_bonus":
+                    spec.add("stamps", dailyLoginBonus(userId));
+                    spec.addProperty("final_day", dailyLoginBonus(userId).get("filled_stamp_count").getAsInt() == 7);
+                    store.seed.getAsJsonObject("experiments").addProperty("should_show_daily_login_bonus_popup", "show");
+                    specs.add("daily_login_bonus", spec);
+                    break;
+                case "clipboard":
+                    JsonArray header = new JsonArray();
+                    header.add(text("You copied a coupon"));
+                    JsonArray body = new JsonArray();
+                    body.add(text("Claim " + parts[1] + " for your cart"));
+                    spec.add("header_texts", header);
+                    spec.add("body_texts", body);
+                    spec.addProperty("button_text", "Claim " + parts[1]);
+                    spec.addProperty("coupon_code", parts[1]);
+                    specs.add("clipboard_popup_spec", spec);
+                    break;
+                case "power_hour":
+                    JsonObject splash = new JsonObject();
+                    splash.add("title", text("Power hour is on"));
+                    splash.add("subtitle", text("Earn cash for each product you view in the next hour"));
+                    splash.add("action_button", button(1, "Start earning"));
+                    splash.add("dismiss_button", text("Later"));
+                    splash.addProperty("deeplink", "dorrenia://product/" + store.seed.getAsJsonArray("products")
+                            .get(0).getAsJsonObject().get("id").getAsString());
+                    JsonObject gradient = new JsonObject();
+                    gradient.addProperty("gradient_type", 1);
+                    JsonArray colors = new JsonArray();
+                    colors.add("#FFFFFF");
+                    colors.add("#D6ECF8");
+                    gradient.add("colors", colors);
+                    gradient.addProperty("angle", 90);
+                    splash.add("bg_gradient", gradient);
+                    JsonObject status = new JsonObject();
+                    status.addProperty("can_earn_product_viewed_reward", true);
+                    status.addProperty("timer_time_ms", 3000);
+                    status.addProperty("is_power_hour", true);
+                    spec.add("splash_spec", splash);
+                    spec.add("power_hour_product_view_status", status);
+                    specs.add("power_hour_splash_spec", spec);
+                    break;
+                default:
+                    throw new IllegalArgumentException(kind);
+            }
+        }
     }
 
     // ---- the earnings center

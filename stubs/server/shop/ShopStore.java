@@ -320,8 +320,15 @@ public class ShopStore {
         JsonObject data = new JsonObject();
         JsonArray actions = pendingActions.remove(userId);
         data.add("actions", actions != null ? actions : new JsonArray());
+        JsonObject specs = popupSpecs.remove(userId);
+        if (specs != null) {
+            specs.entrySet().forEach(spec -> data.add(spec.getKey(), spec.getValue()));
+        }
         return data;
     }
+
+    /** The specs of the pop-ups queued for each user, under the keys PopupInfo reads. */
+    final Map<String, JsonObject> popupSpecs = new LinkedHashMap<>();
 
     // ---- push tokens
 

@@ -1066,7 +1066,7 @@ object ApiResponseParser {
     @JvmStatic
     fun parsePowerHourInfoResponse(json: JSONObject): PowerHourInfoResponse =
         PowerHourInfoResponse(
-
+            learnMoreSpec = json.optJSONObject("learn_more_spec")?.let { parseEngagementRewardsLearnMoreSpec(it) },
         )
 
     @JvmStatic
@@ -1230,9 +1230,9 @@ object ApiResponseParser {
     @JvmStatic
     fun parsePowerHourSplashSpec(json: JSONObject): PowerHourSplashSpec =
         PowerHourSplashSpec(
-            splashSpec = null,
+            splashSpec = json.optJSONObject("splash_spec")?.let { parseEngagementRewardSplashSpec(it) },
             expiry = (if (json.isNull("expiry")) null else json.optString("expiry")),
-            learnMoreSpec = null,
+            learnMoreSpec = json.optJSONObject("learn_more_spec")?.let { parseEngagementRewardsLearnMoreSpec(it) },
             powerHourProductViewStatus = json.optJSONObject("power_hour_product_view_status")?.let { parseEngagementRewardProductViewStatus(it) },
         )
 

@@ -86,6 +86,7 @@ class BrowseFragment<A : BaseActivity> : BaseBindingFragment<A, MainTabsBinding>
         visibleTabs.observe(tabsOwner) { showPickupTooltip(it) }
         viewModel.selectedFilterId = (activity as? BrowseActivity)?.getRequestedFilterIds()?.firstOrNull()
         loadFeed()
+        wishActivity?.getServiceFragment()?.loadPopup(com.dorrenia.wish.data.model.PopupInfo.ActionType.POPUP)
         scheduleTabRefresh()
         observeLoadingState()
         observeRefreshEvent()

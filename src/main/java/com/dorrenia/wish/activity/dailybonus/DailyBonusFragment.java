@@ -40,6 +40,7 @@ public class DailyBonusFragment extends BaseDialogFragment<BaseActivity> {
         LinearLayout layout = new LinearLayout(inflater.getContext());
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.CENTER_HORIZONTAL);
+        layout.setBackgroundResource(R.color.white);
         int padding = getResources().getDimensionPixelSize(R.dimen.sixteen_padding);
         layout.setPadding(padding, padding, padding, padding);
         TextView title = new TextView(inflater.getContext());
