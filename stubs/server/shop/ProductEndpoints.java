@@ -176,6 +176,7 @@ final class ProductEndpoints {
             photos.add("https://" + host + "/images/" + productId + ".png?picture=" + (i + 1));
         }
         page.add("extra_photo_urls", photos);
+        StoreEndpoints.addMerchantSection(server, page, product, host);
         JsonArray ratings = ratingsOf(server, productId);
         double sum = 0;
         Map<String, Integer> fits = new LinkedHashMap<>();

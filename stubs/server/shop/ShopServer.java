@@ -358,6 +358,11 @@ public class ShopServer {
                     return ProductEndpoints.searchFeed(this, call.userId(), call.field("feed_id"),
                             call.intField("offset", 0), call.intField("count", 30), call.host);
                 }
+                if ("MERCHANT".equals(call.field("data_mode")) || "MERCHANT_TOP_CATEGORY".equals(call.field("data_mode"))) {
+                    call.userId();
+                    return StoreEndpoints.merchantFeed(this, "MERCHANT".equals(call.field("data_mode")) ? call.field("target_id")
+                            : call.field("request_id"), call.field("feed_id"), call.intField("offset", 0), call.intField("count", 30), call.host);
+                }
                 call.userId();
                 return store.feed(call.field("feed_id"), call.intField("offset", 0), call.intField("count", 30), call.host);
             case "product/get":

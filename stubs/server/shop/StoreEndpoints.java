@@ -11,12 +11,15 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-final class StoreEndpoints {
+public final class StoreEndpoints {
     private StoreEndpoints() {
     }
 
     /** The other apps' clicks, as "app id/source". */
     static final List<String> appClicks = new ArrayList<>();
+
+    /** The stores whose page was asked for, by id, in order. */
+    public static final List<String> storesOpened = new ArrayList<>();
 
     static void register(ShopServer server) {
         ShopStore store = server.store;
@@ -44,6 +47,148 @@ final class StoreEndpoints {
             data.addProperty("feed_ended", end >= ids.size());
             data.addProperty("feed_title", collection.get("title").getAsString());
             data.add("collection_action_bar_spec", actionBar);
+            return data;
+        });
+
+        // ---- stores
+        server.serve("merchant/get-profile", call -> {
+            call.userId();
+            JsonObject merchant = merchant(store, call.field("merchant_id"));
+            synchronized (storesOpened) {
+                storesOpened.add(merchant.get("id").getAsString());
+            }
+            JsonObject data = new JsonObject();
+            data.add("merchant_info", merchantInfo(server, merchant, call.host));
+            data.add("categories", categories(store, merchant, call.host, call.intField("max_categories", 10)));
+            return data;
+        });
+        server.serve("merchant_top_categories", call -> {
+            call.userId();
+            JsonObject merchant = merchant(store, call.field("query"));
+            JsonObject data = new JsonObject();
+            data.add("categories", categories(store, merchant, call.host, 10));
+            data.addProperty("request_id", merchant.get("id").getAsString());
+            return data;
+        });
+        server.serve("merchant/get-ratings", call -> {
+            String userId = call.userId();
+            JsonObject merchant = merchant(store, call.field("merchant_id"));
+            int star = call.intField("star_value", 0);
+            JsonArray all = new JsonArray();
+            for (JsonElement rating : ProductEndpoints.ratingsOf(server, null, userId)) {
+                JsonObject product = store.products.get(rating.getAsJsonObject().get("product_id").getAsString());
+                if (product.get("merchant").getAsString().equals(merchant.get("id").getAsString())
+                        && (star == 0 || rating.getAsJsonObject().get("rating").getAsInt() == star)) {
+                    all.add(rating);
+                }
+            }
+            int start = Math.max(call.intField("start", 0), 0);
+            int end = Math.min(all.size(), start + Math.max(call.intField("count", 30), 1));
+            JsonArray page = new JsonArray();
+            for (int i = start; i < end; i++) {
+                page.add(all.get(i));
+            }
+            JsonObject data = new JsonObject();
+            data.add("results", page);
+            data.addProperty("num_results", all.size());
+            data.addProperty("next_offset", end);
+            data.addProperty("no_more_items", end >= all.size());
+            data.add("merchant_info", merchantInfo(server, merchant, call.host));
+            return data;
+        });
+
+        // ---- stories
+        server.serve("stories/get-stories", call -> {
+            String userId = call.userId();
+            JsonArray sets = new JsonArray();
+            int setId = 0;
+            for (JsonElement seeded : store.seed.getAsJsonArray("story_sets")) {
+                setId++;
+                boolean allSeen = true;
+                JsonArray stories = new JsonArray();
+                for (JsonElement element : seeded.getAsJsonObject().getAsJsonArray("stories")) {
+                    JsonObject story = element.getAsJsonObject();
+                    boolean seen = seenStories(userId).contains(story.get("id").getAsString());
+                    allSeen &= seen;
+                    String image = "https://" + call.host + "/images/" + story.get("product").getAsString() + ".png";
+                    JsonObject media = new JsonObject();
+                    media.addProperty("image_url", image);
+                    media.addProperty("media_type", 2);
+                    JsonObject poster = new JsonObject();
+                    poster.addProperty("image_url", image);
+                    poster.addProperty("fill_circle", true);
+                    JsonObject spec = new JsonObject();
+                    spec.add("circle_poster_image_spec", poster);
+                    JsonObject json = new JsonObject();
+                    json.add("story_id", story.get("id"));
+                    json.add("name", story.get("name"));
+                    boolean brand = story.has("brand");
+                    json.addProperty("story_type", brand ? 1 : 2);
+                    json.addProperty("template_type", 8);
+                    json.add("media_spec", media);
+                    json.addProperty("length", 5);
+                    json.add("spec", spec);
+                    json.addProperty("user_seen", seen);
+                    json.add("category_text", story.get("category"));
+                    if (brand) {
+                        json.add("feed_search_tag", story.get("brand"));
+                    } else {
+                        json.addProperty("action_url", "dorrenia://product/" + story.get("product").getAsString());
+                    }
+                    json.addProperty("set_id", setId);
+                    stories.add(json);
+                }
+                JsonObject set = new JsonObject();
+                set.add("stories_name", seeded.getAsJsonObject().get("name"));
+                set.add("stories", stories);
+                set.addProperty("user_seen_set", allSeen);
+                sets.add(set);
+            }
+            JsonObject header = new JsonObject();
+            header.addProperty("header_title", "Stories");
+            header.add("wish_stories", sets);
+            JsonObject data = new JsonObject();
+            data.add("wish_story_spec", header);
+            return data;
+        });
+        server.serve("stories/mark-story-seen", call -> {
+            String userId = call.userId();
+            String storyId = call.field("story_id");
+            boolean known = false;
+            for (JsonElement set : store.seed.getAsJsonArray("story_sets")) {
+                for (JsonElement story : set.getAsJsonObject().getAsJsonArray("stories")) {
+                    known |= story.getAsJsonObject().get("id").getAsString().equals(storyId);
+                }
+            }
+            if (!known) {
+                throw new ShopStore.ShopError(62, "This story is no longer available.");
+            }
+            seenStories(userId).add(storyId);
+            return null;
+        });
+
+        // ---- brands
+        server.serve("brand/get-authorized-products", call -> {
+            call.userId();
+            JsonArray ids = null;
+            for (JsonElement brand : store.seed.getAsJsonArray("brands")) {
+                if (brand.getAsJsonObject().get("name").getAsString().equalsIgnoreCase(call.field("brand_name"))) {
+                    ids = brand.getAsJsonObject().getAsJsonArray("products");
+                }
+            }
+            if (ids == null) {
+                throw new ShopStore.ShopError(63, "This brand is no longer available.");
+            }
+            int offset = Math.max(call.intField("offset", 0), 0);
+            int end = Math.min(ids.size(), offset + Math.max(call.intField("count", 30), 0));
+            JsonArray products = new JsonArray();
+            for (int i = offset; i < end; i++) {
+                products.add(store.product(ids.get(i).getAsString(), call.host));
+            }
+            JsonObject data = new JsonObject();
+            data.add("products", products);
+            data.addProperty("next_offset", end);
+            data.addProperty("feed_ended", end >= ids.size());
             return data;
         });
 
@@ -75,6 +220,120 @@ final class StoreEndpoints {
             }
             return null;
         });
+    }
+
+    /** The stories each user has seen, by user id. */
+    static final java.util.Map<String, java.util.Set<String>> seenStories = new java.util.LinkedHashMap<>();
+
+    /** The stories a user has seen, in the order seen. */
+    public static synchronized java.util.Set<String> seenStories(String userId) {
+        return seenStories.computeIfAbsent(userId, id -> java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<>()));
+    }
+
+    /** A merchant of the seed by id, or a refusal. */
+    static JsonObject merchant(ShopStore store, String id) {
+        JsonObject merchant = id == null ? null : store.merchants.get(id);
+        if (merchant == null) {
+            throw new ShopStore.ShopError(61, "This store is no longer available.");
+        }
+        return merchant;
+    }
+
+    /** The merchant's products, in the seed's order. */
+    static List<JsonObject> productsOf(ShopStore store, JsonObject merchant) {
+        List<JsonObject> products = new ArrayList<>();
+        for (JsonObject product : store.products.values()) {
+            if (product.get("merchant").getAsString().equals(merchant.get("id").getAsString())) {
+                products.add(product);
+            }
+        }
+        return products;
+    }
+
+    /** A store's profile: name, picture, since when it sells, and the average of its products' ratings. */
+    static JsonObject merchantInfo(ShopServer server, JsonObject merchant, String host) {
+        String id = merchant.get("id").getAsString();
+        int count = 0;
+        int sum = 0;
+        int positive = 0;
+        for (JsonElement rating : ProductEndpoints.ratingsOf(server, null)) {
+            JsonObject product = server.store.products.get(rating.getAsJsonObject().get("product_id").getAsString());
+            if (product.get("merchant").getAsString().equals(id)) {
+                int stars = rating.getAsJsonObject().get("rating").getAsInt();
+                count++;
+                sum += stars;
+                positive += stars >= 4 ? 1 : 0;
+            }
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("id", id);
+        info.addProperty("display_name", merchant.get("name").getAsString());
+        info.addProperty("image_url", "https://" + host + "/images/" + id + ".png");
+        info.add("approved_date", merchant.get("approved_date"));
+        info.add("tax_number", merchant.get("tax_number"));
+        info.add("business_address", merchant.get("business_address"));
+        info.addProperty("rating", count == 0 ? 0 : (double) sum / count);
+        info.addProperty("rating_count", count);
+        info.addProperty("positive_feedback_percent", count == 0 ? 0 : 100 * positive / count);
+        return info;
+    }
+
+    /** The store's categories: one per feed tab its products are in, with its first products. */
+    static JsonArray categories(ShopStore store, JsonObject merchant, String host, int max) {
+        java.util.Map<String, JsonArray> byTab = new java.util.LinkedHashMap<>();
+        for (JsonObject product : productsOf(store, merchant)) {
+            for (JsonElement tab : product.getAsJsonArray("tabs")) {
+                byTab.computeIfAbsent(tab.getAsString(), t -> new JsonArray()).add(store.productJson(product, host));
+            }
+        }
+        JsonArray categories = new JsonArray();
+        for (JsonElement tab : store.seed.getAsJsonArray("feed_tabs")) {
+            String tabId = tab.getAsJsonObject().get("id").getAsString();
+            if (byTab.containsKey(tabId) && categories.size() < max) {
+                JsonObject category = new JsonObject();
+                category.addProperty("name", tab.getAsJsonObject().get("name").getAsString());
+                category.addProperty("product_count", byTab.get(tabId).size());
+                JsonArray tagIds = new JsonArray();
+                tagIds.add(tabId);
+                category.add("tag_ids", tagIds);
+                category.add("products", byTab.get(tabId));
+                categories.add(category);
+            }
+        }
+        return categories;
+    }
+
+    /** feed/get for a store's products (data_mode MERCHANT, the store as target_id), or one of its categories (MERCHANT_TOP_CATEGORY, the store as request_id, the category as feed_id). */
+    static JsonObject merchantFeed(ShopServer server, String merchantId, String tagId, int offset, int count, String host) {
+        List<JsonObject> products = new ArrayList<>();
+        for (JsonObject product : productsOf(server.store, merchant(server.store, merchantId))) {
+            boolean inTab = tagId == null;
+            for (JsonElement tab : product.getAsJsonArray("tabs")) {
+                inTab |= tab.getAsString().equals(tagId);
+            }
+            if (inTab) {
+                products.add(product);
+            }
+        }
+        JsonArray page = new JsonArray();
+        int end = Math.min(products.size(), Math.max(offset, 0) + Math.max(count, 0));
+        for (int i = Math.max(offset, 0); i < end; i++) {
+            page.add(server.store.productJson(products.get(i), host));
+        }
+        JsonObject data = new JsonObject();
+        data.add("products", page);
+        data.addProperty("next_offset", end);
+        data.addProperty("no_more_items", end >= products.size());
+        return data;
+    }
+
+    /** The store's part of a product page: its rating, the link to the store. */
+    static void addMerchantSection(ShopServer server, JsonObject page, JsonObject product, String host) {
+        JsonObject info = merchantInfo(server, merchant(server.store, product.get("merchant").getAsString()), host);
+        page.add("merchant_rating", info.get("rating"));
+        page.add("merchant_rating_count", info.get("rating_count"));
+        page.add("merchant_image_url", info.get("image_url"));
+        page.addProperty("merchant_action_text", "Visit store");
     }
 
     /** A collection of the seed by id, or a refusal. */

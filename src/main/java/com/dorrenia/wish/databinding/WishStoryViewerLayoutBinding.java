@@ -21,22 +21,27 @@ public class WishStoryViewerLayoutBinding extends ViewDataBinding {
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.view_pager, 1);
   }
 
   @NonNull
   private final View mboundView0;
 
+  @NonNull
+  public final androidx.viewpager.widget.ViewPager viewPager;
+
   private long mDirtyFlags = -1;
 
   public WishStoryViewerLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private WishStoryViewerLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.mboundView0 = (View) bindings[0];
     this.mboundView0.setTag(null);
+    this.viewPager = (androidx.viewpager.widget.ViewPager) bindings[1];
     setRootTag(root);
     invalidateAll();
   }

@@ -1,21 +1,32 @@
 package com.dorrenia.wish.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.AppDriver;
 import com.dorrenia.wish.activity.browse.BrowseActivity;
 import com.dorrenia.wish.activity.crosspromo.CrossPromoActivity;
+import com.dorrenia.wish.activity.feed.merchant.MerchantFeedActivity;
+import com.dorrenia.wish.activity.feed.tag.TagFeedActivity;
+import com.dorrenia.wish.activity.feed.stories.storyviewer.StoryViewerActivity;
 import com.dorrenia.wish.activity.link.DeepLinkActivity;
+import com.dorrenia.wish.activity.merchantprofile.MerchantProfileActivity;
+import com.dorrenia.wish.activity.merchantprofile.merchanttopcategory.MerchantTopCategoryActivity;
 import com.dorrenia.wish.activity.more.MoreActivity;
+import com.dorrenia.wish.activity.productdetails.ProductDetailsActivity;
 import com.dorrenia.wish.authentication.LoginCredential;
 import com.dorrenia.wish.authentication.LoginCredentialStore;
 import com.dorrenia.wish.authentication.LoginMode;
+import com.dorrenia.wish.feed.tile.LastFetchedUrlSource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,5 +87,77 @@ public class StoreJobsTest extends ShopServerJob {
         AppDriver.click(app.shown().getWindow().getDecorView(), "Toys and clothes for children");
         app.waitFor("the app's link followed", () -> app.shown() instanceof BrowseActivity);
         assertEquals(1, server.callCount("mobile/app-list/click"));
+    }
+
+    /** Job 1: a product page's store link opens the store: its products, its reviews, its categories. */
+    @Test
+    public void aProductPageOpensItsStore() throws Exception {
+        AppDriver app = signedIn();
+        openProduct(app, "p-lamp");
+        app.waitFor("the lamp's store", () -> app.showsText("Lumen Goods"));
+        AppDriver.click(root(app), "Lumen Goods");
+        app.waitFor("the store page", () -> app.shown() instanceof MerchantProfileActivity
+                && app.showsProductImage("p-mug") && app.showsText("Seller since March 2019"));
+        assertEquals(java.util.Arrays.asList("m-lumen"), shop.StoreEndpoints.storesOpened);
+        assertFalse("only the store's products", app.showsProductImage("p-socks"));
+        app.screenshot(new File("target/store-page.png"));
+
+        ViewPager pager = app.shown().findViewById(R.id.merchant_profile_fragment_pager);
+        pager.setCurrentItem(2);
+        app.waitFor("its reviews", () -> app.showsText("Bright and sturdy, just what my desk needed."));
+        assertFalse("not another store's", app.showsText("Warm and comfortable."));
+        app.screenshot(new File("target/store-reviews.png"));
+
+        pager.setCurrentItem(1);
+        app.waitFor("its categories", () -> app.showsText("Popular"));
+        AppDriver.click(root(app), "Popular");
+        app.waitFor("the category's products", () -> app.shown() instanceof MerchantTopCategoryActivity
+                && app.showsProductImage("p-lamp"));
+        assertFalse(app.showsProductImage("p-socks"));
+    }
+
+    static void openProduct(AppDriver app, String productId) {
+        app.waitFor("the product in the feed", () -> app.showsProductImage(productId));
+        View tile = AppDriver.find(root(app), view -> view instanceof LastFetchedUrlSource && view.isShown()
+                && String.valueOf(((LastFetchedUrlSource) view).getLastFetchedURL()).endsWith("/" + productId + ".png"));
+        while (!tile.hasOnClickListeners() && tile.getParent() instanceof View) {
+            tile = (View) tile.getParent();
+        }
+        tile.performClick();
+        app.waitFor("the product page", () -> app.shown() instanceof ProductDetailsActivity);
+    }
+
+    static View root(AppDriver app) {
+        return app.shown().getWindow().getDecorView();
+    }
+
+    /** Job 3: the feed's stories row opens the story viewer at the set tapped; the story shown is reported seen. */
+    @Test
+    public void theStoriesRowOpensTheStoryViewer() throws Exception {
+        AppDriver app = signedIn();
+        app.waitFor("the stories row", () -> app.showsText("Stories") && app.showsText("Camping season"));
+        assertTrue(app.showsText("Desk lights"));
+        app.screenshot(new File("target/feed-stories-row.png"));
+
+        AppDriver.click(root(app), "Camping season");
+        app.waitFor("the story viewer", () -> app.shown() instanceof StoryViewerActivity && app.showsText("Camping season"));
+        assertTrue(app.showsText("Outdoors"));
+        app.waitFor("the story reported seen", () -> shop.StoreEndpoints.seenStories("u-demo").contains("st-tent"));
+        assertFalse(shop.StoreEndpoints.seenStories("u-demo").contains("st-lamp"));
+        app.screenshot(new File("target/story-viewer.png"));
+    }
+
+    /** A store's feed and a tag's feed: no code of the app opens them, so they start from the extras they read. */
+    @Test
+    public void aStoreFeedAndATagFeed() throws Exception {
+        AppDriver app = signedIn();
+        Intent store = new Intent(app.shown(), MerchantFeedActivity.class).putExtra(MerchantFeedActivity.extraMerchant, "m-harbor");
+        app.start(store);
+        app.waitFor("the store's feed", () -> app.shown() instanceof MerchantFeedActivity && app.showsProductImage("p-socks"));
+        assertFalse(app.showsProductImage("p-lamp"));
+
+        app.start(new Intent(app.shown(), TagFeedActivity.class).putExtra("ExtraTagId", "new"));
+        app.waitFor("the tag's feed", () -> app.shown() instanceof TagFeedActivity && app.showsProductImage("p-plant"));
+        assertFalse(app.showsProductImage("p-socks"));
     }
 }

@@ -11,6 +11,11 @@ import com.dorrenia.wish.engagementreward.toaster.EngagementRewardToasterFragmen
 import com.dorrenia.wish.util.LiveDataAttachListener
 import com.dorrenia.wish.util.findFilterMatches
 import com.dorrenia.wish.util.findFragmentActivity
+import com.dorrenia.wish.activity.feed.stories.StoriesHeaderView
+import com.dorrenia.wish.activity.feed.stories.storyviewer.StoryViewerActivity
+import com.dorrenia.wish.data.ApiResult
+import com.dorrenia.wish.model.WishStoryHeaderSpec
+import com.dorrenia.wish.model.WishStorySet
 
 /**
  *
@@ -49,6 +54,27 @@ open class BaseFeedView @JvmOverloads constructor(
         adapter.listener = tabSelector
 
         super.initFeed(tab.filterId, tab.findFilterMatches { it.isSelected })
+        if ((tabSelector as? BrowseTabsAdapter)?.tabs?.firstOrNull()?.filterId == tab.filterId) {
+            showStoriesRow()
+        }
+    }
+
+    /** The first tab's feed starts with the stories row (stories/get-stories); a set tapped opens the story viewer. */
+    private fun showStoriesRow() {
+        val stories = sharedViewModel.fetchStoryHeader()
+        val observer = Observer<ApiResult<WishStoryHeaderSpec>?> { result ->
+            val spec = result?.data ?: return@Observer
+            addHeader(StoriesHeaderView(context).apply {
+                setup(object : StoriesHeaderView.ClickedCallback {
+                    override fun onStorySetClicked(sets: List<WishStorySet>, index: Int) {
+                        context.startActivity(StoryViewerActivity.createIntent(context, sets, index))
+                    }
+                })
+                setStoryHeaderSpec(spec)
+            }, FeedUpdateMode.REPLACE)
+        }
+        stories.observeForever(observer)
+        addOnAttachStateChangeListener(LiveDataAttachListener(stories, observer))
     }
 
     override fun loadPage() {

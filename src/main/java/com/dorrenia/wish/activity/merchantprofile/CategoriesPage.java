@@ -23,6 +23,7 @@ public class CategoriesPage extends MerchantListPage {
     public void initializeLoadingContentView(View view) {
         super.initializeLoadingContentView(view);
         adapter = new MerchantCategoriesAdapter(getContext(), pagerHost, listView, categories, imagePrefetcher);
+        adapter.setMerchantId(pagerHost.getWishActivity().getMerchantId());
         listView.setAdapter(adapter);
     }
 

@@ -29,7 +29,7 @@ class MerchantInfoLayout @JvmOverloads constructor(
         return R.layout.merchant_profile_fragment_merchant_info
     }
 
-    override fun getLoadingContentDataBindingView(): View {
+    override fun getLoadingContentDataBindingView(): View? {
         return LoadingHelper.getLoadingContentDataBindingView(this)
     }
 

@@ -5,10 +5,14 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorrenia.home.R;
+import com.dorrenia.wish.activity.cart.emptycartfeed.EmptyCartFeedFragment;
 import com.dorrenia.wish.api.model.ratings.GetRatingsResponse;
+import com.dorrenia.wish.api.service.commerce.FeedApi;
+import com.dorrenia.wish.api.service.commerce.MerchantTopCategoriesApi;
 import com.dorrenia.wish.auth.BaseActivity;
 import com.dorrenia.wish.data.model.Product;
 import com.dorrenia.wish.feed.BaseFeedFragment;
+import com.dorrenia.wish.feed.FeedFilter;
 import com.dorrenia.wish.model.Category;
 import com.dorrenia.wish.model.Merchant;
 import com.dorrenia.wish.ui.loading.LoadingPageView;
@@ -31,6 +35,7 @@ public class MerchantProfileFragment extends BaseFeedFragment<MerchantProfileAct
     private ViewPager viewPager;
     private MerchantProfilePagerAdapter pagerAdapter;
     private int tabAreaOffset;
+    private int nextOffset;
 
     @Override
     public int getLoadingContentLayoutResourceId() {
@@ -89,6 +94,11 @@ public class MerchantProfileFragment extends BaseFeedFragment<MerchantProfileAct
         if (pagerAdapter != null) {
             pagerAdapter.populateTabs(response.hasCategories(), response.hasMerchantInfo());
         }
+        if (response.hasCategories()) {
+            MerchantTopCategoriesApi.QueryParams params = new MerchantTopCategoriesApi.QueryParams();
+            params.query = getWishActivity().getMerchantId();
+            withMainFragment((BaseActivity activity, MerchantProfileFragment2 presenter) -> presenter.loadMerchantProducts(params));
+        }
         LoadingPageView loadingPageView = getLoadingPageView();
         if (loadingPageView != null) {
             loadingPageView.markLoadingComplete();
@@ -121,10 +131,44 @@ public class MerchantProfileFragment extends BaseFeedFragment<MerchantProfileAct
         return "SavedStateMerchantProfilePage" + index;
     }
 
+    // The latest tab: the store's products (feed/get with data mode MERCHANT), a page at a time.
+
+    @Override
+    public void onRefresh() {
+        loadLatest(0);
+    }
+
+    @Override
+    public void onLoadMore() {
+        loadLatest(nextOffset);
+    }
+
+    private void loadLatest(int offset) {
+        FeedApi.FeedParams params = new FeedApi.FeedParams();
+        params.dataMode = FeedFilter.DataMode.MERCHANT;
+        params.feedTargetId = getWishActivity().getMerchantId();
+        withMainFragment((BaseActivity activity, MerchantProfileFragment2 presenter) ->
+                presenter.loadFeedPageWithCallback(0, offset, params, new EmptyCartFeedFragment.FeedCallback() {
+                    @Override
+                    public void onFeed(ArrayList<Product> products, int next, boolean more) {
+                        nextOffset = next;
+                        onItemsLoaded(offset, products, 0, more);
+                    }
+
+                    @Override
+                    public void onError(int startIndex) {
+                        if (pagerAdapter != null && pagerAdapter.getLatestPage() != null
+                                && !pagerAdapter.getLatestPage().hasItems()) {
+                            pagerAdapter.getLatestPage().markLoadingErrored();
+                        }
+                    }
+                }));
+    }
+
     @Override
     public void onItemsLoaded(int total, ArrayList<Product> items, int parallaxScrollAdjustment, boolean hasMore) {
         if (pagerAdapter != null) {
-            pagerAdapter.updateLatestFeed(items, total, false);
+            pagerAdapter.updateLatestFeed(items, total, hasMore);
         }
     }
 

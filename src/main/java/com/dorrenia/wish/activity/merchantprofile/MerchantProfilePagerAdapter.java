@@ -179,9 +179,9 @@ public class MerchantProfilePagerAdapter extends PagerAdapter {
         return view == object;
     }
 
-    public void updateLatestFeed(ArrayList<Product> products, int totalCount, boolean clearFirst) {
+    public void updateLatestFeed(ArrayList<Product> products, int offset, boolean hasMore) {
         if (latestPage != null) {
-            latestPage.onProductsLoaded(products, totalCount, clearFirst);
+            latestPage.onProductsLoaded(products, offset, hasMore);
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -118,7 +119,7 @@ public class RatingView extends LinearLayout {
         starsView = new TextView(context);
         bodyView = new TextView(context);
         bodyView.setId(R.id.fragment_ratings_item_text_body);
-        helpfulVoteLayout = new HelpfulVoteLayout(context);
+        helpfulVoteLayout = (HelpfulVoteLayout) LayoutInflater.from(context).inflate(R.layout.rating_helpful_vote, this, false);
         helpfulVoteLayout.setVisibility(GONE);
         divider = new View(context);
         divider.setBackgroundColor(0x1F000000);

@@ -10,6 +10,7 @@ import com.dorrenia.wish.feed.FeedFilter;
  */
 public class MerchantTopCategoryFragment extends FeedFilter {
     private String requestId;
+    private String tagId;
 
     @Override
     public boolean showsHeader() {
@@ -26,6 +27,7 @@ public class MerchantTopCategoryFragment extends FeedFilter {
             @Override
             public void onReady(MerchantTopCategoryActivity activity) {
                 requestId = activity.getRequestId();
+                tagId = activity.getTagIds() == null || activity.getTagIds().isEmpty() ? null : activity.getTagIds().get(0);
             }
         });
     }
@@ -42,6 +44,12 @@ public class MerchantTopCategoryFragment extends FeedFilter {
     @Override
     protected String getFeedRequestId() {
         return requestId;
+    }
+
+    /** The category's tag: the feed shows the store's products under it. */
+    @Override
+    protected String getQueryTagId() {
+        return tagId;
     }
 
     @Override

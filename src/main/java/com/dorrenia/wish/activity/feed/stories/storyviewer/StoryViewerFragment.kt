@@ -15,23 +15,23 @@ import com.dorrenia.wish.auth.BaseBindingFragment
 import com.dorrenia.wish.auth.BaseWishFragment
 import com.dorrenia.wish.model.WishStory
 import com.dorrenia.wish.model.WishStorySet
-import com.dorrenia.wish.databinding.ViewPagerBinding
+import com.dorrenia.wish.databinding.WishStoryViewerLayoutBinding
 import com.dorrenia.wish.deeplink.DeepLink
 import com.dorrenia.wish.deeplink.DeepLinkNavigator
 
-class StoryViewerFragment : BaseBindingFragment<StoryViewerActivity, ViewPagerBinding>(),
+class StoryViewerFragment : BaseBindingFragment<StoryViewerActivity, WishStoryViewerLayoutBinding>(),
         StoryPageView.StoryPageListener {
     private var storySets: List<WishStorySet> = listOf()
     private var currentIndex = 0
     private var autoAdvance = false
-    lateinit var binding: ViewPagerBinding
+    lateinit var binding: WishStoryViewerLayoutBinding
     private var pagerAdapter: StoryPagerAdapter? = null
     private val stateKey = "SavedStateIndex"
     private var cache: HashMap<String, Any>? = null
 
     override fun getLayoutId(): Int = R.layout.wish_story_viewer_layout
 
-    override fun onBindingCreated(binding: ViewPagerBinding) {
+    override fun onBindingCreated(binding: WishStoryViewerLayoutBinding) {
         pagerAdapter = StoryPagerAdapter(context!!)
 
         // Without story sets the pager is never set up and binding stays uninitialised, so later
