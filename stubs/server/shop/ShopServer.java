@@ -332,6 +332,9 @@ public class ShopServer {
             data.addProperty("user", user.get("id").getAsString());
             data.addProperty("new_user", newUser);
             data.add("user_info", ShopStore.publicUser(user));
+            if (newUser) {
+                AccountEndpoints.addSignupFlow(store, data);
+            }
             return data;
         }
     }

@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.Button;
+import android.widget.RadioButton;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.AppDriver;
 import com.dorrenia.wish.activity.browse.BrowseActivity;
 import com.dorrenia.wish.activity.login.createaccount.CreateAccountActivity;
 import com.dorrenia.wish.activity.login.createaccount.CreateAccountFormView;
+import com.dorrenia.wish.activity.signup.redesign.SignupFlowActivity;
+import com.dorrenia.wish.data.datacenter.ProfileDataCenter;
 import com.dorrenia.wish.databinding.CreateAccountFormBinding;
 
 import org.junit.Test;
@@ -24,7 +27,8 @@ import java.io.File;
 /**
  * Job 2: the create-account screen shows every field of the sign-up and its button; a new user
  * signs up with name, email and password and a click on that button; the browse screen shows the
- * feed. Passwords that differ are refused by the form.
+ * feed, after the step that follows a sign-up (the gender, kept with the profile). Passwords that
+ * differ are refused by the form.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,9 +63,23 @@ public class SignUpJobTest extends ShopServerJob {
         form.confirmPasswordEditText.setText("sam-pass-1");
         clickButton(app, app.shown().getString(R.string.sign_up));
 
+        // The step after sign-up that the stand-in's sign-up flow context describes: the gender.
+        app.waitFor("the gender step", () -> app.shown() instanceof SignupFlowActivity
+                && app.showsText("Who do you shop for?"));
+        app.screenshot(new File("target/sign-up-gender-step.png"));
+        ((RadioButton) app.shown().findViewById(R.id.signup_gender_page_male)).setChecked(true);
+        clickButton(app, "Continue");
+        app.waitFor("the gender kept", () -> newUser().has("gender")
+                && "male".equals(newUser().get("gender").getAsString()));
+        assertEquals("Sam", newUser().get("first_name").getAsString());
+
         app.waitFor("the feed's products", () -> app.shown() instanceof BrowseActivity
                 && app.showsProductImage("p-lamp") && app.showsProductImage("p-mug"));
         assertEquals(1, server.callCount("email-signup"));
+    }
+
+    private static com.google.gson.JsonObject newUser() {
+        return server.store.userNow(ProfileDataCenter.getInstance().getUserId());
     }
 
     /** Clicks the button of the shown screen that shows the text. */
