@@ -15,6 +15,7 @@ import java.util.Map;
 
 public final class MembershipEndpoints {
     private final ShopStore store;
+    private final ShopServer server;
     /** Each user's store-cash events, newest first: {"main_text", "date_text", "amount", "is_debit"}. */
     final Map<String, JsonArray> storeCash = new LinkedHashMap<>();
     /** Whether each user is a member, and why they cancelled. */
@@ -23,6 +24,7 @@ public final class MembershipEndpoints {
 
     private MembershipEndpoints(ShopServer server) {
         this.store = server.store;
+        this.server = server;
     }
 
     static void register(ShopServer server) {
@@ -40,7 +42,15 @@ public final class MembershipEndpoints {
             return membership.store.seed.getAsJsonObject("wish_saver").getAsJsonObject("dashboard").deepCopy();
         });
         server.serve("wish-saver/dashboard/subscriptions", call -> membership.recurringOrders(call.userId(), call.host));
+        server.serve("wish-saver/details", call -> membership.recurringOrder(call.userId(), call.field("subscription_id"), call.host));
+        server.serve("wish-saver/update/resubscribe", call -> membership.resubscribe(call.userId(), call.field("subscription_id")));
+        server.serve("commerce-loan/learn-more", call -> {
+            call.userId();
+            return membership.store.seed.getAsJsonObject("membership").getAsJsonObject("commerce_loan").deepCopy();
+        });
         server.serve("subscription/dashboard/get", call -> membership.dashboard(call.userId()));
+        server.serve("commerce-subscription-cart/update", call -> membership.subscriptionCart(call.userId(), call.host));
+        server.serve("subscription/cancel", call -> membership.cancel(call.userId(), call.field("reason")));
         server.serve("commerce-cash/terms", call -> {
             call.userId();
             JsonObject data = new JsonObject();
@@ -121,11 +131,92 @@ public final class MembershipEndpoints {
         return spec;
     }
 
+    /** The state each recurring order was changed to (resubscribed, cancelled), by its id. */
+    final Map<String, Integer> recurringOrderStates = new LinkedHashMap<>();
+
+    private JsonArray recurringOrdersOf(String userId) {
+        JsonElement seeded = store.seed.getAsJsonObject("wish_saver").getAsJsonObject("subscriptions").get(userId);
+        JsonArray orders = seeded == null ? new JsonArray() : seeded.getAsJsonArray().deepCopy();
+        for (JsonElement order : orders) {
+            Integer state = recurringOrderStates.get(order.getAsJsonObject().get("id").getAsString());
+            if (state != null) {
+                order.getAsJsonObject().addProperty("state_id", state);
+            }
+        }
+        return orders;
+    }
+
+    private JsonObject recurringOrderOf(String userId, String id) {
+        for (JsonElement order : recurringOrdersOf(userId)) {
+            if (order.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return order.getAsJsonObject();
+            }
+        }
+        throw new ShopStore.ShopError(110, "This recurring order could not be found.");
+    }
+
+    /** A recurring order's details: its product, next delivery and payment, address and price summary. */
+    synchronized JsonObject recurringOrder(String userId, String id, String host) {
+        JsonObject order = recurringOrderOf(userId, id);
+        JsonObject details = null;
+        for (JsonElement subscription : recurringOrders(userId, host).getAsJsonArray("subscriptions")) {
+            if (subscription.getAsJsonObject().get("id").getAsString().equals(id)) {
+                details = subscription.getAsJsonObject();
+            }
+        }
+        boolean cancelled = order.get("state_id").getAsInt() == 2;
+        double price = store.products.get(order.get("product_id").getAsString()).getAsJsonArray("variations")
+                .get(0).getAsJsonObject().get("price").getAsDouble();
+        double discount = Math.round(price * order.get("percent_discount").getAsInt()) / 100.0;
+        details.addProperty("discount_amount", price - discount);
+        details.add("localized_discount_amount", new JsonObject());
+        if (!cancelled) {
+            details.addProperty("next_delivery_title", "Next delivery");
+            details.add("next_payment_date_str", bolded("Paid on " + order.get("next_delivery").getAsString(), order.get("next_delivery").getAsString()));
+            details.addProperty("cancel_text", "Cancel recurring order");
+        } else {
+            details.addProperty("action_text", "Resubscribe");
+        }
+        JsonObject cart = CartEndpoints.cartAnswer(server, userId, host);
+        if (cart.has("shipping_info")) {
+            details.add("current_shipping_address", cart.get("shipping_info"));
+        }
+        JsonArray rows = new JsonArray();
+        rows.add(summaryRow("Item", price, 1));
+        rows.add(summaryRow("Recurring order discount", -discount, 2));
+        rows.add(summaryRow("Total", price - discount, 3));
+        details.add("summary_rows", rows);
+        return details;
+    }
+
+    private static JsonObject summaryRow(String name, double amount, int style) {
+        JsonObject row = new JsonObject();
+        row.addProperty("name", name);
+        row.addProperty("style", style);
+        row.addProperty("amount", amount);
+        row.add("localized_amount", new JsonObject());
+        return row;
+    }
+
+    /** A cancelled recurring order starts again. */
+    synchronized JsonObject resubscribe(String userId, String id) {
+        JsonObject order = recurringOrderOf(userId, id);
+        if (order.get("state_id").getAsInt() != 2) {
+            throw new ShopStore.ShopError(111, "This recurring order is not cancelled.");
+        }
+        recurringOrderStates.put(id, 6);
+        return new JsonObject();
+    }
+
+    /** The state of one of the user's recurring orders (2 cancelled, 6 active). */
+    public synchronized int recurringOrderState(String userId, String id) {
+        return recurringOrderOf(userId, id).get("state_id").getAsInt();
+    }
+
     /** The user's recurring orders, each for a product of the shop. */
     synchronized JsonObject recurringOrders(String userId, String host) {
         JsonArray subscriptions = new JsonArray();
-        JsonElement seeded = store.seed.getAsJsonObject("wish_saver").getAsJsonObject("subscriptions").get(userId);
-        for (JsonElement element : seeded == null ? new JsonArray() : seeded.getAsJsonArray()) {
+        for (JsonElement element : recurringOrdersOf(userId)) {
             JsonObject order = element.getAsJsonObject();
             JsonObject product = store.products.get(order.get("product_id").getAsString());
             JsonObject subscription = new JsonObject();
@@ -186,11 +277,104 @@ public final class MembershipEndpoints {
         spec.add("billing_button_spec", option("Billing", "Change how you pay"));
         spec.add("faq_button_spec", option("FAQ", "Questions about your membership"));
         spec.add("terms_button_spec", option("Terms", "The terms of your membership"));
+        if (isMember(userId)) {
+            spec.add("manage_button_spec", option("Manage", "Cancel your membership"));
+            spec.add("manage_spec", manageSpec(config));
+        }
         spec.add("faq_items", config.getAsJsonArray("faq_items").deepCopy());
         spec.add("term_items", config.getAsJsonArray("term_items").deepCopy());
         JsonObject data = new JsonObject();
         data.add("dashboard_spec", spec);
         return data;
+    }
+
+    /** The manage sheet's one option (type 1, cancel) and the cancel sheet with the seed's reasons. */
+    private static JsonObject manageSpec(JsonObject config) {
+        JsonObject cancelOption = new JsonObject();
+        cancelOption.addProperty("title", "Cancel membership");
+        cancelOption.addProperty("type", 1);
+        JsonObject manage = new JsonObject();
+        manage.add("options", new JsonArray());
+        manage.getAsJsonArray("options").add(cancelOption);
+        JsonObject cancel = new JsonObject();
+        cancel.add("title_spec", text("Cancel your membership?"));
+        cancel.add("subtitle_spec", text("You keep its benefits until " + config.get("renews_on").getAsString()));
+        cancel.add("picker_title_spec", text("Why are you leaving?"));
+        cancel.add("text_field_placeholder_spec", text("Choose a reason"));
+        JsonObject button = new JsonObject();
+        button.addProperty("text", "Cancel membership");
+        cancel.add("action_button_spec", button);
+        cancel.addProperty("disabled_alpha", 0.5);
+        cancel.add("options", config.getAsJsonArray("cancel_reasons").deepCopy());
+        manage.add("cancel_option_spec", cancel);
+        return manage;
+    }
+
+    /**
+     * The membership's billing sheet: its price and terms, the state of the membership and the card
+     * it is paid with (the user's default card, which the payments' store keeps).
+     */
+    synchronized JsonObject subscriptionCart(String userId, String host) {
+        JsonObject config = store.seed.getAsJsonObject("membership");
+        JsonObject billing = new JsonObject();
+        billing.add("title_spec", text(config.get("name").getAsString()));
+        billing.add("subtitle_spec", text("Pay for your membership with"));
+        billing.add("cost_spec", text(config.get("price_text").getAsString()));
+        JsonObject button = new JsonObject();
+        button.addProperty("text", isMember(userId) ? "Use this card" : "Join");
+        billing.add("action_button_spec", button);
+        billing.add("change_button_spec", text("Change"));
+        billing.add("terms_spec", text("By paying you accept the terms."));
+        billing.add("tc_spec", text("terms"));
+        billing.add("payment_description_spec", text(config.get("price_text").getAsString()));
+        billing.add("term_items", config.getAsJsonArray("term_items").deepCopy());
+        JsonObject cart = new JsonObject();
+        cart.addProperty("credit_card_processor", CartEndpoints.CARD_PROCESSOR);
+        cart.addProperty("currency_code", "USD");
+        JsonObject data = new JsonObject();
+        data.add("billing_spec", billing);
+        data.add("cart_info", cart);
+        data.addProperty("subscription_state", isMember(userId) ? 6 : 2);
+        JsonElement card = CartEndpoints.cartAnswer(server, userId, host).get("user_billing_details");
+        if (card != null) {
+            data.add("billing_info", card);
+            if (isMember(userId)) {
+                data.add("subscription_billing_info", card.deepCopy());
+            }
+        }
+        return data;
+    }
+
+    /** Ends a member's membership for one of the offered reasons. */
+    synchronized JsonObject cancel(String userId, String reason) {
+        JsonObject config = store.seed.getAsJsonObject("membership");
+        if (!isMember(userId)) {
+            throw new ShopStore.ShopError(102, "You are not a member.");
+        }
+        boolean offered = false;
+        for (JsonElement option : config.getAsJsonArray("cancel_reasons")) {
+            offered |= option.getAsString().equals(reason);
+        }
+        if (!offered) {
+            throw new ShopStore.ShopError(103, "Please choose a reason.");
+        }
+        members.put(userId, false);
+        cancelReasons.put(userId, reason);
+        JsonObject success = new JsonObject();
+        success.add("header_title_spec", text("Membership cancelled"));
+        success.add("content_title_spec", text("Your membership ends on " + config.get("renews_on").getAsString()));
+        success.add("content_subtitle_spec", text("We're sorry to see you go."));
+        JsonObject button = new JsonObject();
+        button.addProperty("text", "Done");
+        success.add("action_button_spec", button);
+        JsonObject data = new JsonObject();
+        data.add("cancel_success_spec", success);
+        return data;
+    }
+
+    /** Why the user cancelled their membership, or null. */
+    public synchronized String cancelReason(String userId) {
+        return cancelReasons.get(userId);
     }
 
     private static String money(double amount) {

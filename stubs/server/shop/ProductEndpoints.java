@@ -171,6 +171,9 @@ final class ProductEndpoints {
         if (product.has("description")) {
             page.add("description", product.get("description"));
         }
+        if (product.has("commerce_loan_banner")) {
+            page.add("commerce_loan_banner", product.get("commerce_loan_banner"));
+        }
         JsonArray photos = new JsonArray();
         for (int i = 1; i < (product.has("pictures") ? product.get("pictures").getAsInt() : 1); i++) {
             photos.add("https://" + host + "/images/" + productId + ".png?picture=" + (i + 1));

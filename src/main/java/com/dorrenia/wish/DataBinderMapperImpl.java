@@ -3194,7 +3194,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  338: {
                 if ("layout/wish_saver_subscription_details_fragment_0".equals(tag)) {
-                    return new com.dorrenia.wish.databinding.WishSaverSubscriptionDetailsFragmentBinding(component, view);
+                    return new com.dorrenia.wish.databinding.SubscriptionDetailsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for wish_saver_subscription_details_fragment is invalid. Received: " + tag);
             }

@@ -76,7 +76,7 @@ public abstract class DetailLayoutBinding extends ViewDataBinding {
         this.detailGroup = detailGroup;
         // priceText, oldPriceText and discountText are consecutive ThemedTextView arguments, and
         // their relative order must match the field order.
-        this.priceText = priceText;
+        this.priceText = returnText;
         this.nextPaymentDate = oldPriceText;
         this.nextTitle = discountText;
         this.orderSummaryDivider = spacerView;

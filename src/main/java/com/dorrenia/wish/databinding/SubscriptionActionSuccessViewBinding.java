@@ -44,7 +44,7 @@ public abstract class SubscriptionActionSuccessViewBinding extends ViewDataBindi
     super(_bindingComponent, _root, _localFieldCount);
     this.contentBody = infoText;
     this.actionButton = actionButton;
-    this.title = infoText;
+    this.title = supportLink;
     this.contentTitle = primaryText;
     this.detailText = supportLink;
   }

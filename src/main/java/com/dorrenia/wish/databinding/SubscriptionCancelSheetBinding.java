@@ -41,7 +41,7 @@ public abstract class SubscriptionCancelSheetBinding extends ViewDataBinding {
     this.pickerText = titleText;
     this.iconImage = iconImage;
     this.actionButton = actionButton;
-    this.title = titleText;
+    this.title = footnoteText;
     this.pickerTitle = messageText;
     this.subtitle = detailText;
     this.footnoteText = footnoteText;

@@ -496,7 +496,26 @@ object ApiResponseParser {
             actionSpec = null,
             faqItems = json.optJSONArray("faq_items")?.let { arr -> (0 until arr.length()).map { i -> parseSubscriptionFaqItemSpec(arr.getJSONObject(i)) } } ?: emptyList(),
             termItems = json.optJSONArray("term_items")?.let { arr -> (0 until arr.length()).map { i -> parseSubscriptionTermItemSpec(arr.getJSONObject(i)) } } ?: emptyList(),
-            manageSpec = null,
+            manageSpec = json.optJSONObject("manage_spec")?.let { parseSubscriptionManageSpec(it) },
+        )
+
+    @JvmStatic
+    fun parseSubscriptionCancelSpec(json: JSONObject): com.dorrenia.wish.activity.subscription.SubscriptionCancelSpec =
+        com.dorrenia.wish.activity.subscription.SubscriptionCancelSpec(
+            titleSpec = TextSpec(json.getJSONObject("title_spec")),
+            subtitleSpec = TextSpec(json.getJSONObject("subtitle_spec")),
+            pickerTitleSpec = TextSpec(json.getJSONObject("picker_title_spec")),
+            textFieldPlaceholderSpec = TextSpec(json.getJSONObject("text_field_placeholder_spec")),
+            actionButtonSpec = parseButtonSpec(json.getJSONObject("action_button_spec")),
+            disabledAlpha = json.optDouble("disabled_alpha", 0.5),
+            options = json.optJSONArray("options")?.let { arr -> (0 until arr.length()).map { i -> arr.optString(i) } } ?: emptyList(),
+        )
+
+    @JvmStatic
+    fun parseSubscriptionManageSpec(json: JSONObject): com.dorrenia.wish.activity.subscription.SubscriptionManageSpec =
+        com.dorrenia.wish.activity.subscription.SubscriptionManageSpec(
+            options = json.optJSONArray("options")?.let { arr -> (0 until arr.length()).map { i -> parseSubscriptionManageOptionSpec(arr.getJSONObject(i)) } } ?: emptyList(),
+            cancelOptionSpec = parseSubscriptionCancelSpec(json.getJSONObject("cancel_option_spec")),
         )
 
     @JvmStatic

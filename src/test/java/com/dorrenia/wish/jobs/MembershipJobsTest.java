@@ -1,25 +1,36 @@
 package com.dorrenia.wish.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.dorrenia.wish.jobs.RewardsJobSupport.openMore;
 import static com.dorrenia.wish.jobs.RewardsJobSupport.signedIn;
 import static com.dorrenia.wish.jobs.RewardsJobSupport.waitFor;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.AppDriver;
+import com.dorrenia.wish.activity.cart.billing.creditcardform.CreditCardFormCreditCardField;
 import com.dorrenia.wish.activity.cart.commercecash.CommerceCashCartActivity;
 import com.dorrenia.wish.activity.commercecash.CommerceCashActivity;
 import com.dorrenia.wish.activity.giftcard.SendGiftCardActivity;
 import com.dorrenia.wish.activity.wishsaver.dashboard.WishSaverActivity;
+import com.dorrenia.wish.activity.wishsaver.details.WishSaverSubscriptionDetailsActivity;
 import com.dorrenia.wish.activity.commercecash.CommerceCashTermsActivity;
+import com.dorrenia.wish.activity.commerceloan.CommerceLoanLearnMoreActivity;
 import com.dorrenia.wish.activity.link.DeepLinkActivity;
+import com.dorrenia.wish.ui.view.FormSpinnerLayout;
+import com.dorrenia.wish.ui.view.FormTextInputLayout;
+import com.dorrenia.wish.feed.tile.LastFetchedUrlSource;
+import com.dorrenia.wish.activity.productdetails.ProductDetailsActivity;
 import com.dorrenia.wish.activity.more.MoreActivity;
+import com.dorrenia.wish.activity.subscription.billing.SubscriptionBillingActivity;
 import com.dorrenia.wish.activity.subscription.dashboard.SubscriptionDashboardActivity;
 import com.dorrenia.wish.activity.subscription.faq.SubscriptionFaqActivity;
 import com.dorrenia.wish.activity.subscription.terms.SubscriptionTermsActivity;
@@ -70,6 +81,38 @@ public class MembershipJobsTest extends ShopServerJob {
                 && app.showsText("Your membership renews each month until you cancel."));
 
         assertEquals(1, server.callCount("subscription/dashboard/get"));
+    }
+
+    /**
+     * Job 1 (its cancel): the dashboard's manage row offers the cancel; its sheet sends nothing
+     * until a reason is picked; with a reason the membership ends and the dashboard says so.
+     */
+    @Test
+    public void membershipCancel() throws Exception {
+        AppDriver app = signedIn();
+        openMore(app);
+        AppDriver.click(app.shown().getWindow().getDecorView(), app.shown().getString(R.string.menu_subscription));
+        waitFor(app, "the dashboard", () -> app.shown() instanceof SubscriptionDashboardActivity
+                && app.showsText("Your membership renews on Jan 14") && app.showsText("Manage"));
+        AppDriver.click(app.shown().getWindow().getDecorView(), "Manage");
+        waitFor(app, "the manage options", () -> AppDriver.dialogShows("Cancel membership"));
+        AppDriver.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Cancel membership");
+        waitFor(app, "the cancel sheet", () -> AppDriver.dialogShows("Cancel your membership?"));
+        Dialog cancelSheet = ShadowDialog.getLatestDialog();
+        View submit = AppDriver.findText(cancelSheet.getWindow().getDecorView(), "Cancel membership");
+        assertFalse(submit.isEnabled());
+        app.screenshot(new File("target/membership-cancel.png"));
+
+        AppDriver.click(cancelSheet.getWindow().getDecorView(), "Choose a reason");
+        waitFor(app, "the reasons", () -> AppDriver.dialogShows("Too expensive") && AppDriver.dialogShows("I don't shop enough"));
+        AppDriver.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Too expensive");
+        app.settle();
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+        waitFor(app, "the cancelled membership", () -> AppDriver.dialogShows("Membership cancelled")
+                && app.showsText("Your membership ends on Jan 14") && !app.showsText("Manage"));
+        assertEquals("Too expensive", server.membership.cancelReason("u-demo"));
+        assertEquals(1, server.callCount("subscription/cancel"));
     }
 
     /**
@@ -131,6 +174,56 @@ public class MembershipJobsTest extends ShopServerJob {
     }
 
     /**
+     * Job 1 (billing): the dashboard's billing row shows the card the membership is paid with; a
+     * new card with a wrong number is flagged and nothing is sent; a good one is saved and the
+     * membership is paid with it.
+     */
+    @Test
+    public void membershipBilling() throws Exception {
+        AppDriver app = signedIn();
+        openMore(app);
+        AppDriver.click(app.shown().getWindow().getDecorView(), app.shown().getString(R.string.menu_subscription));
+        waitFor(app, "the dashboard", () -> app.shown() instanceof SubscriptionDashboardActivity && app.showsText("Billing"));
+        AppDriver.click(app.shown().getWindow().getDecorView(), "Billing");
+        waitFor(app, "the billing sheet", () -> app.shown() instanceof SubscriptionBillingActivity
+                && app.showsText("Visa ending in 4242") && app.showsText("Change"));
+        Activity billing = app.shown();
+        app.screenshot(new File("target/membership-billing.png"));
+
+        AppDriver.click(billing.getWindow().getDecorView(), "Change");
+        app.settle();
+        CreditCardFormCreditCardField number = billing.findViewById(R.id.payment_credit_card_number);
+        number.setText("4111111111111112");
+        ((EditText) billing.findViewById(R.id.payment_expiry_date)).setText("1230");
+        ((EditText) billing.findViewById(R.id.payment_security_code)).setText("123");
+        text(billing, R.id.shipping_address_form_first_name, "Dana");
+        text(billing, R.id.shipping_address_form_last_name, "Demo");
+        text(billing, R.id.shipping_address_form_street_address, "12 Harbor Road");
+        text(billing, R.id.shipping_address_form_city, "Portland");
+        text(billing, R.id.shipping_address_form_zip_postal, "97201");
+        text(billing, R.id.shipping_address_form_phone, "5035550100");
+        FormSpinnerLayout states = billing.findViewById(R.id.shipping_address_form_state_spinner);
+        if (states.getVisibility() == View.VISIBLE && states.getSpinner().getCount() > 1) {
+            states.getSpinner().setSelection(1);
+        } else {
+            text(billing, R.id.shipping_address_form_state_text, "OR");
+        }
+        app.screenshot(new File("target/membership-billing-form.png"));
+        AppDriver.click(billing.getWindow().getDecorView(), "Use this card");
+        app.settle();
+        assertEquals(0, server.callCount("billing-info/braintree/add-or-update"));
+
+        number.setText("4111111111111111");
+        AppDriver.click(billing.getWindow().getDecorView(), "Use this card");
+        waitFor(app, "the new card", () -> server.callCount("billing-info/braintree/add-or-update") == 1
+                && app.showsText("Visa ending in 1111"));
+        AppDriver.click(billing.getWindow().getDecorView(), "Use this card");
+        waitFor(app, "the payment updated", () -> AppDriver.dialogShows("Payment method updated"));
+        assertEquals("1111", server.store.defaultCardEnding("demo@shop.example"));
+        assertTrue(server.callCount("commerce-subscription-cart/update") >= 2);
+    }
+
+    /**
      * Job 2 (its dashboard): the More screen's recurring-orders row lists the user's recurring
      * orders, the active one with its next delivery and the cancelled one with its resubscribe.
      */
@@ -144,5 +237,64 @@ public class MembershipJobsTest extends ShopServerJob {
                 && app.showsText("Desk Lamp") && app.showsText("Resubscribe"));
         app.screenshot(new File("target/recurring-orders.png"));
         assertTrue(server.callCount("wish-saver/dashboard/subscriptions") > 0);
+    }
+
+    /**
+     * Job 2 (details and resubscribe): a cancelled recurring order's tile opens its details with
+     * its price summary; resubscribing starts the order again, which then offers its cancel.
+     */
+    @Test
+    public void recurringOrderResubscribe() throws Exception {
+        AppDriver app = signedIn();
+        openMore(app);
+        AppDriver.click(app.shown().getWindow().getDecorView(), app.shown().getString(R.string.menu_wish_saver));
+        waitFor(app, "the recurring orders", () -> app.shown() instanceof WishSaverActivity && app.showsText("Desk Lamp"));
+        AppDriver.click(app.shown().getWindow().getDecorView(), "Desk Lamp");
+        waitFor(app, "the details", () -> app.shown() instanceof WishSaverSubscriptionDetailsActivity
+                && app.showsText("Desk Lamp") && app.showsText("Total") && app.showsText("Resubscribe"));
+        Activity details = app.shown();
+        app.screenshot(new File("target/recurring-order-details.png"));
+
+        assertEquals(2, server.membership.recurringOrderState("u-demo", "ws-2"));
+        AppDriver.click(details.getWindow().getDecorView(), "Resubscribe");
+        waitFor(app, "the order active again", () -> app.showsText("Cancel recurring order") && !app.showsText("Resubscribe"));
+        assertEquals(6, server.membership.recurringOrderState("u-demo", "ws-2"));
+        app.screenshot(new File("target/recurring-order-active.png"));
+    }
+
+    /**
+     * Job 5 (learn more): the product page of a product sold with a loan shows its banner; its
+     * link opens the loan's explanation; a failed load shows an error, the next one its items.
+     */
+    @Test
+    public void commerceLoanLearnMore() throws Exception {
+        AppDriver app = signedIn();
+        waitFor(app, "the tent in the feed", () -> app.showsProductImage("p-tent"));
+        View tile = AppDriver.find(app.shown().getWindow().getDecorView(), view -> view instanceof LastFetchedUrlSource
+                && view.isShown() && String.valueOf(((LastFetchedUrlSource) view).getLastFetchedURL()).endsWith("/p-tent.png"));
+        while (!tile.hasOnClickListeners() && tile.getParent() instanceof View) {
+            tile = (View) tile.getParent();
+        }
+        tile.performClick();
+        waitFor(app, "the loan's banner", () -> app.shown() instanceof ProductDetailsActivity && app.showsText("Pay over time"));
+        Activity product = app.shown();
+
+        server.failNext("commerce-loan/learn-more", 500, 1);
+        AppDriver.click(product.getWindow().getDecorView(), "Learn more");
+        waitFor(app, "the error", () -> app.shown() instanceof CommerceLoanLearnMoreActivity
+                && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        app.shown().finish();
+        app.settle();
+
+        AppDriver.click(product.getWindow().getDecorView(), "Learn more");
+        waitFor(app, "the loan's explanation", () -> app.shown() instanceof CommerceLoanLearnMoreActivity
+                && app.showsText("Pay later with a loan") && app.showsText("Buy now") && app.showsText("Repay monthly"));
+        app.screenshot(new File("target/commerce-loan-learn-more.png"));
+        assertEquals(2, server.callCount("commerce-loan/learn-more"));
+    }
+
+    private static void text(Activity activity, int id, String text) {
+        ((FormTextInputLayout) activity.findViewById(id)).getEditText().setText(text);
     }
 }

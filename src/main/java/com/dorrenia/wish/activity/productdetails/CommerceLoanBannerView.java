@@ -75,8 +75,7 @@ public class CommerceLoanBannerView extends LinearLayout {
     private void openLearnMore() {
         Intent intent = new Intent();
         intent.setClass(getContext(), CommerceLoanLearnMoreActivity.class);
-        // Started from the application context, which has no activity task of its own.
-        WishApplication.getInstance().startActivity(intent);
+        getContext().startActivity(intent);
     }
 
     private void initLayout() {

@@ -198,6 +198,7 @@ public class ProductDetailsFragment extends BaseFeedFragment<ProductDetailsActiv
         sections.addView(RatingSummaryView.create(getContext(), this, shown));
         sections.addView(SizingSummaryView.create(getContext(), shown));
         sections.addView(DescriptionView.create(getContext(), this, shown, scrollView));
+        sections.addView(CommerceLoanBannerView.create(getContext(), shown));
 
         ProductBuyBarView buyBar = root.findViewById(R.id.buy_bar);
         buyBar.bind(getViewLifecycleOwner(), ProductBuyBarStore.INSTANCE.getBuyBarLiveData(), shown.getProductId(),
