@@ -126,7 +126,7 @@ public final class StoreEndpoints {
                     json.addProperty("story_type", brand ? 1 : 2);
                     json.addProperty("template_type", 8);
                     json.add("media_spec", media);
-                    json.addProperty("length", 5);
+                    json.addProperty("length", 30);
                     json.add("spec", spec);
                     json.addProperty("user_seen", seen);
                     json.add("category_text", story.get("category"));

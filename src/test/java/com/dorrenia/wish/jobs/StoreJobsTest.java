@@ -142,9 +142,9 @@ public class StoreJobsTest extends ShopServerJob {
         AppDriver.click(root(app), "Camping season");
         app.waitFor("the story viewer", () -> app.shown() instanceof StoryViewerActivity && app.showsText("Camping season"));
         assertTrue(app.showsText("Outdoors"));
+        app.screenshot(new File("target/story-viewer.png"));
         app.waitFor("the story reported seen", () -> shop.StoreEndpoints.seenStories("u-demo").contains("st-tent"));
         assertFalse(shop.StoreEndpoints.seenStories("u-demo").contains("st-lamp"));
-        app.screenshot(new File("target/story-viewer.png"));
     }
 
     /** A store's feed and a tag's feed: no code of the app opens them, so they start from the extras they read. */

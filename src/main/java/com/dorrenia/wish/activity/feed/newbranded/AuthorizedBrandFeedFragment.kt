@@ -97,6 +97,8 @@ class AuthorizedBrandFeedFragment :
         }
     }
 
+    override fun getFeedTag(): String? = wishActivity.brandName
+
     override fun onViewCreated(view: View) {
         super.onViewCreated(view)
         // Must run before any page load, because loadFeedPage and resetNavigation read
