@@ -151,6 +151,7 @@ final class CartEndpoints {
         summary.add(summaryRow("Shipping", cart.get("shipping").getAsDouble()));
         summary.add(summaryRow("Total", cart.get("total").getAsDouble()));
         cartInfo.add("summary_items", summary);
+        PaymentEndpoints.addWaysToPay(cartInfo, cart.get("total").getAsDouble());
         JsonObject answer = new JsonObject();
         answer.add("cart_info", cartInfo);
         JsonObject address = store.shippingAddress(userId);
@@ -195,6 +196,10 @@ final class CartEndpoints {
 
     /** The user's default saved card (the payments' store), as AchBillingInfo reads it; null without one. */
     private static JsonObject billingDetails(ShopStore store, String userId) {
+        JsonObject chosen = PaymentEndpoints.paymentChoice(store, userId);
+        if (chosen != null) {
+            return chosen;
+        }
         JsonObject card = null;
         synchronized (store) {
             for (JsonElement saved : store.cardsOf(userId)) {

@@ -12,6 +12,10 @@ import java.io.UncheckedIOException;
 import java.util.UUID;
 
 final class PaymentEndpoints {
+    /** The ways to pay that the shop's carts offer (the app's Cart.SwitchPaymentMode names). */
+    private static final String[] PAYMENT_MODES = {"CreditCard", "PayPal", "Boleto", "KlarnaPayInFour", "OfflineCash"};
+    /** The smallest cart total that can be paid in four. */
+    private static final double PAY_IN_FOUR_MINIMUM = 20.0;
     /** The card networks in the order of the app's card_type codes (0: none known). */
     private static final String[] CARD_TYPES = {"Unknown", "Visa", "MasterCard", "American Express", "Discover", "JCB"};
 
@@ -26,6 +30,7 @@ final class PaymentEndpoints {
             throw new UncheckedIOException(e);
         }
 
+        registerOtherWays(server);
         server.serve("billing-info/get-payment-methods", call -> paymentData(store, call.userId()));
         server.serve("billing-info/delete-card", call -> {
             String userId = call.userId();
@@ -71,6 +76,7 @@ final class PaymentEndpoints {
                 throw new ShopStore.ShopError(62, "Your card could not be verified. Please enter it again.");
             }
             synchronized (store) {
+                store.paymentChoices.remove(userId);
                 JsonObject saved = new JsonObject();
                 saved.addProperty("id", "card-" + UUID.randomUUID().toString().substring(0, 8));
                 saved.addProperty("brand", card.get("cardType").getAsString());
@@ -91,6 +97,125 @@ final class PaymentEndpoints {
                 return data;
             }
         });
+    }
+
+    /** The ways to pay after the card: cash at a store, Boleto. */
+    private static void registerOtherWays(ShopServer server) {
+        ShopStore store = server.store;
+        // The stores where an order can be paid in cash (and picked up): the shop's pickup stores.
+        server.serve("blue/pickup-locations/get", call -> {
+            call.userId();
+            JsonArray stores = store.seed.getAsJsonArray("pickup_locations").deepCopy();
+            int count = call.intField("count", stores.size());
+            while (stores.size() > count) {
+                stores.remove(stores.size() - 1);
+            }
+            JsonObject data = new JsonObject();
+            data.add("pickup_locations", stores);
+            data.addProperty("details_text", stores.size() + " stores near you take cash");
+            return data;
+        });
+        server.serve("billing-info/offline-cash/add-or-update", call -> {
+            String userId = call.userId();
+            JsonObject cashStore = pickupStore(store, call.field("store_id"));
+            JsonObject choice = new JsonObject();
+            choice.addProperty("payment_mode", true);
+            choice.addProperty("default_payment_mode", "PaymentModeOfflineCash");
+            choice.addProperty("store_id", cashStore.get("store_id").getAsString());
+            choice.addProperty("description", "Cash at " + cashStore.get("store_name").getAsString());
+            synchronized (store) {
+                store.paymentChoices.put(userId, choice);
+            }
+            JsonObject data = new JsonObject();
+            data.add("user_billing_details", choice.deepCopy());
+            return data;
+        });
+        // The order is placed now and paid in cash at the store the user saved.
+        server.serve("payment/offline-cash/initiate-payment", call -> {
+            String userId = call.userId();
+            JsonObject choice = paymentChoice(store, userId);
+            if (choice == null || !choice.get("store_id").getAsString().equals(call.field("store_id"))) {
+                throw new ShopStore.ShopError(63, "Please choose the store where you will pay.");
+            }
+            return placeOrder(server, userId, call.host, "PaymentModeOfflineCash");
+        });
+        // Pay-in-4: a payments session for the cart; the page's authorization token creates the order.
+        store.payInFour = new selviren.PaymentsService();
+        server.serve("payment/klarna-pay-in-four/initiate", call -> {
+            String userId = call.userId();
+            JsonObject data = new JsonObject();
+            data.addProperty("client_token", store.payInFour.openSession(userId));
+            data.addProperty("session_id", "pif-" + UUID.randomUUID().toString().substring(0, 8));
+            return data;
+        });
+        server.serve("payment/klarna-pay-in-four/create-order", call -> {
+            String userId = call.userId();
+            if (!userId.equals(store.payInFour.redeem(call.field("auth_token")))) {
+                throw new ShopStore.ShopError(66, "Your pay-in-4 approval has expired. Please try again.");
+            }
+            return placeOrder(server, userId, call.host, "PaymentModeKlarnaPayInFour");
+        });
+        // Boleto: a bank slip paid later; the bank needs the buyer's CPF on it.
+        server.serve("payment/boleto/place-order", call -> {
+            String userId = call.userId();
+            if (!("c-" + userId).equals(call.field("cart_id"))) {
+                throw new ShopStore.ShopError(64, "Your cart has changed. Please try again.");
+            }
+            if (!store.user(userId).has("identity_number")) {
+                throw new ShopStore.ShopError(65, "Please add your CPF in your account settings to pay by Boleto.");
+            }
+            return placeOrder(server, userId, call.host, "PaymentModeBoleto");
+        });
+    }
+
+    /** Places the cart's order paid with the mode; the answer holds its transaction id. */
+    private static JsonObject placeOrder(ShopServer server, String userId, String host, String paymentMode) {
+        synchronized (server.store) {
+            String orderId = CartEndpoints.placeOrder(server, userId, host).get("order_id").getAsString();
+            server.store.orderPayments.put(orderId, paymentMode);
+            JsonObject data = new JsonObject();
+            data.addProperty("transaction_id", orderId);
+            return data;
+        }
+    }
+
+    private static JsonObject pickupStore(ShopStore store, String storeId) {
+        for (JsonElement element : store.seed.getAsJsonArray("pickup_locations")) {
+            if (element.getAsJsonObject().get("store_id").getAsString().equals(storeId)) {
+                return element.getAsJsonObject();
+            }
+        }
+        throw new ShopStore.ShopError(63, "Please choose the store where you will pay.");
+    }
+
+    /** The way to pay other than a card that the user saved, as AchBillingInfo reads it; null without one. */
+    static JsonObject paymentChoice(ShopStore store, String userId) {
+        synchronized (store) {
+            JsonObject choice = store.paymentChoices.get(userId);
+            return choice != null ? choice.deepCopy() : null;
+        }
+    }
+
+    /** The cart's ways to pay and its pay-in-4 terms: four payments two weeks apart from a minimum total. */
+    static void addWaysToPay(JsonObject cartInfo, double total) {
+        JsonArray modes = new JsonArray();
+        for (String mode : PAYMENT_MODES) {
+            modes.add(mode);
+        }
+        cartInfo.add("supported_payment_modes", modes);
+        cartInfo.addProperty("min_cart_amount_for_pay_in_four", PAY_IN_FOUR_MINIMUM);
+        cartInfo.addProperty("min_cart_amount_for_pay_in_four_formatted", CartEndpoints.money(PAY_IN_FOUR_MINIMUM));
+        JsonArray schedule = new JsonArray();
+        double paid = 0;
+        for (int i = 0; i < 4; i++) {
+            double amount = i < 3 ? Math.floor(total * 100 / 4) / 100 : Math.round((total - paid) * 100) / 100.0;
+            paid += amount;
+            JsonObject entry = new JsonObject();
+            entry.addProperty("due_date", i == 0 ? "Today" : "In " + (2 * i) + " weeks");
+            entry.addProperty("amount", CartEndpoints.money(amount));
+            schedule.add(entry);
+        }
+        cartInfo.add("pay_in_four_schedule", schedule);
     }
 
     private static int indexOfCard(JsonArray cards, String cardId) {

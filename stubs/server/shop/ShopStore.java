@@ -444,6 +444,23 @@ public class ShopStore {
         return savedCards.get(userId);
     }
 
+    /** user id -> the way to pay other than a card that the user saved for the cart (billing details) */
+    final Map<String, JsonObject> paymentChoices = new LinkedHashMap<>();
+    /** order id -> the payment mode the order was paid with */
+    final Map<String, String> orderPayments = new LinkedHashMap<>();
+
+    /** The pay-in-4 payments service's stand-in that the app's payment view and the shop talk to. */
+    selviren.PaymentsService payInFour;
+
+    public selviren.PaymentsService payInFour() {
+        return payInFour;
+    }
+
+    /** The payment mode an order was placed with (null for one paid by card through order/place). */
+    public synchronized String paymentOf(String orderId) {
+        return orderPayments.get(orderId);
+    }
+
     /** How many calls a path of the card gateway's client API received. */
     public int braintreeCallCount(String path) {
         return braintree.callCount(path);

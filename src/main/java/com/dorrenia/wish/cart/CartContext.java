@@ -371,8 +371,12 @@ public class CartContext {
         return googlePaymentData;
     }
 
+    /**
+     * The way to pay the user last chose on a billing screen (kept as "payment_mode"), the card by
+     * default.
+     */
     public String getPaymentModeName(boolean isShort) {
-        return "PaymentModeCC";
+        return com.dorrenia.wish.util2.PreferenceStore.getString("payment_mode", "PaymentModeCC");
     }
 
     public String getPreviousPaymentMode() {
@@ -418,7 +422,15 @@ public class CartContext {
     }
 
     public boolean needsPaymentUpdate() {
-        return !isFreeOrder() && !hasBillingInfo();
+        return !isFreeOrder() && !hasPaymentChoice();
+    }
+
+    /**
+     * A card needs saved billing info; the other ways to pay (PayPal, Boleto, cash, pay-in-four...)
+     * are settled by their handler when the order is placed.
+     */
+    private boolean hasPaymentChoice() {
+        return hasBillingInfo() || !"PaymentModeCC".equals(getPaymentMode());
     }
 
     public boolean hasValidShippingAddress() {
@@ -431,7 +443,7 @@ public class CartContext {
     }
 
     public boolean isReadyToPlaceOrder() {
-        return isValid() && (isFreeOrder() || hasBillingInfo()) && !placingOrder;
+        return isValid() && (isFreeOrder() || hasPaymentChoice()) && !placingOrder;
     }
 
     public boolean isPlacingOrder() {

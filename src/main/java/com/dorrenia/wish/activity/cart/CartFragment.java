@@ -119,7 +119,10 @@ public class CartFragment extends BaseMainFragment<CartActivity> {
         }
         cartContainer.removeAllViews();
         cartContainer.addView(view);
-        view.initialize(savedState);
+        // A section shown again (the items, back from shipping or billing) keeps its views.
+        if (view.getChildCount() == 0) {
+            view.initialize(savedState);
+        }
         if (savedState != null) {
             view.onBundleRestored(savedState);
         }

@@ -38,6 +38,7 @@ import com.dorrenia.wish.cart.placeorder.AdyenBankingPayment;
 import com.dorrenia.wish.cart.placeorder.AdyenPlaceOrderHandler;
 import com.dorrenia.wish.cart.placeorder.OfflineCashPaymentContext;
 import com.dorrenia.wish.cart.placeorder.PayInFourPaymentContext;
+import com.dorrenia.wish.api.service.commerce.KlarnaPayInFour;
 import com.dorrenia.wish.cart.placeorder.VenmoCheckoutService;
 import com.dorrenia.wish.cart.placeorder.BoletoPlaceOrderHandler;
 import com.dorrenia.wish.cart.placeorder.BraintreePlaceOrderHandler;
@@ -810,10 +811,12 @@ public class CartServiceFragment extends MainPresenter<CartActivity>
      * an error hands the message (null when the user just left) back to the payment.
      */
     public void startPayInFour(final PayInFourPaymentContext payment) {
-        runWhenReady(new BaseWishFragment.WishCallback<CartActivity>() {
+        // The pay-in-four session's client token (payment/klarna-pay-in-four/initiate) goes to the form.
+        serviceClient.getService(KlarnaPayInFour.class).initiate(session -> runWhenReady(new BaseWishFragment.WishCallback<CartActivity>() {
             @Override
             public void onReady(CartActivity activity) {
                 Intent intent = new Intent(activity, KlarnaPayInFourPaymentFormActivity.class);
+                intent.putExtra("KlarnaPayInFourClientToken", session.getClientToken());
                 activity.startActivityForResult(intent, activity.addActivityResultListener(new BaseActivity.ActivityResultListener() {
                     @Override
                     public void onActivityResult(BaseActivity baseActivity, int requestCode, int resultCode, Intent data) {
@@ -825,7 +828,7 @@ public class CartServiceFragment extends MainPresenter<CartActivity>
                     }
                 }));
             }
-        });
+        }), message -> payment.handlePaymentError(message != null ? message : getString(R.string.general_payment_error), 0, null));
     }
 
     public void showCvvDialog(PlaceOrderHandler.PlaceOrderSuccessListener successListener,

@@ -11,6 +11,10 @@ import com.dorrenia.wish.activity.cart.CartActivity;
 import com.dorrenia.wish.activity.cart.CartFragment;
 import com.dorrenia.wish.activity.cart.CartServiceFragment;
 import com.dorrenia.wish.activity.cart.billing.paymentform.CreditCardPaymentFormView;
+import com.dorrenia.wish.activity.cart.billing.paymentform.KlarnaPayInFourPaymentFormView;
+import com.dorrenia.wish.activity.cart.billing.paymentform.PayPalPaymentFormView;
+import com.dorrenia.wish.activity.cart.billing.paymentform.offlinecash.OfflineCashPaymentFormView;
+import com.dorrenia.wish.model.Cart;
 import com.dorrenia.wish.activity.cart.billing.paymentform.PaymentFormListener;
 import com.dorrenia.wish.activity.cart.billing.paymentform.PaymentFormUiConnector;
 import com.dorrenia.wish.activity.cart.billing.paymentform.PaymentFormView;
@@ -50,6 +54,7 @@ public class BasePaymentForm extends CartSectionView implements PaymentFormUiCon
         saveButton.setText(R.string.save_info);
         saveButton.setOnClickListener(view -> onFormSubmitted());
         addView(saveButton);
+        sectionManager.setCartFragment(getCartFragment());
         setupSections(savedInstanceState);
     }
 
@@ -64,8 +69,17 @@ public class BasePaymentForm extends CartSectionView implements PaymentFormUiCon
         }
     }
 
+    /**
+     * Shows the tabs of the ways to pay the cart lists (all of them when it lists none).
+     */
     protected void prepareSections() {
-        sectionManager.setCartFragment(getCartFragment());
+        CartContext cartContext = getCartFragment().getCartContext();
+        java.util.List<Cart.SwitchPaymentMode> supported = cartContext != null ? cartContext.getSupportedPaymentModes() : null;
+        for (PaymentMode.CartBillingEvent section : PaymentMode.CartBillingEvent.values()) {
+            if (supported != null && !supported.isEmpty()) {
+                sectionManager.setSectionVisible(section, supported.contains(section.toSwitchPaymentMode()));
+            }
+        }
         sectionManager.setSectionVisible(PaymentMode.CartBillingEvent.CREDIT_CARD, isCreditCardSectionShown());
     }
 
@@ -91,10 +105,21 @@ public class BasePaymentForm extends CartSectionView implements PaymentFormUiCon
      */
     public void showPaymentForm(PaymentMode.CartBillingEvent section) {
         shownSection = section;
+        sectionManager.selectSection(section, false);
         formContainer.removeAllViews();
         paymentForm = null;
         if (section == PaymentMode.CartBillingEvent.CREDIT_CARD) {
             paymentForm = new CreditCardPaymentFormView(getContext(), null);
+        } else if (section == PaymentMode.CartBillingEvent.OFFLINE_CASH) {
+            OfflineCashPaymentFormView cashForm = new OfflineCashPaymentFormView(getContext());
+            cashForm.setCartFragment(getCartFragment());
+            paymentForm = cashForm;
+        } else if (section == PaymentMode.CartBillingEvent.KLARNA_PAY_IN_FOUR) {
+            KlarnaPayInFourPaymentFormView payInFourForm = new KlarnaPayInFourPaymentFormView(getContext());
+            payInFourForm.setCartFragment(getCartFragment());
+            paymentForm = payInFourForm;
+        } else if (section == PaymentMode.CartBillingEvent.PAYPAL) {
+            paymentForm = new PayPalPaymentFormView(getContext());
         }
         if (paymentForm != null) {
             paymentForm.setUiConnector(this);

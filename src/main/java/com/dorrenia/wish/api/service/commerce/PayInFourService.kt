@@ -21,8 +21,8 @@ class PayInFourService : SingleRequestService() {
         onFailure: (message: String?, errorCode: Int, errorSpec: CheckoutErrorSpec?) -> Unit,
         paymentNonce: String
     ) {
-        val request = ApiRequest("payment/pay-in-four/place-order")
-        request.addParameter("nonce", paymentNonce)
+        val request = ApiRequest("payment/klarna-pay-in-four/create-order")
+        request.addParameter("auth_token", paymentNonce)
         executeRequest(request, object : BaseApiService.ResponseListener {
             override fun onSuccess(response: ApiResponse) {
                 val transactionId = response.data.getString("transaction_id")

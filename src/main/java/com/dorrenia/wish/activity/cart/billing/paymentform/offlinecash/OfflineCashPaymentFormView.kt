@@ -94,6 +94,7 @@ class OfflineCashPaymentFormView @JvmOverloads constructor(
      * Only checks that the key is present, not that it holds a non-null id.
      */
     override fun validateParameters(parameters: Bundle): Boolean {
+        storeId?.let { parameters.putString("paramStoreId", it) }
         val valid = parameters.containsKey("paramStoreId")
         if (!valid) {
             if (uiConnector != null) {

@@ -1,0 +1,100 @@
+package com.dorrenia.wish.jobs;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dorrenia.home.R;
+import com.dorrenia.wish.AppDriver;
+import com.dorrenia.wish.activity.browse.BrowseActivity;
+import com.dorrenia.wish.activity.cart.billing.PaymentButtonView;
+import com.dorrenia.wish.activity.cart.billing.paymentform.offlinecash.OfflineCashLocationRow;
+import com.dorrenia.wish.activity.orderconfirmed.OrderConfirmedActivity;
+import com.dorrenia.wish.authentication.LoginCredential;
+import com.dorrenia.wish.authentication.LoginCredentialStore;
+import com.dorrenia.wish.authentication.LoginMode;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+/**
+ * Payments issue, job 2: a user with no saved way to pay checks out, picks a way to pay in the
+ * cart's billing section, and the order is placed by that way's handler: Boleto (refused by the
+ * server while the user has no CPF), then cash at a store.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PlaceOrderJobsTest extends ShopServerJob {
+    /** The billing section's tabs, in the order the stand-in's cart lists its ways to pay. */
+    private static final int BOLETO_TAB = 2;
+
+    @Test
+    public void boletoRefusedThenCash() throws Exception {
+        LoginCredentialStore.saveCredential(new LoginCredential(LoginMode.EMAIL, "sam@shop.example", "sam-pass"));
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.waitFor("the signed-in home screen", () -> app.shown() instanceof BrowseActivity && server.callCount("email-login") == 1);
+        fillCart();
+
+        CartJobTest.openCart(app);
+        app.waitFor("the cart's items", () -> app.showsText("Desk Lamp") && app.showsText("Wool Socks"));
+        AppDriver.click(root(app), "Checkout");
+        app.waitFor("the billing section", () -> tab(app, BOLETO_TAB) != null && tab(app, BOLETO_TAB).isShown());
+        app.screenshot(new File("target/cart-billing.png"));
+
+        // Boleto, while the account has no CPF: the server refuses and the user reads why.
+        tab(app, BOLETO_TAB).performClick();
+        app.settle();
+        AppDriver.click(root(app), app.shown().getString(R.string.save_info));
+        String refusal = "Please add your CPF in your account settings to pay by Boleto.";
+        app.waitFor("the server's refusal", () -> AppDriver.dialogShows(refusal));
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(0, server.store.orders("u-sam").size());
+
+        // Cash at a store instead: the stores that take cash, one picked, saved; the order from the items.
+        AppDriver.click(root(app), app.shown().getString(R.string.cash));
+        app.waitFor("the cash stores", () -> AppDriver.find(root(app), view -> view instanceof OfflineCashLocationRow) != null);
+        app.screenshot(new File("target/cart-billing-cash.png"));
+        AppDriver.find(root(app), view -> view instanceof OfflineCashLocationRow).performClick();
+        AppDriver.click(root(app), app.shown().getString(R.string.save_info));
+        app.waitFor("the cart's items", () -> server.callCount("billing-info/offline-cash/add-or-update") == 1
+                && app.showsText("Wool Socks") && app.showsText("Checkout"));
+        AppDriver.click(root(app), "Checkout");
+        app.waitFor("the cash order's confirmation", () -> app.shown() instanceof OrderConfirmedActivity
+                && app.showsText("2 x Wool Socks") && app.showsText("1 x Desk Lamp"));
+        assertEquals("PaymentModeOfflineCash", server.store.paymentOf(lastOrder()));
+        assertEquals(1, server.callCount("payment/offline-cash/initiate-payment"));
+        assertEquals(1, server.store.orders("u-sam").size());
+        assertEquals(0, server.store.cart("u-sam", server.host()).get("item_count").getAsInt());
+    }
+
+    private static void fillCart() {
+        server.store.saveAddress("u-sam", CheckoutJobTest.address("Sam Rivera", "4 Oak Ave", "Springfield", "10001"));
+        server.store.updateCart("u-sam", "p-lamp", "v-lamp-white", 1, server.host());
+        server.store.updateCart("u-sam", "p-socks", "v-socks-m", 2, server.host());
+    }
+
+    private static String lastOrder() {
+        int count = server.store.orders("u-sam").size();
+        return server.store.orders("u-sam").get(count - 1).getAsJsonObject().get("order_id").getAsString();
+    }
+
+    private static View root(AppDriver app) {
+        return app.shown().getWindow().getDecorView();
+    }
+
+    /** The billing section's tab at the index, or null while the section is not shown. */
+    private static PaymentButtonView tab(AppDriver app, int index) {
+        View container = app.shown().findViewById(R.id.cart_billing_header_buttons_container);
+        if (!(container instanceof ViewGroup) || ((ViewGroup) container).getChildCount() <= index) {
+            return null;
+        }
+        return (PaymentButtonView) ((ViewGroup) container).getChildAt(index);
+    }
+}
