@@ -3,41 +3,27 @@ package com.dorrenia.wish.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
-import android.widget.RadioButton;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.AppDriver;
 import com.dorrenia.wish.activity.link.DeepLinkActivity;
 import com.dorrenia.wish.activity.profile.ProfileActivity;
 import com.dorrenia.wish.activity.profile.follow.UserListActivity;
-import com.dorrenia.wish.activity.profile.update.UpdateProfileActivity;
 import com.dorrenia.wish.authentication.LoginCredential;
 import com.dorrenia.wish.authentication.LoginCredentialStore;
 import com.dorrenia.wish.authentication.LoginMode;
-import com.dorrenia.wish.ui.view.FormSpinnerLayout;
-import com.dorrenia.wish.ui.view.FormTextInputLayout;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.file.Files;
 
 /**
  * Job 1, the profile: the More screen's profile row opens the user's profile (name, photo,
@@ -106,10 +92,6 @@ public class ProfileJobTest extends ShopServerJob {
         app.launch();
         app.waitFor("the feed's products", () -> app.showsProductImage("p-lamp"));
         return app;
-    }
-
-    private static JsonObject user() {
-        return server.store.userNow("u-demo");
     }
 
     private static View root(AppDriver app) {

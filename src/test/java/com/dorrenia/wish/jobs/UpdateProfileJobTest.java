@@ -18,8 +18,6 @@ import android.widget.RadioButton;
 import com.dorrenia.home.R;
 import com.dorrenia.wish.AppDriver;
 import com.dorrenia.wish.activity.link.DeepLinkActivity;
-import com.dorrenia.wish.activity.profile.ProfileActivity;
-import com.dorrenia.wish.activity.profile.follow.UserListActivity;
 import com.dorrenia.wish.activity.profile.update.UpdateProfileActivity;
 import com.dorrenia.wish.authentication.LoginCredential;
 import com.dorrenia.wish.authentication.LoginCredentialStore;
