@@ -41,5 +41,13 @@ final class NotificationEndpoints {
             answer.addProperty("range_seconds", enabled ? 21600 : 3600);
             return answer;
         });
+        // The install's report of a restore from a backup (PingRestore): kept as sent.
+        server.serve("mobile/app/ping-restore", call -> {
+            if (call.field("restored_from_backup") == null) {
+                throw new ShopStore.ShopError(63, "Missing restore state.");
+            }
+            server.store.log("mobile/app/ping-restore", call.form);
+            return null;
+        });
     }
 }

@@ -75,6 +75,20 @@ public class AppDriver {
         settle();
     }
 
+    /**
+     * Stops the activities under the shown one, as the system does once a screen covers them, and
+     * destroys those that finished.
+     */
+    public void stopCovered() {
+        for (Object[] entry : below) {
+            ActivityController<?> covered = ((ActivityController<?>) entry[1]).pause().stop();
+            if (((Activity) entry[0]).isFinishing()) {
+                covered.destroy();
+            }
+        }
+        settle();
+    }
+
     /** The user comes back to the app: the shown activity starts and resumes again. */
     public void returnToApp() {
         controller.restart().resume();
