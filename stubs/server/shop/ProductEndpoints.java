@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-final class ProductEndpoints {
+public final class ProductEndpoints {
     private ProductEndpoints() {
     }
 
@@ -40,6 +40,14 @@ final class ProductEndpoints {
         server.serve("rating/downvote", call -> vote(server, call.userId(), call.field("rating_id"), -1));
         server.serve("rating/remove-upvote", call -> vote(server, call.userId(), call.field("rating_id"), 0));
         server.serve("rating/remove-downvote", call -> vote(server, call.userId(), call.field("rating_id"), 0));
+        server.serve("product/get-shipping-items", call -> shippingItems(server, call.field("product_id"),
+                call.field("shipping_type"), call.intField("offset", 0), call.intField("count", 10), call.host));
+        server.serve("blue/get-pickup-feed", call -> shippingItems(server, null, call.field("feed_type"),
+                call.intField("offset", 0), call.intField("count", 30), call.host));
+        server.serve("product/get-share-spec", call -> shareSpec(server, call.field("product_id"), call.host));
+        server.serve("inappropriate-content/get-report-product-spec", call -> reportSpec());
+        server.serve("inappropriate-content/report-product", call -> report(server, call.userId(), call.field("product_id"),
+                call.intField("option", -1), call.field("comment")));
         server.serve("cart/add", call -> addToCart(server, call.userId(), call.field("product_id"),
                 call.field("variation_id"), call.intField("quantity", 1), call.host));
     }
@@ -128,6 +136,12 @@ final class ProductEndpoints {
         JsonObject data = new JsonObject();
         data.add("pills", new JsonArray());
         data.add("popular_searches_spec", popularSearches(server, userId, offset));
+        // the products the empty cart's wishlist strip shows: the user's recently wishlisted
+        JsonArray wished = new JsonArray();
+        for (String productId : WishlistEndpoints.recentlyWished(server.store, userId)) {
+            wished.add(server.store.product(productId, server.host()));
+        }
+        data.add("trending_products", wished);
         return data;
     }
 
@@ -168,6 +182,8 @@ final class ProductEndpoints {
     static JsonObject productPage(ShopServer server, String productId, String host) {
         JsonObject page = server.store.product(productId, host);
         JsonObject product = server.store.products.get(productId);
+        // each answer's id, which the app hands on with the requests that follow from it
+        page.addProperty("request_id", "rq-" + java.util.UUID.randomUUID().toString().substring(0, 8));
         if (product.has("description")) {
             page.add("description", product.get("description"));
         }
@@ -299,8 +315,98 @@ final class ProductEndpoints {
     }
 
     /** The helpful (+1) and not helpful (-1) votes a rating holds. */
-    static synchronized int votes(String ratingId, int vote) {
+    public static synchronized int votes(String ratingId, int vote) {
         return (int) VOTES.getOrDefault(ratingId, new LinkedHashMap<>()).values().stream().filter(v -> v == vote).count();
+    }
+
+    // ---- items shipped the same way
+
+    /**
+     * product/get-shipping-items (the product page's row, without the product itself) and
+     * blue/get-pickup-feed (its "view all" feed): the products that ship "express", those of the
+     * merchants that offer express shipping; none ship any other way here.
+     */
+    static JsonObject shippingItems(ShopServer server, String productId, String shippingType, int offset, int count, String host) {
+        List<JsonObject> shipped = new ArrayList<>();
+        for (JsonObject product : server.store.products.values()) {
+            JsonObject merchant = server.store.merchants.get(product.get("merchant").getAsString());
+            if ("express".equals(shippingType) && merchant.has("express_shipping") && merchant.get("express_shipping").getAsBoolean()
+                    && !product.get("id").getAsString().equals(productId)) {
+                shipped.add(product);
+            }
+        }
+        JsonArray page = new JsonArray();
+        int end = Math.min(shipped.size(), Math.max(offset, 0) + Math.max(count, 0));
+        for (int i = Math.max(offset, 0); i < end; i++) {
+            page.add(server.store.productJson(shipped.get(i), host));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("title", "Express shipping");
+        data.addProperty("view_all_title", "Express shipping");
+        data.add("products", page);
+        data.addProperty("next_offset", end);
+        data.addProperty("no_more_items", end >= shipped.size());
+        return data;
+    }
+
+    // ---- share and report
+
+    /** product/get-share-spec: the product's link, shared at once (no dialog first). */
+    static JsonObject shareSpec(ShopServer server, String productId, String host) {
+        JsonObject product = server.store.product(productId, host);
+        JsonObject spec = new JsonObject();
+        spec.addProperty("product_id", productId);
+        spec.addProperty("caption", product.get("name").getAsString());
+        spec.addProperty("link", "https://" + host + "/product/" + productId);
+        spec.addProperty("should_show_state", false);
+        return spec;
+    }
+
+    /** The reasons a product can be reported for, by option id. */
+    static final String[] REPORT_REASONS = {"Offensive or inappropriate", "Counterfeit", "Wrong category"};
+    /** Each product's reports: {user_id, option, comment}. */
+    static final Map<String, JsonArray> REPORTS = new LinkedHashMap<>();
+
+    /** inappropriate-content/get-report-product-spec: the report form's title, button and reasons. */
+    static JsonObject reportSpec() {
+        JsonObject spec = new JsonObject();
+        spec.addProperty("title", "Why are you reporting this product?");
+        spec.addProperty("button_text", "Report");
+        spec.addProperty("can_add_comment", true);
+        JsonArray options = new JsonArray();
+        for (int i = 0; i < REPORT_REASONS.length; i++) {
+            JsonObject option = new JsonObject();
+            option.addProperty("id", i + 1);
+            option.addProperty("description", REPORT_REASONS[i]);
+            options.add(option);
+        }
+        spec.add("options", options);
+        return spec;
+    }
+
+    /** inappropriate-content/report-product: a report needs one of the reasons; it is kept with the product. */
+    static synchronized JsonObject report(ShopServer server, String userId, String productId, int option, String comment) {
+        server.store.product(productId, "localhost");
+        if (option < 1 || option > REPORT_REASONS.length) {
+            throw new ShopStore.ShopError(23, "Please pick a reason for your report.");
+        }
+        JsonObject report = new JsonObject();
+        report.addProperty("user_id", userId);
+        report.addProperty("option", option);
+        report.addProperty("comment", comment);
+        REPORTS.computeIfAbsent(productId, id -> new JsonArray()).add(report);
+        JsonObject data = new JsonObject();
+        data.addProperty("success_message", "Thanks, we will look at this product.");
+        return data;
+    }
+
+    /** The reports a product received: each report's reason. */
+    public static synchronized List<String> reportsOf(String productId) {
+        List<String> reasons = new ArrayList<>();
+        for (JsonElement report : REPORTS.getOrDefault(productId, new JsonArray())) {
+            reasons.add(REPORT_REASONS[report.getAsJsonObject().get("option").getAsInt() - 1]);
+        }
+        return reasons;
     }
 
     // ---- add to cart

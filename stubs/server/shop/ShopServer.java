@@ -358,6 +358,10 @@ public class ShopServer {
                     return ProductEndpoints.searchFeed(this, call.userId(), call.field("feed_id"),
                             call.intField("offset", 0), call.intField("count", 30), call.host);
                 }
+                if ("recent_wishlist__tab".equals(call.field("feed_id"))) {
+                    return WishlistEndpoints.recentWishlistFeed(store, call.userId(), call.intField("offset", 0),
+                            call.intField("count", 30), call.host);
+                }
                 call.userId();
                 return store.feed(call.field("feed_id"), call.intField("offset", 0), call.intField("count", 30), call.host);
             case "product/get":

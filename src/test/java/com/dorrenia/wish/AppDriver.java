@@ -39,6 +39,9 @@ public class AppDriver {
     /** The activities under the shown one: each with its controller and the intent it started the next one with. */
     private final java.util.ArrayDeque<Object[]> below = new java.util.ArrayDeque<>();
 
+    /** The intents the app sent to other apps (no component of its own), in order. */
+    public final java.util.List<Intent> outsideIntents = new java.util.ArrayList<>();
+
     /** Starts the activity that the manifest's MAIN/LAUNCHER entry names. */
     public Activity launch() {
         Context context = RuntimeEnvironment.getApplication();
@@ -88,6 +91,11 @@ public class AppDriver {
             Intent next = shadowOf(shown).getNextStartedActivity();
             if (next == null) {
                 next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            if (next != null && next.getComponent() == null) {
+                // an intent for another app (the share sheet): the system would answer it
+                outsideIntents.add(next);
+                continue;
             }
             if (next != null) {
                 start(next);

@@ -14,6 +14,7 @@ import com.dorrenia.home.R;
 import com.dorrenia.wish.AppDriver;
 import com.dorrenia.wish.activity.imageviewer.ImageViewerActivity;
 import com.dorrenia.wish.activity.productdetails.ProductDetailsActivity;
+import com.dorrenia.wish.activity.ratings.RatingsActivity;
 import com.dorrenia.wish.authentication.LoginCredential;
 import com.dorrenia.wish.authentication.LoginCredentialStore;
 import com.dorrenia.wish.authentication.LoginMode;
@@ -114,7 +115,83 @@ public class ProductJobsTest extends ShopServerJob {
                 && StatusDataCenter.getInstance().getCartCount() >= 2);
     }
 
-    private static AppDriver openProduct(String productId) {
+    /**
+     * Issue 12, job 2: the ratings summary opens the ratings; one is voted helpful, another not
+     * helpful, and a second tap takes the helpful vote back.
+     */
+    @Test
+    public void ratingsAreVotedHelpfulOrNot() throws Exception {
+        AppDriver app = openProduct("p-lamp");
+        app.waitFor("the ratings summary", () -> app.showsText("(2)"));
+        AppDriver.click(root(app), "(2)");
+        app.waitFor("the ratings", () -> app.shown() instanceof RatingsActivity
+                && app.showsText("Bright and sturdy, just what my desk needed.")
+                && app.showsText("Good light, the switch is a little stiff."));
+        app.screenshot(new File("target/product-ratings.png"));
+        View first = ratingRow(app, "Bright and sturdy, just what my desk needed.");
+        View second = ratingRow(app, "Good light, the switch is a little stiff.");
+        AppDriver.click(first, "Helpful");
+        AppDriver.click(second, "Not helpful");
+        app.waitFor("the votes", () -> shop.ProductEndpoints.votes("r-lamp-1", 1) == 1
+                && shop.ProductEndpoints.votes("r-lamp-2", -1) == 1);
+        AppDriver.click(first, "Helpful");
+        app.waitFor("the helpful vote taken back", () -> server.callCount("rating/remove-upvote") == 1
+                && shop.ProductEndpoints.votes("r-lamp-1", 1) == 0);
+        assertEquals(1, shop.ProductEndpoints.votes("r-lamp-2", -1));
+    }
+
+    /**
+     * Issue 12, job 4: the page's menu reports the mug (its report button is off until a reason
+     * is picked); the page's share button hands the mug's link to the share sheet.
+     */
+    @Test
+    public void reportAndShareAProduct() throws Exception {
+        AppDriver app = openProduct("p-mug");
+        app.waitFor("the mug's page", () -> app.showsText("Enamel Mug") && app.showsText("Buy"));
+        WishlistCartJobTest.menuItem(app, "Report product");
+        app.waitFor("the report form", () -> AppDriver.dialogShows("Why are you reporting this product?")
+                && AppDriver.dialogShows("Counterfeit"));
+        WishlistCartJobTest.drawDialog(new File("target/product-report.png"));
+        assertFalse("no reason picked, no report", AppDriver.findText(dialogRoot(), "Report").isEnabled());
+        AppDriver.findText(dialogRoot(), "Counterfeit").performClick();
+        AppDriver.click(dialogRoot(), "Report");
+        app.waitFor("the report kept", () -> shop.ProductEndpoints.reportsOf("p-mug").equals(java.util.Collections.singletonList("Counterfeit")));
+        app.waitFor("the thanks", () -> AppDriver.dialogShows("Thanks, we will look at this product."));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        ((View) app.shown().findViewById(R.id.share_active).getParent()).performClick();
+        app.waitFor("the share sheet", () -> !app.outsideIntents.isEmpty());
+        android.content.Intent shared = app.outsideIntents.get(0).getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertEquals("https://" + server.host() + "/product/p-mug", shared.getStringExtra(android.content.Intent.EXTRA_TEXT));
+        assertEquals("Enamel Mug", shared.getStringExtra(android.content.Intent.EXTRA_SUBJECT));
+    }
+
+    /**
+     * Issue 12, job 2: the socks' page shows a row of the items that ship express (another
+     * merchant's); its "View all" opens them all in their own feed.
+     */
+    @Test
+    public void relatedItemsOpenTheirOwnFeed() throws Exception {
+        AppDriver app = openProduct("p-socks");
+        app.waitFor("the express row", () -> app.showsText("View all") && AppDriver.find(root(app), view -> view.isShown()
+                && view instanceof com.dorrenia.wish.activity.productdetails.expressshipping.ExpressShippingTileView) != null);
+        AppDriver.click(root(app), "View all");
+        app.waitFor("the express items' feed", () -> app.shown() instanceof com.dorrenia.wish.activity.productdetails.ProductDetailsRelatedItemsActivity
+                && app.showsProductImage("p-lamp") && app.showsProductImage("p-plant"));
+        assertFalse("the socks' own merchant ships no express", app.showsProductImage("p-tent"));
+        assertEquals(1, server.callCount("blue/get-pickup-feed"));
+        app.screenshot(new File("target/product-related-items.png"));
+    }
+
+    private static View ratingRow(AppDriver app, String text) {
+        View view = AppDriver.findText(root(app), text);
+        while (!(view instanceof com.dorrenia.wish.activity.productdetails.RatingView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    static AppDriver openProduct(String productId) {
         LoginCredentialStore.saveCredential(new LoginCredential(LoginMode.EMAIL, EMAIL, "demo-pass"));
         AppDriver app = new AppDriver();
         app.launch();
@@ -142,7 +219,7 @@ public class ProductJobsTest extends ShopServerJob {
         return app;
     }
 
-    private static View root(AppDriver app) {
+    static View root(AppDriver app) {
         return app.shown().getWindow().getDecorView();
     }
 

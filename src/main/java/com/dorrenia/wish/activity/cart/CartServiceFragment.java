@@ -349,8 +349,19 @@ public class CartServiceFragment extends MainPresenter<CartActivity>
         selectWishlist(item);
     }
 
+    /**
+     * The item moves to the wishlist made for it; a prompt tells of the move and offers the
+     * wishlist's screen.
+     */
     public void saveCartItemToWishlist(CartItem item, Wishlist wishlist) {
-        moveItemToWishlist(item, wishlist.getWishlistId());
+        setItemLoading(item, true);
+        serviceClient.getService(WishlistService.class).moveCartItem(item.getId(), wishlist.getWishlistId(), () -> {
+            refreshCart();
+            withMainContentTag(new MoveItemToWishlistCallback(this, wishlist, item), BaseActivity.FRAGMENT_TAG_MAIN_CONTENT);
+        }, errorMessage -> {
+            setItemLoading(item, false);
+            showError(errorMessage);
+        });
     }
 
     /**

@@ -24,7 +24,7 @@ class MoveItemToWishlistResultListener implements BaseDialogFragment.DialogListe
     public void onResult(BaseDialogFragment dialogFragment, int resultCode, Bundle resultBundle) {
         // Removal runs before any navigation, so the cart is updated even when the wishlist screen
         // is opened.
-        this.callback.fragment.removeFromCart(this.callback.item.getItemId(), this.callback.item.getProductId(), null, 0);
+        this.callback.fragment.removeFromCart(this.callback.item);
         // Result codes are CartDialogOption ordinals assigned in MoveItemToWishlistCallback.
         if (resultCode == CartServiceFragment.CartDialogOption.VIEW_WISHLIST.ordinal()) {
             Intent intent = new Intent();
@@ -38,6 +38,6 @@ class MoveItemToWishlistResultListener implements BaseDialogFragment.DialogListe
     @Override
     public void onDismissed(BaseDialogFragment dialogFragment) {
         // Dismissal also removes the item, since it has already been moved.
-        this.callback.fragment.removeFromCart(this.callback.item.getItemId(), this.callback.item.getProductId(), null, 0);
+        this.callback.fragment.removeFromCart(this.callback.item);
     }
 }

@@ -104,6 +104,7 @@ public class ProductDetailsFragment extends BaseFeedFragment<ProductDetailsActiv
     private DeliveryFrequency deliveryFrequency;
     private String refreshText;
     private PriceWatchListener priceWatchListener;
+    private com.dorrenia.wish.activity.productdetails.expressshipping.RelatedItemsView expressStrip;
     private final Set<String> wishlistUpdatingIds = new HashSet<>();
 
     @Override
@@ -116,8 +117,19 @@ public class ProductDetailsFragment extends BaseFeedFragment<ProductDetailsActiv
         if (product == null) {
             product = getWishActivity().getProductExtra();
         }
+        getWishActivity().getActionBarManager().addItem(com.dorrenia.wish.actionbar.ActionBarItem.createReportProductItem());
         loadProduct();
         bindProduct();
+    }
+
+    /** The page's menu reports the product: its form's reasons are fetched first. */
+    @Override
+    public boolean onOptionsItemSelected(int itemId) {
+        if (itemId == R.id.action_id_report_product) {
+            withMainFragment((BaseActivity activity, ProductDetailsFragment2 presenter) -> presenter.fetchShareProductPrompt());
+            return true;
+        }
+        return super.onOptionsItemSelected(itemId);
     }
 
     @Override
@@ -157,6 +169,9 @@ public class ProductDetailsFragment extends BaseFeedFragment<ProductDetailsActiv
             title.setText(product == null ? null : product.getName());
         }
         bindSections(root);
+        if (root != null && boundProduct != null) {
+            ((com.dorrenia.wish.activity.productdetails.featureviews.OverviewButtonsView) root.findViewById(R.id.product_overview_buttons)).updateWishlistButton(false);
+        }
         LoadingPageView loadingPageView = getLoadingPageView();
         if (loadingPageView == null) {
             return;
@@ -194,10 +209,17 @@ public class ProductDetailsFragment extends BaseFeedFragment<ProductDetailsActiv
 
         ViewGroup sections = root.findViewById(R.id.product_details_sections);
         ObservableScrollView scrollView = root.findViewById(R.id.product_details_scroll_view);
+        ((com.dorrenia.wish.activity.productdetails.featureviews.OverviewButtonsView) root.findViewById(R.id.product_overview_buttons)).bind(this, shown);
         sections.removeAllViews();
         sections.addView(RatingSummaryView.create(getContext(), this, shown));
         sections.addView(SizingSummaryView.create(getContext(), shown));
         sections.addView(DescriptionView.create(getContext(), this, shown, scrollView));
+        // the row of items shipped express, which opens them all; it shows once they come
+        expressStrip = new com.dorrenia.wish.activity.productdetails.expressshipping.RelatedItemsView(getContext());
+        expressStrip.initialize(this, shown.getProductId(), com.dorrenia.wish.feed.FeedFilter.DataMode.PRODUCT_DETAIL_VIEW_ALL_EXPRESS,
+                ProductEventTracker.FeedType.PRODUCT_DETAIL_RELATED_EXPRESS_STRIP);
+        sections.addView(expressStrip);
+        loadExpressProducts();
 
         ProductBuyBarView buyBar = root.findViewById(R.id.buy_bar);
         buyBar.bind(getViewLifecycleOwner(), ProductBuyBarStore.INSTANCE.getBuyBarLiveData(), shown.getProductId(),
@@ -269,6 +291,9 @@ public class ProductDetailsFragment extends BaseFeedFragment<ProductDetailsActiv
 
     public void onExpressItemsLoaded(ProductRelatedItemsSpec spec) {
         this.expressItemsSpec = spec;
+        if (expressStrip != null) {
+            expressStrip.bindRelatedItems(spec);
+        }
     }
 
     public void onExpressFeedLoaded(ArrayList<Object> items, boolean hasMore, int totalCount) {
@@ -341,7 +366,12 @@ public class ProductDetailsFragment extends BaseFeedFragment<ProductDetailsActiv
     public void onShareDialogHandled() {
     }
 
+    /** The report form's reasons came: the form asks which one, and the presenter sends the report. */
     public void onShareProductPromptLoaded(CommentPrompt shareResult) {
+        if (product != null) {
+            withMainFragment((BaseActivity activity, ProductDetailsFragment2 presenter) ->
+                    presenter.postShareResult(product.getProductId(), product.getImageUrl(), shareResult));
+        }
     }
 
     public void onSharePromptFailed() {

@@ -32,7 +32,7 @@ import com.dorrenia.wish.api.service.commerce.AddToWishlistService;
 import com.dorrenia.wish.api.service.commerce.CreateWishlistService;
 import com.dorrenia.wish.activity.profile.wishlist.CreateWishlistDialogFragment;
 import com.dorrenia.wish.api.service.commerce.PriceWatchRemoveService;
-import com.dorrenia.wish.api.service.commerce.PriceWatchStatusService;
+import com.dorrenia.wish.api.service.commerce.ReportProductApi;
 import com.dorrenia.wish.api.service.commerce.PriceWatchToggleService;
 import com.dorrenia.wish.api.service.commerce.ProductDataService;
 import com.dorrenia.wish.api.service.commerce.ProductFeedService;
@@ -269,7 +269,7 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
      */
     final void fetchPriceWatchStatus(String productId, int limit, String pageId) {
         resetCartSession();
-        this.serviceClient2.getService(PriceWatchStatusService.class).request(productId, limit, pageId, message -> showMessageDialog(message), message -> showGenericError(message));
+        this.serviceClient2.getService(ReportProductApi.class).reportProduct(productId, limit, pageId, message -> showMessageDialog(message), message -> showGenericError(message));
     }
 
     /**

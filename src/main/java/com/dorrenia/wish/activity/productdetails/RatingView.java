@@ -118,7 +118,7 @@ public class RatingView extends LinearLayout {
         starsView = new TextView(context);
         bodyView = new TextView(context);
         bodyView.setId(R.id.fragment_ratings_item_text_body);
-        helpfulVoteLayout = new HelpfulVoteLayout(context);
+        helpfulVoteLayout = (HelpfulVoteLayout) android.view.LayoutInflater.from(context).inflate(R.layout.rating_helpful_votes, this, false);
         helpfulVoteLayout.setVisibility(GONE);
         divider = new View(context);
         divider.setBackgroundColor(0x1F000000);
@@ -164,12 +164,25 @@ public class RatingView extends LinearLayout {
         helpfulVoteLayout.setOnVoteListener(includeHelpful ? new HelpfulVoteLayout.OnVoteListener() {
             @Override
             public void onUpvoteClicked(VoteActions voteActions) {
-                actions.upvoteRating(String.valueOf(getTag()));
+                // A second tap takes the vote back; a vote replaces the opposite one
+                if (helpfulVoteLayout.getUpvoted()) {
+                    actions.removeRatingUpvote(String.valueOf(getTag()));
+                    voteActions.cancelUpvote();
+                } else {
+                    actions.upvoteRating(String.valueOf(getTag()));
+                    voteActions.upvote();
+                }
             }
 
             @Override
             public void onDownvoteClicked(VoteActions voteActions) {
-                actions.downvoteRating(String.valueOf(getTag()));
+                if (helpfulVoteLayout.getDownvoted()) {
+                    actions.removeRatingDownvote(String.valueOf(getTag()));
+                    voteActions.cancelDownvote();
+                } else {
+                    actions.downvoteRating(String.valueOf(getTag()));
+                    voteActions.downvote();
+                }
             }
         } : null);
     }

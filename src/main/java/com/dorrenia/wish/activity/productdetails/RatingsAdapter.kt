@@ -72,6 +72,9 @@ class RatingsAdapter(
         ratingView.setOnWishStarBadgeClickListener { ratingsCallback.onAuthorClicked(rating.author.userId) }
         ratingView.setOnRatingImageClickListener { ratingsCallback.onRatingImageClicked(rating) }
         ratingView.setOnRatingVideoClickListener { ratingsCallback.onRatingVideoClicked(rating) }
+        // Product ratings carry their helpful votes, sent through the screen's actions by the rating's id.
+        ratingView.tag = rating.id
+        ratingView.setRatingActions(ratingsCallback, highlightRatings)
         return ratingView
     }
 

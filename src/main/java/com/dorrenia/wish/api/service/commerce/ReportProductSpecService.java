@@ -23,7 +23,7 @@ public class ReportProductSpecService extends SingleRequestService {
         executeRequest(request, new BaseApiService.ResponseListener() {
             @Override
             public void onSuccess(ApiResponse response) {
-                final CommentPrompt reportProductSpec = new CommentPrompt(response.getJson());
+                final CommentPrompt reportProductSpec = new CommentPrompt(response.getData());
                 runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
