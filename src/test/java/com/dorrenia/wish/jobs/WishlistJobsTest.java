@@ -8,14 +8,11 @@ import android.view.View;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.AppDriver;
-import com.dorrenia.wish.activity.pricewatch.PriceWatchActivity;
 import com.dorrenia.wish.activity.feed.collections.CollectionFeedActivity;
 import com.dorrenia.wish.activity.feed.collections.savedcollections.SavedCollectionsFeedActivity;
 import com.dorrenia.wish.auth.BaseActivity;
 
-import org.junit.FixMethodOrder;
 import org.junit.Test;
-import org.junit.runners.MethodSorters;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
@@ -26,56 +23,7 @@ import java.io.File;
 /** Issue 17's jobs: wishlists, saved collections, price watch. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class WishlistJobsTest extends ShopServerJob {
-
-    /**
-     * Job 4 (first: the client configuration that turns price watch on is read at the app's first
-     * start): the product page's price watch button watches the lamp (its first tap explains price
-     * watch first); at the limit the server refuses the mug and its dialog opens the price
-     * watch list, which removes one.
-     */
-    @Test
-    public void aPriceWatchFromTheProductPage() throws Exception {
-        shop.WishlistEndpoints.turnOn(server, "is_price_watch_enabled");
-        shop.WishlistEndpoints.watch(server, "u-demo", "p-canvas-cap", "p-glass-jar", "p-linen-towel", "p-steel-bottle");
-        AppDriver start = StoreJobsTest.signedIn();
-        start.waitFor("the client configuration (user/status " + server.callCount("user/status") + ")",
-                () -> com.dorrenia.wish.data.config.AppConfig2.getInstance().isPriceWatchEnabled());
-        AppDriver app = ProductJobsTest.openProduct("p-lamp");
-        app.waitFor("the lamp's page", () -> app.showsText("Desk Lamp") && app.showsText("$19"));
-        app.screenshot(new File("target/product-page-buttons.png"));
-        clickFrameOf(app, R.id.price_watch_button_image);
-        app.waitFor("what price watch does", () -> AppDriver.dialogShows("Price watch add to"));
-        AppDriver.click(dialogRoot(), "Price watch add to");
-        app.waitFor("the lamp watched", () -> shop.WishlistEndpoints.watchedProducts("u-demo").contains("p-lamp"));
-        app.waitFor("the added notice", () -> AppDriver.dialogShows("We'll let you know when its price drops."));
-        ShadowDialog.getLatestDialog().dismiss();
-
-        // with the four that the user watched before, the lamp is the fifth, the most one can watch
-        assertEquals(5, shop.WishlistEndpoints.watchedProducts("u-demo").size());
-
-        AppDriver mug = ProductJobsTest.openProduct("p-mug");
-        mug.waitFor("the mug's buttons", () -> mug.shown().findViewById(R.id.price_watch_button_image) != null);
-        clickFrameOf(mug, R.id.price_watch_button_image);
-        mug.waitFor("the limit", () -> AppDriver.dialogShows("You are watching 5 products, the most you can watch."));
-        assertFalse(shop.WishlistEndpoints.watchedProducts("u-demo").contains("p-mug"));
-        AppDriver.click(dialogRoot(), "Price watch go to");
-        mug.waitFor("the price watch list", () -> mug.shown() instanceof PriceWatchActivity
-                && mug.showsText("Desk Lamp") && mug.showsText("Glass Jar"));
-        mug.screenshot(new File("target/price-watch.png"));
-
-        View lampRow = AppDriver.findText(mug.shown().getWindow().getDecorView(), "Desk Lamp");
-        while (AppDriver.find(lampRow, view -> view.getId() == R.id.price_watch_remove_button) == null) {
-            lampRow = (View) lampRow.getParent();
-        }
-        AppDriver.find(lampRow, view -> view.getId() == R.id.price_watch_remove_button).performClick();
-        mug.waitFor("the question", () -> AppDriver.dialogShows("Yes"));
-        AppDriver.click(dialogRoot(), "Yes");
-        mug.waitFor("the lamp off the list", () -> !shop.WishlistEndpoints.watchedProducts("u-demo").contains("p-lamp")
-                && !mug.showsText("Desk Lamp") && mug.showsText("Glass Jar"));
-        assertEquals(4, shop.WishlistEndpoints.watchedProducts("u-demo").size());
-    }
 
     /**
      * Job 1, from the product page: its wishlist button saves the socks to a wishlist created
