@@ -535,6 +535,36 @@ public final class WishlistEndpoints {
         }
     }
 
+    /** The products in the user's wishlists, the last added first (each once). */
+    static List<String> recentlyWished(ShopStore store, String userId) {
+        List<String> ids = new ArrayList<>();
+        synchronized (store) {
+            for (JsonElement wishlist : store.wishlists.getOrDefault(userId, new JsonArray())) {
+                for (JsonElement id : wishlist.getAsJsonObject().getAsJsonArray("product_ids")) {
+                    ids.remove(id.getAsString());
+                    ids.add(0, id.getAsString());
+                }
+            }
+        }
+        return ids;
+    }
+
+    /** feed/get of the recently wishlisted products' feed: a page of them. */
+    static JsonObject recentWishlistFeed(ShopStore store, String userId, int offset, int count, String host) {
+        List<String> ids = recentlyWished(store, userId);
+        JsonArray page = new JsonArray();
+        int end = Math.min(ids.size(), Math.max(offset, 0) + Math.max(count, 0));
+        for (int i = Math.max(offset, 0); i < end; i++) {
+            page.add(store.product(ids.get(i), host));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("feed_id", "recent_wishlist__tab");
+        data.add("products", page);
+        data.addProperty("next_offset", end);
+        data.addProperty("no_more_items", end >= ids.size());
+        return data;
+    }
+
     /** The user already has this wishlist of these products (as a test's starting point). */
     public static void wishlist(ShopServer server, String userId, String name, String... productIds) {
         synchronized (server.store) {
