@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import com.dorrenia.home.R;
 import com.dorrenia.wish.AppDriver;
 import com.dorrenia.wish.activity.feed.collections.CollectionFeedActivity;
 import com.dorrenia.wish.activity.feed.collections.savedcollections.SavedCollectionsFeedActivity;
@@ -13,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -20,6 +24,52 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WishlistJobsTest extends ShopServerJob {
+
+    /**
+     * Job 1, from the product page: its wishlist button saves the socks to a wishlist created
+     * for them (an empty name is not taken), then the lamp to that wishlist picked from the list.
+     */
+    @Test
+    public void addProductsToAWishlistFromTheProductPage() throws Exception {
+        AppDriver socks = ProductJobsTest.openProduct("p-socks");
+        socks.waitFor("the socks' buttons", () -> socks.showsText("Wool Socks")
+                && socks.shown().findViewById(R.id.wishlist_button_image).isShown());
+        clickFrameOf(socks, R.id.wishlist_button_image);
+        socks.waitFor("the wishlists (none yet)", () -> AppDriver.dialogShows("Create a wishlist"));
+        AppDriver.click(dialogRoot(), "Create a wishlist");
+        socks.waitFor("the new wishlist's name", () -> AppDriver.dialogShows("Create"));
+        android.app.Dialog create = ShadowDialog.getLatestDialog();
+        AppDriver.click(dialogRoot(), "Create");
+        socks.settle();
+        assertTrue("an empty name keeps the dialog", create.isShowing());
+        ((android.widget.EditText) AppDriver.find(dialogRoot(), view -> view instanceof android.widget.EditText)).setText("Gifts");
+        AppDriver.click(dialogRoot(), "Create");
+        socks.waitFor("the socks in the new wishlist", () -> java.util.Collections.singletonList("p-socks")
+                .equals(shop.WishlistEndpoints.wishlistProducts(server, "u-demo", "Gifts")));
+        socks.waitFor("the button shows it wished", () -> socks.shown().findViewById(R.id.wishlist_button_image).isShown());
+
+        AppDriver lamp = ProductJobsTest.openProduct("p-lamp");
+        lamp.waitFor("the lamp's buttons", () -> lamp.showsText("Desk Lamp")
+                && lamp.shown().findViewById(R.id.wishlist_button_image).isShown());
+        clickFrameOf(lamp, R.id.wishlist_button_image);
+        lamp.waitFor("the user's wishlists", () -> AppDriver.dialogShows("Gifts"));
+        WishlistCartJobTest.drawDialog(new File("target/product-select-wishlist.png"));
+        AppDriver.click(dialogRoot(), "Gifts");
+        lamp.waitFor("the lamp in the wishlist", () -> java.util.Arrays.asList("p-socks", "p-lamp")
+                .equals(shop.WishlistEndpoints.wishlistProducts(server, "u-demo", "Gifts")));
+        assertEquals(1, server.callCount("user/wishlist/add-products"));
+    }
+
+    /** Clicks the frame that holds the product page's button of the image. */
+    static void clickFrameOf(AppDriver app, int imageId) {
+        View image = AppDriver.find(app.shown().getWindow().getDecorView(), view -> view.getId() == imageId && view.isShown());
+        ((View) image.getParent()).performClick();
+        app.settle();
+    }
+
+    static View dialogRoot() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
 
     /** Job 3: a collection's link opens its products; save it, the saved collections list it; unsave it. */
     @Test
