@@ -66,6 +66,67 @@ public final class CartEndpoints {
             savedItems(server.store, userId).add(saved);
             return cartAnswer(server, userId, call.host);
         });
+        server.serve("blue/map/get", call -> {
+            call.userId();
+            JsonObject map = new JsonObject();
+            JsonObject first = pickupLocations(server.store).get(0).getAsJsonObject();
+            map.addProperty("lat", call.field("lat") != null ? Double.parseDouble(call.field("lat")) : first.get("latitude").getAsDouble());
+            map.addProperty("lng", call.field("lng") != null ? Double.parseDouble(call.field("lng")) : first.get("longitude").getAsDouble());
+            JsonObject address = server.store.shippingAddress(call.userId());
+            if (address != null) {
+                map.add("shipping_address", address);
+            }
+            return map;
+        });
+        server.serve("blue/nearby-locations/get", call -> {
+            call.userId();
+            JsonArray found = nearestStores(server.store, doubleField(call, "lat"), doubleField(call, "lng"), doubleField(call, "radius"));
+            if (found.size() == 0 && "true".equals(call.field("error_if_empty"))) {
+                throw new ShopStore.ShopError(41, "There are no pickup locations in this area.");
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("pickup_locations", found);
+            answer.addProperty("header_text", found.size() + " pickup locations near you");
+            return answer;
+        });
+        server.serve("blue/store/get", call -> {
+            call.userId();
+            JsonObject answer = new JsonObject();
+            answer.add("store", pickupLocation(server.store, call.field("store_id")));
+            return answer;
+        });
+        server.serve("cart/update-shipping-option", call -> {
+            String userId = call.userId();
+            java.util.List<String> variations = call.form.containsKey("variation_ids[]")
+                    ? call.form.get("variation_ids[]") : java.util.Collections.singletonList(call.field("variation_id"));
+            String option = call.field("shipping_option_id");
+            if (!"standard".equals(option) && !PICKUP_OPTION.equals(option)) {
+                throw new ShopStore.ShopError(42, "This shipping option is not offered.");
+            }
+            String storeId = PICKUP_OPTION.equals(option) ? pickupLocation(server.store, call.field("pickup_location_id")).get("store_id").getAsString() : null;
+            for (String variationId : variations) {
+                if (quantityInCart(server.store, userId, variationId) == 0) {
+                    throw new ShopStore.ShopError(21, "This item is no longer in your cart.");
+                }
+                JsonObject choice = new JsonObject();
+                choice.addProperty("option_id", option);
+                choice.addProperty("store_id", storeId);
+                shippingChoices(server.store, userId).put(variationId, choice);
+            }
+            return cartAnswer(server, userId, call.host);
+        });
+        server.serve("cart/bulk-change-shipping-option", call -> {
+            String userId = call.userId();
+            if (!"standard".equals(call.field("shipping_option_id")) && !PICKUP_OPTION.equals(call.field("shipping_option_id"))) {
+                throw new ShopStore.ShopError(42, "This shipping option is not offered.");
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("items", cartAnswer(server, userId, call.host).getAsJsonObject("cart_info").get("items"));
+            if (PICKUP_OPTION.equals(call.field("shipping_option_id"))) {
+                answer.add("store", storeNearUser(server.store, userId));
+            }
+            return answer;
+        });
         server.serve("order-confirmed-items", call -> orderConfirmedItems(server, call.userId(), call.field("transaction_id")));
     }
 
@@ -84,6 +145,112 @@ public final class CartEndpoints {
             }
         }
         return 0;
+    }
+
+    /** The store-pickup shipping option (ShippingOptionView's "wish_blue"). */
+    static final String PICKUP_OPTION = "wish_blue";
+
+    /** Each store's shipping choices (option and pickup store) of cart lines, by user and variation. */
+    private static final Map<ShopStore, Map<String, Map<String, JsonObject>>> SHIPPING_CHOICES = new java.util.WeakHashMap<>();
+
+    /** The user's shipping choices by variation id: "option_id" and, for pickup, "store_id". */
+    public static synchronized Map<String, JsonObject> shippingChoices(ShopStore store, String userId) {
+        return SHIPPING_CHOICES.computeIfAbsent(store, key -> new java.util.HashMap<>()).computeIfAbsent(userId, key -> new java.util.HashMap<>());
+    }
+
+    private static JsonArray pickupLocations(ShopStore store) {
+        return store.seed.getAsJsonArray("pickup_locations");
+    }
+
+    private static JsonObject pickupLocation(ShopStore store, String storeId) {
+        for (JsonElement location : pickupLocations(store)) {
+            if (location.getAsJsonObject().get("store_id").getAsString().equals(storeId)) {
+                return location.getAsJsonObject().deepCopy();
+            }
+        }
+        throw new ShopStore.ShopError(43, "This pickup location could not be found.");
+    }
+
+    private static Double doubleField(ShopServer.Call call, String name) {
+        return call.field(name) == null ? null : Double.valueOf(call.field(name));
+    }
+
+    /** The pickup locations within the radius (metres; any distance without one), nearest to the point first. */
+    static JsonArray nearestStores(ShopStore store, Double lat, Double lng, Double radius) {
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonElement element : pickupLocations(store)) {
+            JsonObject location = element.getAsJsonObject().deepCopy();
+            if (lat != null && lng != null) {
+                double metres = metresBetween(lat, lng, location.get("latitude").getAsDouble(), location.get("longitude").getAsDouble());
+                if (radius != null && metres > radius) {
+                    continue;
+                }
+                location.addProperty("distance_m", metres);
+                location.addProperty("store_distance", String.format(java.util.Locale.US, "%.1f km", metres / 1000));
+            }
+            found.add(location);
+        }
+        found.sort(java.util.Comparator.comparingDouble(location -> location.has("distance_m") ? location.get("distance_m").getAsDouble() : 0));
+        JsonArray answer = new JsonArray();
+        for (JsonObject location : found) {
+            location.remove("distance_m");
+            answer.add(location);
+        }
+        return answer;
+    }
+
+    /** The pickup location nearest to the user's shipping address (the first location whose zip code it shares, else the first), with how near it is. */
+    private static JsonObject storeNearUser(ShopStore store, String userId) {
+        JsonObject address = store.shippingAddress(userId);
+        for (JsonElement location : pickupLocations(store)) {
+            JsonObject candidate = location.getAsJsonObject();
+            if (address != null && address.has("zipcode") && address.get("zipcode").getAsString().equals(candidate.getAsJsonObject("address").get("zipcode").getAsString())) {
+                JsonObject near = candidate.deepCopy();
+                near.addProperty("store_distance", "in your zip code");
+                return near;
+            }
+        }
+        JsonObject first = pickupLocations(store).get(0).getAsJsonObject().deepCopy();
+        first.addProperty("store_distance", "in " + first.getAsJsonObject("address").get("city").getAsString());
+        return first;
+    }
+
+    private static double metresBetween(double lat1, double lng1, double lat2, double lng2) {
+        double x = Math.toRadians(lng2 - lng1) * Math.cos(Math.toRadians((lat1 + lat2) / 2));
+        double y = Math.toRadians(lat2 - lat1);
+        return Math.sqrt(x * x + y * y) * 6_371_000;
+    }
+
+    /** A cart line's shipping options where a pickup location carries its product ("products"): standard delivery and store pickup, with the user's choice selected. */
+    private static void addShippingOptions(ShopStore store, String userId, JsonObject item, double price) {
+        boolean carried = false;
+        for (JsonElement location : pickupLocations(store)) {
+            carried |= location.getAsJsonObject().getAsJsonArray("products").contains(item.get("product_id"));
+        }
+        if (!carried) {
+            return;
+        }
+        JsonObject choice = shippingChoices(store, userId).get(item.get("variation_id").getAsString());
+        boolean pickup = choice != null && PICKUP_OPTION.equals(choice.get("option_id").getAsString());
+        JsonArray options = new JsonArray();
+        JsonObject standard = new JsonObject();
+        standard.addProperty("option_id", "standard");
+        standard.addProperty("name", "Standard shipping");
+        standard.addProperty("price", price);
+        standard.addProperty("selected", !pickup);
+        options.add(standard);
+        JsonObject storePickup = new JsonObject();
+        storePickup.addProperty("option_id", PICKUP_OPTION);
+        storePickup.addProperty("name", "Store pickup");
+        storePickup.addProperty("price", price);
+        storePickup.addProperty("selected", pickup);
+        storePickup.addProperty("is_pickup", true);
+        storePickup.addProperty("pickup_selected", pickup);
+        storePickup.addProperty("show_map_link", true);
+        storePickup.add("pickup_location", pickup ? pickupLocation(store, choice.get("store_id").getAsString()) : storeNearUser(store, userId));
+        options.add(storePickup);
+        item.add("shipping_options", options);
+        item.addProperty("selected_shipping_option", pickup ? PICKUP_OPTION : "standard");
     }
 
     /** The address fields of a form (ShippingAddress's keys). */
@@ -173,6 +340,7 @@ public final class CartEndpoints {
             item.addProperty("shipping_price", shippingEach / item.get("quantity").getAsInt());
             item.addProperty("max_order_quantity", MAX_ORDER_QUANTITY);
             item.addProperty("available_inventory", MAX_ORDER_QUANTITY);
+            addShippingOptions(store, userId, item, shippingEach / item.get("quantity").getAsInt());
             items.add(item);
         }
         cartInfo.add("items", items);
