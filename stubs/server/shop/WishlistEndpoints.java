@@ -504,6 +504,27 @@ public final class WishlistEndpoints {
         server.store.seed.getAsJsonObject("client_config").getAsJsonObject("flags").addProperty(flag, true);
     }
 
+    /** Sets the products a user watches, as if watched before (a test sets them before the app starts). */
+    public static void setWatched(ShopServer server, String userId, String... productIds) {
+        synchronized (priceWatches) {
+            priceWatches.remove(userId);
+            for (String id : productIds) {
+                watch(userId, server.store.product(id, server.host()));
+            }
+        }
+    }
+
+    /** The products a user watches, in the order watched, as the stand-in keeps them. */
+    public static List<String> watchedProducts(String userId) {
+        List<String> ids = new ArrayList<>();
+        synchronized (priceWatches) {
+            for (JsonElement watch : priceWatches.getOrDefault(userId, new JsonArray())) {
+                ids.add(watch.getAsJsonObject().get("product_id").getAsString());
+            }
+        }
+        return ids;
+    }
+
     /** The products of a user's wishlist by its name, as the stand-in keeps them (null when there is none). */
     public static List<String> wishlistProducts(ShopServer server, String userId, String name) {
         synchronized (server.store) {
