@@ -25,8 +25,6 @@ import com.dorrenia.wish.activity.wishsaver.details.WishSaverSubscriptionDetails
 import com.dorrenia.wish.activity.commercecash.CommerceCashTermsActivity;
 import com.dorrenia.wish.activity.commerceloan.CommerceLoanLearnMoreActivity;
 import com.dorrenia.wish.activity.link.DeepLinkActivity;
-import com.dorrenia.wish.ui.view.FormSpinnerLayout;
-import com.dorrenia.wish.ui.view.FormTextInputLayout;
 import com.dorrenia.wish.feed.tile.LastFetchedUrlSource;
 import com.dorrenia.wish.activity.productdetails.ProductDetailsActivity;
 import com.dorrenia.wish.activity.more.MoreActivity;
@@ -196,18 +194,7 @@ public class MembershipJobsTest extends ShopServerJob {
         number.setText("4111111111111112");
         ((EditText) billing.findViewById(R.id.payment_expiry_date)).setText("1230");
         ((EditText) billing.findViewById(R.id.payment_security_code)).setText("123");
-        text(billing, R.id.shipping_address_form_first_name, "Dana");
-        text(billing, R.id.shipping_address_form_last_name, "Demo");
-        text(billing, R.id.shipping_address_form_street_address, "12 Harbor Road");
-        text(billing, R.id.shipping_address_form_city, "Portland");
-        text(billing, R.id.shipping_address_form_zip_postal, "97201");
-        text(billing, R.id.shipping_address_form_phone, "5035550100");
-        FormSpinnerLayout states = billing.findViewById(R.id.shipping_address_form_state_spinner);
-        if (states.getVisibility() == View.VISIBLE && states.getSpinner().getCount() > 1) {
-            states.getSpinner().setSelection(1);
-        } else {
-            text(billing, R.id.shipping_address_form_state_text, "OR");
-        }
+        PaymentMethodsJobTest.fillBillingAddress(billing);
         app.screenshot(new File("target/membership-billing-form.png"));
         AppDriver.click(billing.getWindow().getDecorView(), "Use this card");
         app.settle();
@@ -292,9 +279,5 @@ public class MembershipJobsTest extends ShopServerJob {
                 && app.showsText("Pay later with a loan") && app.showsText("Buy now") && app.showsText("Repay monthly"));
         app.screenshot(new File("target/commerce-loan-learn-more.png"));
         assertEquals(2, server.callCount("commerce-loan/learn-more"));
-    }
-
-    private static void text(Activity activity, int id, String text) {
-        ((FormTextInputLayout) activity.findViewById(id)).getEditText().setText(text);
     }
 }

@@ -129,7 +129,7 @@ public class PaymentMethodsJobTest extends ShopServerJob {
         return view;
     }
 
-    private static void fillBillingAddress(Activity form) {
+    static void fillBillingAddress(Activity form) {
         text(form, R.id.shipping_address_form_first_name, "Dana");
         text(form, R.id.shipping_address_form_last_name, "Demo");
         text(form, R.id.shipping_address_form_street_address, "12 Harbor Road");
