@@ -365,6 +365,69 @@ final class AccountEndpoints {
     }
 
     /**
+     * email-signup: a new account; with temp_user a guest's (is_temp_user, no name, email or
+     * password yet); with temp_user_id that guest's account becomes a full one, with its cart and
+     * wishlists, under the name, email and password given.
+     */
+    static JsonObject signUp(ShopStore store, ShopServer.Call call) {
+        String guestId = call.field("temp_user_id");
+        if (guestId == null && "true".equals(call.field("temp_user"))) {
+            JsonObject guest = new JsonObject();
+            guest.addProperty("id", "u-guest-" + UUID.randomUUID().toString().substring(0, 8));
+            guest.addProperty("is_temp_user", true);
+            guest.addProperty("country_code", "US");
+            guest.addProperty("currency_code", "USD");
+            synchronized (store) {
+                store.usersById.put(guest.get("id").getAsString(), guest);
+            }
+            return call.loggedIn(guest, true);
+        }
+        JsonObject account = store.signUp(call.field("first_name"), call.field("last_name"),
+                call.field("email"), call.field("password"));
+        if (guestId == null) {
+            return call.loggedIn(account, true);
+        }
+        synchronized (store) {
+            store.usersById.remove(account.get("id").getAsString());
+            JsonObject guest = store.user(guestId);
+            if (guest == null || !guest.has("is_temp_user")) {
+                throw new ShopStore.ShopError(27, "This guest account is no longer available.");
+            }
+            for (String key : new String[]{"first_name", "last_name", "email", "password"}) {
+                if (account.has(key)) {
+                    guest.add(key, account.get(key));
+                }
+            }
+            guest.remove("is_temp_user");
+            return call.loggedIn(guest, true);
+        }
+    }
+
+    /** A guest's product page offers an account in its buy bar (temp_user_banner_spec). */
+    static JsonObject guestBanner(ShopStore store, String userId, JsonObject page) {
+        JsonObject user = store.user(userId);
+        if (user.has("is_temp_user")) {
+            JsonObject banner = new JsonObject();
+            banner.add("text_spec", text("Create an account to buy " + page.get("name").getAsString(), "#FFFFFF"));
+            banner.addProperty("background_color", "#1F6FB2");
+            JsonObject dialog = new JsonObject();
+            dialog.add("title_spec", text("Create your account", "#000000"));
+            dialog.add("subtitle_spec", text("Your cart and wishlists stay with it.", "#555555"));
+            dialog.addProperty("source", 1);
+            banner.add("dialog_spec", dialog);
+            page.add("temp_user_banner_spec", banner);
+        }
+        return page;
+    }
+
+    private static JsonObject text(String text, String color) {
+        JsonObject spec = new JsonObject();
+        spec.addProperty("text", text);
+        spec.addProperty("text_color", color);
+        return spec;
+    }
+
+    /**
      * What user/status adds for the account screens: the user's settings rows and feed settings
      * ("user_config") and the experiments with the user's buckets (client_config's "experiments").
      */

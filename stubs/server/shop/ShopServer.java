@@ -332,7 +332,7 @@ public class ShopServer {
             data.addProperty("user", user.get("id").getAsString());
             data.addProperty("new_user", newUser);
             data.add("user_info", ShopStore.publicUser(user));
-            if (newUser) {
+            if (newUser && !user.has("is_temp_user")) {
                 AccountEndpoints.addSignupFlow(store, data);
             }
             return data;
@@ -342,8 +342,7 @@ public class ShopServer {
     private JsonElement route(String endpoint, Call call) {
         switch (endpoint) {
             case "email-signup":
-                return call.loggedIn(store.signUp(call.field("first_name"), call.field("last_name"),
-                        call.field("email"), call.field("password")), true);
+                return AccountEndpoints.signUp(store, call);
             case "email-exists": {
                 JsonObject answer = new JsonObject();
                 answer.addProperty("exists", store.findUserByEmail(call.field("email")) != null);
@@ -373,8 +372,8 @@ public class ShopServer {
                 call.userId();
                 return store.feed(call.field("feed_id"), call.intField("offset", 0), call.intField("count", 30), call.host);
             case "product/get":
-                call.userId();
-                return ProductEndpoints.productPage(this, call.field("cid"), call.host);
+                return AccountEndpoints.guestBanner(store, call.userId(),
+                        ProductEndpoints.productPage(this, call.field("cid"), call.host));
             case "cart/get":
                 return CartEndpoints.cartAnswer(this, call.userId(), call.host);
             case "cart/update":

@@ -61,7 +61,7 @@ public class ShopStore {
 
     JsonObject findUserByEmail(String email) {
         for (JsonObject user : usersById.values()) {
-            if (user.get("email").getAsString().equalsIgnoreCase(email)) {
+            if (user.has("email") && user.get("email").getAsString().equalsIgnoreCase(email)) {
                 return user;
             }
         }

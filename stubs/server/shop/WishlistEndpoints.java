@@ -464,7 +464,8 @@ public final class WishlistEndpoints {
         if (owner != null) {
             JsonObject author = new JsonObject();
             author.addProperty("user_id", ownerId);
-            author.add("name", owner.get("first_name"));
+            author.addProperty("name", (owner.has("first_name") ? owner.get("first_name").getAsString() : "")
+                    + (owner.has("last_name") ? " " + owner.get("last_name").getAsString() : ""));
             json.add("author", author);
             json.add("user", author.deepCopy());
         }
@@ -535,6 +536,18 @@ public final class WishlistEndpoints {
                         ids.add(id.getAsString());
                     }
                     return ids;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The users following a user's wishlist by its name, as the stand-in keeps them. */
+    public static List<String> followersOf(ShopServer server, String ownerId, String name) {
+        synchronized (server.store) {
+            for (JsonElement wishlist : server.store.wishlists.getOrDefault(ownerId, new JsonArray())) {
+                if (wishlist.getAsJsonObject().get("name").getAsString().equals(name)) {
+                    return new ArrayList<>(followersOf(wishlist.getAsJsonObject().get("id").getAsString()));
                 }
             }
         }

@@ -49,7 +49,7 @@ import com.dorrenia.wish.api.service.commerce.WishlistFeedService;
 import com.dorrenia.wish.api.service.commerce.WishlistFollowersService;
 import com.dorrenia.wish.api.service.commerce.WishlistPageService;
 import com.dorrenia.wish.api.service.commerce.WishlistService;
-import com.dorrenia.wish.api.service.commerce.WishlistTagsService;
+import com.dorrenia.wish.api.service.commerce.WishlistNameSuggestionService;
 import com.dorrenia.wish.api.service.commerce.feed.FeedPageInfo;
 import com.dorrenia.wish.api.service.commerce.feed.PaginatedFeedListener;
 import com.dorrenia.wish.auth.BaseActivity;
@@ -789,11 +789,11 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
     }
 
     public void loadWishlistTags(String id) {
-        serviceClient2.getService(WishlistTagsService.class).fetchWishlistTags(
+        serviceClient2.getService(WishlistNameSuggestionService.class).fetchNameSuggestions(
                 id,
-                new WishlistTagsService.WishlistTagsListener() {
+                new WishlistNameSuggestionService.NameSuggestionCallback() {
                     @Override
-                    public void onTags(final ArrayList<String> tags) {
+                    public void onSuggestionsLoaded(final ArrayList<String> tags) {
                         withContent(new ContentCallback<BaseActivity, BaseDialogFragment>() {
                             @Override
                             public void onContentReady(BaseActivity mainActivity, BaseDialogFragment baseDialogFragment) {

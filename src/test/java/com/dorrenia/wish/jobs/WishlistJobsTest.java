@@ -10,6 +10,8 @@ import com.dorrenia.home.R;
 import com.dorrenia.wish.AppDriver;
 import com.dorrenia.wish.activity.feed.collections.CollectionFeedActivity;
 import com.dorrenia.wish.activity.feed.collections.savedcollections.SavedCollectionsFeedActivity;
+import com.dorrenia.wish.activity.profile.ProfileActivity;
+import com.dorrenia.wish.activity.profile.wishlist.WishlistActivity;
 import com.dorrenia.wish.auth.BaseActivity;
 
 import org.junit.Test;
@@ -20,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-/** Issue 17's jobs: wishlists, saved collections, price watch. */
+/** Issue 17's jobs: wishlists (following another user's, name suggestions), saved collections. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WishlistJobsTest extends ShopServerJob {
@@ -58,6 +60,101 @@ public class WishlistJobsTest extends ShopServerJob {
         lamp.waitFor("the lamp in the wishlist", () -> java.util.Arrays.asList("p-socks", "p-lamp")
                 .equals(shop.WishlistEndpoints.wishlistProducts(server, "u-demo", "Gifts")));
         assertEquals(1, server.callCount("user/wishlist/add-products"));
+    }
+
+    /**
+     * Issue 15 (names on other users' profiles) and issue 17, job 1 (following another user's
+     * wishlist): a review's author on the lamp's page opens her profile, with her name and her two
+     * wishlists; a wishlist's row opens it, whose header follows it; the other one is followed
+     * too, then unfollowed after its question ("No" first keeps it followed).
+     */
+    @Test
+    public void followAnotherUsersWishlists() throws Exception {
+        AppDriver app = ProductJobsTest.openProduct("p-lamp");
+        app.waitFor("the lamp's reviews", () -> app.showsText("Mara K."));
+        AppDriver.click(app.shown().getWindow().getDecorView(), "Mara K.");
+        app.waitFor("her profile", () -> app.shown() instanceof ProfileActivity
+                && app.showsText("Reading nook") && app.showsText("Kitchen") && app.showsText("Mara K."));
+        app.screenshot(new File("target/other-user-profile.png"));
+
+        follow(app, "Reading nook", "p-mug");
+        app.waitFor("the first wishlist followed", () -> shop.WishlistEndpoints.followersOf(server, "u-rev-1", "Reading nook")
+                .contains("u-demo"));
+        app.screenshot(new File("target/other-user-wishlist.png"));
+        app.shown().finish();
+        app.returnIfFinished();
+        follow(app, "Kitchen", "p-chef-knife");
+        app.waitFor("the second wishlist followed", () -> shop.WishlistEndpoints.followersOf(server, "u-rev-1", "Kitchen")
+                .contains("u-demo"));
+
+        View button = app.shown().findViewById(R.id.wishlist_follow_button);
+        button.performClick();
+        app.waitFor("the question", () -> AppDriver.dialogShows(app.shown().getString(R.string.no)));
+        AppDriver.click(dialogRoot(), app.shown().getString(R.string.no));
+        app.settle();
+        assertEquals(0, server.callCount("user/wishlist/unfollow-wishlist"));
+        button.performClick();
+        app.waitFor("the question", () -> AppDriver.dialogShows(app.shown().getString(R.string.yes)));
+        AppDriver.click(dialogRoot(), app.shown().getString(R.string.yes));
+        app.waitFor("the second wishlist unfollowed", () -> shop.WishlistEndpoints.followersOf(server, "u-rev-1", "Kitchen").isEmpty());
+        assertTrue(shop.WishlistEndpoints.followersOf(server, "u-rev-1", "Reading nook").contains("u-demo"));
+    }
+
+    /** Opens the profile's wishlist row and clicks its follow button. */
+    private static void follow(AppDriver app, String wishlist, String productId) {
+        app.waitFor("the profile's wishlists", () -> app.shown() instanceof ProfileActivity && app.showsText(wishlist));
+        AppDriver.click(app.shown().getWindow().getDecorView(), wishlist);
+        app.waitFor("the wishlist and its follow button", () -> app.shown() instanceof WishlistActivity
+                && app.showsProductImage(productId) && app.shown().findViewById(R.id.wishlist_follow_button) != null
+                && app.shown().findViewById(R.id.wishlist_follow_button).isShown());
+        app.shown().findViewById(R.id.wishlist_follow_button).performClick();
+        app.settle();
+    }
+
+    /**
+     * Issue 17, job 1 (name suggestions): on the wishlist screen, an item moved to a new wishlist
+     * gets names suggested for it (user/wishlist/name-suggestion); the one picked names it.
+     */
+    @Test
+    public void aNewWishlistTakesASuggestedName() throws Exception {
+        server.store.updateCart("u-demo", "p-socks", "v-socks-m", 1, server.host());
+        AppDriver app = StoreJobsTest.signedIn();
+        CartJobTest.openCart(app);
+        app.waitFor("the cart's item", () -> app.showsText("Wool Socks"));
+        CartJobTest.pickQuantity(app, "Wool Socks", "0");
+        app.waitFor("the removal prompt", () -> AppDriver.dialogShows("Save to wishlist"));
+        AppDriver.click(dialogRoot(), "Save to wishlist");
+        app.waitFor("the wishlists", () -> AppDriver.dialogShows("Create a wishlist"));
+        AppDriver.click(dialogRoot(), "Create a wishlist");
+        app.waitFor("the new wishlist's name", () -> AppDriver.dialogShows("Create"));
+        ((android.widget.EditText) AppDriver.find(dialogRoot(), view -> view instanceof android.widget.EditText)).setText("Winter");
+        AppDriver.click(dialogRoot(), "Create");
+        app.waitFor("the move told", () -> AppDriver.dialogShows("View wishlist"));
+        AppDriver.click(dialogRoot(), "View wishlist");
+        app.waitFor("the wishlist's screen", () -> app.shown() instanceof WishlistActivity && app.showsProductImage("p-socks"));
+
+        WishlistCartJobTest.menuItem(app, "Edit");
+        View tile = AppDriver.find(app.shown().getWindow().getDecorView(), view -> view instanceof com.dorrenia.wish.feed.tile.LastFetchedUrlSource
+                && view.isShown() && String.valueOf(((com.dorrenia.wish.feed.tile.LastFetchedUrlSource) view).getLastFetchedURL()).endsWith("/p-socks.png"));
+        while (!tile.hasOnClickListeners()) {
+            tile = (View) tile.getParent();
+        }
+        tile.performClick();
+        app.shown().findViewById(R.id.base_product_feed_fragment_edit_move_button).performClick();
+        app.waitFor("the wishlists to move to", () -> AppDriver.dialogShows("Create a wishlist") && AppDriver.dialogShows("Winter"));
+        AppDriver.click(dialogRoot(), "Create a wishlist");
+        app.waitFor("the names suggested for the socks", () -> AppDriver.dialogShows("Wool Socks ideas")
+                && AppDriver.dialogShows("Harbor Outfitters favorites"));
+        WishlistCartJobTest.drawDialog(new File("target/wishlist-name-suggestions.png"));
+        android.app.Dialog name = ShadowDialog.getLatestDialog();
+        AppDriver.click(dialogRoot(), "Create");
+        app.settle();
+        assertTrue("an empty name keeps the dialog", name.isShowing());
+        AppDriver.click(dialogRoot(), "Wool Socks ideas");
+        AppDriver.click(dialogRoot(), "Create");
+        app.waitFor("the socks in the wishlist named by the suggestion", () -> java.util.Collections.singletonList("p-socks")
+                .equals(shop.WishlistEndpoints.wishlistProducts(server, "u-demo", "Wool Socks ideas")));
+        assertEquals(1, server.callCount("user/wishlist/name-suggestion"));
     }
 
     /** Clicks the frame that holds the product page's button of the image. */

@@ -5,9 +5,12 @@ import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import com.dorrenia.home.R;
 import com.dorrenia.wish.activity.profile.follow.UserListActivity;
 import com.dorrenia.wish.activity.profile.follow.UserListFragment;
+import com.dorrenia.wish.activity.profile.wishlist.WishlistActivity;
 import com.dorrenia.wish.activity.profile.wishlist.WishlistDialogFragment;
 import com.dorrenia.wish.api.service.commerce.UserWishlistsService;
 import com.dorrenia.wish.api.service.commerce.WishlistRenameApi;
@@ -15,13 +18,16 @@ import com.dorrenia.wish.auth.BaseMainFragment;
 import com.dorrenia.wish.data.datacenter.ProfileDataCenter;
 import com.dorrenia.wish.dialog.BaseDialogFragment;
 import com.dorrenia.wish.model.Album;
+import com.dorrenia.wish.model.ImageSource;
+import com.dorrenia.wish.model.RatingAuthor;
 import com.dorrenia.wish.ui.view.ProfileImageView;
 
 /**
  * The profile: a header with the user's photo and name (the logged-in user's own, from
- * ProfileDataCenter) and the links to their followers and the users they follow (UserListActivity),
- * then their wishlists, one WishlistAdapter row each; on the user's own profile the rows can be
- * renamed, shared and made private or public.
+ * ProfileDataCenter; another user's from their wishlists) and the links to their followers and the
+ * users they follow (UserListActivity), then their wishlists, one WishlistAdapter row each, which
+ * opens the wishlist; on the user's own profile the rows can be renamed, shared and made private
+ * or public.
  */
 public class ProfileFragment extends BaseMainFragment<ProfileActivity> implements WishlistHost {
     private final UserWishlistsService wishlistsService = new UserWishlistsService();
@@ -40,8 +46,12 @@ public class ProfileFragment extends BaseMainFragment<ProfileActivity> implement
             ListView listView = findMainView(R.id.profile_fragment_wishlists);
             adapter = new WishlistAdapter(activity, listView, this);
             listView.setAdapter(adapter);
+            listView.setOnItemClickListener((parent, view, position, id) -> openWishlist(activity, adapter.getItem(position)));
             wishlistsService.requestWishlists(activity.getProfileUserId(),
-                    albums -> adapter.setItems(albums),
+                    albums -> {
+                        adapter.setItems(albums);
+                        bindOwner(activity, albums);
+                    },
                     errorMessage -> withActivity(a -> a.showErrorMessage(errorMessage)));
         });
     }
@@ -56,6 +66,27 @@ public class ProfileFragment extends BaseMainFragment<ProfileActivity> implement
                 v -> openUserList(activity, UserListFragment.UserListMode.Followers, "followers/"));
         findMainView(R.id.profile_fragment_following).setOnClickListener(
                 v -> openUserList(activity, UserListFragment.UserListMode.Following, "following/"));
+    }
+
+    /**
+     * Another user's name and photo come with their wishlists (each album's user); a user with no
+     * wishlist shown keeps an empty header.
+     */
+    private void bindOwner(ProfileActivity activity, ArrayList<Album> albums) {
+        if (activity.isOwnProfile() || albums.isEmpty() || albums.get(0).getUser() == null) {
+            return;
+        }
+        RatingAuthor owner = albums.get(0).getUser();
+        ((TextView) findMainView(R.id.profile_fragment_name)).setText(owner.getName());
+        ((ProfileImageView) findMainView(R.id.profile_fragment_image)).showProfile(
+                owner.getImageUrl() == null ? null : new ImageSource(owner.getImageUrl()), owner.getName());
+    }
+
+    /** A wishlist row opens the wishlist's screen (the owner's, or another user's to follow). */
+    private static void openWishlist(ProfileActivity activity, Album album) {
+        Intent intent = new Intent(activity, WishlistActivity.class);
+        intent.putExtra(WishlistActivity.EXTRA_WISHLIST_ID, album.getId());
+        activity.startActivity(intent);
     }
 
     /** The user set of a UserListActivity is the list's kind and the profile's user id. */
@@ -78,7 +109,6 @@ public class ProfileFragment extends BaseMainFragment<ProfileActivity> implement
         }
         withActivity(activity -> {
             WishlistDialogFragment dialog = new WishlistDialogFragment();
-            dialog.setWishlistId(album.getId());
             activity.showDialog(dialog, new BaseDialogFragment.DialogListener() {
                 @Override
                 public void onResult(BaseDialogFragment fragment, int resultCode, Bundle results) {

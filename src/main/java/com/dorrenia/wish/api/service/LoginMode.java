@@ -64,7 +64,8 @@ public class LoginMode {
 
     /**
      * Logs in (or signs up) in the given mode with what the context holds. An email context
-     * without a name is a sign-in with email and password, with a name a new account.
+     * without a name is a sign-in with email and password, with a name a new account, a guest's
+     * (temporaryUser) a new guest.
      */
     public void login(BaseActivity activity, LoginRequest.LoginContext context, LoginApi.ApiLoginMode apiLoginMode,
                       final LoginApi.LoginCallback callback) {
@@ -72,7 +73,7 @@ public class LoginMode {
                 ? (LoginRequest.RequestLoginContext) context : new LoginRequest.RequestLoginContext();
         LiveData<LoginResult> result;
         if (apiLoginMode == LoginApi.ApiLoginMode.EMAIL && !requestContext.createNewUser
-                && requestContext.firstName == null) {
+                && requestContext.firstName == null && !requestContext.temporaryUser) {
             String password = requestContext.emailCredential != null ? requestContext.emailCredential : requestContext.password;
             result = AuthenticationManager.INSTANCE.loginWithEmail(requestContext.email, password);
         } else {

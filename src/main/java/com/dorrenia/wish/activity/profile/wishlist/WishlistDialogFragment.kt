@@ -4,19 +4,24 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrenia.home.R
+import com.dorrenia.wish.auth.BaseActivity
+import com.dorrenia.wish.auth.BaseWishFragment
+import com.dorrenia.wish.auth.MainPresenter
+import com.dorrenia.wish.feed.MainPagePresenter
 
 /**
- * Renames the wishlist set with setWishlistId; the new name comes back under "ResultName". Tags
- * fetched for the wishlist (setTags) are offered as name suggestions, and picking one fills in
- * the name.
+ * Names a wishlist; the name comes back under "ResultName". Without an id it renames the
+ * wishlist; with the id set by setWishlistId (the first of the products a new wishlist is made
+ * for, MainPagePresenter.openWishlistDialog) it names the new wishlist, and the names suggested
+ * for it (MainPagePresenter.loadWishlistTags, setTags) are offered: picking one fills in the name.
  */
 class WishlistDialogFragment : CreateWishlistDialogFragment() {
     var wishlistId: String? = null
     private val suggestions = ArrayList<String>()
     private var suggestionAdapter: WishlistSuggestionAdapter? = null
 
-    override val titleRes: Int get() = R.string.rename_wishlist
-    override val buttonRes: Int get() = R.string.rename
+    override val titleRes: Int get() = if (wishlistId != null) R.string.create_wishlist else R.string.rename_wishlist
+    override val buttonRes: Int get() = if (wishlistId != null) R.string.create else R.string.rename
 
     private var currentName: String? = null
 
@@ -34,6 +39,11 @@ class WishlistDialogFragment : CreateWishlistDialogFragment() {
             layoutManager = LinearLayoutManager(layout.context, LinearLayoutManager.HORIZONTAL, false)
             this.adapter = adapter
         })
+        wishlistId?.let { id ->
+            runWithActivityState(BaseWishFragment.MainFragmentCallback<BaseActivity, MainPresenter<*>> { _, presenter ->
+                (presenter as? MainPagePresenter)?.loadWishlistTags(id)
+            })
+        }
     }
 
     fun setTags(tags: ArrayList<String>) {

@@ -46,7 +46,7 @@ public abstract class LoginRequest extends SingleRequestService {
         public String lastName;
         public boolean sessionRefresh;
         public boolean isRelogin;
-        public boolean isTempLogin;
+        /** A guest's login (skipped sign-up), read and set as isTempLogin too. */
         public boolean temporaryUser;
         public boolean fromSkip;
         public boolean createNewUser;
@@ -56,6 +56,14 @@ public abstract class LoginRequest extends SingleRequestService {
 
         public boolean isSessionRefresh() {
             return sessionRefresh;
+        }
+
+        public boolean isTempLogin() {
+            return temporaryUser;
+        }
+
+        public void setTempLogin(boolean tempLogin) {
+            temporaryUser = tempLogin;
         }
     }
 
@@ -130,8 +138,10 @@ public abstract class LoginRequest extends SingleRequestService {
         }
         request.addParameter("first_name", context.firstName);
         request.addParameter("last_name", context.lastName);
-        if (context.isTempLogin || context.temporaryUser) {
+        if (context.temporaryUser) {
             request.addParameter("temp_user", true);
+        }
+        if (context.tempUserId != null) {
             request.addParameter("temp_user_id", context.tempUserId);
             request.addParameter("temp_user_signup_source", context.tempUserSignupSource);
             if (context.tempUserSignupSourceExtraInfo != null) {

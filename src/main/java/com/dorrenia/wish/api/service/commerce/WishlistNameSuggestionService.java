@@ -30,7 +30,7 @@ public class WishlistNameSuggestionService extends SingleRequestService {
             public void onSuccess(ApiResponse response) throws JSONException {
                 // Each entry under "suggestions" is cast to String, so a non-string entry throws
                 // ClassCastException here.
-                final ArrayList<String> list = JsonUtils.parseList(response.getJson(), "suggestions",
+                final ArrayList<String> list = JsonUtils.parseList(response.getData(), "suggestions",
                         new JsonUtils.JsonItemParser() {
                             @Override
                             public Object parse(Object object) {
