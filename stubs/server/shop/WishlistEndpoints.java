@@ -360,6 +360,11 @@ public final class WishlistEndpoints {
             if (productId != null) {
                 addProduct(wishlist, productId);
             }
+            // the products moved to it from another wishlist
+            for (String moved : call.form.getOrDefault("product_ids[]", new ArrayList<>())) {
+                store.product(moved, call.host);
+                addProduct(wishlist, moved);
+            }
             JsonObject data = wishlist.deepCopy();
             data.add("wishlist", wishlistJson(store, userId, wishlist, call.host));
             return data;

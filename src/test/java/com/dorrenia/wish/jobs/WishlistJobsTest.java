@@ -64,14 +64,16 @@ public class WishlistJobsTest extends ShopServerJob {
 
     /**
      * Issue 15 (names on other users' profiles) and issue 17, job 1 (following another user's
-     * wishlist): a review's author on the lamp's page opens her profile, with her name and her two
+     * wishlist): a rating's author among the lamp's ratings opens her profile, with her name and her two
      * wishlists; a wishlist's row opens it, whose header follows it; the other one is followed
      * too, then unfollowed after its question ("No" first keeps it followed).
      */
     @Test
     public void followAnotherUsersWishlists() throws Exception {
         AppDriver app = ProductJobsTest.openProduct("p-lamp");
-        app.waitFor("the lamp's reviews", () -> app.showsText("Mara K."));
+        app.waitFor("the ratings summary", () -> app.showsText("(2)"));
+        AppDriver.click(app.shown().getWindow().getDecorView(), "(2)");
+        app.waitFor("the lamp's ratings", () -> app.showsText("Mara K."));
         AppDriver.click(app.shown().getWindow().getDecorView(), "Mara K.");
         app.waitFor("her profile", () -> app.shown() instanceof ProfileActivity
                 && app.showsText("Reading nook") && app.showsText("Kitchen") && app.showsText("Mara K."));
@@ -87,9 +89,10 @@ public class WishlistJobsTest extends ShopServerJob {
         app.waitFor("the second wishlist followed", () -> shop.WishlistEndpoints.followersOf(server, "u-rev-1", "Kitchen")
                 .contains("u-demo"));
 
-        View button = app.shown().findViewById(R.id.wishlist_follow_button);
+        com.dorrenia.wish.ui.button.ToggleLoadingButton button = app.shown().findViewById(R.id.wishlist_follow_button);
+        app.waitFor("the button showing it followed", () -> button.getButtonMode() == com.dorrenia.wish.ui.button.ToggleLoadingButton.ButtonMode.Selected);
         button.performClick();
-        app.waitFor("the question", () -> AppDriver.dialogShows(app.shown().getString(R.string.no)));
+        RewardsJobSupport.waitFor(app, "the unfollow question", () -> AppDriver.dialogShows(app.shown().getString(R.string.no)));
         AppDriver.click(dialogRoot(), app.shown().getString(R.string.no));
         app.settle();
         assertEquals(0, server.callCount("user/wishlist/unfollow-wishlist"));
@@ -117,6 +120,7 @@ public class WishlistJobsTest extends ShopServerJob {
      */
     @Test
     public void aNewWishlistTakesASuggestedName() throws Exception {
+        shop.WishlistEndpoints.turnOn(server, "is_remove_from_cart_v2_enabled");
         server.store.updateCart("u-demo", "p-socks", "v-socks-m", 1, server.host());
         AppDriver app = StoreJobsTest.signedIn();
         CartJobTest.openCart(app);
