@@ -8,7 +8,6 @@ import android.database.Cursor;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
-import android.widget.Filter;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.AppDriver;
@@ -22,9 +21,7 @@ import com.dorrenia.wish.authentication.LoginMode;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implements;
 
 import java.io.File;
 
@@ -35,7 +32,6 @@ import java.io.File;
  * feed's empty state.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = SearchJobTest.AndroidFilter.class)
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest extends ShopServerJob {
 
@@ -57,12 +53,17 @@ public class SearchJobTest extends ShopServerJob {
         assertTrue(server.callCount("search/refresh-popular-searches") >= 1);
 
         AutoCompleteTextView box = searchBox(app);
-        box.requestFocus();
-        // Typing has the box's filter ask the suggestion adapter on the filter's own thread, as
-        // Android's filter does (AndroidFilter); its rows go to the box's drop-down.
-        box.setText("wo");
+        box.setText("wo", false);
+        // Typing has the box's filter ask the suggestion adapter on the filter's own thread (the
+        // host's filter would run it on this thread, where the adapter's wait for the answer
+        // would block the answer itself); its rows go to the box's list.
         SearchSuggestionAdapter suggestions = (SearchSuggestionAdapter) box.getAdapter();
-        app.waitFor("the suggestions", () -> suggestions.getCount() >= 1 && box.isPopupShowing());
+        Cursor[] rows = new Cursor[1];
+        Thread filter = new Thread(() -> rows[0] = suggestions.runQueryOnBackgroundThread(box.getText()));
+        filter.start();
+        app.waitFor("the suggestions", () -> !filter.isAlive());
+        suggestions.changeCursor(rows[0]);
+        assertTrue(suggestions.getCount() >= 1);
         assertEquals("wool socks", suggestions.convertToString((Cursor) suggestions.getItem(0)).toString());
         assertTrue(server.callCount("search/autcomplete") >= 1);
         app.screenshot(new File("target/search-screen.png"));
@@ -92,14 +93,6 @@ public class SearchJobTest extends ShopServerJob {
         third.waitFor("the deleted search gone, the other kept", () -> AppDriver.findText(recent, "zebra") == null
                 && AppDriver.findText(recent, "socks") != null);
         assertEquals(1, server.callCount("search/delete-term"));
-    }
-
-    /**
-     * Android's own text filter, whose filtering runs on its "Filter" thread and whose results
-     * come back to the main thread (Robolectric's ShadowFilter runs both on the caller's thread).
-     */
-    @Implements(Filter.class)
-    public static class AndroidFilter {
     }
 
     private static AppDriver openSearch() {

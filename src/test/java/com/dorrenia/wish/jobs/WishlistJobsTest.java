@@ -13,7 +13,10 @@ import com.dorrenia.wish.activity.feed.collections.savedcollections.SavedCollect
 import com.dorrenia.wish.activity.profile.ProfileActivity;
 import com.dorrenia.wish.activity.profile.wishlist.WishlistActivity;
 import com.dorrenia.wish.auth.BaseActivity;
+import com.dorrenia.wish.ui.button.ToggleLoadingButton;
+import com.dorrenia.wish.ui.button.ToggleLoadingButton.ButtonMode;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +29,12 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WishlistJobsTest extends ShopServerJob {
+
+    /** A cart item taken out asks to save it to a wishlist (read with the first user status of the JVM). */
+    @BeforeClass
+    public static void removalOffersAWishlist() {
+        shop.WishlistEndpoints.turnOn(server, "is_remove_from_cart_v2_enabled");
+    }
 
     /**
      * Job 1, from the product page: its wishlist button saves the socks to a wishlist created
@@ -66,7 +75,8 @@ public class WishlistJobsTest extends ShopServerJob {
      * Issue 15 (names on other users' profiles) and issue 17, job 1 (following another user's
      * wishlist): a rating's author among the lamp's ratings opens her profile, with her name and her two
      * wishlists; a wishlist's row opens it, whose header follows it; the other one is followed
-     * too, then unfollowed after its question ("No" first keeps it followed).
+     * too, then unfollowed after its question ("No" first keeps it followed, as it shows when
+     * opened again).
      */
     @Test
     public void followAnotherUsersWishlists() throws Exception {
@@ -89,18 +99,28 @@ public class WishlistJobsTest extends ShopServerJob {
         app.waitFor("the second wishlist followed", () -> shop.WishlistEndpoints.followersOf(server, "u-rev-1", "Kitchen")
                 .contains("u-demo"));
 
-        com.dorrenia.wish.ui.button.ToggleLoadingButton button = app.shown().findViewById(R.id.wishlist_follow_button);
-        app.waitFor("the button showing it followed", () -> button.getButtonMode() == com.dorrenia.wish.ui.button.ToggleLoadingButton.ButtonMode.Selected);
-        button.performClick();
+        app.waitFor("the button showing it followed", () -> followButton(app).getButtonMode() == ButtonMode.Selected);
+        followButton(app).performClick();
         RewardsJobSupport.waitFor(app, "the unfollow question", () -> AppDriver.dialogShows(app.shown().getString(R.string.no)));
         AppDriver.click(dialogRoot(), app.shown().getString(R.string.no));
         app.settle();
         assertEquals(0, server.callCount("user/wishlist/unfollow-wishlist"));
-        button.performClick();
-        app.waitFor("the question", () -> AppDriver.dialogShows(app.shown().getString(R.string.yes)));
+        // opened again, the wishlist shows it still followed; unfollowed after the question
+        app.shown().finish();
+        app.returnIfFinished();
+        app.waitFor("the profile's wishlists", () -> app.shown() instanceof ProfileActivity && app.showsText("Kitchen"));
+        AppDriver.click(app.shown().getWindow().getDecorView(), "Kitchen");
+        app.waitFor("the wishlist shown followed", () -> app.shown() instanceof WishlistActivity && followButton(app) != null
+                && followButton(app).isShown() && followButton(app).getButtonMode() == ButtonMode.Selected);
+        followButton(app).performClick();
+        app.waitFor("the unfollow question", () -> AppDriver.dialogShows(app.shown().getString(R.string.yes)));
         AppDriver.click(dialogRoot(), app.shown().getString(R.string.yes));
         app.waitFor("the second wishlist unfollowed", () -> shop.WishlistEndpoints.followersOf(server, "u-rev-1", "Kitchen").isEmpty());
         assertTrue(shop.WishlistEndpoints.followersOf(server, "u-rev-1", "Reading nook").contains("u-demo"));
+    }
+
+    private static ToggleLoadingButton followButton(AppDriver app) {
+        return app.shown().findViewById(R.id.wishlist_follow_button);
     }
 
     /** Opens the profile's wishlist row and clicks its follow button. */
@@ -120,7 +140,6 @@ public class WishlistJobsTest extends ShopServerJob {
      */
     @Test
     public void aNewWishlistTakesASuggestedName() throws Exception {
-        shop.WishlistEndpoints.turnOn(server, "is_remove_from_cart_v2_enabled");
         server.store.updateCart("u-demo", "p-socks", "v-socks-m", 1, server.host());
         AppDriver app = StoreJobsTest.signedIn();
         CartJobTest.openCart(app);
