@@ -3,7 +3,8 @@
  * the client tokens that the shop server hands to the app, serves the configuration that the
  * Braintree SDK fetches from the token's configUrl, and tokenizes cards (POST
  * v1/payment_methods/credit_cards: the number's Luhn check and the expiry date), keeping each
- * nonce's card until the shop server takes it. It listens on 127.0.0.1 (an ephemeral port) over
+ * nonce's card until the shop server takes it. Its configuration offers Venmo (an access token), whose
+ * hand-off goes to the Venmo app. It listens on 127.0.0.1 (an ephemeral port) over
  * plain HTTP; the SDK reaches it through the configUrl of the client token, the setting it reads.
  * No money moves.
  */
@@ -123,6 +124,11 @@ public final class BraintreeGateway {
         creditCards.add("supportedCardTypes", types);
         configuration.add("creditCards", creditCards);
         configuration.addProperty("paypalEnabled", false);
+        JsonObject venmo = new JsonObject();
+        venmo.addProperty("accessToken", "venmo-access-" + MERCHANT_ID);
+        venmo.addProperty("environment", "sandbox");
+        venmo.addProperty("merchantId", MERCHANT_ID);
+        configuration.add("payWithVenmo", venmo);
         configuration.addProperty("threeDSecureEnabled", false);
         return configuration;
     }

@@ -282,7 +282,7 @@ public final class CartEndpoints {
         if (address == null) {
             throw new ShopStore.ShopError(31, "Please add a shipping address.");
         }
-        double discount = discount(server, userId, server.store.cart(userId, host).get("subtotal").getAsDouble());
+        double discount = discount(server, userId, server.store.cart(userId, host));
         JsonObject order = server.store.placeOrder(userId, host);
         order.addProperty("total", order.get("total").getAsDouble() - discount);
         order.add("shipping_info", address);
@@ -302,6 +302,7 @@ public final class CartEndpoints {
             detail.addProperty("transaction_id", transactionId);
             detail.addProperty("title", "Order " + transactionId + ": " + money(order.get("total").getAsDouble()));
             detail.add("shipping_info", order.get("shipping_info"));
+            detail.add("boleto_due_date", order.get("boleto_due_date"));
             JsonArray summaries = new JsonArray();
             for (JsonElement line : order.getAsJsonArray("items")) {
                 JsonObject item = line.getAsJsonObject();
@@ -347,7 +348,7 @@ public final class CartEndpoints {
         for (String key : new String[]{"item_count", "subtotal", "shipping"}) {
             cartInfo.add(key, cart.get(key));
         }
-        double discount = discount(server, userId, cart.get("subtotal").getAsDouble());
+        double discount = discount(server, userId, cart);
         cartInfo.addProperty("total", cart.get("total").getAsDouble() - discount);
         JsonArray summary = new JsonArray();
         summary.add(summaryRow("Subtotal", cart.get("subtotal").getAsDouble()));
@@ -371,11 +372,18 @@ public final class CartEndpoints {
         return answer;
     }
 
-    /** What the promo code applied to the user's cart takes off the subtotal (seed's "promo_percent_off"), rounded to cents. */
-    static double discount(ShopServer server, String userId, double subtotal) {
+    /**
+     * What the promo code applied to the user's cart takes off: a share of the subtotal (seed's
+     * "promo_percent_off"), rounded to cents, or a store credit up to the cart's total ("promo_amount_off").
+     */
+    static double discount(ShopServer server, String userId, JsonObject cart) {
         String code = server.rewards != null ? server.rewards.appliedCode(userId) : null;
+        JsonElement credit = code == null ? null : server.store.seed.getAsJsonObject("promo_amount_off").get(code);
+        if (credit != null) {
+            return Math.min(credit.getAsDouble(), cart.get("total").getAsDouble());
+        }
         JsonElement percent = code == null ? null : server.store.seed.getAsJsonObject("promo_percent_off").get(code);
-        return percent == null ? 0 : Math.round(subtotal * percent.getAsDouble()) / 100.0;
+        return percent == null ? 0 : Math.round(cart.get("subtotal").getAsDouble() * percent.getAsDouble()) / 100.0;
     }
 
     /** A row of the cart's price summary (CartSummaryItem): its label and the amount. */

@@ -13,7 +13,9 @@ import java.util.UUID;
 
 final class PaymentEndpoints {
     /** The ways to pay that the shop's carts offer (the app's Cart.SwitchPaymentMode names). */
-    private static final String[] PAYMENT_MODES = {"CreditCard", "PayPal", "Boleto", "KlarnaPayInFour", "OfflineCash"};
+    private static final String[] PAYMENT_MODES = {"CreditCard", "PayPal", "Boleto", "KlarnaPayInFour", "OfflineCash", "Venmo"};
+    /** Days a Boleto voucher can be paid in. */
+    private static final int BOLETO_DAYS = 3;
     /** The smallest cart total that can be paid in four. */
     private static final double PAY_IN_FOUR_MINIMUM = 20.0;
     /** The card networks in the order of the app's card_type codes (0: none known). */
@@ -164,8 +166,45 @@ final class PaymentEndpoints {
             if (!store.user(userId).has("identity_number")) {
                 throw new ShopStore.ShopError(65, "Please add your CPF in your account settings to pay by Boleto.");
             }
-            return placeOrder(server, userId, call.host, "PaymentModeBoleto");
+            JsonObject data = placeOrder(server, userId, call.host, "PaymentModeBoleto");
+            String orderId = data.get("transaction_id").getAsString();
+            String dueDate = java.time.LocalDate.now().plusDays(BOLETO_DAYS).toString();
+            JsonObject order;
+            synchronized (store) {
+                JsonArray orders = store.orders.get(userId);
+                order = orders.get(orders.size() - 1).getAsJsonObject();
+                order.addProperty("boleto_due_date", dueDate);
+            }
+            String amount = CartEndpoints.money(order.get("total").getAsDouble());
+            // The voucher: the bank slip's page that the order's confirmation opens.
+            server.servePage("/boleto/" + orderId, session -> "<html><body><h1>Boleto " + orderId + "</h1><p>Amount: "
+                    + amount + "</p><p>Due date: " + dueDate + "</p><p>Barcode: " + barcode(orderId, amount) + "</p></body></html>");
+            return data;
         });
+        // An order that nothing is left to pay for (a credit or code covering the total).
+        server.serve("order/place-free", call -> {
+            String userId = call.userId();
+            JsonObject cart = store.cart(userId, call.host);
+            if (cart.get("total").getAsDouble() - CartEndpoints.discount(server, userId, cart) > 0) {
+                throw new ShopStore.ShopError(67, "Your order is no longer free. Please choose a way to pay.");
+            }
+            JsonObject data = placeOrder(server, userId, call.host, "PaymentModeFree");
+            // The credit is spent on this order.
+            synchronized (server.rewards) {
+                server.rewards.appliedCodes.remove(userId);
+            }
+            return data;
+        });
+    }
+
+    /** The voucher's number line: the order's digits and the amount in cents, with a check digit. */
+    private static String barcode(String orderId, String amount) {
+        String digits = (orderId.replaceAll("[^0-9]", "") + amount.replaceAll("[^0-9]", "") + "0000000000").substring(0, 10);
+        int sum = 0;
+        for (char digit : digits.toCharArray()) {
+            sum += digit - '0';
+        }
+        return "23790." + digits.substring(0, 5) + " " + digits.substring(5) + " " + (sum % 10);
     }
 
     /** Places the cart's order paid with the mode; the answer holds its transaction id. */

@@ -567,6 +567,15 @@ public class ShopStore {
         return user == null ? null : user.deepCopy();
     }
 
+    /** Gives the user a CPF (the Brazilian taxpayer number), as the account settings save it; null takes it away. */
+    public synchronized void setIdentityNumber(String userId, String cpf) {
+        if (cpf == null) {
+            usersById.get(userId).remove("identity_number");
+        } else {
+            usersById.get(userId).addProperty("identity_number", cpf);
+        }
+    }
+
     /** A copy of a user's settings of a kind ("grouped_preferences", "data_control", "feed_settings", ...), or null. */
     public synchronized JsonArray accountSettings(String kind, String userId) {
         Map<String, JsonObject> states = accountState.get(kind);

@@ -1,6 +1,7 @@
 package com.dorrenia.wish.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,7 @@ import com.dorrenia.wish.activity.browse.BrowseActivity;
 import com.dorrenia.wish.activity.cart.billing.PaymentButtonView;
 import com.dorrenia.wish.activity.cart.billing.paymentform.offlinecash.OfflineCashLocationRow;
 import com.dorrenia.wish.activity.orderconfirmed.OrderConfirmedActivity;
+import com.dorrenia.wish.activity.webview.WebViewActivity;
 import com.dorrenia.wish.authentication.LoginCredential;
 import com.dorrenia.wish.authentication.LoginCredentialStore;
 import com.dorrenia.wish.authentication.LoginMode;
@@ -26,21 +28,22 @@ import java.io.File;
 /**
  * Payments issue, job 2: a user with no saved way to pay checks out, picks a way to pay in the
  * cart's billing section, and the order is placed by that way's handler: Boleto (refused by the
- * server while the user has no CPF), then cash at a store.
+ * server while the user has no CPF), then cash at a store; Boleto with a CPF and its voucher; a
+ * free order; Venmo up to the hand-off to the Venmo app.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlaceOrderJobsTest extends ShopServerJob {
     /** The billing section's tabs, in the order the stand-in's cart lists its ways to pay. */
     private static final int BOLETO_TAB = 2;
+    private static final int VENMO_TAB = 5;
 
     @Test
     public void boletoRefusedThenCash() throws Exception {
-        LoginCredentialStore.saveCredential(new LoginCredential(LoginMode.EMAIL, "sam@shop.example", "sam-pass"));
-        AppDriver app = new AppDriver();
-        app.launch();
-        app.waitFor("the signed-in home screen", () -> app.shown() instanceof BrowseActivity && server.callCount("email-login") == 1);
+        server.store.setIdentityNumber("u-sam", null);
+        AppDriver app = signedIn();
         fillCart();
+        int ordersBefore = server.store.orders("u-sam").size();
 
         CartJobTest.openCart(app);
         app.waitFor("the cart's items", () -> app.showsText("Desk Lamp") && app.showsText("Wool Socks"));
@@ -55,7 +58,7 @@ public class PlaceOrderJobsTest extends ShopServerJob {
         String refusal = "Please add your CPF in your account settings to pay by Boleto.";
         app.waitFor("the server's refusal", () -> AppDriver.dialogShows(refusal));
         ShadowDialog.getLatestDialog().dismiss();
-        assertEquals(0, server.store.orders("u-sam").size());
+        assertEquals(ordersBefore, server.store.orders("u-sam").size());
 
         // Cash at a store instead: the stores that take cash, one picked, saved; the order from the items.
         AppDriver.click(root(app), app.shown().getString(R.string.cash));
@@ -70,8 +73,105 @@ public class PlaceOrderJobsTest extends ShopServerJob {
                 && app.showsText("2 x Wool Socks") && app.showsText("1 x Desk Lamp"));
         assertEquals("PaymentModeOfflineCash", server.store.paymentOf(lastOrder()));
         assertEquals(1, server.callCount("payment/offline-cash/initiate-payment"));
-        assertEquals(1, server.store.orders("u-sam").size());
+        assertEquals(ordersBefore + 1, server.store.orders("u-sam").size());
         assertEquals(0, server.store.cart("u-sam", server.host()).get("item_count").getAsInt());
+    }
+
+    /** Boleto with a CPF on the account: the order, its due date and the voucher in the web view. */
+    @Test
+    public void boletoVoucher() throws Exception {
+        server.store.setIdentityNumber("u-sam", "52998224725");
+        AppDriver app = signedIn();
+        fillCart();
+
+        CartJobTest.openCart(app);
+        app.waitFor("the cart's items", () -> app.showsText("Desk Lamp") && app.showsText("Wool Socks"));
+        AppDriver.click(root(app), "Checkout");
+        app.waitFor("the billing section", () -> tab(app, BOLETO_TAB) != null && tab(app, BOLETO_TAB).isShown());
+        tab(app, BOLETO_TAB).performClick();
+        app.settle();
+        AppDriver.click(root(app), app.shown().getString(R.string.save_info));
+        app.waitFor("the Boleto order's confirmation", () -> app.shown() instanceof OrderConfirmedActivity
+                && app.showsText("2 x Wool Socks") && app.showsText("1 x Desk Lamp"));
+        String orderId = lastOrder();
+        assertEquals("PaymentModeBoleto", server.store.paymentOf(orderId));
+        String dueDate = java.time.LocalDate.now().plusDays(3).toString();
+        app.waitFor("the due date", () -> app.showsText(app.shown().getString(R.string.pay_before_due_date, dueDate)));
+        app.screenshot(new File("target/order-confirmed-boleto.png"));
+
+        AppDriver.click(root(app), app.shown().getString(R.string.view_boleto));
+        app.waitFor("the voucher page", () -> app.shown() instanceof WebViewActivity
+                && ("https://" + server.host() + "/boleto/" + orderId).equals(loadedUrl(app)));
+        String voucher = page(loadedUrl(app));
+        assertTrue(voucher, voucher.contains("Amount: $31.00") && voucher.contains("Due date: " + dueDate));
+    }
+
+    /** A store credit that covers the whole cart: the order is placed free, with no way to pay chosen. */
+    @Test
+    public void freeOrder() throws Exception {
+        AppDriver app = signedIn();
+        fillCart();
+        CartJobTest.openCart(app);
+        app.waitFor("the cart's items", () -> app.showsText("Desk Lamp") && app.showsText("Wool Socks"));
+        CartJobTest.showSummary(app);
+        ((android.widget.EditText) app.shown().findViewById(R.id.promo_code_input)).setText("THANKS40");
+        app.shown().findViewById(R.id.promo_code_apply_button).performClick();
+        app.waitFor("the free total", () -> CartJobTest.showSummary(app) && app.showsText("Promo code THANKS40")
+                && app.showsText("$0.00"));
+        app.screenshot(new File("target/cart-free-order.png"));
+        AppDriver.click(root(app), "Checkout");
+        app.waitFor("the free order's confirmation", () -> app.shown() instanceof OrderConfirmedActivity
+                && app.showsText("2 x Wool Socks") && app.showsText("1 x Desk Lamp"));
+        assertEquals("PaymentModeFree", server.store.paymentOf(lastOrder()));
+        assertEquals(1, server.callCount("order/place-free"));
+        assertEquals(0, server.callCount("order/place"));
+        assertEquals(0, server.store.cart("u-sam", server.host()).get("item_count").getAsInt());
+    }
+
+    /**
+     * Venmo chosen in the billing section: Braintree hands the user to the Venmo app, which the
+     * library takes only when it is installed and signed with Venmo's certificate; without it the
+     * user reads the Venmo error and no account is saved.
+     */
+    @Test
+    public void venmoWithoutTheVenmoApp() throws Exception {
+        AppDriver app = signedIn();
+        fillCart();
+        CartJobTest.openCart(app);
+        app.waitFor("the cart's items", () -> app.showsText("Desk Lamp") && app.showsText("Wool Socks"));
+        AppDriver.click(root(app), "Checkout");
+        app.waitFor("the billing section", () -> tab(app, VENMO_TAB) != null && tab(app, VENMO_TAB).isShown());
+        tab(app, VENMO_TAB).performClick();
+        app.settle();
+        app.screenshot(new File("target/cart-billing-venmo.png"));
+        AppDriver.click(root(app), app.shown().getString(R.string.save_info));
+        app.waitFor("the Venmo error", () -> AppDriver.dialogShows(app.shown().getString(R.string.venmo_payment_error)));
+        assertEquals(1, server.callCount("payment/braintree/get-client-token"));
+        assertEquals(0, server.callCount("billing-info/venmo/braintree/add-or-update"));
+    }
+
+    /** Sam's cold launch with the saved credential: the home screen. */
+    private static AppDriver signedIn() {
+        LoginCredentialStore.saveCredential(new LoginCredential(LoginMode.EMAIL, "sam@shop.example", "sam-pass"));
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.waitFor("the signed-in home screen", () -> app.shown() instanceof BrowseActivity
+                && app.shown().findViewById(R.id.bottom_nav_cart) != null);
+        return app;
+    }
+
+    /** The url that the shown web page loaded, or null. */
+    private static String loadedUrl(AppDriver app) {
+        View web = AppDriver.find(root(app), view -> view instanceof android.webkit.WebView);
+        return web == null ? null : org.robolectric.Shadows.shadowOf((android.webkit.WebView) web).getLastLoadedUrl();
+    }
+
+    /** The page at the url, fetched as a browser would. */
+    private static String page(String url) throws Exception {
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(
+                new okhttp3.Request.Builder().url(url).build()).execute()) {
+            return response.body().string();
+        }
     }
 
     private static void fillCart() {

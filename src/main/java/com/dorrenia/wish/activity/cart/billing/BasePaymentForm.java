@@ -120,6 +120,8 @@ public class BasePaymentForm extends CartSectionView implements PaymentFormUiCon
             paymentForm = payInFourForm;
         } else if (section == PaymentMode.CartBillingEvent.PAYPAL) {
             paymentForm = new PayPalPaymentFormView(getContext());
+        } else if (section == PaymentMode.CartBillingEvent.VENMO) {
+            paymentForm = new com.dorrenia.wish.activity.cart.billing.paymentform.VenmoPaymentFormView(getContext());
         }
         if (paymentForm != null) {
             paymentForm.setUiConnector(this);
