@@ -372,6 +372,7 @@ final class AccountEndpoints {
         JsonObject config = new JsonObject();
         config.add("settings_items", account(store, "settings_items").deepCopy());
         config.add("feed_settings", userState(store, userId, "feed_settings", "feed_settings").getAsJsonArray("items").deepCopy());
+        config.add("payment_processor_data", PaymentEndpoints.processorData(store));
         status.add("user_config", config);
 
         JsonObject user = store.user(userId);

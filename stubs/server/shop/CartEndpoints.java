@@ -359,6 +359,7 @@ public final class CartEndpoints {
         summary.add(summaryRow("Total", cart.get("total").getAsDouble() - discount));
         cartInfo.add("summary_items", summary);
         PaymentEndpoints.addWaysToPay(cartInfo, cart.get("total").getAsDouble());
+        PaymentEndpoints.addInstallments(server, userId, cartInfo);
         JsonObject answer = new JsonObject();
         answer.add("cart_info", cartInfo);
         JsonObject address = store.shippingAddress(userId);

@@ -13,7 +13,7 @@ import java.util.UUID;
 
 final class PaymentEndpoints {
     /** The ways to pay that the shop's carts offer (the app's Cart.SwitchPaymentMode names). */
-    private static final String[] PAYMENT_MODES = {"CreditCard", "PayPal", "Boleto", "KlarnaPayInFour", "OfflineCash", "Venmo"};
+    private static final String[] PAYMENT_MODES = {"CreditCard", "PayPal", "Boleto", "KlarnaPayInFour", "OfflineCash", "Venmo", "AchBankTransfer"};
     /** Days a Boleto voucher can be paid in. */
     private static final int BOLETO_DAYS = 3;
     /** The smallest cart total that can be paid in four. */
@@ -33,6 +33,9 @@ final class PaymentEndpoints {
         }
 
         registerOtherWays(server);
+        registerCardPayment(server);
+        registerAch(server);
+        registerInstallments(server);
         server.serve("billing-info/get-payment-methods", call -> paymentData(store, call.userId()));
         server.serve("billing-info/delete-card", call -> {
             String userId = call.userId();
@@ -86,6 +89,7 @@ final class PaymentEndpoints {
                 saved.addProperty("last_four_digits", card.get("lastFour").getAsString());
                 saved.addProperty("customer_id", userId);
                 saved.addProperty("billing_zipcode", call.field("zipcode"));
+                saved.addProperty("three_ds_enrolled", threeDsEnrolled(store, card));
                 JsonArray cards = store.cardsOf(userId);
                 if (!"false".equals(call.field("save_payment_method"))) {
                     cards.add(saved);
@@ -95,10 +99,203 @@ final class PaymentEndpoints {
                 }
                 JsonObject data = new JsonObject();
                 data.add("user_billing_details", billingDetails(store, userId));
-                data.add("cart_info", store.cart(userId, call.host));
+                data.add("cart_info", CartEndpoints.cartAnswer(server, userId, call.host).get("cart_info"));
                 return data;
             }
         });
+    }
+
+    /**
+     * order/place, the card the cart pays with: a card that the card's issuer enrolled in 3-D Secure
+     * (seed "three_ds_enrolled_cards") first identifies the shopper's device through the directory
+     * server; any other card's order is placed at once.
+     */
+    private static void registerCardPayment(ShopServer server) {
+        ShopStore store = server.store;
+        String directoryServerKey;
+        try {
+            directoryServerKey = new threeds2.DirectoryServerStandIn().publicKey();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        server.serve("order/place", call -> {
+            String userId = call.userId();
+            JsonObject card = defaultCard(store, userId);
+            if (card == null || !card.has("three_ds_enrolled") || !card.get("three_ds_enrolled").getAsBoolean()) {
+                int installments = call.intField("installments", 0);
+                if (installments > 1 && !eligible(installmentPlan(store, installments), cartTotal(server, userId, call.host))) {
+                    throw new ShopStore.ShopError(70, "This order can't be paid in " + installments + " installments.");
+                }
+                JsonObject answer = CartEndpoints.placeOrder(server, userId, call.host);
+                synchronized (store) {
+                    JsonArray orders = store.orders.get(userId);
+                    orders.get(orders.size() - 1).getAsJsonObject().addProperty("installments", Math.max(installments, 1));
+                }
+                return answer;
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("transaction_id", "3ds-" + UUID.randomUUID().toString().substring(0, 8));
+            data.addProperty("action_needed", "identify_shopper");
+            data.addProperty("directory_server_id", threeds2.DirectoryServerStandIn.ID);
+            data.addProperty("three_ds2_public_key", directoryServerKey);
+            data.addProperty("three_ds_server_trans_id", UUID.randomUUID().toString());
+            data.addProperty("three_ds2_token", UUID.randomUUID().toString().replace("-", ""));
+            return data;
+        });
+    }
+
+    /**
+     * ACH: a bank account linked on the bank-linking page (its public token, exchanged once, names
+     * the account) becomes the user's way to pay; payment/ach/braintree/initiate places the order.
+     */
+    private static void registerAch(ShopServer server) {
+        ShopStore store = server.store;
+        try {
+            store.plaid = new plaid.PlaidLink();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        server.serve("billing-info/ach/braintree/add-or-update", call -> {
+            String userId = call.userId();
+            JsonObject account = store.plaid.exchange(call.field("public_token"));
+            if (account == null || !account.get("account_id").getAsString().equals(call.field("account_id"))) {
+                throw new ShopStore.ShopError(68, "Your bank account could not be linked. Please try again.");
+            }
+            JsonObject saved = new JsonObject();
+            saved.addProperty("card_id", "ach-" + UUID.randomUUID().toString().substring(0, 8));
+            saved.addProperty("account_name", account.get("name").getAsString());
+            saved.addProperty("last4_digits", account.get("mask").getAsString());
+            JsonObject choice = new JsonObject();
+            choice.addProperty("payment_mode", true);
+            choice.addProperty("default_payment_mode", "PaymentModeAchBankTransfer");
+            choice.addProperty("selected_id", saved.get("card_id").getAsString());
+            choice.addProperty("description", saved.get("account_name").getAsString() + " •••• " + saved.get("last4_digits").getAsString());
+            synchronized (store) {
+                store.achAccounts.computeIfAbsent(userId, id -> new JsonArray()).add(saved);
+                choice.add("braintree_ach_info", store.achAccounts.get(userId).deepCopy());
+                store.paymentChoices.put(userId, choice);
+            }
+            JsonObject data = new JsonObject();
+            data.add("user_billing_details", choice.deepCopy());
+            return data;
+        });
+        server.serve("payment/ach/braintree/initiate", call -> {
+            String userId = call.userId();
+            JsonObject choice = paymentChoice(store, userId);
+            if (choice == null || !"PaymentModeAchBankTransfer".equals(choice.get("default_payment_mode").getAsString())) {
+                throw new ShopStore.ShopError(69, "Please link a bank account to pay by bank transfer.");
+            }
+            return placeOrder(server, userId, call.host, "PaymentModeAchBankTransfer");
+        });
+    }
+
+    /** The bank-linking page's address and key (user/status's user_config "payment_processor_data"). */
+    static JsonObject processorData(ShopStore store) {
+        JsonObject data = new JsonObject();
+        data.addProperty("url", store.plaid.url());
+        data.addProperty("key", store.plaid.publicKey());
+        return data;
+    }
+
+    /**
+     * The installments the cart offers a buyer with a CPF (seed "installments": each plan's number
+     * of monthly card payments and the smallest total it takes), and their explanation.
+     */
+    static void addInstallments(ShopServer server, String userId, JsonObject cartInfo) {
+        ShopStore store = server.store;
+        if (!store.user(userId).has("identity_number")) {
+            return;
+        }
+        double total = cartInfo.get("total").getAsDouble();
+        JsonArray entries = new JsonArray();
+        for (JsonElement element : store.seed.getAsJsonArray("installments")) {
+            JsonObject plan = element.getAsJsonObject();
+            int count = plan.get("num_installments").getAsInt();
+            String each = CartEndpoints.money(Math.ceil(total * 100 / count) / 100);
+            String missing = CartEndpoints.money(plan.get("min_amount").getAsDouble() - total);
+            JsonObject entry = new JsonObject();
+            entry.addProperty("num_installments", count);
+            entry.addProperty("is_eligible", eligible(plan, total));
+            entry.addProperty("entry_text", count + "x " + each);
+            entry.addProperty("formatted_value", each);
+            entry.addProperty("formatted_interest", "No interest");
+            entry.addProperty("formatted_unlock_value", missing);
+            entry.addProperty("unlock_text", "Add " + missing + " to unlock");
+            entries.add(entry);
+            if (count == 2) {
+                cartInfo.addProperty("min_cart_amount_for_installments_formatted", CartEndpoints.money(plan.get("min_amount").getAsDouble()));
+            }
+        }
+        cartInfo.add("installments_dropdown_entries", entries);
+    }
+
+    private static void registerInstallments(ShopServer server) {
+        server.serve("cart/get-installments-learn-more", call -> {
+            call.userId();
+            JsonArray table = new JsonArray();
+            for (JsonElement element : server.store.seed.getAsJsonArray("installments")) {
+                JsonObject plan = element.getAsJsonObject();
+                if (plan.get("num_installments").getAsInt() > 1) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("num_installments", plan.get("num_installments").getAsInt() + "x");
+                    row.addProperty("min_amount", CartEndpoints.money(plan.get("min_amount").getAsDouble()));
+                    table.add(row);
+                }
+            }
+            JsonObject body = new JsonObject();
+            body.addProperty("header", "No interest");
+            body.addProperty("paragraph", "Split your order into equal monthly payments on your credit card. The larger your order, the more installments you can choose.");
+            body.add("table_data", table);
+            JsonArray bodies = new JsonArray();
+            bodies.add(body);
+            JsonObject data = new JsonObject();
+            data.addProperty("title", "Pay in installments");
+            data.add("body", bodies);
+            return data;
+        });
+    }
+
+    /** The seed's plan of that many installments, or null. */
+    private static JsonObject installmentPlan(ShopStore store, int count) {
+        for (JsonElement element : store.seed.getAsJsonArray("installments")) {
+            if (element.getAsJsonObject().get("num_installments").getAsInt() == count) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static boolean eligible(JsonObject plan, double total) {
+        return plan != null && total >= plan.get("min_amount").getAsDouble();
+    }
+
+    /** What the user's cart costs after its promo code. */
+    private static double cartTotal(ShopServer server, String userId, String host) {
+        JsonObject cart = server.store.cart(userId, host);
+        return cart.get("total").getAsDouble() - CartEndpoints.discount(server, userId, cart);
+    }
+
+    /** Whether the tokenized card (its bin and last four) is one the seed enrolls in 3-D Secure. */
+    private static boolean threeDsEnrolled(ShopStore store, JsonObject card) {
+        for (JsonElement number : store.seed.getAsJsonArray("three_ds_enrolled_cards")) {
+            String digits = number.getAsString();
+            if (digits.startsWith(card.get("bin").getAsString()) && digits.endsWith(card.get("lastFour").getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The user's default card, or null. */
+    private static JsonObject defaultCard(ShopStore store, String userId) {
+        synchronized (store) {
+            for (JsonElement card : store.cardsOf(userId)) {
+                if (card.getAsJsonObject().get("id").getAsString().equals(store.defaultCards.get(userId))) {
+                    return card.getAsJsonObject().deepCopy();
+                }
+            }
+            return null;
+        }
     }
 
     /** The ways to pay after the card: cash at a store, Boleto. */
@@ -297,6 +494,7 @@ final class PaymentEndpoints {
                         info.add(processor(store), card.deepCopy());
                         details.add("credit_card_info", info);
                         details.addProperty("default_payment_mode", "PaymentModeCC");
+                        details.addProperty("payment_mode", true);
                     }
                 }
             }

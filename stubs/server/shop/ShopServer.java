@@ -381,8 +381,6 @@ public class ShopServer {
                 store.updateCart(call.userId(), call.field("product_id"), call.field("variation_id"),
                         call.intField("quantity", 1), call.host);
                 return CartEndpoints.cartAnswer(this, call.userId(), call.host);
-            case "order/place":
-                return CartEndpoints.placeOrder(this, call.userId(), call.host);
             case "mobile/push/save-token":
                 store.savePushToken(call.userId(), call.field("token"));
                 return null;

@@ -463,6 +463,14 @@ public class ShopStore {
         return payInFour;
     }
 
+    /** The bank-linking page's stand-in (ACH), and user id -> the bank accounts linked through it. */
+    plaid.PlaidLink plaid;
+    final Map<String, JsonArray> achAccounts = new LinkedHashMap<>();
+
+    public plaid.PlaidLink plaid() {
+        return plaid;
+    }
+
     /** The payment mode an order was placed with (null for one paid by card through order/place). */
     public synchronized String paymentOf(String orderId) {
         return orderPayments.get(orderId);

@@ -151,7 +151,7 @@ public class PlaceOrderJobsTest extends ShopServerJob {
     }
 
     /** Sam's cold launch with the saved credential: the home screen. */
-    private static AppDriver signedIn() {
+    static AppDriver signedIn() {
         LoginCredentialStore.saveCredential(new LoginCredential(LoginMode.EMAIL, "sam@shop.example", "sam-pass"));
         AppDriver app = new AppDriver();
         app.launch();
@@ -161,36 +161,36 @@ public class PlaceOrderJobsTest extends ShopServerJob {
     }
 
     /** The url that the shown web page loaded, or null. */
-    private static String loadedUrl(AppDriver app) {
+    static String loadedUrl(AppDriver app) {
         View web = AppDriver.find(root(app), view -> view instanceof android.webkit.WebView);
         return web == null ? null : org.robolectric.Shadows.shadowOf((android.webkit.WebView) web).getLastLoadedUrl();
     }
 
     /** The page at the url, fetched as a browser would. */
-    private static String page(String url) throws Exception {
+    static String page(String url) throws Exception {
         try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(
                 new okhttp3.Request.Builder().url(url).build()).execute()) {
             return response.body().string();
         }
     }
 
-    private static void fillCart() {
+    static void fillCart() {
         server.store.saveAddress("u-sam", CheckoutJobTest.address("Sam Rivera", "4 Oak Ave", "Springfield", "10001"));
         server.store.updateCart("u-sam", "p-lamp", "v-lamp-white", 1, server.host());
         server.store.updateCart("u-sam", "p-socks", "v-socks-m", 2, server.host());
     }
 
-    private static String lastOrder() {
+    static String lastOrder() {
         int count = server.store.orders("u-sam").size();
         return server.store.orders("u-sam").get(count - 1).getAsJsonObject().get("order_id").getAsString();
     }
 
-    private static View root(AppDriver app) {
+    static View root(AppDriver app) {
         return app.shown().getWindow().getDecorView();
     }
 
     /** The billing section's tab at the index, or null while the section is not shown. */
-    private static PaymentButtonView tab(AppDriver app, int index) {
+    static PaymentButtonView tab(AppDriver app, int index) {
         View container = app.shown().findViewById(R.id.cart_billing_header_buttons_container);
         if (!(container instanceof ViewGroup) || ((ViewGroup) container).getChildCount() <= index) {
             return null;

@@ -813,7 +813,7 @@ public class CartServiceFragment extends MainPresenter<CartActivity>
         }
         cartContext.setPlacingOrder(true);
         showProgress();
-        createPlaceOrderHandler().placeOrder(new PlaceOrderHandler.PlaceOrderSuccessListener() {
+        createPlaceOrderHandler().placeOrderWithInstallments(new PlaceOrderHandler.PlaceOrderSuccessListener() {
             @Override
             public void onSuccess(PlaceOrderHandler handler, PlaceOrderHandler.PlaceOrderResult result) {
                 cartContext.setPlacingOrder(false);
@@ -833,7 +833,7 @@ public class CartServiceFragment extends MainPresenter<CartActivity>
                 cartContext.setPlacingOrder(false);
                 hideProgress();
             }
-        });
+        }, cartContext.getInstallmentCount());
     }
 
     /**

@@ -11,6 +11,7 @@ import com.dorrenia.wish.activity.cart.CartActivity;
 import com.dorrenia.wish.activity.cart.CartFragment;
 import com.dorrenia.wish.activity.cart.CartSectionView;
 import com.dorrenia.wish.activity.cart.CartServiceFragment;
+import com.dorrenia.wish.activity.cart.billing.CartBillingInstallmentsDropdownView;
 import com.dorrenia.wish.databinding.CartPromoCodeBinding;
 import com.dorrenia.wish.cart.CartContext;
 import com.dorrenia.wish.cart.checkout.CartCheckoutController;
@@ -26,6 +27,7 @@ public class CartItemsController extends CartSectionView implements CartFooter {
     private CartItemsAdapter adapter;
     private CartCheckoutButtonsView checkoutButtonsView;
     private LinearLayout summaryView;
+    private CartBillingInstallmentsDropdownView installmentsView;
 
     public CartItemsController(CartFragment cartFragment, CartActivity activity, Bundle savedInstanceState) {
         super(cartFragment, activity, savedInstanceState);
@@ -98,12 +100,31 @@ public class CartItemsController extends CartSectionView implements CartFooter {
         adapter.setCartContext(getCartFragment().getCartContext());
         if (headerView != null) {
             headerView.setVisibility(shouldShowHeader() ? View.VISIBLE : View.GONE);
+            refreshInstallments();
         }
         refreshSummary();
         if (checkoutButtonsView != null) {
             checkoutButtonsView.setVisibility(canCheckout() ? View.VISIBLE : View.GONE);
             checkoutButtonsView.removeAllViews();
             checkoutButtonsView.setupViews();
+        }
+    }
+
+    /**
+     * The installments the cart offers, in the items' header: their dropdown and learn-more link.
+     */
+    private void refreshInstallments() {
+        CartContext cartContext = getCartFragment().getCartContext();
+        boolean offered = cartContext != null && cartContext.getCart() != null && !cartContext.getInstallmentsDropdownEntries().isEmpty();
+        if (offered && installmentsView == null) {
+            installmentsView = new CartBillingInstallmentsDropdownView(getContext());
+            ((LinearLayout) headerView).addView(installmentsView);
+        }
+        if (installmentsView != null) {
+            installmentsView.setVisibility(offered ? View.VISIBLE : View.GONE);
+            if (offered) {
+                installmentsView.bind(cartContext, getCartFragment(), cartContext.getCart().getSubtotal().getValue(), this);
+            }
         }
     }
 
