@@ -463,6 +463,14 @@ public class ShopStore {
         return payInFour;
     }
 
+    /** The bank-linking page's stand-in (ACH), and user id -> the bank accounts linked through it. */
+    plaid.PlaidLink plaid;
+    final Map<String, JsonArray> achAccounts = new LinkedHashMap<>();
+
+    public plaid.PlaidLink plaid() {
+        return plaid;
+    }
+
     /** The payment mode an order was placed with (null for one paid by card through order/place). */
     public synchronized String paymentOf(String orderId) {
         return orderPayments.get(orderId);
@@ -565,6 +573,15 @@ public class ShopStore {
     public synchronized JsonObject userNow(String userId) {
         JsonObject user = usersById.get(userId);
         return user == null ? null : user.deepCopy();
+    }
+
+    /** Gives the user a CPF (the Brazilian taxpayer number), as the account settings save it; null takes it away. */
+    public synchronized void setIdentityNumber(String userId, String cpf) {
+        if (cpf == null) {
+            usersById.get(userId).remove("identity_number");
+        } else {
+            usersById.get(userId).addProperty("identity_number", cpf);
+        }
     }
 
     /** A copy of a user's settings of a kind ("grouped_preferences", "data_control", "feed_settings", ...), or null. */
