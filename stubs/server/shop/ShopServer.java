@@ -127,6 +127,7 @@ public class ShopServer {
         RewardEndpoints.register(this);
         MembershipEndpoints.register(this);
         StoreEndpoints.register(this);
+        BrandEndpoints.register(this);
         SupportEndpoints.register(this);
     }
 
@@ -365,6 +366,12 @@ public class ShopServer {
                     call.userId();
                     return StoreEndpoints.merchantFeed(this, "MERCHANT".equals(call.field("data_mode")) ? call.field("target_id")
                             : call.field("request_id"), call.field("feed_id"), call.intField("offset", 0), call.intField("count", 30), call.host);
+                }
+                JsonObject brandFeed = BrandEndpoints.feed(this, call.field("data_mode"), call.field("target_id"),
+                        call.field("request_id"), call.intField("offset", 0), call.intField("count", 30), call.host);
+                if (brandFeed != null) {
+                    call.userId();
+                    return brandFeed;
                 }
                 if ("recent_wishlist__tab".equals(call.field("feed_id"))) {
                     return WishlistEndpoints.recentWishlistFeed(store, call.userId(), call.intField("offset", 0),

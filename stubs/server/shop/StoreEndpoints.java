@@ -47,6 +47,7 @@ public final class StoreEndpoints {
             data.addProperty("feed_ended", end >= ids.size());
             data.addProperty("feed_title", collection.get("title").getAsString());
             data.add("collection_action_bar_spec", actionBar);
+            BrandEndpoints.addFlashSale(store, collection, data);
             return data;
         });
 
@@ -165,31 +166,6 @@ public final class StoreEndpoints {
             }
             seenStories(userId).add(storyId);
             return null;
-        });
-
-        // ---- brands
-        server.serve("brand/get-authorized-products", call -> {
-            call.userId();
-            JsonArray ids = null;
-            for (JsonElement brand : store.seed.getAsJsonArray("brands")) {
-                if (brand.getAsJsonObject().get("name").getAsString().equalsIgnoreCase(call.field("brand_name"))) {
-                    ids = brand.getAsJsonObject().getAsJsonArray("products");
-                }
-            }
-            if (ids == null) {
-                throw new ShopStore.ShopError(63, "This brand is no longer available.");
-            }
-            int offset = Math.max(call.intField("offset", 0), 0);
-            int end = Math.min(ids.size(), offset + Math.max(call.intField("count", 30), 0));
-            JsonArray products = new JsonArray();
-            for (int i = offset; i < end; i++) {
-                products.add(store.product(ids.get(i).getAsString(), call.host));
-            }
-            JsonObject data = new JsonObject();
-            data.add("products", products);
-            data.addProperty("next_offset", end);
-            data.addProperty("feed_ended", end >= ids.size());
-            return data;
         });
 
         // ---- other apps

@@ -17,7 +17,7 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
  * Binding for a layout holding a RecyclerView with progress: the root ConstraintLayout at index 0
  * and four views at indices 1 to 4.
  */
-public class RecyclerProgressBindingImpl extends RecyclerProgressBinding {
+public class RecyclerProgressBindingImpl extends FlashSaleBannerViewBinding {
   // views
   @NonNull
   private final ConstraintLayout rootLayout;

@@ -1006,8 +1006,8 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
                 }
                 authorizedBrandFeedFragment.setSavedCollection(response.getCollectionActionBarSpec());
                 // The products are copied into a new ArrayList. The next offset is given as the
-                // start index, and feedEnded is passed in the "more" position.
-                authorizedBrandFeedFragment.addProducts(pageId, new ArrayList<>(response.getProducts()), response.getNextOffset(), response.getFeedEnded(), false, null, extraInfo, null);
+                // start index; there are more while the feed has not ended.
+                authorizedBrandFeedFragment.addProducts(pageId, new ArrayList<>(response.getProducts()), response.getNextOffset(), !response.getFeedEnded(), false, null, extraInfo, null);
             }
         });
         return null;
@@ -1037,7 +1037,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
                     extraInfo.extraSearchQueries = response.getExtraSearchQueries();
                 }
                 collectionFeedFragment.setSavedCollection(response.getCollectionActionBarSpec());
-                collectionFeedFragment.addProducts(pageId, new ArrayList<>(response.getProducts()), response.getNextOffset(), response.getFeedEnded(), false, null, extraInfo, null);
+                collectionFeedFragment.addProducts(pageId, new ArrayList<>(response.getProducts()), response.getNextOffset(), !response.getFeedEnded(), false, null, extraInfo, null);
             }
         });
         return null;

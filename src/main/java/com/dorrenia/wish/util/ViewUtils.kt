@@ -142,7 +142,7 @@ object ViewUtils {
 
     @JvmStatic
     fun getString(view: View, @StringRes resId: Int, vararg args: Any?): String =
-        view.context.getString(resId, *args)
+        if (args.isEmpty()) view.context.getString(resId) else view.context.getString(resId, *args)
 
     @JvmStatic
     fun getFormattedString(view: View, @StringRes resId: Int, vararg args: Any?): String =

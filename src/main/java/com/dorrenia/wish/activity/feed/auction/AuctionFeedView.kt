@@ -103,6 +103,9 @@ class AuctionFeedView(
 
     override fun getFeedTileLoggerFeedType(): ProductEventTracker.FeedType = ProductEventTracker.FeedType.UNSPECIFIED
 
+    /** The auctions tab is selected: its auctions load. */
+    override fun onRefresh() = reload()
+
     override fun handleReload() {
         // An empty id list is passed along with the extend-duration flag set, unlike the polling
         // refresh.

@@ -56,6 +56,7 @@ public class ShippingInfoDialogView extends FrameLayout {
         this.displayMode = bnMode;
         this.parentFragment = parent;
         addressForm.setEntryCompletedCallback(this::onEntryCompleted);
+        addressForm.initForm();
         if (savedShippingAddress != null) {
             addressForm.populateAddress(savedShippingAddress);
         }

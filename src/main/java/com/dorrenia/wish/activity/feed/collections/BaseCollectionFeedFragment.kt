@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import com.dorrenia.home.R
 import com.dorrenia.wish.activity.feed.collections.savedcollections.SaveCollectionActionBarItem
 import com.dorrenia.wish.activity.feed.collections.savedcollections.CollectionActionBarSpec
+import com.dorrenia.wish.activity.feed.newbranded.flashsale.FlashSaleBannerView
 import com.dorrenia.wish.activity.search.ExtraQueryPillAdapter
 import com.dorrenia.wish.activity.search.createPillRecyclerView
 import com.dorrenia.wish.activity.search.groupExtraQueryTexts
@@ -39,6 +40,7 @@ abstract class BaseCollectionFeedFragment<A : BaseActivity2> : FeedFilter<A>() {
 
     protected var collectionId: String? = null
     private var filterPillsAdapter: ExtraQueryPillAdapter? = null
+    private var flashSaleBanner: FlashSaleBannerView? = null
     private var tooltipColor: Int = R.color.main_primary
 
     private val selectedFilterPills = mutableSetOf<ExtraSearchQueryModel>()
@@ -306,6 +308,16 @@ abstract class BaseCollectionFeedFragment<A : BaseActivity2> : FeedFilter<A>() {
         headerViews: List<View>?
     ) {
         super.onFeedLoaded(feedTag, feedExtraInfo, headerViews)
+        // A collection with a flash sale shows its row of flash-sale products once, above the
+        // feed.
+        feedExtraInfo?.flashSaleCollectionId?.let { flashSaleCollectionId ->
+            if (flashSaleBanner == null && context != null) {
+                flashSaleBanner = FlashSaleBannerView(requireContext()).also {
+                    headerLayout.addView(it)
+                    it.setup(flashSaleCollectionId)
+                }
+            }
+        }
         feedExtraInfo?.extraSearchQueries?.filterNotNull()?.let { extraQueries ->
             showFilterPills(extraQueries)
         }

@@ -68,7 +68,7 @@ class AuthorizedBrandFeedFragment :
      * request is made, so the page stays empty.
      */
     override fun loadFeedPage(
-        page: Int,
+        offset: Int,
         brandName: String?,
         requestId: Int,
     ) {
@@ -83,14 +83,14 @@ class AuthorizedBrandFeedFragment :
                 .reportException(Exception("Service fragment is not the expected type!"))
             loadingPageView?.markLoadingComplete()
         } else {
-            // Requests pages of 30 items. The source's int value is sent so the request can tell
-            // entry points apart.
+            // Requests pages of 30 items from the feed's offset. The source's int value is sent
+            // so the request can tell entry points apart.
             presenter.loadBrandedFeed(
-                page,
+                requestId,
                 brandName,
                 collectionId,
                 wishActivity.source.value,
-                requestId,
+                offset,
                 30,
                 filterQueries,
             )

@@ -1,0 +1,168 @@
+package com.dorrenia.wish.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AbsListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrenia.home.R;
+import com.dorrenia.wish.AppDriver;
+import com.dorrenia.wish.activity.feed.brand.BrandFeedActivity;
+import com.dorrenia.wish.activity.feed.collections.CollectionFeedActivity;
+import com.dorrenia.wish.activity.feed.newbranded.AuthorizedBrandsFeedActivity;
+import com.dorrenia.wish.activity.feed.outlet.BrandedCategoryListActivity;
+import com.dorrenia.wish.activity.feed.outlet.BrandedFeedActivity;
+import com.dorrenia.wish.data.model.FeedTarget;
+import com.dorrenia.wish.model.CategoryItem;
+import com.dorrenia.wish.activity.feed.newbranded.AuthorizedBrandProductsActivity;
+import com.dorrenia.wish.activity.feed.stories.storyviewer.StoryPageView;
+import com.dorrenia.wish.activity.feed.stories.storyviewer.StoryViewerActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.Set;
+import java.util.function.Predicate;
+
+/** Issue 20, job 2: brand feeds and the other feeds that their links, tiles and headers open. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BrandJobsTest extends ShopServerJob {
+
+    static View root(AppDriver app) {
+        return app.shown().getWindow().getDecorView();
+    }
+
+    /** Scrolls the screen's list down as a user does; the items (by the test given) seen on the way. */
+    static Set<String> scrollThrough(AppDriver app, Predicate<String> shows, String... items) {
+        Set<String> seen = new LinkedHashSet<>();
+        for (int i = 0; i < 60; i++) {
+            for (String item : items) {
+                if (shows.test(item)) {
+                    seen.add(item);
+                }
+            }
+            View list = AppDriver.find(root(app), view -> (view instanceof RecyclerView || view instanceof AbsListView)
+                    && view.isShown() && view.canScrollVertically(1));
+            if (list == null || seen.size() == items.length) {
+                break;
+            }
+            if (list instanceof AbsListView) {
+                ((AbsListView) list).scrollListBy(120);
+            } else {
+                list.scrollBy(0, 120);
+            }
+            app.settle();
+        }
+        return seen;
+    }
+
+    /** A brand's story: its chevron opens the brand's products (brand/get-authorized-products from the start). */
+    @Test
+    public void aBrandStoryOpensTheBrandsProducts() throws Exception {
+        AppDriver app = RewardsJobSupport.signedIn();
+        RewardsJobSupport.waitFor(app, "the stories row", () -> app.showsText("Lumen"));
+        AppDriver.click(root(app), "Lumen");
+        RewardsJobSupport.waitFor(app, "the brand's story", () -> app.shown() instanceof StoryViewerActivity
+                && app.showsText("Authorized brand"));
+        // a swipe up the story opens its details
+        View page = AppDriver.find(root(app), view -> view instanceof StoryPageView && view.isShown());
+        long now = android.os.SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 500, 1500, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, 500, 500, 0));
+        RewardsJobSupport.waitFor(app, "the brand's products", () -> app.shown() instanceof AuthorizedBrandProductsActivity
+                && app.showsProductImage("p-wall-clock") && app.showsProductImage("p-tea-kettle"));
+        assertTrue(app.showsProductImage("p-lamp"));
+        assertFalse("only the brand's", app.showsProductImage("p-tent"));
+        assertEquals(Arrays.asList("Lumen@0"), shop.BrandEndpoints.brandPages);
+        app.screenshot(new File("target/brand-products.png"));
+    }
+
+    /** A collection's link: its products and, above them, its flash sale's row (collection/get-flash-sale-products). */
+    @Test
+    public void aCollectionShowsItsFlashSale() throws Exception {
+        AppDriver app = RewardsJobSupport.signedIn();
+        app.start(StoreJobsTest.link("dorrenia://collection/c-kitchen"));
+        RewardsJobSupport.waitFor(app, "the flash sale", () -> app.shown() instanceof CollectionFeedActivity
+                && app.showsText("Flash sale: two hours only") && app.showsText("$31.00"));
+        // the egg timer, the pepper mill and the oven mitt, at their prices
+        assertTrue(app.showsText("$32.00") && app.showsText("$33.00"));
+        assertEquals(1, server.callCount("collection/get-flash-sale-products"));
+        app.screenshot(new File("target/collection-flash-sale.png"));
+        assertEquals(new LinkedHashSet<>(Arrays.asList("p-tea-kettle", "p-salad-bowl")),
+                scrollThrough(app, app::showsProductImage, "p-tea-kettle", "p-salad-bowl", "p-tent"));
+
+        // a collection with no flash sale shows no row
+        app.start(StoreJobsTest.link("dorrenia://collection/c-outdoor"));
+        RewardsJobSupport.waitFor(app, "the other collection", () -> app.shown() instanceof CollectionFeedActivity
+                && app.showsText("$79.00") && app.showsText("$18.00"));
+        assertFalse(app.showsText("Flash sale: two hours only"));
+        assertEquals(1, server.callCount("collection/get-flash-sale-products"));
+    }
+
+    /**
+     * A branded category's feed: BrandedFeedActivity is opened by BrandedFeedView, which nothing
+     * places, and by its own header, so it starts with its factory's intent. Its header leads to all
+     * categories (BrandedCategoryListActivity, a row opens that category's feed) and to all brands
+     * (AuthorizedBrandsFeedActivity, a brand opens its products).
+     */
+    @Test
+    public void theBrandedFeedAndItsHeader() throws Exception {
+        AppDriver app = RewardsJobSupport.signedIn();
+        app.start(BrandedFeedActivity.createIntent(app.shown(), new CategoryItem(new JSONObject("{\"id\": \"bc-home\", \"name\": \"Home\"}"))));
+        RewardsJobSupport.waitFor(app, "the branded feed", () -> app.shown() instanceof BrandedFeedActivity
+                && app.showsText("All brands"));
+        assertTrue(app.showsText("Authorized brands"));
+        app.screenshot(new File("target/branded-feed.png"));
+        assertEquals("only the category's", new LinkedHashSet<>(Arrays.asList("p-lamp", "p-wall-clock", "p-tea-kettle")),
+                scrollThrough(app, app::showsProductImage, "p-lamp", "p-wall-clock", "p-tea-kettle", "p-tent"));
+        ((RecyclerView) AppDriver.find(root(app), view -> view instanceof RecyclerView && view.isShown()
+                && view.canScrollVertically(-1))).scrollToPosition(0);
+        app.settle();
+
+        AppDriver.click(root(app), "All categories");
+        RewardsJobSupport.waitFor(app, "the categories", () -> app.shown() instanceof BrandedCategoryListActivity
+                && app.showsText("Home") && app.showsText("Outdoor"));
+        app.screenshot(new File("target/branded-categories.png"));
+        AppDriver.click(root(app), "Outdoor");
+        RewardsJobSupport.waitFor(app, "the outdoor feed", () -> app.shown() instanceof BrandedFeedActivity
+                && app.showsText("All brands") && ((BrandedFeedActivity) app.shown()).getCategory().getId().equals("bc-outdoor"));
+        assertEquals(new LinkedHashSet<>(Arrays.asList("p-tent", "p-rain-jacket")),
+                scrollThrough(app, app::showsProductImage, "p-tent", "p-rain-jacket", "p-lamp"));
+        ((RecyclerView) AppDriver.find(root(app), view -> view instanceof RecyclerView && view.isShown()
+                && view.canScrollVertically(-1))).scrollToPosition(0);
+        app.settle();
+
+        AppDriver.click(root(app), "All brands");
+        RewardsJobSupport.waitFor(app, "the brands", () -> app.shown() instanceof AuthorizedBrandsFeedActivity
+                && app.showsText("Lumen") && app.showsText("Harbor"));
+        assertEquals(1, server.callCount("brand/get-authorized"));
+        app.screenshot(new File("target/authorized-brands.png"));
+        AppDriver.click(root(app), "Harbor");
+        RewardsJobSupport.waitFor(app, "the brand's products", () -> app.shown() instanceof AuthorizedBrandProductsActivity
+                && app.showsProductImage("p-tent") && app.showsProductImage("p-rain-jacket"));
+        assertFalse(app.showsProductImage("p-lamp"));
+    }
+
+    /** A brand's feed (BrandFeedActivity): no code opens it, so it starts from the extra it reads. */
+    @Test
+    public void aBrandsFeed() throws Exception {
+        AppDriver app = RewardsJobSupport.signedIn();
+        app.start(new Intent(app.shown(), BrandFeedActivity.class).putExtra(BrandFeedActivity.extraBrandFilter, new FeedTarget("Harbor")));
+        RewardsJobSupport.waitFor(app, "the brand's feed", () -> app.shown() instanceof BrandFeedActivity
+                && app.showsProductImage("p-tent") && app.showsProductImage("p-rain-jacket"));
+        assertFalse(app.showsProductImage("p-lamp"));
+    }
+}
