@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -124,15 +125,10 @@ public class AuctionJobsTest extends ShopServerJob {
         RewardsJobSupport.waitFor(app, "back on the auctions", () -> app.returnIfFinished()
                 | !(app.shown() instanceof AuctionShippingBillingActivity));
 
-        // the tab again: the bid goes through the confirmation tooltip
-        openTab(app, "popular");
+        // the next tab and back: the bid goes through the confirmation tooltip
+        openTab(app, "new");
         openTab(app, "auction__tab");
         RewardsJobSupport.waitFor(app, "the auctions again", () -> app.showsText("Bid $5.00"));
-        // now that it knows where they ship, the feed tells of the auction won: the kettle, shipped to the address
-        RewardsJobSupport.waitFor(app, "the won auction's dialog", () -> AppDriver.dialogShows("Tea Kettle"));
-        assertTrue(AppDriver.dialogShows("Springfield, NY, 10001"));
-        ShadowDialog.getLatestDialog().dismiss();
-        app.settle();
         bidButton(app, "auc-watch").performClick();
         app.settle();
         confirmTooltip(app);
@@ -145,15 +141,31 @@ public class AuctionJobsTest extends ShopServerJob {
         bidButton(app, "auc-plant").performClick();
         app.settle();
         confirmTooltip(app);
+        RewardsJobSupport.waitFor(app, "the bid sent", () -> server.callCount("auction/submit-bid") == 2);
         RewardsJobSupport.waitFor(app, "the bid refused", () -> AppDriver.dialogShows(
                 "Your bid is too low: someone bid before you. The next bid is $3.00."));
         assertEquals(1, shop.BrandEndpoints.bids.get("auc-plant").size());
         ShadowDialog.getLatestDialog().dismiss();
 
-        // the tutorial
+        // the tutorial, from the header's link
+        ((AbsListView) AppDriver.find(root(app), view -> view instanceof AbsListView && view.isShown())).setSelection(0);
+        app.settle();
         AppDriver.click(root(app), "How auctions work");
         RewardsJobSupport.waitFor(app, "the tutorial", () -> ShadowDialog.getLatestDialog() instanceof AuctionTutorialDialog
                 && AppDriver.dialogShows("Auctions start at a low price"));
         assertEquals(1, server.callCount("auction/tutorial"));
+        ShadowDialog.getLatestDialog().dismiss();
+        app.settle();
+
+        // a later visit, now that the feed knows where won auctions ship: the notice of the auction
+        // won, the kettle, shipped to the address saved
+        openTab(app, "new");
+        openTab(app, "auction__tab");
+        RewardsJobSupport.waitFor(app, "the won auction's dialog", () -> AppDriver.dialogShows("Tea Kettle"));
+        android.app.Dialog won = ShadowDialog.getLatestDialog();
+        assertTrue("shipped to the address saved", AppDriver.find(won.getWindow().getDecorView(), view -> view instanceof TextView
+                && view.isShown() && ((TextView) view).getText().toString().contains("Springfield, NY, 10001")) != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        app.settle();
     }
 }
