@@ -72,7 +72,7 @@ public class BrandJobsTest extends ShopServerJob {
     /** A brand's story: its chevron opens the brand's products (brand/get-authorized-products from the start). */
     @Test
     public void aBrandStoryOpensTheBrandsProducts() throws Exception {
-        AppDriver app = RewardsJobSupport.signedIn();
+        AppDriver app = StoreJobsTest.signedIn();
         RewardsJobSupport.waitFor(app, "the stories row", () -> app.showsText("Lumen"));
         AppDriver.click(root(app), "Lumen");
         RewardsJobSupport.waitFor(app, "the brand's story", () -> app.shown() instanceof StoryViewerActivity
@@ -93,16 +93,16 @@ public class BrandJobsTest extends ShopServerJob {
     /** A collection's link: its products and, above them, its flash sale's row (collection/get-flash-sale-products). */
     @Test
     public void aCollectionShowsItsFlashSale() throws Exception {
-        AppDriver app = RewardsJobSupport.signedIn();
-        app.start(StoreJobsTest.link("dorrenia://collection/c-kitchen"));
+        AppDriver app = StoreJobsTest.signedIn();
+        app.start(StoreJobsTest.link("dorrenia://collection/c-deals"));
         RewardsJobSupport.waitFor(app, "the flash sale", () -> app.shown() instanceof CollectionFeedActivity
                 && app.showsText("Flash sale: two hours only") && app.showsText("$31.00"));
         // the egg timer, the pepper mill and the oven mitt, at their prices
         assertTrue(app.showsText("$32.00") && app.showsText("$33.00"));
         assertEquals(1, server.callCount("collection/get-flash-sale-products"));
         app.screenshot(new File("target/collection-flash-sale.png"));
-        assertEquals(new LinkedHashSet<>(Arrays.asList("p-tea-kettle", "p-salad-bowl")),
-                scrollThrough(app, app::showsProductImage, "p-tea-kettle", "p-salad-bowl", "p-tent"));
+        assertEquals(new LinkedHashSet<>(Arrays.asList("p-cutting-board", "p-bread-tin")),
+                scrollThrough(app, app::showsProductImage, "p-cutting-board", "p-bread-tin", "p-tent"));
 
         // a collection with no flash sale shows no row
         app.start(StoreJobsTest.link("dorrenia://collection/c-outdoor"));
@@ -120,7 +120,7 @@ public class BrandJobsTest extends ShopServerJob {
      */
     @Test
     public void theBrandedFeedAndItsHeader() throws Exception {
-        AppDriver app = RewardsJobSupport.signedIn();
+        AppDriver app = StoreJobsTest.signedIn();
         app.start(BrandedFeedActivity.createIntent(app.shown(), new CategoryItem(new JSONObject("{\"id\": \"bc-home\", \"name\": \"Home\"}"))));
         RewardsJobSupport.waitFor(app, "the branded feed", () -> app.shown() instanceof BrandedFeedActivity
                 && app.showsText("All brands"));
@@ -159,7 +159,7 @@ public class BrandJobsTest extends ShopServerJob {
     /** A brand's feed (BrandFeedActivity): no code opens it, so it starts from the extra it reads. */
     @Test
     public void aBrandsFeed() throws Exception {
-        AppDriver app = RewardsJobSupport.signedIn();
+        AppDriver app = StoreJobsTest.signedIn();
         app.start(new Intent(app.shown(), BrandFeedActivity.class).putExtra(BrandFeedActivity.extraBrandFilter, new FeedTarget("Harbor")));
         RewardsJobSupport.waitFor(app, "the brand's feed", () -> app.shown() instanceof BrandFeedActivity
                 && app.showsProductImage("p-tent") && app.showsProductImage("p-rain-jacket"));
