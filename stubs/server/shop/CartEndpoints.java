@@ -66,6 +66,35 @@ public final class CartEndpoints {
             savedItems(server.store, userId).add(saved);
             return cartAnswer(server, userId, call.host);
         });
+        server.serve("cart/saved-items/move-to-cart", call -> {
+            String userId = call.userId();
+            JsonObject saved = takeSavedItem(server.store, userId, call.field("item_id"));
+            String variationId = saved.get("variation_id").getAsString();
+            int quantity = Math.min(MAX_ORDER_QUANTITY, quantityInCart(server.store, userId, variationId) + saved.get("quantity").getAsInt());
+            server.store.updateCart(userId, saved.get("product_id").getAsString(), variationId, quantity, call.host);
+            return cartAnswer(server, userId, call.host);
+        });
+        server.serve("cart/saved-items/remove", call -> {
+            takeSavedItem(server.store, call.userId(), call.field("item_id"));
+            return new JsonObject();
+        });
+        server.serve("one-time-cart/update", call -> {
+            // The one-click buy's cart: this product alone, kept apart from the user's cart
+            String userId = call.userId();
+            String oneTimeCart = userId + "/one-time";
+            int quantity = Integer.parseInt(call.field("quantity"));
+            if (quantity < 1 || quantity > MAX_ORDER_QUANTITY) {
+                throw new ShopStore.ShopError(23, "You can buy 1 to " + MAX_ORDER_QUANTITY + " of this item.");
+            }
+            for (JsonElement line : server.store.cart(oneTimeCart, call.host).getAsJsonArray("items")) {
+                server.store.updateCart(oneTimeCart, line.getAsJsonObject().get("product_id").getAsString(),
+                        line.getAsJsonObject().get("variation_id").getAsString(), 0, call.host);
+            }
+            server.store.updateCart(oneTimeCart, call.field("product_id"), call.field("variation_id"), quantity, call.host);
+            JsonObject answer = cartAnswer(server, userId, call.host);
+            answer.add("cart_info", cartAnswer(server, oneTimeCart, call.host).get("cart_info"));
+            return answer;
+        });
         server.serve("blue/map/get", call -> {
             call.userId();
             JsonObject map = new JsonObject();
@@ -128,14 +157,52 @@ public final class CartEndpoints {
             return answer;
         });
         server.serve("order-confirmed-items", call -> orderConfirmedItems(server, call.userId(), call.field("transaction_id")));
+        server.serve("store-upsell-product-feed/get", call -> storeUpsellFeed(server, call.userId(), call.field("transaction_id"),
+                call.field("store_id"), Integer.parseInt(call.field("page")), Integer.parseInt(call.field("page_size")), call.host));
     }
 
     /** Each store's saved-for-later items, by user. */
     private static final Map<ShopStore, Map<String, JsonArray>> SAVED_ITEMS = new java.util.WeakHashMap<>();
 
+    /** A product as the feeds list it (for a test's intent where no code of the app opens the screen). */
+    public static JsonObject product(ShopStore store, String productId, String host) {
+        return store.product(productId, host);
+    }
+
     /** The user's items saved for later (product, variation and quantity), in the order saved. */
     public static synchronized JsonArray savedItems(ShopStore store, String userId) {
         return SAVED_ITEMS.computeIfAbsent(store, key -> new java.util.HashMap<>()).computeIfAbsent(userId, key -> new JsonArray());
+    }
+
+    /** Takes the saved item (its id is its variation's) out of the user's saved list; refused when it is not there. */
+    private static synchronized JsonObject takeSavedItem(ShopStore store, String userId, String itemId) {
+        JsonArray saved = savedItems(store, userId);
+        for (int i = 0; i < saved.size(); i++) {
+            if (saved.get(i).getAsJsonObject().get("variation_id").getAsString().equals(itemId)) {
+                return saved.remove(i).getAsJsonObject();
+            }
+        }
+        throw new ShopStore.ShopError(22, "This item is no longer saved.");
+    }
+
+    /** The saved items as the cart lists them (SavedCartItem's keys): the product's name, picture, the variation's price and text. */
+    private static JsonArray savedItemRows(ShopStore store, String userId, String host) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement element : savedItems(store, userId)) {
+            JsonObject saved = element.getAsJsonObject();
+            JsonObject row = store.product(saved.get("product_id").getAsString(), host);
+            for (JsonElement variation : row.getAsJsonArray("variations")) {
+                if (variation.getAsJsonObject().get("id").equals(saved.get("variation_id"))) {
+                    row.add("price", variation.getAsJsonObject().get("price"));
+                }
+            }
+            row.remove("variations");
+            row.add("id", saved.get("variation_id"));
+            row.add("product_id", saved.get("product_id"));
+            row.addProperty("variation_text", sizeAndColor(store, saved));
+            rows.add(row);
+        }
+        return rows;
     }
 
     private static int quantityInCart(ShopStore store, String userId, String variationId) {
@@ -313,6 +380,12 @@ public final class CartEndpoints {
                 summaries.add(summary);
             }
             detail.add("product_summaries", summaries);
+            // The store of the order's first item offers its other products
+            JsonObject first = order.getAsJsonArray("items").get(0).getAsJsonObject();
+            JsonObject upsell = new JsonObject();
+            upsell.addProperty("title", "More from " + first.get("merchant_name").getAsString() + ": see the store's other products");
+            upsell.addProperty("deep_link", "dorrenia://store-upsell?store_id=" + first.get("merchant_id").getAsString());
+            detail.add("store_upsell_cart_offer_spec", upsell);
             JsonObject row = new JsonObject();
             row.add("order_confirmed_detail", detail);
             JsonArray items = new JsonArray();
@@ -322,6 +395,40 @@ public final class CartEndpoints {
             return answer;
         }
         throw new ShopStore.ShopError(32, "This order could not be found.");
+    }
+
+    /** A page of the store's products that the user's order did not hold (StoreUpsellService's keys), with the feed's header texts. */
+    static JsonObject storeUpsellFeed(ShopServer server, String userId, String transactionId, String storeId, int page, int pageSize, String host) {
+        java.util.Set<String> ordered = new java.util.HashSet<>();
+        for (JsonElement order : server.store.orders(userId)) {
+            if (order.getAsJsonObject().get("order_id").getAsString().equals(transactionId)) {
+                order.getAsJsonObject().getAsJsonArray("items").forEach(item -> ordered.add(item.getAsJsonObject().get("product_id").getAsString()));
+            }
+        }
+        JsonObject merchant = server.store.merchants.get(storeId);
+        if (merchant == null || ordered.isEmpty()) {
+            throw new ShopStore.ShopError(33, "This offer is no longer available.");
+        }
+        java.util.List<JsonObject> offered = new java.util.ArrayList<>();
+        for (JsonObject product : server.store.products.values()) {
+            if (product.get("merchant").getAsString().equals(storeId) && !ordered.contains(product.get("id").getAsString())) {
+                offered.add(product);
+            }
+        }
+        JsonArray products = new JsonArray();
+        for (int i = page * pageSize; i < Math.min(offered.size(), (page + 1) * pageSize); i++) {
+            products.add(server.store.productJson(offered.get(i), host));
+        }
+        JsonObject extra = new JsonObject();
+        extra.addProperty("header_feed_title", "More from " + merchant.get("name").getAsString());
+        extra.addProperty("header_feed_detail_title", offered.size() + " more products from this store");
+        extra.addProperty("header_message", "They ship together with your order " + transactionId + ".");
+        JsonObject answer = new JsonObject();
+        answer.add("products", products);
+        answer.add("extra_data", extra);
+        answer.addProperty("next_page", page + 1);
+        answer.addProperty("has_more_items", (page + 1) * pageSize < offered.size());
+        return answer;
     }
 
     /** The cart/get and cart/update answer: the cart, its address and the user's billing details. */
@@ -344,6 +451,7 @@ public final class CartEndpoints {
             items.add(item);
         }
         cartInfo.add("items", items);
+        cartInfo.add("saved_items", savedItemRows(store, userId, host));
         for (String key : new String[]{"item_count", "subtotal", "shipping"}) {
             cartInfo.add(key, cart.get(key));
         }

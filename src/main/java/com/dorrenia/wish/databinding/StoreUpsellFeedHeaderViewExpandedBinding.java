@@ -33,7 +33,7 @@ public abstract class StoreUpsellFeedHeaderViewExpandedBinding extends ViewDataB
   protected StoreUpsellFeedHeaderViewExpandedBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ThemedTextView titleText, ThemedTextView subtitleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.message = titleText;
+    this.message = subtitleText;
     this.title = titleText;
     this.subtitleText = subtitleText;
   }

@@ -117,9 +117,16 @@ public abstract class BaseExpandableView extends BaseFeedTileView {
         setProgress(0);
     }
 
-    /** Shows the header expanded, or collapsed with its bottom border. */
+    /**
+     * Shows the header expanded, or collapsed with its bottom border; a header that does not
+     * collapse has no holders and shows the one view asked for itself.
+     */
     public void setExpanded(boolean expanded) {
         refreshViews(!expanded);
+        if (!isCollapsible()) {
+            removeAllViews();
+            addView(expanded ? getExpandedView() : getCollapsedView());
+        }
     }
 
     public void setInterpolator(Interpolator interpolator) {

@@ -251,6 +251,16 @@ public class Cart extends JsonModel {
         return items;
     }
 
+    /** The items the user saved for later, listed below the cart's items. */
+    public ArrayList<com.dorrenia.wish.data.model.SavedCartItem> getSavedItems() {
+        ArrayList<com.dorrenia.wish.data.model.SavedCartItem> items = new ArrayList<>();
+        JSONArray array = json.optJSONArray("saved_items");
+        for (int i = 0; array != null && i < array.length(); i++) {
+            items.add(new com.dorrenia.wish.data.model.SavedCartItem(array.optJSONObject(i)));
+        }
+        return items;
+    }
+
     /**
      * The line that the add-to-cart call this cart answers added, if the server names it.
      */

@@ -9,6 +9,7 @@ import com.dorrenia.wish.AppDriver;
 import com.dorrenia.wish.activity.cart.emptycartfeed.EmptyCartActivity;
 import com.dorrenia.wish.activity.cart.emptycartfeed.EmptyCartFeedView;
 import com.dorrenia.wish.activity.cart.CartActivity;
+import com.dorrenia.wish.activity.feed.storeupsell.StoreUpsellFeedActivity;
 import com.dorrenia.wish.activity.orderconfirmed.OrderConfirmedActivity;
 import com.dorrenia.wish.model.Cart;
 import com.google.gson.JsonObject;
@@ -24,7 +25,8 @@ import java.io.File;
 
 /**
  * Job 5: the order is placed from the cart with the card the shop keeps for the user; the
- * confirmation shows what was ordered, and the cart is empty after it.
+ * confirmation shows what was ordered and offers the store-upsell feed of a store ordered from, and
+ * the cart is empty after it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +49,16 @@ public class CheckoutJobTest extends ShopServerJob {
         assertEquals(1, server.callCount("order/place"));
         assertEquals(0, server.store.cart("u-demo", server.host()).get("item_count").getAsInt());
         app.screenshot(new File("target/order-confirmed.png"));
+
+        // The store of the lamp offers its other products: the store-upsell feed without the lamp
+        app.waitFor("the store's offer", () -> app.showsText("More from Lumen Goods: see the store's other products"));
+        AppDriver.click(app.shown().getWindow().getDecorView(), "More from Lumen Goods: see the store's other products");
+        app.waitFor("the store-upsell feed", () -> app.shown() instanceof StoreUpsellFeedActivity);
+        app.waitFor("the store's products and the feed's header", () -> app.showsProductImage("p-mug") && app.showsProductImage("p-plant")
+                && app.showsText("More from Lumen Goods") && app.showsText("They ship together with your order " + orderId + "."));
+        assertTrue(!app.showsProductImage("p-lamp") && !app.showsProductImage("p-socks"));
+        assertEquals(1, server.callCount("store-upsell-product-feed/get"));
+        app.screenshot(new File("target/store-upsell-feed.png"));
 
         // The cart is empty after the order: the app opened again, its cart tab
         app.launch();

@@ -2,9 +2,15 @@ package com.dorrenia.wish.jobs;
 
 import static org.junit.Assert.assertEquals;
 
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dorrenia.wish.AppDriver;
+import com.dorrenia.wish.activity.cart.items.CartItemView;
+import com.dorrenia.wish.activity.cart.items.ShippingOptionView;
+import com.dorrenia.wish.activity.cart.shipping.WishBluePickupLocationMapActivity;
 import com.dorrenia.wish.activity.cart.shipping.bulkshipping.BulkChangeShippingOptionActivity;
 import com.google.gson.JsonObject;
 
@@ -16,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.util.Map;
 
-/** Job 4: one shipping option (store pickup) for every item of the cart. */
+/** Job 4: store pickup on a cart line and its map; one shipping option (store pickup) for every item of the cart. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StorePickupJobTest extends ShopServerJob {
@@ -42,6 +48,53 @@ public class StorePickupJobTest extends ShopServerJob {
             assertEquals("s-harbor", choices().get(variation).get("store_id").getAsString());
         }
         assertEquals(1, server.callCount("cart/bulk-change-shipping-option"));
+    }
+
+    /**
+     * Store pickup chosen on one cart line reaches the stand-in; the line then shows its store and
+     * the map link, which opens the pickup map. The map's searches start in onMapReady, which the
+     * Google map never calls here (no Google Play services): the map screen stays without them.
+     */
+    @Test
+    public void chooseStorePickupOnACartLine() throws Exception {
+        server.store.saveAddress("u-demo", CheckoutJobTest.address("Dana Demo", "1 Elm St", "Springfield", "10001"));
+        choices().clear();
+        int updates = server.callCount("cart/update-shipping-option");
+        AppDriver app = cartWithTwoItems();
+        app.waitFor("the shipping options", () -> option(app, "Tea Kettle", "Store pickup") != null);
+        option(app, "Tea Kettle", "Store pickup").performClick();
+        app.waitFor("the kettle picked up at the store", () -> server.callCount("cart/update-shipping-option") == updates + 1
+                && option(app, "Tea Kettle", "See location on map") != null);
+        assertEquals("wish_blue", choices().get("v-tea-kettle").get("option_id").getAsString());
+        assertEquals("s-corner", choices().get("v-tea-kettle").get("store_id").getAsString());
+        // the bowl still ships
+        assertEquals(null, choices().get("v-salad-bowl"));
+        assertEquals(null, option(app, "Salad Bowl", "See location on map"));
+        assertEquals(true, shows(app, "Only at Corner Market"));
+        app.screenshot(new File("target/cart-store-pickup.png"));
+
+        // Choosing the option already chosen sends nothing
+        option(app, "Tea Kettle", "Store pickup").performClick();
+        app.settle();
+        assertEquals(updates + 1, server.callCount("cart/update-shipping-option"));
+
+        // The map link opens the pickup map for the kettle's line
+        TextView link = (TextView) AppDriver.find(option(app, "Tea Kettle", "See location on map"),
+                view -> view instanceof TextView && ((TextView) view).getText().toString().equals("See location on map"));
+        ClickableSpan[] spans = ((Spanned) link.getText()).getSpans(0, link.getText().length(), ClickableSpan.class);
+        spans[0].onClick(link);
+        app.waitFor("the pickup map", () -> app.shown() instanceof WishBluePickupLocationMapActivity);
+        assertEquals("v-tea-kettle", ((WishBluePickupLocationMapActivity) app.shown()).getCartItem().getVariationId());
+        app.settle();
+        assertEquals(0, server.callCount("blue/map/get"));
+    }
+
+    /** The shipping option row of the cart line that shows the text, or null. */
+    private static View option(AppDriver app, String itemName, String text) {
+        View row = AppDriver.find(app.shown().getWindow().getDecorView(), view -> view instanceof CartItemView
+                && AppDriver.findText(view, itemName) != null);
+        return row == null ? null : AppDriver.find(row, view -> view instanceof ShippingOptionView && AppDriver.find(view,
+                child -> child instanceof TextView && child.isShown() && ((TextView) child).getText().toString().contains(text)) != null);
     }
 
     private static AppDriver cartWithTwoItems() {

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.dorrenia.wish.cart.CartContext;
+import com.dorrenia.wish.data.model.SavedCartItem;
 import com.dorrenia.wish.model.CartItem;
 
 /**
@@ -50,13 +51,28 @@ public class CartItemsAdapter extends BaseAdapter {
         if (cartContext.getCart() == null || cartContext.getCart().getItems() == null) {
             return 0;
         }
-        return cartContext.getCart().getItems().size();
+        return cartContext.getCart().getItems().size() + cartContext.getCart().getSavedItems().size();
     }
 
+    /**
+     * The cart's items, then the items saved for later.
+     */
     @Override
     public Object getItem(int position) {
         // Unlike getCount, no null check here; it is only safe for positions below getCount.
-        return cartContext.getCart().getItems().get(position);
+        int itemCount = cartContext.getCart().getItems().size();
+        return position < itemCount ? cartContext.getCart().getItems().get(position)
+                : cartContext.getCart().getSavedItems().get(position - itemCount);
+    }
+
+    @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return getItem(position) instanceof SavedCartItem ? 1 : 0;
     }
 
     @Override
@@ -67,6 +83,14 @@ public class CartItemsAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
+        if (getItemViewType(position) == 1) {
+            // The first saved item carries the section's title.
+            SaveForLaterItem savedItemView = convertView != null ? (SaveForLaterItem) convertView
+                    : new SaveForLaterItem(context, cartItemsHost.getCartFragment(), null);
+            savedItemView.bindItem((SavedCartItem) getItem(position),
+                    position == cartContext.getCart().getItems().size(), position == getCount() - 1);
+            return savedItemView;
+        }
         // Recycled views are assumed to be CartItemView; other convertView types would fail the
         // cast.
         CartItemView cartItemView = (CartItemView) convertView;
