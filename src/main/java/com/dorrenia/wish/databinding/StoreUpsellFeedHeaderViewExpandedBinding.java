@@ -33,8 +33,8 @@ public abstract class StoreUpsellFeedHeaderViewExpandedBinding extends ViewDataB
   protected StoreUpsellFeedHeaderViewExpandedBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ThemedTextView titleText, ThemedTextView subtitleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.message = subtitleText;
-    this.title = titleText;
+    this.message = titleText;
+    this.title = subtitleText;
     this.subtitleText = subtitleText;
   }
 

@@ -13,9 +13,6 @@ import com.dorrenia.home.R;
 import com.dorrenia.wish.AppDriver;
 import com.dorrenia.wish.activity.cart.CartActivity;
 import com.dorrenia.wish.activity.cart.items.CartItemView;
-import com.dorrenia.wish.authentication.LoginCredential;
-import com.dorrenia.wish.authentication.LoginCredentialStore;
-import com.dorrenia.wish.authentication.LoginMode;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,12 +64,9 @@ public class CartJobTest extends ShopServerJob {
         assertEquals(3, badge(app));
     }
 
+    /** Signed in from the launcher (opened again when its first start leaves the feed unrequested). */
     static AppDriver signedIn() {
-        LoginCredentialStore.saveCredential(new LoginCredential(LoginMode.EMAIL, "demo@shop.example", "demo-pass"));
-        AppDriver app = new AppDriver();
-        app.launch();
-        app.waitFor("the feed's products", () -> app.showsProductImage("p-lamp"));
-        return app;
+        return RewardsJobSupport.signedIn();
     }
 
     /** The cart tab of the bottom navigation. */
