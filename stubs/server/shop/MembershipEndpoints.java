@@ -1,7 +1,8 @@
 /*
- * The stand-in shop server's endpoints for membership, recurring orders, gift cards, store cash and loans.
- * Each user's store cash (its events) and membership are kept here, seeded from seed.json
- * ("store_cash", "membership").
+ * The stand-in shop server's endpoints for membership, recurring orders, gift cards, store cash and loans,
+ * the card orders of their carts and the order history page. Each user's store cash (its events),
+ * membership, recurring orders' changes, paid gift cards and repaid loans are kept here, seeded from
+ * seed.json ("store_cash", "membership", "wish_saver", "commerce_loans").
  */
 package shop;
 
@@ -9,11 +10,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+import java.time.MonthDay;
+import java.time.format.DateTimeFormatter;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
 public final class MembershipEndpoints {
+    private static final DateTimeFormatter DELIVERY_DATE = DateTimeFormatter.ofPattern("MMM d", Locale.US);
     private final ShopStore store;
     private final ShopServer server;
     /** Each user's store-cash events, newest first: {"main_text", "date_text", "amount", "is_debit"}. */
@@ -36,7 +41,30 @@ public final class MembershipEndpoints {
             call.userId();
             return membership.store.seed.getAsJsonObject("gift_cards").getAsJsonObject("spec").deepCopy();
         });
-        server.serve("commerce-cash/create-cart", call -> membership.createStoreCashCart(call.userId(), call));
+        server.serve("commerce-cash/create-cart", call -> {
+            JsonObject data = membership.createStoreCashCart(call.userId(), call);
+            JsonObject cart = CartEndpoints.cartAnswer(server, call.userId(), call.host);
+            for (String key : new String[]{"user_billing_details", "shipping_info"}) {
+                if (cart.has(key)) {
+                    data.add(key, cart.get(key));
+                }
+            }
+            return data;
+        });
+        // The order history page that the app's web view opens: the user's orders.
+        server.servePage("/transaction", session -> membership.orderHistory(session == null ? null : membership.store.userOfSession(session)));
+        // The card orders (order/place, or through the card gateway) of this area's carts; the
+        // other carts' card gateway orders go to the handler that served them before.
+        ShopServer.Endpoint otherCarts = server.endpoint("payment/braintree/place-order");
+        server.serve("payment/braintree/place-order", call -> {
+            if (paysCart(call.intField("cart_type", 1))) {
+                return membership.placeCardOrder(call.userId(), call.intField("cart_type", 1));
+            }
+            if (otherCarts == null) {
+                throw new ShopStore.ShopError(120, "This cart can't be paid here.");
+            }
+            return otherCarts.answer(call);
+        });
         server.serve("wish-saver/dashboard", call -> {
             call.userId();
             return membership.store.seed.getAsJsonObject("wish_saver").getAsJsonObject("dashboard").deepCopy();
@@ -44,10 +72,19 @@ public final class MembershipEndpoints {
         server.serve("wish-saver/dashboard/subscriptions", call -> membership.recurringOrders(call.userId(), call.host));
         server.serve("wish-saver/details", call -> membership.recurringOrder(call.userId(), call.field("subscription_id"), call.host));
         server.serve("wish-saver/update/resubscribe", call -> membership.resubscribe(call.userId(), call.field("subscription_id")));
+        server.serve("wish-saver/details/cancel-confirmation", call -> membership.cancelConfirmation(call.userId(),
+                call.field("subscription_id"), call.intField("dialog_type", 1), call.host));
+        server.serve("wish-saver/update/skip", call -> membership.skipRecurringOrder(call.userId(), call.field("subscription_id")));
+        server.serve("wish-saver/update/cancel", call -> membership.cancelRecurringOrder(call.userId(), call.field("subscription_id"),
+                "true".equals(call.field("from_confirmation")), call.field("reason")));
+        server.serve("wish-saver/update/billing", call -> membership.updateRecurringOrderBilling(call.userId(), call.field("subscription_id")));
+        server.serve("wish-saver/update/shipping", call -> membership.updateRecurringOrderShipping(call.userId(),
+                call.field("subscription_id"), call.field("shipping_info_id")));
         server.serve("commerce-loan/learn-more", call -> {
             call.userId();
             return membership.store.seed.getAsJsonObject("membership").getAsJsonObject("commerce_loan").deepCopy();
         });
+        server.serve("commerce-loan/get-cart", call -> membership.loanCart(call.userId(), call.field("loan_id"), call.host));
         server.serve("subscription/dashboard/get", call -> membership.dashboard(call.userId()));
         server.serve("commerce-subscription-cart/update", call -> membership.subscriptionCart(call.userId(), call.host));
         server.serve("subscription/cancel", call -> membership.cancel(call.userId(), call.field("reason")));
@@ -57,6 +94,11 @@ public final class MembershipEndpoints {
             data.add("terms", membership.store.seed.getAsJsonObject("store_cash").getAsJsonArray("terms").deepCopy());
             return data;
         });
+    }
+
+    /** Whether this area pays the cart type: a gift card or store cash (2), a loan's repayment (3), the membership (5). */
+    static boolean paysCart(int cartType) {
+        return cartType == 2 || cartType == 3 || cartType == 5;
     }
 
     private static JsonObject text(String text) {
@@ -105,6 +147,7 @@ public final class MembershipEndpoints {
         note.addProperty("confirmation_message", "We sent the gift card to " + email);
         note.addProperty("valid", true);
         note.addProperty("product_code", productCode);
+        note.addProperty("payment_processor", CartEndpoints.CARD_PROCESSOR);
         if (call.field("message") != null) {
             note.addProperty("message", call.field("message"));
         }
@@ -112,6 +155,161 @@ public final class MembershipEndpoints {
         JsonObject data = new JsonObject();
         data.add("commerce_cash_cart", note.deepCopy());
         return data;
+    }
+
+    /** Each user's paid gift cards and store cash, newest last: {"id", "text", "recipient_email", "amount"}. */
+    final Map<String, JsonArray> storeCashOrders = new LinkedHashMap<>();
+    private int orderCount;
+
+    /**
+     * Pays the user's membership, gift card or store cash, or loan with the user's default card: the
+     * user becomes a member, the gift card is sent (store cash is added), the loan is repaid.
+     */
+    synchronized JsonObject placeCardOrder(String userId, int cartType) {
+        store.cardsOf(userId);
+        if (store.defaultCards.get(userId) == null) {
+            throw new ShopStore.ShopError(121, "Please add a card to pay with.");
+        }
+        String orderId;
+        if (cartType == 5) {
+            members.put(userId, true);
+            orderId = "sub-" + (++orderCount);
+        } else if (cartType == 3) {
+            orderId = repayLoan(userId);
+        } else {
+            JsonObject note = storeCashCarts.remove(userId);
+            if (note == null) {
+                throw new ShopStore.ShopError(122, "This cart is already paid.");
+            }
+            orderId = "gc-" + (++orderCount);
+            JsonObject order = new JsonObject();
+            order.addProperty("id", orderId);
+            order.addProperty("text", note.get("text").getAsString());
+            order.addProperty("recipient_email", note.get("recipient_email").getAsString());
+            order.addProperty("amount", note.get("amount").getAsDouble());
+            storeCashOrders.computeIfAbsent(userId, id -> new JsonArray()).add(order);
+            if (note.get("type").getAsInt() == 0) {
+                addStoreCash(userId, "Bought store cash", note.get("amount").getAsDouble());
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("transaction_id", orderId);
+        data.addProperty("requires_action", false);
+        return data;
+    }
+
+    /** The order history page: the user's orders (products, then gift cards and store cash), the last one first. */
+    synchronized String orderHistory(String userId) {
+        StringBuilder html = new StringBuilder("<html><head><title>Order history</title></head><body><h1>Order history</h1>");
+        if (userId == null) {
+            return html.append("<p>Please log in to see your orders.</p></body></html>").toString();
+        }
+        java.util.List<String> rows = new java.util.ArrayList<>();
+        for (JsonElement element : store.orders(userId)) {
+            JsonObject order = element.getAsJsonObject();
+            StringBuilder row = new StringBuilder("<li>Order ").append(order.get("order_id").getAsString()).append(": ");
+            for (JsonElement item : order.getAsJsonArray("items")) {
+                row.append(item.getAsJsonObject().get("quantity").getAsInt()).append(" x ")
+                        .append(item.getAsJsonObject().get("name").getAsString()).append(", ");
+            }
+            rows.add(row.append(money(order.get("total").getAsDouble())).append("</li>").toString());
+        }
+        for (JsonElement element : storeCashOrders.getOrDefault(userId, new JsonArray())) {
+            JsonObject order = element.getAsJsonObject();
+            rows.add("<li>Order " + order.get("id").getAsString() + ": " + order.get("text").getAsString() + " to "
+                    + order.get("recipient_email").getAsString() + ", " + money(order.get("amount").getAsDouble()) + "</li>");
+        }
+        java.util.Collections.reverse(rows);
+        html.append(rows.isEmpty() ? "<p>No orders yet.</p>" : "<ul>" + String.join("", rows) + "</ul>");
+        return html.append("</body></html>").toString();
+    }
+
+    // ---- commerce loans
+
+    /** The loan each user's loan cart holds, and the loans repaid. */
+    final Map<String, String> loanCarts = new LinkedHashMap<>();
+    final java.util.Set<String> repaidLoans = new java.util.HashSet<>();
+
+    /** One of the user's loans (the seed's "commerce_loans") to repay in the loan cart, with the user's billing details. */
+    synchronized JsonObject loanCart(String userId, String loanId, String host) {
+        for (JsonElement element : store.seed.getAsJsonObject("commerce_loans").getAsJsonArray(userId)) {
+            JsonObject loan = element.getAsJsonObject();
+            if (!loan.get("id").getAsString().equals(loanId)) {
+                continue;
+            }
+            if (repaidLoans.contains(loanId)) {
+                throw new ShopStore.ShopError(123, "This loan is already repaid.");
+            }
+            loanCarts.put(userId, loanId);
+            JsonObject item = new JsonObject();
+            item.addProperty("name", loan.get("name").getAsString());
+            item.addProperty("image_url", "https://" + host + "/images/" + loan.get("product_id").getAsString() + ".png");
+            item.addProperty("amount", loan.get("amount").getAsDouble());
+            item.addProperty("payment_processor", CartEndpoints.CARD_PROCESSOR);
+            item.addProperty("is_valid", true);
+            JsonObject data = new JsonObject();
+            data.add("commerce_loan", item);
+            JsonObject cart = CartEndpoints.cartAnswer(server, userId, host);
+            if (cart.has("user_billing_details")) {
+                data.add("user_billing_details", cart.get("user_billing_details"));
+            }
+            return data;
+        }
+        throw new ShopStore.ShopError(124, "This loan could not be found.");
+    }
+
+    /** Repays the loan the user's loan cart holds. */
+    private String repayLoan(String userId) {
+        String loanId = loanCarts.remove(userId);
+        if (loanId == null) {
+            throw new ShopStore.ShopError(123, "This loan is already repaid.");
+        }
+        repaidLoans.add(loanId);
+        return "repay-" + (++orderCount);
+    }
+
+    /** Whether the loan is repaid. */
+    public synchronized boolean loanRepaid(String loanId) {
+        return repaidLoans.contains(loanId);
+    }
+
+    /** Queues the membership's splash, with its benefits and the terms, for the user's next visit of the feed. */
+    public synchronized void queueMembershipSplash(String userId) {
+        JsonObject config = store.seed.getAsJsonObject("membership");
+        JsonObject spec = new JsonObject();
+        spec.add("header_title_spec", text(config.get("name").getAsString()));
+        spec.add("header_subtitle_spec", text("Free shipping and store cash on every order"));
+        spec.add("header_caption_spec", text(config.get("price_text").getAsString()));
+        JsonArray items = new JsonArray();
+        for (JsonElement faq : config.getAsJsonArray("faq_items")) {
+            JsonObject item = new JsonObject();
+            item.add("title_spec", text(faq.getAsJsonObject().get("question").getAsString()));
+            item.add("subtitle_spec", text(faq.getAsJsonObject().get("answer").getAsString()));
+            item.addProperty("image_background_color", "#2F9ED8");
+            item.addProperty("image_background_alpha", 0.3);
+            items.add(item);
+        }
+        spec.add("info_items", items);
+        JsonObject button = new JsonObject();
+        button.addProperty("text", "Join " + config.get("name").getAsString());
+        spec.add("action_button_spec", button);
+        spec.add("terms_spec", text("Read the FAQ and the terms."));
+        spec.add("faq_spec", text("FAQ"));
+        spec.add("tc_spec", text("terms"));
+        spec.add("faq_items", config.getAsJsonArray("faq_items").deepCopy());
+        spec.add("term_items", config.getAsJsonArray("term_items").deepCopy());
+        store.pendingActions.computeIfAbsent(userId, id -> new JsonArray()).add("subscription_splash");
+        store.popupSpecs.computeIfAbsent(userId, id -> new JsonObject()).add("subscription_splash_spec", spec);
+    }
+
+    /** Whether the user is a member. */
+    public boolean member(String userId) {
+        return isMember(userId);
+    }
+
+    /** Makes the user a member or not, as a membership bought or ended elsewhere does. */
+    public synchronized void setMember(String userId, boolean member) {
+        members.put(userId, member);
     }
 
     /** The gift card or store cash the user's cart last held, or null. */
@@ -131,19 +329,26 @@ public final class MembershipEndpoints {
         return spec;
     }
 
-    /** The state each recurring order was changed to (resubscribed, cancelled), by its id. */
-    final Map<String, Integer> recurringOrderStates = new LinkedHashMap<>();
+    /**
+     * What changed in each recurring order since the seed, by its id: its state (2 cancelled, 6
+     * active), next_delivery (skipped), card_id, address_id, cancel_reason.
+     */
+    final Map<String, JsonObject> recurringOrderChanges = new LinkedHashMap<>();
 
     private JsonArray recurringOrdersOf(String userId) {
         JsonElement seeded = store.seed.getAsJsonObject("wish_saver").getAsJsonObject("subscriptions").get(userId);
         JsonArray orders = seeded == null ? new JsonArray() : seeded.getAsJsonArray().deepCopy();
         for (JsonElement order : orders) {
-            Integer state = recurringOrderStates.get(order.getAsJsonObject().get("id").getAsString());
-            if (state != null) {
-                order.getAsJsonObject().addProperty("state_id", state);
+            JsonObject changes = recurringOrderChanges.get(order.getAsJsonObject().get("id").getAsString());
+            if (changes != null) {
+                changes.entrySet().forEach(change -> order.getAsJsonObject().add(change.getKey(), change.getValue()));
             }
         }
         return orders;
+    }
+
+    private void changeRecurringOrder(String id, String key, String value) {
+        recurringOrderChanges.computeIfAbsent(id, order -> new JsonObject()).addProperty(key, value);
     }
 
     private JsonObject recurringOrderOf(String userId, String id) {
@@ -177,9 +382,16 @@ public final class MembershipEndpoints {
         } else {
             details.addProperty("action_text", "Resubscribe");
         }
-        JsonObject cart = CartEndpoints.cartAnswer(server, userId, host);
-        if (cart.has("shipping_info")) {
-            details.add("current_shipping_address", cart.get("shipping_info"));
+        JsonObject address = recurringOrderAddress(userId, order);
+        if (address != null) {
+            details.add("current_shipping_address", address);
+        }
+        JsonObject card = recurringOrderCard(userId, order);
+        if (card != null) {
+            JsonObject billing = new JsonObject();
+            billing.addProperty("brand", card.get("brand").getAsString());
+            billing.addProperty("last_four", card.get("last_four_digits").getAsString());
+            details.add("current_billing_info", billing);
         }
         JsonArray rows = new JsonArray();
         rows.add(summaryRow("Item", price, 1));
@@ -204,8 +416,162 @@ public final class MembershipEndpoints {
         if (order.get("state_id").getAsInt() != 2) {
             throw new ShopStore.ShopError(111, "This recurring order is not cancelled.");
         }
-        recurringOrderStates.put(id, 6);
+        changeRecurringOrder(id, "state_id", "6");
         return new JsonObject();
+    }
+
+    /** The address a recurring order ships to: the one chosen for it, else the cart's. */
+    private JsonObject recurringOrderAddress(String userId, JsonObject order) {
+        if (order.has("address_id")) {
+            for (JsonElement address : store.addresses(userId)) {
+                if (address.getAsJsonObject().get("id").getAsString().equals(order.get("address_id").getAsString())) {
+                    return address.getAsJsonObject();
+                }
+            }
+        }
+        return store.shippingAddress(userId);
+    }
+
+    /** The card a recurring order is paid with: the one chosen for it, else the user's default card. */
+    private JsonObject recurringOrderCard(String userId, JsonObject order) {
+        JsonArray cards = store.cardsOf(userId);
+        String cardId = order.has("card_id") ? order.get("card_id").getAsString() : store.defaultCards.get(userId);
+        for (JsonElement card : cards) {
+            if (card.getAsJsonObject().get("id").getAsString().equals(cardId)) {
+                return card.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject activeRecurringOrder(String userId, String id) {
+        JsonObject order = recurringOrderOf(userId, id);
+        if (order.get("state_id").getAsInt() != 6) {
+            throw new ShopStore.ShopError(112, "This recurring order is cancelled.");
+        }
+        return order;
+    }
+
+    /** The recurring order is paid from now on with the user's default card (the one just chosen). */
+    synchronized JsonObject updateRecurringOrderBilling(String userId, String id) {
+        activeRecurringOrder(userId, id);
+        store.cardsOf(userId);
+        changeRecurringOrder(id, "card_id", store.defaultCards.get(userId));
+        return new JsonObject();
+    }
+
+    /** The recurring order ships from now on to one of the user's saved addresses. */
+    synchronized JsonObject updateRecurringOrderShipping(String userId, String id, String addressId) {
+        activeRecurringOrder(userId, id);
+        for (JsonElement address : store.addresses(userId)) {
+            if (address.getAsJsonObject().get("id").getAsString().equals(addressId)) {
+                changeRecurringOrder(id, "address_id", addressId);
+                return new JsonObject();
+            }
+        }
+        throw new ShopStore.ShopError(113, "Please choose one of your saved addresses.");
+    }
+
+    /** The next delivery is skipped: the one after it, an interval later, comes next. */
+    synchronized JsonObject skipRecurringOrder(String userId, String id) {
+        JsonObject order = activeRecurringOrder(userId, id);
+        MonthDay next = MonthDay.parse(order.get("next_delivery").getAsString(), DELIVERY_DATE);
+        String[] interval = order.get("interval").getAsString().split(" ");
+        int count = interval.length > 1 ? Integer.parseInt(interval[0]) : 1;
+        LocalDate date = next.atYear(2026);
+        date = interval[interval.length - 1].startsWith("week") ? date.plusWeeks(count) : date.plusMonths(count);
+        changeRecurringOrder(id, "next_delivery", date.format(DELIVERY_DATE));
+        return dialogType(4);
+    }
+
+    /**
+     * A cancel first asks why (dialog 2); with one of the offered reasons (from_confirmation) the
+     * recurring order ends (dialog 3, its confirmation).
+     */
+    synchronized JsonObject cancelRecurringOrder(String userId, String id, boolean fromConfirmation, String reason) {
+        activeRecurringOrder(userId, id);
+        if (!fromConfirmation) {
+            return dialogType(2);
+        }
+        for (JsonElement offered : store.seed.getAsJsonObject("wish_saver").getAsJsonArray("cancel_reasons")) {
+            if (offered.getAsJsonObject().get("english_text").getAsString().equals(reason)) {
+                changeRecurringOrder(id, "state_id", "2");
+                changeRecurringOrder(id, "cancel_reason", reason);
+                return dialogType(3);
+            }
+        }
+        throw new ShopStore.ShopError(114, "Please choose a reason.");
+    }
+
+    private static JsonObject dialogType(int type) {
+        JsonObject data = new JsonObject();
+        data.addProperty("dialog_type", type);
+        return data;
+    }
+
+    /**
+     * The sheets of a recurring order's skip and cancel, by dialog type: 1 (none given) skip or
+     * cancel, 2 the reasons to cancel, 3 cancelled, 4 skipped.
+     */
+    synchronized JsonObject cancelConfirmation(String userId, String id, int dialogType, String host) {
+        JsonObject order = recurringOrderOf(userId, id);
+        JsonObject sheet = new JsonObject();
+        JsonObject top = new JsonObject();
+        switch (dialogType) {
+            case 2:
+                sheet.addProperty("header_text", "Why are you cancelling?");
+                sheet.addProperty("description_text", "Tell us why you no longer want the " + order.get("variation_name").getAsString()
+                        + " " + store.products.get(order.get("product_id").getAsString()).get("name").getAsString() + ".");
+                sheet.add("cancellation_reasons", store.seed.getAsJsonObject("wish_saver").getAsJsonArray("cancel_reasons").deepCopy());
+                top.addProperty("text", "Cancel recurring order");
+                sheet.addProperty("action_type", 3);
+                sheet.addProperty("cancellable", true);
+                break;
+            case 3:
+                sheet.addProperty("header_text", "Recurring order cancelled");
+                sheet.addProperty("description_text", "No more deliveries will be sent. You can resubscribe at any time.");
+                top.addProperty("text", "Done");
+                sheet.addProperty("action_type", 1);
+                sheet.addProperty("should_reload", true);
+                break;
+            case 4:
+                sheet.addProperty("header_text", "Next delivery skipped");
+                sheet.addProperty("upcoming_title", "Your next delivery");
+                sheet.add("subscription", recurringOrder(userId, id, host));
+                top.addProperty("text", "Done");
+                sheet.addProperty("action_type", 1);
+                sheet.addProperty("should_reload", true);
+                break;
+            default:
+                sheet.addProperty("header_text", "Skip or cancel?");
+                sheet.addProperty("subtitle_text", "Skip a delivery instead of cancelling");
+                sheet.addProperty("description_text", "Skipping moves your next delivery one interval later.");
+                sheet.addProperty("upcoming_title", "Your next delivery");
+                sheet.add("subscription", recurringOrder(userId, id, host));
+                top.addProperty("text", "Skip next delivery");
+                JsonObject bottom = new JsonObject();
+                bottom.addProperty("text", "Cancel recurring order");
+                sheet.add("action_text_bottom", bottom);
+                sheet.addProperty("action_type", 2);
+                sheet.addProperty("cancellable", true);
+        }
+        sheet.add("action_text_top", top);
+        return sheet;
+    }
+
+    /** Why the user cancelled a recurring order, or null. */
+    public synchronized String recurringOrderCancelReason(String userId, String id) {
+        JsonObject order = recurringOrderOf(userId, id);
+        return order.has("cancel_reason") ? order.get("cancel_reason").getAsString() : null;
+    }
+
+    /** A recurring order's next delivery, its card's last four digits and its address's name. */
+    public synchronized String recurringOrderSummary(String userId, String id) {
+        JsonObject order = recurringOrderOf(userId, id);
+        JsonObject card = recurringOrderCard(userId, order);
+        JsonObject address = recurringOrderAddress(userId, order);
+        return order.get("next_delivery").getAsString() + ", " + (card == null ? null : card.get("last_four_digits").getAsString())
+                + ", " + (address == null ? null : address.get("name").getAsString());
     }
 
     /** The state of one of the user's recurring orders (2 cancelled, 6 active). */

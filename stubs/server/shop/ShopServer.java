@@ -147,6 +147,11 @@ public class ShopServer {
         endpoints.put(path, endpoint);
     }
 
+    /** The handler serving a path so far, or null (an area that serves some calls of a path hands on the others). */
+    Endpoint endpoint(String path) {
+        return endpoints.get(path);
+    }
+
     /**
      * Starts a server seeded from stubs/server/shop/seed.json and points the app at it. The first
      * start must come before the app's HTTP client is built.
@@ -382,6 +387,9 @@ public class ShopServer {
                         call.intField("quantity", 1), call.host);
                 return CartEndpoints.cartAnswer(this, call.userId(), call.host);
             case "order/place":
+                if (MembershipEndpoints.paysCart(call.intField("cart_type", 1))) {
+                    return membership.placeCardOrder(call.userId(), call.intField("cart_type", 1));
+                }
                 return CartEndpoints.placeOrder(this, call.userId(), call.host);
             case "mobile/push/save-token":
                 store.savePushToken(call.userId(), call.field("token"));

@@ -90,7 +90,7 @@ public abstract class WishSaverCancellationConfirmationBottomSheetBinding extend
     this.reasonsGroup = reasonsGroup;
     this.rootLayout = rootLayout;
     this.coordinatorLayout = coordinatorLayout;
-    this.title = titleText;
+    this.title = messageText;
     this.loadingView = loadingView;
     this.subtitle = subtitleText;
     this.messageText = messageText;

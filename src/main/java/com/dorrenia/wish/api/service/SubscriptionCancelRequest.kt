@@ -10,7 +10,7 @@ class SubscriptionCancelRequest : SingleRequestService() {
         fromConfirmation: Boolean,
         reason: String?,
         onSuccess: (Int?) -> Unit,
-        onFailure: (String) -> Unit,
+        onFailure: (String?) -> Unit,
     ) {
         // from_confirmation is always sent; reason only when given.
         val apiRequest = ApiRequest("wish-saver/update/cancel").apply {
@@ -28,7 +28,7 @@ class SubscriptionCancelRequest : SingleRequestService() {
      * Inner class so the posted runnables can reach post and getErrorMessage on the outer service.
      */
     private inner class SubscriptionCancelCallback(
-        private val onFailure: (String) -> Unit,
+        private val onFailure: (String?) -> Unit,
         private val onSuccess: (Int?) -> Unit,
     ) : BaseApiService.ResponseListener {
         override fun onSuccess(response: ApiResponse) {
@@ -50,7 +50,7 @@ class SubscriptionCancelRequest : SingleRequestService() {
             private val message: String?,
         ) : Runnable {
             override fun run() {
-                // Turns the reply and raw message into one non-null string for onFailure.
+                // The message is null for a reply without one (an HTTP error, an unreadable body).
                 onFailure.invoke(getErrorMessage(response, message))
             }
         }

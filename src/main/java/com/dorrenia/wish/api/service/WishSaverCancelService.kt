@@ -14,7 +14,7 @@ class WishSaverCancelService : SingleRequestService() {
         subscriptionId: String,
         dialogType: Int?,
         onSuccess: (cancellationBottomSheetSpec: WishSaverCancellationBottomSheetSpec) -> Unit,
-        onFailure: (errorMessage: String) -> Unit
+        onFailure: (errorMessage: String?) -> Unit
     ) {
         val request = ApiRequest("wish-saver/details/cancel-confirmation").apply {
             addParameter("subscription_id", subscriptionId)
@@ -32,7 +32,7 @@ class WishSaverCancelService : SingleRequestService() {
 
     class WishSaverCancelCallback(
         private val service: WishSaverCancelService,
-        private val onFailure: ((errorMessage: String) -> Unit),
+        private val onFailure: ((errorMessage: String?) -> Unit),
         private val onSuccess: ((cancellationBottomSheetSpec: WishSaverCancellationBottomSheetSpec) -> Unit)
     ) : BaseApiService.ResponseListener {
 

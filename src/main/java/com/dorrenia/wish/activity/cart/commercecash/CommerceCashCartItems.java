@@ -7,7 +7,7 @@ import com.dorrenia.wish.activity.cart.items.CartItemsController;
 import com.dorrenia.wish.activity.cart.items.CartItemsAdapter;
 
 /**
- * Items list without a footer for the commerce cash cart.
+ * Items list of the commerce cash cart, with its checkout footer.
  */
 public class CommerceCashCartItems extends CartItemsController {
     public CommerceCashCartItems(CommerceCashCartFragment _cartFragment, CartActivity activity, Bundle savedState) {
@@ -20,7 +20,7 @@ public class CommerceCashCartItems extends CartItemsController {
     }
 
     @Override
-    public boolean hasFooter() { return false; }
+    public boolean hasFooter() { return true; }
 
     /**
      * With a cart context, only gift cards can check out; without one, the base rule applies.

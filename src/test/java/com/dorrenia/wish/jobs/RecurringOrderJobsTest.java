@@ -1,0 +1,171 @@
+package com.dorrenia.wish.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static com.dorrenia.wish.jobs.RewardsJobSupport.openMore;
+import static com.dorrenia.wish.jobs.RewardsJobSupport.signedIn;
+import static com.dorrenia.wish.jobs.RewardsJobSupport.waitFor;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrenia.home.R;
+import com.dorrenia.wish.AppDriver;
+import com.dorrenia.wish.activity.cart.shipping.StandaloneManageAddressesActivity;
+import com.dorrenia.wish.activity.managepayments.ManagePaymentsActivity;
+import com.dorrenia.wish.activity.wishsaver.dashboard.WishSaverActivity;
+import com.dorrenia.wish.activity.wishsaver.details.WishSaverSubscriptionDetailsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Issue 19, job 2: a recurring order's skip and cancel, and its billing and shipping changes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RecurringOrderJobsTest extends ShopServerJob {
+
+    /** The details of one of the user's recurring orders, from the More screen's recurring-orders row. */
+    private static Activity details(AppDriver app, String product) {
+        openMore(app);
+        AppDriver.click(app.shown().getWindow().getDecorView(), app.shown().getString(R.string.menu_wish_saver));
+        waitFor(app, "the recurring orders", () -> app.shown() instanceof WishSaverActivity && app.showsText("Enamel Mug"));
+        RecyclerView list = (RecyclerView) AppDriver.find(app.shown().getWindow().getDecorView(),
+                view -> view instanceof RecyclerView && view.isShown() && AppDriver.findText(view, "Enamel Mug") != null);
+        if (!app.showsText(product)) {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        }
+        waitFor(app, "the recurring order", () -> app.showsText(product));
+        AppDriver.click(app.shown().getWindow().getDecorView(), product);
+        waitFor(app, "the details", () -> app.shown() instanceof WishSaverSubscriptionDetailsActivity && app.showsText(product)
+                && app.showsText("Total"));
+        return app.shown();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static View sheet() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Draws the latest dialog's window into target/<name>.png. */
+    static void picture(String name) throws Exception {
+        View root = sheet();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        Bitmap bitmap = Bitmap.createBitmap(1080, Math.max(1, root.getMeasuredHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /**
+     * The details' cancel link offers a skip or the cancel: the skip moves the next delivery an
+     * interval later (a failed skip, answered without a message, only closes the sheet); the
+     * cancel asks why, is refused without a reason, and with one ends the order.
+     */
+    @Test
+    public void skipAndCancel() throws Exception {
+        AppDriver app = signedIn();
+        Activity details = details(app, "Enamel Mug");
+        waitFor(app, "the active order", () -> app.showsText("Cancel recurring order") && app.showsText("Next delivery Dec 20"));
+
+        AppDriver.click(details.getWindow().getDecorView(), "Cancel recurring order");
+        waitFor(app, "the skip-or-cancel sheet", () -> AppDriver.dialogShows("Skip or cancel?")
+                && AppDriver.dialogShows("Next delivery Dec 20") && AppDriver.dialogShows("Skip next delivery"));
+        picture("recurring-order-skip-or-cancel");
+        Dialog first = ShadowDialog.getLatestDialog();
+        server.failNext("wish-saver/update/skip", 500, 1);
+        AppDriver.click(sheet(), "Skip next delivery");
+        waitFor(app, "the failed skip's sheet closed", () -> !first.isShowing());
+        assertTrue(server.membership.recurringOrderSummary("u-demo", "ws-1").startsWith("Dec 20,"));
+
+        AppDriver.click(details.getWindow().getDecorView(), "Cancel recurring order");
+        waitFor(app, "the sheet again", () -> AppDriver.dialogShows("Skip next delivery") && ShadowDialog.getLatestDialog() != first);
+        AppDriver.click(sheet(), "Skip next delivery");
+        waitFor(app, "the skipped delivery", () -> AppDriver.dialogShows("Next delivery skipped") && AppDriver.dialogShows("Next delivery Jan 3"));
+        picture("recurring-order-skipped");
+        AppDriver.click(sheet(), "Done");
+        waitFor(app, "the details with the next delivery", () -> app.showsText("Next delivery Jan 3") && !app.showsText("Next delivery Dec 20"));
+        assertTrue(server.membership.recurringOrderSummary("u-demo", "ws-1").startsWith("Jan 3,"));
+
+        AppDriver.click(details.getWindow().getDecorView(), "Cancel recurring order");
+        waitFor(app, "the sheet's cancel", () -> AppDriver.dialogShows("Skip or cancel?") && AppDriver.dialogShows("Cancel recurring order"));
+        AppDriver.click(sheet(), "Cancel recurring order");
+        waitFor(app, "the reasons", () -> AppDriver.dialogShows("Why are you cancelling?")
+                && AppDriver.dialogShows("It comes too often") && AppDriver.dialogShows("I no longer need it"));
+        picture("recurring-order-reasons");
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        AppDriver.click(sheet(), "Cancel recurring order");
+        waitFor(app, "the refusal without a reason", () -> !reasons.isShowing());
+        assertEquals(6, server.membership.recurringOrderState("u-demo", "ws-1"));
+
+        AppDriver.click(details.getWindow().getDecorView(), "Cancel recurring order");
+        waitFor(app, "the sheet's cancel", () -> AppDriver.dialogShows("Skip or cancel?") && ShadowDialog.getLatestDialog() != reasons);
+        AppDriver.click(sheet(), "Cancel recurring order");
+        waitFor(app, "the reasons", () -> AppDriver.dialogShows("I no longer need it"));
+        AppDriver.click(sheet(), "I no longer need it");
+        AppDriver.click(sheet(), "Cancel recurring order");
+        waitFor(app, "the cancelled order", () -> AppDriver.dialogShows("Recurring order cancelled"));
+        picture("recurring-order-cancelled");
+        AppDriver.click(sheet(), "Done");
+        waitFor(app, "the details of the cancelled order", () -> app.showsText("Resubscribe") && !app.showsText("Cancel recurring order"));
+        assertEquals(2, server.membership.recurringOrderState("u-demo", "ws-1"));
+        assertEquals("No longer needed", server.membership.recurringOrderCancelReason("u-demo", "ws-1"));
+        assertEquals(2, server.callCount("wish-saver/update/skip"));
+        assertEquals(4, server.callCount("wish-saver/update/cancel"));
+    }
+
+    /**
+     * The details' card row opens the cards to choose from: the card chosen pays the order; the
+     * address row opens the address book: the address picked is where the order ships.
+     */
+    @Test
+    public void billingAndShipping() throws Exception {
+        server.store.saveAddress("u-demo", CheckoutJobTest.address("Sam Demo", "9 Oak Ave", "Portland", "97201"));
+        server.store.saveAddress("u-demo", CheckoutJobTest.address("Dana Demo", "12 Harbor Road", "Springfield", "12345"));
+        AppDriver app = signedIn();
+        Activity details = details(app, "Wool Socks");
+        waitFor(app, "the card and the address", () -> text(details, R.id.billing_text).startsWith("Visa ending in 4242")
+                && text(details, R.id.shipping_text).contains("Dana Demo"));
+        app.screenshot(new File("target/recurring-order-billing-shipping.png"));
+
+        details.findViewById(R.id.billing_container).performClick();
+        waitFor(app, "the cards to choose from", () -> app.shown() instanceof ManagePaymentsActivity && app.showsText("Visa ending in 4242"));
+        Activity chooser = app.shown();
+        AppDriver.click(chooser.getWindow().getDecorView(), "Mastercard ending in 4444");
+        AppDriver.click(chooser.getWindow().getDecorView(), chooser.getString(R.string.use_this_payment_method));
+        waitFor(app, "the order paid with the new card", () -> app.returnIfFinished() | app.shown() == details
+                && text(details, R.id.billing_text).startsWith("Mastercard ending in 4444"));
+        assertEquals("Jan 8, 4444, Dana Demo", server.membership.recurringOrderSummary("u-demo", "ws-3"));
+
+        details.findViewById(R.id.shipping_container).performClick();
+        waitFor(app, "the address book", () -> app.shown() instanceof StandaloneManageAddressesActivity
+                && app.showsText("Dana Demo") && app.showsText("Sam Demo"));
+        AppDriver.click(app.shown().getWindow().getDecorView(), "Sam Demo");
+        waitFor(app, "the order shipping to Sam", () -> app.returnIfFinished() | app.shown() == details
+                && text(details, R.id.shipping_text).contains("Sam Demo"));
+        waitFor(app, "the stand-in's change", () -> server.callCount("wish-saver/update/shipping") == 1);
+        assertEquals("Jan 8, 4444, Sam Demo", server.membership.recurringOrderSummary("u-demo", "ws-3"));
+        assertNull(server.membership.recurringOrderCancelReason("u-demo", "ws-3"));
+        assertEquals(1, server.callCount("wish-saver/update/billing"));
+    }
+}
