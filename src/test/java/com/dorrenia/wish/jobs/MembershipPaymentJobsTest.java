@@ -134,7 +134,7 @@ public class MembershipPaymentJobsTest extends ShopServerJob {
         String page = page(loadedUrl(app));
         assertTrue(page, page.contains("$25 gift card to sam@shop.example, $25.00"));
         assertTrue(page, page.contains("$10 gift card to demo@shop.example, $10.00"));
-        assertEquals(2, server.callCount("payment/braintree/place-order"));
+        assertEquals(2, server.callCount("order/place"));
     }
 
     /** The url that the shown web page loaded, or null. */
