@@ -268,11 +268,6 @@ public final class MembershipEndpoints {
         return "repay-" + (++orderCount);
     }
 
-    /** Whether the loan is repaid. */
-    public synchronized boolean loanRepaid(String loanId) {
-        return repaidLoans.contains(loanId);
-    }
-
     /** Queues the membership's splash, with its benefits and the terms, for the user's next visit of the feed. */
     public synchronized void queueMembershipSplash(String userId) {
         JsonObject config = store.seed.getAsJsonObject("membership");
