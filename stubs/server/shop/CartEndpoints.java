@@ -372,6 +372,10 @@ public final class CartEndpoints {
             answer.add("items", items);
             return answer;
         }
+        JsonObject repayment = server.membership.repaymentConfirmed(userId, transactionId);
+        if (repayment != null) {
+            return repayment;
+        }
         throw new ShopStore.ShopError(32, "This order could not be found.");
     }
 

@@ -258,6 +258,9 @@ public final class MembershipEndpoints {
         throw new ShopStore.ShopError(124, "This loan could not be found.");
     }
 
+    /** Each repayment's order id, with the user and the loan repaid. */
+    private final Map<String, String[]> repayments = new LinkedHashMap<>();
+
     /** Repays the loan the user's loan cart holds. */
     private String repayLoan(String userId) {
         String loanId = loanCarts.remove(userId);
@@ -265,7 +268,41 @@ public final class MembershipEndpoints {
             throw new ShopStore.ShopError(123, "This loan is already repaid.");
         }
         repaidLoans.add(loanId);
-        return "repay-" + (++orderCount);
+        String orderId = "repay-" + (++orderCount);
+        repayments.put(orderId, new String[]{userId, loanId});
+        return orderId;
+    }
+
+    /** The confirmation of the user's loan repayment (order-confirmed-items), or null when the order is no repayment of the user's. */
+    synchronized JsonObject repaymentConfirmed(String userId, String transactionId) {
+        String[] repayment = repayments.get(transactionId);
+        if (repayment == null || !repayment[0].equals(userId)) {
+            return null;
+        }
+        for (JsonElement element : store.seed.getAsJsonObject("commerce_loans").getAsJsonArray(userId)) {
+            JsonObject loan = element.getAsJsonObject();
+            if (loan.get("id").getAsString().equals(repayment[1])) {
+                JsonObject detail = new JsonObject();
+                detail.addProperty("transaction_id", transactionId);
+                detail.addProperty("title", loan.get("name").getAsString() + " repaid: " + money(loan.get("amount").getAsDouble()));
+                detail.addProperty("commerce_loan_processed_date", "Processed today");
+                detail.addProperty("commerce_loan_original_transaction_id", repayment[1]);
+                detail.addProperty("should_show_shipping_info", false);
+                JsonObject row = new JsonObject();
+                row.add("order_confirmed_detail", detail);
+                JsonArray items = new JsonArray();
+                items.add(row);
+                JsonObject answer = new JsonObject();
+                answer.add("items", items);
+                return answer;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the loan is repaid. */
+    public synchronized boolean loanRepaid(String loanId) {
+        return repaidLoans.contains(loanId);
     }
 
     /** Queues the membership's splash, with its benefits and the terms, for the user's next visit of the feed. */

@@ -9,6 +9,7 @@ import static com.dorrenia.wish.jobs.RewardsJobSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
@@ -18,7 +19,9 @@ import com.dorrenia.home.R;
 import com.dorrenia.wish.AppDriver;
 import com.dorrenia.wish.activity.browse.BrowseActivity;
 import com.dorrenia.wish.activity.cart.commercecash.CommerceCashCartActivity;
+import com.dorrenia.wish.activity.cart.commerceloan.CommerceLoanCartActivity;
 import com.dorrenia.wish.activity.giftcard.SendGiftCardActivity;
+import com.dorrenia.wish.activity.orderconfirmed.OrderConfirmedActivity;
 import com.dorrenia.wish.activity.subscription.billing.SubscriptionBillingActivity;
 import com.dorrenia.wish.activity.subscription.dashboard.SubscriptionDashboardActivity;
 import com.dorrenia.wish.activity.subscription.splash.SubscriptionSplashActivity;
@@ -110,6 +113,7 @@ public class MembershipPaymentJobsTest extends ShopServerJob {
     @Test
     public void giftCardsPaidAndOrderHistory() throws Exception {
         server.store.saveAddress("u-demo", CheckoutJobTest.address("Dana Demo", "12 Harbor Road", "Springfield", "12345"));
+        int orders = server.callCount("order/place");
         AppDriver app = signedIn();
         Activity cart = giftCardCart(app, "$25", "Sam", "sam@shop.example");
         waitFor(app, "the gift card in the cart", () -> app.showsText("Gift card for Sam"));
@@ -134,7 +138,34 @@ public class MembershipPaymentJobsTest extends ShopServerJob {
         String page = page(loadedUrl(app));
         assertTrue(page, page.contains("$25 gift card to sam@shop.example, $25.00"));
         assertTrue(page, page.contains("$10 gift card to demo@shop.example, $10.00"));
-        assertEquals(2, server.callCount("order/place"));
+        assertEquals(orders + 2, server.callCount("order/place"));
+    }
+
+    /**
+     * Job 5: a commerce loan repaid in its cart with the user's card. No code of the app opens
+     * the loan's cart: it is started with the loan's id, the extra its activity reads. The loan
+     * opened again is refused as repaid.
+     */
+    @Test
+    public void loanRepaid() throws Exception {
+        int orders = server.callCount("order/place");
+        AppDriver app = signedIn();
+        Activity loanCart = app.start(new Intent(app.shown(), CommerceLoanCartActivity.class).putExtra("ArgCommerceLoanId", "loan-1"));
+        waitFor(app, "the loan to repay", () -> app.showsText("Loan for the Two-Person Tent") && app.showsText("$79.00")
+                && loanCart.findViewById(R.id.cart_fragment_cart_items_checkout_button).isShown());
+        app.screenshot(new File("target/loan-cart.png"));
+        loanCart.findViewById(R.id.cart_fragment_cart_items_checkout_button).performClick();
+        waitFor(app, "the loan repaid", () -> app.shown() instanceof OrderConfirmedActivity
+                && app.showsText("Loan for the Two-Person Tent repaid: $79.00"));
+        assertTrue(server.membership.loanRepaid("loan-1"));
+        assertEquals(orders + 1, server.callCount("order/place"));
+        app.screenshot(new File("target/loan-repaid.png"));
+
+        Activity again = app.start(new Intent(app.shown(), CommerceLoanCartActivity.class).putExtra("ArgCommerceLoanId", "loan-1"));
+        waitFor(app, "the repaid loan refused", () -> server.callCount("commerce-loan/get-cart") == 2
+                && AppDriver.dialogShows(again.getString(R.string.general_error)));
+        assertEquals(orders + 1, server.callCount("order/place"));
+        app.screenshot(new File("target/loan-refused.png"));
     }
 
     /** The url that the shown web page loaded, or null. */

@@ -185,14 +185,14 @@ public class CartFragment extends BaseMainFragment<CartActivity> {
     // Checkout
 
     /**
-     * Goes to the first step the order still needs: a shipping address, then a way to pay, then
-     * the order itself.
+     * Goes to the first step the order still needs: a shipping address (for a cart of goods; a
+     * checkout without a cart ships nothing), then a way to pay, then the order itself.
      */
     public void startCheckout(final boolean fromBilling, final String source) {
         if (cartContext == null) {
             return;
         }
-        if (!cartContext.hasValidShippingAddress()) {
+        if (!cartContext.hasValidShippingAddress() && cartContext.getCart() != null) {
             showShippingView();
         } else if (cartContext.needsPaymentUpdate() && !fromBilling) {
             withMainFragment(new BaseWishFragment.MainFragmentCallback<CartActivity, CartServiceFragment>() {

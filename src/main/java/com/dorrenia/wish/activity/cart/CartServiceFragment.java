@@ -798,7 +798,7 @@ public class CartServiceFragment extends MainPresenter<CartActivity>
         if (cartContext.isPlacingOrder()) {
             return;
         }
-        if (!cartContext.hasValidShippingAddress() || cartContext.needsPaymentUpdate()) {
+        if ((!cartContext.hasValidShippingAddress() && cartContext.getCart() != null) || cartContext.needsPaymentUpdate()) {
             withCartFragment(new BaseWishFragment.MainContentCallback<CartActivity, CartFragment>() {
                 @Override
                 public void onMainContentReady(CartActivity activity, CartFragment fragment) {

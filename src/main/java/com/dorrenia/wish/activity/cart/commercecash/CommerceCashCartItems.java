@@ -7,7 +7,7 @@ import com.dorrenia.wish.activity.cart.items.CartItemsController;
 import com.dorrenia.wish.activity.cart.items.CartItemsAdapter;
 
 /**
- * Items list of the commerce cash cart, with its checkout footer.
+ * Items list without a footer for the commerce cash cart.
  */
 public class CommerceCashCartItems extends CartItemsController {
     public CommerceCashCartItems(CommerceCashCartFragment _cartFragment, CartActivity activity, Bundle savedState) {
@@ -20,7 +20,7 @@ public class CommerceCashCartItems extends CartItemsController {
     }
 
     @Override
-    public boolean hasFooter() { return true; }
+    public boolean hasFooter() { return false; }
 
     /**
      * With a cart context, only gift cards can check out; without one, the base rule applies.

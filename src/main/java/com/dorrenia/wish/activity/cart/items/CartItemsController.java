@@ -37,15 +37,15 @@ public class CartItemsController extends CartSectionView implements CartFooter {
         listView = findViewById(R.id.cart_fragment_cart_items_listview);
         headerView = findViewById(R.id.cart_fragment_cart_items_header);
         adapter = createCartAdapter();
-        listView.addFooterView(createPromoCodeView(), null, false);
-        summaryView = new LinearLayout(getContext());
-        summaryView.setOrientation(VERTICAL);
-        listView.addFooterView(summaryView, null, false);
-        listView.setAdapter(adapter);
         if (hasFooter()) {
-            checkoutButtonsView = new CartCheckoutButtonsView(getContext(), this);
-            addView(checkoutButtonsView);
+            listView.addFooterView(createPromoCodeView(), null, false);
+            summaryView = new LinearLayout(getContext());
+            summaryView.setOrientation(VERTICAL);
+            listView.addFooterView(summaryView, null, false);
         }
+        listView.setAdapter(adapter);
+        checkoutButtonsView = new CartCheckoutButtonsView(getContext(), this);
+        addView(checkoutButtonsView);
     }
 
     /**
@@ -69,15 +69,22 @@ public class CartItemsController extends CartSectionView implements CartFooter {
         return true;
     }
 
+    /**
+     * Whether the list ends with its footers: the promo-code field and the price summary.
+     */
     public boolean hasFooter() {
         return true;
     }
 
     /**
-     * A cart with items can go to checkout.
+     * A cart with items can go to checkout; a checkout without a cart (a loan to repay, store
+     * cash) when it is valid.
      */
     public boolean canCheckout() {
         CartContext cartContext = getCartFragment().getCartContext();
+        if (cartContext != null && cartContext.getCart() == null) {
+            return cartContext.isValid();
+        }
         return cartContext != null && cartContext.getCart() != null
                 && cartContext.getCart().getItems() != null && !cartContext.getCart().getItems().isEmpty();
     }
@@ -99,12 +106,12 @@ public class CartItemsController extends CartSectionView implements CartFooter {
         if (headerView != null) {
             headerView.setVisibility(shouldShowHeader() ? View.VISIBLE : View.GONE);
         }
-        refreshSummary();
-        if (checkoutButtonsView != null) {
-            checkoutButtonsView.setVisibility(canCheckout() ? View.VISIBLE : View.GONE);
-            checkoutButtonsView.removeAllViews();
-            checkoutButtonsView.setupViews();
+        if (summaryView != null) {
+            refreshSummary();
         }
+        checkoutButtonsView.setVisibility(canCheckout() ? View.VISIBLE : View.GONE);
+        checkoutButtonsView.removeAllViews();
+        checkoutButtonsView.setupViews();
     }
 
     /**
