@@ -78,6 +78,23 @@ public final class CartEndpoints {
             takeSavedItem(server.store, call.userId(), call.field("item_id"));
             return new JsonObject();
         });
+        server.serve("one-time-cart/update", call -> {
+            // The one-click buy's cart: this product alone, kept apart from the user's cart
+            String userId = call.userId();
+            String oneTimeCart = userId + "/one-time";
+            int quantity = Integer.parseInt(call.field("quantity"));
+            if (quantity < 1 || quantity > MAX_ORDER_QUANTITY) {
+                throw new ShopStore.ShopError(23, "You can buy 1 to " + MAX_ORDER_QUANTITY + " of this item.");
+            }
+            for (JsonElement line : server.store.cart(oneTimeCart, call.host).getAsJsonArray("items")) {
+                server.store.updateCart(oneTimeCart, line.getAsJsonObject().get("product_id").getAsString(),
+                        line.getAsJsonObject().get("variation_id").getAsString(), 0, call.host);
+            }
+            server.store.updateCart(oneTimeCart, call.field("product_id"), call.field("variation_id"), quantity, call.host);
+            JsonObject answer = cartAnswer(server, userId, call.host);
+            answer.add("cart_info", cartAnswer(server, oneTimeCart, call.host).get("cart_info"));
+            return answer;
+        });
         server.serve("blue/map/get", call -> {
             call.userId();
             JsonObject map = new JsonObject();
@@ -146,6 +163,11 @@ public final class CartEndpoints {
 
     /** Each store's saved-for-later items, by user. */
     private static final Map<ShopStore, Map<String, JsonArray>> SAVED_ITEMS = new java.util.WeakHashMap<>();
+
+    /** A product as the feeds list it (for a test's intent where no code of the app opens the screen). */
+    public static JsonObject product(ShopStore store, String productId, String host) {
+        return store.product(productId, host);
+    }
 
     /** The user's items saved for later (product, variation and quantity), in the order saved. */
     public static synchronized JsonArray savedItems(ShopStore store, String userId) {
@@ -330,6 +352,24 @@ public final class CartEndpoints {
         double discount = discount(server, userId, server.store.cart(userId, host).get("subtotal").getAsDouble());
         JsonObject order = server.store.placeOrder(userId, host);
         order.addProperty("total", order.get("total").getAsDouble() - discount);
+        order.add("shipping_info", address);
+        JsonObject answer = new JsonObject();
+        answer.add("order_id", order.get("order_id"));
+        return answer;
+    }
+
+    /** order/place of the one-click cart (cart_type 4): its product becomes the user's order, the user's cart stays as it is. */
+    static JsonObject placeOneTimeOrder(ShopServer server, String userId, String host) {
+        JsonObject address = server.store.shippingAddress(userId);
+        if (address == null) {
+            throw new ShopStore.ShopError(31, "Please add a shipping address.");
+        }
+        JsonObject order;
+        synchronized (server.store) {
+            order = server.store.placeOrder(userId + "/one-time", host);
+            server.store.orders.remove(userId + "/one-time");
+            server.store.orders.computeIfAbsent(userId, id -> new JsonArray()).add(order);
+        }
         order.add("shipping_info", address);
         JsonObject answer = new JsonObject();
         answer.add("order_id", order.get("order_id"));

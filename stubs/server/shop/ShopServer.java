@@ -390,6 +390,9 @@ public class ShopServer {
                 if (MembershipEndpoints.paysCart(call.intField("cart_type", 1))) {
                     return membership.placeCardOrder(call.userId(), call.intField("cart_type", 1));
                 }
+                if (call.intField("cart_type", 1) == 4) {
+                    return CartEndpoints.placeOneTimeOrder(this, call.userId(), call.host);
+                }
                 return CartEndpoints.placeOrder(this, call.userId(), call.host);
             case "mobile/push/save-token":
                 store.savePushToken(call.userId(), call.field("token"));

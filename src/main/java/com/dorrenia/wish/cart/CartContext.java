@@ -462,10 +462,11 @@ public class CartContext {
     }
 
     /**
-     * Checkout goes through the service fragment that places the order, once one is set.
+     * Checkout goes through the service fragment that places the order, once the context holds its
+     * cart.
      */
     public CheckoutHandler getCheckoutHandler() {
-        if (serviceFragment == null) {
+        if (cart == null) {
             return null;
         }
         return (fragment, expressCheckout) -> fragment.placeOrder();

@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+
+import com.dorrenia.home.R;
 
 import com.dorrenia.wish.AppDriver;
 import com.dorrenia.wish.activity.cart.emptycartfeed.EmptyCartActivity;
 import com.dorrenia.wish.activity.cart.emptycartfeed.EmptyCartFeedView;
 import com.dorrenia.wish.activity.cart.CartActivity;
+import com.dorrenia.wish.activity.cart.oneclickbuy.OneClickBuyActivity;
+import com.dorrenia.wish.data.model.Product;
 import com.dorrenia.wish.activity.feed.storeupsell.StoreUpsellFeedActivity;
 import com.dorrenia.wish.activity.orderconfirmed.OrderConfirmedActivity;
 import com.dorrenia.wish.model.Cart;
@@ -20,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -39,14 +45,16 @@ public class CheckoutJobTest extends ShopServerJob {
         server.store.updateCart("u-demo", "p-lamp", "v-lamp-white", 1, server.host());
         server.store.updateCart("u-demo", "p-socks", "v-socks-m", 2, server.host());
 
+        int ordersBefore = server.store.orders("u-demo").size();
         CartJobTest.openCart(app);
         app.waitFor("the cart's items", () -> app.showsText("Desk Lamp") && app.showsText("Wool Socks"));
         AppDriver.click(app.shown().getWindow().getDecorView(), "Checkout");
         app.waitFor("the order's confirmation", () -> app.shown() instanceof OrderConfirmedActivity
                 && app.showsText("2 x Wool Socks") && app.showsText("1 x Desk Lamp"));
-        String orderId = server.store.orders("u-demo").get(0).getAsJsonObject().get("order_id").getAsString();
+        com.google.gson.JsonArray orders = server.store.orders("u-demo");
+        String orderId = orders.get(orders.size() - 1).getAsJsonObject().get("order_id").getAsString();
         assertTrue(app.showsText("Order " + orderId + ": $31.00"));
-        assertEquals(1, server.callCount("order/place"));
+        assertEquals(1, orders.size() - ordersBefore);
         assertEquals(0, server.store.cart("u-demo", server.host()).get("item_count").getAsInt());
         app.screenshot(new File("target/order-confirmed.png"));
 
@@ -86,6 +94,50 @@ public class CheckoutJobTest extends ShopServerJob {
         // The recommendations: the stand-in's latest products
         app.waitFor("the recommended products", () -> app.showsProductImage("p-tent") && app.showsProductImage("p-plant"));
         app.screenshot(new File("target/empty-cart.png"));
+    }
+
+    /**
+     * One-click buy (issue 13, job 8): no code of the app opens OneClickBuyActivity; it is started
+     * with the product its review dialog shows. The review's selection goes to the one-click cart
+     * (one-time-cart/update), kept apart from the user's cart; the lamp is paid with the user's
+     * card, and the user's own cart keeps its socks.
+     */
+    @Test
+    public void oneClickBuy() throws Exception {
+        AppDriver app = CartJobTest.signedIn();
+        server.store.saveAddress("u-demo", address("Dana Demo", "1 Elm St", "Springfield", "10001"));
+        server.store.updateCart("u-demo", "p-socks", "v-socks-m", 1, server.host());
+        Intent intent = new Intent(app.shown(), OneClickBuyActivity.class);
+        intent.putExtra("OneClickBuyProduct", new Product(new JSONObject(shop.CartEndpoints.product(server.store, "p-lamp", server.host()).toString())));
+        app.start(intent);
+        RewardsJobSupport.waitFor(app, "the review of one lamp", () -> AppDriver.dialogShows(app.shown().getString(R.string.review_your_order))
+                && AppDriver.dialogShows("Dana Demo") && AppDriver.dialogShows(oneClickTotal()));
+        assertTrue(server.callCount("one-time-cart/update") > 0);
+        assertEquals(1, server.store.cart("u-demo/one-time", server.host()).get("item_count").getAsInt());
+        RecurringOrderJobsTest.picture("one-click-buy-review");
+
+        View review = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        slide(review.findViewById(R.id.slider_button));
+        RewardsJobSupport.waitFor(app, "the order's confirmation", () -> app.shown() instanceof OrderConfirmedActivity && app.showsText("1 x Desk Lamp"));
+        com.google.gson.JsonArray orders = server.store.orders("u-demo");
+        assertEquals(1, orders.get(orders.size() - 1).getAsJsonObject().getAsJsonArray("items").size());
+        // the user's own cart keeps its socks
+        assertEquals(1, server.store.cart("u-demo", server.host()).get("item_count").getAsInt());
+        app.screenshot(new File("target/one-click-buy-confirmed.png"));
+    }
+
+    /** The one-click cart's total as the stand-in computes it. */
+    private static String oneClickTotal() {
+        return String.format(java.util.Locale.US, "$%.2f", server.store.cart("u-demo/one-time", server.host()).get("total").getAsDouble());
+    }
+
+    /** Drags the slider's thumb from its start to its end, as a finger does. */
+    static void slide(View slider) {
+        long time = android.os.SystemClock.uptimeMillis();
+        int y = slider.getHeight() / 2;
+        slider.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, 1, y, 0));
+        slider.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_MOVE, slider.getWidth(), y, 0));
+        slider.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 100, android.view.MotionEvent.ACTION_UP, slider.getWidth(), y, 0));
     }
 
     static JsonObject address(String name, String street, String city, String zipcode) {

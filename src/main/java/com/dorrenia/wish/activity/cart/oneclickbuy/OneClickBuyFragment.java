@@ -13,7 +13,7 @@ import com.dorrenia.wish.activity.subscription.SubscriptionCartBannerSpec;
 import com.dorrenia.wish.activity.webview.WebViewActivity;
 import com.dorrenia.wish.analytics.EventTracker;
 import com.dorrenia.wish.api.service.BaseApiService;
-import com.dorrenia.wish.api.service.commerce.AddToCartService;
+import com.dorrenia.wish.api.service.commerce.OneTimeCartUpdateRequest;
 import com.dorrenia.wish.api.service.commerce.CartLoadService;
 import com.dorrenia.wish.api.service.commerce.PayPalService;
 import com.dorrenia.wish.application.WishApplication;
@@ -52,7 +52,7 @@ public class OneClickBuyFragment extends CartServiceFragment {
      * redirect update the inherited cartContext, not this field.
      */
     private CartSession cartContext;
-    private AddToCartService addToCartService;
+    private OneTimeCartUpdateRequest addToCartService;
 
     public void dismissOneClickBuy() {
         dismissOneClickBuyWithReason(null);
@@ -322,19 +322,19 @@ public class OneClickBuyFragment extends CartServiceFragment {
      * the new state. Failures go to the error popup, which also closes one-click buy.
      */
     public void addToCart(String productId, String selectedVariationId, String pickupOptionId, int quantity, String parameters, String clickTrackingInfo, final AddToCartListener listener) {
-        addToCartService.addToCart(productId, selectedVariationId, pickupOptionId, quantity, parameters, clickTrackingInfo, AddToCartSource.DEFAULT,
-            new AddToCartService.SuccessListener() {
+        addToCartService.updateOneTimeCart(productId, selectedVariationId, pickupOptionId, quantity, parameters, clickTrackingInfo, AddToCartSource.DEFAULT,
+            new OneTimeCartUpdateRequest.OneTimeCartUpdateCallback() {
                 @Override
-                public void onAddedToCart(Cart cart, ShippingAddress shippingAddress, AchBillingInfo bankAccountSummary, CartDiscountInfo discountInfo, CartPaymentInfo paymentInfo) {
+                public void onOneTimeCartUpdated(Cart cart, ShippingAddress shippingAddress, AchBillingInfo bankAccountSummary, CartDiscountInfo discountInfo, CartPaymentInfo paymentInfo) {
                     cartContext.updateData(cart, shippingAddress, bankAccountSummary);
                     cartContext.setDiscountInfo(discountInfo);
                     cartContext.setPaymentInfo(paymentInfo);
 
                     listener.onSuccess(cart, shippingAddress, bankAccountSummary, discountInfo, paymentInfo);
                 }
-            }, new BaseApiService.FailureListener() {
+            }, new BaseApiService.ValueListener() {
                 @Override
-                public void onFailure(String error) {
+                public void onValue(String error) {
                     showErrorPopup(error);
                 }
             });
@@ -376,7 +376,7 @@ public class OneClickBuyFragment extends CartServiceFragment {
         // Both are created here, so they are null until initServices runs. addToCart and
         // onDestroyCleanup depend on that having happened.
         this.cartContext = new CartSession();
-        this.addToCartService = new AddToCartService();
+        this.addToCartService = new OneTimeCartUpdateRequest();
     }
 
     @Override
