@@ -120,6 +120,13 @@ final class PaymentEndpoints {
         }
         server.serve("order/place", call -> {
             String userId = call.userId();
+            int cartType = call.intField("cart_type", 1);
+            if (MembershipEndpoints.paysCart(cartType)) {
+                return server.membership.placeCardOrder(userId, cartType);
+            }
+            if (cartType == 4) {
+                return CartEndpoints.placeOneTimeOrder(server, userId, call.host);
+            }
             JsonObject card = defaultCard(store, userId);
             if (card == null || !card.has("three_ds_enrolled") || !card.get("three_ds_enrolled").getAsBoolean()) {
                 int installments = call.intField("installments", 0);

@@ -148,6 +148,11 @@ public class ShopServer {
         endpoints.put(path, endpoint);
     }
 
+    /** The handler serving a path so far, or null (an area that serves some calls of a path hands on the others). */
+    Endpoint endpoint(String path) {
+        return endpoints.get(path);
+    }
+
     /**
      * Starts a server seeded from stubs/server/shop/seed.json and points the app at it. The first
      * start must come before the app's HTTP client is built.

@@ -34,7 +34,7 @@ public abstract class StoreUpsellFeedHeaderViewExpandedBinding extends ViewDataB
       int _localFieldCount, ThemedTextView titleText, ThemedTextView subtitleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.message = titleText;
-    this.title = titleText;
+    this.title = subtitleText;
     this.subtitleText = subtitleText;
   }
 
