@@ -57,6 +57,9 @@ public final class RewardEndpoints {
                 call.field("payment_account_id")));
         server.serve("mobile/claim-clipboard-coupon", call -> rewards.claimClipboardCoupon(call.userId(),
                 call.field("coupon_code")));
+        server.serve("address/submit-postal-code", call -> rewards.submitPostalCode(call.userId(), call.field("postal_code")));
+        server.serve("shopping-party/accept", call -> rewards.acceptShoppingParty(call.userId(), call.host));
+        server.serve("shopping-party/decline", call -> rewards.declineShoppingParty(call.userId(), call.field("product_id")));
     }
 
     private JsonObject seed(String key) {
@@ -231,14 +234,16 @@ public final class RewardEndpoints {
 
     /**
      * Queues pop-ups for the user's next visit of the feed, in order: "daily_login_bonus",
-     * "clipboard:CODE" (a code the user copied), "power_hour". Each spec is made from the store.
+     * "clipboard:CODE" (a code the user copied), "power_hour", "promotion:CODE" (a promo code's
+     * splash), "rate_app", "postal_code", "shopping_party:PRODUCT" (a friend's party for the
+     * product), "shipping_address". Each spec is made from the store.
      */
     public synchronized void queuePopups(String userId, String... kinds) {
         JsonArray actions = store.pendingActions.computeIfAbsent(userId, id -> new JsonArray());
         JsonObject specs = store.popupSpecs.computeIfAbsent(userId, id -> new JsonObject());
         for (String kind : kinds) {
             String[] parts = kind.split(":");
-            actions.add(parts[0]);
+            actions.add(ACTIONS.getOrDefault(parts[0], parts[0]));
             JsonObject spec = new JsonObject();
             switch (parts[0]) {
                 case "daily_login_bonus":
@@ -282,10 +287,157 @@ public final class RewardEndpoints {
                     spec.add("power_hour_product_view_status", status);
                     specs.add("power_hour_splash_spec", spec);
                     break;
+                case "promotion":
+                    JsonObject promo = promoCode(parts[1]);
+                    JsonObject action = new JsonObject();
+                    action.add("title_spec", text(store.seed.getAsJsonObject("promo_percent_off")
+                            .get(promo.get("code").getAsString()).getAsInt() + "% off your cart"));
+                    action.add("subtitle_spec", text("Use this code at checkout"));
+                    action.add("code_spec", text(promo.get("code").getAsString()));
+                    action.add("button_spec", text("Shop now"));
+                    action.addProperty("link", "dorrenia://cart");
+                    action.addProperty("background_color", "#FFF4D6");
+                    action.addProperty("text_color", "#333333");
+                    JsonObject promotion = new JsonObject();
+                    promotion.add("action", action);
+                    spec.addProperty("id", "promo-" + parts[1]);
+                    spec.addProperty("promo_name", parts[1]);
+                    spec.add("promotion_spec", promotion);
+                    specs.add("feed_banner", spec);
+                    break;
+                case "rate_app":
+                    JsonObject content = new JsonObject();
+                    content.addProperty("title", "How do you like shopping with us?");
+                    content.addProperty("message", "Your answer helps us get better");
+                    JsonArray options = new JsonArray();
+                    String[][] choices = {{"1", "Not great", "show_apology_popup"}, {"3", "It's OK", "none"},
+                            {"5", "Love it", "show_rate_on_app_store_popup"}};
+                    for (String[] choice : choices) {
+                        JsonObject option = new JsonObject();
+                        option.addProperty("rating", Integer.parseInt(choice[0]));
+                        option.addProperty("text", choice[1]);
+                        option.addProperty("action", choice[2]);
+                        options.add(option);
+                    }
+                    content.add("options", options);
+                    JsonObject apology = new JsonObject();
+                    apology.addProperty("title", "We're sorry to hear that");
+                    apology.addProperty("message", "Thanks for telling us. We'll do better.");
+                    spec.addProperty("event_id", 4100);
+                    spec.add("content", content);
+                    spec.add("apology", apology);
+                    specs.add("rate_app_popup_info", spec);
+                    break;
+                case "postal_code":
+                    spec.addProperty("title", "What's your postal code?");
+                    spec.addProperty("inferred_pickup_eligible", false);
+                    spec.addProperty("light_dismiss_button", true);
+                    specs.add("request_postal_code_popup_spec", spec);
+                    break;
+                case "shopping_party":
+                    JsonObject product = store.products.get(parts[1]);
+                    double price = product.getAsJsonArray("variations").get(0).getAsJsonObject().get("price").getAsDouble();
+                    spec.addProperty("product_id", parts[1]);
+                    spec.addProperty("inviter_name", "Sam");
+                    spec.addProperty("product_image_url", "https://" + server.host() + "/images/" + parts[1] + ".png");
+                    spec.addProperty("product_discount_amount", money(price * 0.2));
+                    spec.addProperty("product_discount_percentage", "20%");
+                    spec.addProperty("duration", 30);
+                    spec.addProperty("style", 2);
+                    shoppingParties.put(userId, parts[1]);
+                    specs.add("shopping_party_popup_spec", spec);
+                    break;
+                case "shipping_address":
+                    spec.addProperty("title", "Where should we ship your orders?");
+                    specs.add("request_shipping_address_spec", spec);
+                    break;
                 default:
                     throw new IllegalArgumentException(kind);
             }
         }
+    }
+
+    /** The action names the app reads for the pop-ups queued under another name. */
+    private static final Map<String, String> ACTIONS = Map.of("rate_app", "rate_app_v2",
+            "postal_code", "request_postal_code", "shipping_address", "request_shipping_address");
+
+    private JsonObject promoCode(String code) {
+        for (JsonElement element : store.seed.getAsJsonArray("promo_codes")) {
+            if (element.getAsJsonObject().get("code").getAsString().equalsIgnoreCase(code)) {
+                return element.getAsJsonObject();
+            }
+        }
+        throw new IllegalArgumentException(code);
+    }
+
+    /** Each user's postal code, and the product of the shopping party offered to each user and its answer. */
+    final Map<String, String> postalCodes = new LinkedHashMap<>();
+    final Map<String, String> shoppingParties = new LinkedHashMap<>();
+    final Map<String, String> shoppingPartyAnswers = new LinkedHashMap<>();
+
+    /**
+     * Keeps a five-digit postal code; where a pickup location stands at it, the answer asks the app
+     * to tell the user so.
+     */
+    synchronized JsonObject submitPostalCode(String userId, String postalCode) {
+        String code = postalCode == null ? "" : postalCode.trim();
+        if (!code.matches("\\d{5}")) {
+            throw new ShopStore.ShopError(100, "Please enter a valid postal code.");
+        }
+        postalCodes.put(userId, code);
+        JsonObject address = new JsonObject();
+        address.addProperty("zipcode", code);
+        address.addProperty("country_code", "US");
+        JsonObject data = new JsonObject();
+        JsonArray actions = new JsonArray();
+        for (JsonElement element : store.seed.getAsJsonArray("pickup_locations")) {
+            JsonObject location = element.getAsJsonObject();
+            JsonObject at = location.getAsJsonObject("address");
+            if (at.get("zipcode").getAsString().equals(code)) {
+                address.add("city", at.get("city"));
+                address.add("state", at.get("state"));
+                JsonObject popup = new JsonObject();
+                popup.addProperty("title", "Store pickup near you");
+                popup.addProperty("description", location.get("store_name").getAsString() + ", "
+                        + at.get("street_address1").getAsString() + " holds your orders for pickup");
+                popup.addProperty("button_text", "Good to know");
+                actions.add("popup");
+                data.add("popup_spec", popup);
+            }
+        }
+        data.add("shipping_address", address);
+        data.add("actions", actions);
+        return data;
+    }
+
+    /** The user's postal code, or null. */
+    public synchronized String postalCode(String userId) {
+        return postalCodes.get(userId);
+    }
+
+    /** Accepting the party offered puts its product in the cart. */
+    synchronized JsonObject acceptShoppingParty(String userId, String host) {
+        String productId = shoppingParties.remove(userId);
+        if (productId == null) {
+            throw new ShopStore.ShopError(101, "This shopping party has ended.");
+        }
+        shoppingPartyAnswers.put(userId, "accepted " + productId);
+        store.updateCart(userId, productId, null, 1, host);
+        return null;
+    }
+
+    synchronized JsonObject declineShoppingParty(String userId, String productId) {
+        if (productId == null || !productId.equals(shoppingParties.get(userId))) {
+            throw new ShopStore.ShopError(101, "This shopping party has ended.");
+        }
+        shoppingParties.remove(userId);
+        shoppingPartyAnswers.put(userId, "declined " + productId);
+        return null;
+    }
+
+    /** How the user answered the last shopping party ("accepted ID", "declined ID"), or null. */
+    public synchronized String shoppingPartyAnswer(String userId) {
+        return shoppingPartyAnswers.get(userId);
     }
 
     // ---- the earnings center

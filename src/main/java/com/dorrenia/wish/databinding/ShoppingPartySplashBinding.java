@@ -49,7 +49,7 @@ public abstract class ShoppingPartySplashBinding extends ViewDataBinding {
         this.body = title;
         this.acceptButton = primary;
         this.primaryButton = primary;
-        this.title = title;
+        this.title = footerText;
         this.dateText = subtitle;
         this.secondaryButton = secondary;
         // contentGroup and footerGroup are ConstraintLayout Groups. Changing a Group's visibility

@@ -8,16 +8,23 @@ import static com.dorrenia.wish.jobs.RewardsJobSupport.waitFor;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.AppDriver;
 import com.dorrenia.wish.activity.browse.BrowseActivity;
+import com.dorrenia.wish.activity.cart.CartActivity;
+import com.dorrenia.wish.dialog.address.RequestShippingAddressSplashActivity;
 import com.dorrenia.wish.activity.productdetails.ProductDetailsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -84,5 +91,116 @@ public class PopupJobsTest extends ShopServerJob {
         assertEquals("SAVE10", server.rewards.appliedCode("u-demo"));
         assertEquals(2, server.callCount("mobile/claim-clipboard-coupon"));
         assertTrue(server.callCount("mobile/get-popup") >= 2);
+    }
+
+    /**
+     * Job 6: a promotion's splash (closed with its X) hands on to the rate-app sheet, whose low
+     * rating shows the apology; on the next visit the promotion's button opens the cart.
+     */
+    @Test
+    public void promotionAndRateApp() throws Exception {
+        server.rewards.queuePopups("u-demo", "promotion:SAVE10", "rate_app");
+        AppDriver app = signedIn();
+        waitFor(app, "the promotion", () -> AppDriver.dialogShows("10% off your cart") && AppDriver.dialogShows("SAVE10"));
+        picture("popup-promotion");
+        window().findViewById(R.id.promotion_dialog_coupon_fragment_x).performClick();
+
+        waitFor(app, "the rate-app sheet", () -> AppDriver.dialogShows("How do you like shopping with us?")
+                && AppDriver.dialogShows("Love it"));
+        picture("popup-rate-app");
+        AppDriver.click(window(), "Not great");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AppDriver.dialogShows("We're sorry to hear that"));
+        assertTrue(AppDriver.dialogShows("Thanks for telling us. We'll do better."));
+
+        server.rewards.queuePopups("u-demo", "promotion:SAVE10");
+        app.launch();
+        waitFor(app, "the promotion again", () -> app.shown() instanceof BrowseActivity && AppDriver.dialogShows("SAVE10"));
+        AppDriver.click(window(), "Shop now");
+        waitFor(app, "the cart", () -> app.shown() instanceof CartActivity);
+    }
+
+    /**
+     * Job 6: the postal-code splash keeps the code the user types, and the server's answer (a
+     * pickup location at that code) shows next; on the next visit the shipping-address request
+     * refuses an empty form, then saves the address.
+     */
+    @Test
+    public void postalCodeAndShippingAddress() throws Exception {
+        server.rewards.queuePopups("u-demo", "postal_code");
+        AppDriver app = signedIn();
+        waitFor(app, "the postal-code splash", () -> AppDriver.dialogShows("What's your postal code?"));
+        EditText input = (EditText) AppDriver.find(window(), view -> view instanceof EditText);
+        input.setText("10001");
+        picture("popup-postal-code");
+        AppDriver.click(window(), app.shown().getString(R.string.save));
+        waitFor(app, "the pickup location near it", () -> AppDriver.dialogShows("Store pickup near you")
+                && AppDriver.dialogShows("Corner Market, 12 Main St holds your orders for pickup"));
+        assertEquals("10001", server.rewards.postalCode("u-demo"));
+        AppDriver.click(window(), "Good to know");
+
+        server.rewards.queuePopups("u-demo", "shipping_address");
+        app.launch();
+        waitFor(app, "the shipping-address request", () -> app.shown() instanceof RequestShippingAddressSplashActivity
+                && app.showsText("Where should we ship your orders?"));
+        app.shown().findViewById(R.id.done_button).performClick();
+        waitFor(app, "the missing fields", () -> AppDriver.dialogShows(
+                app.shown().getString(R.string.please_provide_information_in_all_required_fields)));
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(0, server.callCount("shipping-address/add-or-update"));
+        type(app, R.id.shipping_address_form_first_name, "Dana");
+        type(app, R.id.shipping_address_form_last_name, "Demo");
+        type(app, R.id.shipping_address_form_street_address, "1 Elm St");
+        type(app, R.id.shipping_address_form_city, "Springfield");
+        type(app, R.id.shipping_address_form_state_text, "NY");
+        type(app, R.id.shipping_address_form_zip_postal, "10001");
+        type(app, R.id.shipping_address_form_phone, "5550100");
+        app.screenshot(new java.io.File("target/popup-shipping-address.png"));
+        app.shown().findViewById(R.id.done_button).performClick();
+        waitFor(app, "the address saved", () -> app.showsText(app.shown().getString(R.string.rewards_address_saved))
+                || app.shown().isFinishing());
+        assertEquals("1 Elm St", server.store.shippingAddress("u-demo").get("street_address1").getAsString());
+    }
+
+    private static void type(AppDriver app, int fieldId, String text) {
+        View field = app.shown().findViewById(fieldId);
+        ((EditText) AppDriver.find(field, view -> view instanceof EditText)).setText(text);
+    }
+
+    /**
+     * Job 6: a friend's shopping party waits in the feed's queue until the feed is scrolled to
+     * its 30th row; accepting it puts its product in the cart. A second party is declined.
+     */
+    @Test
+    public void shoppingParty() throws Exception {
+        server.rewards.queuePopups("u-demo", "shopping_party:p-tent");
+        AppDriver app = signedIn();
+        scrollFeedDown(app);
+        waitFor(app, "the shopping party", () -> AppDriver.dialogShows("Take 20% off"));
+        picture("popup-shopping-party");
+        AppDriver.click(window(), "Take 20% off");
+        waitFor(app, "the cart with the party's product", () -> app.shown() instanceof CartActivity
+                && app.showsText("Two-Person Tent"));
+        assertEquals("accepted p-tent", server.rewards.shoppingPartyAnswer("u-demo"));
+        assertEquals(1, server.callCount("shopping-party/accept"));
+
+        server.rewards.queuePopups("u-demo", "shopping_party:p-mug");
+        app.launch();
+        waitFor(app, "the feed", () -> app.shown() instanceof BrowseActivity && app.showsProductImage("p-lamp"));
+        scrollFeedDown(app);
+        waitFor(app, "the second party", () -> AppDriver.dialogShows(app.shown().getString(R.string.no_thanks)));
+        AppDriver.click(window(), app.shown().getString(R.string.no_thanks));
+        waitFor(app, "the party declined", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("declined p-mug", server.rewards.shoppingPartyAnswer("u-demo"));
+    }
+
+    /** The user scrolls the feed down to its end, as far as its pages go. */
+    private static void scrollFeedDown(AppDriver app) {
+        RecyclerView feed = (RecyclerView) AppDriver.find(app.shown().findViewById(R.id.pager),
+                view -> view instanceof RecyclerView && view.isShown());
+        waitFor(app, "the feed's second page", () -> {
+            feed.smoothScrollToPosition(feed.getAdapter().getItemCount() - 1);
+            return app.showsProductImage("p-picnic-blanket");
+        });
     }
 }

@@ -89,7 +89,8 @@ public class RequestShippingAddressFragment extends BaseBindingFragment<RequestS
 
     @Override
     protected void onBindingCreated(ShippingAddressFormBinding binding) {
-        // The form is reset before the profile's saved address, if any, is prefilled.
+        // The form is set up and reset before the profile's saved address, if any, is prefilled.
+        binding.addressForm.initForm();
         binding.addressForm.reset();
         if (ProfileDataCenter.getInstance().getShippingAddress() != null) {
             binding.addressForm.populateAddress(ProfileDataCenter.getInstance().getShippingAddress());
