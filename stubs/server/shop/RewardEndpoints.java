@@ -59,6 +59,8 @@ public final class RewardEndpoints {
                 call.field("coupon_code")));
         server.serve("address/submit-postal-code", call -> rewards.submitPostalCode(call.userId(), call.field("postal_code")));
         server.serve("shopping-party/accept", call -> rewards.acceptShoppingParty(call.userId(), call.host));
+        server.serve("power-hour/er", call -> rewards.powerHourEarn(call.userId(), call.field("product_id")));
+        server.serve("power-hour/learn-more", call -> rewards.powerHourLearnMore(call.userId()));
         server.serve("shopping-party/decline", call -> rewards.declineShoppingParty(call.userId(), call.field("product_id")));
     }
 
@@ -283,6 +285,8 @@ public final class RewardEndpoints {
                     status.addProperty("can_earn_product_viewed_reward", true);
                     status.addProperty("timer_time_ms", 3000);
                     status.addProperty("is_power_hour", true);
+                    status.addProperty("timer_deeplink", "dorrenia://power-hour-learn-more?source=timer");
+                    powerHourViews.put(userId, new java.util.LinkedHashSet<>());
                     spec.add("splash_spec", splash);
                     spec.add("power_hour_product_view_status", status);
                     specs.add("power_hour_splash_spec", spec);
@@ -652,6 +656,63 @@ public final class RewardEndpoints {
         JsonObject data = new JsonObject();
         data.addProperty("success_title", "Cash out complete");
         data.addProperty("success_message", money(amount) + " is on its way to " + account);
+        return data;
+    }
+
+    /** The products each user earned for in the power hour the stand-in announced to them. */
+    final Map<String, java.util.Set<String>> powerHourViews = new LinkedHashMap<>();
+    static final double POWER_HOUR_REWARD = 0.10;
+
+    private JsonObject powerHourStatus() {
+        JsonObject status = new JsonObject();
+        status.addProperty("can_earn_product_viewed_reward", true);
+        status.addProperty("timer_time_ms", 3000);
+        status.addProperty("is_power_hour", true);
+        status.addProperty("timer_deeplink", "dorrenia://power-hour-learn-more?source=timer");
+        return status;
+    }
+
+    /** A product viewed through the power hour's timer earns its reward once. */
+    synchronized JsonObject powerHourEarn(String userId, String productId) {
+        java.util.Set<String> viewed = powerHourViews.get(userId);
+        if (viewed == null) {
+            throw new ShopStore.ShopError(110, "Power hour is over.");
+        }
+        if (!store.products.containsKey(productId) || !viewed.add(productId)) {
+            throw new ShopStore.ShopError(111, "You already earned for this product.");
+        }
+        earnings.put(userId, earningsOf(userId) + POWER_HOUR_REWARD);
+        JsonObject event = new JsonObject();
+        event.addProperty("title", "Power hour: " + store.products.get(productId).get("name").getAsString());
+        event.addProperty("amount", POWER_HOUR_REWARD);
+        event.addProperty("date_text", "Today");
+        eventsOf(userId).add(event);
+        moveNewestFirst(eventsOf(userId));
+        JsonObject data = new JsonObject();
+        data.addProperty("display_amount_earned", "+" + money(POWER_HOUR_REWARD));
+        data.add("product_view_status", powerHourStatus());
+        return data;
+    }
+
+    /** How power hour pays, with what the user earned in it so far. */
+    synchronized JsonObject powerHourLearnMore(String userId) {
+        java.util.Set<String> viewed = powerHourViews.getOrDefault(userId, java.util.Set.of());
+        JsonObject spec = new JsonObject();
+        spec.add("header_title", text("Power hour"));
+        spec.add("items_title", text("How to earn"));
+        JsonArray items = new JsonArray();
+        JsonObject item = new JsonObject();
+        item.add("text", text("View a product until its timer ends"));
+        item.add("amount", text(money(POWER_HOUR_REWARD)));
+        items.add(item);
+        spec.add("items", items);
+        spec.add("items_description", text("You earned " + money(viewed.size() * POWER_HOUR_REWARD)
+                + " for " + viewed.size() + " products this power hour"));
+        spec.add("invite_button_spec", button(1, "See my earnings"));
+        spec.addProperty("invite_button_deeplink", "dorrenia://wallet");
+        spec.add("cancel_button_spec", button(2, "Got it"));
+        JsonObject data = new JsonObject();
+        data.add("learn_more_spec", spec);
         return data;
     }
 

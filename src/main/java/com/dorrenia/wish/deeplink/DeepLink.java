@@ -29,6 +29,7 @@ public class DeepLink {
         NOTIFICATION_SETTINGS,
         DATA_CONTROL_SETTINGS,
         FEED_SETTINGS,
+        POWER_HOUR_LEARN_MORE,
         UNKNOWN
     }
 
@@ -101,6 +102,8 @@ public class DeepLink {
                 return DeepLinkType.DATA_CONTROL_SETTINGS;
             case "feed-settings":
                 return DeepLinkType.FEED_SETTINGS;
+            case "power-hour-learn-more":
+                return DeepLinkType.POWER_HOUR_LEARN_MORE;
             default:
                 return DeepLinkType.UNKNOWN;
         }

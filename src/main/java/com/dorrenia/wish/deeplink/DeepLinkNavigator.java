@@ -25,6 +25,7 @@ import com.dorrenia.wish.activity.settings.changeuseridentityfield.UserIdentityS
 import com.dorrenia.wish.activity.settings.datacontrol.DataControlSettingsActivity;
 import com.dorrenia.wish.activity.settings.feed.FeedSettingsActivity;
 import com.dorrenia.wish.activity.settings.notifications.NotificationSettingsActivity;
+import com.dorrenia.wish.auth.BaseActivity;
 
 /**
  * Opens the screen a deep link names.
@@ -129,6 +130,12 @@ public class DeepLinkNavigator {
      */
     public static boolean navigate(Activity activity, DeepLink deepLink, boolean internal, android.os.Bundle extras,
                                 boolean keepScreen, boolean forResult, int requestCode) {
+        // Power hour's learn-more opens over the screen, its link's parameters going with its events
+        if (deepLink.getType() == DeepLink.DeepLinkType.POWER_HOUR_LEARN_MORE && activity instanceof BaseActivity
+                && ((BaseActivity) activity).getMainPresenter() != null) {
+            ((BaseActivity) activity).getMainPresenter().showEngagementRewardLearnMore(deepLink.getParams());
+            return true;
+        }
         Intent intent = createIntent(activity, deepLink);
         boolean resolved = intent != null;
         deepLink.setStatus(resolved ? "success" : "failure");

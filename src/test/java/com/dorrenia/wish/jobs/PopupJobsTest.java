@@ -58,11 +58,12 @@ public class PopupJobsTest extends ShopServerJob {
 
     /**
      * Jobs 3, 4 and 6: the daily login bonus card, a copied coupon (a code the server refuses) and
-     * power hour's splash, whose button opens a product; on the next visit a good copied code is
-     * claimed into the cart.
+     * power hour's splash, whose button opens a product that earns; on the next visit a good
+     * copied code is claimed into the cart.
      */
     @Test
     public void popupQueue() throws Exception {
+        double earnings = server.rewards.earnings("u-demo");
         server.rewards.queuePopups("u-demo", "daily_login_bonus", "clipboard:SPRING5", "power_hour");
         AppDriver app = signedIn();
         waitFor(app, "the daily bonus pop-up", () -> AppDriver.dialogShows("Day 3 of 7"));
@@ -79,7 +80,21 @@ public class PopupJobsTest extends ShopServerJob {
         waitFor(app, "power hour", () -> AppDriver.dialogShows("Power hour is on"));
         picture("popup-power-hour");
         AppDriver.click(window(), "Start earning");
-        waitFor(app, "the product", () -> app.shown() instanceof ProductDetailsActivity);
+        // The product's page places power hour's timer: when it ends the view is paid
+        // (power-hour/er) and the timer shows the amount; a tap on it opens power hour's learn-more
+        // (power-hour/learn-more) with what was earned
+        waitFor(app, "the product's timer paid", () -> app.shown() instanceof ProductDetailsActivity
+                && app.showsText(" +$0.10 "));
+        assertEquals(1, server.callCount("power-hour/er"));
+        assertEquals(earnings + 0.10, server.rewards.earnings("u-demo"), 1e-9);
+        app.screenshot(new java.io.File("target/power-hour-product.png"));
+        AppDriver.find(app.shown().getWindow().getDecorView(),
+                view -> view instanceof com.dorrenia.wish.engagementreward.earn.EngagementRewardTimerView).performClick();
+        waitFor(app, "the learn-more", () -> AppDriver.dialogShows("How to earn")
+                && AppDriver.dialogShows("You earned $0.10 for 1 products this power hour"));
+        picture("power-hour-learn-more");
+        assertEquals(1, server.callCount("power-hour/learn-more"));
+        AppDriver.click(window(), "Got it");
 
         // The next visit of the feed: a good copied code goes to the cart
         server.rewards.queuePopups("u-demo", "clipboard:SAVE10");
@@ -186,7 +201,7 @@ public class PopupJobsTest extends ShopServerJob {
 
         server.rewards.queuePopups("u-demo", "shopping_party:p-mug");
         app.launch();
-        waitFor(app, "the feed", () -> app.shown() instanceof BrowseActivity && app.showsProductImage("p-lamp"));
+        waitFor(app, "the feed", () -> app.shown() instanceof BrowseActivity);
         scrollFeedDown(app);
         waitFor(app, "the second party", () -> AppDriver.dialogShows(app.shown().getString(R.string.no_thanks)));
         AppDriver.click(window(), app.shown().getString(R.string.no_thanks));
@@ -194,10 +209,14 @@ public class PopupJobsTest extends ShopServerJob {
         assertEquals("declined p-mug", server.rewards.shoppingPartyAnswer("u-demo"));
     }
 
-    /** The user scrolls the feed down to its end, as far as its pages go. */
+    /** The user scrolls the feed from its top down to its end, as far as its pages go. */
     private static void scrollFeedDown(AppDriver app) {
+        waitFor(app, "the feed's products", () -> AppDriver.find(app.shown().findViewById(R.id.pager),
+                view -> view instanceof RecyclerView && view.isShown()) != null);
         RecyclerView feed = (RecyclerView) AppDriver.find(app.shown().findViewById(R.id.pager),
                 view -> view instanceof RecyclerView && view.isShown());
+        feed.scrollToPosition(0);
+        app.settle();
         waitFor(app, "the feed's second page", () -> {
             feed.smoothScrollToPosition(feed.getAdapter().getItemCount() - 1);
             return app.showsProductImage("p-picnic-blanket");

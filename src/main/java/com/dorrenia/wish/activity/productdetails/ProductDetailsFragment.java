@@ -263,6 +263,8 @@ public class ProductDetailsFragment extends BaseFeedFragment<ProductDetailsActiv
         reloading = false;
         error = false;
         bindProduct();
+        com.dorrenia.wish.engagementreward.earn.EngagementRewardManager.INSTANCE.addActionBarButton(
+                getWishActivity().getActionBarManager(), product);
     }
 
     public void onProductLoadFailed(String message, int errorCode) {
