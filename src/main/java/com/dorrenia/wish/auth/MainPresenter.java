@@ -312,10 +312,14 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
     protected void onDestroyCleanup() {
     }
 
+    /** The screen's presenter opens the mystery box that BaseActivity.showMysteryBox asks for while the screen shows. */
+    private final AppServices.EventListener mysteryBoxListener = (type, tag, data, request, listener, response) -> loadMysteryBox(false, null);
+
     @Override
     public void onStart() {
         super.onStart();
         startAppIndexing();
+        AppServices.getInstance().addListener(AppServices.EventType.SHOW_MYSTERY_BOX, null, mysteryBoxListener);
     }
 
     @Override
@@ -378,6 +382,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
     @Override
     public void onStop() {
         endAppIndexing();
+        AppServices.getInstance().removeEventListener(AppServices.EventType.SHOW_MYSTERY_BOX, mysteryBoxListener);
         super.onStop();
     }
 

@@ -110,8 +110,8 @@ public abstract class PromotionSweepstakesV2ViewBinding extends ViewDataBinding 
     this.choosePrize = titleText;
     this.sweepstakesAnimation = sweepstakesAnimation;
     this.asset = productImage;
-    this.title = titleText;
-    this.subtitle = subtitleText;
+    this.title = statusText;
+    this.subtitle = headerText;
     this.confettiAnimation = confettiAnimation;
     this.prizeText = prizeText;
     this.contentLayout = contentLayout;
@@ -122,7 +122,7 @@ public abstract class PromotionSweepstakesV2ViewBinding extends ViewDataBinding 
     this.spacer = divider;
     this.shareButton = shareButton;
     this.headerText = headerText;
-    this.footerText = footerText;
+    this.footerText = prizeText;
     this.subtitleWinners = countText;
     this.timer = countdownTimer;
     this.statusText = statusText;

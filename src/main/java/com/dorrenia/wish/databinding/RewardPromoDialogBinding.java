@@ -47,7 +47,7 @@ public class RewardPromoDialogBinding extends PromotionSweepstakesViewBinding {
         // Arguments follow the superclass parameter order, so slot numbers are out of order; each
         // cast must match the view at that slot.
         super(bindingComponent, root, 0
-            , (com.dorrenia.wish.ui.text.ThemedTextView) bindings[11]
+            , (com.dorrenia.wish.ui.text.ThemedTextView) bindings[6]
             , (com.dorrenia.wish.ui.button.ThemedButton) bindings[9]
             , (com.dorrenia.wish.ui.text.ThemedTextView) bindings[12]
             , (com.dorrenia.wish.ui.text.ThemedTextView) bindings[13]
@@ -55,7 +55,7 @@ public class RewardPromoDialogBinding extends PromotionSweepstakesViewBinding {
             , (com.dorrenia.wish.ui.timer.TimerTextView) bindings[8]
             , (com.dorrenia.wish.ui.text.ThemedTextView) bindings[5]
             , (com.dorrenia.wish.ui.image.AutoReleasableImageView) bindings[4]
-            , (com.dorrenia.wish.ui.text.ThemedTextView) bindings[6]
+            , (com.dorrenia.wish.ui.text.ThemedTextView) bindings[11]
             , (android.widget.ScrollView) bindings[0]
             , (android.view.View) bindings[10]
             , (com.dorrenia.wish.ui.text.ThemedTextView) bindings[3]

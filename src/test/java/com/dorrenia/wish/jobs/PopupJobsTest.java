@@ -21,6 +21,7 @@ import com.dorrenia.wish.activity.cart.CartActivity;
 import com.dorrenia.wish.dialog.address.RequestShippingAddressSplashActivity;
 import com.dorrenia.wish.activity.productdetails.ProductDetailsActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +38,16 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PopupJobsTest extends ShopServerJob {
+    private AppDriver app;
+
+    /** The user leaves the app after each test: its screens stop, as the system stops them. */
+    @After
+    public void leaveApp() {
+        if (app != null) {
+            app.stopCovered();
+            app.leaveApp();
+        }
+    }
 
     private static View window() {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -46,8 +57,10 @@ public class PopupJobsTest extends ShopServerJob {
     /** Draws the pop-up shown into target/NAME.png. */
     private static void picture(String name) throws Exception {
         View root = window();
+        // A full-screen dialog takes the whole screen's height
+        boolean full = ShadowDialog.getLatestDialog().getWindow().getAttributes().height == android.view.ViewGroup.LayoutParams.MATCH_PARENT;
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+                View.MeasureSpec.makeMeasureSpec(1920, full ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST));
         root.layout(0, 0, 1080, root.getMeasuredHeight());
         Bitmap bitmap = Bitmap.createBitmap(1080, Math.max(1, root.getMeasuredHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
@@ -65,7 +78,7 @@ public class PopupJobsTest extends ShopServerJob {
     public void popupQueue() throws Exception {
         double earnings = server.rewards.earnings("u-demo");
         server.rewards.queuePopups("u-demo", "daily_login_bonus", "clipboard:SPRING5", "power_hour");
-        AppDriver app = signedIn();
+        app = signedIn();
         waitFor(app, "the daily bonus pop-up", () -> AppDriver.dialogShows("Day 3 of 7"));
         assertEquals(1, server.callCount("mobile/get-popup"));
         picture("popup-daily-bonus");
@@ -115,7 +128,7 @@ public class PopupJobsTest extends ShopServerJob {
     @Test
     public void promotionAndRateApp() throws Exception {
         server.rewards.queuePopups("u-demo", "promotion:SAVE10", "rate_app");
-        AppDriver app = signedIn();
+        app = signedIn();
         waitFor(app, "the promotion", () -> AppDriver.dialogShows("10% off your cart") && AppDriver.dialogShows("SAVE10"));
         picture("popup-promotion");
         window().findViewById(R.id.promotion_dialog_coupon_fragment_x).performClick();
@@ -143,7 +156,7 @@ public class PopupJobsTest extends ShopServerJob {
     @Test
     public void postalCodeAndShippingAddress() throws Exception {
         server.rewards.queuePopups("u-demo", "postal_code");
-        AppDriver app = signedIn();
+        app = signedIn();
         waitFor(app, "the postal-code splash", () -> AppDriver.dialogShows("What's your postal code?"));
         EditText input = (EditText) AppDriver.find(window(), view -> view instanceof EditText);
         input.setText("10001");
@@ -189,7 +202,7 @@ public class PopupJobsTest extends ShopServerJob {
     @Test
     public void shoppingParty() throws Exception {
         server.rewards.queuePopups("u-demo", "shopping_party:p-tent");
-        AppDriver app = signedIn();
+        app = signedIn();
         scrollFeedDown(app);
         waitFor(app, "the shopping party", () -> AppDriver.dialogShows("Take 20% off"));
         picture("popup-shopping-party");
@@ -207,6 +220,54 @@ public class PopupJobsTest extends ShopServerJob {
         AppDriver.click(window(), app.shown().getString(R.string.no_thanks));
         waitFor(app, "the party declined", () -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("declined p-mug", server.rewards.shoppingPartyAnswer("u-demo"));
+    }
+
+    /**
+     * Job 6: the sweepstakes V1 sheet opens its details, whose button closes them on the feed; on
+     * the next visit the V2 splash claims its extra discount (sweepstakes/claim-extra-discount puts
+     * its code on the cart) and picks one of its two prizes; on the visit after, the mystery box
+     * opens its screen.
+     */
+    @Test
+    public void sweepstakesAndMysteryBox() throws Exception {
+        server.rewards.queuePopups("u-demo", "sweepstakes_v1");
+        app = signedIn();
+        waitFor(app, "the sweepstakes sheet", () -> AppDriver.dialogShows("Spring sweepstakes") && AppDriver.dialogShows("$500"));
+        picture("popup-sweepstakes-half");
+        AppDriver.click(window(), "Learn more");
+        waitFor(app, "the sweepstakes' details", () -> AppDriver.dialogShows("Shopping spree")
+                && AppDriver.dialogShows("You have 0 entries: each order is one more."));
+        picture("popup-sweepstakes-full");
+        AppDriver.click(window(), "Shop now");
+        waitFor(app, "the details closed", () -> !ShadowDialog.getLatestDialog().isShowing());
+
+        server.rewards.queuePopups("u-demo", "sweepstakes_v2");
+        app.launch();
+        waitFor(app, "the sweepstakes' prizes", () -> app.shown() instanceof BrowseActivity
+                && AppDriver.dialogShows("Two-Person Tent") && AppDriver.dialogShows("Wall Clock"));
+        Dialog splash = ShadowDialog.getLatestDialog();
+        picture("popup-sweepstakes-v2");
+        AppDriver.click(window(), "Claim SAVE10 for an extra discount");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AppDriver.dialogShows("SAVE10 claimed"));
+        waitFor(app, "the extra discount claimed", () -> server.callCount("sweepstakes/claim-extra-discount") == 1);
+        assertEquals("SAVE10", server.rewards.appliedCode("u-demo"));
+        View clock = AppDriver.findText(splash.getWindow().getDecorView(), "Wall Clock");
+        while (!(clock instanceof com.dorrenia.wish.dialog.promotion.sweepstakes2.PrizeView)) {
+            clock = (View) clock.getParent();
+        }
+        clock.findViewById(R.id.button).performClick();
+        waitFor(app, "the prize picked", () -> AppDriver.dialogShows("You picked the Wall Clock"));
+        assertEquals("p-wall-clock", server.rewards.sweepstakesPrize("u-demo"));
+        AppDriver.click(window(), "Shop now");
+        waitFor(app, "the feed again", () -> !splash.isShowing() && app.shown() instanceof BrowseActivity);
+
+        // The user leaves the app and comes back from the launcher
+        leaveApp();
+        server.rewards.queuePopups("u-demo", "mystery_box");
+        app.launch();
+        waitFor(app, "the mystery box", () -> app.shown() instanceof com.dorrenia.wish.activity.signup.mysterybox.MysteryBoxActivity);
+        assertEquals(1, server.callCount("mystery-box/get"));
     }
 
     /** The user scrolls the feed from its top down to its end, as far as its pages go. */
