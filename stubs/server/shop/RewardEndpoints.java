@@ -62,6 +62,10 @@ public final class RewardEndpoints {
         server.serve("power-hour/er", call -> rewards.powerHourEarn(call.userId(), call.field("product_id")));
         server.serve("power-hour/learn-more", call -> rewards.powerHourLearnMore(call.userId()));
         server.serve("shopping-party/decline", call -> rewards.declineShoppingParty(call.userId(), call.field("product_id")));
+        server.serve("mystery-box/get", call -> rewards.mysteryBox(call.userId(), call.host));
+        server.serve("sweepstakes/select-prize", call -> rewards.selectPrize(call.userId(), call.field("prize_id"), call.host));
+        server.serve("sweepstakes/claim-extra-discount", call -> rewards.claimExtraDiscount(call.userId()));
+        server.serve("mobile/spin-new-blitz-buy", call -> rewards.spinBlitzBuy(call.userId()));
     }
 
     private JsonObject seed(String key) {
@@ -355,6 +359,12 @@ public final class RewardEndpoints {
                     spec.addProperty("title", "Where should we ship your orders?");
                     specs.add("request_shipping_address_spec", spec);
                     break;
+                case "mystery_box":
+                    break;
+                case "sweepstakes_v1":
+                case "sweepstakes_v2":
+                    specs.add("sweepstakes_main_spec", sweepstakes(userId, parts[0].endsWith("2") ? 1 : 0, server.host()));
+                    break;
                 default:
                     throw new IllegalArgumentException(kind);
             }
@@ -363,7 +373,8 @@ public final class RewardEndpoints {
 
     /** The action names the app reads for the pop-ups queued under another name. */
     private static final Map<String, String> ACTIONS = Map.of("rate_app", "rate_app_v2",
-            "postal_code", "request_postal_code", "shipping_address", "request_shipping_address");
+            "postal_code", "request_postal_code", "shipping_address", "request_shipping_address",
+            "mystery_box", "show_mystery_box", "sweepstakes_v1", "sweepstakes", "sweepstakes_v2", "sweepstakes");
 
     private JsonObject promoCode(String code) {
         for (JsonElement element : store.seed.getAsJsonArray("promo_codes")) {
@@ -758,5 +769,229 @@ public final class RewardEndpoints {
         data.addProperty("offset", offset + page.size());
         data.addProperty("no_more_items", offset + page.size() >= all.size());
         return data;
+    }
+
+    // ---- the mystery box, the sweepstakes and the blitz-buy spinner (seed.json "mystery_box",
+    // "sweepstakes", "blitz_buy")
+
+    /** The user's mystery box: the seeded products, one of which the box holds. */
+    synchronized JsonObject mysteryBox(String userId, String host) {
+        JsonObject config = seed("mystery_box");
+        JsonArray items = new JsonArray();
+        for (JsonElement id : config.getAsJsonArray("product_ids")) {
+            items.add(store.productJson(store.products.get(id.getAsString()), host));
+        }
+        JsonObject data = new JsonObject();
+        data.add("items", items);
+        data.add("title", config.get("title"));
+        data.add("subtitle", config.get("subtitle"));
+        data.addProperty("chances", items.size());
+        return data;
+    }
+
+    /** The prize each user picked in the sweepstakes, and the users who claimed its extra discount. */
+    final Map<String, String> sweepstakesPrizes = new LinkedHashMap<>();
+    final java.util.Set<String> extraDiscountClaims = new java.util.LinkedHashSet<>();
+
+    private static String isoDate(long millis) {
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.US);
+        format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        return format.format(new java.util.Date(millis));
+    }
+
+    /**
+     * The sweepstakes as the pop-up shows it: V1 (type 0) with its half splash, V2 (type 1) with its
+     * prizes (the user's pick selected) and its extra discount. One entry per order the user placed.
+     */
+    private JsonObject sweepstakes(String userId, int type, String host) {
+        JsonObject config = seed("sweepstakes");
+        int entries = store.orders.getOrDefault(userId, new JsonArray()).size();
+        String expiry = isoDate(System.currentTimeMillis() + 3 * 24 * 3600 * 1000L);
+        JsonObject full = new JsonObject();
+        full.add("title_spec", text(config.get("title").getAsString()));
+        full.add("subtitle_spec", text("You have " + entries + (entries == 1 ? " entry" : " entries") + ": each order is one more."));
+        full.add("prize_amount_spec", text(config.get("prize_amount").getAsString()));
+        full.add("prize_type_spec", text(config.get("prize_type").getAsString()));
+        full.add("description_spec", text("Shop this week to enter the draw."));
+        full.add("expiry_text_spec", text("Ends in "));
+        full.addProperty("expiry", expiry);
+        full.add("button_spec", button(1, "Shop now"));
+        full.add("footer_text_spec", text("No purchase needed: see the entry form and the official rules."));
+        full.addProperty("footer_form_deeplink_text", "entry form");
+        full.addProperty("footer_form_deeplink", "https://" + host + "/help");
+        full.addProperty("footer_official_rules_footer_deeplink_text", "official rules");
+        full.addProperty("footer_official_rules_footer_deeplink", "https://" + host + "/terms");
+        JsonObject spec = new JsonObject();
+        spec.add("sweepstakes_id", config.get("id"));
+        spec.addProperty("sweepstakes_type", type);
+        spec.addProperty("num_entries", entries);
+        if (type == 0) {
+            JsonObject half = new JsonObject();
+            for (String key : new String[]{"title_spec", "subtitle_spec", "prize_amount_spec", "prize_type_spec",
+                    "description_spec", "expiry_text_spec", "expiry", "footer_text_spec"}) {
+                half.add(key, full.get(key));
+            }
+            half.add("button_spec", button(1, "Learn more"));
+            half.addProperty("footer_deeplink_text", "official rules");
+            half.addProperty("footer_deeplink", "https://" + host + "/terms");
+            spec.add("half_splash_spec", half);
+        } else {
+            String picked = sweepstakesPrizes.get(userId);
+            JsonArray prizes = new JsonArray();
+            String pickedName = null;
+            for (JsonElement element : config.getAsJsonArray("prizes")) {
+                JsonObject product = store.products.get(element.getAsString());
+                JsonObject prize = new JsonObject();
+                prize.addProperty("id", element.getAsString());
+                prize.add("name", product.get("name"));
+                prize.addProperty("image_url", "https://" + host + "/images/" + element.getAsString() + ".png");
+                prize.add("title_spec", text(product.get("name").getAsString()));
+                prize.addProperty("is_selected", element.getAsString().equals(picked));
+                pickedName = element.getAsString().equals(picked) ? product.get("name").getAsString() : pickedName;
+                prizes.add(prize);
+            }
+            full.add("prizes", prizes);
+            if (picked != null) {
+                full.addProperty("selected_prize_id", picked);
+            }
+            full.add("prize_selection_spec", text("Pick the prize you want to win"));
+            full.add("subtitle_winner_spec", text("Winners are drawn when the timer ends"));
+            full.add("subtitle_terms_spec", text("One prize per winner"));
+            full.addProperty("header_image_url", "https://" + host + "/images/" + config.getAsJsonArray("prizes").get(0).getAsString() + ".png");
+            JsonObject confirm = new JsonObject();
+            confirm.add("title_spec", text(pickedName == null ? "No prize picked" : "You picked the " + pickedName));
+            confirm.add("subtitle_spec", text("Keep shopping for more entries"));
+            confirm.add("button_spec", button(1, "Shop now"));
+            confirm.addProperty("image_url", picked == null ? "" : "https://" + host + "/images/" + picked + ".png");
+            full.add("confirmation_dialog_spec", confirm);
+            if (!extraDiscountClaims.contains(userId)) {
+                String code = config.get("extra_discount_code").getAsString();
+                JsonObject extra = new JsonObject();
+                extra.add("discount_text_spec", text("Claim " + code + " for an extra discount"));
+                extra.addProperty("popup_title", code + " claimed");
+                extra.addProperty("popup_subtitle", "It is applied to your cart");
+                full.add("extra_disc_spec", extra);
+            }
+        }
+        spec.add("full_splash_spec", full);
+        return spec;
+    }
+
+    /** Picks a prize of the sweepstakes (picking the picked one again drops it); the answer is the sweepstakes. */
+    synchronized JsonObject selectPrize(String userId, String prizeId, String host) {
+        if (prizeId == null || !seed("sweepstakes").getAsJsonArray("prizes").contains(new com.google.gson.JsonPrimitive(prizeId))) {
+            throw new ShopStore.ShopError(120, "This prize is no longer offered.");
+        }
+        if (prizeId.equals(sweepstakesPrizes.get(userId))) {
+            sweepstakesPrizes.remove(userId);
+        } else {
+            sweepstakesPrizes.put(userId, prizeId);
+        }
+        return sweepstakes(userId, 1, host);
+    }
+
+    /** The sweepstakes' extra discount: its code goes on the user's cart, once. */
+    synchronized JsonObject claimExtraDiscount(String userId) {
+        if (!extraDiscountClaims.add(userId)) {
+            throw new ShopStore.ShopError(121, "You already claimed this discount.");
+        }
+        appliedCodes.put(userId, seed("sweepstakes").get("extra_discount_code").getAsString());
+        return null;
+    }
+
+    /** The prize the user picked in the sweepstakes, or null. */
+    public synchronized String sweepstakesPrize(String userId) {
+        return sweepstakesPrizes.get(userId);
+    }
+
+    /** Spins each player has left, and the prize each won (with when it was won). */
+    final Map<String, Integer> blitzSpinsLeft = new LinkedHashMap<>();
+    final Map<String, JsonObject> blitzWins = new LinkedHashMap<>();
+
+    private boolean blitzPlayer(String userId) {
+        return seed("blitz_buy").getAsJsonArray("players").contains(new com.google.gson.JsonPrimitive(userId));
+    }
+
+    /** A player's status turns the blitz-buy spinner on. */
+    void addBlitzBuy(String userId, JsonObject status) {
+        if (blitzPlayer(userId)) {
+            JsonObject config = status.getAsJsonObject("app_config");
+            if (!config.has("flags")) {
+                config.add("flags", new JsonObject());
+            }
+            config.getAsJsonObject("flags").addProperty("is_blitz_buy_enabled", true);
+        }
+    }
+
+    /** A player's feed names the blitz-buy tab and carries the game's state. */
+    JsonObject withBlitzBuy(String userId, JsonObject feed) {
+        if (blitzPlayer(userId)) {
+            JsonObject tab = new JsonObject();
+            tab.addProperty("id", "blitz_buy__tab");
+            tab.addProperty("name", "Blitz buy");
+            feed.getAsJsonArray("feed_tabs").add(tab);
+            feed.add("redesigned_blitz_buy_spec", blitzSpec(userId));
+        }
+        return feed;
+    }
+
+    /**
+     * The game's state: the spins left ("spin_count", of "max_spins": the app plays the prize once
+     * it is below the maximum), and the prize won, where the wheel stopped and how long it lasts.
+     */
+    private synchronized JsonObject blitzSpec(String userId) {
+        JsonObject config = seed("blitz_buy");
+        JsonObject info = new JsonObject();
+        info.addProperty("spin_count", blitzSpinsLeft.getOrDefault(userId, config.get("max_spins").getAsInt()));
+        info.add("max_spins", config.get("max_spins"));
+        info.addProperty("is_blocked", false);
+        info.addProperty("is_active", true);
+        JsonObject view = new JsonObject();
+        view.addProperty("title", "Spin the wheel to win a discount");
+        JsonObject spec = new JsonObject();
+        JsonObject win = blitzWins.get(userId);
+        if (win != null) {
+            long window = config.get("window_seconds").getAsLong();
+            long wonAt = win.get("won_at").getAsLong();
+            info.addProperty("expiry_time", wonAt / 1000 + window);
+            info.addProperty("window_seconds", window);
+            info.addProperty("elapsed_seconds", (System.currentTimeMillis() - wonAt) / 1000);
+            info.add("discount_type", win.get("discount_type"));
+            info.add("coupon_code", win.get("coupon_code"));
+            info.add("prize", win.get("prize"));
+            spec.addProperty("angle", win.get("slot").getAsInt() * 360 / config.get("wheel_slots").getAsInt());
+            view.addProperty("title", win.get("prize").getAsInt() + "% off your cart");
+            view.addProperty("subtitle", "Your blitz-buy prize");
+            view.addProperty("timer_pretext", "Ends in");
+            view.addProperty("button_text", "Shop now");
+            view.addProperty("terms_text", "Copy the code and use it at checkout before the timer ends.");
+        }
+        spec.add("blitz_buy_info", info);
+        spec.add("view_info", view);
+        return spec;
+    }
+
+    /** A spin: the player's next prize (the seeded prizes in turn), refused once no spin is left. */
+    synchronized JsonObject spinBlitzBuy(String userId) {
+        if (!blitzPlayer(userId)) {
+            throw new ShopStore.ShopError(130, "Blitz buy is not open to you yet.");
+        }
+        JsonObject config = seed("blitz_buy");
+        int max = config.get("max_spins").getAsInt();
+        int left = blitzSpinsLeft.getOrDefault(userId, max);
+        if (left <= 0) {
+            throw new ShopStore.ShopError(131, "You have no spins left today.");
+        }
+        JsonArray prizes = config.getAsJsonArray("prizes");
+        JsonObject win = prizes.get((max - left) % prizes.size()).getAsJsonObject().deepCopy();
+        win.addProperty("won_at", System.currentTimeMillis());
+        blitzWins.put(userId, win);
+        blitzSpinsLeft.put(userId, left - 1);
+        return blitzSpec(userId);
+    }
+
+    /** The prize the player won last, or null. */
+    public synchronized JsonObject blitzWin(String userId) {
+        return blitzWins.get(userId);
     }
 }

@@ -370,8 +370,7 @@ public class ShopServer {
                     return WishlistEndpoints.recentWishlistFeed(store, call.userId(), call.intField("offset", 0),
                             call.intField("count", 30), call.host);
                 }
-                call.userId();
-                return store.feed(call.field("feed_id"), call.intField("offset", 0), call.intField("count", 30), call.host);
+                return rewards.withBlitzBuy(call.userId(), store.feed(call.field("feed_id"), call.intField("offset", 0), call.intField("count", 30), call.host));
             case "product/get":
                 call.userId();
                 return ProductEndpoints.productPage(this, call.field("cid"), call.host);
@@ -451,6 +450,7 @@ public class ShopServer {
         data.add("client_config", store.seed.getAsJsonObject("client_config").deepCopy());
         data.addProperty("cart_item_count", store.cart(userId, host).get("item_count").getAsInt());
         AccountEndpoints.addUserState(store, userId, data);
+        rewards.addBlitzBuy(userId, data);
         return data;
     }
 

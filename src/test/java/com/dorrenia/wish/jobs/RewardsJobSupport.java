@@ -26,8 +26,12 @@ final class RewardsJobSupport {
 
     /** A returning user's cold launch: the feed shows. */
     static AppDriver signedIn() {
-        LoginCredentialStore.INSTANCE.saveCredential(
-                new LoginCredential(LoginMode.EMAIL, "demo@shop.example", "demo-pass"));
+        return signedIn("demo@shop.example", "demo-pass");
+    }
+
+    /** The cold launch of the returning user with that email. */
+    static AppDriver signedIn(String email, String password) {
+        LoginCredentialStore.INSTANCE.saveCredential(new LoginCredential(LoginMode.EMAIL, email, password));
         AppDriver app = new AppDriver();
         app.launch();
         // A cold start of the app is slow on a loaded machine: the sign-in, the feed's request and

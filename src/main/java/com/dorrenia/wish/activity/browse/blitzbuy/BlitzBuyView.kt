@@ -94,9 +94,10 @@ class BlitzBuyView @JvmOverloads constructor(
             val observer = Observer<ApiResult<RedesignedBlitzBuySpec?>> {
                 val spec: RedesignedBlitzBuySpec? = it?.data
                 // A null result and a failed result are treated the same: every page is hidden and
-                // the error state is shown.
+                // the error state shows the server's message.
                 if (it == null || !it.isSuccess()) {
                     hideAllPages()
+                    setErrorMessage(it?.message)
                     showError()
                     return@Observer
                 }
