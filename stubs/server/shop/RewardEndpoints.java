@@ -57,6 +57,15 @@ public final class RewardEndpoints {
                 call.field("payment_account_id")));
         server.serve("mobile/claim-clipboard-coupon", call -> rewards.claimClipboardCoupon(call.userId(),
                 call.field("coupon_code")));
+        server.serve("address/submit-postal-code", call -> rewards.submitPostalCode(call.userId(), call.field("postal_code")));
+        server.serve("shopping-party/accept", call -> rewards.acceptShoppingParty(call.userId(), call.host));
+        server.serve("power-hour/er", call -> rewards.powerHourEarn(call.userId(), call.field("product_id")));
+        server.serve("power-hour/learn-more", call -> rewards.powerHourLearnMore(call.userId()));
+        server.serve("shopping-party/decline", call -> rewards.declineShoppingParty(call.userId(), call.field("product_id")));
+        server.serve("mystery-box/get", call -> rewards.mysteryBox(call.userId(), call.host));
+        server.serve("sweepstakes/select-prize", call -> rewards.selectPrize(call.userId(), call.field("prize_id"), call.host));
+        server.serve("sweepstakes/claim-extra-discount", call -> rewards.claimExtraDiscount(call.userId()));
+        server.serve("mobile/spin-new-blitz-buy", call -> rewards.spinBlitzBuy(call.userId()));
     }
 
     private JsonObject seed(String key) {
@@ -231,14 +240,16 @@ public final class RewardEndpoints {
 
     /**
      * Queues pop-ups for the user's next visit of the feed, in order: "daily_login_bonus",
-     * "clipboard:CODE" (a code the user copied), "power_hour". Each spec is made from the store.
+     * "clipboard:CODE" (a code the user copied), "power_hour", "promotion:CODE" (a promo code's
+     * splash), "rate_app", "postal_code", "shopping_party:PRODUCT" (a friend's party for the
+     * product), "shipping_address". Each spec is made from the store.
      */
     public synchronized void queuePopups(String userId, String... kinds) {
         JsonArray actions = store.pendingActions.computeIfAbsent(userId, id -> new JsonArray());
         JsonObject specs = store.popupSpecs.computeIfAbsent(userId, id -> new JsonObject());
         for (String kind : kinds) {
             String[] parts = kind.split(":");
-            actions.add(parts[0]);
+            actions.add(ACTIONS.getOrDefault(parts[0], parts[0]));
             JsonObject spec = new JsonObject();
             switch (parts[0]) {
                 case "daily_login_bonus":
@@ -278,14 +289,170 @@ public final class RewardEndpoints {
                     status.addProperty("can_earn_product_viewed_reward", true);
                     status.addProperty("timer_time_ms", 3000);
                     status.addProperty("is_power_hour", true);
+                    status.addProperty("timer_deeplink", "dorrenia://power-hour-learn-more?source=timer");
+                    powerHourViews.put(userId, new java.util.LinkedHashSet<>());
                     spec.add("splash_spec", splash);
                     spec.add("power_hour_product_view_status", status);
                     specs.add("power_hour_splash_spec", spec);
+                    break;
+                case "promotion":
+                    JsonObject promo = promoCode(parts[1]);
+                    JsonObject action = new JsonObject();
+                    action.add("title_spec", text(store.seed.getAsJsonObject("promo_percent_off")
+                            .get(promo.get("code").getAsString()).getAsInt() + "% off your cart"));
+                    action.add("subtitle_spec", text("Use this code at checkout"));
+                    action.add("code_spec", text(promo.get("code").getAsString()));
+                    action.add("button_spec", text("Shop now"));
+                    action.addProperty("link", "dorrenia://cart");
+                    action.addProperty("background_color", "#FFF4D6");
+                    action.addProperty("text_color", "#333333");
+                    JsonObject promotion = new JsonObject();
+                    promotion.add("action", action);
+                    spec.addProperty("id", "promo-" + parts[1]);
+                    spec.addProperty("promo_name", parts[1]);
+                    spec.add("promotion_spec", promotion);
+                    specs.add("feed_banner", spec);
+                    break;
+                case "rate_app":
+                    JsonObject content = new JsonObject();
+                    content.addProperty("title", "How do you like shopping with us?");
+                    content.addProperty("message", "Your answer helps us get better");
+                    JsonArray options = new JsonArray();
+                    String[][] choices = {{"1", "Not great", "show_apology_popup"}, {"3", "It's OK", "none"},
+                            {"5", "Love it", "show_rate_on_app_store_popup"}};
+                    for (String[] choice : choices) {
+                        JsonObject option = new JsonObject();
+                        option.addProperty("rating", Integer.parseInt(choice[0]));
+                        option.addProperty("text", choice[1]);
+                        option.addProperty("action", choice[2]);
+                        options.add(option);
+                    }
+                    content.add("options", options);
+                    JsonObject apology = new JsonObject();
+                    apology.addProperty("title", "We're sorry to hear that");
+                    apology.addProperty("message", "Thanks for telling us. We'll do better.");
+                    spec.addProperty("event_id", 4100);
+                    spec.add("content", content);
+                    spec.add("apology", apology);
+                    specs.add("rate_app_popup_info", spec);
+                    break;
+                case "postal_code":
+                    spec.addProperty("title", "What's your postal code?");
+                    spec.addProperty("inferred_pickup_eligible", false);
+                    spec.addProperty("light_dismiss_button", true);
+                    specs.add("request_postal_code_popup_spec", spec);
+                    break;
+                case "shopping_party":
+                    JsonObject product = store.products.get(parts[1]);
+                    double price = product.getAsJsonArray("variations").get(0).getAsJsonObject().get("price").getAsDouble();
+                    spec.addProperty("product_id", parts[1]);
+                    spec.addProperty("inviter_name", "Sam");
+                    spec.addProperty("product_image_url", "https://" + server.host() + "/images/" + parts[1] + ".png");
+                    spec.addProperty("product_discount_amount", money(price * 0.2));
+                    spec.addProperty("product_discount_percentage", "20%");
+                    spec.addProperty("duration", 30);
+                    spec.addProperty("style", 2);
+                    shoppingParties.put(userId, parts[1]);
+                    specs.add("shopping_party_popup_spec", spec);
+                    break;
+                case "shipping_address":
+                    spec.addProperty("title", "Where should we ship your orders?");
+                    specs.add("request_shipping_address_spec", spec);
+                    break;
+                case "mystery_box":
+                    break;
+                case "sweepstakes_v1":
+                case "sweepstakes_v2":
+                    specs.add("sweepstakes_main_spec", sweepstakes(userId, parts[0].endsWith("2") ? 1 : 0, server.host()));
                     break;
                 default:
                     throw new IllegalArgumentException(kind);
             }
         }
+    }
+
+    /** The action names the app reads for the pop-ups queued under another name. */
+    private static final Map<String, String> ACTIONS = Map.of("rate_app", "rate_app_v2",
+            "postal_code", "request_postal_code", "shipping_address", "request_shipping_address",
+            "mystery_box", "show_mystery_box", "sweepstakes_v1", "sweepstakes", "sweepstakes_v2", "sweepstakes");
+
+    private JsonObject promoCode(String code) {
+        for (JsonElement element : store.seed.getAsJsonArray("promo_codes")) {
+            if (element.getAsJsonObject().get("code").getAsString().equalsIgnoreCase(code)) {
+                return element.getAsJsonObject();
+            }
+        }
+        throw new IllegalArgumentException(code);
+    }
+
+    /** Each user's postal code, and the product of the shopping party offered to each user and its answer. */
+    final Map<String, String> postalCodes = new LinkedHashMap<>();
+    final Map<String, String> shoppingParties = new LinkedHashMap<>();
+    final Map<String, String> shoppingPartyAnswers = new LinkedHashMap<>();
+
+    /**
+     * Keeps a five-digit postal code; where a pickup location stands at it, the answer asks the app
+     * to tell the user so.
+     */
+    synchronized JsonObject submitPostalCode(String userId, String postalCode) {
+        String code = postalCode == null ? "" : postalCode.trim();
+        if (!code.matches("\\d{5}")) {
+            throw new ShopStore.ShopError(100, "Please enter a valid postal code.");
+        }
+        postalCodes.put(userId, code);
+        JsonObject address = new JsonObject();
+        address.addProperty("zipcode", code);
+        address.addProperty("country_code", "US");
+        JsonObject data = new JsonObject();
+        JsonArray actions = new JsonArray();
+        for (JsonElement element : store.seed.getAsJsonArray("pickup_locations")) {
+            JsonObject location = element.getAsJsonObject();
+            JsonObject at = location.getAsJsonObject("address");
+            if (at.get("zipcode").getAsString().equals(code)) {
+                address.add("city", at.get("city"));
+                address.add("state", at.get("state"));
+                JsonObject popup = new JsonObject();
+                popup.addProperty("title", "Store pickup near you");
+                popup.addProperty("description", location.get("store_name").getAsString() + ", "
+                        + at.get("street_address1").getAsString() + " holds your orders for pickup");
+                popup.addProperty("button_text", "Good to know");
+                actions.add("popup");
+                data.add("popup_spec", popup);
+            }
+        }
+        data.add("shipping_address", address);
+        data.add("actions", actions);
+        return data;
+    }
+
+    /** The user's postal code, or null. */
+    public synchronized String postalCode(String userId) {
+        return postalCodes.get(userId);
+    }
+
+    /** Accepting the party offered puts its product in the cart. */
+    synchronized JsonObject acceptShoppingParty(String userId, String host) {
+        String productId = shoppingParties.remove(userId);
+        if (productId == null) {
+            throw new ShopStore.ShopError(101, "This shopping party has ended.");
+        }
+        shoppingPartyAnswers.put(userId, "accepted " + productId);
+        store.updateCart(userId, productId, null, 1, host);
+        return null;
+    }
+
+    synchronized JsonObject declineShoppingParty(String userId, String productId) {
+        if (productId == null || !productId.equals(shoppingParties.get(userId))) {
+            throw new ShopStore.ShopError(101, "This shopping party has ended.");
+        }
+        shoppingParties.remove(userId);
+        shoppingPartyAnswers.put(userId, "declined " + productId);
+        return null;
+    }
+
+    /** How the user answered the last shopping party ("accepted ID", "declined ID"), or null. */
+    public synchronized String shoppingPartyAnswer(String userId) {
+        return shoppingPartyAnswers.get(userId);
     }
 
     // ---- the earnings center
@@ -503,6 +670,63 @@ public final class RewardEndpoints {
         return data;
     }
 
+    /** The products each user earned for in the power hour the stand-in announced to them. */
+    final Map<String, java.util.Set<String>> powerHourViews = new LinkedHashMap<>();
+    static final double POWER_HOUR_REWARD = 0.10;
+
+    private JsonObject powerHourStatus() {
+        JsonObject status = new JsonObject();
+        status.addProperty("can_earn_product_viewed_reward", true);
+        status.addProperty("timer_time_ms", 3000);
+        status.addProperty("is_power_hour", true);
+        status.addProperty("timer_deeplink", "dorrenia://power-hour-learn-more?source=timer");
+        return status;
+    }
+
+    /** A product viewed through the power hour's timer earns its reward once. */
+    synchronized JsonObject powerHourEarn(String userId, String productId) {
+        java.util.Set<String> viewed = powerHourViews.get(userId);
+        if (viewed == null) {
+            throw new ShopStore.ShopError(110, "Power hour is over.");
+        }
+        if (!store.products.containsKey(productId) || !viewed.add(productId)) {
+            throw new ShopStore.ShopError(111, "You already earned for this product.");
+        }
+        earnings.put(userId, earningsOf(userId) + POWER_HOUR_REWARD);
+        JsonObject event = new JsonObject();
+        event.addProperty("title", "Power hour: " + store.products.get(productId).get("name").getAsString());
+        event.addProperty("amount", POWER_HOUR_REWARD);
+        event.addProperty("date_text", "Today");
+        eventsOf(userId).add(event);
+        moveNewestFirst(eventsOf(userId));
+        JsonObject data = new JsonObject();
+        data.addProperty("display_amount_earned", "+" + money(POWER_HOUR_REWARD));
+        data.add("product_view_status", powerHourStatus());
+        return data;
+    }
+
+    /** How power hour pays, with what the user earned in it so far. */
+    synchronized JsonObject powerHourLearnMore(String userId) {
+        java.util.Set<String> viewed = powerHourViews.getOrDefault(userId, java.util.Set.of());
+        JsonObject spec = new JsonObject();
+        spec.add("header_title", text("Power hour"));
+        spec.add("items_title", text("How to earn"));
+        JsonArray items = new JsonArray();
+        JsonObject item = new JsonObject();
+        item.add("text", text("View a product until its timer ends"));
+        item.add("amount", text(money(POWER_HOUR_REWARD)));
+        items.add(item);
+        spec.add("items", items);
+        spec.add("items_description", text("You earned " + money(viewed.size() * POWER_HOUR_REWARD)
+                + " for " + viewed.size() + " products this power hour"));
+        spec.add("invite_button_spec", button(1, "See my earnings"));
+        spec.addProperty("invite_button_deeplink", "dorrenia://wallet");
+        spec.add("cancel_button_spec", button(2, "Got it"));
+        JsonObject data = new JsonObject();
+        data.add("learn_more_spec", spec);
+        return data;
+    }
+
     /** The user's earnings balance. */
     public synchronized double earnings(String userId) {
         return earningsOf(userId);
@@ -545,5 +769,229 @@ public final class RewardEndpoints {
         data.addProperty("offset", offset + page.size());
         data.addProperty("no_more_items", offset + page.size() >= all.size());
         return data;
+    }
+
+    // ---- the mystery box, the sweepstakes and the blitz-buy spinner (seed.json "mystery_box",
+    // "sweepstakes", "blitz_buy")
+
+    /** The user's mystery box: the seeded products, one of which the box holds. */
+    synchronized JsonObject mysteryBox(String userId, String host) {
+        JsonObject config = seed("mystery_box");
+        JsonArray items = new JsonArray();
+        for (JsonElement id : config.getAsJsonArray("product_ids")) {
+            items.add(store.productJson(store.products.get(id.getAsString()), host));
+        }
+        JsonObject data = new JsonObject();
+        data.add("items", items);
+        data.add("title", config.get("title"));
+        data.add("subtitle", config.get("subtitle"));
+        data.addProperty("chances", items.size());
+        return data;
+    }
+
+    /** The prize each user picked in the sweepstakes, and the users who claimed its extra discount. */
+    final Map<String, String> sweepstakesPrizes = new LinkedHashMap<>();
+    final java.util.Set<String> extraDiscountClaims = new java.util.LinkedHashSet<>();
+
+    private static String isoDate(long millis) {
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.US);
+        format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        return format.format(new java.util.Date(millis));
+    }
+
+    /**
+     * The sweepstakes as the pop-up shows it: V1 (type 0) with its half splash, V2 (type 1) with its
+     * prizes (the user's pick selected) and its extra discount. One entry per order the user placed.
+     */
+    private JsonObject sweepstakes(String userId, int type, String host) {
+        JsonObject config = seed("sweepstakes");
+        int entries = store.orders.getOrDefault(userId, new JsonArray()).size();
+        String expiry = isoDate(System.currentTimeMillis() + 3 * 24 * 3600 * 1000L);
+        JsonObject full = new JsonObject();
+        full.add("title_spec", text(config.get("title").getAsString()));
+        full.add("subtitle_spec", text("You have " + entries + (entries == 1 ? " entry" : " entries") + ": each order is one more."));
+        full.add("prize_amount_spec", text(config.get("prize_amount").getAsString()));
+        full.add("prize_type_spec", text(config.get("prize_type").getAsString()));
+        full.add("description_spec", text("Shop this week to enter the draw."));
+        full.add("expiry_text_spec", text("Ends in "));
+        full.addProperty("expiry", expiry);
+        full.add("button_spec", button(1, "Shop now"));
+        full.add("footer_text_spec", text("No purchase needed: see the entry form and the official rules."));
+        full.addProperty("footer_form_deeplink_text", "entry form");
+        full.addProperty("footer_form_deeplink", "https://" + host + "/help");
+        full.addProperty("footer_official_rules_footer_deeplink_text", "official rules");
+        full.addProperty("footer_official_rules_footer_deeplink", "https://" + host + "/terms");
+        JsonObject spec = new JsonObject();
+        spec.add("sweepstakes_id", config.get("id"));
+        spec.addProperty("sweepstakes_type", type);
+        spec.addProperty("num_entries", entries);
+        if (type == 0) {
+            JsonObject half = new JsonObject();
+            for (String key : new String[]{"title_spec", "subtitle_spec", "prize_amount_spec", "prize_type_spec",
+                    "description_spec", "expiry_text_spec", "expiry", "footer_text_spec"}) {
+                half.add(key, full.get(key));
+            }
+            half.add("button_spec", button(1, "Learn more"));
+            half.addProperty("footer_deeplink_text", "official rules");
+            half.addProperty("footer_deeplink", "https://" + host + "/terms");
+            spec.add("half_splash_spec", half);
+        } else {
+            String picked = sweepstakesPrizes.get(userId);
+            JsonArray prizes = new JsonArray();
+            String pickedName = null;
+            for (JsonElement element : config.getAsJsonArray("prizes")) {
+                JsonObject product = store.products.get(element.getAsString());
+                JsonObject prize = new JsonObject();
+                prize.addProperty("id", element.getAsString());
+                prize.add("name", product.get("name"));
+                prize.addProperty("image_url", "https://" + host + "/images/" + element.getAsString() + ".png");
+                prize.add("title_spec", text(product.get("name").getAsString()));
+                prize.addProperty("is_selected", element.getAsString().equals(picked));
+                pickedName = element.getAsString().equals(picked) ? product.get("name").getAsString() : pickedName;
+                prizes.add(prize);
+            }
+            full.add("prizes", prizes);
+            if (picked != null) {
+                full.addProperty("selected_prize_id", picked);
+            }
+            full.add("prize_selection_spec", text("Pick the prize you want to win"));
+            full.add("subtitle_winner_spec", text("Winners are drawn when the timer ends"));
+            full.add("subtitle_terms_spec", text("One prize per winner"));
+            full.addProperty("header_image_url", "https://" + host + "/images/" + config.getAsJsonArray("prizes").get(0).getAsString() + ".png");
+            JsonObject confirm = new JsonObject();
+            confirm.add("title_spec", text(pickedName == null ? "No prize picked" : "You picked the " + pickedName));
+            confirm.add("subtitle_spec", text("Keep shopping for more entries"));
+            confirm.add("button_spec", button(1, "Shop now"));
+            confirm.addProperty("image_url", picked == null ? "" : "https://" + host + "/images/" + picked + ".png");
+            full.add("confirmation_dialog_spec", confirm);
+            if (!extraDiscountClaims.contains(userId)) {
+                String code = config.get("extra_discount_code").getAsString();
+                JsonObject extra = new JsonObject();
+                extra.add("discount_text_spec", text("Claim " + code + " for an extra discount"));
+                extra.addProperty("popup_title", code + " claimed");
+                extra.addProperty("popup_subtitle", "It is applied to your cart");
+                full.add("extra_disc_spec", extra);
+            }
+        }
+        spec.add("full_splash_spec", full);
+        return spec;
+    }
+
+    /** Picks a prize of the sweepstakes (picking the picked one again drops it); the answer is the sweepstakes. */
+    synchronized JsonObject selectPrize(String userId, String prizeId, String host) {
+        if (prizeId == null || !seed("sweepstakes").getAsJsonArray("prizes").contains(new com.google.gson.JsonPrimitive(prizeId))) {
+            throw new ShopStore.ShopError(120, "This prize is no longer offered.");
+        }
+        if (prizeId.equals(sweepstakesPrizes.get(userId))) {
+            sweepstakesPrizes.remove(userId);
+        } else {
+            sweepstakesPrizes.put(userId, prizeId);
+        }
+        return sweepstakes(userId, 1, host);
+    }
+
+    /** The sweepstakes' extra discount: its code goes on the user's cart, once. */
+    synchronized JsonObject claimExtraDiscount(String userId) {
+        if (!extraDiscountClaims.add(userId)) {
+            throw new ShopStore.ShopError(121, "You already claimed this discount.");
+        }
+        appliedCodes.put(userId, seed("sweepstakes").get("extra_discount_code").getAsString());
+        return null;
+    }
+
+    /** The prize the user picked in the sweepstakes, or null. */
+    public synchronized String sweepstakesPrize(String userId) {
+        return sweepstakesPrizes.get(userId);
+    }
+
+    /** Spins each player has left, and the prize each won (with when it was won). */
+    final Map<String, Integer> blitzSpinsLeft = new LinkedHashMap<>();
+    final Map<String, JsonObject> blitzWins = new LinkedHashMap<>();
+
+    private boolean blitzPlayer(String userId) {
+        return seed("blitz_buy").getAsJsonArray("players").contains(new com.google.gson.JsonPrimitive(userId));
+    }
+
+    /** A player's status turns the blitz-buy spinner on. */
+    void addBlitzBuy(String userId, JsonObject status) {
+        if (blitzPlayer(userId)) {
+            JsonObject config = status.getAsJsonObject("app_config");
+            if (!config.has("flags")) {
+                config.add("flags", new JsonObject());
+            }
+            config.getAsJsonObject("flags").addProperty("is_blitz_buy_enabled", true);
+        }
+    }
+
+    /** A player's feed names the blitz-buy tab and carries the game's state. */
+    JsonObject withBlitzBuy(String userId, JsonObject feed) {
+        if (blitzPlayer(userId)) {
+            JsonObject tab = new JsonObject();
+            tab.addProperty("id", "blitz_buy__tab");
+            tab.addProperty("name", "Blitz buy");
+            feed.getAsJsonArray("feed_tabs").add(tab);
+            feed.add("redesigned_blitz_buy_spec", blitzSpec(userId));
+        }
+        return feed;
+    }
+
+    /**
+     * The game's state: the spins left ("spin_count", of "max_spins": the app plays the prize once
+     * it is below the maximum), and the prize won, where the wheel stopped and how long it lasts.
+     */
+    private synchronized JsonObject blitzSpec(String userId) {
+        JsonObject config = seed("blitz_buy");
+        JsonObject info = new JsonObject();
+        info.addProperty("spin_count", blitzSpinsLeft.getOrDefault(userId, config.get("max_spins").getAsInt()));
+        info.add("max_spins", config.get("max_spins"));
+        info.addProperty("is_blocked", false);
+        info.addProperty("is_active", true);
+        JsonObject view = new JsonObject();
+        view.addProperty("title", "Spin the wheel to win a discount");
+        JsonObject spec = new JsonObject();
+        JsonObject win = blitzWins.get(userId);
+        if (win != null) {
+            long window = config.get("window_seconds").getAsLong();
+            long wonAt = win.get("won_at").getAsLong();
+            info.addProperty("expiry_time", wonAt / 1000 + window);
+            info.addProperty("window_seconds", window);
+            info.addProperty("elapsed_seconds", (System.currentTimeMillis() - wonAt) / 1000);
+            info.add("discount_type", win.get("discount_type"));
+            info.add("coupon_code", win.get("coupon_code"));
+            info.add("prize", win.get("prize"));
+            spec.addProperty("angle", win.get("slot").getAsInt() * 360 / config.get("wheel_slots").getAsInt());
+            view.addProperty("title", win.get("prize").getAsInt() + "% off your cart");
+            view.addProperty("subtitle", "Your blitz-buy prize");
+            view.addProperty("timer_pretext", "Ends in");
+            view.addProperty("button_text", "Shop now");
+            view.addProperty("terms_text", "Copy the code and use it at checkout before the timer ends.");
+        }
+        spec.add("blitz_buy_info", info);
+        spec.add("view_info", view);
+        return spec;
+    }
+
+    /** A spin: the player's next prize (the seeded prizes in turn), refused once no spin is left. */
+    synchronized JsonObject spinBlitzBuy(String userId) {
+        if (!blitzPlayer(userId)) {
+            throw new ShopStore.ShopError(130, "Blitz buy is not open to you yet.");
+        }
+        JsonObject config = seed("blitz_buy");
+        int max = config.get("max_spins").getAsInt();
+        int left = blitzSpinsLeft.getOrDefault(userId, max);
+        if (left <= 0) {
+            throw new ShopStore.ShopError(131, "You have no spins left today.");
+        }
+        JsonArray prizes = config.getAsJsonArray("prizes");
+        JsonObject win = prizes.get((max - left) % prizes.size()).getAsJsonObject().deepCopy();
+        win.addProperty("won_at", System.currentTimeMillis());
+        blitzWins.put(userId, win);
+        blitzSpinsLeft.put(userId, left - 1);
+        return blitzSpec(userId);
+    }
+
+    /** The prize the player won last, or null. */
+    public synchronized JsonObject blitzWin(String userId) {
+        return blitzWins.get(userId);
     }
 }
