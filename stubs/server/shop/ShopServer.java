@@ -128,6 +128,7 @@ public class ShopServer {
         MembershipEndpoints.register(this);
         StoreEndpoints.register(this);
         SupportEndpoints.register(this);
+        MediaEndpoints.register(this);
     }
 
     /** One web page's handler: its HTML for the request's session (null when logged out). */

@@ -56,7 +56,7 @@ import java.util.Set;
  * feature views read it.
  */
 public class ProductDetailsFragment extends BaseFeedFragment<ProductDetailsActivity>
-        implements LoadMediaSourcesListener {
+        implements LoadMediaSourcesListener, com.dorrenia.wish.activity.imageviewer.photovideoviewer.PhotoVideoViewerCallbacks {
 
     /** Told when the price watch state of the shown product changes. */
     public interface PriceWatchListener {
@@ -106,6 +106,7 @@ public class ProductDetailsFragment extends BaseFeedFragment<ProductDetailsActiv
     private String refreshText;
     private PriceWatchListener priceWatchListener;
     private com.dorrenia.wish.activity.productdetails.expressshipping.RelatedItemsView expressStrip;
+    private com.dorrenia.wish.activity.productdetails.featureviews.UgcMediaCarouselView mediaCarousel;
     private final Set<String> wishlistUpdatingIds = new HashSet<>();
 
     @Override
@@ -215,6 +216,10 @@ public class ProductDetailsFragment extends BaseFeedFragment<ProductDetailsActiv
         sections.addView(RatingSummaryView.create(getContext(), this, shown));
         sections.addView(SizingSummaryView.create(getContext(), shown));
         sections.addView(DescriptionView.create(getContext(), this, shown, scrollView));
+        // the customer photos and videos of its reviews; it shows once some come
+        mediaCarousel = (com.dorrenia.wish.activity.productdetails.featureviews.UgcMediaCarouselView)
+                com.dorrenia.wish.activity.productdetails.featureviews.UgcMediaCarouselView.Factory.create(getContext(), this, shown);
+        sections.addView(mediaCarousel);
         sections.addView(BrandIssueReportView.create(getContext(), this, shown));
         sections.addView(MerchantInfoView.Factory.create(getContext(), this, shown));
         sections.addView(CommerceLoanBannerView.create(getContext(), shown));
@@ -336,6 +341,21 @@ public class ProductDetailsFragment extends BaseFeedFragment<ProductDetailsActiv
 
     @Override
     public void onMediaSourcesLoaded(LoadMediaSourcesSuccessSpec spec) {
+        if (mediaCarousel != null) {
+            mediaCarousel.onMediaSourcesLoaded(spec);
+        }
+    }
+
+    @Override
+    public void onMediaRequested(String id, int offset, int pageSize) {
+        withMainFragment((BaseActivity activity, ProductDetailsFragment2 presenter) -> presenter.fetchPhotoVideos(id, offset, pageSize));
+    }
+
+    @Override
+    public boolean isMediaLoading() {
+        BooleanHolder loading = new BooleanHolder(true);
+        withMainFragment((BaseActivity activity, ProductDetailsFragment2 presenter) -> loading.value = presenter.isDataLoaded());
+        return loading.value;
     }
 
     public void onMediaSourcesFailed() {

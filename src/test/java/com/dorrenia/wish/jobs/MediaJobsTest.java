@@ -1,0 +1,133 @@
+package com.dorrenia.wish.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.dorrenia.home.R;
+import com.dorrenia.wish.AppDriver;
+import com.dorrenia.wish.activity.imageviewer.ImageViewerActivity;
+import com.dorrenia.wish.activity.imageviewer.photovideoviewer.ImageViewerView;
+import com.dorrenia.wish.activity.imageviewer.photovideoviewer.PhotoVideoViewerActivity;
+import com.dorrenia.wish.activity.mediaviewer.MediaStoryViewerActivity;
+import com.dorrenia.wish.activity.productdetails.ProductDetailsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+import shop.MediaEndpoints;
+import shop.WishlistEndpoints;
+
+/** Issue 20, job 3: the video showroom, the photos and videos of a product's reviews, a community video's upvote. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MediaJobsTest extends ShopServerJob {
+
+    /**
+     * The feed's showroom button (shown when the client configuration turns the showroom on) opens
+     * the showroom: each product's page with its name and its reviews; a swipe shows the next one,
+     * its name opens the product page.
+     */
+    @Test
+    public void theFeedsShowroomButtonOpensTheShowroom() throws Exception {
+        WishlistEndpoints.turnOn(server, "is_showroom_enabled");
+        AppDriver app = RewardsJobSupport.signedIn();
+        // the feed's bar takes its buttons when a tab is chosen: the user picks the second tab once
+        // the client configuration came
+        RewardsJobSupport.waitFor(app, "the client configuration",
+                () -> com.dorrenia.wish.data.config.AppConfig2.getInstance().isShowroomEnabled());
+        AppDriver.click(StoreJobsTest.root(app), "New");
+        RewardsJobSupport.waitFor(app, "the showroom button", () -> app.shown().findViewById(R.id.action_id_showroom) != null
+                && app.shown().findViewById(R.id.action_id_showroom).isShown());
+        app.shown().findViewById(R.id.action_id_showroom).performClick();
+        RewardsJobSupport.waitFor(app, "the showroom", () -> app.shown() instanceof MediaStoryViewerActivity
+                && app.showsText("Desk Lamp"));
+        assertTrue(app.showsText("Mara Bright and sturdy, just what my desk needed."));
+        assertEquals(1, server.callCount("showroom/get-feed"));
+        app.screenshot(new File("target/showroom.png"));
+
+        ViewPager2 pager = (ViewPager2) AppDriver.find(StoreJobsTest.root(app), view -> view instanceof ViewPager2);
+        pager.setCurrentItem(1, false);
+        RewardsJobSupport.waitFor(app, "the next product", () -> app.showsText("Wool Socks"));
+        assertTrue(app.showsText("Ines Warm and comfortable."));
+
+        AppDriver.click(StoreJobsTest.root(app), "Wool Socks");
+        RewardsJobSupport.waitFor(app, "the socks' page", () -> app.shown() instanceof ProductDetailsActivity
+                && app.showsText("Wool Socks"));
+    }
+
+    /**
+     * The product page's customer media row shows its reviews' photo and video; "View all" opens
+     * the photo and video viewer's grid, whose tile opens the picture full screen.
+     */
+    @Test
+    public void theProductPagesReviewMediaOpenThePhotoAndVideoViewer() throws Exception {
+        AppDriver app = RewardsJobSupport.signedIn();
+        StoreJobsTest.openProduct(app, "p-lamp");
+        RewardsJobSupport.waitFor(app, "the customer media", () -> app.showsText("Customer media")
+                && shownGridItems(StoreJobsTest.root(app)) == 2);
+        app.screenshot(new File("target/product-customer-media.png"));
+
+        AppDriver.click(StoreJobsTest.root(app), "View all");
+        RewardsJobSupport.waitFor(app, "the photo and video viewer", () -> app.shown() instanceof PhotoVideoViewerActivity
+                && shownGridItems(allTab(app)) == 2);
+        app.screenshot(new File("target/photo-video-viewer.png"));
+
+        View tile = AppDriver.find(allTab(app), view -> view instanceof ImageViewerView && view.isShown());
+        AppDriver.find(tile, view -> view.hasOnClickListeners() && view.isShown()).performClick();
+        RewardsJobSupport.waitFor(app, "the picture full screen", () -> app.shown() instanceof ImageViewerActivity);
+    }
+
+    /**
+     * A community video (no screen of the app opens one: the viewer starts with the extras it
+     * reads) is upvoted and the upvote taken back; the stand-in keeps both.
+     */
+    @Test
+    public void aCommunityVideoIsUpvotedAndTheUpvoteTakenBack() throws Exception {
+        AppDriver app = RewardsJobSupport.signedIn();
+        Intent video = new Intent(app.shown(), ImageViewerActivity.class)
+                .putExtra("ExtraIsCommunityVideo", true)
+                .putExtra("ExtraVideoId", "cv-tent")
+                .putExtra("ExtraAllowUpvote", true);
+        app.start(video);
+        RewardsJobSupport.waitFor(app, "the community video", () -> app.showsText("Mara K.") || app.showsText("Mara"));
+        app.screenshot(new File("target/community-video.png"));
+        assertEquals(2, MediaEndpoints.videoUpvoters("cv-tent").size());
+
+        app.shown().findViewById(R.id.fragment_product_photos_uploader_thanks_icon).performClick();
+        RewardsJobSupport.waitFor(app, "the upvote", () -> MediaEndpoints.videoUpvoters("cv-tent").contains("u-demo"));
+        assertEquals(3, MediaEndpoints.videoUpvoters("cv-tent").size());
+
+        app.shown().findViewById(R.id.fragment_product_photos_uploader_thanks_icon).performClick();
+        RewardsJobSupport.waitFor(app, "the upvote taken back", () -> server.callCount("community-tv/remove-upvote") == 1);
+        assertFalse(MediaEndpoints.videoUpvoters("cv-tent").contains("u-demo"));
+    }
+
+    /** The photo and video viewer's first page, which shows all of them. */
+    static View allTab(AppDriver app) {
+        View all = AppDriver.find(StoreJobsTest.root(app), view -> Integer.valueOf(0).equals(view.getTag())
+                && view.getParent() instanceof androidx.viewpager.widget.ViewPager);
+        return all == null ? new View(app.shown()) : all;
+    }
+
+    /** How many review media tiles the view shows. */
+    static int shownGridItems(View root) {
+        int[] count = {0};
+        AppDriver.find(root, view -> {
+            if (view instanceof ImageViewerView && view.isShown()) {
+                count[0]++;
+            }
+            return false;
+        });
+        return count[0];
+    }
+}

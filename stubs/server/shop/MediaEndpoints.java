@@ -1,0 +1,176 @@
+/*
+ * The stand-in shop server's endpoints for the video showroom, the customer photos and videos of
+ * a product's reviews, community videos and their upvotes, and the free gifts.
+ */
+package shop;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
+public final class MediaEndpoints {
+    private MediaEndpoints() {
+    }
+
+    /** Each community video's upvoters, seeded from the seed's community_videos. */
+    static final Map<String, Set<String>> VIDEO_UPVOTES = new LinkedHashMap<>();
+
+    static void register(ShopServer server) {
+        ShopStore store = server.store;
+        for (JsonElement element : store.seed.getAsJsonArray("community_videos")) {
+            Set<String> voters = new LinkedHashSet<>();
+            element.getAsJsonObject().getAsJsonArray("upvotes").forEach(voter -> voters.add(voter.getAsString()));
+            VIDEO_UPVOTES.put(element.getAsJsonObject().get("id").getAsString(), voters);
+        }
+
+        // ---- the showroom: the seed's showroom products, each with its video and its reviews
+        server.serve("showroom/get-feed", call -> {
+            String userId = call.userId();
+            JsonArray ids = store.seed.getAsJsonArray("showroom");
+            int offset = Math.max(call.intField("offset", 0), 0);
+            int end = Math.min(ids.size(), offset + 10);
+            JsonArray items = new JsonArray();
+            for (int i = offset; i < end; i++) {
+                String productId = ids.get(i).getAsString();
+                JsonObject product = store.product(productId, call.host);
+                JsonArray reviews = new JsonArray();
+                for (JsonElement rating : ProductEndpoints.ratingsOf(server, productId, userId)) {
+                    reviews.add(withFirstName(rating.getAsJsonObject()));
+                }
+                product.add("top_ratings", reviews);
+                product.addProperty("rating_count", reviews.size());
+                JsonObject item = new JsonObject();
+                item.add("product", product);
+                item.addProperty("media_url", "https://" + call.host + "/videos/" + productId + ".mp4");
+                item.add("product_title_spec", text(product.get("name").getAsString()));
+                item.add("product_review_spec", text(""));
+                items.add(item);
+            }
+            JsonObject data = new JsonObject();
+            data.add("items", items);
+            data.addProperty("next_offset", end);
+            data.addProperty("feed_ended", end >= ids.size());
+            return data;
+        });
+
+        // ---- a product's review photos and videos, a page of its ratings that carry one
+        server.serve("product/get-media-sources", call -> {
+            String userId = call.userId();
+            String productId = call.field("product_id") != null ? call.field("product_id") : call.field("start_id");
+            JsonArray withMedia = new JsonArray();
+            for (JsonElement element : ProductEndpoints.ratingsOf(server, productId, userId)) {
+                JsonObject rating = element.getAsJsonObject();
+                JsonObject media = mediaOf(store, rating.get("id").getAsString());
+                if (media != null) {
+                    String id = rating.get("id").getAsString();
+                    if (media.has("video")) {
+                        rating.addProperty("video_url", "https://" + call.host + "/videos/" + id + ".mp4");
+                        rating.addProperty("video_id", "vid-" + id);
+                    } else {
+                        rating.addProperty("image_url", "https://" + call.host + "/images/" + productId + ".png?review=" + id);
+                        rating.addProperty("image_id", "img-" + id);
+                    }
+                    withMedia.add(rating);
+                }
+            }
+            int offset = Math.max(call.intField("offset", 0), 0);
+            int end = Math.min(withMedia.size(), offset + Math.max(call.intField("count", 30), 1));
+            JsonArray page = new JsonArray();
+            for (int i = offset; i < end; i++) {
+                page.add(withMedia.get(i));
+            }
+            JsonObject data = new JsonObject();
+            data.add("ratings", page);
+            data.addProperty("media_count", withMedia.size());
+            data.addProperty("next_offset", end);
+            data.addProperty("no_more_media", end >= withMedia.size());
+            return data;
+        });
+
+        // ---- community videos and their upvotes
+        server.serve("community-tv/get-video", call -> {
+            String userId = call.userId();
+            JsonObject video = communityVideo(store, call.field("video_id"));
+            String id = video.get("id").getAsString();
+            Set<String> voters = VIDEO_UPVOTES.get(id);
+            JsonObject info = new JsonObject();
+            info.addProperty("url", "https://" + call.host + "/videos/" + id + ".mp4");
+            info.addProperty("thumbnail_url", "https://" + call.host + "/images/" + video.get("product").getAsString() + ".png");
+            JsonObject json = new JsonObject();
+            json.addProperty("id", id);
+            json.addProperty("video_id", id);
+            json.add("title", video.get("title"));
+            json.add("product", store.product(video.get("product").getAsString(), call.host));
+            json.add("product_id", video.get("product"));
+            json.add("user", video.get("user"));
+            json.add("user_id", video.getAsJsonObject("user").get("user_id"));
+            json.add("view_count", video.get("views"));
+            json.addProperty("upvote_count", voters.size());
+            json.addProperty("user_upvoted", voters.contains(userId));
+            json.add("video_info", info);
+            JsonObject data = new JsonObject();
+            data.add("video", json);
+            return data;
+        });
+        server.serve("community-tv/upvote", call -> {
+            String userId = call.userId();
+            communityVideo(store, call.field("video_id"));
+            synchronized (VIDEO_UPVOTES) {
+                VIDEO_UPVOTES.get(call.field("video_id")).add(userId);
+            }
+            return null;
+        });
+        server.serve("community-tv/remove-upvote", call -> {
+            String userId = call.userId();
+            communityVideo(store, call.field("video_id"));
+            synchronized (VIDEO_UPVOTES) {
+                VIDEO_UPVOTES.get(call.field("video_id")).remove(userId);
+            }
+            return null;
+        });
+    }
+
+    /** The users who upvoted a community video. */
+    public static Set<String> videoUpvoters(String videoId) {
+        synchronized (VIDEO_UPVOTES) {
+            return new LinkedHashSet<>(VIDEO_UPVOTES.get(videoId));
+        }
+    }
+
+    private static JsonObject communityVideo(ShopStore store, String videoId) {
+        for (JsonElement element : store.seed.getAsJsonArray("community_videos")) {
+            if (element.getAsJsonObject().get("id").getAsString().equals(videoId)) {
+                return element.getAsJsonObject();
+            }
+        }
+        throw new ShopStore.ShopError(30, "This video is no longer available.");
+    }
+
+    private static JsonObject mediaOf(ShopStore store, String ratingId) {
+        for (JsonElement element : store.seed.getAsJsonArray("review_media")) {
+            if (element.getAsJsonObject().get("rating_id").getAsString().equals(ratingId)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A rating whose author also carries the first name of the author's name. */
+    private static JsonObject withFirstName(JsonObject rating) {
+        JsonObject author = rating.getAsJsonObject("author");
+        author.addProperty("first_name", author.get("name").getAsString().split(" ")[0]);
+        return rating;
+    }
+
+    private static JsonObject text(String text) {
+        JsonObject spec = new JsonObject();
+        spec.addProperty("text", text);
+        spec.addProperty("text_color", "#FFFFFF");
+        return spec;
+    }
+}
