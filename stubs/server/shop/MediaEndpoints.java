@@ -133,6 +133,83 @@ public final class MediaEndpoints {
             }
             return null;
         });
+
+        // ---- the free-gift brand's gifts, one of which the user claims into the cart
+        server.serve("mobile/get-brand-free-gifts", call -> {
+            call.userId();
+            JsonObject offer = store.seed.getAsJsonObject("brand_free_gift");
+            JsonArray items = new JsonArray();
+            for (JsonElement gift : offer.getAsJsonArray("gifts")) {
+                JsonObject product = store.product(gift.getAsString(), call.host);
+                product.addProperty("is_claimable", true);
+                if (offer.getAsJsonArray("sold_out").contains(gift)) {
+                    product.getAsJsonArray("variations").forEach(variation -> variation.getAsJsonObject().addProperty("in_stock", false));
+                }
+                items.add(product);
+            }
+            JsonObject data = new JsonObject();
+            data.add("items", items);
+            return data;
+        });
+        server.serve("mobile/claim-brand-free-gift", call -> {
+            String userId = call.userId();
+            JsonObject offer = store.seed.getAsJsonObject("brand_free_gift");
+            String productId = call.field("product_id");
+            if (!offer.getAsJsonArray("gifts").contains(new com.google.gson.JsonPrimitive(String.valueOf(productId)))
+                    || offer.getAsJsonArray("sold_out").contains(new com.google.gson.JsonPrimitive(productId))) {
+                throw new ShopStore.ShopError(21, "This gift can't be claimed.");
+            }
+            JsonObject cart = store.addGift(userId, productId, call.field("variation_id"), "brand_free_gift", call.host);
+            for (JsonElement item : cart.getAsJsonArray("items")) {
+                if (item.getAsJsonObject().has("brand_free_gift")) {
+                    cart.add("added_item", item.deepCopy());
+                }
+            }
+            cart.add("brand_free_gift_spec", brandFreeGiftSpec(offer));
+            JsonObject data = new JsonObject();
+            data.add("cart_info", cart);
+            return data;
+        });
+    }
+
+    // ---- a brand's free gift
+
+    /**
+     * A product that the seed's free-gift brand offers its gift with, added to a cart that holds no
+     * gift of that brand yet:
+     * the answer offers the gift (the brand's spec with its add-to-cart part) in place of the added
+     * item.
+     */
+    static void offerBrandFreeGift(ShopServer server, String userId, String productId, JsonObject cart) {
+        JsonObject offer = server.store.seed.getAsJsonObject("brand_free_gift");
+        boolean ofBrand = offer.getAsJsonArray("offered_with").contains(new com.google.gson.JsonPrimitive(productId));
+        for (JsonElement item : cart.getAsJsonArray("items")) {
+            ofBrand &= !item.getAsJsonObject().has("brand_free_gift");
+        }
+        if (ofBrand) {
+            JsonObject spec = brandFreeGiftSpec(offer);
+            JsonObject addToCart = new JsonObject();
+            addToCart.add("title", offer.get("add_to_cart_title"));
+            addToCart.add("free_gift_title", offer.get("free_gift_title"));
+            addToCart.add("free_gift_subtitle", offer.get("free_gift_subtitle"));
+            addToCart.add("action_text", offer.get("action_text"));
+            spec.add("add_to_cart_spec", addToCart);
+            cart.add("brand_free_gift_spec", spec);
+            cart.remove("added_item");
+        }
+    }
+
+    private static JsonObject brandFreeGiftSpec(JsonObject offer) {
+        JsonObject banner = new JsonObject();
+        banner.add("title", offer.get("title"));
+        banner.add("subtitle", offer.get("subtitle"));
+        banner.add("collapsed_title", offer.get("collapsed_title"));
+        JsonObject spec = new JsonObject();
+        spec.add("title", offer.get("collapsed_title"));
+        spec.add("row_title", offer.get("row_title"));
+        spec.add("action_text", offer.get("action_text"));
+        spec.add("banner_spec", banner);
+        return spec;
     }
 
     /** The users who upvoted a community video. */

@@ -451,6 +451,7 @@ public final class ProductEndpoints {
                 cart.add("added_item", item.deepCopy());
             }
         }
+        MediaEndpoints.offerBrandFreeGift(server, userId, productId, cart);
         JsonObject data = new JsonObject();
         data.add("cart_info", cart);
         return data;

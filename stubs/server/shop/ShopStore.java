@@ -257,6 +257,19 @@ public class ShopStore {
         return cart(userId, host);
     }
 
+    /** Puts a free gift (no price) of the kind ("brand_free_gift", ...) in the cart, in place of one of that kind. */
+    public synchronized JsonObject addGift(String userId, String productId, String variationId, String kind, String host) {
+        JsonArray items = cartOf(userId).getAsJsonArray("items");
+        for (int i = items.size() - 1; i >= 0; i--) {
+            if (items.get(i).getAsJsonObject().has("gift") && items.get(i).getAsJsonObject().get("gift").getAsString().equals(kind)) {
+                items.remove(i);
+            }
+        }
+        updateCart(userId, productId, variationId, 1, host);
+        items.get(items.size() - 1).getAsJsonObject().addProperty("gift", kind);
+        return cart(userId, host);
+    }
+
     /** The cart with each item's price and the subtotal, shipping and total. */
     public synchronized JsonObject cart(String userId, String host) {
         JsonArray items = new JsonArray();
@@ -267,8 +280,11 @@ public class ShopStore {
             String productId = stored.get("product_id").getAsString();
             JsonObject variation = variation(productId, stored.get("variation_id").getAsString());
             int quantity = stored.get("quantity").getAsInt();
-            double price = variation.get("price").getAsDouble();
+            double price = stored.has("gift") ? 0 : variation.get("price").getAsDouble();
             JsonObject item = productJson(products.get(productId), host);
+            if (stored.has("gift")) {
+                item.addProperty(stored.get("gift").getAsString(), true);
+            }
             item.addProperty("product_id", productId);
             item.addProperty("variation_id", variation.get("id").getAsString());
             item.addProperty("quantity", quantity);

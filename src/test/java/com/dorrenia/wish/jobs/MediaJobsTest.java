@@ -37,9 +37,14 @@ public class MediaJobsTest extends ShopServerJob {
      * the showroom: each product's page with its name and its reviews; a swipe shows the next one,
      * its name opens the product page.
      */
+    /** Before the app starts: the client configuration turns the showroom on. */
+    @org.junit.BeforeClass
+    public static void showroomOn() {
+        WishlistEndpoints.turnOn(server, "is_showroom_enabled");
+    }
+
     @Test
     public void theFeedsShowroomButtonOpensTheShowroom() throws Exception {
-        WishlistEndpoints.turnOn(server, "is_showroom_enabled");
         AppDriver app = RewardsJobSupport.signedIn();
         // the feed's bar takes its buttons when a tab is chosen: the user picks the second tab once
         // the client configuration came

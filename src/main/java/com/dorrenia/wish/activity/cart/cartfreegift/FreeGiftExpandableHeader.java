@@ -43,6 +43,15 @@ public class FreeGiftExpandableHeader extends BaseExpandableView implements Imag
     public void refresh() {
     }
 
+    /**
+     * The free gift screen places both views itself (the large one heads the grid, the small one
+     * lies over it), so this header holds neither in its own layout.
+     */
+    @Override
+    public boolean isCollapsible() {
+        return false;
+    }
+
     public boolean isSticky() {
         return false;
     }

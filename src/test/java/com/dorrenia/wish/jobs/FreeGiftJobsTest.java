@@ -1,0 +1,95 @@
+package com.dorrenia.wish.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.dorrenia.home.R;
+import com.dorrenia.wish.AppDriver;
+import com.dorrenia.wish.activity.cart.CartActivity;
+import com.dorrenia.wish.activity.cart.cartfreegift.CartFreeGiftActivity;
+import com.dorrenia.wish.activity.cart.cartfreegift.FreeGiftTileView;
+import com.dorrenia.wish.activity.productdetails.ProductDetailsActivity;
+import com.dorrenia.wish.feed.tile.LastFetchedUrlSource;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+/** Issue 20, job 5 and issue 12, job 5: the free gifts (the brand's gift claimed into the cart). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FreeGiftJobsTest extends ShopServerJob {
+
+    /**
+     * Adding the wall clock offers its brand's free gift; the offer opens the gifts, a sold-out one
+     * is refused, the other is claimed into the cart, which shows it free beside the clock.
+     */
+    @Test
+    public void theCartsFreeGiftIsOfferedAndClaimed() throws Exception {
+        AppDriver app = RewardsJobSupport.signedIn();
+        app.start(StoreJobsTest.link("dorrenia://product/p-wall-clock"));
+        RewardsJobSupport.waitFor(app, "the clock's page", () -> app.shown() instanceof ProductDetailsActivity
+                && app.showsText("Wall Clock") && app.showsText("Buy"));
+        AppDriver.click(StoreJobsTest.root(app), "Buy");
+        RewardsJobSupport.waitFor(app, "the gift's offer", () -> AppDriver.dialogShows("Choose my gift"));
+        assertTrue(AppDriver.dialogShows("Pick a free Lumen gift"));
+        WishlistCartJobTest.drawDialog(new File("target/brand-free-gift-offer.png"));
+
+        AppDriver.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Choose my gift");
+        RewardsJobSupport.waitFor(app, "the gifts", () -> app.shown() instanceof CartFreeGiftActivity
+                && app.showsProductImage("p-oak-coaster") && app.showsProductImage("p-egg-timer"));
+        assertTrue(app.showsText("A free gift from Lumen"));
+        assertEquals(1, server.callCount("mobile/get-brand-free-gifts"));
+        app.screenshot(new File("target/cart-free-gifts.png"));
+
+        // the egg timer is sold out: its claim is refused before any request
+        claim(app, "p-egg-timer");
+        RewardsJobSupport.waitFor(app, "the refusal", () -> AppDriver.dialogShows("This item is out of stock"));
+        ShadowDialog.getLatestDialog().dismiss();
+        app.settle();
+
+        claim(app, "p-oak-coaster");
+        RewardsJobSupport.waitFor(app, "the gift claimed", () -> server.callCount("mobile/claim-brand-free-gift") == 1
+                && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0.0, cartLine("p-oak-coaster").get("price").getAsDouble(), 0);
+        assertTrue(cartLine("p-oak-coaster").get("brand_free_gift").getAsBoolean());
+        ShadowDialog.getLatestDialog().cancel();
+        RewardsJobSupport.waitFor(app, "the gifts closed", () -> app.shown().isFinishing() && app.returnIfFinished());
+
+        app.start(StoreJobsTest.link("dorrenia://cart"));
+        RewardsJobSupport.waitFor(app, "the cart with the gift", () -> app.shown() instanceof CartActivity
+                && app.showsText("Oak Coaster") && app.showsText("Wall Clock") && app.showsText("Free gift"));
+        app.screenshot(new File("target/cart-with-free-gift.png"));
+    }
+
+    /** Taps the claim button of the gift's tile, then the claim of the modal that asks. */
+    private static void claim(AppDriver app, String productId) {
+        View tile = AppDriver.find(StoreJobsTest.root(app), view -> view instanceof FreeGiftTileView && view.isShown()
+                && AppDriver.find(view, image -> image instanceof LastFetchedUrlSource
+                && String.valueOf(((LastFetchedUrlSource) image).getLastFetchedURL()).endsWith("/" + productId + ".png")) != null);
+        tile.findViewById(R.id.cart_free_gift_cart_product_tile_claim_button).performClick();
+        RewardsJobSupport.waitFor(app, "the claim's modal", () -> AppDriver.dialogShows("Claim my gift"));
+        Dialog modal = ShadowDialog.getLatestDialog();
+        AppDriver.click(modal.getWindow().getDecorView(), "Claim my gift");
+        app.settle();
+    }
+
+    private static JsonObject cartLine(String productId) {
+        for (JsonElement item : server.store.cart("u-demo", server.host()).getAsJsonArray("items")) {
+            if (item.getAsJsonObject().get("product_id").getAsString().equals(productId)) {
+                return item.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no " + productId + " in the cart");
+    }
+}
