@@ -7,6 +7,7 @@ package shop;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -151,6 +152,47 @@ public final class MediaEndpoints {
             data.add("items", items);
             return data;
         });
+        // ---- the free gift of a user whose login the stand-in offers it to
+        server.serve("mobile/get-signup-gifts", call -> {
+            call.userId();
+            JsonObject gifts = store.seed.getAsJsonObject("signup_gifts");
+            JsonObject data = new JsonObject();
+            for (String text : new String[]{"title", "subtitle", "message"}) {
+                data.add(text, gifts.get(text));
+            }
+            for (String gender : new String[]{"female", "male"}) {
+                JsonArray products = new JsonArray();
+                for (JsonElement gift : gifts.getAsJsonArray(gender)) {
+                    JsonObject product = store.product(gift.getAsString(), call.host);
+                    product.addProperty("is_claimable", true);
+                    products.add(product);
+                }
+                data.add(gender + "_free_gifts", products);
+            }
+            return data;
+        });
+        server.serve("signup/cart/add-gift", call -> {
+            String userId = call.userId();
+            JsonObject gifts = store.seed.getAsJsonObject("signup_gifts");
+            JsonPrimitive productId = new JsonPrimitive(String.valueOf(call.field("product_id")));
+            if (!gifts.getAsJsonArray("female").contains(productId) && !gifts.getAsJsonArray("male").contains(productId)) {
+                throw new ShopStore.ShopError(21, "This gift can't be claimed.");
+            }
+            for (JsonElement item : store.cart(userId, call.host).getAsJsonArray("items")) {
+                if (item.getAsJsonObject().has("free_gift")) {
+                    throw new ShopStore.ShopError(22, "You already claimed your free gift.");
+                }
+            }
+            JsonObject added = new JsonObject();
+            added.add("title", gifts.get("added_title"));
+            added.add("message", gifts.get("added_message"));
+            JsonObject data = new JsonObject();
+            data.add("cart_info", store.addGift(userId, productId.getAsString(), call.field("variation_id"), "free_gift", call.host));
+            data.addProperty("is_added_to_cart", true);
+            data.add("gift_added_to_cart_spec", added);
+            return data;
+        });
+
         server.serve("mobile/claim-brand-free-gift", call -> {
             String userId = call.userId();
             JsonObject offer = store.seed.getAsJsonObject("brand_free_gift");
@@ -210,6 +252,13 @@ public final class MediaEndpoints {
         spec.add("action_text", offer.get("action_text"));
         spec.add("banner_spec", banner);
         return spec;
+    }
+
+    /** The user's next login is asked to show the free gift (the app's FREE_GIFT_RETURNING_USER action). */
+    public static void offerSignupGift(ShopServer server, String userId) {
+        synchronized (server.store) {
+            server.store.pendingActions.computeIfAbsent(userId, id -> new JsonArray()).add("free_gift_returning_user");
+        }
     }
 
     /** The users who upvoted a community video. */

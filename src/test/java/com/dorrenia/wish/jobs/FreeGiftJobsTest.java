@@ -1,6 +1,7 @@
 package com.dorrenia.wish.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -12,6 +13,8 @@ import com.dorrenia.wish.activity.cart.CartActivity;
 import com.dorrenia.wish.activity.cart.cartfreegift.CartFreeGiftActivity;
 import com.dorrenia.wish.activity.cart.cartfreegift.FreeGiftTileView;
 import com.dorrenia.wish.activity.productdetails.ProductDetailsActivity;
+import com.dorrenia.wish.activity.signup.freegift.SignupFreeGiftActivity;
+import com.dorrenia.wish.activity.signup.mysterybox.FreeGiftGridCellView;
 import com.dorrenia.wish.feed.tile.LastFetchedUrlSource;
 
 import com.google.gson.JsonElement;
@@ -24,6 +27,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+
+import shop.MediaEndpoints;
 
 /** Issue 20, job 5 and issue 12, job 5: the free gifts (the brand's gift claimed into the cart). */
 @RunWith(RobolectricTestRunner.class)
@@ -47,24 +52,25 @@ public class FreeGiftJobsTest extends ShopServerJob {
 
         AppDriver.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Choose my gift");
         RewardsJobSupport.waitFor(app, "the gifts", () -> app.shown() instanceof CartFreeGiftActivity
-                && app.showsProductImage("p-oak-coaster") && app.showsProductImage("p-egg-timer"));
+                && app.showsText("$20.00") && app.showsText("$62.00"));
         assertTrue(app.showsText("A free gift from Lumen"));
         assertEquals(1, server.callCount("mobile/get-brand-free-gifts"));
         app.screenshot(new File("target/cart-free-gifts.png"));
 
         // the egg timer is sold out: its claim is refused before any request
-        claim(app, "p-egg-timer");
+        claim(app, "$62.00");
         RewardsJobSupport.waitFor(app, "the refusal", () -> AppDriver.dialogShows("This item is out of stock"));
         ShadowDialog.getLatestDialog().dismiss();
         app.settle();
 
-        claim(app, "p-oak-coaster");
+        claim(app, "$20.00");
         RewardsJobSupport.waitFor(app, "the gift claimed", () -> server.callCount("mobile/claim-brand-free-gift") == 1
                 && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(0.0, cartLine("p-oak-coaster").get("price").getAsDouble(), 0);
         assertTrue(cartLine("p-oak-coaster").get("brand_free_gift").getAsBoolean());
         ShadowDialog.getLatestDialog().cancel();
-        RewardsJobSupport.waitFor(app, "the gifts closed", () -> app.shown().isFinishing() && app.returnIfFinished());
+        RewardsJobSupport.waitFor(app, "the gifts closed", () -> app.shown().isFinishing());
+        app.returnIfFinished();
 
         app.start(StoreJobsTest.link("dorrenia://cart"));
         RewardsJobSupport.waitFor(app, "the cart with the gift", () -> app.shown() instanceof CartActivity
@@ -72,11 +78,55 @@ public class FreeGiftJobsTest extends ShopServerJob {
         app.screenshot(new File("target/cart-with-free-gift.png"));
     }
 
-    /** Taps the claim button of the gift's tile, then the claim of the modal that asks. */
-    private static void claim(AppDriver app, String productId) {
+    /**
+     * The free gift that a login is asked to show (the FREE_GIFT_RETURNING_USER action, which
+     * opens the sign-up free gift screen): the women's and men's gifts show, one is claimed into
+     * the cart, a second claim is refused by the server, and the cart shows the gift.
+     */
+    @Test
+    public void theFreeGiftAtLoginIsClaimedIntoTheCart() throws Exception {
+        AppDriver app = RewardsJobSupport.signedIn();
+        MediaEndpoints.offerSignupGift(server, "u-demo");
+        app.launch();
+        RewardsJobSupport.waitFor(app, "the free gifts", () -> app.shown() instanceof SignupFreeGiftActivity
+                && app.showsText("Choose one free gift") && app.showsText("$14.00") && app.showsText("$7.00"));
+        assertEquals(1, server.callCount("mobile/get-signup-gifts"));
+        app.screenshot(new File("target/signup-free-gifts.png"));
+
+        claimSignupGift(app, "$14.00");
+        RewardsJobSupport.waitFor(app, "the gift in the cart", () -> app.shown().isFinishing());
+        assertEquals(0.0, cartLine("p-hand-lotion").get("price").getAsDouble(), 0);
+        assertTrue(cartLine("p-hand-lotion").get("free_gift").getAsBoolean());
+        app.returnIfFinished();
+
+        // the gift offered again: a second gift is refused
+        MediaEndpoints.offerSignupGift(server, "u-demo");
+        app.launch();
+        RewardsJobSupport.waitFor(app, "the free gifts again", () -> app.shown() instanceof SignupFreeGiftActivity
+                && app.showsText("$7.00"));
+        claimSignupGift(app, "$7.00");
+        RewardsJobSupport.waitFor(app, "the refusal", () -> AppDriver.dialogShows("You already claimed your free gift."));
+        assertEquals(2, server.callCount("signup/cart/add-gift"));
+
+        app.start(StoreJobsTest.link("dorrenia://cart"));
+        RewardsJobSupport.waitFor(app, "the cart with the gift", () -> app.shown() instanceof CartActivity
+                && CartJobTest.showSummary(app) && app.showsText("Hand Lotion"));
+        assertFalse(app.showsText("Linen Towel"));
+        app.screenshot(new File("target/cart-with-signup-gift.png"));
+    }
+
+    /** Taps the cell of the gift (which shows its price) in the shown page of gifts. */
+    private static void claimSignupGift(AppDriver app, String price) {
+        View cell = AppDriver.find(StoreJobsTest.root(app), view -> view instanceof FreeGiftGridCellView && view.isShown()
+                && AppDriver.findText(view, price) != null);
+        cell.performClick();
+        app.settle();
+    }
+
+    /** Taps the claim button of the gift's tile (which shows its list price), then the claim of the modal that asks. */
+    private static void claim(AppDriver app, String listPrice) {
         View tile = AppDriver.find(StoreJobsTest.root(app), view -> view instanceof FreeGiftTileView && view.isShown()
-                && AppDriver.find(view, image -> image instanceof LastFetchedUrlSource
-                && String.valueOf(((LastFetchedUrlSource) image).getLastFetchedURL()).endsWith("/" + productId + ".png")) != null);
+                && AppDriver.findText(view, listPrice) != null);
         tile.findViewById(R.id.cart_free_gift_cart_product_tile_claim_button).performClick();
         RewardsJobSupport.waitFor(app, "the claim's modal", () -> AppDriver.dialogShows("Claim my gift"));
         Dialog modal = ShadowDialog.getLatestDialog();
