@@ -297,6 +297,7 @@ public final class MediaEndpoints {
         JsonObject spec = new JsonObject();
         spec.addProperty("text", text);
         spec.addProperty("text_color", "#FFFFFF");
+        spec.addProperty("max_lines", 2);
         return spec;
     }
 }
