@@ -32,17 +32,17 @@ import shop.WishlistEndpoints;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MediaJobsTest extends ShopServerJob {
 
-    /**
-     * The feed's showroom button (shown when the client configuration turns the showroom on) opens
-     * the showroom: each product's page with its name and its reviews; a swipe shows the next one,
-     * its name opens the product page.
-     */
     /** Before the app starts: the client configuration turns the showroom on. */
     @org.junit.BeforeClass
     public static void showroomOn() {
         WishlistEndpoints.turnOn(server, "is_showroom_enabled");
     }
 
+    /**
+     * The feed's showroom button (shown when the client configuration turns the showroom on) opens
+     * the showroom: each product's page with its name and its reviews; a swipe shows the next one,
+     * its name opens the product page.
+     */
     @Test
     public void theFeedsShowroomButtonOpensTheShowroom() throws Exception {
         AppDriver app = RewardsJobSupport.signedIn();
