@@ -93,6 +93,43 @@ public final class MediaEndpoints {
             return data;
         });
 
+        // ---- the feed's review tab: every review that carries a photo or a video, a page at a time
+        server.serve("mobile/get-ugc-feed", call -> {
+            String userId = call.userId();
+            JsonArray withMedia = new JsonArray();
+            for (JsonElement element : ProductEndpoints.ratingsOf(server, null, userId)) {
+                JsonObject rating = element.getAsJsonObject();
+                JsonObject media = mediaOf(store, rating.get("id").getAsString());
+                if (media != null) {
+                    String id = rating.get("id").getAsString();
+                    String productId = rating.get("product_id").getAsString();
+                    JsonObject product = store.product(productId, call.host);
+                    rating.add("product_name", product.get("name"));
+                    rating.addProperty("product_image_url", "https://" + call.host + "/images/" + productId + ".png");
+                    if (media.has("video")) {
+                        rating.addProperty("video_url", "https://" + call.host + "/videos/" + id + ".mp4");
+                        rating.addProperty("video_id", "vid-" + id);
+                    } else {
+                        rating.addProperty("image_url", "https://" + call.host + "/images/" + productId + ".png?review=" + id);
+                        rating.addProperty("image_id", "img-" + id);
+                    }
+                    withMedia.add(withFirstName(rating));
+                }
+            }
+            int offset = Math.max(call.intField("page", 0), 0);
+            int end = Math.min(withMedia.size(), offset + 10);
+            JsonArray page = new JsonArray();
+            for (int i = offset; i < end; i++) {
+                page.add(withMedia.get(i));
+            }
+            JsonObject data = new JsonObject();
+            data.add("rating_dicts", page);
+            data.addProperty("next_offset", end);
+            data.addProperty("feed_ended", end >= withMedia.size());
+            data.addProperty("upvote_text", "Helpful");
+            return data;
+        });
+
         // ---- community videos and their upvotes
         server.serve("community-tv/get-video", call -> {
             String userId = call.userId();
@@ -193,6 +230,84 @@ public final class MediaEndpoints {
             return data;
         });
 
+        // ---- the mystery box: its products, one claimed (kept; a second claim refused) with only its shipping to pay
+        MYSTERY_BOX_CLAIMS.clear();
+        server.serve("mystery-box/get", call -> {
+            String userId = call.userId();
+            JsonObject box = store.seed.getAsJsonObject("mystery_box");
+            JsonObject data = new JsonObject();
+            if (mysteryBoxClaim(userId) != null) {
+                data.add("mystery_box_unavailable_popup_spec", box.get("unavailable"));
+                return data;
+            }
+            JsonArray items = new JsonArray();
+            for (JsonElement id : box.getAsJsonArray("items")) {
+                items.add(store.product(id.getAsString(), call.host));
+            }
+            data.add("items", items);
+            for (String text : new String[]{"title", "subtitle", "message", "shipping"}) {
+                data.add(text, box.get(text));
+            }
+            data.addProperty("is_returning_user", Boolean.parseBoolean(call.field("is_redirect")));
+            data.addProperty("allow_preview", true);
+            data.add("confirm_close_spec", box.get("confirm_close"));
+            return data;
+        });
+        server.serve("mystery-box/get-product", call -> {
+            call.userId();
+            JsonObject data = new JsonObject();
+            data.add("contest", store.product(mysteryBoxItem(store, call.field("product_id")), call.host));
+            return data;
+        });
+        server.serve("mystery-box/claim", call -> {
+            String userId = call.userId();
+            String productId = mysteryBoxItem(store, call.field("product_id"));
+            synchronized (MYSTERY_BOX_CLAIMS) {
+                if (MYSTERY_BOX_CLAIMS.containsKey(userId)) {
+                    throw new ShopStore.ShopError(23, "You already claimed your mystery box.");
+                }
+                MYSTERY_BOX_CLAIMS.put(userId, productId);
+            }
+            // the box's own checkout: its line alone, free, with its shipping to pay
+            JsonObject cart = store.addGift(userId, productId, call.field("variation_id"), "mystery_box", call.host);
+            JsonArray line = new JsonArray();
+            for (JsonElement item : cart.getAsJsonArray("items")) {
+                if (item.getAsJsonObject().has("mystery_box")) {
+                    line.add(item);
+                }
+            }
+            double shipping = store.seed.get("shipping_price").getAsDouble();
+            cart.add("items", line);
+            cart.addProperty("item_count", 1);
+            cart.addProperty("subtotal", 0);
+            cart.addProperty("shipping", shipping);
+            cart.addProperty("total", shipping);
+            JsonObject data = new JsonObject();
+            data.add("cart_info", cart);
+            data.addProperty("title", String.format("Pay only $%.2f shipping for your %s", shipping,
+                    store.product(productId, call.host).get("name").getAsString()));
+            data.addProperty("is_added_to_cart", false);
+            return data;
+        });
+
+        // ---- the free-gift store: the gifts that the cart's free-gift-store line may be changed for
+        server.serve("get-free-gift-store-ua", call -> {
+            call.userId();
+            JsonObject offer = store.seed.getAsJsonObject("free_gift_store");
+            JsonArray items = new JsonArray();
+            for (JsonElement gift : offer.getAsJsonArray("gifts")) {
+                JsonObject product = store.product(gift.getAsString(), call.host);
+                if (offer.getAsJsonArray("sold_out").contains(gift)) {
+                    product.getAsJsonArray("variations").forEach(variation -> variation.getAsJsonObject().addProperty("in_stock", false));
+                }
+                items.add(product);
+            }
+            JsonObject data = new JsonObject();
+            data.add("items", items);
+            data.add("spec", offer.get("spec"));
+            return data;
+        });
+
         server.serve("mobile/claim-brand-free-gift", call -> {
             String userId = call.userId();
             JsonObject offer = store.seed.getAsJsonObject("brand_free_gift");
@@ -259,6 +374,67 @@ public final class MediaEndpoints {
         synchronized (server.store) {
             server.store.pendingActions.computeIfAbsent(userId, id -> new JsonArray()).add("free_gift_returning_user");
         }
+    }
+
+    /**
+     * A gift of the free-gift store added to a cart that holds a free-gift-store line takes that
+     * line's place (free); otherwise null (a plain add).
+     */
+    static JsonObject swapFreeGiftStoreItem(ShopServer server, String userId, String productId, String variationId, String host) {
+        boolean inStore = server.store.seed.getAsJsonObject("free_gift_store").getAsJsonArray("gifts").contains(new JsonPrimitive(productId));
+        boolean hasLine = false;
+        for (JsonElement item : server.store.cart(userId, host).getAsJsonArray("items")) {
+            hasLine |= item.getAsJsonObject().has("free_gift_store_u_a_item");
+        }
+        if (!inStore || !hasLine) {
+            return null;
+        }
+        JsonObject cart = server.store.addGift(userId, productId, variationId, "free_gift_store_u_a_item", host);
+        for (JsonElement item : cart.getAsJsonArray("items")) {
+            if (item.getAsJsonObject().has("free_gift_store_u_a_item")) {
+                cart.add("added_item", item.deepCopy());
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("cart_info", cart);
+        return data;
+    }
+
+    /** The feed's tabs name the review tab when the client configuration lays it out (any of its layouts). */
+    static void addReviewTab(ShopStore store, JsonArray tabs) {
+        JsonObject flags = store.seed.getAsJsonObject("client_config").getAsJsonObject("flags");
+        for (String layout : new String[]{"is_ugc_feed_grid", "is_ugc_feed_large_tiles", "is_ugc_feed_single_column", "is_ugc_feed_product_click_through"}) {
+            if (flags.has(layout) && flags.get(layout).getAsBoolean()) {
+                tabs.add(store.seed.get("review_tab").deepCopy());
+                return;
+            }
+        }
+    }
+
+    /** Each user's claimed mystery box product. */
+    static final Map<String, String> MYSTERY_BOX_CLAIMS = new LinkedHashMap<>();
+
+    /** The product a user claimed from the mystery box, or null. */
+    public static String mysteryBoxClaim(String userId) {
+        synchronized (MYSTERY_BOX_CLAIMS) {
+            return MYSTERY_BOX_CLAIMS.get(userId);
+        }
+    }
+
+    /** The user's next login is asked to show the mystery box, with its pop-up's texts. */
+    public static void offerMysteryBox(ShopServer server, String userId) {
+        synchronized (server.store) {
+            server.store.pendingActions.computeIfAbsent(userId, id -> new JsonArray()).add("mystery_box_returning_user");
+            server.store.popupSpecs.computeIfAbsent(userId, id -> new JsonObject())
+                    .add("returning_mystery_box_popup_spec", server.store.seed.getAsJsonObject("mystery_box").get("popup"));
+        }
+    }
+
+    private static String mysteryBoxItem(ShopStore store, String productId) {
+        if (!store.seed.getAsJsonObject("mystery_box").getAsJsonArray("items").contains(new JsonPrimitive(String.valueOf(productId)))) {
+            throw new ShopStore.ShopError(21, "This item is not in your mystery box.");
+        }
+        return productId;
     }
 
     /** The users who upvoted a community video. */

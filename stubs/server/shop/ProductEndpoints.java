@@ -439,6 +439,10 @@ public final class ProductEndpoints {
             throw new ShopStore.ShopError(21, "Sorry, this item is sold out.");
         }
         String vid = variation.get("id").getAsString();
+        JsonObject storeGift = MediaEndpoints.swapFreeGiftStoreItem(server, userId, productId, vid, host);
+        if (storeGift != null) {
+            return storeGift;
+        }
         int inCart = 0;
         for (JsonElement item : server.store.cart(userId, host).getAsJsonArray("items")) {
             if (item.getAsJsonObject().get("variation_id").getAsString().equals(vid)) {

@@ -78,6 +78,10 @@ public class MysteryBoxInfo extends CheckoutAbandonment {
         return this.returningUser;
     }
 
+    public String getShippingTitle() {
+        return this.shipping;
+    }
+
     public String getFadingHeaderText() {
         return this.fadingHeaderText;
     }

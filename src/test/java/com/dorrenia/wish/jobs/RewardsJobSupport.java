@@ -28,18 +28,19 @@ final class RewardsJobSupport {
     static AppDriver signedIn() {
         LoginCredentialStore.INSTANCE.saveCredential(
                 new LoginCredential(LoginMode.EMAIL, "demo@shop.example", "demo-pass"));
+        int feeds = ShopServerJob.server.callCount("feed/get");
         AppDriver app = new AppDriver();
         app.launch();
         // A cold start of the app is slow on a loaded machine: the sign-in, the feed's request and
         // its products are waited for one after the other.
         waitFor(app, "the signed-in feed screen", () -> app.shown() instanceof BrowseActivity);
         try {
-            app.waitFor("the feed's request", () -> ShopServerJob.server.callCount("feed/get") > 0);
+            app.waitFor("the feed's request", () -> ShopServerJob.server.callCount("feed/get") > feeds);
         } catch (AssertionError e) {
             // The first cold start of a run at times shows the feed screen without asking for its
             // feed: the user opens the app again.
             app.launch();
-            waitFor(app, "the feed's request", () -> ShopServerJob.server.callCount("feed/get") > 0);
+            waitFor(app, "the feed's request", () -> ShopServerJob.server.callCount("feed/get") > feeds);
         }
         waitFor(app, "the feed's products", () -> app.showsProductImage("p-lamp"));
         return app;

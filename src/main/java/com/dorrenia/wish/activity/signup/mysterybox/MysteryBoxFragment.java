@@ -30,6 +30,7 @@ public class MysteryBoxFragment extends FreeGiftBaseFragment {
         super.onActivate();
         // Cached on activation, and may be null if the intent lacked the info.
         mysteryBoxInfo = ((MysteryBoxActivity) getWishActivity()).getMysteryBoxInfo();
+        showMysteryBoxFeed();
     }
 
     /**

@@ -16,6 +16,7 @@ import com.dorrenia.wish.auth.BaseActivity;
 import com.dorrenia.wish.dialog.address.AddressVerificationInfoRequest;
 import com.dorrenia.wish.dialog.address.AddressVerificationInfoResponse;
 import com.dorrenia.wish.data.model.ShippingAddress;
+import com.dorrenia.wish.model.MysteryBoxInfo;
 import com.dorrenia.wish.util2.AssertUtil;
 import com.dorrenia.wish.util2.SpanUtils;
 
@@ -47,7 +48,9 @@ public class MysteryBoxShippingFragment extends MysteryBoxFreeGiftView implement
 
     @Override
     protected CharSequence getTitleText() {
-        return getFreeGiftFragment().getFreeGiftInfo().getShippingTitle();
+        // the mystery box's own offer names its shipping step; the signup gifts' offer names theirs
+        MysteryBoxInfo mysteryBoxInfo = getFreeGiftFragment().getMysteryBoxInfo();
+        return mysteryBoxInfo != null ? mysteryBoxInfo.getShippingTitle() : getFreeGiftFragment().getFreeGiftInfo().getShippingTitle();
     }
 
     /**
