@@ -15,6 +15,9 @@ import com.dorrenia.wish.activity.cart.cartfreegift.FreeGiftTileView;
 import com.dorrenia.wish.activity.productdetails.ProductDetailsActivity;
 import com.dorrenia.wish.activity.signup.freegift.SignupFreeGiftActivity;
 import com.dorrenia.wish.activity.signup.mysterybox.FreeGiftGridCellView;
+import com.dorrenia.wish.activity.signup.mysterybox.MysteryBoxActivity;
+import com.dorrenia.wish.activity.freegiftstoreua.FreeGiftProductTileView;
+import com.dorrenia.wish.activity.freegiftstoreua.FreeGiftStoreUAActivity;
 import com.dorrenia.wish.feed.tile.LastFetchedUrlSource;
 
 import com.google.gson.JsonElement;
@@ -113,6 +116,128 @@ public class FreeGiftJobsTest extends ShopServerJob {
                 && CartJobTest.showSummary(app) && app.showsText("Hand Lotion"));
         assertFalse(app.showsText("Linen Towel"));
         app.screenshot(new File("target/cart-with-signup-gift.png"));
+    }
+
+    /**
+     * The mystery box that a login is asked to show (the MYSTERY_BOX_RETURNING_USER action with its
+     * pop-up): the pop-up opens the box, an item is claimed (the stand-in keeps it), the shipping
+     * step flags an empty form, then takes the address; the billing step asks for the shipping
+     * alone; back in the box a second item is refused.
+     */
+    @Test
+    public void theMysteryBoxAtLoginIsClaimedThroughItsSteps() throws Exception {
+        AppDriver app = RewardsJobSupport.signedIn();
+        MediaEndpoints.offerMysteryBox(server, "u-demo");
+        app.launch();
+        RewardsJobSupport.waitFor(app, "the mystery box pop-up", () -> AppDriver.dialogShows("Open my box"));
+        assertTrue(AppDriver.dialogShows("Welcome back!"));
+        WishlistCartJobTest.drawDialog(new File("target/mystery-box-popup.png"));
+        AppDriver.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Open my box");
+        RewardsJobSupport.waitFor(app, "the mystery box", () -> app.shown() instanceof MysteryBoxActivity
+                && app.showsText("Your mystery box is here") && app.showsText("$6.00") && app.showsText("$8.00"));
+        assertEquals(1, server.callCount("mystery-box/get"));
+        app.screenshot(new File("target/mystery-box.png"));
+
+        claimFromBox(app, "$6.00");
+        RewardsJobSupport.waitFor(app, "the shipping step", () -> app.showsText("Where should we send your item?"));
+        assertEquals(1, server.callCount("mystery-box/get-product"));
+        assertEquals("p-glass-jar", MediaEndpoints.mysteryBoxClaim("u-demo"));
+
+        // the empty form is flagged and nothing is sent
+        AppDriver.click(StoreJobsTest.root(app), "Next");
+        app.settle();
+        assertTrue(app.showsText("Required field"));
+        assertEquals(0, server.callCount("shipping-address/add-or-update"));
+        type(app, R.id.shipping_address_form_first_name, "Dana");
+        type(app, R.id.shipping_address_form_last_name, "Demo");
+        type(app, R.id.shipping_address_form_street_address, "1 Elm St");
+        type(app, R.id.shipping_address_form_city, "Springfield");
+        type(app, R.id.shipping_address_form_state_text, "NY");
+        type(app, R.id.shipping_address_form_zip_postal, "10001");
+        type(app, R.id.shipping_address_form_phone, "5550100");
+        app.screenshot(new File("target/mystery-box-shipping.png"));
+        AppDriver.click(StoreJobsTest.root(app), "Next");
+        RewardsJobSupport.waitFor(app, "the billing step", () -> app.showsText("Pay only $2.00 shipping for your Glass Jar"));
+        assertEquals("Springfield", server.store.shippingAddress("u-demo").get("city").getAsString());
+        app.screenshot(new File("target/mystery-box-billing.png"));
+
+        // the card that pays the shipping: tokenized with the card gateway's stand-in and saved
+        ((com.dorrenia.wish.activity.cart.billing.creditcardform.CreditCardFormCreditCardField)
+                app.shown().findViewById(R.id.payment_credit_card_number)).setText("4111111111111111");
+        ((android.widget.EditText) app.shown().findViewById(R.id.payment_expiry_date)).setText("1230");
+        ((android.widget.EditText) app.shown().findViewById(R.id.payment_security_code)).setText("123");
+        AppDriver.click(StoreJobsTest.root(app), "Pay $2.00 shipping");
+        RewardsJobSupport.waitFor(app, "the card saved", () -> server.store.savedCardEndings("demo@shop.example").contains("1111"));
+
+        // back to the box: a second item is refused
+        app.shown().onBackPressed();
+        app.settle();
+        app.shown().onBackPressed();
+        RewardsJobSupport.waitFor(app, "the box again", () -> app.showsText("$8.00"));
+        claimFromBox(app, "$8.00");
+        RewardsJobSupport.waitFor(app, "the refusal", () -> AppDriver.dialogShows("You already claimed your mystery box."));
+        assertEquals("p-glass-jar", MediaEndpoints.mysteryBoxClaim("u-demo"));
+    }
+
+    /**
+     * The cart's free-gift-store line (the steel bottle) shows its "Change" header, which opens the
+     * free-gift store: a sold-out gift is refused, another is claimed and takes the line's place in
+     * the cart, free.
+     */
+    @Test
+    public void theFreeGiftStoreChangesTheCartsGift() throws Exception {
+        AppDriver app = RewardsJobSupport.signedIn();
+        server.store.addGift("u-demo", "p-steel-bottle", null, "free_gift_store_u_a_item", server.host());
+        CartJobTest.openCart(app);
+        RewardsJobSupport.waitFor(app, "the cart's gift line", () -> app.showsText("Steel Bottle") && app.showsText("Change"));
+        app.screenshot(new File("target/cart-free-gift-store-line.png"));
+
+        AppDriver.click(StoreJobsTest.root(app), "Change");
+        RewardsJobSupport.waitFor(app, "the free-gift store", () -> app.shown() instanceof FreeGiftStoreUAActivity
+                && app.showsText("Choose your free gift") && app.showsText("$26.00") && app.showsText("$18.00"));
+        assertEquals(1, server.callCount("get-free-gift-store-ua"));
+        app.screenshot(new File("target/free-gift-store.png"));
+
+        // the tote is sold out: refused before any request
+        claimFromStore(app, "$18.00");
+        RewardsJobSupport.waitFor(app, "the refusal", () -> AppDriver.dialogShows("This item is out of stock"));
+        ShadowDialog.getLatestDialog().dismiss();
+        app.settle();
+        int adds = server.callCount("cart/add");
+
+        claimFromStore(app, "$26.00");
+        RewardsJobSupport.waitFor(app, "the gift claimed", () -> server.callCount("cart/add") == adds + 1);
+        app.settle();
+        app.screenshot(new File("target/free-gift-store-claimed.png"));
+        assertEquals(0.0, cartLine("p-yoga-mat").get("price").getAsDouble(), 0);
+        assertTrue(cartLine("p-yoga-mat").get("free_gift_store_u_a_item").getAsBoolean());
+        for (JsonElement item : server.store.cart("u-demo", server.host()).getAsJsonArray("items")) {
+            assertFalse(item.getAsJsonObject().get("product_id").getAsString().equals("p-steel-bottle"));
+        }
+
+        app.start(StoreJobsTest.link("dorrenia://cart"));
+        RewardsJobSupport.waitFor(app, "the cart with the new gift", () -> app.shown() instanceof CartActivity
+                && app.showsText("Yoga Mat") && !app.showsText("Steel Bottle"));
+        app.screenshot(new File("target/cart-free-gift-store-changed.png"));
+    }
+
+    private static void claimFromStore(AppDriver app, String listPrice) {
+        View tile = AppDriver.find(StoreJobsTest.root(app), view -> view instanceof FreeGiftProductTileView && view.isShown()
+                && AppDriver.findText(view, listPrice) != null);
+        AppDriver.findText(tile, "Claim gift").performClick();
+        app.settle();
+    }
+
+    private static void claimFromBox(AppDriver app, String price) {
+        View cell = AppDriver.find(StoreJobsTest.root(app), view -> view instanceof FreeGiftGridCellView && view.isShown()
+                && AppDriver.findText(view, price) != null);
+        cell.findViewById(R.id.free_gift_redesign_grid_cell_view_claim_button).performClick();
+        app.settle();
+    }
+
+    private static void type(AppDriver app, int fieldId, String text) {
+        View field = app.shown().findViewById(fieldId);
+        ((android.widget.EditText) AppDriver.find(field, view -> view instanceof android.widget.EditText)).setText(text);
     }
 
     /** Taps the cell of the gift (which shows its price) in the shown page of gifts. */

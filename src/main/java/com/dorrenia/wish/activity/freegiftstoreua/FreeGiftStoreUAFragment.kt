@@ -204,7 +204,7 @@ class FreeGiftStoreUAFragment : LoadingBaseFragment<FreeGiftStoreUAActivity>(), 
 
     private fun addProductToCart(product: Product) {
         withMainFragment { baseActivity: BaseActivity, serviceFragment: FreeGiftStoreUAServiceFragment -> CartActionHelper.dispatchCallback(baseActivity, product, AddToCartSource.FREE_GIFT_STORE_UA, object : CartActionCallback {
-            override fun onItemChosen(variationId: String, header: String, quantity: Int) {
+            override fun onItemChosen(productId: String, variationId: String, quantity: Int) {
                 // The product's own id and value are sent with the chosen variation; the quantity
                 // from the picker is not passed on.
                 serviceFragment.addToCart(product, variationId, null, null, product.value)

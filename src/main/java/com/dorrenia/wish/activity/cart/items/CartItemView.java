@@ -462,7 +462,7 @@ public class CartItemView extends ConstraintLayout implements ImageLifecycle {
             freeGiftTitle.setText(freeGiftName);
             freeGiftHeaderContainer.setVisibility(VISIBLE);
             freeGiftChangeButton.setOnClickListener(v -> onFreeBrandGiftChangeClick(brandFreeGiftSpec, v));
-        } else {
+        } else if (!item.isFreeGiftStoreUAItem()) {
             freeGiftHeaderContainer.setVisibility(GONE);
         }
 
