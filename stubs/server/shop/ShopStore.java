@@ -186,6 +186,7 @@ public class ShopStore {
         data.addProperty("next_offset", end);
         data.addProperty("no_more_items", end >= inTab.size());
         data.add("feed_tabs", seed.getAsJsonArray("feed_tabs").deepCopy());
+        MediaEndpoints.addReviewTab(this, data.getAsJsonArray("feed_tabs"));
         data.addProperty("default_tab_id", defaultTab);
         return data;
     }

@@ -16,6 +16,7 @@ import com.dorrenia.wish.activity.imageviewer.photovideoviewer.ImageViewerView;
 import com.dorrenia.wish.activity.imageviewer.photovideoviewer.PhotoVideoViewerActivity;
 import com.dorrenia.wish.activity.mediaviewer.MediaStoryViewerActivity;
 import com.dorrenia.wish.activity.productdetails.ProductDetailsActivity;
+import com.dorrenia.wish.ugc.feed.UgcTileView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,53 @@ public class MediaJobsTest extends ShopServerJob {
     @org.junit.BeforeClass
     public static void showroomOn() {
         WishlistEndpoints.turnOn(server, "is_showroom_enabled");
+        WishlistEndpoints.turnOn(server, "is_ugc_feed_grid");
+    }
+
+    /**
+     * The feed's review tab (named by the feed's tabs when the client configuration lays it out as
+     * a grid) shows the reviews' photo and video with their authors and texts; the photo's tile
+     * opens the photo in the image viewer.
+     */
+    @Test
+    public void theFeedsReviewTabShowsTheReviewsMedia() throws Exception {
+        AppDriver app = RewardsJobSupport.signedIn();
+        // the review tab shows as its icon, after the feed's other tabs
+        RewardsJobSupport.waitFor(app, "the review tab", () -> tabs(app) != null && tabs(app).getChildCount() == 3);
+        tabs(app).getChildAt(2).performClick();
+        RewardsJobSupport.waitFor(app, "the reviews' tiles", () -> shownTiles(app) == 2
+                && app.showsText("Bright and sturdy, just what my desk needed.") && app.showsText("Tom"));
+        assertTrue(server.callCount("mobile/get-ugc-feed") >= 1);
+        app.screenshot(new File("target/feed-review-tab.png"));
+
+        View tile = AppDriver.find(StoreJobsTest.root(app), view -> view instanceof UgcTileView && view.isShown()
+                && AppDriver.findText(view, "Mara") != null);
+        tile.performClick();
+        RewardsJobSupport.waitFor(app, "the photo full screen", () -> app.shown() instanceof ImageViewerActivity);
+        assertEquals("p-lamp", app.shown().getIntent().getStringExtra("ExtraProductId"));
+        app.screenshot(new File("target/feed-review-photo.png"));
+
+        // back on the feed, its first tab again
+        app.shown().finish();
+        RewardsJobSupport.waitFor(app, "the feed", () -> app.returnIfFinished() | app.shown() instanceof com.dorrenia.wish.activity.browse.BrowseActivity);
+        tabs(app).getChildAt(0).performClick();
+        app.settle();
+    }
+
+    private static android.view.ViewGroup tabs(AppDriver app) {
+        View strip = AppDriver.find(StoreJobsTest.root(app), view -> view instanceof com.dorrenia.wish.ui.viewpager.PagerSlidingTabStrip);
+        return strip == null ? null : (android.view.ViewGroup) ((android.view.ViewGroup) strip).getChildAt(0);
+    }
+
+    private static int shownTiles(AppDriver app) {
+        int[] count = {0};
+        AppDriver.find(StoreJobsTest.root(app), view -> {
+            if (view instanceof UgcTileView && view.isShown()) {
+                count[0]++;
+            }
+            return false;
+        });
+        return count[0];
     }
 
     /**

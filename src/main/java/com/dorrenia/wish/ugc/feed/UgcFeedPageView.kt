@@ -111,6 +111,13 @@ class UgcFeedPageView(
         handleReload()
     }
 
+    /**
+     * The page is shown (selected in the pager): it loads its first page, or tops up.
+     */
+    override fun onRefresh() {
+        getNewPage()
+    }
+
     override fun initializeLoadingContentView(view: View) {
 
     }
