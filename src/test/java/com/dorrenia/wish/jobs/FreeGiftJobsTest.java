@@ -187,6 +187,11 @@ public class FreeGiftJobsTest extends ShopServerJob {
     @Test
     public void theFreeGiftStoreChangesTheCartsGift() throws Exception {
         AppDriver app = RewardsJobSupport.signedIn();
+        // the cart holds the free-gift-store line alone
+        for (JsonElement item : server.store.cart("u-demo", server.host()).getAsJsonArray("items")) {
+            server.store.updateCart("u-demo", item.getAsJsonObject().get("product_id").getAsString(),
+                    item.getAsJsonObject().get("variation_id").getAsString(), 0, server.host());
+        }
         server.store.addGift("u-demo", "p-steel-bottle", null, "free_gift_store_u_a_item", server.host());
         CartJobTest.openCart(app);
         RewardsJobSupport.waitFor(app, "the cart's gift line", () -> app.showsText("Steel Bottle") && app.showsText("Change"));
