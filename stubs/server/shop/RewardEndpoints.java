@@ -62,7 +62,6 @@ public final class RewardEndpoints {
         server.serve("power-hour/er", call -> rewards.powerHourEarn(call.userId(), call.field("product_id")));
         server.serve("power-hour/learn-more", call -> rewards.powerHourLearnMore(call.userId()));
         server.serve("shopping-party/decline", call -> rewards.declineShoppingParty(call.userId(), call.field("product_id")));
-        server.serve("mystery-box/get", call -> rewards.mysteryBox(call.userId(), call.host));
         server.serve("sweepstakes/select-prize", call -> rewards.selectPrize(call.userId(), call.field("prize_id"), call.host));
         server.serve("sweepstakes/claim-extra-discount", call -> rewards.claimExtraDiscount(call.userId()));
         server.serve("mobile/spin-new-blitz-buy", call -> rewards.spinBlitzBuy(call.userId()));
@@ -771,23 +770,7 @@ public final class RewardEndpoints {
         return data;
     }
 
-    // ---- the mystery box, the sweepstakes and the blitz-buy spinner (seed.json "mystery_box",
-    // "sweepstakes", "blitz_buy")
-
-    /** The user's mystery box: the seeded products, one of which the box holds. */
-    synchronized JsonObject mysteryBox(String userId, String host) {
-        JsonObject config = seed("mystery_box");
-        JsonArray items = new JsonArray();
-        for (JsonElement id : config.getAsJsonArray("product_ids")) {
-            items.add(store.productJson(store.products.get(id.getAsString()), host));
-        }
-        JsonObject data = new JsonObject();
-        data.add("items", items);
-        data.add("title", config.get("title"));
-        data.add("subtitle", config.get("subtitle"));
-        data.addProperty("chances", items.size());
-        return data;
-    }
+    // ---- the sweepstakes and the blitz-buy spinner (seed.json "sweepstakes", "blitz_buy")
 
     /** The prize each user picked in the sweepstakes, and the users who claimed its extra discount. */
     final Map<String, String> sweepstakesPrizes = new LinkedHashMap<>();

@@ -129,6 +129,7 @@ public class ShopServer {
         StoreEndpoints.register(this);
         BrandEndpoints.register(this);
         SupportEndpoints.register(this);
+        MediaEndpoints.register(this);
     }
 
     /** One web page's handler: its HTML for the request's session (null when logged out). */
