@@ -1,8 +1,20 @@
 package com.dorrenia.wish.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.app.Service;
+import android.app.job.IJobCallback;
+import android.app.job.IJobService;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.app.job.JobWorkItem;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Binder;
+import android.os.IBinder;
 
 import androidx.work.ListenableWorker;
 import androidx.work.WorkInfo;
@@ -13,8 +25,10 @@ import androidx.work.impl.model.WorkSpec;
 import com.dorrenia.wish.AppDriver;
 import com.google.common.util.concurrent.ListenableFuture;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayDeque;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -22,7 +36,8 @@ import java.util.concurrent.Executors;
 /**
  * Runs work that the app enqueued with WorkManager as WorkManager runs it once its delay and
  * constraints are met: the worker class of the request, made by the configured worker factory with
- * the request's input data. (WorkManager's test driver, work-testing, is not served here.)
+ * the request's input data. (WorkManager's test driver, work-testing, is not served here.) Jobs
+ * that the app enqueued with JobScheduler run as the system runs them.
  */
 final class EnqueuedWork {
     private EnqueuedWork() {
@@ -71,5 +86,67 @@ final class EnqueuedWork {
             }
         }
         return false;
+    }
+
+    /**
+     * Runs the job that the app enqueued with JobScheduler for the service, as the system does:
+     * binds the job's service (which only the system may bind, BIND_JOB_SERVICE) and starts the
+     * job, handing it its work item, until the service has no more work to take. Robolectric's
+     * JobScheduler keeps the job but not its work item: the item is the empty intent that the
+     * app's enqueue gives. The number of work items the service completed.
+     */
+    static int runJob(AppDriver app, Class<? extends Service> service) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        JobInfo job = null;
+        for (JobInfo pending : context.getSystemService(JobScheduler.class).getAllPendingJobs()) {
+            if (pending.getService().getClassName().equals(service.getName())) {
+                job = pending;
+            }
+        }
+        assertTrue("no enqueued job of " + service.getSimpleName(), job != null);
+        assertEquals(Manifest.permission.BIND_JOB_SERVICE,
+                context.getPackageManager().getServiceInfo(job.getService(), 0).permission);
+        Service running = Robolectric.setupService(service);
+        SystemSide system = new SystemSide(new JobWorkItem(new Intent()));
+        IJobService.Stub.asInterface(running.onBind(new Intent())).startJob(new JobParameters(system.asBinder(),
+                null, job.getId(), job.getExtras(), job.getTransientExtras(), null, 0, true, false, false,
+                null, null, null));
+        app.waitFor(service.getSimpleName() + "'s work", system::done);
+        return system.completed;
+    }
+
+    /** The system's side of a running job: it hands out the job's work and hears each item done. */
+    private static final class SystemSide extends IJobCallback.Default {
+        private final Binder binder = new Binder();
+        private final ArrayDeque<JobWorkItem> work = new ArrayDeque<>();
+        private int completed;
+        private boolean finished;
+
+        SystemSide(JobWorkItem... items) {
+            work.addAll(List.of(items));
+            binder.attachInterface(this, IJobCallback.Stub.DESCRIPTOR);
+        }
+
+        @Override
+        public synchronized JobWorkItem dequeueWork(int jobId) {
+            JobWorkItem next = work.poll();
+            finished = next == null;
+            return next;
+        }
+
+        @Override
+        public synchronized boolean completeWork(int jobId, int workId) {
+            completed++;
+            return true;
+        }
+
+        synchronized boolean done() {
+            return finished;
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return binder;
+        }
     }
 }

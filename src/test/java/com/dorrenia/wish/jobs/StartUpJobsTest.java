@@ -10,18 +10,25 @@ import android.os.Looper;
 import com.dorrenia.wish.AppDriver;
 import com.dorrenia.wish.activity.browse.BrowseActivity;
 import com.dorrenia.wish.activity.productdetails.ProductDetailsActivity;
+import com.dorrenia.wish.api.service.AppIndexingUpdateService;
 import com.dorrenia.wish.application.WishApplication;
 import com.dorrenia.wish.authentication.LoginCredential;
 import com.dorrenia.wish.authentication.LoginCredentialStore;
 import com.dorrenia.wish.authentication.LoginMode;
+import com.dorrenia.wish.data.model.AppIndexingItem;
+import com.google.firebase.appindexing.FirebaseAppIndex;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import play.InstallReferrerServiceStandIn;
 import shop.WishlistEndpoints;
@@ -29,7 +36,7 @@ import shop.WishlistEndpoints;
 /**
  * Issue 16, job 4's start-up pieces, on a device where the app was installed through Play from a
  * shared link and then restored from a backup: the referrer and restore pings at the app's start,
- * and the return to the feed after more than 20 minutes away (a shorter absence keeps the screen).
+ * the device search index's update job that the start enqueues, and the return to the feed after more than 20 minutes away (a shorter absence keeps the screen).
  */
 @RunWith(RobolectricTestRunner.class)
 // The start-up pieces are instrumented so that their clock is Robolectric's, which the test moves on.
@@ -73,9 +80,16 @@ public class StartUpJobsTest extends ShopServerJob {
         app.waitFor("the restore ping", () -> server.store.logged("mobile/app/ping-restore").size() == 1);
         assertTrue(server.store.logged("mobile/app/ping-restore").get(0).contains("restored_from_backup=[true]"));
 
-        // The user looks at a product and leaves the app.
+        // The device's search index: the system runs the update job that the app enqueued at its
+        // start, which puts the shop's products in the index with their links into the app.
         app.waitFor("the feed", () -> app.shown() instanceof BrowseActivity && app.showsProductImage("p-lamp"));
-        NotificationsJobTest.openLink(app, "dorrenia://product/p-mug");
+        assertEquals(1, EnqueuedWork.runJob(app, AppIndexingUpdateService.class));
+        app.waitFor("the products indexed", () -> indexed().containsKey("Desk Lamp") && indexed().containsKey("Enamel Mug"));
+        assertEquals(1, server.callCount("mobile/get-app-indexing-products"));
+        assertEquals("dorrenia://product/p-lamp", indexed().get("Desk Lamp"));
+
+        // The user picks the mug in the device's search, which opens its indexed link, and leaves the app.
+        NotificationsJobTest.openLink(app, indexed().get("Enamel Mug"));
         app.waitFor("the product page", () -> app.shown() instanceof ProductDetailsActivity);
         app.stopCovered();
 
@@ -98,5 +112,14 @@ public class StartUpJobsTest extends ShopServerJob {
             throw new AssertionError(e.getMessage() + " (" + app.shown().getClass().getSimpleName() + ", feed/get "
                     + feedLoads + " -> " + server.callCount("feed/get") + ")");
         }
+    }
+
+    /** The device's search index, name to link (the firebase-appindexing stand-in keeps it in memory). */
+    private static Map<String, String> indexed() {
+        Map<String, String> links = new HashMap<>();
+        for (Object item : ReflectionHelpers.<List<?>>getField(FirebaseAppIndex.getInstance(), "indexables")) {
+            links.put(((AppIndexingItem) item).getName(), ((AppIndexingItem) item).getUrl());
+        }
+        return links;
     }
 }
