@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.AbsListView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -86,10 +85,6 @@ public class AuctionJobsTest extends ShopServerJob {
         confirm.performClick();
     }
 
-    static void type(View form, int fieldId, String text) {
-        ((EditText) AppDriver.find(form.findViewById(fieldId), view -> view instanceof EditText)).setText(text);
-    }
-
     @Test
     public void auctionsTab() throws Exception {
         shop.BrandEndpoints.showAuctionTab(server);
@@ -106,19 +101,14 @@ public class AuctionJobsTest extends ShopServerJob {
         bidButton(app, "auc-watch").performClick();
         RewardsJobSupport.waitFor(app, "the shipping sheet", () -> app.shown() instanceof AuctionShippingBillingActivity);
         View form = app.shown().findViewById(R.id.auction_shipping_info_view);
-        type(form, R.id.shipping_address_form_first_name, "Dana");
-        type(form, R.id.shipping_address_form_last_name, "Demo");
-        type(form, R.id.shipping_address_form_street_address, "1 Elm St");
-        type(form, R.id.shipping_address_form_state_text, "NY");
-        type(form, R.id.shipping_address_form_zip_postal, "10001");
-        type(form, R.id.shipping_address_form_phone, "5550100");
+        ShippingAddressJobTest.fillAddress(form, null);
         app.screenshot(new File("target/auction-shipping.png"));
         app.shown().findViewById(R.id.auction_shipping_info_button).performClick();
         RewardsJobSupport.waitFor(app, "the missing city flagged", () -> AppDriver.dialogShows(
                 app.shown().getString(R.string.please_provide_information_in_all_required_fields)));
         assertEquals(0, server.callCount("shipping-address/add-or-update"));
         ShadowDialog.getLatestDialog().dismiss();
-        type(form, R.id.shipping_address_form_city, "Springfield");
+        ShippingAddressJobTest.type(form, R.id.shipping_address_form_city, "Springfield");
         app.shown().findViewById(R.id.auction_shipping_info_button).performClick();
         RewardsJobSupport.waitFor(app, "the address saved", () -> server.store.shippingAddress("u-demo") != null);
         assertEquals("Springfield", server.store.shippingAddress("u-demo").get("city").getAsString());

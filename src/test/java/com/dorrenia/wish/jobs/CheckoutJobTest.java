@@ -114,7 +114,7 @@ public class CheckoutJobTest extends ShopServerJob {
                 && AppDriver.dialogShows("Dana Demo") && AppDriver.dialogShows(oneClickTotal()));
         assertTrue(server.callCount("one-time-cart/update") > 0);
         assertEquals(1, server.store.cart("u-demo/one-time", server.host()).get("item_count").getAsInt());
-        RecurringOrderJobsTest.picture("one-click-buy-review");
+        PopupJobsTest.picture("one-click-buy-review");
 
         View review = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         slide(review.findViewById(R.id.slider_button));

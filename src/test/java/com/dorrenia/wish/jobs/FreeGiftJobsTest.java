@@ -148,13 +148,7 @@ public class FreeGiftJobsTest extends ShopServerJob {
         app.settle();
         assertTrue(app.showsText("Required field"));
         assertEquals(0, server.callCount("shipping-address/add-or-update"));
-        type(app, R.id.shipping_address_form_first_name, "Dana");
-        type(app, R.id.shipping_address_form_last_name, "Demo");
-        type(app, R.id.shipping_address_form_street_address, "1 Elm St");
-        type(app, R.id.shipping_address_form_city, "Springfield");
-        type(app, R.id.shipping_address_form_state_text, "NY");
-        type(app, R.id.shipping_address_form_zip_postal, "10001");
-        type(app, R.id.shipping_address_form_phone, "5550100");
+        ShippingAddressJobTest.fillAddress(app.shown().getWindow().getDecorView(), "Springfield");
         app.screenshot(new File("target/mystery-box-shipping.png"));
         AppDriver.click(StoreJobsTest.root(app), "Next");
         RewardsJobSupport.waitFor(app, "the billing step", () -> app.showsText("Pay only $2.00 shipping for your Glass Jar"));
@@ -238,11 +232,6 @@ public class FreeGiftJobsTest extends ShopServerJob {
                 && AppDriver.findText(view, price) != null);
         cell.findViewById(R.id.free_gift_redesign_grid_cell_view_claim_button).performClick();
         app.settle();
-    }
-
-    private static void type(AppDriver app, int fieldId, String text) {
-        View field = app.shown().findViewById(fieldId);
-        ((android.widget.EditText) AppDriver.find(field, view -> view instanceof android.widget.EditText)).setText(text);
     }
 
     /** Taps the cell of the gift (which shows its price) in the shown page of gifts. */

@@ -121,7 +121,7 @@ public class MembershipPaymentJobsTest extends ShopServerJob {
         cart.findViewById(R.id.cart_fragment_cart_items_checkout_button).performClick();
         waitFor(app, "the gift card sent", () -> AppDriver.dialogShows("sam@shop.example")
                 && AppDriver.dialogShows(cart.getString(R.string.order_details)));
-        RecurringOrderJobsTest.picture("gift-card-sent");
+        PopupJobsTest.picture("gift-card-sent");
         assertEquals(null, server.membership.storeCashCart("u-demo"));
         AppDriver.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), cart.getString(R.string.continue_shopping));
         waitFor(app, "the feed", () -> app.shown() instanceof BrowseActivity);

@@ -54,8 +54,8 @@ public class PopupJobsTest extends ShopServerJob {
         return dialog.getWindow().getDecorView();
     }
 
-    /** Draws the pop-up shown into target/NAME.png. */
-    private static void picture(String name) throws Exception {
+    /** Draws the pop-up or sheet shown into target/NAME.png. */
+    static void picture(String name) throws Exception {
         View root = window();
         // A full-screen dialog takes the whole screen's height
         boolean full = ShadowDialog.getLatestDialog().getWindow().getAttributes().height == android.view.ViewGroup.LayoutParams.MATCH_PARENT;
@@ -176,23 +176,12 @@ public class PopupJobsTest extends ShopServerJob {
                 app.shown().getString(R.string.please_provide_information_in_all_required_fields)));
         ShadowDialog.getLatestDialog().dismiss();
         assertEquals(0, server.callCount("shipping-address/add-or-update"));
-        type(app, R.id.shipping_address_form_first_name, "Dana");
-        type(app, R.id.shipping_address_form_last_name, "Demo");
-        type(app, R.id.shipping_address_form_street_address, "1 Elm St");
-        type(app, R.id.shipping_address_form_city, "Springfield");
-        type(app, R.id.shipping_address_form_state_text, "NY");
-        type(app, R.id.shipping_address_form_zip_postal, "10001");
-        type(app, R.id.shipping_address_form_phone, "5550100");
+        ShippingAddressJobTest.fillAddress(app.shown().getWindow().getDecorView(), "Springfield");
         app.screenshot(new java.io.File("target/popup-shipping-address.png"));
         app.shown().findViewById(R.id.done_button).performClick();
         waitFor(app, "the address saved", () -> app.showsText(app.shown().getString(R.string.rewards_address_saved))
                 || app.shown().isFinishing());
         assertEquals("1 Elm St", server.store.shippingAddress("u-demo").get("street_address1").getAsString());
-    }
-
-    private static void type(AppDriver app, int fieldId, String text) {
-        View field = app.shown().findViewById(fieldId);
-        ((EditText) AppDriver.find(field, view -> view instanceof EditText)).setText(text);
     }
 
     /**

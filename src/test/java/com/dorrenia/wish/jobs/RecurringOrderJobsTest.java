@@ -9,8 +9,6 @@ import static com.dorrenia.wish.jobs.RewardsJobSupport.waitFor;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,7 +28,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 /**
  * Issue 19, job 2: a recurring order's skip and cancel, and its billing and shipping changes.
@@ -64,19 +61,6 @@ public class RecurringOrderJobsTest extends ShopServerJob {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
-    /** Draws the latest dialog's window into target/<name>.png. */
-    static void picture(String name) throws Exception {
-        View root = sheet();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, 1080, root.getMeasuredHeight());
-        Bitmap bitmap = Bitmap.createBitmap(1080, Math.max(1, root.getMeasuredHeight()), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
     /**
      * The details' cancel link offers a skip or the cancel: the skip moves the next delivery an
      * interval later (a failed skip, answered without a message, only closes the sheet); the
@@ -91,7 +75,7 @@ public class RecurringOrderJobsTest extends ShopServerJob {
         AppDriver.click(details.getWindow().getDecorView(), "Cancel recurring order");
         waitFor(app, "the skip-or-cancel sheet", () -> AppDriver.dialogShows("Skip or cancel?")
                 && AppDriver.dialogShows("Next delivery Dec 20") && AppDriver.dialogShows("Skip next delivery"));
-        picture("recurring-order-skip-or-cancel");
+        PopupJobsTest.picture("recurring-order-skip-or-cancel");
         Dialog first = ShadowDialog.getLatestDialog();
         server.failNext("wish-saver/update/skip", 500, 1);
         AppDriver.click(sheet(), "Skip next delivery");
@@ -102,7 +86,7 @@ public class RecurringOrderJobsTest extends ShopServerJob {
         waitFor(app, "the sheet again", () -> AppDriver.dialogShows("Skip next delivery") && ShadowDialog.getLatestDialog() != first);
         AppDriver.click(sheet(), "Skip next delivery");
         waitFor(app, "the skipped delivery", () -> AppDriver.dialogShows("Next delivery skipped") && AppDriver.dialogShows("Next delivery Jan 3"));
-        picture("recurring-order-skipped");
+        PopupJobsTest.picture("recurring-order-skipped");
         AppDriver.click(sheet(), "Done");
         waitFor(app, "the details with the next delivery", () -> app.showsText("Next delivery Jan 3") && !app.showsText("Next delivery Dec 20"));
         assertTrue(server.membership.recurringOrderSummary("u-demo", "ws-1").startsWith("Jan 3,"));
@@ -112,7 +96,7 @@ public class RecurringOrderJobsTest extends ShopServerJob {
         AppDriver.click(sheet(), "Cancel recurring order");
         waitFor(app, "the reasons", () -> AppDriver.dialogShows("Why are you cancelling?")
                 && AppDriver.dialogShows("It comes too often") && AppDriver.dialogShows("I no longer need it"));
-        picture("recurring-order-reasons");
+        PopupJobsTest.picture("recurring-order-reasons");
         Dialog reasons = ShadowDialog.getLatestDialog();
         AppDriver.click(sheet(), "Cancel recurring order");
         waitFor(app, "the refusal without a reason", () -> !reasons.isShowing());
@@ -125,7 +109,7 @@ public class RecurringOrderJobsTest extends ShopServerJob {
         AppDriver.click(sheet(), "I no longer need it");
         AppDriver.click(sheet(), "Cancel recurring order");
         waitFor(app, "the cancelled order", () -> AppDriver.dialogShows("Recurring order cancelled"));
-        picture("recurring-order-cancelled");
+        PopupJobsTest.picture("recurring-order-cancelled");
         AppDriver.click(sheet(), "Done");
         waitFor(app, "the details of the cancelled order", () -> app.showsText("Resubscribe") && !app.showsText("Cancel recurring order"));
         assertEquals(2, server.membership.recurringOrderState("u-demo", "ws-1"));

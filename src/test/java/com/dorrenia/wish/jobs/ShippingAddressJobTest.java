@@ -41,12 +41,7 @@ public class ShippingAddressJobTest extends ShopServerJob {
         AppDriver.click(app.shown().getWindow().getDecorView(), "Add a new address");
         app.waitFor("the address form", () -> app.shown() instanceof StandaloneShippingInfoActivity);
 
-        type(app, R.id.shipping_address_form_first_name, "Dana");
-        type(app, R.id.shipping_address_form_last_name, "Demo");
-        type(app, R.id.shipping_address_form_street_address, "1 Elm St");
-        type(app, R.id.shipping_address_form_state_text, "NY");
-        type(app, R.id.shipping_address_form_zip_postal, "10001");
-        type(app, R.id.shipping_address_form_phone, "5550100");
+        fillAddress(app.shown().getWindow().getDecorView(), null);
         // The city is left out: the form flags it and sends nothing
         app.shown().findViewById(R.id.standalone_shipping_info_fragment_done_button).performClick();
         app.settle();
@@ -55,7 +50,7 @@ public class ShippingAddressJobTest extends ShopServerJob {
         assertEquals(0, server.callCount("shipping-address/add-or-update"));
         app.screenshot(new File("target/shipping-address-form.png"));
 
-        type(app, R.id.shipping_address_form_city, "Springfield");
+        type(app.shown().getWindow().getDecorView(), R.id.shipping_address_form_city, "Springfield");
         app.shown().findViewById(R.id.standalone_shipping_info_fragment_done_button).performClick();
         app.waitFor("the cart with the address", () -> app.returnIfFinished() | app.shown() instanceof CartActivity
                 && app.showsText("Dana Demo") && app.showsText("Shipping here"));
@@ -76,8 +71,20 @@ public class ShippingAddressJobTest extends ShopServerJob {
         assertEquals("Sam Demo", server.store.shippingAddress("u-demo").get("name").getAsString());
     }
 
-    private static void type(AppDriver app, int fieldId, String text) {
-        View field = app.shown().findViewById(fieldId);
-        ((EditText) AppDriver.find(field, view -> view instanceof EditText)).setText(text);
+    /** Fills the address form under the root: Dana Demo's address, the city left out when null. */
+    static void fillAddress(View form, String city) {
+        type(form, R.id.shipping_address_form_first_name, "Dana");
+        type(form, R.id.shipping_address_form_last_name, "Demo");
+        type(form, R.id.shipping_address_form_street_address, "1 Elm St");
+        if (city != null) {
+            type(form, R.id.shipping_address_form_city, city);
+        }
+        type(form, R.id.shipping_address_form_state_text, "NY");
+        type(form, R.id.shipping_address_form_zip_postal, "10001");
+        type(form, R.id.shipping_address_form_phone, "5550100");
+    }
+
+    static void type(View form, int fieldId, String text) {
+        ((EditText) AppDriver.find(form.findViewById(fieldId), view -> view instanceof EditText)).setText(text);
     }
 }
