@@ -164,6 +164,17 @@ public final class CartEndpoints {
     /** Each store's saved-for-later items, by user. */
     private static final Map<ShopStore, Map<String, JsonArray>> SAVED_ITEMS = new java.util.WeakHashMap<>();
 
+    /** The order-confirmed-items answer: one row holding the order's confirmed detail. */
+    static JsonObject confirmedItems(JsonObject detail) {
+        JsonObject row = new JsonObject();
+        row.add("order_confirmed_detail", detail);
+        JsonArray items = new JsonArray();
+        items.add(row);
+        JsonObject answer = new JsonObject();
+        answer.add("items", items);
+        return answer;
+    }
+
     /** A product as the feeds list it (for a test's intent where no code of the app opens the screen). */
     public static JsonObject product(ShopStore store, String productId, String host) {
         return store.product(productId, host);
@@ -405,13 +416,7 @@ public final class CartEndpoints {
             upsell.addProperty("title", "More from " + first.get("merchant_name").getAsString() + ": see the store's other products");
             upsell.addProperty("deep_link", "dorrenia://store-upsell?store_id=" + first.get("merchant_id").getAsString());
             detail.add("store_upsell_cart_offer_spec", upsell);
-            JsonObject row = new JsonObject();
-            row.add("order_confirmed_detail", detail);
-            JsonArray items = new JsonArray();
-            items.add(row);
-            JsonObject answer = new JsonObject();
-            answer.add("items", items);
-            return answer;
+            return confirmedItems(detail);
         }
         JsonObject repayment = server.membership.repaymentConfirmed(userId, transactionId);
         if (repayment != null) {

@@ -288,13 +288,7 @@ public final class MembershipEndpoints {
                 detail.addProperty("commerce_loan_processed_date", "Processed today");
                 detail.addProperty("commerce_loan_original_transaction_id", repayment[1]);
                 detail.addProperty("should_show_shipping_info", false);
-                JsonObject row = new JsonObject();
-                row.add("order_confirmed_detail", detail);
-                JsonArray items = new JsonArray();
-                items.add(row);
-                JsonObject answer = new JsonObject();
-                answer.add("items", items);
-                return answer;
+                return CartEndpoints.confirmedItems(detail);
             }
         }
         return null;

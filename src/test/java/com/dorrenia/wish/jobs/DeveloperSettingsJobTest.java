@@ -15,7 +15,6 @@ import com.dorrenia.wish.AppDriver;
 import com.dorrenia.wish.activity.developer.DeveloperSettingsActivity;
 import com.dorrenia.wish.activity.developer.DeveloperSettingsExperimentsActivity;
 import com.dorrenia.wish.activity.link.DeepLinkActivity;
-import com.dorrenia.wish.activity.login.createaccount.CreateAccountActivity;
 import com.dorrenia.wish.activity.login.createaccount.CreateAccountFormView;
 import com.dorrenia.wish.activity.login.signin.SignInActivity;
 import com.dorrenia.wish.activity.settings.accountsettings.AccountSettingsActivity;
@@ -29,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -71,10 +69,7 @@ public class DeveloperSettingsJobTest extends ShopServerJob {
         app.waitFor("the More screen", () -> app.showsText(app.shown().getString(R.string.account_settings)));
         AppDriver.click(root(app), app.shown().getString(R.string.account_settings));
         app.waitFor("the account settings", () -> app.shown() instanceof AccountSettingsActivity);
-        AppDriver.click(root(app), app.shown().getString(R.string.logout));
-        app.waitFor("the logout question", () -> AppDriver.dialogShows(app.shown().getString(R.string.do_you_want_to_log_out)));
-        AppDriver.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.shown().getString(R.string.logout));
-        app.waitFor("the create-account screen", () -> app.shown().getClass() == CreateAccountActivity.class);
+        SignInJobTest.logOut(app);
         AppDriver.click(app.shown().findViewById(R.id.login_fragment_create_account_form), app.shown().getString(R.string.sign_in));
         app.waitFor("the sign-in screen", () -> app.shown() instanceof SignInActivity);
         CreateAccountFormBinding form = ((CreateAccountFormView) app.shown().findViewById(R.id.login_fragment_create_account_form)).getBinding();

@@ -8,7 +8,6 @@ import android.view.View;
 import com.dorrenia.home.R;
 import com.dorrenia.wish.AppDriver;
 import com.dorrenia.wish.activity.browse.BrowseActivity;
-import com.dorrenia.wish.activity.login.createaccount.CreateAccountActivity;
 import com.dorrenia.wish.activity.login.createaccount.CreateAccountFormView;
 import com.dorrenia.wish.activity.productdetails.ProductDetailsActivity;
 import com.dorrenia.wish.activity.settings.accountsettings.AccountSettingsActivity;
@@ -42,10 +41,7 @@ public class GuestAccountJobTest extends ShopServerJob {
         RewardsJobSupport.openMore(app);
         AppDriver.click(root(app), app.shown().getString(R.string.account_settings));
         app.waitFor("the account settings", () -> app.shown() instanceof AccountSettingsActivity);
-        AppDriver.click(root(app), app.shown().getString(R.string.logout));
-        app.waitFor("the logout question", () -> AppDriver.dialogShows(app.shown().getString(R.string.do_you_want_to_log_out)));
-        AppDriver.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.shown().getString(R.string.logout));
-        app.waitFor("the create-account screen", () -> app.shown().getClass() == CreateAccountActivity.class);
+        SignInJobTest.logOut(app);
 
         app.waitFor("the skip", () -> app.showsText("Skip"));
         AppDriver.click(root(app), "Skip");

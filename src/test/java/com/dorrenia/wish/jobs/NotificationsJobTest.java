@@ -18,7 +18,6 @@ import androidx.work.ListenableWorker;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.AppDriver;
-import com.dorrenia.wish.activity.login.createaccount.CreateAccountActivity;
 import com.dorrenia.wish.activity.settings.accountsettings.AccountSettingsActivity;
 import com.dorrenia.wish.application.AppStateDispatcher;
 import com.dorrenia.wish.notifications.push.NotificationReceiptWorker;
@@ -40,7 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.Collections;
@@ -136,10 +134,7 @@ public class NotificationsJobTest extends ShopServerJob {
 
         // Logout removes the device's token from the user.
         app.start(new Intent(app.shown(), AccountSettingsActivity.class));
-        AppDriver.click(app.shown().getWindow().getDecorView(), app.shown().getString(R.string.logout));
-        app.waitFor("the logout question", () -> AppDriver.dialogShows(app.shown().getString(R.string.do_you_want_to_log_out)));
-        AppDriver.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.shown().getString(R.string.logout));
-        app.waitFor("the sign-up screen", () -> app.shown() instanceof CreateAccountActivity);
+        SignInJobTest.logOut(app);
         app.waitFor("the token removed", () -> server.callCount("mobile/push/remove-token") == 1);
         assertNull(server.store.pushTokenUser("device-token-2"));
     }

@@ -67,10 +67,7 @@ public class SignInJobTest extends ShopServerJob {
         app.waitFor("the more screen", () -> app.shown() instanceof MoreActivity);
         AppDriver.click(app.shown().getWindow().getDecorView(), app.shown().getString(R.string.account_settings));
         app.waitFor("the account settings", () -> app.shown() instanceof AccountSettingsActivity);
-        AppDriver.click(app.shown().getWindow().getDecorView(), app.shown().getString(R.string.logout));
-        app.waitFor("the logout question", () -> AppDriver.dialogShows(app.shown().getString(R.string.do_you_want_to_log_out)));
-        AppDriver.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.shown().getString(R.string.logout));
-        app.waitFor("the sign-up screen", () -> app.shown().getClass() == CreateAccountActivity.class);
+        logOut(app);
         assertEquals(1, server.callCount("logout"));
 
         openSignIn(app);
@@ -100,5 +97,13 @@ public class SignInJobTest extends ShopServerJob {
 
     private static CreateAccountFormBinding form(AppDriver app) {
         return ((CreateAccountFormView) app.shown().findViewById(R.id.login_fragment_create_account_form)).getBinding();
+    }
+
+    /** Logs out from the account settings shown, confirming the question, to the create-account screen. */
+    static void logOut(AppDriver app) {
+        AppDriver.click(app.shown().getWindow().getDecorView(), app.shown().getString(R.string.logout));
+        app.waitFor("the logout question", () -> AppDriver.dialogShows(app.shown().getString(R.string.do_you_want_to_log_out)));
+        AppDriver.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.shown().getString(R.string.logout));
+        app.waitFor("the create-account screen", () -> app.shown().getClass() == CreateAccountActivity.class);
     }
 }

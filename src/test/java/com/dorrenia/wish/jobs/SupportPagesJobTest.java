@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.AppDriver;
-import com.dorrenia.wish.activity.browse.BrowseActivity;
 import com.dorrenia.wish.activity.buyerguarantee.BuyerGuaranteeActivity;
 import com.dorrenia.wish.activity.instructions.InstructionPageActivity;
 import com.dorrenia.wish.activity.instructions.InstructionPageFragment;
@@ -24,15 +23,11 @@ import com.dorrenia.wish.activity.settings.accountsettings.AccountSettingsActivi
 import com.dorrenia.wish.activity.termspolicy.TermsPolicyTextView;
 import com.dorrenia.wish.activity.textviewer.TextViewerActivity;
 import com.dorrenia.wish.activity.webview.WebViewActivity;
-import com.dorrenia.wish.authentication.LoginCredential;
-import com.dorrenia.wish.authentication.LoginCredentialStore;
-import com.dorrenia.wish.authentication.LoginMode;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -45,11 +40,7 @@ import java.io.File;
 public class SupportPagesJobTest extends ShopServerJob {
     @Test
     public void informationPagesThenTermsAndPrivacyLinks() throws Exception {
-        LoginCredentialStore.saveCredential(new LoginCredential(LoginMode.EMAIL, "demo@shop.example", "demo-pass"));
-        AppDriver app = new AppDriver();
-        app.launch();
-        app.waitFor("the feed", () -> app.shown() instanceof BrowseActivity);
-        app.waitFor("the feed's products", () -> app.showsProductImage("p-lamp"));
+        AppDriver app = RewardsJobSupport.signedIn();
 
         // Nothing in the app opens the buyer guarantee yet: its activity as the manifest names it.
         app.start(new Intent(app.shown(), BuyerGuaranteeActivity.class));
@@ -89,10 +80,7 @@ public class SupportPagesJobTest extends ShopServerJob {
 
         // Logged out, the create-account screen's terms and privacy links open their pages.
         app.start(new Intent(app.shown(), AccountSettingsActivity.class));
-        AppDriver.click(app.shown().getWindow().getDecorView(), app.shown().getString(R.string.logout));
-        app.waitFor("the logout question", () -> AppDriver.dialogShows(app.shown().getString(R.string.do_you_want_to_log_out)));
-        AppDriver.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.shown().getString(R.string.logout));
-        app.waitFor("the create-account screen", () -> app.shown() instanceof CreateAccountActivity);
+        SignInJobTest.logOut(app);
         clickLink(app, "Terms of use");
         app.waitFor("the terms page", () -> app.shown() instanceof WebViewActivity);
         assertEquals("https://" + server.host() + "/terms", loadedUrl(app));
