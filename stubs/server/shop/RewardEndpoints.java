@@ -65,6 +65,7 @@ public final class RewardEndpoints {
         server.serve("sweepstakes/select-prize", call -> rewards.selectPrize(call.userId(), call.field("prize_id"), call.host));
         server.serve("sweepstakes/claim-extra-discount", call -> rewards.claimExtraDiscount(call.userId()));
         server.serve("mobile/spin-new-blitz-buy", call -> rewards.spinBlitzBuy(call.userId()));
+        server.serve("mobile/start-new-blitz-buy", call -> rewards.startBlitzBuy(call.userId()));
     }
 
     private JsonObject seed(String key) {
@@ -906,8 +907,28 @@ public final class RewardEndpoints {
         }
     }
 
-    /** A player's feed names the blitz-buy tab and carries the game's state. */
-    JsonObject withBlitzBuy(String userId, JsonObject feed) {
+    /**
+     * A player's feed names the blitz-buy tab and carries the game's state; the tab's own feed lists
+     * the claimed items prize's products at the prize's discount while its time lasts.
+     */
+    JsonObject withBlitzBuy(String userId, JsonObject feed, String host) {
+        JsonObject win = blitzWin(userId);
+        if ("blitz_buy__tab".equals(feed.get("feed_id").getAsString()) && win != null && win.has("claimed_at")
+                && System.currentTimeMillis() < win.get("won_at").getAsLong() + seed("blitz_buy").get("window_seconds").getAsLong() * 1000) {
+            JsonArray items = new JsonArray();
+            for (JsonElement id : win.getAsJsonArray("products")) {
+                JsonObject item = store.productJson(store.products.get(id.getAsString()), host);
+                for (JsonElement variation : item.getAsJsonArray("variations")) {
+                    JsonObject v = variation.getAsJsonObject();
+                    v.addProperty("price", Math.round(v.get("price").getAsDouble() * (100 - win.get("prize").getAsInt())) / 100.0);
+                }
+                item.add("price", item.getAsJsonArray("variations").get(0).getAsJsonObject().get("price"));
+                items.add(item);
+            }
+            feed.add("products", items);
+            feed.addProperty("next_offset", items.size());
+            feed.addProperty("no_more_items", true);
+        }
         if (blitzPlayer(userId)) {
             JsonObject tab = new JsonObject();
             tab.addProperty("id", "blitz_buy__tab");
@@ -943,7 +964,7 @@ public final class RewardEndpoints {
             info.add("coupon_code", win.get("coupon_code"));
             info.add("prize", win.get("prize"));
             spec.addProperty("angle", win.get("slot").getAsInt() * 360 / config.get("wheel_slots").getAsInt());
-            view.addProperty("title", win.get("prize").getAsInt() + "% off your cart");
+            view.addProperty("title", win.get("prize").getAsInt() + ("ITEMS_DISCOUNT".equals(win.get("discount_type").getAsString()) ? "% off these items" : "% off your cart"));
             view.addProperty("subtitle", "Your blitz-buy prize");
             view.addProperty("timer_pretext", "Ends in");
             view.addProperty("button_text", "Shop now");
@@ -970,6 +991,16 @@ public final class RewardEndpoints {
         win.addProperty("won_at", System.currentTimeMillis());
         blitzWins.put(userId, win);
         blitzSpinsLeft.put(userId, left - 1);
+        return blitzSpec(userId);
+    }
+
+    /** The claim of an items prize after the wheel stops: its products are the tab's feed from now on. */
+    synchronized JsonObject startBlitzBuy(String userId) {
+        JsonObject win = blitzWins.get(userId);
+        if (win == null || !"ITEMS_DISCOUNT".equals(win.get("discount_type").getAsString())) {
+            throw new ShopStore.ShopError(132, "There is no items prize to claim.");
+        }
+        win.addProperty("claimed_at", System.currentTimeMillis());
         return blitzSpec(userId);
     }
 

@@ -43,7 +43,7 @@ public abstract class BbDiscountFeedHeaderViewBinding extends ViewDataBinding {
       ThemedTextView subtitleText, TimerTextView countdownTimer, ThemedTextView discountText,
       ImageView rightIcon) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.caption = titleText;
+    this.caption = discountText;
     this.title = titleText;
     this.subtitle = subtitleText;
     this.countdownTimer = countdownTimer;

@@ -20,16 +20,18 @@ import java.io.File;
 
 /**
  * Issue 18, job 7: the blitz-buy spinner on the feed's tab, which the stand-in names for a player
- * of the game (u-lee); the wheel is spun (mobile/spin-new-blitz-buy) and shows its prize.
+ * of the game (u-lee); the wheel is spun (mobile/spin-new-blitz-buy) and shows its prize: first an
+ * items discount, which the app claims (mobile/start-new-blitz-buy), then a cart coupon.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BlitzBuyJobTest extends ShopServerJob {
 
     /**
-     * The player opens the blitz-buy tab and spins: the wheel stops at the prize, whose coupon and
-     * timer show. When the prize's time is over the wheel comes back, and a spin with none left is
-     * refused.
+     * The player opens the blitz-buy tab and spins: the wheel stops at the items discount, whose
+     * products show at their discounted prices under the countdown header. When its time is over
+     * the wheel comes back; the next spin wins the cart prize, whose coupon and timer show. When
+     * that prize's time is over too, a spin with none left is refused.
      */
     @Test
     public void spinTheWheel() throws Exception {
@@ -42,16 +44,26 @@ public class BlitzBuyJobTest extends ShopServerJob {
         app.screenshot(new File("target/blitz-buy-wheel.png"));
 
         AppDriver.click(app.shown().getWindow().getDecorView(), spin);
+        String caption = app.shown().getString(R.string.blitz_buy_countdown_text);
+        // The lamp ($19.00) and the socks ($4.00) at 30% off
+        waitFor(app, "the discounted products", () -> app.showsText("30% off these items") && app.showsText(caption)
+                && app.showsText("$13.30") && app.showsText("$2.80"));
+        app.screenshot(new File("target/blitz-buy-items.png"));
+        assertEquals(1, server.callCount("mobile/start-new-blitz-buy"));
+
+        waitFor(app, "the wheel after the items", () -> app.showsText(spin) && !app.showsText("Next spin in")
+                && !app.showsText("$13.30"));
+        AppDriver.click(app.shown().getWindow().getDecorView(), spin);
         waitFor(app, "the prize", () -> app.showsText("10% off your cart") && app.showsText("SAVE10"));
         app.screenshot(new File("target/blitz-buy-prize.png"));
-        assertEquals(1, server.callCount("mobile/spin-new-blitz-buy"));
+        assertEquals(2, server.callCount("mobile/spin-new-blitz-buy"));
         assertEquals(10, server.rewards.blitzWin("u-lee").get("prize").getAsInt());
 
         waitFor(app, "the wheel after the prize", () -> app.showsText(spin) && !app.showsText("SAVE10"));
         AppDriver.click(app.shown().getWindow().getDecorView(), spin);
         waitFor(app, "the refused spin", () -> app.showsText("You have no spins left today."));
         app.screenshot(new File("target/blitz-buy-refused.png"));
-        assertEquals(2, server.callCount("mobile/spin-new-blitz-buy"));
+        assertEquals(3, server.callCount("mobile/spin-new-blitz-buy"));
     }
 
     private static View blitzTab(AppDriver app) {

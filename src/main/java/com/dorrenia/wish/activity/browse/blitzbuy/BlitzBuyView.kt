@@ -200,7 +200,8 @@ class BlitzBuyView @JvmOverloads constructor(
         // feed reset.
         addHeader(itemsDiscountView)
         showView(binding.recycler)
-        showContent()
+        // The discounted products load now, as when the tab is selected
+        refreshOrLoad()
     }
 
     private fun handleDiscountType(millis: Long) {
