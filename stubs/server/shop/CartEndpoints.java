@@ -93,6 +93,17 @@ public final class CartEndpoints {
             server.store.updateCart(oneTimeCart, call.field("product_id"), call.field("variation_id"), quantity, call.host);
             JsonObject answer = cartAnswer(server, userId, call.host);
             answer.add("cart_info", cartAnswer(server, oneTimeCart, call.host).get("cart_info"));
+            // The line ships by standard shipping where no store offers pickup of it
+            JsonObject line = answer.getAsJsonObject("cart_info").getAsJsonArray("items").get(0).getAsJsonObject();
+            if (!line.has("shipping_options")) {
+                JsonObject standard = new JsonObject();
+                standard.addProperty("option_id", "standard");
+                standard.addProperty("name", "Standard shipping");
+                standard.addProperty("price", line.get("shipping_price").getAsDouble());
+                line.add("shipping_options", new JsonArray());
+                line.getAsJsonArray("shipping_options").add(standard);
+                line.addProperty("selected_shipping_option", "standard");
+            }
             return answer;
         });
         server.serve("blue/map/get", call -> {
@@ -470,6 +481,8 @@ public final class CartEndpoints {
             item.addProperty("shipping_price", shippingEach / item.get("quantity").getAsInt());
             item.addProperty("max_order_quantity", MAX_ORDER_QUANTITY);
             item.addProperty("available_inventory", MAX_ORDER_QUANTITY);
+            item.addProperty("max_quantity", MAX_ORDER_QUANTITY);
+            item.addProperty("inventory", MAX_ORDER_QUANTITY);
             addShippingOptions(store, userId, item, shippingEach / item.get("quantity").getAsInt());
             items.add(item);
         }

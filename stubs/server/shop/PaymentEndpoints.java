@@ -210,7 +210,8 @@ final class PaymentEndpoints {
      */
     static void addInstallments(ShopServer server, String userId, JsonObject cartInfo) {
         ShopStore store = server.store;
-        if (!store.user(userId).has("identity_number")) {
+        // the one-click cart ("<user>/one-time") has no user of its own: no installments
+        if (store.user(userId) == null || !store.user(userId).has("identity_number")) {
             return;
         }
         double total = cartInfo.get("total").getAsDouble();

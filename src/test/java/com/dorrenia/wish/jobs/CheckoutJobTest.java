@@ -13,6 +13,7 @@ import com.dorrenia.wish.activity.cart.emptycartfeed.EmptyCartActivity;
 import com.dorrenia.wish.activity.cart.emptycartfeed.EmptyCartFeedView;
 import com.dorrenia.wish.activity.cart.CartActivity;
 import com.dorrenia.wish.activity.cart.oneclickbuy.OneClickBuyActivity;
+import com.dorrenia.wish.activity.cart.oneclickbuy.OneClickBuyReviewOrderView;
 import com.dorrenia.wish.data.model.Product;
 import com.dorrenia.wish.activity.feed.storeupsell.StoreUpsellFeedActivity;
 import com.dorrenia.wish.activity.orderconfirmed.OrderConfirmedActivity;
@@ -99,7 +100,8 @@ public class CheckoutJobTest extends ShopServerJob {
     /**
      * One-click buy (issue 13, job 8): no code of the app opens OneClickBuyActivity; it is started
      * with the product its review dialog shows. The review's selection goes to the one-click cart
-     * (one-time-cart/update), kept apart from the user's cart; the lamp is paid with the user's
+     * (one-time-cart/update), kept apart from the user's cart; the review shows the quantity and the
+     * shipping option, two lamps are chosen in its quantity list and paid with the user's
      * card, and the user's own cart keeps its socks.
      */
     @Test
@@ -111,19 +113,33 @@ public class CheckoutJobTest extends ShopServerJob {
         intent.putExtra("OneClickBuyProduct", new Product(new JSONObject(shop.CartEndpoints.product(server.store, "p-lamp", server.host()).toString())));
         app.start(intent);
         RewardsJobSupport.waitFor(app, "the review of one lamp", () -> AppDriver.dialogShows(app.shown().getString(R.string.review_your_order))
-                && AppDriver.dialogShows("Dana Demo") && AppDriver.dialogShows(oneClickTotal()));
-        assertTrue(server.callCount("one-time-cart/update") > 0);
+                && AppDriver.dialogShows("Dana Demo") && AppDriver.dialogShows(oneClickTotal()) && reviewShows(R.id.fee_text, "1"));
+        assertTrue(reviewShows(R.id.title_text, "Standard shipping"));
         assertEquals(1, server.store.cart("u-demo/one-time", server.host()).get("item_count").getAsInt());
         PopupJobsTest.picture("one-click-buy-review");
 
+        // Two lamps: the quantity row opens the quantity list, the pick goes to the one-click cart
         View review = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        review.findViewById(R.id.summary_layout).performClick();
+        RewardsJobSupport.waitFor(app, "the quantity list", () -> AppDriver.dialogShows(app.shown().getString(R.string.select_quantity)) && AppDriver.dialogShows("5"));
+        AppDriver.click(review, "2");
+        RewardsJobSupport.waitFor(app, "the review of two lamps", () -> reviewShows(R.id.fee_text, "2")
+                && server.store.cart("u-demo/one-time", server.host()).get("item_count").getAsInt() == 2 && AppDriver.dialogShows(oneClickTotal()));
+
         slide(review.findViewById(R.id.slider_button));
-        RewardsJobSupport.waitFor(app, "the order's confirmation", () -> app.shown() instanceof OrderConfirmedActivity && app.showsText("1 x Desk Lamp"));
+        RewardsJobSupport.waitFor(app, "the order's confirmation", () -> app.shown() instanceof OrderConfirmedActivity && app.showsText("2 x Desk Lamp"));
         com.google.gson.JsonArray orders = server.store.orders("u-demo");
         assertEquals(1, orders.get(orders.size() - 1).getAsJsonObject().getAsJsonArray("items").size());
         // the user's own cart keeps its socks
         assertEquals(1, server.store.cart("u-demo", server.host()).get("item_count").getAsInt());
         app.screenshot(new File("target/one-click-buy-confirmed.png"));
+    }
+
+    /** Whether the one-click review's view shows the text (its quantity, its shipping option's name). */
+    private static boolean reviewShows(int id, String text) {
+        View review = AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), view -> view instanceof OneClickBuyReviewOrderView);
+        android.widget.TextView view = review == null ? null : review.findViewById(id);
+        return view != null && text.contentEquals(view.getText());
     }
 
     /** The one-click cart's total as the stand-in computes it. */
