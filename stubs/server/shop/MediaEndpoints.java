@@ -109,6 +109,7 @@ public final class MediaEndpoints {
                     if (media.has("video")) {
                         rating.addProperty("video_url", "https://" + call.host + "/videos/" + id + ".mp4");
                         rating.addProperty("video_id", "vid-" + id);
+                        rating.addProperty("thumbnail_url", "https://" + call.host + "/images/" + productId + ".png?video=" + id);
                     } else {
                         rating.addProperty("image_url", "https://" + call.host + "/images/" + productId + ".png?review=" + id);
                         rating.addProperty("image_id", "img-" + id);

@@ -161,6 +161,13 @@ public class Rating extends JsonModel {
     }
 
     /**
+     * The picture of the rating's video.
+     */
+    public String getThumbnailUrl() {
+        return string("thumbnail_url");
+    }
+
+    /**
      * The rating's photo, or null when it has none.
      */
     public MediaSource getFirstMediaSource() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -17,6 +18,7 @@ import com.dorrenia.wish.activity.imageviewer.photovideoviewer.PhotoVideoViewerA
 import com.dorrenia.wish.activity.mediaviewer.MediaStoryViewerActivity;
 import com.dorrenia.wish.activity.productdetails.ProductDetailsActivity;
 import com.dorrenia.wish.ugc.feed.UgcTileView;
+import com.dorrenia.wish.ui.image.NetworkImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,8 +44,8 @@ public class MediaJobsTest extends ShopServerJob {
 
     /**
      * The feed's review tab (named by the feed's tabs when the client configuration lays it out as
-     * a grid) shows the reviews' photo and video with their authors and texts; the photo's tile
-     * opens the photo in the image viewer.
+     * a grid) shows the reviews' photo and video with their authors and texts, the video's tile its
+     * picture; the photo's tile opens the photo in the image viewer.
      */
     @Test
     public void theFeedsReviewTabShowsTheReviewsMedia() throws Exception {
@@ -54,6 +56,12 @@ public class MediaJobsTest extends ShopServerJob {
         RewardsJobSupport.waitFor(app, "the reviews' tiles", () -> shownTiles(app) == 2
                 && app.showsText("Bright and sturdy, just what my desk needed.") && app.showsText("Tom"));
         assertTrue(server.callCount("mobile/get-ugc-feed") >= 1);
+        // the video's tile shows the video's picture
+        View videoTile = AppDriver.find(StoreJobsTest.root(app), view -> view instanceof UgcTileView && view.isShown()
+                && AppDriver.findText(view, "Tom") != null);
+        NetworkImageView picture = (NetworkImageView) AppDriver.find(videoTile, view -> view instanceof NetworkImageView);
+        RewardsJobSupport.waitFor(app, "the video's picture", () -> picture.getDrawable() instanceof BitmapDrawable);
+        assertTrue(picture.getImageUrl(), picture.getImageUrl().endsWith("/images/p-lamp.png?video=r-lamp-2"));
         app.screenshot(new File("target/feed-review-tab.png"));
 
         View tile = AppDriver.find(StoreJobsTest.root(app), view -> view instanceof UgcTileView && view.isShown()

@@ -19,10 +19,10 @@ abstract class UgcTileView(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     fun bind(item: Rating, feedTitle: String?, listener: UgcTileListener, position: Int) {
-        // A non-empty video URL makes the tile a video tile, and its URL is shown in place of the
-        // image URL. Otherwise imageUrl is used, and it may be null.
+        // A non-empty video URL makes the tile a video tile, which shows the video's thumbnail.
+        // Otherwise imageUrl is used, and it may be null.
         val isVideoType = !item.videoUrl.isNullOrEmpty()
-        val imageUrl = if (isVideoType) item.videoUrl else item.imageUrl
+        val imageUrl = if (isVideoType) item.thumbnailUrl else item.imageUrl
         val userInfo = item.author
         setupUserInfo(userInfo)
         setHelpfulText(item, feedTitle)
