@@ -46,7 +46,7 @@ import com.dorrenia.wish.api.service.ServiceRegistry;
 import com.dorrenia.wish.api.service.commerce.AcknowledgeService;
 import com.dorrenia.wish.api.service.commerce.AddToCartService;
 import com.dorrenia.wish.api.service.commerce.BraintreeTokenService;
-import com.dorrenia.wish.api.service.commerce.ClaimFreeGiftService;
+import com.dorrenia.wish.api.service.commerce.ClaimFreeGifts;
 import com.dorrenia.wish.api.service.commerce.ClaimMultipleProductFreeGiftService;
 import com.dorrenia.wish.api.service.commerce.FetchByIdService;
 import com.dorrenia.wish.api.service.commerce.FreeGiftOptionsService;
@@ -719,7 +719,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
     public void claimFreeGift(String productId, String merchantName, AuctionPrice auctionPrice) {
         showProgress();
 
-        ClaimFreeGiftService claimGiftService = serviceClient.getService(ClaimFreeGiftService.class);
+        ClaimFreeGifts claimGiftService = serviceClient.getService(ClaimFreeGifts.class);
         claimGiftService.claim(productId, merchantName, cart -> onFreeGiftClaimed(auctionPrice, cart), errorMessage -> onFreeGiftClaimFailed(errorMessage));
     }
 
