@@ -23,9 +23,6 @@ import com.dorrenia.wish.activity.merchantprofile.MerchantProfileActivity;
 import com.dorrenia.wish.activity.merchantprofile.merchanttopcategory.MerchantTopCategoryActivity;
 import com.dorrenia.wish.activity.more.MoreActivity;
 import com.dorrenia.wish.activity.productdetails.ProductDetailsActivity;
-import com.dorrenia.wish.authentication.LoginCredential;
-import com.dorrenia.wish.authentication.LoginCredentialStore;
-import com.dorrenia.wish.authentication.LoginMode;
 import com.dorrenia.wish.feed.tile.LastFetchedUrlSource;
 
 import org.junit.Test;
@@ -49,24 +46,7 @@ public class StoreJobsTest extends ShopServerJob {
     }
 
     static AppDriver signedIn() {
-        LoginCredentialStore.saveCredential(new LoginCredential(LoginMode.EMAIL, "demo@shop.example", "demo-pass"));
-        AppDriver app = new AppDriver();
-        app.launch();
-        // signed in once the feed asks for its products; a cold start on a busy machine may
-        // take longer than one wait
-        if (!waited(app, () -> server.callCount("feed/get") > 0)) {
-            app.waitFor("the feed", () -> server.callCount("feed/get") > 0);
-        }
-        return app;
-    }
-
-    private static boolean waited(AppDriver app, java.util.function.BooleanSupplier condition) {
-        try {
-            app.waitFor("the start", condition);
-            return true;
-        } catch (AssertionError e) {
-            return false;
-        }
+        return RewardsJobSupport.signedIn();
     }
 
     /** Job 6: the bottom navigation's More screen's "More apps" row lists the other apps; a tap is reported and follows the app's link. */
