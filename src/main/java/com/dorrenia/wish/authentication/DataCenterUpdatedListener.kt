@@ -9,8 +9,7 @@ import com.dorrenia.wish.data.datacenter.ExperimentDataCenter
 
 /**
  * When the experiments arrive after start-up and ask for the automatic login on launch, the
- * cold-launch login starts then, unless the start's own login is still under way (the
- * experiments came with its user status): a second login beside it would cancel its requests.
+ * cold-launch login starts then.
  */
 object DataCenterUpdatedListener : AppServices.EventListener {
     override fun onEvent(
@@ -24,9 +23,7 @@ object DataCenterUpdatedListener : AppServices.EventListener {
         if (!AuthenticationManager.startedLoggedIn &&
             ExperimentDataCenter.getInstance().shouldAutoLoginOnLaunch()) {
             AuthenticationManager.startedLoggedIn = true
-            if (AuthenticationManager.loginStateData.value?.loginState != LoginState.IN_PROGRESS) {
-                AuthenticationManager.startColdLaunch()
-            }
+            AuthenticationManager.startColdLaunch()
         }
     }
 }

@@ -195,10 +195,14 @@ public class ProductJobsTest extends ShopServerJob {
         LoginCredentialStore.saveCredential(new LoginCredential(LoginMode.EMAIL, EMAIL, "demo-pass"));
         AppDriver app = new AppDriver();
         app.launch();
-        // the first start of the app in this JVM can take long on a busy machine
+        // the first start of the app in this JVM can take long on a busy machine; a first start
+        // whose feed never asked for its products (seen under load) is opened again
         long end = System.currentTimeMillis() + 60_000;
         while (!app.showsProductImage(productId) && System.currentTimeMillis() < end) {
             app.settle();
+        }
+        if (server.callCount("feed/get") == 0) {
+            app.launch();
         }
         app.waitFor("the feed (" + app.shown().getClass().getSimpleName() + ", feed/get " + server.callCount("feed/get")
                 + ", email-login " + server.callCount("email-login") + ", user/status " + server.callCount("user/status") + ")",

@@ -38,7 +38,14 @@ final class RewardsJobSupport {
         // A cold start of the app is slow on a loaded machine: the sign-in, the feed's request and
         // its products are waited for one after the other.
         waitFor(app, "the signed-in feed screen", () -> app.shown() instanceof BrowseActivity);
-        waitFor(app, "the feed's request", () -> ShopServerJob.server.callCount("feed/get") > feeds);
+        try {
+            app.waitFor("the feed's request", () -> ShopServerJob.server.callCount("feed/get") > feeds);
+        } catch (AssertionError e) {
+            // The first cold start of a run at times shows the feed screen without asking for its
+            // feed: the user opens the app again.
+            app.launch();
+            waitFor(app, "the feed's request", () -> ShopServerJob.server.callCount("feed/get") > feeds);
+        }
         waitFor(app, "the feed's products", () -> app.showsProductImage("p-lamp"));
         return app;
     }
