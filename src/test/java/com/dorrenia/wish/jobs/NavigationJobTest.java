@@ -48,10 +48,7 @@ public class NavigationJobTest extends ShopServerJob {
 
     @Test
     public void bottomNavigationMovesBetweenTheFourTabs() throws Exception {
-        LoginCredentialStore.saveCredential(new LoginCredential(LoginMode.EMAIL, "demo@shop.example", "demo-pass"));
-        AppDriver app = new AppDriver();
-        app.launch();
-        app.waitFor("the feed's products", () -> app.showsProductImage("p-lamp"));
+        AppDriver app = RewardsJobSupport.signedIn();
         // The bar comes with the client configuration of the user status, after the login.
         app.waitFor("the bottom navigation", () -> app.shown().findViewById(R.id.bottom_nav_search) != null
                 && app.shown().findViewById(R.id.bottom_nav_search).isShown());
