@@ -35,16 +35,19 @@ final class RewardsJobSupport {
         int feeds = ShopServerJob.server.callCount("feed/get");
         AppDriver app = new AppDriver();
         app.launch();
-        // A cold start of the app is slow on a loaded machine: the sign-in, the feed's request and
-        // its products are waited for one after the other.
+        // A cold start of the app is slow on a loaded machine: the sign-in and the feed's products
+        // are waited for one after the other.
         waitFor(app, "the signed-in feed screen", () -> app.shown() instanceof BrowseActivity);
-        try {
-            app.waitFor("the feed's request", () -> ShopServerJob.server.callCount("feed/get") > feeds);
-        } catch (AssertionError e) {
-            // The first cold start of a run at times shows the feed screen without asking for its
-            // feed: the user opens the app again.
-            app.launch();
-            waitFor(app, "the feed's request", () -> ShopServerJob.server.callCount("feed/get") > feeds);
+        // A cold start at times shows the feed screen without its products (README, the first
+        // start's race): the user opens the app again, up to twice.
+        for (int launch = 1; launch < 3; launch++) {
+            try {
+                app.waitFor("the feed's products", () -> ShopServerJob.server.callCount("feed/get") > feeds
+                        && app.showsProductImage("p-lamp"));
+                return app;
+            } catch (AssertionError e) {
+                app.launch();
+            }
         }
         waitFor(app, "the feed's products", () -> app.showsProductImage("p-lamp"));
         return app;
