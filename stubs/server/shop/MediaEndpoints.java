@@ -156,22 +156,20 @@ public final class MediaEndpoints {
             data.add("video", json);
             return data;
         });
-        server.serve("community-tv/upvote", call -> {
-            String userId = call.userId();
-            communityVideo(store, call.field("video_id"));
-            synchronized (VIDEO_UPVOTES) {
-                VIDEO_UPVOTES.get(call.field("video_id")).add(userId);
-            }
-            return null;
-        });
-        server.serve("community-tv/remove-upvote", call -> {
-            String userId = call.userId();
-            communityVideo(store, call.field("video_id"));
-            synchronized (VIDEO_UPVOTES) {
-                VIDEO_UPVOTES.get(call.field("video_id")).remove(userId);
-            }
-            return null;
-        });
+        for (boolean upvote : new boolean[]{true, false}) {
+            server.serve(upvote ? "community-tv/upvote" : "community-tv/remove-upvote", call -> {
+                String userId = call.userId();
+                communityVideo(store, call.field("video_id"));
+                synchronized (VIDEO_UPVOTES) {
+                    if (upvote) {
+                        VIDEO_UPVOTES.get(call.field("video_id")).add(userId);
+                    } else {
+                        VIDEO_UPVOTES.get(call.field("video_id")).remove(userId);
+                    }
+                }
+                return null;
+            });
+        }
 
         // ---- the free-gift brand's gifts, one of which the user claims into the cart
         server.serve("mobile/get-brand-free-gifts", call -> {
