@@ -24,9 +24,6 @@ import com.dorrenia.wish.activity.settings.changepassword.ChangePasswordActivity
 import com.dorrenia.wish.activity.settings.changephonenumber.ChangePhoneNumberActivity;
 import com.dorrenia.wish.activity.settings.changeuseridentityfield.ChangeUserIdentityFieldActivity;
 import com.dorrenia.wish.activity.subscription.billing.SubscriptionBillingActivity;
-import com.dorrenia.wish.authentication.LoginCredential;
-import com.dorrenia.wish.authentication.LoginCredentialStore;
-import com.dorrenia.wish.authentication.LoginMode;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,11 +46,7 @@ public class DeepLinkJobTest extends ShopServerJob {
 
     @Test
     public void eachLinkTypeOpensItsScreen() {
-        LoginCredentialStore.saveCredential(new LoginCredential(LoginMode.EMAIL, "demo@shop.example", "demo-pass"));
-        AppDriver app = new AppDriver();
-        app.launch();
-        app.waitFor("the feed", () -> app.shown() instanceof BrowseActivity);
-        app.waitFor("the feed's products", () -> app.showsProductImage("p-lamp"));
+        AppDriver app = RewardsJobSupport.signedIn();
 
         check(app, "dorrenia://home?category_id=new", BrowseActivity.class,
                 shown -> app.showsProductImage("p-plant"));
