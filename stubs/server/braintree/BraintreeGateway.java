@@ -4,7 +4,8 @@
  * Braintree SDK fetches from the token's configUrl, and tokenizes cards (POST
  * v1/payment_methods/credit_cards: the number's Luhn check and the expiry date), keeping each
  * nonce's card until the shop server takes it. Its configuration offers Venmo (an access token), whose
- * hand-off goes to the Venmo app. It listens on 127.0.0.1 (an ephemeral port) over
+ * hand-off goes to the Venmo app; for that token it issues the Venmo account nonce that the Venmo app
+ * hands back once its user approves (venmoNonce). It listens on 127.0.0.1 (an ephemeral port) over
  * plain HTTP; the SDK reaches it through the configUrl of the client token, the setting it reads.
  * No money moves.
  */
@@ -71,6 +72,23 @@ public final class BraintreeGateway {
      */
     public JsonObject takeNonce(String nonce) {
         return nonce == null ? null : nonces.remove(nonce);
+    }
+
+    /**
+     * The Venmo account nonce that the Venmo app gets for the merchant's access token (from the
+     * configuration's payWithVenmo) once its user approves; null for a token this gateway did not
+     * issue. The shop server takes it like a card's nonce.
+     */
+    public String venmoNonce(String accessToken, String username) {
+        if (!("venmo-access-" + MERCHANT_ID).equals(accessToken)) {
+            return null;
+        }
+        String nonce = "tokenvenmo_" + UUID.randomUUID().toString().replace("-", "");
+        JsonObject stored = new JsonObject();
+        stored.addProperty("type", "VenmoAccount");
+        stored.addProperty("username", username);
+        nonces.put(nonce, stored);
+        return nonce;
     }
 
     /** How many calls a client API path (e.g. "v1/payment_methods/credit_cards") received. */

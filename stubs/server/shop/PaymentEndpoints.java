@@ -35,6 +35,7 @@ final class PaymentEndpoints {
         registerOtherWays(server);
         registerCardPayment(server);
         registerAch(server);
+        registerVenmo(server);
         registerInstallments(server);
         server.serve("billing-info/get-payment-methods", call -> paymentData(store, call.userId()));
         server.serve("billing-info/delete-card", call -> {
@@ -193,6 +194,43 @@ final class PaymentEndpoints {
                 throw new ShopStore.ShopError(69, "Please link a bank account to pay by bank transfer.");
             }
             return placeOrder(server, userId, call.host, "PaymentModeAchBankTransfer");
+        });
+    }
+
+    /**
+     * Venmo: the account nonce that the Venmo app handed back (redeemed once at the gateway) saves
+     * the Venmo account as the user's way to pay; payment/venmo/braintree/complete places the order.
+     */
+    private static void registerVenmo(ShopServer server) {
+        ShopStore store = server.store;
+        server.serve("billing-info/venmo/braintree/add-or-update", call -> {
+            String userId = call.userId();
+            JsonObject account = store.braintree.takeNonce(call.field("payment_method_nonce"));
+            if (account == null || !account.has("type") || !"VenmoAccount".equals(account.get("type").getAsString())) {
+                throw new ShopStore.ShopError(73, "Your Venmo account could not be linked. Please try again.");
+            }
+            JsonObject venmo = new JsonObject();
+            venmo.addProperty("username", account.get("username").getAsString());
+            venmo.addProperty("payment_method_token", "venmo-" + UUID.randomUUID().toString().substring(0, 8));
+            JsonObject choice = new JsonObject();
+            choice.addProperty("payment_mode", true);
+            choice.addProperty("default_payment_mode", "PaymentModeVenmo");
+            choice.addProperty("description", "Venmo " + venmo.get("username").getAsString());
+            choice.add("braintree_venmo_info", venmo);
+            synchronized (store) {
+                store.paymentChoices.put(userId, choice);
+            }
+            JsonObject data = new JsonObject();
+            data.add("user_billing_details", choice.deepCopy());
+            return data;
+        });
+        server.serve("payment/venmo/braintree/complete", call -> {
+            String userId = call.userId();
+            JsonObject choice = paymentChoice(store, userId);
+            if (choice == null || !"PaymentModeVenmo".equals(choice.get("default_payment_mode").getAsString())) {
+                throw new ShopStore.ShopError(74, "Please link your Venmo account to pay with Venmo.");
+            }
+            return placeOrder(server, userId, call.host, "PaymentModeVenmo");
         });
     }
 

@@ -493,6 +493,11 @@ public class ShopStore {
         return orderPayments.get(orderId);
     }
 
+    /** The card gateway's stand-in (for the Venmo app's stand-in, which gets its nonce there). */
+    public braintree.BraintreeGateway braintree() {
+        return braintree;
+    }
+
     /** How many calls a path of the card gateway's client API received. */
     public int braintreeCallCount(String path) {
         return braintree.callCount(path);
@@ -590,6 +595,11 @@ public class ShopStore {
     public synchronized JsonObject userNow(String userId) {
         JsonObject user = usersById.get(userId);
         return user == null ? null : user.deepCopy();
+    }
+
+    /** Forgets the way to pay other than a card that the user saved (Venmo, cash at a store, a bank account). */
+    public synchronized void forgetPaymentChoice(String userId) {
+        paymentChoices.remove(userId);
     }
 
     /** Gives the user a CPF (the Brazilian taxpayer number), as the account settings save it; null takes it away. */

@@ -106,8 +106,9 @@ public class AppDriver {
             if (next == null) {
                 next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             }
-            if (next != null && next.getComponent() == null) {
-                // an intent for another app (the share sheet): the system would answer it
+            if (next != null && (next.getComponent() == null
+                    || !next.getComponent().getPackageName().equals(shown.getPackageName()))) {
+                // an intent for another app (the share sheet, an app it names): the system would answer it
                 outsideIntents.add(next);
                 continue;
             }

@@ -3,8 +3,15 @@ package com.dorrenia.wish.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+
+import com.braintreepayments.api.internal.SignatureVerification;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.AppDriver;
@@ -20,16 +27,18 @@ import com.dorrenia.wish.authentication.LoginMode;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 
 /**
  * Payments issue, job 2: a user with no saved way to pay checks out, picks a way to pay in the
  * cart's billing section, and the order is placed by that way's handler: Boleto (refused by the
  * server while the user has no CPF), then cash at a store; Boleto with a CPF and its voucher; a
- * free order; Venmo up to the hand-off to the Venmo app.
+ * free order; Venmo, refused without the Venmo app, then through a stand-in Venmo app.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -130,13 +139,20 @@ public class PlaceOrderJobsTest extends ShopServerJob {
 
     /**
      * Venmo chosen in the billing section: Braintree hands the user to the Venmo app, which the
-     * library takes only when it is installed and signed with Venmo's certificate; without it the
-     * user reads the Venmo error and no account is saved.
+     * library takes only when it is installed and signed with Venmo's certificate. Without it the
+     * user reads the Venmo error and no account is saved. Then with the Venmo app on the device, a
+     * stand-in: a package that answers the intent Braintree starts and hands back what the Venmo
+     * app gives once its user approves (the account nonce that the gateway stand-in issues for the
+     * merchant's access token); the library's switch for tests
+     * (SignatureVerification.sEnableSignatureVerification) lets the stand-in's unsigned package
+     * stand, here alone. The account is saved and the order placed with it.
      */
     @Test
-    public void venmoWithoutTheVenmoApp() throws Exception {
+    public void venmoWithoutThenWithTheVenmoApp() throws Exception {
+        server.store.forgetPaymentChoice("u-sam");
         AppDriver app = signedIn();
         fillCart();
+        int ordersBefore = server.store.orders("u-sam").size();
         CartJobTest.openCart(app);
         app.waitFor("the cart's items", () -> app.showsText("Desk Lamp") && app.showsText("Wool Socks"));
         AppDriver.click(root(app), "Checkout");
@@ -148,6 +164,47 @@ public class PlaceOrderJobsTest extends ShopServerJob {
         app.waitFor("the Venmo error", () -> AppDriver.dialogShows(app.shown().getString(R.string.venmo_payment_error)));
         assertEquals(1, server.callCount("payment/braintree/get-client-token"));
         assertEquals(0, server.callCount("billing-info/venmo/braintree/add-or-update"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        Field verification = SignatureVerification.class.getDeclaredField("sEnableSignatureVerification");
+        verification.setAccessible(true);
+        verification.setBoolean(null, false);
+        try {
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(
+                    new ComponentName("com.venmo", "com.venmo.controller.SetupMerchantActivity"));
+            AppDriver.click(root(app), app.shown().getString(R.string.save_info));
+            app.waitFor("the hand-off to the Venmo app", () -> venmoHandOff(app) != null);
+            Intent handOff = venmoHandOff(app);
+            assertEquals("shop-merchant", handOff.getStringExtra("com.braintreepayments.api.MERCHANT_ID"));
+            assertEquals(0, server.callCount("billing-info/venmo/braintree/add-or-update"));
+
+            String nonce = server.store.braintree().venmoNonce(
+                    handOff.getStringExtra("com.braintreepayments.api.ACCESS_TOKEN"), "sam-rivera");
+            shadowOf(app.shown()).receiveResult(handOff, Activity.RESULT_OK, new Intent()
+                    .putExtra("com.braintreepayments.api.EXTRA_PAYMENT_METHOD_NONCE", nonce)
+                    .putExtra("com.braintreepayments.api.EXTRA_USER_NAME", "sam-rivera"));
+            app.waitFor("the Venmo order's confirmation", () -> app.shown() instanceof OrderConfirmedActivity
+                    && app.showsText("2 x Wool Socks") && app.showsText("1 x Desk Lamp"));
+            app.screenshot(new File("target/order-confirmed-venmo.png"));
+            assertEquals("PaymentModeVenmo", server.store.paymentOf(lastOrder()));
+            assertEquals(1, server.callCount("billing-info/venmo/braintree/add-or-update"));
+            assertEquals(1, server.callCount("payment/venmo/braintree/complete"));
+            assertEquals(ordersBefore + 1, server.store.orders("u-sam").size());
+            assertEquals(0, server.store.cart("u-sam", server.host()).get("item_count").getAsInt());
+        } finally {
+            verification.setBoolean(null, true);
+            server.store.forgetPaymentChoice("u-sam");
+        }
+    }
+
+    /** The intent that the app sent to the Venmo app, or null. */
+    private static Intent venmoHandOff(AppDriver app) {
+        for (Intent intent : app.outsideIntents) {
+            if (intent.getComponent() != null && "com.venmo".equals(intent.getComponent().getPackageName())) {
+                return intent;
+            }
+        }
+        return null;
     }
 
     /** Sam's cold launch with the saved credential: the home screen. */
