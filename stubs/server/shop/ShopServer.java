@@ -382,7 +382,7 @@ public class ShopServer {
                     return WishlistEndpoints.recentWishlistFeed(store, call.userId(), call.intField("offset", 0),
                             call.intField("count", 30), call.host);
                 }
-                return rewards.withBlitzBuy(call.userId(), store.feed(call.field("feed_id"), call.intField("offset", 0), call.intField("count", 30), call.host), call.host);
+                return rewards.withBlitzBuy(call.userId(), store.feed(call.field("feed_id"), call.form.get("filter_ids[]"), call.intField("offset", 0), call.intField("count", 30), call.host), call.host);
             case "product/get":
                 return AccountEndpoints.guestBanner(store, call.userId(),
                         ProductEndpoints.productPage(this, call.field("cid"), call.host));

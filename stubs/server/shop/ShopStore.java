@@ -163,14 +163,18 @@ public class ShopStore {
         return json;
     }
 
-    /** One page of a tab's products: offset and count as the client asks. */
-    synchronized JsonObject feed(String tab, int offset, int count, String host) {
+    /**
+     * One page of a tab's products: offset and count as the client asks; with filter ids (the
+     * tab's store filters) only those stores' products.
+     */
+    synchronized JsonObject feed(String tab, List<String> filterIds, int offset, int count, String host) {
         String defaultTab = seed.getAsJsonArray("feed_tabs").get(0).getAsJsonObject().get("id").getAsString();
         String feedTab = isBlank(tab) ? defaultTab : tab;
         List<JsonObject> inTab = new ArrayList<>();
         for (JsonObject product : products.values()) {
             for (JsonElement productTab : product.getAsJsonArray("tabs")) {
-                if (productTab.getAsString().equals(feedTab)) {
+                if (productTab.getAsString().equals(feedTab)
+                        && (filterIds == null || filterIds.contains(product.get("merchant").getAsString()))) {
                     inTab.add(product);
                 }
             }

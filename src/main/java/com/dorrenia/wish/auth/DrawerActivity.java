@@ -7,7 +7,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.dorrenia.home.R;
 
 /**
- * A screen whose content sits in a DrawerLayout with the navigation menu on the start side.
+ * A screen whose content sits in a DrawerLayout with the drawer fragment (the feed's filters) on
+ * the end side.
  */
 public abstract class DrawerActivity extends BaseActivity2 {
     private DrawerLayout getDrawerLayout() {
@@ -16,17 +17,17 @@ public abstract class DrawerActivity extends BaseActivity2 {
 
     public void openDrawer() {
         if (isDrawerEnabled()) {
-            getDrawerLayout().openDrawer(Gravity.START);
+            getDrawerLayout().openDrawer(Gravity.END);
         }
     }
 
     public void closeDrawer() {
-        getDrawerLayout().closeDrawer(Gravity.START);
+        getDrawerLayout().closeDrawer(Gravity.END);
     }
 
     @Override
     public void onBackPressed() {
-        if (getDrawerLayout().isDrawerOpen(Gravity.START)) {
+        if (getDrawerLayout().isDrawerOpen(Gravity.END)) {
             closeDrawer();
         } else {
             super.onBackPressed();

@@ -5,10 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrenia.home.R;
@@ -29,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.File;
 import java.util.Arrays;
@@ -43,6 +48,13 @@ public class BrandJobsTest extends ShopServerJob {
 
     static View root(AppDriver app) {
         return app.shown().getWindow().getDecorView();
+    }
+
+    /** Draws the screen's frame, as the display does: the drawer slides open as its frames are drawn. */
+    static boolean drawn(AppDriver app) {
+        View root = root(app);
+        root.draw(new Canvas(Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888)));
+        return true;
     }
 
     /** Scrolls the screen's list down as a user does; the items (by the test given) seen on the way. */
@@ -154,6 +166,36 @@ public class BrandJobsTest extends ShopServerJob {
         RewardsJobSupport.waitFor(app, "the brand's products", () -> app.shown() instanceof AuthorizedBrandProductsActivity
                 && app.showsProductImage("p-tent") && app.showsProductImage("p-rain-jacket"));
         assertFalse(app.showsProductImage("p-lamp"));
+    }
+
+    /**
+     * The main feed's filter drawer: the filter action (its menu item shows only for a tab that
+     * the server sends products with, which the stand-in does not, so the action is selected as
+     * its item would be) opens the drawer with the tab's filters; a store picked asks the feed
+     * again with it (feed/get with filter_ids[]), and so does Clear. The feed shown keeps its whole
+     * list after the answer (README: "Jobs not working yet").
+     */
+    @Test
+    public void theFeedsFilterDrawer() throws Exception {
+        AppDriver app = StoreJobsTest.signedIn();
+        RewardsJobSupport.waitFor(app, "the feed", () -> app.showsProductImage("p-socks"));
+        DrawerLayout drawer = app.shown().findViewById(R.id.base_activity_drawer);
+        View pane = app.shown().findViewById(R.id.base_activity_drawer_content);
+        assertFalse(app.showsText("Store"));
+        app.shown().onOptionsItemSelected(new RoboMenuItem(R.id.action_id_show_filter));
+        RewardsJobSupport.waitFor(app, "the filter drawer", () -> drawn(app) && drawer.isDrawerOpen(Gravity.END)
+                && app.showsText("Store"));
+        AppDriver.click(pane, "Store");
+        RewardsJobSupport.waitFor(app, "the stores", () -> AppDriver.findText(pane, "Lumen Goods") != null
+                && AppDriver.findText(pane, "Harbor Outfitters") != null);
+        app.screenshot(new File("target/filter-drawer.png"));
+
+        int requests = server.callCount("feed/get");
+        AppDriver.click(pane, "Harbor Outfitters");
+        RewardsJobSupport.waitFor(app, "the feed asked with the store", () -> server.callCount("feed/get") == requests + 1);
+        AppDriver.click(pane, "Clear");
+        RewardsJobSupport.waitFor(app, "the feed asked without it", () -> server.callCount("feed/get") == requests + 2
+                && app.showsText("Store"));
     }
 
     /** A brand's feed (BrandFeedActivity): no code opens it, so it starts from the extra it reads. */

@@ -11,6 +11,7 @@ import com.dorrenia.wish.data.model.PurchaseResult;
 import com.dorrenia.wish.data.model.ShippingAddress;
 import com.dorrenia.wish.dialog.multibutton.DialogFactory;
 import com.dorrenia.wish.feed.MainPagePresenter;
+import com.dorrenia.wish.feed.filter.FilterFragment;
 import com.dorrenia.wish.util2.IntentUtils2;
 
 import java.util.Collections;
@@ -25,6 +26,11 @@ public class BrowseActivity extends MenuActivity {
     @Override
     protected BaseMainFragment createMainFragment() {
         return new BrowseFragment<BrowseActivity>();
+    }
+
+    @Override
+    protected BaseMainFragment createDrawerFragment() {
+        return new FilterFragment();
     }
 
     @Override
