@@ -27,6 +27,7 @@ import com.dorrenia.wish.model.CategoryItem;
 import com.dorrenia.wish.activity.feed.newbranded.AuthorizedBrandProductsActivity;
 import com.dorrenia.wish.activity.feed.stories.storyviewer.StoryPageView;
 import com.dorrenia.wish.activity.feed.stories.storyviewer.StoryViewerActivity;
+import com.dorrenia.wish.auth.DrawerActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -172,13 +173,13 @@ public class BrandJobsTest extends ShopServerJob {
      * The main feed's filter drawer: the filter action (its menu item shows only for a tab that
      * the server sends products with, which the stand-in does not, so the action is selected as
      * its item would be) opens the drawer with the tab's filters; a store picked asks the feed
-     * again with it (feed/get with filter_ids[]), and so does Clear. The feed shown keeps its whole
-     * list after the answer (README: "Jobs not working yet").
+     * again with it (feed/get with filter_ids[]) and shows only its products, and Clear shows the
+     * whole feed again; so does the store's chip above the feed.
      */
     @Test
     public void theFeedsFilterDrawer() throws Exception {
         AppDriver app = StoreJobsTest.signedIn();
-        RewardsJobSupport.waitFor(app, "the feed", () -> app.showsProductImage("p-socks"));
+        RewardsJobSupport.waitFor(app, "the feed", () -> app.showsProductImage("p-lamp"));
         DrawerLayout drawer = app.shown().findViewById(R.id.base_activity_drawer);
         View pane = app.shown().findViewById(R.id.base_activity_drawer_content);
         assertFalse(app.showsText("Store"));
@@ -192,10 +193,21 @@ public class BrandJobsTest extends ShopServerJob {
 
         int requests = server.callCount("feed/get");
         AppDriver.click(pane, "Harbor Outfitters");
-        RewardsJobSupport.waitFor(app, "the feed asked with the store", () -> server.callCount("feed/get") == requests + 1);
+        RewardsJobSupport.waitFor(app, "only the store's products", () -> server.callCount("feed/get") == requests + 1
+                && app.showsProductImage("p-socks") && !app.showsProductImage("p-lamp"));
         AppDriver.click(pane, "Clear");
-        RewardsJobSupport.waitFor(app, "the feed asked without it", () -> server.callCount("feed/get") == requests + 2
-                && app.showsText("Store"));
+        RewardsJobSupport.waitFor(app, "the whole feed again", () -> server.callCount("feed/get") == requests + 2
+                && app.showsProductImage("p-lamp"));
+
+        // the store chips above the feed: "Harbor Outfitters" asks for that store alone
+        ((DrawerActivity) app.shown()).closeDrawer();
+        RewardsJobSupport.waitFor(app, "the drawer closed", () -> drawn(app) && !drawer.isDrawerVisible(Gravity.END));
+        View feed = AppDriver.find(root(app), view -> view instanceof RecyclerView && view.isShown()
+                && AppDriver.findText(view, "Harbor Outfitters") != null);
+        app.screenshot(new File("target/feed-filter-chips.png"));
+        AppDriver.click(feed, "Harbor Outfitters");
+        RewardsJobSupport.waitFor(app, "the chip's store alone", () -> server.callCount("feed/get") == requests + 3
+                && app.showsProductImage("p-socks") && !app.showsProductImage("p-lamp"));
     }
 
     /** A brand's feed (BrandFeedActivity): no code opens it, so it starts from the extra it reads. */

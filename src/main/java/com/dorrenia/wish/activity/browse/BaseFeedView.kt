@@ -110,14 +110,14 @@ open class BaseFeedView @JvmOverloads constructor(
         super.onRestoreState(restoreData)
 
         val extraInfo = restoreData.extraInfo
-        FeedFilterBinder.bindFilters(this, tab, extraInfo, context, tabSelector, tab.subFilters)
+        FeedFilterBinder.bindFilters(this, tab, extraInfo, context, tabSelector, viewModel.filters)
     }
 
     override fun onViewState(state: FeedViewState) {
         super.onViewState(state)
 
         val extraInfo = state.extraInfo
-        FeedFilterBinder.bindFilters(this, tab, extraInfo, context, tabSelector, tab.subFilters)
+        FeedFilterBinder.bindFilters(this, tab, extraInfo, context, tabSelector, viewModel.filters)
         // A selected filter id from the server is pushed into the shared view model so other views
         // of the activity see it.
         extraInfo?.moduleSpec?.selectedFilterId?.let { sharedViewModel.selectedFilterId = it }

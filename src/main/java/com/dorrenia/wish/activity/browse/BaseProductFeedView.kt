@@ -75,7 +75,7 @@ ImageLifecycle, ScrollToTopTarget, HeaderContainer {
     private val feedTracker = ImagePrefetcher()
     /**
      * Ids already added to the adapter. They are used to drop duplicates across pages and are
-     * cleared only by clearAndReload.
+     * cleared with the adapter's items by clearAndReload and resetFeed.
      */
     protected val productIds = mutableSetOf<String>()
 
@@ -113,6 +113,8 @@ ImageLifecycle, ScrollToTopTarget, HeaderContainer {
 
     fun resetFeed() {
         viewModel.clear()
+        productIds.clear()
+        adapter.clearItems()
         adapter.reset()
         feedTracker.release()
     }
