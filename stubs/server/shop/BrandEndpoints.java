@@ -93,6 +93,15 @@ public final class BrandEndpoints {
         }
     }
 
+    /** Set by a test: the feed's first tab offers the seed's store filters (feed_filter_groups). */
+    public static volatile boolean feedFilters;
+
+    static void addFeedFilters(ShopStore store, JsonArray tabs) {
+        if (feedFilters) {
+            tabs.get(0).getAsJsonObject().add("filter_groups", store.seed.get("feed_filter_groups").deepCopy());
+        }
+    }
+
     /** Each auction's bids, oldest first: {user, price, variation}; seeded from the seed's auctions. */
     public static final Map<String, JsonArray> bids = new LinkedHashMap<>();
     /** When each auction ends (this machine's clock), from the seed's minutes left at the first call. */

@@ -164,17 +164,23 @@ public class ShopStore {
     }
 
     /**
-     * One page of a tab's products: offset and count as the client asks; with filter ids (the
-     * tab's store filters) only those stores' products.
+     * One page of a tab's products: offset and count as the client asks; with store filters
+     * among the filter ids (which may also name the tab itself) only those stores' products.
      */
     synchronized JsonObject feed(String tab, List<String> filterIds, int offset, int count, String host) {
         String defaultTab = seed.getAsJsonArray("feed_tabs").get(0).getAsJsonObject().get("id").getAsString();
         String feedTab = isBlank(tab) ? defaultTab : tab;
+        List<String> stores = new ArrayList<>();
+        for (String filterId : filterIds == null ? new ArrayList<String>() : filterIds) {
+            if (merchants.containsKey(filterId)) {
+                stores.add(filterId);
+            }
+        }
         List<JsonObject> inTab = new ArrayList<>();
         for (JsonObject product : products.values()) {
             for (JsonElement productTab : product.getAsJsonArray("tabs")) {
                 if (productTab.getAsString().equals(feedTab)
-                        && (filterIds == null || filterIds.contains(product.get("merchant").getAsString()))) {
+                        && (stores.isEmpty() || stores.contains(product.get("merchant").getAsString()))) {
                     inTab.add(product);
                 }
             }
@@ -191,6 +197,7 @@ public class ShopStore {
         data.addProperty("no_more_items", end >= inTab.size());
         data.add("feed_tabs", seed.getAsJsonArray("feed_tabs").deepCopy());
         MediaEndpoints.addReviewTab(this, data.getAsJsonArray("feed_tabs"));
+        BrandEndpoints.addFeedFilters(this, data.getAsJsonArray("feed_tabs"));
         data.addProperty("default_tab_id", defaultTab);
         return data;
     }

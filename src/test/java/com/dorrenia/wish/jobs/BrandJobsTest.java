@@ -174,10 +174,20 @@ public class BrandJobsTest extends ShopServerJob {
      * the server sends products with, which the stand-in does not, so the action is selected as
      * its item would be) opens the drawer with the tab's filters; a store picked asks the feed
      * again with it (feed/get with filter_ids[]) and shows only its products, and Clear shows the
-     * whole feed again; so does the store's chip above the feed.
+     * whole feed again; so does the store's chip above the feed. The stand-in offers the popular
+     * tab's store filters only while this test turns them on.
      */
     @Test
     public void theFeedsFilterDrawer() throws Exception {
+        shop.BrandEndpoints.feedFilters = true;
+        try {
+            feedsFilterDrawer();
+        } finally {
+            shop.BrandEndpoints.feedFilters = false;
+        }
+    }
+
+    private void feedsFilterDrawer() throws Exception {
         AppDriver app = StoreJobsTest.signedIn();
         RewardsJobSupport.waitFor(app, "the feed", () -> app.showsProductImage("p-lamp"));
         DrawerLayout drawer = app.shown().findViewById(R.id.base_activity_drawer);
