@@ -2,28 +2,39 @@ package com.dorrenia.wish.jobs;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.pm.PackageManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.dorrenia.home.R;
 import com.dorrenia.wish.AppDriver;
+import com.dorrenia.wish.activity.cart.CartActivity;
 import com.dorrenia.wish.activity.cart.items.CartItemView;
 import com.dorrenia.wish.activity.cart.items.ShippingOptionView;
+import com.dorrenia.wish.activity.cart.shipping.WishBluePickupLocationDetailsActivity;
 import com.dorrenia.wish.activity.cart.shipping.WishBluePickupLocationMapActivity;
 import com.dorrenia.wish.activity.cart.shipping.bulkshipping.BulkChangeShippingOptionActivity;
+import com.dorrenia.wish.model.WishBluePickupLocation;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.util.Map;
 
-/** Job 4: store pickup on a cart line and its map; one shipping option (store pickup) for every item of the cart. */
+/** Job 4: store pickup on a cart line, its map and a store's details; one shipping option (store pickup) for every item of the cart. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = MapStandIn.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StorePickupJobTest extends ShopServerJob {
     /** Store pickup for every item at once: the screen lists both items and the store in the user's zip code. */
@@ -50,11 +61,7 @@ public class StorePickupJobTest extends ShopServerJob {
         assertEquals(1, server.callCount("cart/bulk-change-shipping-option"));
     }
 
-    /**
-     * Store pickup chosen on one cart line reaches the stand-in; the line then shows its store and
-     * the map link, which opens the pickup map. The map's searches start in onMapReady, which the
-     * Google map never calls here (no Google Play services): the map screen stays without them.
-     */
+    /** Store pickup chosen on one cart line reaches the stand-in; the line then shows its store and the map link. */
     @Test
     public void chooseStorePickupOnACartLine() throws Exception {
         server.store.saveAddress("u-demo", CheckoutJobTest.address("Dana Demo", "1 Elm St", "Springfield", "10001"));
@@ -77,16 +84,58 @@ public class StorePickupJobTest extends ShopServerJob {
         option(app, "Tea Kettle", "Store pickup").performClick();
         app.settle();
         assertEquals(updates + 1, server.callCount("cart/update-shipping-option"));
+    }
 
-        // The map link opens the pickup map for the kettle's line
+    /**
+     * The kettle's map link opens the pickup map (its renderer played by MapStandIn); the user
+     * refuses the location, so the map starts at the shipping address's place (blue/map/get) and
+     * lists the stores near it (blue/nearby-locations/get). The second store's details
+     * (blue/store/get) pick it up there, and the cart line sends that store.
+     */
+    @Test
+    public void chooseAStoreFromThePickupMap() throws Exception {
+        server.store.saveAddress("u-demo", CheckoutJobTest.address("Dana Demo", "1 Elm St", "Springfield", "10001"));
+        JsonObject pickup = new JsonObject();
+        pickup.addProperty("option_id", "wish_blue");
+        pickup.addProperty("store_id", "s-corner");
+        choices().put("v-tea-kettle", pickup);
+        AppDriver app = cartWithTwoItems();
+        app.waitFor("the map link", () -> option(app, "Tea Kettle", "See location on map") != null);
         TextView link = (TextView) AppDriver.find(option(app, "Tea Kettle", "See location on map"),
                 view -> view instanceof TextView && ((TextView) view).getText().toString().equals("See location on map"));
         ClickableSpan[] spans = ((Spanned) link.getText()).getSpans(0, link.getText().length(), ClickableSpan.class);
         spans[0].onClick(link);
         app.waitFor("the pickup map", () -> app.shown() instanceof WishBluePickupLocationMapActivity);
-        assertEquals("v-tea-kettle", ((WishBluePickupLocationMapActivity) app.shown()).getCartItem().getVariationId());
+        WishBluePickupLocationMapActivity map = (WishBluePickupLocationMapActivity) app.shown();
         app.settle();
-        assertEquals(0, server.callCount("blue/map/get"));
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(map).getLastRequestedPermission();
+        map.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        app.waitFor("the stores near the address", () -> shows(app, "Corner Market") && shows(app, "Harbor Books"));
+        app.screenshot(new File("target/pickup-map.png"));
+        assertEquals(1, server.callCount("blue/map/get"));
+        assertEquals(1, server.callCount("blue/nearby-locations/get"));
+        assertEquals(true, shows(app, "0.0 km") && shows(app, "4.8 km"));
+        assertEquals(2, MapStandIn.markers.size());
+
+        // The second card's details open the store's page
+        ViewPager pager = map.findViewById(R.id.wish_blue_pickup_location_location_view_pager);
+        pager.setCurrentItem(1);
+        app.settle();
+        View card = AppDriver.find(pager, view -> view.getTag() instanceof WishBluePickupLocation
+                && AppDriver.findText(view, "Harbor Books") != null);
+        card.findViewById(R.id.details_button).performClick();
+        app.waitFor("the store's details", () -> app.shown() instanceof WishBluePickupLocationDetailsActivity && shows(app, "40 Dock Rd"));
+        assertEquals(1, server.callCount("blue/store/get"));
+        app.screenshot(new File("target/pickup-details.png"));
+
+        app.shown().findViewById(R.id.pickup_button).performClick();
+        // The details hand the store back to the map, which hands it to the cart line
+        app.waitFor("the cart again", () -> {
+            app.returnIfFinished();
+            return app.shown() instanceof CartActivity;
+        });
+        app.waitFor("the kettle picked up at the harbor", () -> shows(app, "Only at Harbor Books"));
+        assertEquals("s-harbor", choices().get("v-tea-kettle").get("store_id").getAsString());
     }
 
     /** The shipping option row of the cart line that shows the text, or null. */
