@@ -109,9 +109,10 @@ public final class CartEndpoints {
         server.serve("blue/map/get", call -> {
             call.userId();
             JsonObject map = new JsonObject();
-            JsonObject first = pickupLocations(server.store).get(0).getAsJsonObject();
-            map.addProperty("lat", call.field("lat") != null ? Double.parseDouble(call.field("lat")) : first.get("latitude").getAsDouble());
-            map.addProperty("lng", call.field("lng") != null ? Double.parseDouble(call.field("lng")) : first.get("longitude").getAsDouble());
+            // Without the user's position the map starts at the store in the shipping address's zip code
+            JsonObject near = storeNearUser(server.store, call.userId());
+            map.addProperty("lat", call.field("lat") != null ? Double.parseDouble(call.field("lat")) : near.get("latitude").getAsDouble());
+            map.addProperty("lng", call.field("lng") != null ? Double.parseDouble(call.field("lng")) : near.get("longitude").getAsDouble());
             JsonObject address = server.store.shippingAddress(call.userId());
             if (address != null) {
                 map.add("shipping_address", address);
