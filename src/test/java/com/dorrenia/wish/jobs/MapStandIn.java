@@ -44,6 +44,11 @@ public class MapStandIn {
     private static LatLng target = new LatLng(0, 0);
     private static float zoom = 2;
 
+    /** The user drags the map so that its centre shows the point. */
+    public static void pan(LatLng to) {
+        target = to;
+    }
+
     @Implementation
     protected void getMapAsync(OnMapReadyCallback callback) {
         CameraUpdateFactory.zza(proxy(ICameraUpdateFactoryDelegate.class, (name, args) ->

@@ -19,6 +19,7 @@ import com.dorrenia.wish.activity.cart.shipping.WishBluePickupLocationDetailsAct
 import com.dorrenia.wish.activity.cart.shipping.WishBluePickupLocationMapActivity;
 import com.dorrenia.wish.activity.cart.shipping.bulkshipping.BulkChangeShippingOptionActivity;
 import com.dorrenia.wish.model.WishBluePickupLocation;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -28,6 +29,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.Map;
@@ -89,7 +91,7 @@ public class StorePickupJobTest extends ShopServerJob {
     /**
      * The kettle's map link opens the pickup map (its renderer played by MapStandIn); the user
      * refuses the location, so the map starts at the shipping address's place (blue/map/get) and
-     * lists the stores near it (blue/nearby-locations/get). The second store's details
+     * lists the stores near it (blue/nearby-locations/get); an area without stores is refused. The second store's details
      * (blue/store/get) pick it up there, and the cart line sends that store.
      */
     @Test
@@ -116,6 +118,13 @@ public class StorePickupJobTest extends ShopServerJob {
         assertEquals(1, server.callCount("blue/nearby-locations/get"));
         assertEquals(true, shows(app, "0.0 km") && shows(app, "4.8 km"));
         assertEquals(2, MapStandIn.markers.size());
+
+        // Searching an area with no store in it shows the server's refusal; the list stays
+        MapStandIn.pan(new LatLng(40.3, -73.0));
+        map.findViewById(R.id.wish_blue_pickup_location_search_area_button).performClick();
+        app.waitFor("the refusal", () -> AppDriver.dialogShows("There are no pickup locations in this area."));
+        assertEquals(2, server.callCount("blue/nearby-locations/get"));
+        ShadowDialog.getLatestDialog().dismiss();
 
         // The second card's details open the store's page
         ViewPager pager = map.findViewById(R.id.wish_blue_pickup_location_location_view_pager);
