@@ -91,8 +91,8 @@ public class StorePickupJobTest extends ShopServerJob {
     /**
      * The kettle's map link opens the pickup map (its renderer played by MapStandIn); the user
      * refuses the location, so the map starts at the shipping address's place (blue/map/get) and
-     * lists the stores near it (blue/nearby-locations/get); an area without stores is refused. The second store's details
-     * (blue/store/get) pick it up there, and the cart line sends that store.
+     * lists the stores near it (blue/nearby-locations/get); an area without stores is refused.
+     * The second store's details (blue/store/get) pick it up there, and the cart line sends that store.
      */
     @Test
     public void chooseAStoreFromThePickupMap() throws Exception {
