@@ -130,6 +130,7 @@ public class ShopServer {
         BrandEndpoints.register(this);
         SupportEndpoints.register(this);
         MediaEndpoints.register(this);
+        PickupFeedEndpoints.register(this);
     }
 
     /** One web page's handler: its HTML for the request's session (null when logged out). */
@@ -377,6 +378,10 @@ public class ShopServer {
                 if (brandFeed != null) {
                     call.userId();
                     return brandFeed;
+                }
+                JsonObject pickupFeed = PickupFeedEndpoints.feed(this, call);
+                if (pickupFeed != null) {
+                    return pickupFeed;
                 }
                 if ("recent_wishlist__tab".equals(call.field("feed_id"))) {
                     return WishlistEndpoints.recentWishlistFeed(store, call.userId(), call.intField("offset", 0),

@@ -15,6 +15,10 @@ class BrowseByStoreFeedFragment : BaseBindingFragment<BrowseByStoreFeedActivity,
 
     override fun onFragmentResume() {
         ImageViewUtil.resumeImages(binding.feedView)
+        // The screen's content shows on each resume: the start's activation (onLoad) hides the
+        // content entered at binding, and nothing calls onVisibilityChanged.
+        enterMainContent()
+        onShow()
     }
 
     override fun onPauseState() {
