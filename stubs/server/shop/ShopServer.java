@@ -441,11 +441,6 @@ public class ShopServer {
                 page.addProperty("count", items.size());
                 return page;
             }
-            case "blue/browse-by-store/locations":
-                call.userId();
-                JsonObject stores = new JsonObject();
-                stores.add("pickup_locations", store.seed.getAsJsonArray("pickup_locations").deepCopy());
-                return stores;
             case "user/wishlist/create":
                 return WishlistEndpoints.create(store, call);
             default:

@@ -49,8 +49,17 @@ public class BrowseByStoreJobTest extends ShopServerJob {
         RewardsJobSupport.waitFor(app, "Harbor Books' feed", () -> app.shown() instanceof BrowseByStoreFeedActivity
                 && app.showsProductImage("p-tea-kettle") && app.showsProductImage("p-salad-bowl"));
         app.screenshot(new File("target/browse-by-store.png"));
-        assertTrue(app.showsText("Harbor Books"));
+        assertTrue(app.showsText("Harbor Books") && app.showsText("In your postal code"));
         java.util.List<String> asked = server.store.logged("feed/get browse_by_store__tab");
         assertTrue(asked.toString(), !asked.isEmpty() && asked.get(asked.size() - 1).contains("pickup_location_id=[s-harbor]"));
+
+        // back on the pickup tab, the other store's tile opens that store's feed
+        app.shown().onBackPressed();
+        RewardsJobSupport.waitFor(app, "back on the pickup tab", () -> app.returnIfFinished() || app.showsText("Corner Market"));
+        AppDriver.click(app.shown().getWindow().getDecorView(), "Corner Market");
+        RewardsJobSupport.waitFor(app, "Corner Market's feed", () -> app.shown() instanceof BrowseByStoreFeedActivity
+                && app.showsText("Corner Market") && app.showsProductImage("p-salad-bowl"));
+        asked = server.store.logged("feed/get browse_by_store__tab");
+        assertTrue(asked.toString(), asked.get(asked.size() - 1).contains("pickup_location_id=[s-corner]"));
     }
 }
