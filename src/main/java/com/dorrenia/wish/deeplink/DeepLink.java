@@ -30,6 +30,7 @@ public class DeepLink {
         DATA_CONTROL_SETTINGS,
         FEED_SETTINGS,
         POWER_HOUR_LEARN_MORE,
+        BRAND,
         UNKNOWN
     }
 
@@ -104,6 +105,8 @@ public class DeepLink {
                 return DeepLinkType.FEED_SETTINGS;
             case "power-hour-learn-more":
                 return DeepLinkType.POWER_HOUR_LEARN_MORE;
+            case "brand":
+                return DeepLinkType.BRAND;
             default:
                 return DeepLinkType.UNKNOWN;
         }

@@ -11,7 +11,9 @@ import com.dorrenia.wish.activity.cart.CartActivity;
 import com.dorrenia.wish.activity.productdetails.ProductDetailsActivity;
 import com.dorrenia.wish.activity.subscription.billing.SubscriptionBillingActivity;
 import com.dorrenia.wish.activity.commercecash.CommerceCashActivity;
+import com.dorrenia.wish.activity.feed.brand.BrandFeedActivity;
 import com.dorrenia.wish.activity.feed.collections.CollectionFeedActivity;
+import com.dorrenia.wish.data.model.FeedTarget;
 import com.dorrenia.wish.activity.more.MoreActivity;
 import com.dorrenia.wish.activity.notifications.NotificationsActivity;
 import com.dorrenia.wish.activity.profile.update.UpdateProfileActivity;
@@ -101,6 +103,14 @@ public class DeepLinkNavigator {
                 return intent;
             case FEED_SETTINGS:
                 intent.setClass(context, FeedSettingsActivity.class);
+                return intent;
+            case BRAND:
+                // "dorrenia://brand?brand=<name>": the brand's feed, which needs its brand
+                if (deepLink.getBrand() == null) {
+                    return null;
+                }
+                intent.setClass(context, BrandFeedActivity.class);
+                intent.putExtra(BrandFeedActivity.extraBrandFilter, new FeedTarget(deepLink.getBrand()));
                 return intent;
             default:
                 return null;

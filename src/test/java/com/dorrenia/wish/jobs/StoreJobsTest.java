@@ -15,6 +15,7 @@ import com.dorrenia.home.R;
 import com.dorrenia.wish.AppDriver;
 import com.dorrenia.wish.activity.browse.BrowseActivity;
 import com.dorrenia.wish.activity.crosspromo.CrossPromoActivity;
+import com.dorrenia.wish.activity.feed.brand.BrandFeedActivity;
 import com.dorrenia.wish.activity.feed.merchant.MerchantFeedActivity;
 import com.dorrenia.wish.activity.feed.tag.TagFeedActivity;
 import com.dorrenia.wish.activity.feed.stories.storyviewer.StoryViewerActivity;
@@ -67,6 +68,19 @@ public class StoreJobsTest extends ShopServerJob {
         AppDriver.click(app.shown().getWindow().getDecorView(), "Toys and clothes for children");
         app.waitFor("the app's link followed", () -> app.shown() instanceof BrowseActivity);
         assertEquals(1, server.callCount("mobile/app-list/click"));
+    }
+
+    /** Job 2: a brand's link opens the brand's feed (BrandFeedActivity); a brand link naming no brand opens the feed. */
+    @Test
+    public void aBrandLinkOpensItsFeed() throws Exception {
+        AppDriver app = signedIn();
+        app.start(link("dorrenia://brand"));
+        app.waitFor("the feed in place of a brand", () -> app.shown() instanceof BrowseActivity);
+        app.start(link("dorrenia://brand?brand=Harbor"));
+        app.waitFor("the brand's feed", () -> app.shown() instanceof BrandFeedActivity
+                && app.showsProductImage("p-tent") && app.showsProductImage("p-rain-jacket"));
+        assertFalse(app.showsProductImage("p-lamp"));
+        app.screenshot(new File("target/brand-feed.png"));
     }
 
     /** Job 1: a product page's store link opens the store: its products, its reviews, its categories. */
