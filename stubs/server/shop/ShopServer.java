@@ -130,6 +130,7 @@ public class ShopServer {
         BrandEndpoints.register(this);
         SupportEndpoints.register(this);
         MediaEndpoints.register(this);
+        PickupFeedEndpoints.register(this);
     }
 
     /** One web page's handler: its HTML for the request's session (null when logged out). */
@@ -378,6 +379,10 @@ public class ShopServer {
                     call.userId();
                     return brandFeed;
                 }
+                JsonObject pickupFeed = PickupFeedEndpoints.feed(this, call);
+                if (pickupFeed != null) {
+                    return pickupFeed;
+                }
                 if ("recent_wishlist__tab".equals(call.field("feed_id"))) {
                     return WishlistEndpoints.recentWishlistFeed(store, call.userId(), call.intField("offset", 0),
                             call.intField("count", 30), call.host);
@@ -436,11 +441,6 @@ public class ShopServer {
                 page.addProperty("count", items.size());
                 return page;
             }
-            case "blue/browse-by-store/locations":
-                call.userId();
-                JsonObject stores = new JsonObject();
-                stores.add("pickup_locations", store.seed.getAsJsonArray("pickup_locations").deepCopy());
-                return stores;
             case "user/wishlist/create":
                 return WishlistEndpoints.create(store, call);
             default:
