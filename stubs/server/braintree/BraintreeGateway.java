@@ -5,7 +5,11 @@
  * v1/payment_methods/credit_cards: the number's Luhn check and the expiry date), keeping each
  * nonce's card until the shop server takes it. Its configuration offers Venmo (an access token), whose
  * hand-off goes to the Venmo app; for that token it issues the Venmo account nonce that the Venmo app
- * hands back once its user approves (venmoNonce). It listens on 127.0.0.1 (an ephemeral port) over
+ * hands back once its user approves (venmoNonce). It offers PayPal too: the billing agreement's
+ * setup (v1/paypal_hermes/setup_billing_agreement) answers an approval URL on this server with a
+ * ba_token; that URL stands for PayPal's approval page, whose user approves: it redirects to the
+ * app's return URL with the same ba_token. For an approved token the PayPal account is tokenized
+ * (v1/payment_methods/paypal_accounts) into a nonce. It listens on 127.0.0.1 (an ephemeral port) over
  * plain HTTP; the SDK reaches it through the configUrl of the client token, the setting it reads.
  * No money moves.
  */
@@ -36,10 +40,13 @@ public final class BraintreeGateway {
     /** nonce -> the tokenized card (or account) it stands for, until taken */
     private final Map<String, JsonObject> nonces = new ConcurrentHashMap<>();
     private final Map<String, Integer> calls = new ConcurrentHashMap<>();
+    /** ba_token -> the agreement's setup (customerId, returnUrl, approved), until tokenized */
+    private final Map<String, JsonObject> agreements = new ConcurrentHashMap<>();
 
     private BraintreeGateway() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/merchants/" + MERCHANT_ID + "/client_api/", this::handle);
+        server.createContext("/checkoutnow", this::approve);
         server.start();
     }
 
@@ -117,6 +124,31 @@ public final class BraintreeGateway {
                     return;
                 }
                 tokenizeCard(exchange, request.getAsJsonObject("creditCard"), customerId);
+            } else if ("POST".equals(exchange.getRequestMethod()) && path.equals("v1/paypal_hermes/setup_billing_agreement")) {
+                JsonObject request = JsonParser.parseString(body).getAsJsonObject();
+                String customerId = request.has("authorization_fingerprint")
+                        ? fingerprints.get(request.get("authorization_fingerprint").getAsString()) : null;
+                if (customerId == null || !request.has("return_url")) {
+                    error(exchange, 422, "The billing agreement could not be set up");
+                    return;
+                }
+                String baToken = "BA-" + UUID.randomUUID().toString().replace("-", "").substring(0, 17).toUpperCase();
+                JsonObject agreement = new JsonObject();
+                agreement.addProperty("customerId", customerId);
+                agreement.addProperty("returnUrl", request.get("return_url").getAsString());
+                agreement.addProperty("approved", false);
+                agreements.put(baToken, agreement);
+                JsonObject setup = new JsonObject();
+                setup.addProperty("approvalUrl", "http://127.0.0.1:" + server.getAddress().getPort()
+                        + "/checkoutnow?ba_token=" + baToken);
+                JsonObject answer = new JsonObject();
+                answer.add("agreementSetup", setup);
+                send(exchange, 201, answer);
+            } else if ("POST".equals(exchange.getRequestMethod()) && path.equals("v1/payment_methods/paypal_accounts")) {
+                JsonObject request = JsonParser.parseString(body).getAsJsonObject();
+                String customerId = request.has("authorizationFingerprint")
+                        ? fingerprints.get(request.get("authorizationFingerprint").getAsString()) : null;
+                tokenizePayPal(exchange, request.getAsJsonObject("paypalAccount"), customerId);
             } else {
                 error(exchange, 404, "Not found");
             }
@@ -141,7 +173,14 @@ public final class BraintreeGateway {
         }
         creditCards.add("supportedCardTypes", types);
         configuration.add("creditCards", creditCards);
-        configuration.addProperty("paypalEnabled", false);
+        configuration.addProperty("paypalEnabled", true);
+        JsonObject payPal = new JsonObject();
+        payPal.addProperty("displayName", "Shop");
+        payPal.addProperty("environment", "offline");
+        payPal.addProperty("currencyIsoCode", "USD");
+        payPal.addProperty("privacyUrl", clientApiUrl() + "/privacy");
+        payPal.addProperty("userAgreementUrl", clientApiUrl() + "/tos");
+        configuration.add("paypal", payPal);
         JsonObject venmo = new JsonObject();
         venmo.addProperty("accessToken", "venmo-access-" + MERCHANT_ID);
         venmo.addProperty("environment", "sandbox");
@@ -193,6 +232,74 @@ public final class BraintreeGateway {
         list.add(tokenized);
         JsonObject answer = new JsonObject();
         answer.add("creditCards", list);
+        send(exchange, 201, answer);
+    }
+
+    /**
+     * PayPal's approval page, whose user approves the agreement: it redirects to the app's return
+     * URL with the ba_token (an unknown token gets a 404).
+     */
+    private void approve(HttpExchange exchange) throws IOException {
+        try {
+            String baToken = queryParameter(exchange, "ba_token");
+            JsonObject agreement = baToken == null ? null : agreements.get(baToken);
+            if (agreement == null) {
+                error(exchange, 404, "Not found");
+                return;
+            }
+            agreement.addProperty("approved", true);
+            exchange.getResponseHeaders().set("Location",
+                    agreement.get("returnUrl").getAsString() + "?token=" + baToken + "&ba_token=" + baToken);
+            exchange.sendResponseHeaders(302, -1);
+        } finally {
+            exchange.close();
+        }
+    }
+
+    /** The PayPal account of an approved agreement (its ba_token in the return URL) as a nonce. */
+    private void tokenizePayPal(HttpExchange exchange, JsonObject account, String customerId) throws IOException {
+        String webUrl = account == null || !account.has("response") ? null
+                : account.getAsJsonObject("response").get("webURL").getAsString();
+        String query = webUrl == null ? "" : java.net.URI.create(webUrl).getRawQuery();
+        String baToken = null;
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            if (pair.startsWith("ba_token=")) {
+                baToken = URLDecoder.decode(pair.substring("ba_token=".length()), StandardCharsets.UTF_8);
+            }
+        }
+        JsonObject agreement = baToken == null ? null : agreements.get(baToken);
+        if (customerId == null || agreement == null || !agreement.get("approved").getAsBoolean()
+                || !customerId.equals(agreement.get("customerId").getAsString())) {
+            error(exchange, 422, "The PayPal account could not be linked");
+            return;
+        }
+        agreements.remove(baToken);
+        String email = customerId + "@paypal.example";
+        String nonce = "tokenpp_" + UUID.randomUUID().toString().replace("-", "");
+        JsonObject stored = new JsonObject();
+        stored.addProperty("type", "PayPalAccount");
+        stored.addProperty("email", email);
+        stored.addProperty("billingAgreementId", "B-" + baToken.substring(3));
+        stored.addProperty("customerId", customerId);
+        nonces.put(nonce, stored);
+
+        JsonObject payer = new JsonObject();
+        payer.addProperty("email", email);
+        payer.addProperty("payerId", "PAYER-" + customerId);
+        JsonObject details = new JsonObject();
+        details.addProperty("email", email);
+        details.addProperty("correlationId", account.has("correlationId") ? account.get("correlationId").getAsString() : "");
+        details.add("payerInfo", payer);
+        JsonObject tokenized = new JsonObject();
+        tokenized.addProperty("type", "PayPalAccount");
+        tokenized.addProperty("nonce", nonce);
+        tokenized.addProperty("description", "PayPal");
+        tokenized.addProperty("default", false);
+        tokenized.add("details", details);
+        JsonArray list = new JsonArray();
+        list.add(tokenized);
+        JsonObject answer = new JsonObject();
+        answer.add("paypalAccounts", list);
         send(exchange, 201, answer);
     }
 

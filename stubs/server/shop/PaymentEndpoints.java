@@ -36,6 +36,7 @@ final class PaymentEndpoints {
         registerCardPayment(server);
         registerAch(server);
         registerVenmo(server);
+        registerPayPal(server);
         registerInstallments(server);
         server.serve("billing-info/get-payment-methods", call -> paymentData(store, call.userId()));
         server.serve("billing-info/delete-card", call -> {
@@ -231,6 +232,44 @@ final class PaymentEndpoints {
                 throw new ShopStore.ShopError(74, "Please link your Venmo account to pay with Venmo.");
             }
             return placeOrder(server, userId, call.host, "PaymentModeVenmo");
+        });
+    }
+
+    /**
+     * PayPal: the account nonce of an approved billing agreement (redeemed once at the gateway) saves
+     * the PayPal account with its agreement as the user's way to pay; payment/paypal/future-pay
+     * places the order with the saved agreement.
+     */
+    private static void registerPayPal(ShopServer server) {
+        ShopStore store = server.store;
+        server.serve("billing-info/paypal/braintree/add-or-update", call -> {
+            String userId = call.userId();
+            JsonObject account = store.braintree.takeNonce(call.field("nonce"));
+            if (account == null || !"PayPalAccount".equals(account.has("type") ? account.get("type").getAsString() : null)) {
+                throw new ShopStore.ShopError(75, "Your PayPal account could not be linked. Please try again.");
+            }
+            JsonObject payPal = new JsonObject();
+            payPal.addProperty("email", account.get("email").getAsString());
+            payPal.addProperty("billing_agreement_token", account.get("billingAgreementId").getAsString());
+            JsonObject choice = new JsonObject();
+            choice.addProperty("payment_mode", true);
+            choice.addProperty("default_payment_mode", "PaymentModePayPal");
+            choice.addProperty("description", "PayPal " + payPal.get("email").getAsString());
+            choice.add("braintree_paypal_info", payPal);
+            synchronized (store) {
+                store.paymentChoices.put(userId, choice);
+            }
+            JsonObject data = new JsonObject();
+            data.add("user_billing_details", choice.deepCopy());
+            return data;
+        });
+        server.serve("payment/paypal/future-pay", call -> {
+            String userId = call.userId();
+            JsonObject choice = paymentChoice(store, userId);
+            if (choice == null || !"PaymentModePayPal".equals(choice.get("default_payment_mode").getAsString())) {
+                throw new ShopStore.ShopError(76, "Please link your PayPal account to pay with PayPal.");
+            }
+            return placeOrder(server, userId, call.host, "PaymentModePayPal");
         });
     }
 

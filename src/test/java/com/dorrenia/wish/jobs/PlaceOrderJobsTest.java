@@ -38,12 +38,14 @@ import java.lang.reflect.Field;
  * Payments issue, job 2: a user with no saved way to pay checks out, picks a way to pay in the
  * cart's billing section, and the order is placed by that way's handler: Boleto (refused by the
  * server while the user has no CPF), then cash at a store; Boleto with a CPF and its voucher; a
- * free order; Venmo, refused without the Venmo app, then through a stand-in Venmo app.
+ * free order; Venmo, refused without the Venmo app, then through a stand-in Venmo app; PayPal through
+ * the browser's approval page.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlaceOrderJobsTest extends ShopServerJob {
     /** The billing section's tabs, in the order the stand-in's cart lists its ways to pay. */
+    private static final int PAYPAL_TAB = 1;
     private static final int BOLETO_TAB = 2;
     private static final int VENMO_TAB = 5;
 
@@ -195,6 +197,79 @@ public class PlaceOrderJobsTest extends ShopServerJob {
             verification.setBoolean(null, true);
             server.store.forgetPaymentChoice("u-sam");
         }
+    }
+
+    /**
+     * PayPal chosen in the billing section: Braintree sets up a billing agreement at the gateway and
+     * hands the user to the browser with its approval URL. The test plays the browser: it opens the
+     * page (the gateway's stand-in, whose user approves) and follows its redirect to the app's return
+     * URL, which Braintree's browser-switch activity takes. The app comes back, the account is saved
+     * with its agreement and the order placed with it.
+     */
+    @Test
+    public void payPalThroughTheBrowser() throws Exception {
+        server.store.forgetPaymentChoice("u-sam");
+        AppDriver app = signedIn();
+        fillCart();
+        int ordersBefore = server.store.orders("u-sam").size();
+        ComponentName browser = new ComponentName("org.browser", "org.browser.BrowserActivity");
+        android.content.IntentFilter pages = new android.content.IntentFilter(Intent.ACTION_VIEW);
+        pages.addCategory(Intent.CATEGORY_DEFAULT);
+        pages.addCategory(Intent.CATEGORY_BROWSABLE);
+        pages.addDataScheme("http");
+        pages.addDataScheme("https");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(browser, pages);
+        try {
+            CartJobTest.openCart(app);
+            app.waitFor("the cart's items", () -> app.showsText("Desk Lamp") && app.showsText("Wool Socks"));
+            AppDriver.click(root(app), "Checkout");
+            app.waitFor("the billing section", () -> tab(app, PAYPAL_TAB) != null && tab(app, PAYPAL_TAB).isShown());
+            tab(app, PAYPAL_TAB).performClick();
+            app.settle();
+            app.screenshot(new File("target/cart-billing-paypal.png"));
+            AppDriver.click(root(app), app.shown().getString(R.string.save_info));
+            app.waitFor("the hand-off to the browser", () -> approvalPage(app) != null);
+            String approval = approvalPage(app).getData().toString();
+            assertTrue(approval, approval.startsWith("http://127.0.0.1:") && approval.contains("ba_token=BA-"));
+            assertEquals(0, server.callCount("billing-info/paypal/braintree/add-or-update"));
+
+            app.leaveApp();
+            String returnUrl;
+            try (okhttp3.Response page = new okhttp3.OkHttpClient.Builder().followRedirects(false).build()
+                    .newCall(new okhttp3.Request.Builder().url(approval).build()).execute()) {
+                assertEquals(302, page.code());
+                returnUrl = page.header("Location");
+            }
+            assertTrue(returnUrl, returnUrl.startsWith("com.dorrenia.home.braintree://")
+                    && returnUrl.contains("ba_token=" + android.net.Uri.parse(approval).getQueryParameter("ba_token")));
+            org.robolectric.Robolectric.buildActivity(com.braintreepayments.api.BraintreeBrowserSwitchActivity.class,
+                    new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(returnUrl))).setup();
+            app.returnToApp();
+            app.waitFor("the PayPal order's confirmation", () -> app.shown() instanceof OrderConfirmedActivity
+                    && app.showsText("2 x Wool Socks") && app.showsText("1 x Desk Lamp"));
+            app.screenshot(new File("target/order-confirmed-paypal.png"));
+            assertEquals("PaymentModePayPal", server.store.paymentOf(lastOrder()));
+            assertEquals(1, server.store.braintreeCallCount("v1/payment_methods/paypal_accounts"));
+            assertEquals(1, server.callCount("billing-info/paypal/braintree/add-or-update"));
+            assertEquals(1, server.callCount("payment/paypal/future-pay"));
+            assertEquals(ordersBefore + 1, server.store.orders("u-sam").size());
+            assertEquals(0, server.store.cart("u-sam", server.host()).get("item_count").getAsInt());
+        } finally {
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removeActivity(browser);
+            server.store.forgetPaymentChoice("u-sam");
+        }
+    }
+
+    /** The approval page that the app opened in the browser, or null. */
+    private static Intent approvalPage(AppDriver app) {
+        for (Intent intent : app.outsideIntents) {
+            if (Intent.ACTION_VIEW.equals(intent.getAction()) && intent.getData() != null
+                    && intent.getData().toString().contains("ba_token=")) {
+                return intent;
+            }
+        }
+        return null;
     }
 
     /** The intent that the app sent to the Venmo app, or null. */
