@@ -489,6 +489,7 @@ public final class CartEndpoints {
             item.addProperty("max_quantity", MAX_ORDER_QUANTITY);
             item.addProperty("inventory", MAX_ORDER_QUANTITY);
             addShippingOptions(store, userId, item, shippingEach / item.get("quantity").getAsInt());
+            server.membership.addRecurringBanner(userId, item);
             items.add(item);
         }
         cartInfo.add("items", items);

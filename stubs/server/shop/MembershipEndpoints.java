@@ -80,6 +80,26 @@ public final class MembershipEndpoints {
         server.serve("wish-saver/update/billing", call -> membership.updateRecurringOrderBilling(call.userId(), call.field("subscription_id")));
         server.serve("wish-saver/update/shipping", call -> membership.updateRecurringOrderShipping(call.userId(),
                 call.field("subscription_id"), call.field("shipping_info_id")));
+        server.serve("wish-bottom-sheet", call -> {
+            call.userId();
+            return membership.recurringOrderSheet(call.field("variant"));
+        });
+        // A product added from its page as a recurring order (wish_saver_interval) keeps that
+        // interval in the cart; the other adds go to the handler that served them before.
+        ShopServer.Endpoint addToCart = server.endpoint("cart/add");
+        server.serve("cart/add", call -> {
+            JsonElement answer = addToCart.answer(call);
+            if (call.field("wish_saver_interval") != null) {
+                membership.recurringInCart(call.userId(), call.field("variation_id"), call.intField("wish_saver_interval", 0));
+            }
+            return answer;
+        });
+        server.serve("cart/update-wish-saver", call -> {
+            String userId = call.userId();
+            membership.recurringInCart(userId, call.field("variation_id"), "true".equals(call.field("wish_cash_checked"))
+                    ? call.intField("delivery_frequency", -1) : 0);
+            return CartEndpoints.cartAnswer(server, userId, call.host);
+        });
         server.serve("commerce-loan/learn-more", call -> {
             call.userId();
             return membership.store.seed.getAsJsonObject("membership").getAsJsonObject("commerce_loan").deepCopy();
@@ -353,6 +373,126 @@ public final class MembershipEndpoints {
         substrings.add(bold);
         spec.add("substrings_to_bold", substrings);
         return spec;
+    }
+
+    // ---- recurring orders offered on a product's page and kept in the cart
+
+    /** Each user's cart lines bought as recurring orders: variation id to delivery interval (days). */
+    final Map<String, Map<String, Integer>> recurringCartLines = new LinkedHashMap<>();
+
+    private JsonObject offer() {
+        return store.seed.getAsJsonObject("wish_saver").getAsJsonObject("offer");
+    }
+
+    private boolean offered(String productId) {
+        return offer().getAsJsonArray("products").contains(new com.google.gson.JsonPrimitive(productId));
+    }
+
+    /**
+     * Sets (interval > 0) or ends (0) a cart line's recurring order; -1 keeps the interval it had,
+     * or the offer's default one.
+     */
+    synchronized void recurringInCart(String userId, String variationId, int interval) {
+        Map<String, Integer> lines = recurringCartLines.computeIfAbsent(userId, id -> new LinkedHashMap<>());
+        if (interval == 0) {
+            lines.remove(variationId);
+            return;
+        }
+        if (interval < 0) {
+            interval = lines.getOrDefault(variationId, -1);
+        }
+        for (JsonElement frequency : offer().getAsJsonArray("frequencies")) {
+            JsonObject f = frequency.getAsJsonObject();
+            if (interval < 0 && f.has("is_default") || f.get("frequency").getAsInt() == interval) {
+                lines.put(variationId, f.get("frequency").getAsInt());
+                return;
+            }
+        }
+        throw new ShopStore.ShopError(112, "Please choose how often it is delivered.");
+    }
+
+    private JsonObject frequencySheet() {
+        JsonObject sheet = new JsonObject();
+        sheet.addProperty("title", "Delivery frequency");
+        sheet.addProperty("subtitle", offer().get("frequency_subtitle").getAsString());
+        sheet.add("frequencies", offer().getAsJsonArray("frequencies").deepCopy());
+        return sheet;
+    }
+
+    /**
+     * The product page's recurring-order offer for a product that has one: its texts, the prices
+     * with the offer's discount, and whether the user already has an active recurring order of it.
+     */
+    synchronized JsonObject withRecurringOffer(String userId, JsonObject page, String productId) {
+        if (productId == null || !offered(productId)) {
+            return page;
+        }
+        JsonObject offer = offer();
+        int percent = offer.get("percent_discount").getAsInt();
+        double price = page.get("price").getAsDouble();
+        double discounted = Math.round(price * (100 - percent)) / 100.0;
+        boolean subscribed = false;
+        for (JsonElement order : recurringOrdersOf(userId)) {
+            subscribed |= order.getAsJsonObject().get("product_id").getAsString().equals(productId)
+                    && order.getAsJsonObject().get("state_id").getAsInt() == 6;
+        }
+        JsonObject spec = new JsonObject();
+        for (String key : new String[]{"title", "action_text", "description", "one_time_purchase", "repeat_purchase_disabled_text",
+                "first_delivery", "recurring_delivery"}) {
+            spec.add(key, offer.get(key));
+        }
+        spec.addProperty("repeat_purchase", "Subscribe & save " + percent + "%");
+        spec.addProperty("first_delivery_discount", percent + "% off");
+        spec.addProperty("recurring_delivery_discount", percent + "% off");
+        JsonObject manage = new JsonObject();
+        manage.addProperty("source_string", "Manage it in Recurring orders");
+        JsonArray links = new JsonArray();
+        links.add("Recurring orders");
+        manage.add("link_substrings", links);
+        spec.add("manage_subscription", manage);
+        spec.add("delivery_frequency_bottom_sheet_spec", frequencySheet());
+        spec.addProperty("is_wish_saver_subscribed", subscribed);
+        spec.addProperty("repeat_purchase_discounted_price", discounted);
+        page.add("wish_saver_overview", spec);
+        page.addProperty("subscription_price", discounted);
+        page.addProperty("wish_saver_price", discounted);
+        return page;
+    }
+
+    /** A cart line's recurring-order banner, with the interval it is bought at (none while bought once). */
+    synchronized void addRecurringBanner(String userId, JsonObject item) {
+        if (!offered(item.get("product_id").getAsString())) {
+            return;
+        }
+        int percent = offer().get("percent_discount").getAsInt();
+        JsonObject banner = new JsonObject();
+        JsonObject title = new JsonObject();
+        title.addProperty("source_string", "Subscribe & save " + percent + "%");
+        banner.add("title", title);
+        banner.addProperty("subtitle", "Delivered again on a schedule; cancel any time");
+        banner.add("delivery_frequency_bottom_sheet_spec", frequencySheet());
+        Integer interval = recurringCartLines.getOrDefault(userId, Map.of()).get(item.get("variation_id").getAsString());
+        if (interval != null) {
+            banner.addProperty("subscription_interval", interval);
+        }
+        item.add("wish_saver_cart_banner_spec", banner);
+    }
+
+    /** The sheet telling how recurring orders work (the "wish_saver" variant). */
+    JsonObject recurringOrderSheet(String variant) {
+        if (!"wish_saver".equals(variant)) {
+            throw new ShopStore.ShopError(113, "Nothing to show here.");
+        }
+        JsonObject sheet = new JsonObject();
+        sheet.add("title", text("How recurring orders work"));
+        JsonArray body = new JsonArray();
+        for (JsonElement line : offer().getAsJsonArray("how_it_works")) {
+            JsonObject row = new JsonObject();
+            row.add("text", text(line.getAsString()));
+            body.add(row);
+        }
+        sheet.add("body_content", body);
+        return sheet;
     }
 
     /**

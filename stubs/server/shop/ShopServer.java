@@ -384,8 +384,8 @@ public class ShopServer {
                 }
                 return rewards.withBlitzBuy(call.userId(), store.feed(call.field("feed_id"), call.intField("offset", 0), call.intField("count", 30), call.host), call.host);
             case "product/get":
-                return AccountEndpoints.guestBanner(store, call.userId(),
-                        ProductEndpoints.productPage(this, call.field("cid"), call.host));
+                return AccountEndpoints.guestBanner(store, call.userId(), membership.withRecurringOffer(call.userId(),
+                        ProductEndpoints.productPage(this, call.field("cid"), call.host), call.field("cid")));
             case "cart/get":
                 return CartEndpoints.cartAnswer(this, call.userId(), call.host);
             case "cart/update":

@@ -1,6 +1,7 @@
 package com.dorrenia.wish.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.dorrenia.wish.jobs.RewardsJobSupport.openMore;
@@ -10,6 +11,7 @@ import static com.dorrenia.wish.jobs.RewardsJobSupport.waitFor;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 
 /**
- * Issue 19, job 2: a recurring order's skip and cancel, and its billing and shipping changes.
+ * Issue 19, job 2: a recurring order's skip and cancel, and its billing and shipping changes; a
+ * recurring order started from a product's page.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -116,6 +119,85 @@ public class RecurringOrderJobsTest extends ShopServerJob {
         assertEquals("No longer needed", server.membership.recurringOrderCancelReason("u-demo", "ws-1"));
         assertEquals(2, server.callCount("wish-saver/update/skip"));
         assertEquals(4, server.callCount("wish-saver/update/cancel"));
+    }
+
+    /** The cart row of the item. */
+    private static View cartRow(AppDriver app, String itemName) {
+        ((android.widget.ListView) app.shown().findViewById(R.id.cart_fragment_cart_items_listview)).setSelection(0);
+        app.settle();
+        View row = AppDriver.findText(app.shown().getWindow().getDecorView(), itemName);
+        while (!(row instanceof com.dorrenia.wish.activity.cart.items.CartItemView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    private static boolean recurringInCart(AppDriver app, String itemName, String frequency) {
+        View row = cartRow(app, itemName);
+        return ((CheckBox) row.findViewById(R.id.wish_saver_cart_banner_checkbox)).isChecked()
+                && frequency.contentEquals(((TextView) row.findViewById(R.id.delivery_frequency)).getText());
+    }
+
+    /**
+     * A recurring order started from a product's page: the offer tells how it works; the socks,
+     * already ordered on a schedule, can't be subscribed again there and go in once; the watch
+     * goes in every 2 weeks. The cart shows the watch as a recurring order, and its banner makes
+     * the socks one at the default frequency.
+     */
+    @Test
+    public void subscribeFromProductPage() throws Exception {
+        AppDriver app = ProductJobsTest.openProduct("p-socks");
+        waitFor(app, "the socks' offer", () -> app.showsText("You already have a recurring order of this item."));
+        assertFalse(app.shown().findViewById(R.id.subscription_button).isEnabled());
+        AppDriver.click(page(app), "Buy");
+        waitFor(app, "the size sheet", () -> AppDriver.dialogShows("Select size"));
+        app.settle();
+        AppDriver.click(sheet(), "M");
+        waitFor(app, "the socks in the cart", () -> server.store.quantityInCart("demo@shop.example", "v-socks-m") == 1
+                && itemAdded());
+        ShadowDialog.getLatestDialog().cancel();
+
+        NotificationsJobTest.openLink(app, "dorrenia://product/p-watch");
+        waitFor(app, "the watch's offer", () -> app.showsText("One-time purchase") && app.showsText("Subscribe & save 10%"));
+        app.screenshot(new File("target/product-recurring-order.png"));
+        AppDriver.click(page(app), "How it works");
+        waitFor(app, "how it works", () -> AppDriver.dialogShows("How recurring orders work")
+                && AppDriver.dialogShows("Each delivery costs less than buying it once."));
+        ShadowDialog.getLatestDialog().dismiss();
+        AppDriver.findText(page(app), "Subscribe & save 10%").performClick();
+        waitFor(app, "the default frequency", () -> app.showsText("Every month"));
+        AppDriver.click(page(app), "Every month");
+        waitFor(app, "the frequencies", () -> AppDriver.dialogShows("Every 2 weeks"));
+        PopupJobsTest.picture("recurring-order-frequencies");
+        AppDriver.click(sheet(), "Every 2 weeks");
+        waitFor(app, "the frequency chosen", () -> app.showsText("Every 2 weeks"));
+        app.screenshot(new File("target/product-recurring-order-chosen.png"));
+        int adds = server.callCount("cart/add");
+        AppDriver.click(page(app), "Buy");
+        waitFor(app, "the watch in the cart", () -> server.store.quantityInCart("demo@shop.example", "v-watch") == 1
+                && itemAdded());
+        assertEquals(adds + 1, server.callCount("cart/add"));
+        ShadowDialog.getLatestDialog().cancel();
+
+        NotificationsJobTest.openLink(app, "dorrenia://cart");
+        waitFor(app, "the cart's items", () -> app.showsText("Field Watch") && app.showsText("Wool Socks"));
+        waitFor(app, "the watch as a recurring order", () -> recurringInCart(app, "Field Watch", "Every 2 weeks"));
+        assertFalse(((CheckBox) cartRow(app, "Wool Socks").findViewById(R.id.wish_saver_cart_banner_checkbox)).isChecked());
+        app.screenshot(new File("target/cart-recurring-order.png"));
+        cartRow(app, "Wool Socks").findViewById(R.id.wish_saver_cart_banner_checkbox).performClick();
+        waitFor(app, "the socks as a recurring order", () -> server.callCount("cart/update-wish-saver") == 1
+                && recurringInCart(app, "Wool Socks", "Every month"));
+        assertTrue(recurringInCart(app, "Field Watch", "Every 2 weeks"));
+    }
+
+    /** Whether the added-item confirmation shows. */
+    private static boolean itemAdded() {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && AppDriver.find(sheet(), view -> view.getId() == R.id.item_added_message && view.isShown()) != null;
+    }
+
+    private static View page(AppDriver app) {
+        return app.shown().getWindow().getDecorView();
     }
 
     /**

@@ -223,6 +223,9 @@ public class ProductDetailsFragment extends BaseFeedFragment<ProductDetailsActiv
         sections.addView(BrandIssueReportView.create(getContext(), this, shown));
         sections.addView(MerchantInfoView.Factory.create(getContext(), this, shown));
         sections.addView(CommerceLoanBannerView.create(getContext(), shown));
+        if (shown.getWishSaverOverview() != null) {
+            sections.addView(com.dorrenia.wish.activity.productdetails.featureviews.WishSaverView.createView(getContext(), this, shown));
+        }
         // the row of items shipped express, which opens them all; it shows once they come
         expressStrip = new com.dorrenia.wish.activity.productdetails.expressshipping.RelatedItemsView(getContext());
         expressStrip.initialize(this, shown.getProductId(), com.dorrenia.wish.feed.FeedFilter.DataMode.PRODUCT_DETAIL_VIEW_ALL_EXPRESS,
@@ -235,8 +238,27 @@ public class ProductDetailsFragment extends BaseFeedFragment<ProductDetailsActiv
                 Collections.emptySet());
         ProductBuyBarStore.INSTANCE.setBuyBarInfo(shown.getProductId(),
                 new ProductBuyBarInfo(null, shown, getAddToCartSource(), false, false, false, false));
-        buyBar.setOnAddToCartClickListener((clickedProduct, source) ->
-                CartActionHelper.showCartActions(getBaseActivity(), clickedProduct, source));
+        buyBar.setOnAddToCartClickListener((clickedProduct, source) -> {
+            if (!subscriptionSelected || deliveryFrequency == null) {
+                CartActionHelper.showCartActions(getBaseActivity(), clickedProduct, source);
+                return;
+            }
+            // subscribed on the page: the variation picked goes in as a recurring order at the chosen frequency
+            Bundle wishSaverInterval = new Bundle();
+            wishSaverInterval.putInt("WishSaverSubscriptionInterval", deliveryFrequency.getFrequency());
+            CartActionHelper.dispatchCallback(getBaseActivity(), clickedProduct, source, new CartActionHelper.CartActionCallback() {
+                @Override
+                public void onItemChosen(String header, String sizeString, int quantity) {
+                    getBaseActivity().getServiceFragment().addToCartWithSource(clickedProduct, clickedProduct.getVariationSelectionId(sizeString),
+                            null, quantity, clickedProduct.getAnalyticsId(sizeString), clickedProduct.getOriginalPrice(), null, null,
+                            wishSaverInterval, null, null);
+                }
+
+                @Override
+                public void onDismissed() {
+                }
+            });
+        });
     }
 
     /** Opens the product's pictures in the image viewer at the one tapped. */
