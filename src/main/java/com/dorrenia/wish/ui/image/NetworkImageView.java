@@ -81,6 +81,10 @@ public class NetworkImageView extends ReleasableImage implements ImageLifecycle,
     }
 
     public void setImageUrl(String url) {
+        // A list row bound again with the same image keeps it (shown or on its way)
+        if (url != null && url.equals(imageUrl) && imageRequest != null && loadCallback == null) {
+            return;
+        }
         cancelRequest();
         imageUrl = url;
         showPlaceholder();
