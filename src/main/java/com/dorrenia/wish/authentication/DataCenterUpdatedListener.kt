@@ -9,7 +9,8 @@ import com.dorrenia.wish.data.datacenter.ExperimentDataCenter
 
 /**
  * When the experiments arrive after start-up and ask for the automatic login on launch, the
- * cold-launch login starts then.
+ * cold-launch login starts then, unless a login is under way (the experiments came with its user
+ * status): that login is the launch's, and a second one beside it would cancel its requests.
  */
 object DataCenterUpdatedListener : AppServices.EventListener {
     override fun onEvent(
@@ -23,7 +24,9 @@ object DataCenterUpdatedListener : AppServices.EventListener {
         if (!AuthenticationManager.startedLoggedIn &&
             ExperimentDataCenter.getInstance().shouldAutoLoginOnLaunch()) {
             AuthenticationManager.startedLoggedIn = true
-            AuthenticationManager.startColdLaunch()
+            if (AuthenticationManager.loginStateData.value?.loginState != LoginState.IN_PROGRESS) {
+                AuthenticationManager.startColdLaunch()
+            }
         }
     }
 }
