@@ -15,9 +15,6 @@ import com.dorrenia.wish.AppDriver;
 import com.dorrenia.wish.activity.imageviewer.ImageViewerActivity;
 import com.dorrenia.wish.activity.productdetails.ProductDetailsActivity;
 import com.dorrenia.wish.activity.ratings.RatingsActivity;
-import com.dorrenia.wish.authentication.LoginCredential;
-import com.dorrenia.wish.authentication.LoginCredentialStore;
-import com.dorrenia.wish.authentication.LoginMode;
 import com.dorrenia.wish.data.datacenter.StatusDataCenter;
 import com.dorrenia.wish.feed.tile.LastFetchedUrlSource;
 
@@ -192,21 +189,8 @@ public class ProductJobsTest extends ShopServerJob {
     }
 
     static AppDriver openProduct(String productId) {
-        LoginCredentialStore.saveCredential(new LoginCredential(LoginMode.EMAIL, EMAIL, "demo-pass"));
-        AppDriver app = new AppDriver();
-        app.launch();
-        // the first start of the app in this JVM can take long on a busy machine; a first start
-        // whose feed never asked for its products (seen under load) is opened again
-        long end = System.currentTimeMillis() + 60_000;
-        while (!app.showsProductImage(productId) && System.currentTimeMillis() < end) {
-            app.settle();
-        }
-        if (server.callCount("feed/get") == 0) {
-            app.launch();
-        }
-        app.waitFor("the feed (" + app.shown().getClass().getSimpleName() + ", feed/get " + server.callCount("feed/get")
-                + ", email-login " + server.callCount("email-login") + ", user/status " + server.callCount("user/status") + ")",
-                () -> app.showsProductImage(productId));
+        AppDriver app = RewardsJobSupport.signedIn(EMAIL, "demo-pass");
+        app.waitFor("the product's tile", () -> app.showsProductImage(productId));
         View tile = AppDriver.find(root(app), view -> view instanceof LastFetchedUrlSource && view.isShown()
                 && String.valueOf(((LastFetchedUrlSource) view).getLastFetchedURL()).endsWith("/" + productId + ".png"));
         while (!tile.hasOnClickListeners() && tile.getParent() instanceof View) {
