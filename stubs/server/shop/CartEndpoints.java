@@ -375,6 +375,7 @@ public final class CartEndpoints {
         JsonObject order = server.store.placeOrder(userId, host);
         order.addProperty("total", order.get("total").getAsDouble() - discount);
         order.add("shipping_info", address);
+        server.membership.recurringFromOrder(userId, order);
         JsonObject answer = new JsonObject();
         answer.add("order_id", order.get("order_id"));
         return answer;

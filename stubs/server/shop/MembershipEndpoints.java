@@ -501,9 +501,56 @@ public final class MembershipEndpoints {
      */
     final Map<String, JsonObject> recurringOrderChanges = new LinkedHashMap<>();
 
+    /** Each user's recurring orders started by placing an order, oldest first (kept as the seed's are). */
+    final Map<String, JsonArray> placedRecurringOrders = new LinkedHashMap<>();
+
+    /**
+     * Each line of the placed order bought as a recurring order (its cart line's interval) becomes
+     * one: delivered again an interval after the order, to the order's address, paid with the card
+     * it was paid with.
+     */
+    synchronized void recurringFromOrder(String userId, JsonObject order) {
+        Map<String, Integer> lines = recurringCartLines.remove(userId);
+        if (lines == null) {
+            return;
+        }
+        store.cardsOf(userId);
+        for (JsonElement element : order.getAsJsonArray("items")) {
+            JsonObject item = element.getAsJsonObject();
+            Integer interval = lines.get(item.get("variation_id").getAsString());
+            if (interval == null) {
+                continue;
+            }
+            JsonObject variation = null;
+            for (JsonElement v : store.products.get(item.get("product_id").getAsString()).getAsJsonArray("variations")) {
+                if (v.getAsJsonObject().get("id").getAsString().equals(item.get("variation_id").getAsString())) {
+                    variation = v.getAsJsonObject();
+                }
+            }
+            JsonObject recurring = new JsonObject();
+            recurring.addProperty("id", "ws-" + order.get("order_id").getAsString() + "-" + item.get("variation_id").getAsString());
+            recurring.addProperty("product_id", item.get("product_id").getAsString());
+            recurring.addProperty("variation_id", item.get("variation_id").getAsString());
+            recurring.addProperty("variation_name", variation.has("size") ? variation.get("size").getAsString() : "");
+            recurring.addProperty("quantity", item.get("quantity").getAsInt());
+            recurring.addProperty("state_id", 6);
+            recurring.addProperty("percent_discount", offer().get("percent_discount").getAsInt());
+            for (JsonElement frequency : offer().getAsJsonArray("frequencies")) {
+                if (frequency.getAsJsonObject().get("frequency").getAsInt() == interval) {
+                    recurring.addProperty("interval", frequency.getAsJsonObject().get("frequency_text").getAsString().substring("Every ".length()));
+                }
+            }
+            recurring.addProperty("next_delivery", LocalDate.now().plusDays(interval).format(DELIVERY_DATE));
+            recurring.addProperty("address_id", order.getAsJsonObject("shipping_info").get("id").getAsString());
+            recurring.addProperty("card_id", store.defaultCards.get(userId));
+            placedRecurringOrders.computeIfAbsent(userId, id -> new JsonArray()).add(recurring);
+        }
+    }
+
     private JsonArray recurringOrdersOf(String userId) {
         JsonElement seeded = store.seed.getAsJsonObject("wish_saver").getAsJsonObject("subscriptions").get(userId);
         JsonArray orders = seeded == null ? new JsonArray() : seeded.getAsJsonArray().deepCopy();
+        orders.addAll(placedRecurringOrders.getOrDefault(userId, new JsonArray()).deepCopy());
         for (JsonElement order : orders) {
             JsonObject changes = recurringOrderChanges.get(order.getAsJsonObject().get("id").getAsString());
             if (changes != null) {

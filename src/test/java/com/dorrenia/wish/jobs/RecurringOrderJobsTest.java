@@ -20,6 +20,7 @@ import com.dorrenia.home.R;
 import com.dorrenia.wish.AppDriver;
 import com.dorrenia.wish.activity.cart.shipping.StandaloneManageAddressesActivity;
 import com.dorrenia.wish.activity.managepayments.ManagePaymentsActivity;
+import com.dorrenia.wish.activity.orderconfirmed.OrderConfirmedActivity;
 import com.dorrenia.wish.activity.wishsaver.dashboard.WishSaverActivity;
 import com.dorrenia.wish.activity.wishsaver.details.WishSaverSubscriptionDetailsActivity;
 
@@ -30,6 +31,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
 
 /**
  * Issue 19, job 2: a recurring order's skip and cancel, and its billing and shipping changes; a
@@ -41,11 +45,7 @@ public class RecurringOrderJobsTest extends ShopServerJob {
 
     /** The details of one of the user's recurring orders, from the More screen's recurring-orders row. */
     private static Activity details(AppDriver app, String product) {
-        openMore(app);
-        AppDriver.click(app.shown().getWindow().getDecorView(), app.shown().getString(R.string.menu_wish_saver));
-        waitFor(app, "the recurring orders", () -> app.shown() instanceof WishSaverActivity && app.showsText("Enamel Mug"));
-        RecyclerView list = (RecyclerView) AppDriver.find(app.shown().getWindow().getDecorView(),
-                view -> view instanceof RecyclerView && view.isShown() && AppDriver.findText(view, "Enamel Mug") != null);
+        RecyclerView list = recurringOrders(app);
         if (!app.showsText(product)) {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         }
@@ -54,6 +54,15 @@ public class RecurringOrderJobsTest extends ShopServerJob {
         waitFor(app, "the details", () -> app.shown() instanceof WishSaverSubscriptionDetailsActivity && app.showsText(product)
                 && app.showsText("Total"));
         return app.shown();
+    }
+
+    /** The list of the user's recurring orders, from the More screen's recurring-orders row. */
+    private static RecyclerView recurringOrders(AppDriver app) {
+        openMore(app);
+        AppDriver.click(app.shown().getWindow().getDecorView(), app.shown().getString(R.string.menu_wish_saver));
+        waitFor(app, "the recurring orders", () -> app.shown() instanceof WishSaverActivity && app.showsText("Enamel Mug"));
+        return (RecyclerView) AppDriver.find(app.shown().getWindow().getDecorView(),
+                view -> view instanceof RecyclerView && view.isShown() && AppDriver.findText(view, "Enamel Mug") != null);
     }
 
     private static String text(Activity activity, int id) {
@@ -146,6 +155,7 @@ public class RecurringOrderJobsTest extends ShopServerJob {
      */
     @Test
     public void subscribeFromProductPage() throws Exception {
+        server.store.saveAddress("u-demo", CheckoutJobTest.address("Dana Demo", "1 Elm St", "Springfield", "10001"));
         AppDriver app = ProductJobsTest.openProduct("p-socks");
         waitFor(app, "the socks' offer", () -> app.showsText("You already have a recurring order of this item."));
         assertFalse(app.shown().findViewById(R.id.subscription_button).isEnabled());
@@ -188,6 +198,22 @@ public class RecurringOrderJobsTest extends ShopServerJob {
         waitFor(app, "the socks as a recurring order", () -> server.callCount("cart/update-wish-saver") == 1
                 && recurringInCart(app, "Wool Socks", "Every month"));
         assertTrue(recurringInCart(app, "Field Watch", "Every 2 weeks"));
+
+        AppDriver.click(page(app), "Checkout");
+        waitFor(app, "the order's confirmation", () -> app.shown() instanceof OrderConfirmedActivity && app.showsText("1 x Field Watch"));
+        com.google.gson.JsonArray orders = server.store.orders("u-demo");
+        String watchOrder = "ws-" + orders.get(orders.size() - 1).getAsJsonObject().get("order_id").getAsString() + "-v-watch";
+        String next = LocalDate.now().plusDays(14).format(DateTimeFormatter.ofPattern("MMM d", Locale.US));
+        app.launch();
+        waitFor(app, "the feed", () -> app.showsProductImage("p-lamp"));
+        RecyclerView list = recurringOrders(app);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(app, "the watch's recurring order", () -> {
+            View row = AppDriver.find(list, view -> view.getParent() == list && AppDriver.findText(view, "Field Watch") != null);
+            return row != null && AppDriver.findText(row, "Every 2 weeks") != null && AppDriver.findText(row, "Next delivery " + next) != null;
+        });
+        app.screenshot(new File("target/recurring-order-placed.png"));
+        assertEquals(next + ", 4242, Dana Demo", server.membership.recurringOrderSummary("u-demo", watchOrder));
     }
 
     /** Whether the added-item confirmation shows. */
