@@ -207,8 +207,9 @@ public class RecurringOrderJobsTest extends ShopServerJob {
         app.launch();
         waitFor(app, "the feed", () -> app.showsProductImage("p-lamp"));
         RecyclerView list = recurringOrders(app);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitFor(app, "the watch's recurring order", () -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            app.settle();
             View row = AppDriver.find(list, view -> view.getParent() == list && AppDriver.findText(view, "Field Watch") != null);
             return row != null && AppDriver.findText(row, "Every 2 weeks") != null && AppDriver.findText(row, "Next delivery " + next) != null;
         });
