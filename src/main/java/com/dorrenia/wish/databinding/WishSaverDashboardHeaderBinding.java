@@ -34,8 +34,8 @@ public abstract class WishSaverDashboardHeaderBinding extends ViewDataBinding {
       ThemedTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.dividerView = dividerBottom;
-    this.title = description;
-    this.description = titleText;
+    this.title = titleText;
+    this.description = description;
   }
 
   /**
