@@ -38,6 +38,7 @@ public class ActionBarManager {
     private final BaseActivity activity;
     private final List<MenuItemHandler> items = new ArrayList<>();
     private BarTheme barTheme = BarTheme.createDefault();
+    private boolean themed;
     private float titleAlpha = 1f;
     private BarTheme headerStyle;
     private float scrollFraction = 1f;
@@ -54,7 +55,7 @@ public class ActionBarManager {
     public void setTitle(String title) {
         if (getActionBar() != null) {
             CharSequence text = title;
-            if (title != null && titleAlpha < 1f) {
+            if (title != null && (titleAlpha < 1f || themed)) {
                 SpannableString faded = new SpannableString(title);
                 int color = ColorUtils.setAlphaComponent(barTheme.getTextColor(activity), Math.round(255 * titleAlpha));
                 faded.setSpan(new ForegroundColorSpan(color), 0, faded.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -119,6 +120,7 @@ public class ActionBarManager {
 
     public void setBarTheme(BarTheme theme) {
         this.barTheme = theme;
+        themed = true;
         applyTheme(theme);
     }
 

@@ -2,12 +2,13 @@ package com.dorrenia.wish.ui.recyclerview.decoration
 
 import android.graphics.Rect
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Puts the given margins around every item of a list. Without edges, the first item gets no
- * leading (left and top) margin and the last no trailing (right and bottom) one, so the margins
- * only separate items.
+ * leading margin and the last no trailing one along the list's direction (left and right in a
+ * horizontal list, top and bottom otherwise), so the margins only separate items.
  */
 class ItemSpacingDecoration(
     private val leftMargin: Int,
@@ -28,11 +29,12 @@ class ItemSpacingDecoration(
         val position = parent.getChildAdapterPosition(view)
         val first = !includeEdges && position == 0
         val last = !includeEdges && position == state.itemCount - 1
+        val horizontal = (parent.layoutManager as? LinearLayoutManager)?.orientation == RecyclerView.HORIZONTAL
         outRect.set(
-            if (first) 0 else leftMargin,
-            if (first) 0 else topMargin,
-            if (last) 0 else rightMargin,
-            if (last) 0 else bottomMargin
+            if (first && horizontal) 0 else leftMargin,
+            if (first && !horizontal) 0 else topMargin,
+            if (last && horizontal) 0 else rightMargin,
+            if (last && !horizontal) 0 else bottomMargin
         )
     }
 }
