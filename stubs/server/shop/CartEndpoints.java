@@ -472,7 +472,7 @@ public final class CartEndpoints {
         return answer;
     }
 
-    /** The cart/get and cart/update answer: the cart, its address and the user's billing details. */
+    /** The cart/get and cart/update answer: the cart, its address and the user's billing details (with the bank accounts linked). */
     static JsonObject cartAnswer(ShopServer server, String userId, String host) {
         ShopStore store = server.store;
         JsonObject cart = store.cart(userId, host);
@@ -518,6 +518,12 @@ public final class CartEndpoints {
             answer.add("shipping_info", address);
         }
         JsonObject billing = billingDetails(store, userId);
+        synchronized (store) {
+            if (store.achAccounts.containsKey(userId)) {
+                billing = billing != null ? billing : new JsonObject();
+                billing.add("braintree_ach_info", store.achAccounts.get(userId).deepCopy());
+            }
+        }
         if (billing != null) {
             answer.add("user_billing_details", billing);
         }

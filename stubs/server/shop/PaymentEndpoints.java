@@ -170,23 +170,46 @@ final class PaymentEndpoints {
             if (account == null || !account.get("account_id").getAsString().equals(call.field("account_id"))) {
                 throw new ShopStore.ShopError(68, "Your bank account could not be linked. Please try again.");
             }
-            JsonObject saved = new JsonObject();
-            saved.addProperty("card_id", "ach-" + UUID.randomUUID().toString().substring(0, 8));
-            saved.addProperty("account_name", account.get("name").getAsString());
-            saved.addProperty("last4_digits", account.get("mask").getAsString());
+            JsonObject saved = store.linkBankAccount(userId, account.get("name").getAsString(), account.get("mask").getAsString());
             JsonObject choice = new JsonObject();
             choice.addProperty("payment_mode", true);
             choice.addProperty("default_payment_mode", "PaymentModeAchBankTransfer");
             choice.addProperty("selected_id", saved.get("card_id").getAsString());
             choice.addProperty("description", saved.get("account_name").getAsString() + " •••• " + saved.get("last4_digits").getAsString());
             synchronized (store) {
-                store.achAccounts.computeIfAbsent(userId, id -> new JsonArray()).add(saved);
                 choice.add("braintree_ach_info", store.achAccounts.get(userId).deepCopy());
                 store.paymentChoices.put(userId, choice);
             }
             JsonObject data = new JsonObject();
             data.add("user_billing_details", choice.deepCopy());
             return data;
+        });
+        // A linked account removed on the bank accounts' screen; the user's way to pay falls back
+        // to the card when it was that account.
+        server.serve("billing-info/ach/delete", call -> {
+            String userId = call.userId();
+            synchronized (store) {
+                JsonArray accounts = store.achAccounts.getOrDefault(userId, new JsonArray());
+                int index = -1;
+                for (int i = 0; i < accounts.size(); i++) {
+                    if (accounts.get(i).getAsJsonObject().get("card_id").getAsString().equals(call.field("id"))) {
+                        index = i;
+                    }
+                }
+                if (index < 0) {
+                    throw new ShopStore.ShopError(70, "This bank account is not linked to your account.");
+                }
+                accounts.remove(index);
+                JsonObject choice = store.paymentChoices.get(userId);
+                if (choice != null && choice.has("selected_id") && call.field("id").equals(choice.get("selected_id").getAsString())) {
+                    store.paymentChoices.remove(userId);
+                }
+                JsonObject billing = new JsonObject();
+                billing.add("braintree_ach_info", accounts.deepCopy());
+                JsonObject data = new JsonObject();
+                data.add("billing_info", billing);
+                return data;
+            }
         });
         server.serve("payment/ach/braintree/initiate", call -> {
             String userId = call.userId();

@@ -499,6 +499,16 @@ public class ShopStore {
         return plaid;
     }
 
+    /** Keeps a bank account linked for the user (its name and last four digits) under a new id, and returns it. */
+    public synchronized JsonObject linkBankAccount(String userId, String name, String mask) {
+        JsonObject saved = new JsonObject();
+        saved.addProperty("card_id", "ach-" + UUID.randomUUID().toString().substring(0, 8));
+        saved.addProperty("account_name", name);
+        saved.addProperty("last4_digits", mask);
+        achAccounts.computeIfAbsent(userId, id -> new JsonArray()).add(saved);
+        return saved;
+    }
+
     /** The payment mode an order was placed with (null for one paid by card through order/place). */
     public synchronized String paymentOf(String orderId) {
         return orderPayments.get(orderId);

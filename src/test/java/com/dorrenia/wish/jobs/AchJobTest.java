@@ -7,12 +7,17 @@ import static com.dorrenia.wish.jobs.PlaceOrderJobsTest.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.AppDriver;
 import com.dorrenia.wish.activity.cart.CartActivity;
+import com.dorrenia.wish.activity.cart.CartFragment;
+import com.dorrenia.wish.activity.cart.billing.paymentform.achbanktransfer.AchManagePaymentsActivity;
 import com.dorrenia.wish.activity.orderconfirmed.OrderConfirmedActivity;
 import com.dorrenia.wish.activity.webview.plaid.PlaidWebViewActivity;
 
@@ -20,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -68,6 +74,59 @@ public class AchJobTest extends ShopServerJob {
         assertEquals("PaymentModeAchBankTransfer", server.store.paymentOf(lastOrder()));
         assertEquals(1, server.callCount("billing-info/ach/braintree/add-or-update"));
         assertEquals(1, server.callCount("payment/ach/braintree/initiate"));
+    }
+
+    /**
+     * Job 5's bank accounts screen: nothing in the app opens it, so it is started from the cart
+     * with the intent its createIntent builds from the cart's billing details. The linked accounts
+     * are listed; a delete question closed unanswered keeps them; a confirmed one removes that
+     * account (billing-info/ach/delete); removing the last one closes the screen.
+     */
+    @Test
+    public void manageBankAccounts() throws Exception {
+        server.store.linkBankAccount("u-sam", "Harbor Savings", "4455");
+        server.store.linkBankAccount("u-sam", "Union Checking", "7788");
+        AppDriver app = PlaceOrderJobsTest.signedIn();
+        PlaceOrderJobsTest.fillCart();
+        CartJobTest.openCart(app);
+        app.waitFor("the cart's items", () -> app.showsText("Desk Lamp"));
+        CartActivity cart = (CartActivity) app.shown();
+        CartFragment cartFragment = null;
+        for (Fragment fragment : cart.getSupportFragmentManager().getFragments()) {
+            cartFragment = fragment instanceof CartFragment ? (CartFragment) fragment : cartFragment;
+        }
+        cart.startActivity(AchManagePaymentsActivity.Companion.createIntent(cart, cartFragment.getCartContext().getUserBillingInfo()));
+        app.waitFor("the bank accounts", () -> app.shown() instanceof AchManagePaymentsActivity
+                && app.showsText("Harbor Savings") && app.showsText("Card ending in 7788"));
+        app.screenshot(new File("target/ach-manage-payments.png"));
+        Activity manage = app.shown();
+
+        deleteAccount(app, "Harbor Savings");
+        ShadowDialog.getLatestDialog().cancel();
+        app.settle();
+        assertEquals(0, server.callCount("billing-info/ach/delete"));
+
+        deleteAccount(app, "Harbor Savings");
+        AppDriver.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), manage.getString(R.string.delete_payment));
+        app.waitFor("the account gone", () -> !app.showsText("Harbor Savings") && app.showsText("Union Checking"));
+
+        int deleted = 1;
+        while (!manage.isFinishing()) {
+            View delete = AppDriver.find(root(app), view -> view.getId() == R.id.manage_payment_delete && view.isShown());
+            delete.performClick();
+            app.waitFor("the delete question", () -> AppDriver.dialogShows(manage.getString(R.string.delete_payment)));
+            AppDriver.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), manage.getString(R.string.delete_payment));
+            final int expected = ++deleted;
+            app.waitFor("the account deleted", () -> server.callCount("billing-info/ach/delete") == expected && app.shown() != null);
+        }
+        assertTrue(app.returnIfFinished() | app.shown() instanceof CartActivity);
+    }
+
+    /** Taps the delete of the account's row: the delete question shows. */
+    private static void deleteAccount(AppDriver app, String name) {
+        View row = (View) AppDriver.findText(root(app), name).getParent();
+        row.findViewById(R.id.manage_payment_delete).performClick();
+        app.waitFor("the delete question", () -> AppDriver.dialogShows(app.shown().getString(R.string.delete_payment)));
     }
 
     /** The web view of the page shown. */
