@@ -8,6 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -254,20 +255,69 @@ public final class BrandEndpoints {
         return spec;
     }
 
+    /** The branded feed's price filters: ids, names and the lowest price of each (up to the next). */
+    private static final String[] PRICE_IDS = {"price-under-20", "price-20-50", "price-50-up"};
+    private static final String[] PRICE_NAMES = {"Under $20", "$20 to $50", "$50 and over"};
+    private static final double[] PRICE_FROM = {0, 20, 50};
+
+    /** The filters each branded feed page was asked with, as "category:ids" (empty for none). */
+    public static final List<String> brandedFilters = new ArrayList<>();
+
     /**
      * feed/get of a brand's feed (data_mode BRAND, the brand as target_id) or of a branded
      * category (AUTHORIZED_BRANDS_FEED, the category as request_id; its first page carries the
-     * branded header: its categories and brands); null for other feeds.
+     * branded header: its categories and brands). A branded category offers the price filters its
+     * products fall in, under its own id; the ids picked (filter_queries[category id]) keep the
+     * products of those prices alone. Null for other feeds.
      */
-    static JsonObject feed(ShopServer server, String dataMode, String targetId, String requestId, int offset, int count, String host) {
+    static JsonObject feed(ShopServer server, String dataMode, String targetId, String requestId,
+                           Map<String, List<String>> form, int offset, int count, String host) {
         ShopStore store = server.store;
         JsonArray ids;
         JsonObject header = null;
+        JsonArray filters = null;
         if ("BRAND".equals(dataMode)) {
             ids = brand(store, targetId).getAsJsonArray("products");
         } else if ("AUTHORIZED_BRANDS_FEED".equals(dataMode)) {
             JsonObject category = brandCategory(store, requestId);
-            ids = category.getAsJsonArray("products");
+            List<String> picked = form.containsKey("filter_queries[" + requestId + "]")
+                    ? Arrays.asList(form.get("filter_queries[" + requestId + "]").get(0).split(",")) : new ArrayList<>();
+            synchronized (brandedFilters) {
+                brandedFilters.add(requestId + ":" + String.join(",", picked));
+            }
+            ids = new JsonArray();
+            boolean[] offered = new boolean[PRICE_IDS.length];
+            for (JsonElement id : category.getAsJsonArray("products")) {
+                double price = store.product(id.getAsString(), host).get("price").getAsDouble();
+                int band = PRICE_FROM.length - 1;
+                while (price < PRICE_FROM[band]) {
+                    band--;
+                }
+                offered[band] = true;
+                if (picked.isEmpty() || picked.contains(PRICE_IDS[band])) {
+                    ids.add(id);
+                }
+            }
+            JsonArray prices = new JsonArray();
+            for (int band = 0; band < PRICE_IDS.length; band++) {
+                if (offered[band]) {
+                    JsonObject price = new JsonObject();
+                    price.addProperty("id", PRICE_IDS[band]);
+                    price.addProperty("name", PRICE_NAMES[band]);
+                    price.addProperty("selected", picked.contains(PRICE_IDS[band]));
+                    prices.add(price);
+                }
+            }
+            JsonObject group = new JsonObject();
+            group.addProperty("name", "Price");
+            group.add("filters", prices);
+            JsonObject tab = new JsonObject();
+            tab.add("id", category.get("id"));
+            tab.add("name", category.get("name"));
+            tab.add("filter_groups", new JsonArray());
+            tab.getAsJsonArray("filter_groups").add(group);
+            filters = new JsonArray();
+            filters.add(tab);
             header = brandedHeader(store, category, host);
         } else {
             return null;
@@ -278,6 +328,9 @@ public final class BrandEndpoints {
             JsonObject info = new JsonObject();
             info.add("header_spec", header);
             data.add("header_info", info);
+        }
+        if (filters != null) {
+            data.add("filters", filters);
         }
         return data;
     }

@@ -374,7 +374,7 @@ public class ShopServer {
                             : call.field("request_id"), call.field("feed_id"), call.intField("offset", 0), call.intField("count", 30), call.host);
                 }
                 JsonObject brandFeed = BrandEndpoints.feed(this, call.field("data_mode"), call.field("target_id"),
-                        call.field("request_id"), call.intField("offset", 0), call.intField("count", 30), call.host);
+                        call.field("request_id"), call.form, call.intField("offset", 0), call.intField("count", 30), call.host);
                 if (brandFeed != null) {
                     call.userId();
                     return brandFeed;

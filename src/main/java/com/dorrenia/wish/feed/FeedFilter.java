@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.actionbar.ActionBarManager;
+import com.dorrenia.wish.activity.browse.FilterSelectionListener;
 import com.dorrenia.wish.activity.feed.stories.StoriesHeaderView;
 import com.dorrenia.wish.activity.feed.stories.storyviewer.StoryViewerActivity;
 import com.dorrenia.wish.activity.productdetails.ProductDetailsFragment;
@@ -36,7 +37,7 @@ import java.util.Map;
  * {@link #loadFeedPage}, whose answer arrives in {@link #showProducts}. Subclasses say which feed
  * they show and how the page around it looks through the hooks below.
  */
-public abstract class FeedFilter<A extends BaseActivity2> extends BaseFeedFragment<A> {
+public abstract class FeedFilter<A extends BaseActivity2> extends BaseFeedFragment<A> implements FilterSelectionListener {
 
     /** Which list of products a feed page loads. */
     public enum DataMode {
@@ -98,6 +99,8 @@ public abstract class FeedFilter<A extends BaseActivity2> extends BaseFeedFragme
     private String feedTitle;
     /** The filters the server sent with the last page (one when the feed has a single filter). */
     private List<com.dorrenia.wish.model.FeedFilter> filters = new ArrayList<>();
+    /** The ids picked in the filter drawer, under the id of the filter whose groups hold them. */
+    private Map<String, List<String>> chosenFilters = new HashMap<>();
     private TextView headerTitleView;
     private TextView headerSubtitleView;
     private TextView headerFooterView;
@@ -183,7 +186,21 @@ public abstract class FeedFilter<A extends BaseActivity2> extends BaseFeedFragme
 
     /** The search filters chosen on the page, sent with each page request. */
     protected Map<String, List<String>> getFilterQueries() {
-        return new HashMap<>();
+        return chosenFilters;
+    }
+
+    /** A pick in the filter drawer (none after Clear): the feed loads again from its start with them. */
+    @Override
+    public void onFilterSelected(int position, List<? extends com.dorrenia.wish.model.FeedFilter> selected) {
+        List<String> ids = new ArrayList<>();
+        for (com.dorrenia.wish.model.FeedFilter filter : selected) {
+            ids.add(filter.getFilterId());
+        }
+        chosenFilters = new HashMap<>();
+        if (!ids.isEmpty()) {
+            chosenFilters.put(filters.get(position).getFilterId(), ids);
+        }
+        handleReload();
     }
 
     /** The title the feed shows in the action bar; the server may send one with a page. */

@@ -169,6 +169,71 @@ public class BrandJobsTest extends ShopServerJob {
         assertFalse(app.showsProductImage("p-lamp"));
     }
 
+    /** A user's swipe from the view's right edge leftwards, which pulls out the drawer at its end. */
+    static void swipeFromRightEdge(View view) {
+        long start = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() - 2;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            x -= view.getWidth() / 14f;
+            view.dispatchTouchEvent(MotionEvent.obtain(start, start + 16 * i, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start + 176, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /**
+     * The branded feed's filters: nothing of the screen opens its drawer, so a swipe from the
+     * screen's right edge does, with the price filters that the stand-in offers for the category's
+     * products; a price picked asks the feed again with it (filter_queries[bc-home]) and shows
+     * only the products at that price, and Clear shows them all again.
+     */
+    @Test
+    public void theBrandedFeedsFilters() throws Exception {
+        AppDriver app = StoreJobsTest.signedIn();
+        app.start(BrandedFeedActivity.createIntent(app.shown(), new CategoryItem(new JSONObject("{\"id\": \"bc-home\", \"name\": \"Home\"}"))));
+        RewardsJobSupport.waitFor(app, "the branded feed", () -> app.shown() instanceof BrandedFeedActivity
+                && app.showsText("$19.00") && app.showsText("$11.00"));
+        DrawerLayout drawer = app.shown().findViewById(R.id.base_activity_drawer);
+        View pane = app.shown().findViewById(R.id.base_activity_drawer_content);
+        swipeFromRightEdge(drawer);
+        RewardsJobSupport.waitFor(app, "the filter drawer", () -> drawn(app) && drawer.isDrawerOpen(Gravity.END)
+                && AppDriver.findText(pane, "Price") != null);
+        AppDriver.click(pane, "Price");
+        RewardsJobSupport.waitFor(app, "the prices", () -> AppDriver.findText(pane, "Under $20") != null
+                && AppDriver.findText(pane, "$20 to $50") != null);
+        assertTrue("no product of the category costs more", AppDriver.findText(pane, "$50 and over") == null);
+        app.screenshot(new File("target/branded-filter-drawer.png"));
+
+        int requests = server.callCount("feed/get");
+        AppDriver.click(pane, "Under $20");
+        RewardsJobSupport.waitFor(app, "the products under $20", () -> server.callCount("feed/get") == requests + 1
+                && app.showsText("$19.00") && app.showsText("$11.00"));
+        assertEquals("bc-home:price-under-20", shop.BrandEndpoints.brandedFilters.get(shop.BrandEndpoints.brandedFilters.size() - 1));
+        closeDrawerByTap(app, drawer);
+        assertEquals(new LinkedHashSet<>(Arrays.asList("$19.00", "$11.00")),
+                scrollThrough(app, app::showsText, "$19.00", "$11.00", "$25.00"));
+        app.screenshot(new File("target/branded-feed-filtered.png"));
+
+        swipeFromRightEdge(drawer);
+        RewardsJobSupport.waitFor(app, "the filter drawer again", () -> drawn(app) && drawer.isDrawerOpen(Gravity.END));
+        AppDriver.click(pane, "Clear");
+        RewardsJobSupport.waitFor(app, "the feed again", () -> server.callCount("feed/get") == requests + 2
+                && app.showsText("$19.00") && app.showsText("$11.00"));
+        assertEquals("bc-home:", shop.BrandEndpoints.brandedFilters.get(shop.BrandEndpoints.brandedFilters.size() - 1));
+        closeDrawerByTap(app, drawer);
+        assertEquals(new LinkedHashSet<>(Arrays.asList("$19.00", "$11.00", "$25.00")),
+                scrollThrough(app, app::showsText, "$19.00", "$11.00", "$25.00"));
+    }
+
+    /** A tap on the feed beside the open drawer, which closes it. */
+    static void closeDrawerByTap(AppDriver app, DrawerLayout drawer) {
+        long now = android.os.SystemClock.uptimeMillis();
+        drawer.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, drawer.getHeight() / 2f, 0));
+        drawer.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, drawer.getHeight() / 2f, 0));
+        RewardsJobSupport.waitFor(app, "the drawer closed", () -> drawn(app) && !drawer.isDrawerVisible(Gravity.END));
+    }
+
     /**
      * The main feed's filter drawer: the filter action (its menu item shows only for a tab that
      * the server sends products with, which the stand-in does not, so the action is selected as

@@ -18,6 +18,8 @@ import java.util.List;
  */
 public class BrandedFeedFragment extends FeedFilter<BrandedFeedActivity> {
     private String query;
+    /** The header the feed's first page brings; a reload binds it again. */
+    private NewBrandedFeedHeaderView headerView;
 
     @Override
     public AddToCartSource getAddToCartSource() {
@@ -68,9 +70,11 @@ public class BrandedFeedFragment extends FeedFilter<BrandedFeedActivity> {
         if (feedExtraInfo != null && feedExtraInfo.headerInfo != null &&
                 feedExtraInfo.headerInfo.getHeaderSpec() != null) {
             EventTracker.EventName.IMPRESSION_NEW_BRANDS_HEADER_CATEGORY.log();
-            NewBrandedFeedHeaderView view = new NewBrandedFeedHeaderView(requireContext());
-            view.setup(feedExtraInfo.headerInfo.getHeaderSpec());
-            feedAdapter.addHeaderView(view, 0);
+            if (headerView == null) {
+                headerView = new NewBrandedFeedHeaderView(requireContext());
+                feedAdapter.addHeaderView(headerView, 0);
+            }
+            headerView.setup(feedExtraInfo.headerInfo.getHeaderSpec());
         }
     }
 
