@@ -264,12 +264,12 @@ public class BrandJobsTest extends ShopServerJob {
         AppDriver.click(pane, "Store");
         RewardsJobSupport.waitFor(app, "the stores", () -> AppDriver.findText(pane, "Lumen Goods") != null
                 && AppDriver.findText(pane, "Harbor Outfitters") != null);
-        app.screenshot(new File("target/filter-drawer.png"));
 
         int requests = server.callCount("feed/get");
         AppDriver.click(pane, "Harbor Outfitters");
         RewardsJobSupport.waitFor(app, "only the store's products", () -> server.callCount("feed/get") == requests + 1
                 && app.showsProductImage("p-socks") && !app.showsProductImage("p-lamp"));
+        app.screenshot(new File("target/filter-drawer.png"));
         AppDriver.click(pane, "Clear");
         RewardsJobSupport.waitFor(app, "the whole feed again", () -> server.callCount("feed/get") == requests + 2
                 && app.showsProductImage("p-lamp"));
