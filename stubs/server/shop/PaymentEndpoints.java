@@ -171,18 +171,13 @@ final class PaymentEndpoints {
                 throw new ShopStore.ShopError(68, "Your bank account could not be linked. Please try again.");
             }
             JsonObject saved = store.linkBankAccount(userId, account.get("name").getAsString(), account.get("mask").getAsString());
-            JsonObject choice = new JsonObject();
-            choice.addProperty("payment_mode", true);
-            choice.addProperty("default_payment_mode", "PaymentModeAchBankTransfer");
+            JsonObject choice = choice("PaymentModeAchBankTransfer",
+                    saved.get("account_name").getAsString() + " •••• " + saved.get("last4_digits").getAsString());
             choice.addProperty("selected_id", saved.get("card_id").getAsString());
-            choice.addProperty("description", saved.get("account_name").getAsString() + " •••• " + saved.get("last4_digits").getAsString());
             synchronized (store) {
                 choice.add("braintree_ach_info", store.achAccounts.get(userId).deepCopy());
-                store.paymentChoices.put(userId, choice);
             }
-            JsonObject data = new JsonObject();
-            data.add("user_billing_details", choice.deepCopy());
-            return data;
+            return saveChoice(store, userId, choice);
         });
         // A linked account removed on the bank accounts' screen; the user's way to pay falls back
         // to the card when it was that account.
@@ -211,14 +206,8 @@ final class PaymentEndpoints {
                 return data;
             }
         });
-        server.serve("payment/ach/braintree/initiate", call -> {
-            String userId = call.userId();
-            JsonObject choice = paymentChoice(store, userId);
-            if (choice == null || !"PaymentModeAchBankTransfer".equals(choice.get("default_payment_mode").getAsString())) {
-                throw new ShopStore.ShopError(69, "Please link a bank account to pay by bank transfer.");
-            }
-            return placeOrder(server, userId, call.host, "PaymentModeAchBankTransfer");
-        });
+        server.serve("payment/ach/braintree/initiate", call -> payWithChoice(server, call,
+                "PaymentModeAchBankTransfer", 69, "Please link a bank account to pay by bank transfer."));
     }
 
     /**
@@ -236,26 +225,12 @@ final class PaymentEndpoints {
             JsonObject venmo = new JsonObject();
             venmo.addProperty("username", account.get("username").getAsString());
             venmo.addProperty("payment_method_token", "venmo-" + UUID.randomUUID().toString().substring(0, 8));
-            JsonObject choice = new JsonObject();
-            choice.addProperty("payment_mode", true);
-            choice.addProperty("default_payment_mode", "PaymentModeVenmo");
-            choice.addProperty("description", "Venmo " + venmo.get("username").getAsString());
+            JsonObject choice = choice("PaymentModeVenmo", "Venmo " + venmo.get("username").getAsString());
             choice.add("braintree_venmo_info", venmo);
-            synchronized (store) {
-                store.paymentChoices.put(userId, choice);
-            }
-            JsonObject data = new JsonObject();
-            data.add("user_billing_details", choice.deepCopy());
-            return data;
+            return saveChoice(store, userId, choice);
         });
-        server.serve("payment/venmo/braintree/complete", call -> {
-            String userId = call.userId();
-            JsonObject choice = paymentChoice(store, userId);
-            if (choice == null || !"PaymentModeVenmo".equals(choice.get("default_payment_mode").getAsString())) {
-                throw new ShopStore.ShopError(74, "Please link your Venmo account to pay with Venmo.");
-            }
-            return placeOrder(server, userId, call.host, "PaymentModeVenmo");
-        });
+        server.serve("payment/venmo/braintree/complete", call -> payWithChoice(server, call,
+                "PaymentModeVenmo", 74, "Please link your Venmo account to pay with Venmo."));
     }
 
     /**
@@ -274,26 +249,41 @@ final class PaymentEndpoints {
             JsonObject payPal = new JsonObject();
             payPal.addProperty("email", account.get("email").getAsString());
             payPal.addProperty("billing_agreement_token", account.get("billingAgreementId").getAsString());
-            JsonObject choice = new JsonObject();
-            choice.addProperty("payment_mode", true);
-            choice.addProperty("default_payment_mode", "PaymentModePayPal");
-            choice.addProperty("description", "PayPal " + payPal.get("email").getAsString());
+            JsonObject choice = choice("PaymentModePayPal", "PayPal " + payPal.get("email").getAsString());
             choice.add("braintree_paypal_info", payPal);
-            synchronized (store) {
-                store.paymentChoices.put(userId, choice);
-            }
-            JsonObject data = new JsonObject();
-            data.add("user_billing_details", choice.deepCopy());
-            return data;
+            return saveChoice(store, userId, choice);
         });
-        server.serve("payment/paypal/future-pay", call -> {
-            String userId = call.userId();
-            JsonObject choice = paymentChoice(store, userId);
-            if (choice == null || !"PaymentModePayPal".equals(choice.get("default_payment_mode").getAsString())) {
-                throw new ShopStore.ShopError(76, "Please link your PayPal account to pay with PayPal.");
-            }
-            return placeOrder(server, userId, call.host, "PaymentModePayPal");
-        });
+        server.serve("payment/paypal/future-pay", call -> payWithChoice(server, call,
+                "PaymentModePayPal", 76, "Please link your PayPal account to pay with PayPal."));
+    }
+
+    /** A way to pay other than a card, of the payment mode, as the cart's billing details show it. */
+    private static JsonObject choice(String mode, String description) {
+        JsonObject choice = new JsonObject();
+        choice.addProperty("payment_mode", true);
+        choice.addProperty("default_payment_mode", mode);
+        choice.addProperty("description", description);
+        return choice;
+    }
+
+    /** Keeps the way to pay as the user's for the cart; the answer is the billing details with it. */
+    private static JsonObject saveChoice(ShopStore store, String userId, JsonObject choice) {
+        synchronized (store) {
+            store.paymentChoices.put(userId, choice);
+        }
+        JsonObject data = new JsonObject();
+        data.add("user_billing_details", choice.deepCopy());
+        return data;
+    }
+
+    /** Places the user's cart paid with the way to pay saved in that mode; refused when none is saved. */
+    private static JsonObject payWithChoice(ShopServer server, ShopServer.Call call, String mode, int code, String refusal) {
+        String userId = call.userId();
+        JsonObject choice = paymentChoice(server.store, userId);
+        if (choice == null || !mode.equals(choice.get("default_payment_mode").getAsString())) {
+            throw new ShopStore.ShopError(code, refusal);
+        }
+        return placeOrder(server, userId, call.host, mode);
     }
 
     /** The bank-linking page's address and key (user/status's user_config "payment_processor_data"). */
@@ -425,17 +415,9 @@ final class PaymentEndpoints {
         server.serve("billing-info/offline-cash/add-or-update", call -> {
             String userId = call.userId();
             JsonObject cashStore = pickupStore(store, call.field("store_id"));
-            JsonObject choice = new JsonObject();
-            choice.addProperty("payment_mode", true);
-            choice.addProperty("default_payment_mode", "PaymentModeOfflineCash");
+            JsonObject choice = choice("PaymentModeOfflineCash", "Cash at " + cashStore.get("store_name").getAsString());
             choice.addProperty("store_id", cashStore.get("store_id").getAsString());
-            choice.addProperty("description", "Cash at " + cashStore.get("store_name").getAsString());
-            synchronized (store) {
-                store.paymentChoices.put(userId, choice);
-            }
-            JsonObject data = new JsonObject();
-            data.add("user_billing_details", choice.deepCopy());
-            return data;
+            return saveChoice(store, userId, choice);
         });
         // The order is placed now and paid in cash at the store the user saved.
         server.serve("payment/offline-cash/initiate-payment", call -> {

@@ -3,7 +3,6 @@ package com.dorrenia.wish.jobs;
 import static com.dorrenia.wish.jobs.PlaceOrderJobsTest.lastOrder;
 import static com.dorrenia.wish.jobs.PlaceOrderJobsTest.loadedUrl;
 import static com.dorrenia.wish.jobs.PlaceOrderJobsTest.root;
-import static com.dorrenia.wish.jobs.PlaceOrderJobsTest.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -43,12 +42,7 @@ public class AchJobTest extends ShopServerJob {
     public void achWithPlaidsPage() throws Exception {
         AppDriver app = PlaceOrderJobsTest.signedIn();
         PlaceOrderJobsTest.fillCart();
-        CartJobTest.openCart(app);
-        app.waitFor("the cart's items", () -> app.showsText("Desk Lamp") && app.showsText("Wool Socks"));
-        AppDriver.click(root(app), "Checkout");
-        app.waitFor("the billing section", () -> tab(app, ACH_TAB) != null && tab(app, ACH_TAB).isShown());
-        tab(app, ACH_TAB).performClick();
-        app.settle();
+        PlaceOrderJobsTest.billingTab(app, ACH_TAB);
         app.screenshot(new File("target/cart-billing-ach.png"));
 
         // Plaid's page, at the address the server's config gives, with the key it issued: the

@@ -95,12 +95,7 @@ public class PlaceOrderJobsTest extends ShopServerJob {
         AppDriver app = signedIn();
         fillCart();
 
-        CartJobTest.openCart(app);
-        app.waitFor("the cart's items", () -> app.showsText("Desk Lamp") && app.showsText("Wool Socks"));
-        AppDriver.click(root(app), "Checkout");
-        app.waitFor("the billing section", () -> tab(app, BOLETO_TAB) != null && tab(app, BOLETO_TAB).isShown());
-        tab(app, BOLETO_TAB).performClick();
-        app.settle();
+        billingTab(app, BOLETO_TAB);
         AppDriver.click(root(app), app.shown().getString(R.string.save_info));
         app.waitFor("the Boleto order's confirmation", () -> app.shown() instanceof OrderConfirmedActivity
                 && app.showsText("2 x Wool Socks") && app.showsText("1 x Desk Lamp"));
@@ -155,12 +150,7 @@ public class PlaceOrderJobsTest extends ShopServerJob {
         AppDriver app = signedIn();
         fillCart();
         int ordersBefore = server.store.orders("u-sam").size();
-        CartJobTest.openCart(app);
-        app.waitFor("the cart's items", () -> app.showsText("Desk Lamp") && app.showsText("Wool Socks"));
-        AppDriver.click(root(app), "Checkout");
-        app.waitFor("the billing section", () -> tab(app, VENMO_TAB) != null && tab(app, VENMO_TAB).isShown());
-        tab(app, VENMO_TAB).performClick();
-        app.settle();
+        billingTab(app, VENMO_TAB);
         app.screenshot(new File("target/cart-billing-venmo.png"));
         AppDriver.click(root(app), app.shown().getString(R.string.save_info));
         app.waitFor("the Venmo error", () -> AppDriver.dialogShows(app.shown().getString(R.string.venmo_payment_error)));
@@ -221,12 +211,7 @@ public class PlaceOrderJobsTest extends ShopServerJob {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(browser);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(browser, pages);
         try {
-            CartJobTest.openCart(app);
-            app.waitFor("the cart's items", () -> app.showsText("Desk Lamp") && app.showsText("Wool Socks"));
-            AppDriver.click(root(app), "Checkout");
-            app.waitFor("the billing section", () -> tab(app, PAYPAL_TAB) != null && tab(app, PAYPAL_TAB).isShown());
-            tab(app, PAYPAL_TAB).performClick();
-            app.settle();
+            billingTab(app, PAYPAL_TAB);
             app.screenshot(new File("target/cart-billing-paypal.png"));
             AppDriver.click(root(app), app.shown().getString(R.string.save_info));
             app.waitFor("the hand-off to the browser", () -> approvalPage(app) != null);
@@ -319,6 +304,16 @@ public class PlaceOrderJobsTest extends ShopServerJob {
 
     static View root(AppDriver app) {
         return app.shown().getWindow().getDecorView();
+    }
+
+    /** Sam's cart (the lamp and the socks) to its billing section, and the way to pay of the tab at the index picked. */
+    static void billingTab(AppDriver app, int index) {
+        CartJobTest.openCart(app);
+        app.waitFor("the cart's items", () -> app.showsText("Desk Lamp") && app.showsText("Wool Socks"));
+        AppDriver.click(root(app), "Checkout");
+        app.waitFor("the billing section", () -> tab(app, index) != null && tab(app, index).isShown());
+        tab(app, index).performClick();
+        app.settle();
     }
 
     /** The billing section's tab at the index, or null while the section is not shown. */

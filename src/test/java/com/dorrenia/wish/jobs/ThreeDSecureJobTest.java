@@ -1,7 +1,6 @@
 package com.dorrenia.wish.jobs;
 
 import static com.dorrenia.wish.jobs.PlaceOrderJobsTest.root;
-import static com.dorrenia.wish.jobs.PlaceOrderJobsTest.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -40,12 +39,7 @@ public class ThreeDSecureJobTest extends ShopServerJob {
         AppDriver app = PlaceOrderJobsTest.signedIn();
         PlaceOrderJobsTest.fillCart();
         int ordersBefore = server.store.orders("u-sam").size();
-        CartJobTest.openCart(app);
-        app.waitFor("the cart's items", () -> app.showsText("Desk Lamp") && app.showsText("Wool Socks"));
-        AppDriver.click(root(app), "Checkout");
-        app.waitFor("the billing section", () -> tab(app, CARD_TAB) != null && tab(app, CARD_TAB).isShown());
-        tab(app, CARD_TAB).performClick();
-        app.settle();
+        PlaceOrderJobsTest.billingTab(app, CARD_TAB);
         Activity cart = app.shown();
         ((CreditCardFormCreditCardField) cart.findViewById(R.id.payment_credit_card_number)).setText("4000000000003220");
         ((EditText) cart.findViewById(R.id.payment_expiry_date)).setText("1230");
