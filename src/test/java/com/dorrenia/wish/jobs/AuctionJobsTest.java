@@ -78,7 +78,7 @@ public class AuctionJobsTest extends ShopServerJob {
         View confirm = null;
         for (View window : windows.getViews()) {
             // the latest tooltip's
-            View found = AppDriver.findText(window, "Auction tab to confirm");
+            View found = AppDriver.findText(window, "Tap to confirm");
             confirm = found != null ? found : confirm;
         }
         assertTrue("no confirmation tooltip", confirm != null);

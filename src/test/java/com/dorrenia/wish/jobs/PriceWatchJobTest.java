@@ -48,7 +48,7 @@ public class PriceWatchJobTest extends ShopServerJob {
         AppDriver mug = pressPriceWatch("p-mug", "Enamel Mug");
         mug.waitFor("the limit dialog", () -> AppDriver.dialogShows("You are watching 5 products, the most you can watch."));
         assertEquals(5, WishlistEndpoints.watchedProducts("u-demo").size());
-        AppDriver.click(WishlistJobsTest.dialogRoot(), "Price watch go to");
+        AppDriver.click(WishlistJobsTest.dialogRoot(), "Go to price watch");
         mug.waitFor("the price watch screen", () -> mug.shown() instanceof PriceWatchActivity);
         mug.waitFor("its list", () -> server.callCount("price-watch/summary") >= 1);
         mug.settle();
@@ -86,8 +86,8 @@ public class PriceWatchJobTest extends ShopServerJob {
         int adds = server.callCount("price-watch/add");
         AppDriver app = pressPriceWatch(productId, name);
         // the first time, a popup tells what price watch does; its button adds the product
-        if (AppDriver.dialogShows("Price watch add to")) {
-            AppDriver.click(WishlistJobsTest.dialogRoot(), "Price watch add to");
+        if (AppDriver.dialogShows("Add to price watch")) {
+            AppDriver.click(WishlistJobsTest.dialogRoot(), "Add to price watch");
         }
         app.waitFor(name + " watched", () -> server.callCount("price-watch/add") == adds + 1
                 && AppDriver.dialogShows("We'll let you know when its price drops."));
