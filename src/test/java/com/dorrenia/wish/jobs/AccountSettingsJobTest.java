@@ -114,12 +114,15 @@ public class AccountSettingsJobTest extends ShopServerJob {
         countries.performItemClick(null, canada, canada);
         app.waitFor("the country kept", () -> "CA".equals(user().get("country_code").getAsString()));
 
-        // Notifications: promotions by push are switched on.
+        // Notifications: promotions by push are switched on; orders stay on, as shown and kept.
         openRow(app, "Notifications");
         app.waitFor("the preferences", () -> app.showsText("Promotions"));
         toggleInRow(app, "Promotions");
         app.waitFor("the preference kept", () -> setting("grouped_preferences", "name", "Promotions")
                 .getAsJsonArray("value").get(1).getAsBoolean());
+        assertEquals(1, server.callCount("mobile/grouped-preferences/update"));
+        assertTrue(switchInRow(app, "Orders").isChecked());
+        assertTrue(setting("grouped_preferences", "name", "Orders").getAsJsonArray("value").get(1).getAsBoolean());
 
         // Data control: sharing with partners is switched on.
         openRow(app, "Data Control");
@@ -206,13 +209,18 @@ public class AccountSettingsJobTest extends ShopServerJob {
 
     /** Flips the switch in the list row that shows the text. */
     private static void toggleInRow(AppDriver app, String text) {
+        CompoundButton toggle = switchInRow(app, text);
+        toggle.setChecked(!toggle.isChecked());
+        app.settle();
+    }
+
+    /** The switch in the list row that shows the text. */
+    private static CompoundButton switchInRow(AppDriver app, String text) {
         View row = AppDriver.findText(root(app), text);
         while (AppDriver.find(row, v -> v instanceof CompoundButton) == null) {
             row = (View) row.getParent();
         }
-        CompoundButton toggle = (CompoundButton) AppDriver.find(row, v -> v instanceof CompoundButton);
-        toggle.setChecked(!toggle.isChecked());
-        app.settle();
+        return (CompoundButton) AppDriver.find(row, v -> v instanceof CompoundButton);
     }
 
     private static int indexOf(android.widget.ListView list, String text) {

@@ -114,6 +114,7 @@ public class NotificationSettingsAdapter extends BaseAdapter {
             v.setTag(holder);
         }
 
+        holder.toggle.setOnCheckedChangeListener(null);
         if (getItemViewType(position) == RowType.PUSH.ordinal()) {
             final NotificationPreference preference = getItem(position);
             if (preference == null) {
@@ -121,8 +122,6 @@ public class NotificationSettingsAdapter extends BaseAdapter {
             }
             holder.titleView.setText(preference.getName());
             holder.descriptionView.setText(preference.getDescription());
-            // setChecked runs while the previous row's listener is still attached on a recycled
-            // view, so it may report a toggle for a preference it no longer shows.
             holder.toggle.setChecked(preference.isValueEnabled(channel));
             holder.toggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
