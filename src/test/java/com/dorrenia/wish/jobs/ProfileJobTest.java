@@ -13,6 +13,7 @@ import com.dorrenia.wish.AppDriver;
 import com.dorrenia.wish.activity.link.DeepLinkActivity;
 import com.dorrenia.wish.activity.profile.ProfileActivity;
 import com.dorrenia.wish.activity.profile.follow.UserListActivity;
+import com.dorrenia.wish.activity.profile.wishlist.WishlistActivity;
 import com.dorrenia.wish.authentication.LoginCredential;
 import com.dorrenia.wish.authentication.LoginCredentialStore;
 import com.dorrenia.wish.authentication.LoginMode;
@@ -43,6 +44,13 @@ public class ProfileJobTest extends ShopServerJob {
                 && app.showsText("Camping") && app.showsText("Desk"));
         assertTrue(app.showsText("Sam Rivera"));
         app.screenshot(new File("target/profile-screen.png"));
+
+        // Sam's own wishlist, opened from its row, can be edited, renamed and deleted.
+        AppDriver.click(root(app), "Camping");
+        app.waitFor("the wishlist's menu", () -> app.shown() instanceof WishlistActivity && menu(app).contains("Rename"));
+        assertTrue(menu(app).containsAll(java.util.Arrays.asList("Edit", "Rename", "Delete")));
+        app.shown().finish();
+        app.returnIfFinished();
 
         // Followers: Dana (whom Sam follows) and Kim; Sam follows Kim back.
         AppDriver.click(root(app), app.shown().getString(R.string.follower_title));
@@ -79,6 +87,16 @@ public class ProfileJobTest extends ShopServerJob {
             row = (View) row.getParent();
         }
         return row.findViewById(R.id.user_list_fragment_row_follow_button);
+    }
+
+    /** The titles in the shown screen's options menu. */
+    private static java.util.List<String> menu(AppDriver app) {
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        android.view.Menu menu = org.robolectric.Shadows.shadowOf(app.shown()).getOptionsMenu();
+        for (int i = 0; menu != null && i < menu.size(); i++) {
+            titles.add(String.valueOf(menu.getItem(i).getTitle()));
+        }
+        return titles;
     }
 
     /** Whether the stand-in keeps Sam following the user. */

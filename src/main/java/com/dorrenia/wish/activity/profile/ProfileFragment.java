@@ -16,11 +16,16 @@ import com.dorrenia.wish.api.service.commerce.UserWishlistsService;
 import com.dorrenia.wish.api.service.commerce.WishlistRenameApi;
 import com.dorrenia.wish.auth.BaseMainFragment;
 import com.dorrenia.wish.data.datacenter.ProfileDataCenter;
+import com.dorrenia.wish.data.model.Wishlist;
 import com.dorrenia.wish.dialog.BaseDialogFragment;
 import com.dorrenia.wish.model.Album;
 import com.dorrenia.wish.model.ImageSource;
 import com.dorrenia.wish.model.RatingAuthor;
 import com.dorrenia.wish.ui.view.ProfileImageView;
+import com.dorrenia.wish.util2.IntentUtils2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * The profile: a header with the user's photo and name (the logged-in user's own, from
@@ -82,10 +87,19 @@ public class ProfileFragment extends BaseMainFragment<ProfileActivity> implement
                 owner.getImageUrl() == null ? null : new ImageSource(owner.getImageUrl()), owner.getName());
     }
 
-    /** A wishlist row opens the wishlist's screen (the owner's, or another user's to follow). */
+    /**
+     * A wishlist row opens the wishlist's screen with the wishlist, as the cart's opener does (the
+     * owner's to edit, rename and delete; another user's to follow).
+     */
     private static void openWishlist(ProfileActivity activity, Album album) {
         Intent intent = new Intent(activity, WishlistActivity.class);
-        intent.putExtra(WishlistActivity.EXTRA_WISHLIST_ID, album.getId());
+        JSONObject wishlist = new JSONObject();
+        try {
+            wishlist.put("id", album.getId()).put("name", album.getName())
+                    .put("owner_id", album.getUserId()).put("product_count", album.getSize());
+        } catch (JSONException ignored) {
+        }
+        IntentUtils2.putParcelableExtra(intent, WishlistActivity.EXTRA_WISHLIST, new Wishlist(wishlist));
         activity.startActivity(intent);
     }
 
