@@ -23,6 +23,7 @@ public final class WishlistEndpoints {
     static final Map<String, List<String>> followers = new LinkedHashMap<>();
     /** Each user's watched products: price watch entries (id, product_id, was_price, timestamp). */
     static final Map<String, JsonArray> priceWatches = new LinkedHashMap<>();
+    /** The extended limit, which the configuration's has_extended_price_watch_limit (seed) tells the app (5; 3 without it). */
     static final int PRICE_WATCH_LIMIT = 5;
 
     static void register(ShopServer server) {

@@ -85,8 +85,9 @@ public class PriceWatchJobTest extends ShopServerJob {
     private static void watchFromPage(String productId, String name) {
         int adds = server.callCount("price-watch/add");
         AppDriver app = pressPriceWatch(productId, name);
-        // the first time, a popup tells what price watch does; its button adds the product
+        // the first time, a popup tells what price watch does (and the stand-in's limit); its button adds the product
         if (AppDriver.dialogShows("Price watch add to")) {
+            assertTrue(AppDriver.dialogShows(app.shown().getString(R.string.price_watch_instructions_text, "5")));
             AppDriver.click(WishlistJobsTest.dialogRoot(), "Price watch add to");
         }
         app.waitFor(name + " watched", () -> server.callCount("price-watch/add") == adds + 1
