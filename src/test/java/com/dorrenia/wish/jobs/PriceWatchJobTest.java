@@ -16,6 +16,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -23,9 +24,13 @@ import java.util.Arrays;
 
 import shop.WishlistEndpoints;
 
-/** Issue 17, job 4: price watch. */
+/**
+ * Issue 17, job 4: price watch, on a screen of the pictures' size (1080x1920), so that the list's
+ * picture shows the rows laid out on the screen, each with its product's picture loaded.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1080dp-h1920dp")
 public class PriceWatchJobTest extends ShopServerJob {
 
     /** Before the app starts: price watch is on for the user, who already watches three products. */
