@@ -60,6 +60,7 @@ public class UpdateProfileJobTest extends ShopServerJob {
         ((FormSpinnerLayout) screen.findViewById(R.id.update_profile_redesign_form_birthday_day)).setSpinnerIndex(14);
         ((RadioButton) screen.findViewById(R.id.update_profile_redesign_radio_button_female)).setChecked(true);
         app.settle();
+        app.screenshot(new File("target/update-profile-filled.png"));
         AppDriver.click(root(app), screen.getString(R.string.save));
         app.waitFor("the profile kept", () -> "Danielle".equals(user().get("first_name").getAsString()));
         assertEquals("Demos", user().get("last_name").getAsString());
