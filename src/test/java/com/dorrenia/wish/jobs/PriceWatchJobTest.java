@@ -16,6 +16,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -23,9 +24,13 @@ import java.util.Arrays;
 
 import shop.WishlistEndpoints;
 
-/** Issue 17, job 4: price watch. */
+/**
+ * Issue 17, job 4: price watch, on a screen of the pictures' size (1080x1920), so that the list's
+ * picture shows the rows laid out on the screen, each with its product's picture loaded.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1080dp-h1920dp")
 public class PriceWatchJobTest extends ShopServerJob {
 
     /** Before the app starts: price watch is on for the user, who already watches three products. */
@@ -85,8 +90,9 @@ public class PriceWatchJobTest extends ShopServerJob {
     private static void watchFromPage(String productId, String name) {
         int adds = server.callCount("price-watch/add");
         AppDriver app = pressPriceWatch(productId, name);
-        // the first time, a popup tells what price watch does; its button adds the product
+        // the first time, a popup tells what price watch does (and the stand-in's limit); its button adds the product
         if (AppDriver.dialogShows("Add to price watch")) {
+            assertTrue(AppDriver.dialogShows(app.shown().getString(R.string.price_watch_instructions_text, "5")));
             AppDriver.click(WishlistJobsTest.dialogRoot(), "Add to price watch");
         }
         app.waitFor(name + " watched", () -> server.callCount("price-watch/add") == adds + 1
