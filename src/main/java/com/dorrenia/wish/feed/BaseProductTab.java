@@ -159,6 +159,7 @@ public class BaseProductTab extends LoadingPageView implements LoadingPageView.L
      * Shows the products again. The loading page's constructor calls this before the adapter is made.
      */
     public void refresh() {
+        super.refresh();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

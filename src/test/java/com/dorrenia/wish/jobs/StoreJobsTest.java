@@ -92,6 +92,7 @@ public class StoreJobsTest extends ShopServerJob {
         AppDriver.click(root(app), "Lumen Goods");
         app.waitFor("the store page", () -> app.shown() instanceof MerchantProfileActivity
                 && app.showsProductImage("p-mug") && app.showsText("Seller since March 2019"));
+        assertFalse("no error over its products", app.showsText(app.shown().getString(R.string.general_error)));
         assertEquals(java.util.Arrays.asList("m-lumen"), shop.StoreEndpoints.storesOpened);
         assertFalse("only the store's products", app.showsProductImage("p-socks"));
         app.screenshot(new File("target/store-page.png"));
