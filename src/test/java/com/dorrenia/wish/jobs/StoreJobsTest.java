@@ -23,6 +23,7 @@ import com.dorrenia.wish.activity.link.DeepLinkActivity;
 import com.dorrenia.wish.activity.merchantprofile.MerchantProfileActivity;
 import com.dorrenia.wish.activity.merchantprofile.merchanttopcategory.MerchantTopCategoryActivity;
 import com.dorrenia.wish.activity.more.MoreActivity;
+import com.dorrenia.wish.activity.productdetails.MerchantInfoView;
 import com.dorrenia.wish.activity.productdetails.ProductDetailsActivity;
 import com.dorrenia.wish.feed.tile.LastFetchedUrlSource;
 
@@ -89,6 +90,9 @@ public class StoreJobsTest extends ShopServerJob {
         AppDriver app = signedIn();
         openProduct(app, "p-lamp");
         app.waitFor("the lamp's store", () -> app.showsText("Lumen Goods"));
+        View storeRow = AppDriver.find(root(app), view -> view instanceof MerchantInfoView);
+        app.shown().findViewById(R.id.product_details_scroll_view).scrollTo(0, ((View) storeRow.getParent()).getTop() + storeRow.getTop());
+        app.screenshot(new File("target/product-store-row.png"));
         AppDriver.click(root(app), "Lumen Goods");
         app.waitFor("the store page", () -> app.shown() instanceof MerchantProfileActivity
                 && app.showsProductImage("p-mug") && app.showsText("Seller since March 2019"));
