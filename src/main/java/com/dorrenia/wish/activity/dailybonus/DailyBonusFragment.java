@@ -33,6 +33,12 @@ public class DailyBonusFragment extends BaseDialogFragment<BaseActivity> {
         return fragment;
     }
 
+    /** The card takes the screen's width, so that its row of seven stamps shows whole. */
+    @Override
+    public int getDialogWidth() {
+        return ViewGroup.LayoutParams.MATCH_PARENT;
+    }
+
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         DailyBonusInfo bonusInfo = getArguments() == null ? null : (DailyBonusInfo) getArguments().getParcelable(ARGUMENT_BONUS_INFO);
