@@ -34,7 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Payments issue, job 3: pay-in-4 chosen in the cart's billing section; its form opens with the
  * session's client token, the SDK's payment view runs the payments page (its stand-in) to an
- * authorization token, and payment/klarna-pay-in-four/create-order places the order.
+ * authorization token, and payment/klarna-pay-in-four/create-order places the order. A form left
+ * with back is opened again by the next tap.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,10 +71,16 @@ public class PayInFourJobTest extends ShopServerJob {
         // The schedule: four payments of the $31.00 total
         app.waitFor("the pay-in-4 schedule", () -> app.showsText("$7.75") && app.showsText("In 6 weeks"));
         app.screenshot(new File("target/cart-billing-pay-in-four.png"));
-        AppDriver.click(root(app), app.shown().getString(R.string.use_this_payment_method));
+        String useIt = app.shown().getString(R.string.use_this_payment_method);
+        AppDriver.click(root(app), useIt);
+        app.waitFor("the pay-in-4 form", () -> app.shown() instanceof KlarnaPayInFourPaymentFormActivity);
+        // Back from the form: the checkout still waits, so the next tap opens the form again.
+        app.shown().onBackPressed();
+        app.waitFor("the pay-in-4 tab again", () -> app.returnIfFinished() | app.showsText(useIt));
+        AppDriver.click(root(app), useIt);
 
         app.waitFor("the pay-in-4 form", () -> app.shown() instanceof KlarnaPayInFourPaymentFormActivity);
-        assertEquals(1, server.callCount("payment/klarna-pay-in-four/initiate"));
+        assertEquals(2, server.callCount("payment/klarna-pay-in-four/initiate"));
         KlarnaPaymentView paymentView = app.shown().findViewById(R.id.pay_in_four_form);
         WebView webView = paymentView.getPaymentSDKController().getWebView();
         app.waitFor("the payments page's wrapper", () -> shadowOf(webView).getLastLoadedUrl() != null);

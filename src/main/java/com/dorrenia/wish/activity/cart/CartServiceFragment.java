@@ -683,7 +683,8 @@ public class CartServiceFragment extends MainPresenter<CartActivity>
 
     /**
      * A step the checkout waits on while the user picks a way to pay; the payment form runs it
-     * once the choice is made.
+     * once the choice is made. Running it keeps it, so a form left without paying (pay-in-4's
+     * back) runs it again on the next tap.
      */
     public void setPendingAction(Runnable pendingAction) {
         this.pendingAction = pendingAction;
@@ -694,10 +695,8 @@ public class CartServiceFragment extends MainPresenter<CartActivity>
     }
 
     public void performPendingAction() {
-        Runnable action = pendingAction;
-        pendingAction = null;
-        if (action != null) {
-            action.run();
+        if (pendingAction != null) {
+            pendingAction.run();
         }
     }
 
