@@ -18,6 +18,7 @@ import android.widget.EditText;
 import com.dorrenia.home.R;
 import com.dorrenia.wish.AppDriver;
 import com.dorrenia.wish.activity.browse.BrowseActivity;
+import com.dorrenia.wish.activity.cart.billing.creditcardform.CreditCardFormCreditCardField;
 import com.dorrenia.wish.activity.cart.commercecash.CommerceCashCartActivity;
 import com.dorrenia.wish.activity.cart.commerceloan.CommerceLoanCartActivity;
 import com.dorrenia.wish.activity.giftcard.SendGiftCardActivity;
@@ -46,7 +47,8 @@ public class MembershipPaymentJobsTest extends ShopServerJob {
     /**
      * Job 1: the feed's pop-up shows the membership's splash to a user who is not a member; its
      * button opens the billing sheet with the user's card; a payment the server fails shows an
-     * error, the next one makes the user a member, which the dashboard then shows.
+     * error; a new card entered after Change is saved and its payment makes the user a member,
+     * which the dashboard then shows.
      */
     @Test
     public void joinFromSplash() throws Exception {
@@ -73,6 +75,17 @@ public class MembershipPaymentJobsTest extends ShopServerJob {
         ShadowDialog.getLatestDialog().dismiss();
         assertFalse(server.membership.member("u-demo"));
 
+        // Change: a new card entered in the sheet's form is saved, then pays the membership.
+        AppDriver.click(billing.getWindow().getDecorView(), "Change");
+        app.settle();
+        ((CreditCardFormCreditCardField) billing.findViewById(R.id.payment_credit_card_number)).setText("4111111111111111");
+        ((EditText) billing.findViewById(R.id.payment_expiry_date)).setText("1230");
+        ((EditText) billing.findViewById(R.id.payment_security_code)).setText("123");
+        PaymentMethodsJobTest.fillBillingAddress(billing);
+        app.screenshot(new File("target/membership-join-new-card.png"));
+        AppDriver.click(billing.getWindow().getDecorView(), "Join");
+        waitFor(app, "the new card", () -> app.showsText("Visa ending in 1111"));
+        assertEquals("1111", server.store.defaultCardEnding("demo@shop.example"));
         AppDriver.click(billing.getWindow().getDecorView(), "Join");
         waitFor(app, "the paid membership", () -> billing.isFinishing() && server.membership.member("u-demo"));
         assertEquals(2, server.callCount("payment/braintree/place-order"));

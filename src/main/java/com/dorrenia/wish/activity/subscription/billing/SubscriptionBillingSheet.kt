@@ -235,13 +235,13 @@ class SubscriptionBillingSheet :
         binding.root.setOnClickListener {
             dismiss()
         }
-        // If the activity already holds billing info it goes straight to the presenter; otherwise
-        // the payment form is set up before billing info is requested from the presenter.
+        // The payment form is set up first; billing info the activity already holds goes straight
+        // to the presenter, otherwise it is requested from the presenter.
+        setupPaymentForm()
         val billingInfo = wishActivity?.billingInfo
         if (billingInfo != null) {
             billingCallback?.onBillingInfoEntered(billingInfo)
         } else {
-            setupPaymentForm()
             billingCallback?.requestBillingInfo()
         }
     }
