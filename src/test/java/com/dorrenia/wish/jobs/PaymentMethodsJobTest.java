@@ -33,8 +33,9 @@ import java.util.Arrays;
 
 /**
  * Job 1 of the payments issue, in one sequence: the saved cards are listed; a card number that
- * fails the form's check is flagged and nothing is sent; a good card is tokenized with the card
- * gateway's stand-in and saved; a card is deleted; another is made the default way to pay.
+ * fails the form's check, an expired date and a short CVV are flagged and nothing is sent; a
+ * good card is tokenized with the card gateway's stand-in and saved; a card is deleted; another
+ * is made the default way to pay.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,21 +61,30 @@ public class PaymentMethodsJobTest extends ShopServerJob {
         app.waitFor("the add-card screen", () -> app.shown() instanceof AddEditPaymentsActivity);
         Activity form = app.shown();
 
-        // A number that fails the check digit: flagged, and the save sends nothing.
+        // A number that fails the check digit, an expired date and a one-digit CVV: each field
+        // is marked red, and the save sends nothing.
         CreditCardFormCreditCardField number = form.findViewById(R.id.payment_credit_card_number);
         number.setText("4111111111111112");
         assertEquals(Color.RED, number.getEditText().getCurrentTextColor());
-        ((EditText) form.findViewById(R.id.payment_expiry_date)).setText("1230");
-        ((EditText) form.findViewById(R.id.payment_security_code)).setText("123");
+        app.settle();
+        EditText expiry = form.findViewById(R.id.payment_expiry_date);
+        EditText cvv = form.findViewById(R.id.payment_security_code);
+        expiry.setText("0120");
+        cvv.setText("1");
         fillBillingAddress(form);
-        app.screenshot(new File("target/add-card.png"));
         form.findViewById(R.id.add_edit_payments_save).performClick();
         app.settle();
-        assertFalse(number.isNumberValid());
+        app.screenshot(new File("target/add-card.png"));
+        for (EditText field : new EditText[]{number.getEditText(), expiry, cvv}) {
+            assertEquals(Color.RED, field.getCurrentTextColor());
+        }
         assertEquals(0, server.callCount("payment/braintree/get-client-token"));
         assertEquals(0, server.callCount("billing-info/braintree/add-or-update"));
 
         number.setText("4111111111111111");
+        expiry.setText("1230");
+        cvv.setText("123");
+        assertFalse(cvv.getCurrentTextColor() == Color.RED);
         form.findViewById(R.id.add_edit_payments_save).performClick();
         app.waitFor("the list with the new card", () -> app.returnIfFinished() | app.shown() instanceof ManagePaymentsActivity
                 && app.showsText("Visa ending in 1111"));

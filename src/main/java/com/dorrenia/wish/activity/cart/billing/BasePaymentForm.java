@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.ScrollView;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.actionbar.ActionBarManager;
@@ -49,7 +50,11 @@ public class BasePaymentForm extends CartSectionView implements PaymentFormUiCon
         sectionManager = new PaymentMethodHeaderView(getContext());
         addView(sectionManager);
         formContainer = new FrameLayout(getContext());
-        addView(formContainer);
+        // The form scrolls between the tabs and the save button, so a long one (the card's billing
+        // address) is laid out whole on a small screen.
+        ScrollView formScroll = new ScrollView(getContext());
+        formScroll.addView(formContainer);
+        addView(formScroll, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         saveButton = new Button(getContext());
         saveButton.setText(R.string.save_info);
         saveButton.setOnClickListener(view -> onFormSubmitted());

@@ -1,6 +1,7 @@
 package com.dorrenia.wish.activity.cart.billing.paymentform;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -10,18 +11,21 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.activity.cart.billing.PaymentMode;
+import com.dorrenia.wish.activity.cart.billing.creditcardform.CreditCardBaseEditText;
 import com.dorrenia.wish.activity.cart.billing.creditcardform.CreditCardFormCreditCardField;
 import com.dorrenia.wish.activity.cart.billing.creditcardform.CreditCardFormCvvEditText;
+import com.dorrenia.wish.activity.cart.billing.creditcardform.CreditCardFormDelegate;
 import com.dorrenia.wish.activity.cart.billing.creditcardform.CreditCardFormExpiryDateEditText;
 import com.dorrenia.wish.activity.cart.shipping.ShippingAddressFormView;
 import com.dorrenia.wish.cart.action.CardPaymentFlow;
 import com.dorrenia.wish.data.model.ShippingAddress;
+import com.dorrenia.wish.util2.CardIconResolver;
 
 /**
  * The card form: number, expiry and security code, and the billing address (the shipping address
  * unless the user switches it off). validateAndCollect hands the values to the card payment flow.
  */
-public class CreditCardPaymentFormView extends PaymentFormView {
+public class CreditCardPaymentFormView extends PaymentFormView implements CreditCardFormDelegate {
     protected CreditCardFormCreditCardField cardNumberField;
     protected CreditCardFormExpiryDateEditText expiryDateInput;
     protected CreditCardFormCvvEditText cvvInput;
@@ -52,6 +56,34 @@ public class CreditCardPaymentFormView extends PaymentFormView {
         useShippingAddressRow = findViewById(R.id.cart_fragment_payment_form_credit_card_use_shipping_row);
         useShippingAddressSwitch = findViewById(R.id.cart_fragment_payment_form_credit_card_use_shipping_switch);
         billingAddressForm.initForm();
+        // The typed digits in the number's colour; each input reports here once it is complete.
+        for (CreditCardBaseEditText input : cardInputs()) {
+            input.setTextColor(getResources().getColor(R.color.text_primary));
+        }
+        cardNumberField.setDelegate(this);
+        expiryDateInput.setDelegate(this);
+        cvvInput.setDelegate(this);
+    }
+
+    /**
+     * A card input that became valid loses the mark of a refused submit.
+     */
+    @Override
+    public void onInputComplete() {
+        for (CreditCardBaseEditText input : cardInputs()) {
+            if (input.isValid()) {
+                input.setTextColor(getResources().getColor(R.color.text_primary));
+            }
+        }
+    }
+
+    @Override
+    public void onCardTypeChanged(CardIconResolver.CardType type) {
+        cvvInput.setCardType(type);
+    }
+
+    private CreditCardBaseEditText[] cardInputs() {
+        return new CreditCardBaseEditText[]{cardNumberField.getEditText(), expiryDateInput, cvvInput};
     }
 
     @Override
@@ -95,6 +127,12 @@ public class CreditCardPaymentFormView extends PaymentFormView {
     @Override
     public boolean validateAndCollect(Bundle parameters) {
         if (!isSubmittable() || (billingAddressForm.getVisibility() == VISIBLE && !billingAddressForm.getMissingFields().isEmpty())) {
+            // Each refused card input is marked red, as the number field marks a wrong number.
+            for (CreditCardBaseEditText input : cardInputs()) {
+                if (!input.isValid()) {
+                    input.setTextColor(Color.RED);
+                }
+            }
             if (billingAddressForm.getVisibility() == VISIBLE) {
                 billingAddressForm.highlightMissingFields();
             }
