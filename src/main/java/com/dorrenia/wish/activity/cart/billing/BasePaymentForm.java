@@ -14,6 +14,7 @@ import com.dorrenia.wish.activity.cart.CartServiceFragment;
 import com.dorrenia.wish.activity.cart.billing.paymentform.CreditCardPaymentFormView;
 import com.dorrenia.wish.activity.cart.billing.paymentform.KlarnaPayInFourPaymentFormView;
 import com.dorrenia.wish.activity.cart.billing.paymentform.PayPalPaymentFormView;
+import com.dorrenia.wish.activity.cart.billing.paymentform.achbanktransfer.AchPaymentFormView;
 import com.dorrenia.wish.activity.cart.billing.paymentform.offlinecash.OfflineCashPaymentFormView;
 import com.dorrenia.wish.model.Cart;
 import com.dorrenia.wish.activity.cart.billing.paymentform.PaymentFormListener;
@@ -127,6 +128,25 @@ public class BasePaymentForm extends CartSectionView implements PaymentFormUiCon
             paymentForm = new PayPalPaymentFormView(getContext());
         } else if (section == PaymentMode.CartBillingEvent.VENMO) {
             paymentForm = new com.dorrenia.wish.activity.cart.billing.paymentform.VenmoPaymentFormView(getContext());
+        } else if (section == PaymentMode.CartBillingEvent.ACH_BANK_TRANSFER) {
+            AchPaymentFormView achForm = new AchPaymentFormView(getContext());
+            achForm.setup(getCartContext().getUserBillingInfo(), true, true, new AchPaymentFormView.Listener() {
+                @Override
+                public void onAddAccountClicked() {
+                    onFormSubmitted();
+                }
+
+                @Override
+                public void onAccountChosen(String cardId) {
+                    withServiceFragment(serviceFragment -> serviceFragment.setPaymentMode(serviceFragment.hasPendingAction(), section));
+                }
+
+                @Override
+                public void onAccountDeleted(String cardId) {
+                    // The cart's list only picks an account; AchManagePaymentsActivity deletes them.
+                }
+            });
+            paymentForm = achForm;
         }
         if (paymentForm != null) {
             paymentForm.setUiConnector(this);

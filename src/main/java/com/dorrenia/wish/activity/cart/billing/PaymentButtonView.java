@@ -40,6 +40,8 @@ public class PaymentButtonView extends FrameLayout implements ImageLifecycle {
      * not listed leave the view unchanged.
      */
     public void setPaymentMethod(Cart.SwitchPaymentMode paymentMode, ImageSource creditCardImage) {
+        // Each tab's word under its icon; the text-only modes show the same word alone.
+        labelView.setText(getResources().getStringArray(R.array.payment_tab_names)[paymentMode.ordinal()]);
         if (paymentMode == Cart.SwitchPaymentMode.CreditCard) {
             if (creditCardImage != null) {
                 iconView.setImage(creditCardImage);

@@ -373,6 +373,8 @@ public class CartItemView extends ConstraintLayout implements ImageLifecycle {
             for (ShippingOption option : shippingOptions) {
                 ShippingOptionView shippingOptionView = new ShippingOptionView(getContext());
                 shippingOptionView.setShippingOption(option);
+                // The chosen option's dot, as one-click buy's ShippingOptionAdapter marks it.
+                shippingOptionView.setRadioSelected(option.isSelected());
                 shippingOptionView.setCurbsideSelected(item.isCurbsideSelected());
                 // The pickup callbacks are wired only for pickup options that are neither
                 // free-gift-store items nor store upsells.
