@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.ScrollView;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.actionbar.ActionBarManager;
@@ -13,6 +14,7 @@ import com.dorrenia.wish.activity.cart.CartServiceFragment;
 import com.dorrenia.wish.activity.cart.billing.paymentform.CreditCardPaymentFormView;
 import com.dorrenia.wish.activity.cart.billing.paymentform.KlarnaPayInFourPaymentFormView;
 import com.dorrenia.wish.activity.cart.billing.paymentform.PayPalPaymentFormView;
+import com.dorrenia.wish.activity.cart.billing.paymentform.achbanktransfer.AchPaymentFormView;
 import com.dorrenia.wish.activity.cart.billing.paymentform.offlinecash.OfflineCashPaymentFormView;
 import com.dorrenia.wish.model.Cart;
 import com.dorrenia.wish.activity.cart.billing.paymentform.PaymentFormListener;
@@ -49,7 +51,11 @@ public class BasePaymentForm extends CartSectionView implements PaymentFormUiCon
         sectionManager = new PaymentMethodHeaderView(getContext());
         addView(sectionManager);
         formContainer = new FrameLayout(getContext());
-        addView(formContainer);
+        // The form scrolls between the tabs and the save button, so a long one (the card's billing
+        // address) is laid out whole on a small screen.
+        ScrollView formScroll = new ScrollView(getContext());
+        formScroll.addView(formContainer);
+        addView(formScroll, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         saveButton = new Button(getContext());
         saveButton.setText(R.string.save_info);
         saveButton.setOnClickListener(view -> onFormSubmitted());
@@ -122,6 +128,25 @@ public class BasePaymentForm extends CartSectionView implements PaymentFormUiCon
             paymentForm = new PayPalPaymentFormView(getContext());
         } else if (section == PaymentMode.CartBillingEvent.VENMO) {
             paymentForm = new com.dorrenia.wish.activity.cart.billing.paymentform.VenmoPaymentFormView(getContext());
+        } else if (section == PaymentMode.CartBillingEvent.ACH_BANK_TRANSFER) {
+            AchPaymentFormView achForm = new AchPaymentFormView(getContext());
+            achForm.setup(getCartContext().getUserBillingInfo(), true, true, new AchPaymentFormView.Listener() {
+                @Override
+                public void onAddAccountClicked() {
+                    onFormSubmitted();
+                }
+
+                @Override
+                public void onAccountChosen(String cardId) {
+                    withServiceFragment(serviceFragment -> serviceFragment.setPaymentMode(serviceFragment.hasPendingAction(), section));
+                }
+
+                @Override
+                public void onAccountDeleted(String cardId) {
+                    // The cart's list only picks an account; AchManagePaymentsActivity deletes them.
+                }
+            });
+            paymentForm = achForm;
         }
         if (paymentForm != null) {
             paymentForm.setUiConnector(this);
