@@ -44,6 +44,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -63,6 +64,7 @@ public class ShopServer {
     private final HttpsServer server;
     private final ExecutorService executor = Executors.newFixedThreadPool(4);
     private final Map<String, int[]> failures = new ConcurrentHashMap<>();
+    private final Map<String, CountDownLatch> holds = new ConcurrentHashMap<>();
     private final Map<String, AtomicInteger> calls = new ConcurrentHashMap<>();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     /** The rewards area's state (points, codes, earnings), which its tests read back. */
@@ -184,6 +186,13 @@ public class ShopServer {
         failures.put(path, new int[]{status, times});
     }
 
+    /** The next call of an endpoint is answered only once the returned latch is counted down (a slow answer). */
+    public CountDownLatch holdNext(String path) {
+        CountDownLatch latch = new CountDownLatch(1);
+        holds.put(path, latch);
+        return latch;
+    }
+
     /** How many calls an endpoint received. */
     public int callCount(String path) {
         AtomicInteger count = calls.get(path);
@@ -258,6 +267,14 @@ public class ShopServer {
             failure[1]--;
             send(exchange, failure[0], "text/plain", "unavailable".getBytes(StandardCharsets.UTF_8), null);
             return;
+        }
+        CountDownLatch hold = holds.remove(endpoint);
+        if (hold != null) {
+            try {
+                hold.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
         byte[] body = exchange.getRequestBody().readAllBytes();
         String type = exchange.getRequestHeaders().getFirst("Content-Type");

@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.util.concurrent.CountDownLatch;
 
 /** Issue 20's jobs: stores, brand and other feeds, stories, auctions, free gifts, other apps. */
 @RunWith(RobolectricTestRunner.class)
@@ -128,8 +129,12 @@ public class StoreJobsTest extends ShopServerJob {
     /** Job 3: the feed's stories row opens the story viewer at the set tapped; the story shown is reported seen. */
     @Test
     public void theStoriesRowOpensTheStoryViewer() throws Exception {
+        // The stories come after the feed's products (a slow answer): the products stay, from the first, below the row
+        CountDownLatch stories = server.holdNext("stories/get-stories");
         AppDriver app = signedIn();
+        stories.countDown();
         app.waitFor("the stories row", () -> app.showsText("Stories") && app.showsText("Camping season"));
+        assertTrue("the first product under the stories row", app.showsProductImage("p-lamp"));
         assertTrue(app.showsText("Desk lights"));
         app.screenshot(new File("target/feed-stories-row.png"));
 

@@ -232,10 +232,11 @@ abstract class HeaderFooterAdapter<ITEM, HOLDER : RecyclerView.ViewHolder> : Rec
     }
 
     /**
-     * The header slot is always at adapter position 0.
+     * The header slot is at adapter position 0 while a header shows; the first header (or the last
+     * one gone) moves every item by one position, so the whole list is bound again.
      */
     fun refreshHeader() {
-        notifyItemChanged(0)
+        notifyDataSetChanged()
     }
 
     override fun isFullSpan(position: Int): Boolean {
