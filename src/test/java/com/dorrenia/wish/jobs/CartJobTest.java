@@ -64,7 +64,7 @@ public class CartJobTest extends ShopServerJob {
         assertEquals(3, badge(app));
     }
 
-    /** Signed in from the launcher (opened again when its first start leaves the feed unrequested). */
+    /** Signed in from the launcher. */
     static AppDriver signedIn() {
         return RewardsJobSupport.signedIn();
     }

@@ -90,13 +90,6 @@ public class ProfileJobTest extends ShopServerJob {
         LoginCredentialStore.INSTANCE.saveCredential(new LoginCredential(LoginMode.EMAIL, email, password));
         AppDriver app = new AppDriver();
         app.launch();
-        try {
-            app.waitFor("the feed's request", () -> server.callCount("feed/get") > 0);
-        } catch (AssertionError e) {
-            // a first start under load at times shows the feed without asking for it (README): the
-            // user opens the app again
-            app.launch();
-        }
         app.waitFor("the feed's products", () -> app.showsProductImage("p-lamp"));
         return app;
     }

@@ -32,23 +32,11 @@ final class RewardsJobSupport {
     /** The cold launch of the returning user with that email. */
     static AppDriver signedIn(String email, String password) {
         LoginCredentialStore.INSTANCE.saveCredential(new LoginCredential(LoginMode.EMAIL, email, password));
-        int feeds = ShopServerJob.server.callCount("feed/get");
         AppDriver app = new AppDriver();
         app.launch();
         // A cold start of the app is slow on a loaded machine: the sign-in and the feed's products
         // are waited for one after the other.
         waitFor(app, "the signed-in feed screen", () -> app.shown() instanceof BrowseActivity);
-        // A cold start at times shows the feed screen without its products (README, the first
-        // start's race): the user opens the app again, up to twice.
-        for (int launch = 1; launch < 3; launch++) {
-            try {
-                app.waitFor("the feed's products", () -> ShopServerJob.server.callCount("feed/get") > feeds
-                        && app.showsProductImage("p-lamp"));
-                return app;
-            } catch (AssertionError e) {
-                app.launch();
-            }
-        }
         waitFor(app, "the feed's products", () -> app.showsProductImage("p-lamp"));
         return app;
     }
