@@ -142,17 +142,18 @@ public class AuctionPrice implements Parcelable {
     }
 
     /**
-     * The localized amount: without cents when isWholeNumber, with the currency symbol when
-     * includeCurrency (its short form, e.g. "$" for "US$", when useShortCurrencySymbol), and with
-     * trailing zeros of the cents only when includeTrailingZeros.
+     * The localized amount without its sign (a caller that shows a negative amount adds the sign,
+     * e.g. through cart_discount_price): without cents when isWholeNumber, with the currency
+     * symbol when includeCurrency (its short form, e.g. "$" for "US$", when
+     * useShortCurrencySymbol), and with trailing zeros of the cents only when includeTrailingZeros.
      */
     public String format(boolean isWholeNumber, boolean includeCurrency, boolean includeTrailingZeros,
                          boolean useShortCurrencySymbol) {
         String number;
         if (isWholeNumber) {
-            number = String.format(Locale.US, "%,d", Math.round(localizedValue));
+            number = String.format(Locale.US, "%,d", Math.round(Math.abs(localizedValue)));
         } else {
-            number = String.format(Locale.US, "%,.2f", localizedValue);
+            number = String.format(Locale.US, "%,.2f", Math.abs(localizedValue));
             if (!includeTrailingZeros) {
                 number = number.replaceAll("\\.?0+$", "");
             }

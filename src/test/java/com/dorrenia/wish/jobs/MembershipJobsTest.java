@@ -228,7 +228,8 @@ public class MembershipJobsTest extends ShopServerJob {
 
     /**
      * Job 2 (details and resubscribe): a cancelled recurring order's tile opens its details with
-     * its price summary; resubscribing starts the order again, which then offers its cancel.
+     * its price summary (the discount with one minus sign); resubscribing starts the order again,
+     * which then offers its cancel.
      */
     @Test
     public void recurringOrderResubscribe() throws Exception {
@@ -238,7 +239,8 @@ public class MembershipJobsTest extends ShopServerJob {
         waitFor(app, "the recurring orders", () -> app.shown() instanceof WishSaverActivity && app.showsText("Desk Lamp"));
         AppDriver.click(app.shown().getWindow().getDecorView(), "Desk Lamp");
         waitFor(app, "the details", () -> app.shown() instanceof WishSaverSubscriptionDetailsActivity
-                && app.showsText("Desk Lamp") && app.showsText("Total") && app.showsText("Resubscribe"));
+                && app.showsText("Desk Lamp") && app.showsText("Total") && app.showsText("Resubscribe")
+                && app.showsText("-0.95"));
         Activity details = app.shown();
         app.screenshot(new File("target/recurring-order-details.png"));
 
