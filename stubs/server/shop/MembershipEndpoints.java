@@ -698,13 +698,18 @@ public final class MembershipEndpoints {
     }
 
     /**
-     * A cancel first asks why (dialog 2); with one of the offered reasons (from_confirmation) the
-     * recurring order ends (dialog 3, its confirmation).
+     * A cancel first asks why (dialog 2); from there (from_confirmation) the recurring order ends
+     * (dialog 3, its confirmation), with one of the offered reasons or with none, as the sheet
+     * sends it when none was picked.
      */
     synchronized JsonObject cancelRecurringOrder(String userId, String id, boolean fromConfirmation, String reason) {
         activeRecurringOrder(userId, id);
         if (!fromConfirmation) {
             return dialogType(2);
+        }
+        if (reason == null) {
+            changeRecurringOrder(id, "state_id", "2");
+            return dialogType(3);
         }
         for (JsonElement offered : store.seed.getAsJsonObject("wish_saver").getAsJsonArray("cancel_reasons")) {
             if (offered.getAsJsonObject().get("english_text").getAsString().equals(reason)) {

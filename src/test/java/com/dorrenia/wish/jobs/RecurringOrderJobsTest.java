@@ -76,7 +76,8 @@ public class RecurringOrderJobsTest extends ShopServerJob {
     /**
      * The details' cancel link offers a skip or the cancel: the skip moves the next delivery an
      * interval later (a failed skip, answered without a message, only closes the sheet); the
-     * cancel asks why, is refused without a reason, and with one ends the order.
+     * cancel asks why and ends the order with no reason picked (the sheet sends none) and, once
+     * resubscribed, with one.
      */
     @Test
     public void skipAndCancel() throws Exception {
@@ -111,8 +112,13 @@ public class RecurringOrderJobsTest extends ShopServerJob {
         PopupJobsTest.picture("recurring-order-reasons");
         Dialog reasons = ShadowDialog.getLatestDialog();
         AppDriver.click(sheet(), "Cancel recurring order");
-        waitFor(app, "the refusal without a reason", () -> !reasons.isShowing());
-        assertEquals(6, server.membership.recurringOrderState("u-demo", "ws-1"));
+        waitFor(app, "the cancel without a reason", () -> AppDriver.dialogShows("Recurring order cancelled"));
+        assertEquals(2, server.membership.recurringOrderState("u-demo", "ws-1"));
+        assertNull(server.membership.recurringOrderCancelReason("u-demo", "ws-1"));
+        AppDriver.click(sheet(), "Done");
+        waitFor(app, "the cancelled order's resubscribe", () -> app.showsText("Resubscribe"));
+        AppDriver.click(details.getWindow().getDecorView(), "Resubscribe");
+        waitFor(app, "the order active again", () -> app.showsText("Cancel recurring order") && !app.showsText("Resubscribe"));
 
         AppDriver.click(details.getWindow().getDecorView(), "Cancel recurring order");
         waitFor(app, "the sheet's cancel", () -> AppDriver.dialogShows("Skip or cancel?") && ShadowDialog.getLatestDialog() != reasons);
