@@ -1014,6 +1014,7 @@ public final class MembershipEndpoints {
         }
         JsonObject data = new JsonObject();
         data.add("events", page);
+        data.addProperty("balance_text", money(storeCashBalance(userId)));
         return data;
     }
 }

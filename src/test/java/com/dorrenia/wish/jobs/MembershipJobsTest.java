@@ -114,17 +114,22 @@ public class MembershipJobsTest extends ShopServerJob {
     }
 
     /**
-     * Job 4: the wallet link opens the store cash with its history; its terms row opens the terms
-     * screen, which shows the terms the server gives; a failed load shows an error first.
+     * Job 4: the wallet link opens the store cash on its balance tab (the sum of its events); its
+     * history tab lists them; its terms row opens the terms screen, which shows the terms the
+     * server gives; a failed load shows an error first.
      */
     @Test
     public void storeCashHistoryAndTerms() throws Exception {
         AppDriver app = signedIn();
         openLink(app, "dorrenia://wallet");
-        waitFor(app, "the store cash", () -> app.shown() instanceof CommerceCashActivity
+        waitFor(app, "the store cash's balance", () -> app.shown() instanceof CommerceCashActivity
+                && app.showsText("$13.00") && !app.showsText("Welcome bonus"));
+        app.screenshot(new File("target/store-cash-balance.png"));
+        Activity storeCash = app.shown();
+        ((View) AppDriver.findText(storeCash.getWindow().getDecorView(), "History").getParent()).performClick();
+        waitFor(app, "the store cash's history", () -> !app.showsText("$13.00")
                 && app.showsText("Refund for order o-seed-1") && app.showsText("+$8.00") && app.showsText("Welcome bonus"));
         app.screenshot(new File("target/store-cash.png"));
-        Activity storeCash = app.shown();
 
         server.failNext("commerce-cash/terms", 500, 1);
         AppDriver.click(storeCash.getWindow().getDecorView(), app.shown().getString(R.string.terms_and_conditions));

@@ -14,6 +14,7 @@ import android.widget.EditText;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.AppDriver;
+import com.dorrenia.wish.activity.commercecash.CommerceCashActivity;
 import com.dorrenia.wish.activity.dailybonus.DailyLoginBonusActivity;
 import com.dorrenia.wish.activity.engagementreward.cashout.EngagementRewardCashOutActivity;
 import com.dorrenia.wish.activity.engagementreward.earningscenter.EarningsCenterActivity;
@@ -184,7 +185,8 @@ public class RewardsJobsTest extends ShopServerJob {
 
     /**
      * Job 4: a promo code (the apply screen, which no screen opens: started by hand) — a wrong code
-     * shows the server's message, a good one its message, a gift-card code the coupon dialog.
+     * shows the server's message, a good one its message, a gift-card code the coupon dialog,
+     * whose view-balance button opens the store cash's history.
      */
     @Test
     public void promoCodes() throws Exception {
@@ -206,6 +208,11 @@ public class RewardsJobsTest extends ShopServerJob {
         applyCode(app, "GIFT25");
         waitFor(app, "the gift card's dialog", () -> AppDriver.dialogShows("$25.00 was added to your store cash"));
         assertEquals(storeCash + 25, server.membership.storeCashBalance("u-demo"), 1e-9);
+        // Its view-balance button opens the store cash on the tab it names, the history
+        PopupJobsTest.picture("store-cash-code");
+        AppDriver.click(window(ShadowDialog.getLatestDialog()), "View balance");
+        waitFor(app, "the store cash's history", () -> app.shown() instanceof CommerceCashActivity
+                && app.showsText("Gift card GIFT25") && app.showsText("+$25.00"));
     }
 
     private static void applyCode(AppDriver app, String code) {

@@ -1,6 +1,7 @@
 package com.dorrenia.wish.activity.commercecash;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
@@ -9,9 +10,11 @@ import com.dorrenia.wish.auth.BaseMainFragment;
 import com.dorrenia.wish.auth.BaseWishFragment;
 import com.dorrenia.wish.data.model.CommerceCashEventList;
 import com.dorrenia.wish.ui.text.ThemedTextView;
+import com.google.android.material.tabs.TabLayout;
 
 /**
- * The store-cash screen: the history of cash events, a page at a time as the list scrolls.
+ * The store-cash screen: its balance tab, and its history tab with the cash events, a page at a
+ * time as the list scrolls. It opens on the activity's default tab, the balance when none.
  */
 public class CommerceCashFragment extends BaseMainFragment<CommerceCashActivity> {
     static final int PAGE_SIZE = 30;
@@ -40,6 +43,8 @@ public class CommerceCashFragment extends BaseMainFragment<CommerceCashActivity>
         }
     }
 
+    private TabLayout tabs;
+    private ThemedTextView balanceText;
     private ListView listView;
     private CommerceCashEventAdapter adapter;
     private int nextOffset;
@@ -53,7 +58,23 @@ public class CommerceCashFragment extends BaseMainFragment<CommerceCashActivity>
 
     @Override
     protected void initializeLayout() {
+        tabs = findMainView(R.id.commerce_cash_fragment_tabs);
+        balanceText = findMainView(R.id.commerce_cash_fragment_balance);
         listView = findMainView(R.id.commerce_cash_fragment_listview);
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                showTab(TabType.fromValue(tab.getPosition()));
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
         // The store cash's terms, at the end of its history
         ThemedTextView termsRow = new ThemedTextView(getContext());
         int padding = getResources().getDimensionPixelSize(R.dimen.sixteen_padding);
@@ -82,9 +103,17 @@ public class CommerceCashFragment extends BaseMainFragment<CommerceCashActivity>
             public void onReady(CommerceCashActivity activity) {
                 adapter = new CommerceCashEventAdapter(activity);
                 listView.setAdapter(adapter);
+                TabType tab = activity.getDefaultTab() != null ? activity.getDefaultTab() : TabType.BALANCE;
+                tabs.getTabAt(tab.getValue()).select();
+                showTab(tab);
                 loadNextPage();
             }
         });
+    }
+
+    private void showTab(TabType tab) {
+        balanceText.setVisibility(tab == TabType.BALANCE ? View.VISIBLE : View.GONE);
+        listView.setVisibility(tab == TabType.HISTORY ? View.VISIBLE : View.GONE);
     }
 
     private void loadNextPage() {
@@ -105,6 +134,9 @@ public class CommerceCashFragment extends BaseMainFragment<CommerceCashActivity>
         int count = events != null && events.getEvents() != null ? events.getEvents().size() : 0;
         nextOffset += count;
         noMoreEvents = count < PAGE_SIZE;
+        if (events != null) {
+            balanceText.setText(events.getBalanceText());
+        }
         adapter.addEvents(events);
     }
 
