@@ -9,6 +9,7 @@ import static com.dorrenia.wish.jobs.RewardsJobSupport.waitFor;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 
@@ -120,6 +121,12 @@ public class RewardsJobsTest extends ShopServerJob {
         ((EditText) app.shown().findViewById(R.id.engagement_reward_cash_out_amount_input)).setText("10");
         app.shown().findViewById(R.id.engagement_reward_cash_out_paypal).performClick();
         app.screenshot(new File("target/cash-out.png"));
+        // The form as the picture lays it out: its title, both ways to cash out and the button are drawn
+        View form = (View) app.shown().findViewById(R.id.engagement_reward_cash_out_title_text).getParent();
+        for (String text : new String[]{"Store cash", "PayPal", "Withdraw", app.shown().getString(R.string.cash_out)}) {
+            View shown = AppDriver.findText(form, text);
+            assertTrue(text + " is not drawn", shown != null && shown.getGlobalVisibleRect(new Rect()));
+        }
         app.shown().findViewById(R.id.engagement_reward_cash_out_withdraw_cash_button).performClick();
 
         // No PayPal account yet: the email step; a refused email shows the server's message
