@@ -93,7 +93,7 @@ public class RewardsJobsTest extends ShopServerJob {
         Intent intent = ReferralProgramActivity.createIntent(app.shown(), true);
         app.start(intent);
         waitFor(app, "the earnings center", () -> app.shown() instanceof EarningsCenterActivity
-                && app.showsText("DANA2026") && app.showsText("$12.50"));
+                && app.showsText("Earnings center") && app.showsText("DANA2026") && app.showsText("$12.50"));
         // The events follow the sections, below the fold
         androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) AppDriver.find(
                 app.shown().getWindow().getDecorView(), view -> view instanceof androidx.recyclerview.widget.RecyclerView);
