@@ -163,6 +163,8 @@ class EarningsCenterFragment :
             earningsSection.bind(it.inviteSectionSpec, deeplinkParams)
             referralSection.bind(it.referralSectionSpec, deeplinkParams, viewModel::fetchDialogSpec)
             historySection.bindSection(it.summarySectionSpec, it.cashoutSpec, deeplinkParams)
+            // The sections now show, so the header slot counts: events already laid out move down
+            adapter.notifyDataSetChanged()
         }
     }
 
