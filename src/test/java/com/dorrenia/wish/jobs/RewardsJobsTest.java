@@ -9,11 +9,13 @@ import static com.dorrenia.wish.jobs.RewardsJobSupport.waitFor;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.AppDriver;
+import com.dorrenia.wish.activity.commercecash.CommerceCashActivity;
 import com.dorrenia.wish.activity.dailybonus.DailyLoginBonusActivity;
 import com.dorrenia.wish.activity.engagementreward.cashout.EngagementRewardCashOutActivity;
 import com.dorrenia.wish.activity.engagementreward.earningscenter.EarningsCenterActivity;
@@ -91,7 +93,7 @@ public class RewardsJobsTest extends ShopServerJob {
         Intent intent = ReferralProgramActivity.createIntent(app.shown(), true);
         app.start(intent);
         waitFor(app, "the earnings center", () -> app.shown() instanceof EarningsCenterActivity
-                && app.showsText("DANA2026") && app.showsText("$12.50"));
+                && app.showsText("Earnings center") && app.showsText("DANA2026") && app.showsText("$12.50"));
         // The events follow the sections, below the fold
         androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) AppDriver.find(
                 app.shown().getWindow().getDecorView(), view -> view instanceof androidx.recyclerview.widget.RecyclerView);
@@ -119,6 +121,12 @@ public class RewardsJobsTest extends ShopServerJob {
         ((EditText) app.shown().findViewById(R.id.engagement_reward_cash_out_amount_input)).setText("10");
         app.shown().findViewById(R.id.engagement_reward_cash_out_paypal).performClick();
         app.screenshot(new File("target/cash-out.png"));
+        // The form as the picture lays it out: its title, both ways to cash out and the button are drawn
+        View form = (View) app.shown().findViewById(R.id.engagement_reward_cash_out_title_text).getParent();
+        for (String text : new String[]{"Store cash", "PayPal", "Withdraw", app.shown().getString(R.string.cash_out)}) {
+            View shown = AppDriver.findText(form, text);
+            assertTrue(text + " is not drawn", shown != null && shown.getGlobalVisibleRect(new Rect()));
+        }
         app.shown().findViewById(R.id.engagement_reward_cash_out_withdraw_cash_button).performClick();
 
         // No PayPal account yet: the email step; a refused email shows the server's message
@@ -184,7 +192,8 @@ public class RewardsJobsTest extends ShopServerJob {
 
     /**
      * Job 4: a promo code (the apply screen, which no screen opens: started by hand) — a wrong code
-     * shows the server's message, a good one its message, a gift-card code the coupon dialog.
+     * shows the server's message, a good one its message, a gift-card code the coupon dialog,
+     * whose view-balance button opens the store cash's history.
      */
     @Test
     public void promoCodes() throws Exception {
@@ -206,6 +215,11 @@ public class RewardsJobsTest extends ShopServerJob {
         applyCode(app, "GIFT25");
         waitFor(app, "the gift card's dialog", () -> AppDriver.dialogShows("$25.00 was added to your store cash"));
         assertEquals(storeCash + 25, server.membership.storeCashBalance("u-demo"), 1e-9);
+        // Its view-balance button opens the store cash on the tab it names, the history
+        PopupJobsTest.picture("store-cash-code");
+        AppDriver.click(window(ShadowDialog.getLatestDialog()), "View balance");
+        waitFor(app, "the store cash's history", () -> app.shown() instanceof CommerceCashActivity
+                && app.showsText("Gift card GIFT25") && app.showsText("+$25.00"));
     }
 
     private static void applyCode(AppDriver app, String code) {
