@@ -164,7 +164,7 @@ class EarningsCenterFragment :
             referralSection.bind(it.referralSectionSpec, deeplinkParams, viewModel::fetchDialogSpec)
             historySection.bindSection(it.summarySectionSpec, it.cashoutSpec, deeplinkParams)
             // The sections now show, so the header slot counts: events already laid out move down
-            adapter.notifyDataSetChanged()
+            adapter.refreshHeader()
         }
     }
 
