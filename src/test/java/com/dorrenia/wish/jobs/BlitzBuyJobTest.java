@@ -6,7 +6,6 @@ import static com.dorrenia.wish.jobs.RewardsJobSupport.waitFor;
 
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.AppDriver;
@@ -36,7 +35,7 @@ public class BlitzBuyJobTest extends ShopServerJob {
     @Test
     public void spinTheWheel() throws Exception {
         AppDriver app = signedIn("lee@shop.example", "lee-pass");
-        // The blitz-buy tab shows as its icon after the feed's named tabs
+        // The blitz-buy tab shows as its icon and name after the feed's named tabs
         waitFor(app, "the blitz-buy tab", () -> blitzTab(app) != null);
         blitzTab(app).performClick();
         String spin = app.shown().getString(R.string.blitz_buy_spin);
@@ -67,6 +66,6 @@ public class BlitzBuyJobTest extends ShopServerJob {
     }
 
     private static View blitzTab(AppDriver app) {
-        return AppDriver.find(app.shown().findViewById(R.id.tab_strip), view -> view instanceof ImageView && view.isShown());
+        return AppDriver.findText(app.shown().findViewById(R.id.tab_strip), "Blitz buy");
     }
 }

@@ -9,11 +9,11 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorrenia.home.R;
@@ -74,6 +74,7 @@ public class TabStripView extends HorizontalScrollView {
     private int textSize;
     private int scrollOffset;
     private OnTabClickListener onTabClickListener;
+    private IconTabAdapter iconTabAdapter;
 
     public TabStripView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -127,6 +128,7 @@ public class TabStripView extends HorizontalScrollView {
      */
     public void setTabsAdapter(final IconTabAdapter adapter, int count) {
         tabCount = count;
+        iconTabAdapter = adapter;
         tabTypeProvider = position -> adapter.getTabIcon(position) != 0 ? TabType.ICON_TAB : TabType.TEXT_TAB;
     }
 
@@ -173,10 +175,17 @@ public class TabStripView extends HorizontalScrollView {
         addIconTab(position, iconResId, false);
     }
 
+    /**
+     * The icons are placeholders: a pager adapter's tab carries its page title beside its icon.
+     */
     public void addIconTab(int position, int iconResId, boolean badged) {
-        ImageView tab = new ImageView(getContext());
-        tab.setImageResource(iconResId);
-        tab.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        TextView tab = new TextView(getContext());
+        tab.setCompoundDrawablesWithIntrinsicBounds(iconResId, 0, 0, 0);
+        if (iconTabAdapter instanceof PagerAdapter) {
+            tab.setText(((PagerAdapter) iconTabAdapter).getPageTitle(position));
+        }
+        tab.setGravity(Gravity.CENTER);
+        tab.setSingleLine();
         tab.setActivated(badged);
         addTab(position, tab);
     }
