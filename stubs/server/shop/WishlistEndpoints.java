@@ -535,14 +535,31 @@ public final class WishlistEndpoints {
     /** The products of a user's wishlist by its name, as the stand-in keeps them (null when there is none). */
     public static List<String> wishlistProducts(ShopServer server, String userId, String name) {
         synchronized (server.store) {
-            for (JsonElement wishlist : server.store.wishlists.getOrDefault(userId, new JsonArray())) {
-                if (wishlist.getAsJsonObject().get("name").getAsString().equals(name)) {
-                    List<String> ids = new ArrayList<>();
-                    for (JsonElement id : wishlist.getAsJsonObject().getAsJsonArray("product_ids")) {
-                        ids.add(id.getAsString());
-                    }
-                    return ids;
-                }
+            JsonObject wishlist = named(server.store, userId, name);
+            if (wishlist == null) {
+                return null;
+            }
+            List<String> ids = new ArrayList<>();
+            for (JsonElement id : wishlist.getAsJsonArray("product_ids")) {
+                ids.add(id.getAsString());
+            }
+            return ids;
+        }
+    }
+
+    /** Adds products to a user's wishlist by its name, as if added before (a test fills a wishlist past the screen's height). */
+    public static void addProducts(ShopServer server, String userId, String name, String... productIds) {
+        synchronized (server.store) {
+            for (String id : productIds) {
+                addProduct(named(server.store, userId, name), id);
+            }
+        }
+    }
+
+    static JsonObject named(ShopStore store, String userId, String name) {
+        for (JsonElement wishlist : store.wishlists.getOrDefault(userId, new JsonArray())) {
+            if (wishlist.getAsJsonObject().get("name").getAsString().equals(name)) {
+                return wishlist.getAsJsonObject();
             }
         }
         return null;

@@ -153,6 +153,7 @@ public class WishlistJobsTest extends ShopServerJob {
         ((android.widget.EditText) AppDriver.find(dialogRoot(), view -> view instanceof android.widget.EditText)).setText("Winter");
         AppDriver.click(dialogRoot(), "Create");
         app.waitFor("the move told", () -> AppDriver.dialogShows("View wishlist"));
+        shop.WishlistEndpoints.addProducts(server, "u-demo", "Winter", "p-lamp", "p-mug", "p-plant", "p-tea-kettle", "p-salad-bowl", "p-chef-knife", "p-glass-jar");
         AppDriver.click(dialogRoot(), "View wishlist");
         app.waitFor("the wishlist's screen", () -> app.shown() instanceof WishlistActivity && app.showsProductImage("p-socks"));
 
@@ -163,7 +164,16 @@ public class WishlistJobsTest extends ShopServerJob {
             tile = (View) tile.getParent();
         }
         tile.performClick();
-        app.shown().findViewById(R.id.base_product_feed_fragment_edit_move_button).performClick();
+        app.settle();
+        View move = app.shown().findViewById(R.id.base_product_feed_fragment_edit_move_button);
+        View products = ((View) move.getParent().getParent()).findViewById(R.id.recycler);
+        int[] moveAt = new int[2];
+        int[] productsAt = new int[2];
+        move.getLocationInWindow(moveAt);
+        products.getLocationInWindow(productsAt);
+        assertTrue("Move and Delete below the products, not over them", move.isShown() && productsAt[1] + products.getHeight() <= moveAt[1]);
+        app.screenshot(new File("target/wishlist-edit.png"));
+        move.performClick();
         app.waitFor("the wishlists to move to", () -> AppDriver.dialogShows("Create a wishlist") && AppDriver.dialogShows("Winter"));
         AppDriver.click(dialogRoot(), "Create a wishlist");
         app.waitFor("the names suggested for the socks", () -> AppDriver.dialogShows("Wool Socks ideas")
