@@ -43,6 +43,7 @@ open class CreateWishlistDialogFragment : BaseDialogFragment<BaseActivity>() {
         }
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
+            setBackgroundResource(R.color.white)
             setPadding(padding, padding, padding, padding)
             addView(title)
             addView(input)
