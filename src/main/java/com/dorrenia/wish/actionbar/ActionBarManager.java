@@ -130,6 +130,12 @@ public class ActionBarManager {
             // While the bar still lies over a header, the header's style colours it.
             BarTheme shown = headerStyle != null && scrollFraction < 1f ? headerStyle : theme;
             ColorDrawable background = new ColorDrawable(shown.getPrimaryColor(activity));
+            android.view.View content = activity.findViewById(R.id.base_activity_content);
+            if (shown.getBackgroundStyle() == BarTheme.BackgroundStyle.TRANSPARENT_OVERLAY && content != null
+                    && content.getBackground() instanceof ColorDrawable) {
+                // An overlay bar shows the ground of the content that it lies over.
+                background = new ColorDrawable(((ColorDrawable) content.getBackground()).getColor());
+            }
             background.setAlpha(Math.round(255 * barAlpha));
             actionBar.setBackgroundDrawable(background);
         }
