@@ -12,6 +12,7 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.content.res.AppCompatResources;
@@ -130,7 +131,7 @@ public class ActionBarManager {
             // While the bar still lies over a header, the header's style colours it.
             BarTheme shown = headerStyle != null && scrollFraction < 1f ? headerStyle : theme;
             ColorDrawable background = new ColorDrawable(shown.getPrimaryColor(activity));
-            android.view.View content = activity.findViewById(R.id.base_activity_content);
+            View content = activity.findViewById(R.id.base_activity_content);
             if (shown.getBackgroundStyle() == BarTheme.BackgroundStyle.TRANSPARENT_OVERLAY && content != null
                     && content.getBackground() instanceof ColorDrawable) {
                 // An overlay bar shows the ground of the content that it lies over.
