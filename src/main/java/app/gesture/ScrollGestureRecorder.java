@@ -62,8 +62,8 @@ class ScrollGestureRecorder{
             double endY=lastEvent.getRawY();
 
 
-            // Both midpoints are computed from Y coordinates, so they are always equal.
-            double MidYatX=(firstEvent.getRawY()+lastEvent.getRawY())/2.0f;
+            // MidYatX is the midpoint of the X coordinates, YatMidX the midpoint of the Y coordinates.
+            double MidYatX=(firstEvent.getRawX()+lastEvent.getRawX())/2.0f;
             double YatMidX=(firstEvent.getRawY()+lastEvent.getRawY())/2.0f;
 
             // Default of about 90 degrees in case there is no horizontal movement.
