@@ -31,7 +31,9 @@ public abstract class KeyLayouts {
             cache.put(inputType, result);
         }
         else if (inputType == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS ||
-                inputType == InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS) {
+                inputType == InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS ||
+                inputType == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS) ||
+                inputType == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS)) {
             result = new EmailKeyLayout();
             cache.put(inputType, result);
         }
