@@ -38,8 +38,8 @@ public final class MailLinkWebViewClient extends WebViewClient {
             return true;
         }
 
-        // Any scheme not starting with "http" is handed to the system; a missing handler throws
-        // ActivityNotFoundException, which is not caught here.
+        // Any scheme not starting with "http" is handed to the system; when no handler exists
+        // the link is not loaded.
         if (!url.startsWith("http")) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             // Clearing component and selector restricts the intent to browsable activities chosen
@@ -47,7 +47,11 @@ public final class MailLinkWebViewClient extends WebViewClient {
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setComponent(null);
             intent.setSelector(null);
-            owner.activity.startActivity(intent);
+            try {
+                owner.activity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No installed app handles this scheme.
+            }
             return true;
         }
 
