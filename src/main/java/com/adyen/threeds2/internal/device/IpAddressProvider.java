@@ -51,10 +51,12 @@ public final class IpAddressProvider extends InfoCollector {
         Collections.sort(interfaces, new Comparator<NetworkInterface>() {
             @Override
             public int compare(final NetworkInterface lhs, final NetworkInterface rhs) {
-              if (!rhs.getName().contains(StringDecoder.decode(417))) {
+              final boolean lhsMarked = lhs.getName().contains(StringDecoder.decode(417));
+              final boolean rhsMarked = rhs.getName().contains(StringDecoder.decode(417));
+              if (lhsMarked == rhsMarked) {
                   return 0;
               }
-              return -1;
+              return lhsMarked ? -1 : 1;
             }
         });
 
