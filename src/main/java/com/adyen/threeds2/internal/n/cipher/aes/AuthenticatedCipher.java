@@ -12,6 +12,7 @@ import java.nio.charset.Charset;
 import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
+import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.Arrays;
@@ -104,7 +105,7 @@ public abstract class AuthenticatedCipher extends CipherSpec {
         byte[] expectedMac = computeMac(key, iv, aad, ciphertext);
 
         // A MAC of a different length, or a null one, fails this check.
-        if (!Arrays.equals(mac, expectedMac)) {
+        if (mac == null || !MessageDigest.isEqual(mac, expectedMac)) {
             throw new GeneralSecurityException(StringDecoder.decode(657));
         }
 
