@@ -67,14 +67,15 @@ public class XmlConfigParser {
                     currTag = inParser.getName();
                     break;
                 case XmlPullParser.END_TAG:
+                    currTag = null;
                     // Come back to the top level
                     if (inParser.getName().equals("PS")) {
                         return;
                     }
                     break;
                 case XmlPullParser.TEXT:
-                    // currTag is never cleared on an end tag, so text after a closing P but before
-                    // the next start tag is also added when currTag is still "P".
+                    // currTag is cleared on an end tag, so text after a closing P but before the
+                    // next start tag is not added.
                     if (currTag != null && currTag.equals("P")) {
                         permissions.add(inParser.getText());
                     }
@@ -101,6 +102,7 @@ public class XmlConfigParser {
                 case XmlPullParser.START_DOCUMENT:
                     break;
                 case XmlPullParser.END_TAG:
+                    currTag = null;
                     // Come back to the top level
                     if (inParser.getName().equals("PX")) {
                         // Encoding happens once per section, from the permissions collected in
@@ -146,6 +148,7 @@ public class XmlConfigParser {
                 case XmlPullParser.START_DOCUMENT:
                     break;
                 case XmlPullParser.END_TAG:
+                    currTag = null;
                     // End the EM section; any other tags inside it are skipped
                     if (inParser.getName().equals("EM")) {
                         return;
@@ -178,6 +181,7 @@ public class XmlConfigParser {
                     currTag = inParser.getName();
                     break;
                 case XmlPullParser.END_TAG:
+                    currTag = null;
                     // Come back to the top level
                     if (inParser.getName().equals("MW")) {
                         return;
@@ -242,8 +246,8 @@ public class XmlConfigParser {
                             if (currTag.equals("w")) {
                                 this.endpointUrl = parse.getText();
                             } else if (currTag.equals("O")) {
-                                // A non-numeric value throws NumberFormatException, which none of
-                                // the catch clauses here handle, so it leaves parse.
+                                // A non-numeric value throws NumberFormatException, which is
+                                // logged below like a malformed document.
                                 this.pollInterval = Long.valueOf(parse.getText());
                             } else if (currTag.equals("D")) {
                                 this.retryInterval = Long.valueOf(parse.getText());
@@ -275,6 +279,8 @@ public class XmlConfigParser {
         } catch (IOException ignored) {
         } catch (XmlPullParserException ex) {
             // A malformed document is logged, and values already read stay set.
+            Logger.logError(logTag, "XML Parse Error", ex);
+        } catch (NumberFormatException ex) {
             Logger.logError(logTag, "XML Parse Error", ex);
         }
     }
