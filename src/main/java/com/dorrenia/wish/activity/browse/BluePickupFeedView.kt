@@ -72,6 +72,7 @@ class BluePickupFeedView(
     private var reminderHeaderLoaded = false
     private var zipcodeHeaderLoaded = false
     private var browseByStoreLoaded = false
+    private var browseByStoreListener: LiveDataAttachListener<ApiResult<List<WishBluePickupLocation>>>? = null
 
     private fun observeLocationPermission() {
         // Guards against registering a second observer after clearAndReload once the location step
@@ -115,6 +116,12 @@ class BluePickupFeedView(
     }
 
     private fun observeBrowseByStore() {
+        // Drops the previous reload's observer and attach listener, so an earlier result cannot
+        // reopen the gate or replace the fresh store tiles.
+        browseByStoreListener?.let {
+            it.onViewDetachedFromWindow(this)
+            removeOnAttachStateChangeListener(it)
+        }
         // Closes the gate before observing so a reload waits for fresh store tiles rather than
         // reusing the previous result.
         setBrowseByStoreLoadingDone(false)
@@ -129,7 +136,7 @@ class BluePickupFeedView(
             }
         }
         data.observeForever(observer)
-        addOnAttachStateChangeListener(LiveDataAttachListener(data, observer))
+        browseByStoreListener = LiveDataAttachListener(data, observer).also { addOnAttachStateChangeListener(it) }
     }
 
     private fun observeReminderHeader() {
