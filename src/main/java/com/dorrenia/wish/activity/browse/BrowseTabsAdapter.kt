@@ -169,9 +169,9 @@ class BrowseTabsAdapter : StatefulPagerAdapter(true), TabStripView.TabProvider, 
         // Switch current page to tabbed feed.
         val currentItem = pager?.currentItem ?: 0
         val tabbedFeedIndex = indexOfTab("tabbed_feed_latest")
-        // When that tab is missing the index is -1, so this still calls isFilterSelected, which
-        // changes nothing yet returns true.
-        if (currentItem != tabbedFeedIndex) {
+        // When that tab is missing the index is -1, so nothing is switched and the action is not
+        // consumed.
+        if (tabbedFeedIndex >= 0 && currentItem != tabbedFeedIndex) {
             isFilterSelected("tabbed_feed_latest")
             EventName.IMPRESSION_MOBILE_BACK_TO_BROWSE.log()
             return true
