@@ -87,6 +87,7 @@ class BlitzBuyView @JvmOverloads constructor(
         if (accessState != AccessState.ACCESS_GRANTED) {
             return
         }
+        isSpinning = true
 
         // Each call makes a new LiveData. The observer is removed by LiveDataAttachListener when
         // the view detaches, not when the result arrives.
@@ -96,6 +97,7 @@ class BlitzBuyView @JvmOverloads constructor(
                 // A null result and a failed result are treated the same: every page is hidden and
                 // the error state shows the server's message.
                 if (it == null || !it.isSuccess()) {
+                    isSpinning = false
                     hideAllPages()
                     setErrorMessage(it?.message)
                     showError()
