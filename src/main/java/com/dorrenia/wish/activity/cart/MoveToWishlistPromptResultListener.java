@@ -21,9 +21,9 @@ class MoveToWishlistPromptResultListener implements BaseDialogFragment.DialogLis
 
     @Override
     public void onResult(BaseDialogFragment dialogFragment, int resultCode, Bundle resultBundle) {
-        // The item's loading flag is set on every result, not only on VIEW_WISHLIST, and dismissal
-        // sets it too.
-        this.callback.fragment.setItemLoading(this.callback.item, true);
+        // The item's loading flag is cleared on every result, not only on VIEW_WISHLIST, and dismissal
+        // clears it too.
+        this.callback.fragment.setItemLoading(this.callback.item, false);
         // Result codes are CartDialogOption ordinals, matching the ids given to the buttons in
         // MoveToWishlistPromptCallback.
         if (resultCode == CartServiceFragment.CartDialogOption.VIEW_WISHLIST.ordinal()) {
@@ -37,6 +37,6 @@ class MoveToWishlistPromptResultListener implements BaseDialogFragment.DialogLis
 
     @Override
     public void onDismissed(BaseDialogFragment dialogFragment) {
-        this.callback.fragment.setItemLoading(this.callback.item, true);
+        this.callback.fragment.setItemLoading(this.callback.item, false);
     }
 }
