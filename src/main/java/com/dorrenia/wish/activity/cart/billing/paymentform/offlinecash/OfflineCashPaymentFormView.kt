@@ -112,10 +112,6 @@ class OfflineCashPaymentFormView @JvmOverloads constructor(
         if (cartFragment != null) {
             cartFragment!!.withMainFragment(object : BaseWishFragment.MainFragmentCallback<CartActivity, CartServiceFragment> {
                 override fun onMainFragmentReady(baseActivity: CartActivity, serviceFragment: CartServiceFragment) {
-                    // Resets the session and refreshes the cart before asking for pickup
-                    // locations.
-                    serviceFragment.resetCartSession()
-                    serviceFragment.refreshCart()
                     // The positional flags and 10 are passed as the service expects; their meaning
                     // lives in CartServiceFragment.
                     serviceFragment.requestInstallmentsOverdue(
