@@ -97,8 +97,8 @@ public class FreeGiftTileView extends LinearLayout implements ImageLifecycle {
 
         // A null product leaves the previous price and image in place.
         if (this.product != null) {
-            // The struck-through list price is shown only when it is above zero. The view is never
-            // hidden again here, so a recycled tile can keep an earlier price visible.
+            // The struck-through list price is shown only when it is above zero. Otherwise the view
+            // is hidden, so a recycled tile does not keep an earlier price visible.
             if (this.product.getListPrice().getValue() > 0.0) {
                 SpannableString spanString = new SpannableString(this.product.getListPrice().toFormattedString());
                 // The span covers the whole formatted price. For example, "$12.00" is struck
@@ -106,6 +106,8 @@ public class FreeGiftTileView extends LinearLayout implements ImageLifecycle {
                 spanString.setSpan(new StrikethroughSpan(), 0, spanString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 listPriceView.setText(spanString);
                 listPriceView.setVisibility(View.VISIBLE);
+            } else {
+                listPriceView.setVisibility(View.GONE);
             }
 
             image.setImagePrefetcher(imagePrefetcher);
