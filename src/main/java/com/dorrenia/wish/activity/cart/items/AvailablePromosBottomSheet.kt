@@ -96,13 +96,13 @@ private constructor(context: Context, val cartFragment: CartFragment) :
                 cartFragment: CartFragment,
                 spec: GetAvailableRewardsResponse
         ): AvailablePromosBottomSheet {
-            // The sheet is built and bound but never shown here; the caller has to call show() on
-            // the returned instance.
+            // The sheet is built, bound and shown here; the shown instance is returned.
             return AvailablePromosBottomSheet(context, cartFragment).apply {
                 applySpec(spec)
                 // Opens fully expanded instead of peeking; nothing changes if the behavior can't
                 // be found.
                 BottomSheetUtils.getBehavior(this)?.state = BottomSheetBehavior.STATE_EXPANDED
+                show()
             }
         }
     }
