@@ -41,6 +41,7 @@ class PromoBannerView @JvmOverloads constructor(
                 removeView(view)
             }
             textViews.clear()
+            lastTextView = binding.textPlaceholder
             var i = 0
             for (textSpec in spec.textSpecs) {
                 // Only the final row is tied to bottomPadding, so the height wraps the whole
