@@ -315,10 +315,10 @@ class ShippingOptionView @JvmOverloads constructor(
         ViewUtils.setText(binding.thirdLineText, this.buildThirdLine(isNewLayout, shippingOption))
         val curbsideAvailable = shippingOption.isCurbsideAvailable()
         val curbsideSelected = shippingOption.isCurbsideSelected()
-        // The curbside group shows only when curbside is both available and selected.
-        ViewUtils.setVisible(binding.curbsidePickupGroup, curbsideAvailable && curbsideSelected)
-        // The radio image here follows the curbside selection, not setRadioSelected's argument.
-        binding.badgeImage.setImageResource(if (shippingOption.isCurbsideSelected()) R.drawable.radio_button_selected else R.drawable.radio_button)
+        // The curbside group shows whenever curbside is available, so it can be turned on.
+        ViewUtils.setVisible(binding.curbsidePickupGroup, curbsideAvailable)
+        // The checkbox here follows the curbside selection; the radio image is left to setRadioSelected.
+        setCurbsideSelected(curbsideSelected)
     }
 
     interface ShippingOptionCallback {
