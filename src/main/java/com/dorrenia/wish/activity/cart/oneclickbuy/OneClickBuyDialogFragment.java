@@ -276,7 +276,7 @@ public class OneClickBuyDialogFragment<A extends BaseActivity> extends BaseDialo
             quantityOptions.add(String.valueOf(i));
         }
 
-        if (requireContext() == null) {
+        if (getContext() == null) {
             return;
         }
 
@@ -359,6 +359,7 @@ public class OneClickBuyDialogFragment<A extends BaseActivity> extends BaseDialo
         }
 
         updateVariation();
+        updateCartItem();
         nextStep();
     }
 
