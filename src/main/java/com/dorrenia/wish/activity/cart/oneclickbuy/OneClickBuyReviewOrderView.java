@@ -276,7 +276,7 @@ public class OneClickBuyReviewOrderView extends ConstraintLayout {
             if (cartItem.getShippingOption() != null && !cartItem.getShippingOption().equals(getShippingOption())) {
                 setShipping(cartItem.getShippingOption());
             }
-            if (!cartItem.getVariationId().equals(getVariation())) {
+            if (!getVariation().equals(cartItem.getVariationId())) {
                 setVariation(cartItem.getVariationId());
             }
             if (cartItem.getQuantity() != getQuantity()) {
@@ -356,7 +356,8 @@ public class OneClickBuyReviewOrderView extends ConstraintLayout {
 
         // Keeps shipping valid for the new variation by switching to a fallback when the current
         // option is not offered for it.
-        if (!productOptions.getShippingOptions(variation).contains(getShippingOption())) {
+        ArrayList<ShippingOption> variationShippingOptions = productOptions.getShippingOptions(variation);
+        if (variationShippingOptions == null || !variationShippingOptions.contains(getShippingOption())) {
             setShipping(getNonNullShippingOption());
         }
     }
