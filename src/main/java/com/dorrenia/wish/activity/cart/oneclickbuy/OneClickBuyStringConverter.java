@@ -14,8 +14,7 @@ public final class OneClickBuyStringConverter implements RecyclerItemAdapter.Con
     @Override
     public final String convert(Object o) {
         String str = (String) o;
-        // The converted result is discarded, and the input string is returned unchanged.
-        OneClickBuyDialogFragment.convertFromOptionValue(str);
-        return str;
+        // The converted result is returned in place of the input string.
+        return OneClickBuyDialogFragment.convertFromOptionValue(str);
     }
 }
