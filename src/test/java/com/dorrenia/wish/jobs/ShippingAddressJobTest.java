@@ -51,6 +51,14 @@ public class ShippingAddressJobTest extends ShopServerJob {
         app.screenshot(new File("target/shipping-address-form.png"));
 
         type(app.shown().getWindow().getDecorView(), R.id.shipping_address_form_city, "Springfield");
+        // Now the state is left out: the US form's state text field (the field shown) is flagged and nothing is sent
+        type(app.shown().getWindow().getDecorView(), R.id.shipping_address_form_state_text, "");
+        app.shown().findViewById(R.id.standalone_shipping_info_fragment_done_button).performClick();
+        app.settle();
+        View state = app.shown().findViewById(R.id.shipping_address_form_state_text);
+        assertTrue(AppDriver.findText(state, "Required field") != null);
+        assertEquals(0, server.callCount("shipping-address/add-or-update"));
+        type(app.shown().getWindow().getDecorView(), R.id.shipping_address_form_state_text, "NY");
         app.shown().findViewById(R.id.standalone_shipping_info_fragment_done_button).performClick();
         app.waitFor("the cart with the address", () -> app.returnIfFinished() | app.shown() instanceof CartActivity
                 && app.showsText("Dana Demo") && app.showsText("Shipping here"));

@@ -167,9 +167,12 @@ public class ShippingAddressFormViewRedesign extends ShippingAddressFormView {
                         targetField = cityLayout;
                         break;
                     case STATE_PROVINCE:
-                        // A missing state is always shown on the spinner, even when the state text
-                        // field is the one visible.
-                        targetField = stateSpinner;
+                        // A missing state is shown on whichever state input is visible.
+                        if (isStateSpinnerShown()) {
+                            targetField = stateSpinner;
+                        } else {
+                            targetField = stateTextLayout;
+                        }
                         break;
                     case ZIP_POSTAL:
                         targetField = zipPostalLayout;
@@ -223,9 +226,12 @@ public class ShippingAddressFormViewRedesign extends ShippingAddressFormView {
                 break;
             case LONG_STATE:
             case INVALID_STATE:
-                // State errors always go to the text field, even when the spinner is the visible
-                // state input.
-                stateTextLayout.showError(errorMessage, true);
+                // State errors go to whichever state input is visible.
+                if (isStateSpinnerShown()) {
+                    stateSpinner.showError(errorMessage, true);
+                } else {
+                    stateTextLayout.showError(errorMessage, true);
+                }
                 break;
             case LONG_CITY:
                 cityLayout.showError(errorMessage, true);
