@@ -326,7 +326,7 @@ public class WishBluePickupLocationMapFragment extends BaseMainFragment<WishBlue
         if (selectedIndex == null) {
             return;
         }
-        if (selectedIndex != (Integer) selectedMarker.getTag()) {
+        if (selectedMarker == null || selectedIndex != (Integer) selectedMarker.getTag()) {
             resetSelectedMarker();
             addSelectedMarker(marker);
         }
@@ -668,7 +668,9 @@ public class WishBluePickupLocationMapFragment extends BaseMainFragment<WishBlue
             public void onPageSelected(int position) {
                 // Swiping a card selects its pin. markers is rebuilt for each result list, so its
                 // positions match the adapter.
-                selectMarker(markers[position]);
+                if (markers[position] != null) {
+                    selectMarker(markers[position]);
+                }
             }
 
             @Override
