@@ -63,6 +63,26 @@ public class StorePickupJobTest extends ShopServerJob {
         assertEquals(1, server.callCount("cart/bulk-change-shipping-option"));
     }
 
+    /** Standard shipping for every item at once (no store to pick): the confirm button sends both items back to shipping. */
+    @Test
+    public void changeEveryItemBackToStandardShipping() throws Exception {
+        server.store.saveAddress("u-demo", CheckoutJobTest.address("Dana Demo", "1 Elm St", "Springfield", "10001"));
+        JsonObject pickup = new JsonObject();
+        pickup.addProperty("option_id", "wish_blue");
+        pickup.addProperty("store_id", "s-corner");
+        choices().put("v-tea-kettle", pickup);
+        int updates = server.callCount("cart/update-shipping-option");
+        AppDriver app = cartWithTwoItems();
+        app.start(BulkChangeShippingOptionActivity.Companion.createIntent(app.shown(), "standard", "Standard shipping"));
+        app.waitFor("the items", () -> shows(app, "Tea Kettle") && shows(app, "Salad Bowl"));
+        AppDriver.click(app.shown().getWindow().getDecorView(), "Choose Standard shipping");
+        app.waitFor("the screen closing", () -> app.shown().isFinishing());
+        assertEquals(updates + 1, server.callCount("cart/update-shipping-option"));
+        for (String variation : new String[]{"v-tea-kettle", "v-salad-bowl"}) {
+            assertEquals("standard", choices().get(variation).get("option_id").getAsString());
+        }
+    }
+
     /** Store pickup chosen on one cart line reaches the stand-in; the line then shows its store and the map link. */
     @Test
     public void chooseStorePickupOnACartLine() throws Exception {

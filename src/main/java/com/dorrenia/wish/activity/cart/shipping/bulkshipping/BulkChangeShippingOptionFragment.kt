@@ -157,9 +157,9 @@ class BulkChangeShippingOptionFragment : BaseBindingFragment<BulkChangeShippingO
             actionButton.text = getString(R.string.choose_shipping_option, viewState.shippingOptionName)
             val shippingOptionId = viewState.shippingOptionId
             val store = viewState.store
-            // The confirm listener is set only when both an option id and a store are present.
-            // Without them, an earlier listener, if any, stays attached.
-            if (shippingOptionId != null && store != null) {
+            // The confirm listener is set only when an option id is present. Without one, an
+            // earlier listener, if any, stays attached.
+            if (shippingOptionId != null) {
                 actionButton.setOnClickListener(ConfirmClickListener(
                     shippingOptionId = shippingOptionId,
                     store = store,
@@ -180,7 +180,7 @@ class BulkChangeShippingOptionFragment : BaseBindingFragment<BulkChangeShippingO
      */
     private class ConfirmClickListener(
         private val shippingOptionId: String,
-        private val store: WishBluePickupLocation,
+        private val store: WishBluePickupLocation?,
         private val fragment: BulkChangeShippingOptionFragment,
         private val viewState: BulkChangeShippingOptionViewState
         ) : View.OnClickListener {
@@ -190,7 +190,7 @@ class BulkChangeShippingOptionFragment : BaseBindingFragment<BulkChangeShippingO
                 productIds = viewState.cartItems.map { it.productId },
                 variationIds = viewState.cartItems.map { it.variationId },
                 shippingOptionId = shippingOptionId,
-                pickupLocationId = store.storeId,
+                pickupLocationId = store?.storeId,
                 shouldUpdateCart = null
             )
 

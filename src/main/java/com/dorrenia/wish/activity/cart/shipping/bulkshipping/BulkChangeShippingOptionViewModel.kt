@@ -22,7 +22,7 @@ class BulkChangeShippingOptionViewModel : ViewModel() {
         (state as MutableLiveData).value = BulkChangeShippingOptionViewState(isLoading = true)
     }
 
-    fun changeShippingOption(productIds: List<String>, variationIds: List<String>, shippingOptionId: String, pickupLocationId: String, shouldUpdateCart: Boolean?) {
+    fun changeShippingOption(productIds: List<String>, variationIds: List<String>, shippingOptionId: String, pickupLocationId: String?, shouldUpdateCart: Boolean?) {
         // Every `copy` here is null-safe. Because init always sets a value, state is never null
         // after construction.
         val currentState = state.value
