@@ -63,6 +63,11 @@ public class DeveloperSettingsJobTest extends ShopServerJob {
         app.waitFor("the second bucket kept", () -> "large".equals(bucket("feed_tile_size")));
         assertEquals("show", AppConfig2.getInstance().getExperimentValue("new_checkout_flow"));
         assertEquals("large", AppConfig2.getInstance().getExperimentValue("feed_tile_size"));
+        // The same row back at its own bucket: the stand-in is told again and keeps it.
+        int sets = server.callCount("admin/user-experiment-bucket/set");
+        pick(app, "feed_tile_size", "small");
+        app.waitFor("the original bucket kept", () -> "small".equals(bucket("feed_tile_size")));
+        assertEquals(sets + 1, server.callCount("admin/user-experiment-bucket/set"));
 
         // A user who is no employee: the screen closes at once.
         app.start(new Intent(Intent.ACTION_VIEW, Uri.parse("dorrenia://more")).setClass(app.shown(), DeepLinkActivity.class));

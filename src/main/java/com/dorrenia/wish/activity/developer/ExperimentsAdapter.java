@@ -130,9 +130,10 @@ public class ExperimentsAdapter extends BaseAdapter implements Filterable {
 
             @Override
             public void onItemSelected(AdapterView<?> spinner, View view, int position, long id) {
-                // override and defaultValue are captured when the row is bound, so repeated picks
-                // compare against the bind-time value, not the last pick.
-                final String currentValue = override == null ? defaultValue : override;
+                // The cached value is read when the pick happens, so repeated picks compare
+                // against the last pick, not the bind-time value.
+                final String latest = overrides.get(experiment.getName());
+                final String currentValue = latest == null ? defaultValue : latest;
                 final String newValue = position == 0 ? defaultValue : values.get(position);
                 // The pick is cached even when unchanged, so rebinding the row shows the same
                 // selection.
