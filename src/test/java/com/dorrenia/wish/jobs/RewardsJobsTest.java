@@ -153,6 +153,33 @@ public class RewardsJobsTest extends ShopServerJob {
         AppDriver.click(window(ShadowDialog.getLatestDialog()), "Confirm");
         waitFor(app, "the cash-out's success", () -> AppDriver.dialogShows("Cash out complete"));
         assertEquals(7.5, server.rewards.earnings("u-demo"), 1e-9);
+
+        // Again, to PayPal after changing its email: the rebound screen keeps PayPal chosen
+        ShadowDialog.getLatestDialog().dismiss();
+        app.returnIfFinished();
+        app.start(intent);
+        waitFor(app, "the earnings center", () -> app.shown() instanceof EarningsCenterActivity && app.showsText("$7.50"));
+        AppDriver.click(app.shown().getWindow().getDecorView(), "Cash out");
+        waitFor(app, "the cash-out screen", () -> app.shown() instanceof EngagementRewardCashOutActivity
+                && app.showsText("dana@pay.example"));
+        ((EditText) app.shown().findViewById(R.id.engagement_reward_cash_out_amount_input)).setText("5");
+        app.shown().findViewById(R.id.engagement_reward_cash_out_paypal).performClick();
+        AppDriver.click(app.shown().getWindow().getDecorView(), app.shown().getString(R.string.change));
+        waitFor(app, "the email step", () -> AppDriver.dialogShows("Add your PayPal email"));
+        emailDialog = ShadowDialog.getLatestDialog();
+        input = (EditText) AppDriver.find(window(emailDialog), view -> view instanceof EditText);
+        input.setText("dana.new@pay.example");
+        AppDriver.click(window(emailDialog), "Send code");
+        waitFor(app, "the code step", () -> AppDriver.dialogShows("Check your email"));
+        input.setText(server.rewards.verificationCode("u-demo"));
+        AppDriver.click(window(emailDialog), app.shown().getString(R.string.verify));
+        waitFor(app, "the new email", () -> app.showsText("dana.new@pay.example"));
+        app.shown().findViewById(R.id.engagement_reward_cash_out_withdraw_cash_button).performClick();
+        waitFor(app, "the confirmation", () -> AppDriver.dialogShows("Withdraw $5.00 to PayPal?"));
+        AppDriver.click(window(ShadowDialog.getLatestDialog()), "Confirm");
+        waitFor(app, "the cash-out to PayPal", () -> AppDriver.dialogShows("$5.00 is on its way to dana.new@pay.example"));
+        assertEquals(2.5, server.rewards.earnings("u-demo"), 1e-9);
+        assertEquals(2, server.callCount("aer/cash-out"));
     }
 
     private static void applyReferralCode(AppDriver app, String code) {

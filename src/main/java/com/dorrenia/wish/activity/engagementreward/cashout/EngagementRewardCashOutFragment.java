@@ -132,9 +132,10 @@ public class EngagementRewardCashOutFragment extends BaseMainFragment<Engagement
             }
         }
 
-        // A checked method that no longer meets its minimum is unchecked and the selection is
-        // cleared. Otherwise a withdrawal could go through below the minimum.
-        if (!isWishCashEnable && wishCashRadioButton.isChecked()) {
+        // A checked or selected method that no longer meets its minimum is unchecked and the
+        // selection is cleared. Otherwise a withdrawal could go through below the minimum.
+        if (!isWishCashEnable && (wishCashRadioButton.isChecked() || (selectedPaymentMethod != null
+                && selectedPaymentMethod.getMethod() == CashoutMethod.WISH_CASH))) {
             selectedPaymentMethod = null;
             wishCashRadioButton.setChecked(false);
         }
@@ -204,6 +205,9 @@ public class EngagementRewardCashOutFragment extends BaseMainFragment<Engagement
 
     private void bindPaypalOption(CashoutOption cashoutOption) {
         paypalContainer.setVisibility(View.VISIBLE);
+        if (paypalRadioButton.isChecked()) {
+            selectedPaymentMethod = cashoutOption;
+        }
         ThemedTextView nameText = (ThemedTextView) findMainView(R.id.engagement_reward_cash_out_paypal_name);
         nameText.setText(cashoutOption.getName());
         paypalContainer.setOnClickListener(v ->
@@ -234,9 +238,11 @@ public class EngagementRewardCashOutFragment extends BaseMainFragment<Engagement
 
     private void bindWishCashOption(CashoutOption cashoutOption) {
         wishCashContainer.setVisibility(View.VISIBLE);
-        // Wish Cash becomes the default selection whenever it is among the options, even though
-        // its radio button is not checked here.
-        selectedPaymentMethod = cashoutOption;
+        // Wish Cash becomes the default selection when it is among the options and PayPal is not
+        // checked, even though its radio button is not checked here.
+        if (!paypalRadioButton.isChecked()) {
+            selectedPaymentMethod = cashoutOption;
+        }
         ThemedTextView nameText = (ThemedTextView) findMainView(R.id.engagement_reward_cash_out_wish_cash_name);
         nameText.setText(cashoutOption.getName());
         wishCashContainer.setOnClickListener(v -> onWishCashSelected(cashoutOption, v));
