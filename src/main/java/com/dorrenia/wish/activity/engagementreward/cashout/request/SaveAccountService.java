@@ -58,7 +58,12 @@ public class SaveAccountService extends SingleRequestService {
             @Override
             public void onError(ApiResponse response, final String errorMessage) {
                 if (errorListener != null) {
-                    errorListener.onValue(errorMessage);
+                    postRunnable(new Runnable() {
+                        @Override
+                        public void run() {
+                            errorListener.onValue(errorMessage);
+                        }
+                    });
                 }
             }
 
