@@ -98,7 +98,8 @@ class CircularProgressView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Re-attaching resumes or restarts the ring; detaching only pauses it.
-        startAnimation()
+        val current = animator
+        if (current != null && current.isPaused) current.resume() else startAnimation()
     }
 
     override fun onDetachedFromWindow() {
