@@ -49,7 +49,7 @@ class AuctionCardAdapter(context: Context, private val placeBidListener: (WishAu
                         incomingAuction
                     }
                     else {
-                        auctions[index]
+                        auctions.getOrNull(idx) ?: incomingAuction
                     }
                 }
                 else {
