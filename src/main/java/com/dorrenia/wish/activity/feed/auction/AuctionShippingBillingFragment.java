@@ -95,7 +95,7 @@ public class AuctionShippingBillingFragment<A extends BaseActivity>  extends Bas
             case BOTH:
                 ShippingInfoDialogView shippingInfoDialogView2 = new ShippingInfoDialogView(requireContext());
                 mainView = shippingInfoDialogView2;
-                shippingInfoDialogView2.bind(this, cartContext.getShippingAddress(), titleText, subtitleText, displayMode);
+                shippingInfoDialogView2.bind(this, cartContext != null ? cartContext.getShippingAddress() : null, titleText, subtitleText, displayMode);
                 break;
         }
 
