@@ -148,7 +148,7 @@ abstract class BaseAuctionView @JvmOverloads constructor(context: Context, attrs
                 // shouldUpdateAuction says the details stored on the view are not newer than the
                 // ones that triggered this overlay, the triggering details are used; otherwise the
                 // stored ones win, since they may have been rebound while the overlay was showing.
-                if (!shouldUpdateAuction(this@BaseAuctionView.auctionDetails, auctionDetails)) {
+                if (shouldUpdateAuction(this@BaseAuctionView.auctionDetails, auctionDetails)) {
                     setStableButtons(auctionDetails)
                 } else {
                     setStableButtons(this@BaseAuctionView.auctionDetails!!)
