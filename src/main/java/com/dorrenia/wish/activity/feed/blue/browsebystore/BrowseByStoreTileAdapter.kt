@@ -54,21 +54,22 @@ class BrowseByStoreTileAdapter(private val context: Context) : RecyclerView.Adap
     }
 
     fun setLocations(newLocations: List<WishBluePickupLocation>) {
-        // locations is replaced before the diff runs, so the callback compares the new list with
-        // itself and old and new sizes always match.
+        // The previous list is kept before locations is replaced, so the callback compares it with
+        // the new list.
+        val oldLocations = locations
         locations = newLocations
 
         DiffUtil.calculateDiff(
             object : DiffUtil.Callback() {
                 override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
-                    locations[oldItemPosition] === newLocations[newItemPosition]
+                    oldLocations[oldItemPosition] === newLocations[newItemPosition]
 
-                override fun getOldListSize(): Int = locations.size
+                override fun getOldListSize(): Int = oldLocations.size
 
                 override fun getNewListSize(): Int = newLocations.size
 
                 override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int) =
-                    locations[oldItemPosition] == newLocations[newItemPosition]
+                    oldLocations[oldItemPosition] == newLocations[newItemPosition]
             }
 
         ).dispatchUpdatesTo(this)
