@@ -145,6 +145,7 @@ class AuthorizedBrandsFeedFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
+        disposables.clear()
         // Clears the cache along with the view; the cache is null until it is created, so this is
         // a no-op before that.
         clearCache()
