@@ -50,15 +50,17 @@ class FlashSaleBannerAdapter(
     }
 
     /**
-     * A view holder is reused, so a tile whose product has no visible countdown keeps whatever
-     * timer the previous product left in it.
+     * A view holder is reused, so the countdown is hidden first and shown again only for a product
+     * with a visible countdown.
      */
     override fun onBindViewHolder(holder: FlashSaleBannerTileViewHolder, position: Int) {
         val product = products[position]
         with(holder.binding) {
             // Setup timer
+            countdownView.hide()
             product.countdownTimerSpec?.let { timerSpec ->
                 if(timerSpec.isCountdown) {
+                    countdownView.show()
                     countdownView.minLines = 1
                     countdownView.maxLines = 3
                     countdownView.gravity = Gravity.START
@@ -96,19 +98,22 @@ class FlashSaleBannerAdapter(
      */
     override fun onViewAttachedToWindow(holder: FlashSaleBannerTileViewHolder) {
         super.onViewAttachedToWindow(holder)
-        onItemVisible(products.get(holder.adapterPosition), holder.adapterPosition)
+        val position = holder.adapterPosition
+        if (position != RecyclerView.NO_POSITION) {
+            onItemVisible(products.get(position), position)
+        }
     }
 
     /**
-     * products is replaced before the diff runs, so old and new sizes are equal and both compare
-     * this list with itself; the real refresh comes from notifyDataSetChanged.
+     * The diff compares the current list with the new one before products is replaced, and the
+     * resulting changes are dispatched to the list.
      */
     fun setProducts(newList: List<Product>) {
-        this.products = newList
-        DiffUtil.calculateDiff(object: DiffUtil.Callback() {
+        val oldList = products
+        val diff = DiffUtil.calculateDiff(object: DiffUtil.Callback() {
 
             override fun getOldListSize(): Int {
-                return products.size
+                return oldList.size
             }
 
             override fun getNewListSize(): Int {
@@ -116,13 +121,15 @@ class FlashSaleBannerAdapter(
             }
 
             override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-                return products[oldItemPosition]===newList[newItemPosition]
+                return oldList[oldItemPosition]===newList[newItemPosition]
             }
 
             override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-                return products.get(oldItemPosition) == newList[newItemPosition]
+                return oldList.get(oldItemPosition) == newList[newItemPosition]
             }
-        }).dispatchUpdatesTo(this)
+        })
+        this.products = newList
+        diff.dispatchUpdatesTo(this)
     }
 
     private fun bindPrices(binding: FlashSaleBannerRowItemViewBinding, product: Product) {

@@ -138,7 +138,6 @@ class FlashSaleBannerView @JvmOverloads constructor(
         // Setup rv adapter
 
         adapter.setProducts(finalList)
-        // Needed because setProducts computes its diff against the list it just set.
         adapter.notifyDataSetChanged()
 
 
