@@ -75,30 +75,27 @@ public class BrandedCategoryAdapter extends HorizontalListView.HorizontalListAda
     }
 
     /**
-     * Only children whose tag is a cell view are touched; getView never sets that tag, so children
-     * without it are skipped.
+     * Only children that are cell views are touched; any other children are skipped.
      */
     public void recycleCells() {
         for (int i = 0; i < listView.getChildCount(); i++) {
             View rowView = listView.getChildAt(i);
-            Object tag = rowView.getTag();
-            if (tag instanceof BrandedCategoryCellView) {
-                BrandedCategoryCellView typedView = (BrandedCategoryCellView) tag;
+            if (rowView instanceof BrandedCategoryCellView) {
+                BrandedCategoryCellView typedView = (BrandedCategoryCellView) rowView;
                 typedView.releaseImages();
             }
         }
     }
 
     /**
-     * Same loop as recycleCells: it releases images too, and does not restore them.
+     * Same loop as recycleCells: it restores the images that recycleCells released.
      */
-    public void releaseCells() {
+    public void restoreCells() {
         for (int i = 0; i < listView.getChildCount(); i++) {
             View rowView = listView.getChildAt(i);
-            Object tag = rowView.getTag();
-            if (tag instanceof BrandedCategoryCellView) {
-                BrandedCategoryCellView typedView = (BrandedCategoryCellView) tag;
-                typedView.releaseImages();
+            if (rowView instanceof BrandedCategoryCellView) {
+                BrandedCategoryCellView typedView = (BrandedCategoryCellView) rowView;
+                typedView.restoreImages();
             }
         }
     }

@@ -139,8 +139,7 @@ public class BrandedFeedView extends BaseFeedTileView implements ImageLifecycle 
     }
 
     /**
-     * Resumes prefetching, but the adapter's releaseCells frees cell images rather than restoring
-     * them.
+     * Resumes prefetching and restores the cell images that releaseImages freed.
      */
     @Override
     public void restoreImages() {
@@ -148,7 +147,7 @@ public class BrandedFeedView extends BaseFeedTileView implements ImageLifecycle 
             imagePrefetcher.resume();
         }
         if (categoryAdapter != null) {
-            categoryAdapter.releaseCells();
+            categoryAdapter.restoreCells();
         }
     }
 
