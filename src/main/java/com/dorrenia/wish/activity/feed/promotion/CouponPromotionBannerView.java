@@ -132,9 +132,9 @@ public class CouponPromotionBannerView extends BaseFeedTileView implements Image
 
     @Override
     public void refresh() {
-        // Releases image memory while the tile is off screen; load restores it.
+        // Reloads the background image when the feed refreshes the tile.
         if (backgroundImage != null) {
-            backgroundImage.releaseImages();
+            backgroundImage.restoreImages();
         }
     }
 
