@@ -46,6 +46,7 @@ public class PromotionBannerView extends BaseFeedTileView implements ImageLifecy
     private BaseModuleSpec.LayoutOptions listener;
     private Map<String, String> trackingParams;
     private int screenWidth;
+    private LottieTask<LottieComposition> pendingTask;
 
     private View bottomPadding;
 
@@ -186,6 +187,7 @@ public class PromotionBannerView extends BaseFeedTileView implements ImageLifecy
         this.trackingParams = trackingParams;
 
         // An animation URL takes priority; with neither URL, no animation is shown.
+        pendingTask = null;
         if (deal.getAnimationUrl() != null) {
             setupAnimation(deal);
         } else if (deal.getBackgroundImageUrl() != null) {
@@ -286,7 +288,16 @@ public class PromotionBannerView extends BaseFeedTileView implements ImageLifecy
         // The animation view's visibility is only changed once the composition loads, in
         // applyComposition, or on failure, through the image fallback.
         final LottieTask<LottieComposition> task = LottieCompositionFactory.fromUrl(getContext(), deal.getAnimationUrl());
-        task.addListener(composition -> applyComposition(composition));
-        task.addFailureListener(throwable -> onLottieLoadFailed(deal, throwable));
+        pendingTask = task;
+        task.addListener(composition -> {
+            if (task == pendingTask) {
+                applyComposition(composition);
+            }
+        });
+        task.addFailureListener(throwable -> {
+            if (task == pendingTask) {
+                onLottieLoadFailed(deal, throwable);
+            }
+        });
     }
 }
