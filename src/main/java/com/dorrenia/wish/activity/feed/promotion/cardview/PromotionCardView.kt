@@ -36,8 +36,7 @@ class PromotionCardView @JvmOverloads constructor(
     }
 
     /**
-     * Meant to be called once per bind. A spec with no deeplink leaves any earlier click listener
-     * in place.
+     * Meant to be called once per bind. A spec with no deeplink clears any earlier click listener.
      */
     fun setup(promotionCardSpec: PromotionCardSpec) {
         with(binding) {
@@ -60,6 +59,9 @@ class PromotionCardView @JvmOverloads constructor(
                         }
                     )
                 }
+            } ?: run {
+                setOnClickListener(null)
+                isClickable = false
             }
 
             cardTitle.setTextSpec(promotionCardSpec.title)
