@@ -37,7 +37,7 @@ class PickupProductHeaderViewModel : ViewModel() {
                 ) { previousState: PickupProductHeaderViewState, partial: HeaderPartialState ->
                     reducer.reduce(previousState, partial)
                 }
-                .subscribeOn(Schedulers.newThread())
+                .subscribeOn(Schedulers.trampoline())
                 .observeOn(AndroidSchedulers.mainThread())
 
         // On any error the failure is logged and a single hidden state is emitted. After that the
