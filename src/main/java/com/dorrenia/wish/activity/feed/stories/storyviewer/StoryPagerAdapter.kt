@@ -65,8 +65,8 @@ class StoryPagerAdapter(private val context: Context) : PagerAdapter(), ImageLif
             // The page is released and removed from views so that page-level calls never reach a
             // detached view.
             `object`.releaseViews()
-            views[position].onStoryReleased()
-            views[position].releaseViews()
+            views[position]?.onStoryReleased()
+            views[position]?.releaseViews()
             views.remove(position)
             container.removeView(`object` as View)
         }
