@@ -123,6 +123,7 @@ class StoryViewerFragment : BaseBindingFragment<StoryViewerActivity, WishStoryVi
     }
 
     override fun onSaveExtras(outState: Bundle) {
+        if (!this::binding.isInitialized) return
         outState.putInt(stateKey, binding.viewPager.currentItem)
     }
 
