@@ -54,6 +54,8 @@ class FreeGiftProductTileView @JvmOverloads constructor(
                 strikethroughText.setSpan(StrikethroughSpan(), 0, strikethroughText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 tileBinding.price.text = strikethroughText
                 tileBinding.price.visibility = View.VISIBLE
+            } else {
+                tileBinding.price.visibility = View.GONE
             }
 
             // Update the image
