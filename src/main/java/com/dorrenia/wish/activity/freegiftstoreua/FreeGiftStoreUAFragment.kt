@@ -134,13 +134,13 @@ class FreeGiftStoreUAFragment : LoadingBaseFragment<FreeGiftStoreUAActivity>(), 
                     FeedData(ProductEventTracker.FeedType.FREE_GIFT_STORE_UA.toString(), null)
             ))
             ProductDetailsActivity.putProductExtras(intent, product)
-            // The callback runs only for request code 1 with an OK result; this activity then
-            // finishes with an OK result and the returned data.
+            // The callback runs only for an OK result; this activity then finishes with an OK
+            // result and a reload request.
             baseActivity.startActivityForResult(intent, baseActivity.addActivityResultListener { _: BaseActivity, requestCode: Int, resultCode: Int, data: Intent? ->
-                if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+                if (resultCode == Activity.RESULT_OK) {
                     val resultIntent = Intent()
                     resultIntent.putExtra("ExtraRequiresReload", true)
-                    baseActivity.setResult(Activity.RESULT_OK, data)
+                    baseActivity.setResult(Activity.RESULT_OK, resultIntent)
                     baseActivity.finish()
                 }
             })
