@@ -263,6 +263,7 @@ class SendGiftCardFragment : LoadingBaseFragment<BaseActivity>() {
         val numColumns = sendGiftCardSpec.numColumns ?: 2
         var row: TableRow? = null
         val inflater = LayoutInflater.from(context)
+        binding.optionsTable.removeAllViews()
         for (i in sendGiftCardSpec.cardSpecs.indices) {
             // A new row starts at every multiple of numColumns. Index 0 always creates one, so row
             // is set before any button is added.
