@@ -39,8 +39,17 @@ public class DeepLinkActivity extends Activity {
             target = DeepLinkNavigator.createIntent(this, new DeepLink(
                     com.dorrenia.wish.application.WishApplication.getDeepLinkScheme() + "://home"));
         }
-        if (intent.getExtras() != null) {
-            target.putExtras(intent.getExtras());
+        Bundle extras = intent.getExtras();
+        if (extras != null) {
+            // Only the notification's tracking extras are passed on to the opened screen.
+            Bundle tracking = new Bundle(extras);
+            for (String key : extras.keySet()) {
+                if (!EXTRA_NOTIFICATION_ID.equals(key) && !EXTRA_BUCKET_ID.equals(key)
+                        && !EXTRA_NOTIFICATION_STATE_ID.equals(key)) {
+                    tracking.remove(key);
+                }
+            }
+            target.putExtras(tracking);
         }
         // A tap on a push notification: the opened screen's presenter reports the click.
         if (intent.hasExtra(EXTRA_NOTIFICATION_ID) && intent.hasExtra(EXTRA_BUCKET_ID)) {
