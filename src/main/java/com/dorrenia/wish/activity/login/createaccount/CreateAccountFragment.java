@@ -402,7 +402,7 @@ public class CreateAccountFragment extends BaseMainFragment<CreateAccountActivit
             });
             if (DeviceUtil.isTablet()) {
                 // limit the relogin header to a third of the screen height
-                findMainView(R.id.login_fragment_relogin_header_view).getLayoutParams().height = getResources().getConfiguration().screenHeightDp / 3;
+                findMainView(R.id.login_fragment_relogin_header_view).getLayoutParams().height = (int) (getResources().getConfiguration().screenHeightDp * getResources().getDisplayMetrics().density / 3);
 
                 final ViewGroup.LayoutParams layoutParams = findMainView(R.id.login_fragment_relogin_body_container).getLayoutParams();
                 if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
@@ -411,10 +411,6 @@ public class CreateAccountFragment extends BaseMainFragment<CreateAccountActivit
                     marginLayoutParams.topMargin = getResources().getDimensionPixelOffset(R.dimen.thirty_two_padding);
                     marginLayoutParams.rightMargin = getResources().getDimensionPixelOffset(R.dimen.thirty_two_padding);
                 }
-            } else {
-                reloginContainer.setVisibility(View.GONE);
-                contentContainer.setVisibility(View.VISIBLE);
-                EventTracker.EventName.IMPRESSION_MOBILE_EMAIL_SIGN_UP.log();
             }
 
             if (DeviceUtil.isTablet()) {
@@ -430,7 +426,7 @@ public class CreateAccountFragment extends BaseMainFragment<CreateAccountActivit
                                  @Override
                                  public void onReady(CreateAccountActivity user) {
                                      if (user.getSlideshowProducts() == null || user.getSlideshowProducts().isEmpty()) {
-                                         loginHeader.getLayoutParams().height = getResources().getConfiguration().screenHeightDp / 3;
+                                         loginHeader.getLayoutParams().height = (int) (getResources().getConfiguration().screenHeightDp * getResources().getDisplayMetrics().density / 3);
                                      }
                                  }
                 });
@@ -442,6 +438,10 @@ public class CreateAccountFragment extends BaseMainFragment<CreateAccountActivit
                         formView.getPaddingBottom()
                 );
             }
+        } else {
+            reloginContainer.setVisibility(View.GONE);
+            contentContainer.setVisibility(View.VISIBLE);
+            EventTracker.EventName.IMPRESSION_MOBILE_EMAIL_SIGN_UP.log();
         }
 
         SignupLocalizationSpec signupLocalizationSpec = getWishActivity().getSignupLocalizationSpec();
