@@ -15,6 +15,7 @@ public class LoginFormDropdownEditText extends LoginFormEditText {
 
     public LoginFormDropdownEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setFocusable(false);
     }
 
     public LoginFormDropdownEditText(Context context, AttributeSet attrs, int defStyleAttr) {
