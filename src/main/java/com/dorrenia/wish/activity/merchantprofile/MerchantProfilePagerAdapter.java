@@ -76,6 +76,7 @@ public class MerchantProfilePagerAdapter extends PagerAdapter {
         PagerPage pagerPage = (PagerPage) object;
         pagerPage.cleanup();
         container.removeView((View) pagerPage);
+        pageViews.remove(object);
         // tabs may have been replaced by populateTabs since this page was created, so the position
         // is bounds-checked before its type is looked up.
         TabType tabType = tabs != null && position < tabs.size() ? tabs.get(position) : null;
@@ -159,7 +160,7 @@ public class MerchantProfilePagerAdapter extends PagerAdapter {
         }
 
         // Only container pages are recorded for saveTabState and scrollPagesBy; entries are
-        // appended on every instantiate and never removed in destroyItem.
+        // appended on every instantiate and removed in destroyItem.
         if (layout != null) {
             pageViews.add(layout);
         }
@@ -289,11 +290,11 @@ public class MerchantProfilePagerAdapter extends PagerAdapter {
         if (currentIndex != 0 && latestPage != null) {
             ((MerchantLatestPage) latestPage).scrollHeaderBy(pixels);
         }
-        // pageViews holds only the non-LATEST pages, so entry i sits at pager position i + 1
-        // whenever every non-LATEST page has been instantiated in tab order.
+        // pageViews holds only the live non-LATEST pages, each matched to its pager position by
+        // the index it was set up with.
         for (int i = 0; i < pageViews.size(); i++) {
             // skip the entry matched to the current pager position
-            if (currentIndex != i + 1) {
+            if (currentIndex != pageViews.get(i).getIndex()) {
                 pageViews.get(i).offsetScroll(pixels);
             }
         }
