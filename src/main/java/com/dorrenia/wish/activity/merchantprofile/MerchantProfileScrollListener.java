@@ -17,7 +17,7 @@ public class MerchantProfileScrollListener extends PagerHelper {
         if (this.tabAreaHost.getCurrentIndex() != this.tabIndex) {
             return;
         }
-        int deltaY = Math.max(0, dx);
+        int deltaY = Math.max(0, dy);
 
         int yOffset = this.anchorScrollY - deltaY;
 
