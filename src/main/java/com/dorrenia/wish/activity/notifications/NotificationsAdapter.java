@@ -212,8 +212,8 @@ public class NotificationsAdapter extends ArrayAdapter<NotificationItem> {
 							R.layout.notifications_fragment_item_row_small,
 							parent, false);
 					// bindHolder runs only when a row is first made, so a recycled row's holder
-					// keeps the item, position and first visible position from when it was
-					// created.
+					// keeps the position and first visible position from when it was created;
+					// its item is updated on every bind in bindCommonFields.
 					bindHolder(position, holder, item);
 					bindSmallItemViews(holder, row);
 					row.setTag(holder);
@@ -477,6 +477,7 @@ public class NotificationsAdapter extends ArrayAdapter<NotificationItem> {
 	}
 
 	public void bindCommonFields(ItemHolder holder, NotificationItem item) {
+		holder.item = item;
 		holder.textView.setText(item.getText());
 		String timestampStr = DateUtil.formatTimestamp(getContext(), item.getTimestamp());
 		holder.timestampView.setText(timestampStr);
