@@ -35,8 +35,8 @@ public class AdRowAdapter extends ItemDelegate<RootConstraintBinding> {
         final AdRowView adRowBinder = new AdRowView(WishApplication.getInstance());
         adRowBinder.bind(rowAdInfo, imagePrefetcher);
 
-        // There is no check that the container is empty, unlike the other rows here, so each bind
-        // adds another ad view to the container.
+        // The container is cleared first, so each bind leaves exactly one ad view in the container.
+        binding.container.removeAllViews();
         binding.container.addView(adRowBinder);
     }
 
