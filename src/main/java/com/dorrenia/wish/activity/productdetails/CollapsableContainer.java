@@ -208,8 +208,8 @@ public class CollapsableContainer extends LinearLayout {
                         // is measured again. Without one, the height already laid out is used.
                         if (listener != null) {
                             listener.onExpanded();
-                            measure(RelativeLayout.LayoutParams.MATCH_PARENT,
-                                    LayoutParams.WRAP_CONTENT);
+                            measure(View.MeasureSpec.makeMeasureSpec(getWidth(), View.MeasureSpec.EXACTLY),
+                                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                             setExpandedHeight(getMeasuredHeight());
                         } else {
                             setExpandedHeight(getHeight());
