@@ -95,8 +95,8 @@ import java.util.Map;
  */
 public class ProductDetailsFragment2 extends MainPagePresenter {
     /**
-     * Kept so stopFeedRefresh can remove exactly the runnable that startFeedRefresh posted; if it
-     * is replaced while one is still queued, the old one can no longer be removed.
+     * Kept so stopFeedRefresh can remove exactly the runnable that startFeedRefresh posted;
+     * startFeedRefresh removes one still queued before replacing it.
      */
     private Runnable refreshRunnable;
     /**
@@ -437,6 +437,7 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
      * with a positive interval exists.
      */
     public void startFeedRefresh(final String productId) {
+        getMainHandler().removeCallbacks(this.refreshRunnable);
         this.refreshRunnable = new Runnable() {
             @Override
             public void run() {
@@ -446,9 +447,10 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
                     // with interval 0 or less stops polling.
                     private void scheduleRefresh(ProductDetailsFragment fragment, RefreshSchedule refreshSchedule) {
                         ProductDetailsFragment2.this.refreshSchedule = refreshSchedule;
-                        // Dereferenced before the null check below, so a null schedule from the
-                        // service throws here.
-                        fragment.setRefreshText(ProductDetailsFragment2.this.refreshSchedule.getInitialText());
+                        // A null schedule from the service sets no text and ends polling.
+                        if (ProductDetailsFragment2.this.refreshSchedule != null) {
+                            fragment.setRefreshText(ProductDetailsFragment2.this.refreshSchedule.getInitialText());
+                        }
                         ProductDetailsFragment2.this.refreshIndex = 0;
                         if (ProductDetailsFragment2.this.refreshSchedule != null && ProductDetailsFragment2.this.refreshSchedule.getRefreshInterval() > 0) {
                             ProductDetailsFragment2.this.getMainHandler().postDelayed(ProductDetailsFragment2.this.refreshRunnable, ProductDetailsFragment2.this.refreshSchedule.getRefreshInterval());
@@ -480,8 +482,8 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
                 }, "FragmentTagMainContent");
             }
         };
-        // Each call makes a new runnable. If one was already posted, calling this again leaves the
-        // old one queued where stopFeedRefresh can no longer remove it.
+        // Each call makes a new runnable; any previously posted one is removed first, so
+        // stopFeedRefresh can always remove the queued one.
         if (this.refreshSchedule != null && this.refreshSchedule.getRefreshInterval() > 0) {
             getMainHandler().postDelayed(this.refreshRunnable, this.refreshSchedule.getRefreshInterval());
         }
