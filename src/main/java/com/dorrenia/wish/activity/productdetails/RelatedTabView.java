@@ -61,7 +61,7 @@ public class RelatedTabView
       // called with no null check.
       expressStrip.initialize(fragment, fragment.getProduct().getId(), FeedFilter.DataMode.PRODUCT_DETAIL_VIEW_ALL_EXPRESS, ProductEventTracker.FeedType.PRODUCT_DETAIL_RELATED_EXPRESS_STRIP);
     }
-    if (AppConfig2.getInstance().isSelf1pEnabled())
+    if ((AppConfig2.getInstance().isSelf1pEnabled()) && (fragment.getProduct() != null))
     {
       self1pStrip = new RelatedItemsView(baseActivity);
       self1pStrip.initialize(fragment, fragment.getProduct().getId(), FeedFilter.DataMode.PRODUCT_DETAIL_VIEW_ALL_SELF_1P, ProductEventTracker.FeedType.PRODUCT_DETAIL_SELF_1P_STRIP);
