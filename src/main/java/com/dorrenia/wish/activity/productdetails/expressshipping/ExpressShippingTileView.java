@@ -36,6 +36,7 @@ public class ExpressShippingTileView extends LinearLayout implements ImageLifecy
     private ThemedTextView mainPriceText;
     private ThemedTextView boostBadge;
     private AutoReleasableImageView badge;
+    private ViewTreeObserver.OnGlobalLayoutListener subPriceLayoutListener;
 
     public ExpressShippingTileView(Context context) {
         super(context);
@@ -104,6 +105,11 @@ public class ExpressShippingTileView extends LinearLayout implements ImageLifecy
             }
         });
 
+        if (subPriceLayoutListener != null) {
+            subPriceText.getViewTreeObserver().removeOnGlobalLayoutListener(subPriceLayoutListener);
+            subPriceLayoutListener = null;
+        }
+
         // setProduct() passes a null mode, which takes the badge branch below.
         if (dataMode == FeedFilter.DataMode.PRODUCT_DETAIL_VIEW_ALL_EXPRESS) {
             badge.setVisibility(GONE);
@@ -117,7 +123,7 @@ public class ExpressShippingTileView extends LinearLayout implements ImageLifecy
             }
 
             // Hide the sub price when it gets ellipsized.
-            subPriceText.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            subPriceLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     Layout subTextLayout = subPriceText.getLayout();
@@ -126,15 +132,17 @@ public class ExpressShippingTileView extends LinearLayout implements ImageLifecy
                     }
 
                     // Only the first line is checked. The listener stays attached until an
-                    // ellipsis appears.
+                    // ellipsis appears or the tile is bound again.
                     int ellipsisCount = subTextLayout.getEllipsisCount(0);
                     if (ellipsisCount > 0) {
                         subPriceText.setVisibility(GONE);
                         subPriceText.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
                 }
-            });
+            };
+            subPriceText.getViewTreeObserver().addOnGlobalLayoutListener(subPriceLayoutListener);
         } else {
+            badge.setImageDrawable(null);
             // When several badges have type 2, the last one's image is shown.
             for (BadgeSpec badgeSpec : product.getProductBadges()) {
                 if (badgeSpec.getBadgeType() == 2) {
