@@ -216,12 +216,7 @@ class ProductReviewsView(
                 }
 
                 override fun onImageClicked(image: MediaSource) {
-                    addReviews(
-                        product.topRatings,
-                        this,
-                        true,
-                        badgeViewLauncher
-                    )
+                    super.onImageClicked(image)
                 }
 
                 override fun upvoteRating(ratingId: String) {
