@@ -71,9 +71,9 @@ class SizingSuggestionsViewModel : ViewModel() {
         // reduced, including the LoadingPartialState just sent, may not be reflected yet.
         val viewState = viewStateLiveData.value
         val countriesSpec = viewState?.pickerState?.countryState
-        // first throws NoSuchElementException when no option's name matches the selected option.
-        // The null path below only covers a missing state or options list.
-        val country = countriesSpec?.options?.first { it.name == countriesSpec.selectedOption }
+        // firstOrNull gives null when no option's name matches the selected option.
+        // The null path below covers that as well as a missing state or options list.
+        val country = countriesSpec?.options?.firstOrNull { it.name == countriesSpec.selectedOption }
 
         // The request is still made when country is null; the null is only logged here.
         if (country == null) {
