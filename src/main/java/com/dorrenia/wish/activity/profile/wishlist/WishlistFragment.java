@@ -34,6 +34,7 @@ public class WishlistFragment extends FeedFilter implements ToggleLoadingButton.
     private ThemedButton editMoveButton;
     private ThemedButton editDeleteButton;
     private WishlistFollowView followView;
+    private View followHeader;
 
     /**
      * Action item ids; each must match an ActionBarItem added in setupActionBar for
@@ -250,8 +251,8 @@ public class WishlistFragment extends FeedFilter implements ToggleLoadingButton.
 
     /**
      * Owners get no follow header, only an impression event when quietBinding is false. Others'
-     * lists get the header, but only when an author is present. Each non-owner bind adds the
-     * header to the feed at position 0 again.
+     * lists get the header, but only when an author is present. Each non-owner bind rebinds the
+     * header, which is added to the feed at position 0 only once.
      */
     public void bindFollowView(final Wishlist wishlist, boolean quietBinding) {
         if (isOwnWishlist()) {
@@ -260,7 +261,10 @@ public class WishlistFragment extends FeedFilter implements ToggleLoadingButton.
             }
         } else if (wishlist.getAuthor() != null) {
             followView.bind(wishlist, this);
-            feed.addHeaderView(followView, 0);
+            if (followHeader != followView) {
+                followHeader = followView;
+                feed.addHeaderView(followView, 0);
+            }
         }
     }
 
