@@ -37,9 +37,9 @@ class ReportIssueFragment2 : BaseBindingFragment<ReportIssueActivity, BottomShee
         override fun onFieldChanged(spinnerValue: Any) {
             // Show the third field only when the last option is selected in the spinner
             binding.thirdInput.let {
-                // The comparison is against the last entry, so issueOptions must not be empty when
-                // the spinner changes or this index is -1 and throws.
-                if (spinnerValue == fragment.issueOptions[fragment.issueOptions.size - 1]) {
+                // The comparison is against the last entry; when issueOptions is empty there is no
+                // last entry and the third field stays hidden.
+                if (spinnerValue == fragment.issueOptions.lastOrNull()) {
                     ViewUtils.show(it)
                     it.text = ""
                 } else {
