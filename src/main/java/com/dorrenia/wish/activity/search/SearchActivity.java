@@ -26,8 +26,8 @@ public class SearchActivity extends BaseActivity2 {
     public static String EXTRA_QUERY = "ExtraQuery";
 
     @Override
-    public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         Intent intent = getIntent();
         // Only this intent action fills query. Every other launch leaves it null, so getQuery
