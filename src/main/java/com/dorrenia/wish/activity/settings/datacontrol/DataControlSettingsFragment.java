@@ -88,11 +88,13 @@ public class DataControlSettingsFragment extends BaseMainFragment<DataControlSet
 
     @Override
     public void onPause() {
-
+        super.onPause();
     }
 
     @Override
-    public void onDestroyView() {}
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
 
     /**
      * Toggles are forwarded by setting id to the presenter rather than changing local state here.
