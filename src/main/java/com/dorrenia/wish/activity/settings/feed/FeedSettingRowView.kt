@@ -25,6 +25,7 @@ class FeedSettingRowView(context: Context) : ConstraintLayout(context, null, 0) 
     ) {
         binding.titleText.text = feedSetting.name
         binding.smallText.text = feedSetting.description
+        binding.changeSettingSwitch.setOnCheckedChangeListener(null)
         binding.changeSettingSwitch.isChecked = feedSetting.value
         // A new listener is set on every bind so a reused row reports for the setting it now
         // holds.
