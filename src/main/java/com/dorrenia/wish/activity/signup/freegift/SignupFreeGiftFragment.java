@@ -671,6 +671,10 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
         withActivity(new BaseWishFragment.WishCallback<SignupFreeGiftActivity>() {
             @Override
             public void onReady(SignupFreeGiftActivity activity) {
+                if (url != null) {
+                    activity.openUrl(url);
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.setClass(activity, BrowseActivity.class);
                 IntentUtils2.putParcelable(intent, "ExtraGiftConfirmedProduct", selectedGift);
