@@ -64,13 +64,13 @@ public class MysteryBoxFeedView extends FreeGiftSection implements ImageLifecycl
 
     private void onListScrolled(int firstVisibleItem, int visibleItemCount, int totalItemCount, int headerHeightChanged) {
         // Posted so the alpha change runs after the grid finishes its layout pass.
-        binding.gridView.post(() -> updateHeaderAlpha(firstVisibleItem));
+        binding.gridView.post(this::updateHeaderAlpha);
     }
 
-    private void updateHeaderAlpha(int firstVisibleItem) {
-        // Divides the first visible item index, not a pixel offset, by the header height in
-        // pixels. The alpha is capped at 0.9, so the root layout never becomes fully opaque.
-        float alpha = Math.abs(firstVisibleItem / (float) headerHeight);
+    private void updateHeaderAlpha() {
+        // Divides the grid's scroll offset in pixels by the header height. The alpha is capped at
+        // 0.9, so the root layout never becomes fully opaque.
+        float alpha = Math.abs(binding.gridView.getScrollY() / (float) headerHeight);
         binding.rootLayout.setAlpha(Math.min(alpha, 0.9f));
     }
 
