@@ -229,9 +229,9 @@ class SubscriptionBillingSheet :
     override fun onBindingCreated(binding: ScrollBinding) {
         EventTracker.EventName.IMPRESSION_SUBSCRIPTION_BILLING.log()
         // Starts hidden so the sheet can animate up once billing data picks a state; the state
-        // callback dismisses the screen when the sheet changes state.
+        // callback dismisses the screen once the sheet is fully hidden.
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
-        ViewUtils.addStateCallback(bottomSheetBehavior) { dismiss() }
+        ViewUtils.addStateCallback(bottomSheetBehavior) { onSheetHidden() }
         binding.root.setOnClickListener {
             dismiss()
         }
