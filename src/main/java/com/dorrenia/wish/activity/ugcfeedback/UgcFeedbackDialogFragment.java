@@ -120,7 +120,9 @@ public class UgcFeedbackDialogFragment<A extends BaseActivity> extends BaseDialo
             }
             animators.clear();
         }
-        headerView.release();
+        if (headerView != null) {
+            headerView.release();
+        }
     }
 
     private void applyHeaderTheme() {
