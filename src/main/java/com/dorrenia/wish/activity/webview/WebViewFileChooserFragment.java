@@ -159,7 +159,7 @@ public class WebViewFileChooserFragment extends MainPresenter<WebViewActivity> {
 
     /**
      * Opens the chooser only if storage permission is granted. On denial it shows an error and
-     * does not set a chooser result.
+     * passes a null chooser result.
      */
     private void requestStorageThenChoose(final WebChromeClient.FileChooserParams fileChooserParams, final WebViewActivity activity) {
         activity.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -171,8 +171,10 @@ public class WebViewFileChooserFragment extends MainPresenter<WebViewActivity> {
 
                     @Override
                     public void onPermissionDenied() {
-                        runWhenReady((w) -> w.showDialog(
-                                DialogFactory.createErrorDialog(w.getString(R.string.please_enable_file_access_permissions_for_images))));
+                        withMainContent((BaseActivity w, WebViewFragment c) -> {
+                            w.showDialog(DialogFactory.createErrorDialog(w.getString(R.string.please_enable_file_access_permissions_for_images)));
+                            c.setFileChooserResult(null);
+                        });
                     }
                 });
     }
