@@ -30,14 +30,15 @@ class SubscriptionViewModel : ViewModel() {
 
         // isLoading is set before the request starts, so observers show loading even if the
         // response arrives quickly.
-        stateLiveData.value = previousState.copy(isLoading = true)
+        stateLiveData.value = previousState.copy(isLoading = true, isErrored = false)
 
         api.getService(WishSaverSubscriptionsService::class.java).getWishSaverSubscriptions(
             { subscriptions: List<WishSaverSubscription>, emptyState: WishSaverSubscriptionEmptyState? ->
                 stateLiveData.value = previousState.copy(
                     subscriptions = subscriptions,
                     emptyState = emptyState,
-                    isLoading = false
+                    isLoading = false,
+                    isErrored = false
                 )
             }
         ) { _: String? ->
