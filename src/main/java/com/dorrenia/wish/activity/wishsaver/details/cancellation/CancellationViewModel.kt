@@ -32,13 +32,14 @@ class CancellationViewModel : ViewModel() {
             { nextDialog ->
                 state.value = loadingState.copy(
                     nextDialog = nextDialog,
+                    isErrored = false,
                     isFinished = nextDialog == null,
                     isLoading = false,
                 )
             },
             {
-                // Errors keep the earlier spec and dialog but set isErrored; the flag is never
-                // cleared here, so it persists into later copies.
+                // Errors keep the earlier spec and dialog but set isErrored; a later successful
+                // cancel clears the flag.
                 state.value = loadingState.copy(
                     isErrored = true,
                     isLoading = false,
@@ -60,6 +61,7 @@ class CancellationViewModel : ViewModel() {
                 { spec ->
                     state.value = loadingState.copy(
                         spec = spec,
+                        isErrored = false,
                         isLoading = false,
                     )
                 },
@@ -84,6 +86,7 @@ class CancellationViewModel : ViewModel() {
             { nextDialog ->
                 state.value = loadingState.copy(
                     nextDialog = nextDialog,
+                    isErrored = false,
                     isFinished = nextDialog == null,
                     isLoading = false,
                 )
