@@ -164,7 +164,7 @@ data class GetRatingsServiceResponseModel(
             // Reads exactly as many ratings as the count written first. A zero count gives an
             // empty list.
             while (count != 0) {
-                ratings.add(parcel.readParcelable(GetRatingsServiceResponseModel::class.java.classLoader))
+                ratings.add(parcel.readParcelable<Rating>(GetRatingsServiceResponseModel::class.java.classLoader)!!)
                 count--
             }
 
