@@ -114,15 +114,16 @@ public class InitialDataResponse extends BaseModel {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Wire order is experiment count, then key/value pairs, then alreadyHasApp, user info,
-        // coupon and slideshow products. The Parcel constructor must read the same sequence.
+        // Wire order is experiment count, then key/value pairs, then isEuropeanCountry, signup
+        // localization spec, alreadyHasApp, user info, coupon and slideshow products. The Parcel
+        // constructor must read the same sequence.
         dest.writeInt(this.experiments.size());
         for (Map.Entry<String, String> entry : this.experiments.entrySet()) {
             dest.writeString(entry.getKey());
             dest.writeString(entry.getValue());
         }
-        // isEuropeanCountry and signupLocalizationSpec are not written here, so after a parcel
-        // round trip they come back as false and null.
+        dest.writeByte(this.isEuropeanCountry ? (byte) 1 : (byte) 0);
+        dest.writeParcelable(this.signupLocalizationSpec, flags);
         dest.writeByte(this.alreadyHasApp ? (byte) 1 : (byte) 0);
         dest.writeParcelable(this.userInfo, flags);
         dest.writeParcelable(this.countdownCoupon, flags);
@@ -151,6 +152,8 @@ public class InitialDataResponse extends BaseModel {
             String value = in.readString();
             this.experiments.put(key, value);
         }
+        this.isEuropeanCountry = in.readByte() != 0;
+        this.signupLocalizationSpec = in.readParcelable(SignupLocalizationSpec.class.getClassLoader());
         this.alreadyHasApp = in.readByte() != 0;
         this.userInfo = in.readParcelable(UserInfo.class.getClassLoader());
         this.countdownCoupon = in.readParcelable(CouponInfo.class.getClassLoader());
