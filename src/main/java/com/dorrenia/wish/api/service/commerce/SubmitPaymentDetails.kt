@@ -41,12 +41,12 @@ class SubmitPaymentDetails : SingleRequestService() {
                     // "authorised", "received" and "pending" are all treated as success. Any
                     // unlisted code maps to the generic bank payment error.
                     when (resultCode.lowercase(Locale.getDefault())) {
-                        "authorised" -> successCallback.onSuccess(merchantReference)
-                        "received" -> successCallback.onSuccess(merchantReference)
-                        "pending" -> successCallback.onSuccess(merchantReference)
-                        "cancelled" -> cancelCallback.onCancel()
+                        "authorised" -> runOnMainThread(Runnable { successCallback.onSuccess(merchantReference) })
+                        "received" -> runOnMainThread(Runnable { successCallback.onSuccess(merchantReference) })
+                        "pending" -> runOnMainThread(Runnable { successCallback.onSuccess(merchantReference) })
+                        "cancelled" -> runOnMainThread(Runnable { cancelCallback.onCancel() })
                         else ->
-                            failureCallback.onValue(WishApplication.getInstance().getString(R.string.bank_payment_error))
+                            runOnMainThread(Runnable { failureCallback.onValue(WishApplication.getInstance().getString(R.string.bank_payment_error)) })
                     }
                 } catch (e: JSONException) {
                     runOnMainThread(Runnable { failureCallback.onValue(WishApplication.getInstance().getString(R.string.bank_payment_error)) })
