@@ -55,10 +55,14 @@ public class WishlistNameSuggestionService extends SingleRequestService {
 
             @Override
             public void onError(ApiResponse response, final String error) {
-                // The error listener is called on the response thread, not posted to the main
-                // thread like the success path.
+                // The error listener is posted to the main thread like the success path.
                 if (listener != null) {
-                    listener.onValue(error);
+                    runOnMainThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onValue(error);
+                        }
+                    });
                 }
             }
 
