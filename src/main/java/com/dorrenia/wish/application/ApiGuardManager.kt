@@ -57,7 +57,7 @@ object ApiGuardManager : APIGuard.InitializationCallback, AppServices.EventListe
 
     fun getRequestHeaders2(url: String): Map<String, String> =
         if (isReady && isExempt(url))
-            APIGuard.getSharedInstance().getRequestHeaders("https://www.shop.example/api/product/get", null)
+            APIGuard.getSharedInstance().getRequestHeaders(url, null)
         else emptyMap()
 
     fun registerDataCenterListener() {
