@@ -100,9 +100,6 @@ public class AppStateDispatcher {
     }
 
     public void onPause(AppCompatActivity activity) {
-        resumed = false;
-        BelroRiaManager.INSTANCE.logout();
-        Sift.unsetUserId();
     }
 
     /**
