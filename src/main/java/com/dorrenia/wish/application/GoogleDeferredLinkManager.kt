@@ -39,6 +39,7 @@ class GoogleDeferredLinkManager(val activity: BaseActivity) : LifecycleObserver 
                         // values are ignored.
                         if (!deepLink.isNullOrEmpty()) {
                             Log.i(LOG_TAG, "DeepLink $deepLink fetched from listener [${activity.javaClass.simpleName}]")
+                            preferences.edit().remove(DEEPLINK_PREF).apply()
                             handleDeepLink(deepLink)
                         }
                     }
