@@ -14,6 +14,7 @@ import com.dorrenia.wish.util.ViewUtils;
  */
 public abstract class BaseMainFragment<A extends BaseActivity> extends BaseWishFragment<A> implements ImageLifecycle {
     private boolean isContentShown;
+    private boolean isContentStopped;
 
     private void showMainContent() {
         if (getView() != null) {
@@ -54,12 +55,22 @@ public abstract class BaseMainFragment<A extends BaseActivity> extends BaseWishF
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (this.isContentStopped) {
+            this.isContentStopped = false;
+            enterMainContent();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
-        // With lazy loading, content comes back each time this callback runs; subclasses that
-        // return false only get it in s2.
-        if (isLazyLoadEnabled()) {
-            enterMainContent();
+        // With lazy loading, content is released each time this callback runs and comes back in
+        // onStart; subclasses that return false only get it in s2.
+        if (isLazyLoadEnabled() && this.isContentShown) {
+            exitMainContent();
+            this.isContentStopped = true;
         }
     }
 
@@ -129,8 +140,8 @@ public abstract class BaseMainFragment<A extends BaseActivity> extends BaseWishF
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        enterMainContent();
-        // Content is entered before the view is prepared, so images are restored on a visible
+        exitMainContent();
+        // Content is exited before the view is prepared, so images are released with the
         // view.
         ViewUtils.prepareView(getView());
     }
