@@ -924,6 +924,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
             AppServices.getInstance().addListener(AppServices.EventType.DATA_CENTER_UPDATED, ProfileDataCenter.getInstance().getClass().toString(), new AppServices.EventListener() {
                 @Override
                 public void onEvent(AppServices.EventType type, String id, Bundle parameters, ApiRequest request, BaseApiService.ResponseListener listener, ApiResponse data) {
+                    AppServices.getInstance().removeEventListener(AppServices.EventType.DATA_CENTER_UPDATED, this);
                     startShippingAddressSplash(shippingSplashSpec);
                 }
             });
