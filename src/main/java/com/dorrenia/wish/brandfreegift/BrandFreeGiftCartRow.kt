@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.util.AttributeSet
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dorrenia.wish.activity.cart.CartActivity
 import com.dorrenia.wish.activity.cart.CartFragment
@@ -36,6 +37,7 @@ class BrandFreeGiftCartRow @JvmOverloads constructor(
             return
         }
 
+        visibility = View.VISIBLE
         binding.actionButton.text = spec.actionText
         binding.title.text = spec.title
         binding.heading.text = spec.rowTitle
