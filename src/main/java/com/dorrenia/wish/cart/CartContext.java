@@ -140,6 +140,7 @@ public class CartContext {
         }
         if (selectedInstallmentIndex >= getInstallmentsDropdownEntries().size()) {
             selectedInstallmentIndex = -1;
+            installmentCount = 0;
         }
         if (notify && listener != null) {
             listener.onCartContextUpdated(this);
