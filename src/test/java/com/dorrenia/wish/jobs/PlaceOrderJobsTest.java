@@ -142,7 +142,8 @@ public class PlaceOrderJobsTest extends ShopServerJob {
      * app gives once its user approves (the account nonce that the gateway stand-in issues for the
      * merchant's access token); the library's switch for tests
      * (SignatureVerification.sEnableSignatureVerification) lets the stand-in's unsigned package
-     * stand, here alone. The account is saved and the order placed with it.
+     * stand, here alone. The user first backs out of the Venmo app (the Venmo error, nothing saved),
+     * then approves: the account is saved and the order placed with it.
      */
     @Test
     public void venmoWithoutThenWithTheVenmoApp() throws Exception {
@@ -169,6 +170,17 @@ public class PlaceOrderJobsTest extends ShopServerJob {
             Intent handOff = venmoHandOff(app);
             assertEquals("shop-merchant", handOff.getStringExtra("com.braintreepayments.api.MERCHANT_ID"));
             assertEquals(0, server.callCount("billing-info/venmo/braintree/add-or-update"));
+
+            // The user backs out of the Venmo app: the Venmo error shows, nothing is saved; the user saves again
+            shadowOf(app.shown()).receiveResult(handOff, Activity.RESULT_CANCELED, new Intent());
+            app.waitFor("the Venmo error", () -> AppDriver.dialogShows(app.shown().getString(R.string.venmo_payment_error)));
+            assertEquals(0, server.callCount("billing-info/venmo/braintree/add-or-update"));
+            assertEquals(ordersBefore, server.store.orders("u-sam").size());
+            ShadowDialog.getLatestDialog().dismiss();
+            app.outsideIntents.clear();
+            AppDriver.click(root(app), app.shown().getString(R.string.save_info));
+            app.waitFor("the hand-off to the Venmo app again", () -> venmoHandOff(app) != null);
+            handOff = venmoHandOff(app);
 
             String nonce = server.store.braintree().venmoNonce(
                     handOff.getStringExtra("com.braintreepayments.api.ACCESS_TOKEN"), "sam-rivera");

@@ -138,10 +138,13 @@ class VenmoPaymentFlow(serviceFragment: PaymentFlowListener<*>) : PaymentFlow(se
 
         private inner class VenmoAuthCancelListener : BraintreeCancelListener {
             /**
-             * Cancelling only logs: the spinner is not hidden and the SaveListener is not called.
+             * Cancelling logs, hides the spinner and ends the save through the SaveListener.
              */
             override fun onCancel(requestCode: Int) {
                 EventName.CLICK_MOBILE_NATIVE_VENMO_AUTH_CANCEL.logWithMap(map)
+                mServiceFragment.hideLoadingSpinner()
+                val errorMessage = WishApplication.getInstance().getString(R.string.venmo_payment_error)
+                saveListener.onError(this@VenmoPaymentFlow, errorMessage)
             }
         }
     }
