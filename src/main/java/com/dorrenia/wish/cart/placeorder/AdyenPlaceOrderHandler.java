@@ -147,9 +147,9 @@ public class AdyenPlaceOrderHandler extends PlaceOrderHandler {
 
                 PlaceOrderResult placeOrderResult = new PlaceOrderResult();
                 placeOrderResult.errorCode = 19;
-                // The listener has already failed here, yet execution falls through and
-                // submitOrder still runs with null card data.
+                // The listener has already failed here, so the order is not submitted.
                 listener.onFailure(AdyenPlaceOrderHandler.this, placeOrderResult);
+                return;
             }
         }
 
