@@ -40,8 +40,8 @@ public class BraintreeManager {
     }
 
     /**
-     * Detaches the listeners from the fragment but keeps them in the map, so adding one again
-     * later is skipped as a duplicate.
+     * Detaches the listeners from the fragment and drops them from the map, so adding one again
+     * later registers it with the fragment.
      */
     public void removeListeners(BraintreeFragment fragment) {
         HashSet<BraintreeListener> fragmentListeners = listeners.get(fragment.hashCode());
@@ -49,6 +49,7 @@ public class BraintreeManager {
             for (BraintreeListener listener : fragmentListeners) {
                 fragment.removeListener(listener);
             }
+            listeners.remove(fragment.hashCode());
         }
     }
 
