@@ -42,7 +42,7 @@ public class AppConfig2 extends DataCenter {
         Experiment(String name, JSONObject json) {
             this.name = name;
             String override = override(name);
-            this.bucket = override != null ? override : json.optString("bucket", null);
+            this.bucket = override != null ? override : json.isNull("bucket") ? null : json.optString("bucket", null);
             this.buckets = new ArrayList<>();
             JSONArray values = json.optJSONArray("buckets");
             for (int i = 0; values != null && i < values.length(); i++) {
@@ -150,7 +150,7 @@ public class AppConfig2 extends DataCenter {
             return override;
         }
         JSONObject experiment = experiments.optJSONObject(name);
-        return experiment == null ? null : experiment.optString("bucket", null);
+        return experiment == null || experiment.isNull("bucket") ? null : experiment.optString("bucket", null);
     }
 
     /**
