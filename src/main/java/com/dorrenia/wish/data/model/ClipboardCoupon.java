@@ -44,7 +44,8 @@ public class ClipboardCoupon extends JsonModel {
 
     /** Whether the popup has a header section (the server sent header texts). */
     public boolean hasHeader() {
-        return !getHeaderTexts().isEmpty();
+        List<TextSpec> headerTexts = getHeaderTexts();
+        return headerTexts != null && !headerTexts.isEmpty();
     }
 
     public List<TextSpec> getHeaderTexts() {
