@@ -56,9 +56,9 @@ public abstract class EngagementRewardChangeEmailDialogFragmentBinding extends V
     this.loadingGroup = emailGroup;
     this.input = emailInput;
     this.errorText = errorText;
-    this.subtitle = subtitleText;
+    this.subtitle = titleText;
     this.submitText = submitText;
-    this.title = titleText;
+    this.title = errorText;
   }
 
   /**

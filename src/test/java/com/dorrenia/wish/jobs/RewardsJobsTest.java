@@ -136,6 +136,11 @@ public class RewardsJobsTest extends ShopServerJob {
         input.setText("blocked@pay.example");
         AppDriver.click(window(emailDialog), "Send code");
         waitFor(app, "the refusal", () -> AppDriver.dialogShows("This PayPal account can't receive payments."));
+        // Each text in its own view: the refusal in the error line, the step's title and subtitle above
+        android.widget.TextView error = emailDialog.findViewById(R.id.error_message);
+        assertTrue(error.isShown() && "This PayPal account can't receive payments.".contentEquals(error.getText()));
+        assertEquals("Add your PayPal email", ((android.widget.TextView) emailDialog.findViewById(R.id.title)).getText().toString());
+        assertEquals("We'll send a code to confirm it.", ((android.widget.TextView) emailDialog.findViewById(R.id.subtitle)).getText().toString());
         assertEquals(1, server.callCount("aer/account/preverify"));
 
         input.setText("dana@pay.example");
