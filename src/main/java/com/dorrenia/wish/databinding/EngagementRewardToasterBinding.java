@@ -33,8 +33,8 @@ public abstract class EngagementRewardToasterBinding extends ViewDataBinding
   public final ThemedTextView title;
   
   /**
-   * Each view argument is kept in the field of the same name, so the caller must pass them in the
-   * declared parameter order.
+   * The generated class passes the subtitle view as titleText and the title view as messageText
+   * (ProfileCashBinding), so each is kept in the field of the view it is.
    */
   protected EngagementRewardToasterBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView badgeImage, ImageView iconImage,
@@ -44,7 +44,7 @@ public abstract class EngagementRewardToasterBinding extends ViewDataBinding
     this.badgeImage = badgeImage;
     this.iconImage = iconImage;
     this.profileImage = profileImage;
-    this.title = titleText;
+    this.title = messageText;
     this.messageText = messageText;
   }
     
