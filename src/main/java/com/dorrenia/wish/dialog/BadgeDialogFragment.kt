@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import com.dorrenia.home.R
 import com.dorrenia.wish.auth.BaseActivity
 import com.dorrenia.wish.databinding.ReviewBadgeDialogBinding
@@ -52,7 +53,7 @@ class BadgeDialogFragment : BaseDialogFragment<BaseActivity>() {
             binding.dividerView.setBackgroundColor(
                 ColorUtils.parseColorOrDefault(
                     spec.lowerBackground,
-                    R.color.gray7
+                    ContextCompat.getColor(binding.root.context, R.color.gray7)
                 )
             )
             ViewUtils.setTextOrHide(binding.infoTitle, spec.infoTitle)
