@@ -327,7 +327,9 @@ public abstract class BaseDialogFragment<A extends BaseActivity> extends DialogF
         notifyResultReceived(resultCode, data);
         dismissed = true;
         onBeforeHide();
-        dismissAllowingStateLoss();
+        if (getFragmentManager() != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     /**
