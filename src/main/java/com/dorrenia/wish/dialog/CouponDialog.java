@@ -96,9 +96,9 @@ public abstract class CouponDialog<A extends BaseActivity> extends BaseDialogFra
 
     @Override
     public View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        // Inflated directly into viewGroup rather than with attachToRoot false. The returned view
+        // Inflated against viewGroup with attachToRoot false. The returned view
         // is what the base class sizes and adds to its container.
-        View view = layoutInflater.inflate(R.layout.login_action_coupon_dialog, viewGroup);
+        View view = layoutInflater.inflate(R.layout.login_action_coupon_dialog, viewGroup, false);
 
         discountText = (TextView) view.findViewById(R.id.coupon_dialog_discount_text);
         discountDeadlineText = (TextView) view.findViewById(R.id.coupon_dialog_discount_deadline_text);
