@@ -61,7 +61,7 @@ open class AddressDialog<A : BaseActivity> : BaseDialogFragment<A>(), PickupLoca
             ) {
                 setShippingInfo(shippingInfos)
             }
-        }, BaseApiService.ValueListener { })
+        }, BaseApiService.ValueListener { setLoading(false) })
         setLoading(true)
     }
 
