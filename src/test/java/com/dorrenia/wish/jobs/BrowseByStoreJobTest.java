@@ -38,6 +38,16 @@ public class BrowseByStoreJobTest extends ShopServerJob {
         app.settle();
         assertEquals(0, server.callCount("address/submit-postal-code"));
 
+        // a code the server refuses: its message shows under the input, which keeps what was typed
+        EditText input = postal.findViewById(R.id.rewards_postal_input);
+        input.setText("123");
+        submit.performClick();
+        RewardsJobSupport.waitFor(app, "the refusal", () -> server.callCount("address/submit-postal-code") == 1
+                && AppDriver.findText(postal, "Please enter a valid postal code.") != null);
+        assertTrue("the refusal shows apart from the input", !(AppDriver.findText(postal, "Please enter a valid postal code.") instanceof EditText));
+        assertEquals("123", input.getText().toString());
+        assertTrue(!app.showsText("Harbor Books"));
+
         ((EditText) postal.findViewById(R.id.rewards_postal_input)).setText("10002");
         submit.performClick();
         RewardsJobSupport.waitFor(app, "the pickup feed with its stores", () -> !postal.isShown()

@@ -186,8 +186,7 @@ interface PickupLocationHandler {
             )
         }
 
-        // fromPostalCode is not used on success; it is passed back only to onLocationSelected on
-        // failure.
+        // fromPostalCode is not used on success or on failure.
         fun fetchLocationByPostalCode(
             postalCode: String,
             fromPostalCode: Boolean,
@@ -203,8 +202,8 @@ interface PickupLocationHandler {
                 ),
                 BaseApiService.ValueListener { serverErrorMessage ->
                     failureEvent.log()
-                    // On failure the server error message goes in as the locationId argument.
-                    dialog.onLocationSelected(serverErrorMessage, fromPostalCode)
+                    // On failure the server error message is reported through onError.
+                    dialog.onError(serverErrorMessage)
                 },
             )
         }
