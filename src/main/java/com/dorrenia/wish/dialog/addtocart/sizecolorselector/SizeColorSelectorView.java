@@ -194,12 +194,12 @@ public class SizeColorSelectorView extends ConstraintLayout {
             binding.headerLayout.setVisibility(View.VISIBLE);
         }
 
-        // Throws a NullPointerException when the product has neither sizes nor colors, since
+        // Nothing is selected when the product has neither sizes nor colors, since
         // sizeAdapter is then null. When both exist, the size adapter's full selection runs, which
         // refreshes the colors in turn.
         if (hasOnlyColors()) {
             colorAdapter.selectFirstEnabled();
-        } else {
+        } else if (sizeAdapter != null) {
             sizeAdapter.selectFirstEnabled();
         }
 
