@@ -77,6 +77,13 @@ class PickupLocationAdapter(
             adapter = this@PickupLocationAdapter
         }
         view.location = getItem(position)
+        val isSelected = selectedItem != null && getItem(position) == selectedItem
+        if (view.checked != isSelected) {
+            view.checked = isSelected
+        }
+        if (isSelected) {
+            clickCallback = { view.checked = false }
+        }
         return view
     }
 }
