@@ -106,7 +106,7 @@ public class PromotionCouponSplashView extends ScrollView
      */
     private void onAnimationError(BasePromotionSpec.ActionSpec spec, Throwable throwable) {
         CrashReporter.INSTANCE.reportException(new Exception("Failed to load Lottie Animation from url "
-                .concat(throwable.getMessage())));
+                .concat(String.valueOf(throwable.getMessage()))));
         // Fall back to the static image when the animation cannot be loaded.
         if (spec.getImageUrl() != null) {
             backgroundImage.setImage(new ImageSource(spec.getImageUrl()));
