@@ -80,6 +80,7 @@ public class CategoryAdapter extends BaseAdapter {
      * and the header never starts checked.
      */
     public CategoryRow createSelectAllRow() {
+        if (context == null || selectedIds == null) return null;
         selectAllRow = new CategoryRow(context);
 
         selectAllRow.titleView.setText(context.getString(R.string.select_all));

@@ -68,7 +68,10 @@ public class CategoryDialogFragment<A extends BaseActivity> extends BaseDialogFr
      */
     private void showCategories(ArrayList<ProductTagGroup> selectedCategories, ArrayList<ProductTagGroup> allCategories) {
         categoryAdapter = new CategoryAdapter(getContext(), selectedCategories, allCategories);
-        categoryList.addHeaderView(categoryAdapter.createSelectAllRow());
+        View selectAllRow = categoryAdapter.createSelectAllRow();
+        if (selectAllRow != null) {
+            categoryList.addHeaderView(selectAllRow);
+        }
         categoryList.setAdapter(categoryAdapter);
         categoryList.setDivider(null);
     }
