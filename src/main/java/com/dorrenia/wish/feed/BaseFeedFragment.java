@@ -158,14 +158,14 @@ public abstract class BaseFeedFragment<A extends BaseActivity> extends LoadingBa
                 }
             });
         } else if (product.canBeAddedToCart()) {
-            // Products needing a choice get the picker; the rest go straight in with the default
+            // Products needing a choice get the picker; the rest go straight in with the selected
             // variation and quantity 1.
             if (product.requiresVariationSelection(source)) {
                 showAddToCartDialog(product, source, params);
             } else {
                 startAddToCart(
                         product,
-                        product.getDefaultVariationId(),
+                        product.getSelectedVariationId(),
                         product.getRetailPrice(product.getSelectedVariationId()),
                         product.getOriginalPrice(product.getSelectedVariationId()),
                         1,
