@@ -196,8 +196,10 @@ public abstract class FeedFilter<A extends BaseActivity2> extends BaseFeedFragme
         for (com.dorrenia.wish.model.FeedFilter filter : selected) {
             ids.add(filter.getFilterId());
         }
-        chosenFilters = new HashMap<>();
-        if (!ids.isEmpty()) {
+        chosenFilters = new HashMap<>(chosenFilters);
+        if (ids.isEmpty()) {
+            chosenFilters.remove(filters.get(position).getFilterId());
+        } else {
             chosenFilters.put(filters.get(position).getFilterId(), ids);
         }
         handleReload();
