@@ -1246,7 +1246,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
         withMainContent(new MainContentCallback<BaseActivity, com.dorrenia.wish.feed.FeedFilter>() {
             @Override
             public void onMainContentReady(BaseActivity mainActivity, com.dorrenia.wish.feed.FeedFilter feedFragment) {
-                feedFragment.addProducts(pageId, new ArrayList<>(response.getCollections()), response.getNextOffset(), response.getNoMore(), false, null, null, null);
+                feedFragment.addProducts(pageId, new ArrayList<>(response.getCollections()), response.getNextOffset(), !response.getNoMore(), false, null, null, null);
             }
         });
         return null;

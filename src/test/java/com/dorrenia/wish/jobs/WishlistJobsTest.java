@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dorrenia.home.R;
 import com.dorrenia.wish.AppDriver;
 import com.dorrenia.wish.activity.feed.collections.CollectionFeedActivity;
@@ -225,9 +227,15 @@ public class WishlistJobsTest extends ShopServerJob {
         outdoor.getActionBarManager().getSaveItem().getActionView().performClick();
         app.waitFor("the second collection saved", () -> server.callCount("user/saved-collections/add-collection") == 2);
 
+        int pages = server.callCount("user/saved-collections/get-collections");
         app.start(SavedCollectionsFeedActivity.Companion.createIntent(app.shown(), "Saved collections"));
         app.waitFor("the saved collections", () -> app.showsText("Kitchen Picks") && app.showsText("Outdoor Gear"));
         app.screenshot(new File("target/saved-collections.png"));
+        // Scrolled to its end, the list asks for no page past the one the server said was its last
+        RecyclerView list = app.shown().findViewById(R.id.recycler);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        app.settle();
+        assertEquals(pages + 1, server.callCount("user/saved-collections/get-collections"));
 
         // A saved collection's tile opens it; unsaving it (its button shows it saved) takes it off the list
         AppDriver.click(app.shown().getWindow().getDecorView(), "Kitchen Picks");
