@@ -92,6 +92,7 @@ class ProductRowView @JvmOverloads constructor(
             // that set, and rebuildFeatureViews then inserts its header at index 1, above the
             // badges.
             value?.run {
+                ViewUtils.show(this@ProductRowView)
                 updateDividers()
                 addBadges(value.titles)
                 addTimer(value.timerSpec)
@@ -272,6 +273,7 @@ class ProductRowView @JvmOverloads constructor(
             ViewUtils.hide(this@ProductRowView)
             return
         }
+        ViewUtils.show(this@ProductRowView)
         bindProducts(state.products, tileWidth, tileHeight)
         ViewUtils.hide(binding.progressBar)
         impressionEvent?.let {
