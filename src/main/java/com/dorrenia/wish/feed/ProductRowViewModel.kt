@@ -25,7 +25,7 @@ class ProductRowViewModel : ViewModel() {
             extraParams,
             object : BaseApiService.SuccessListener<List<Product>?> {
                 override fun onSuccess(feedProducts: List<Product>?) {
-                    _productRowState.value = currentState.copy(products = feedProducts)
+                    _productRowState.value = currentState.copy(products = feedProducts, isErrored = false)
                 }
             }, object : BaseApiService.ValueListener {
                 override fun onValue(value: String?) {
