@@ -88,9 +88,9 @@ class RatingViewBinder : FeatureBinder<ProductFeedStates, ProductFeedTileRedesig
                 show(binding.ratingText)
             }
             else -> {
-                // Other types hide only the star row; the text view keeps whatever it showed
-                // before.
+                // Other types hide both the star row and the text view.
                 hide(binding.starRating)
+                hide(binding.ratingText)
             }
         }
     }
