@@ -31,8 +31,8 @@ public class GiftPackPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Only gift pack cards hold something to release; header views are dropped without
-        // cleanup.
+        // Only gift pack cards hold something to release; header views are only removed.
+        container.removeView((View) object);
         if (object instanceof GiftPackCardView) {
             ((GiftPackCardView)object).release();
         }
