@@ -162,9 +162,6 @@ public class GiftPackSpinnerView extends LinearLayout implements AppServices.Eve
     }
 
     public void bind(PromoSpec2.SpinnerCardModel spec, TabSelector tabSelector) {
-        // Registers on every bind; the listener is not removed anywhere in this class.
-        AppServices.get()
-                .registerListener(AppServices.EventType.NUGP_V6_SPINNER_SPUN, this);
         // Held for the spun event, which shows this value as the title and the subtitle as the
         // action text.
         deepLink = spec.getDeepLink();
@@ -187,6 +184,21 @@ public class GiftPackSpinnerView extends LinearLayout implements AppServices.Eve
         if(spec.getLogEventId() != -1) {
             EventTracker.logEventId(spec.getLogEventId());
         }
+    }
+
+    // Listens only while attached, so the shared service does not hold detached views.
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        AppServices.get()
+                .registerListener(AppServices.EventType.NUGP_V6_SPINNER_SPUN, this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        AppServices.get()
+                .removeEventListener(AppServices.EventType.NUGP_V6_SPINNER_SPUN, this);
+        super.onDetachedFromWindow();
     }
 
     // Once the spinner was spun, swap in the texts prepared for that state.
