@@ -61,7 +61,7 @@ class PromotionFeedCardBanner constructor(
         val actionText = spec.actionText
         val actionDeeplink = spec.actionDeeplink
         // The action button gets a listener only when both text and deeplink are set; otherwise
-        // any earlier listener stays attached.
+        // an earlier listener is cleared.
         if (actionText != null && actionDeeplink != null) {
             setTextSpec(binding.actionButton, actionText)
             binding.actionButton.setOnClickListener(
@@ -72,14 +72,17 @@ class PromotionFeedCardBanner constructor(
                     spec
                 )
             )
+        } else {
+            binding.actionButton.setOnClickListener(null)
         }
-        // Each call adds another GridItemDecoration and a fresh adapter, so binding the same view
-        // twice stacks spacing.
+        // Each call sets a fresh adapter; the GridItemDecoration is added only once per view.
         return with(binding.bannerList) {
             val padding = ViewUtils.getDimensionPixelSize(this, R.dimen.ten_padding)
             val adapter = GiftPackBannerAdapter()
             setAdapter(adapter)
-            addItemDecoration(GridItemDecoration(padding, padding))
+            if (itemDecorationCount == 0) {
+                addItemDecoration(GridItemDecoration(padding, padding))
+            }
             layoutManager = GridLayoutManager(context, 2)
             // A null card list leaves the new adapter empty.
             spec.cardSpecs?.let(adapter::setItems)
