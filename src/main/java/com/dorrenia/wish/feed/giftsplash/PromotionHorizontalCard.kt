@@ -51,8 +51,8 @@ class PromotionHorizontalCard constructor(
         setTextSpec(binding.title, spec.title)
         val actionText = spec.actionText
         val actionDeeplink = spec.actionDeeplink
-        // The listener is set only when both text and deeplink exist; a previous listener is not
-        // cleared.
+        // The listener is set only when both text and deeplink exist; otherwise the text and
+        // listener are cleared.
         if (actionText != null && actionDeeplink != null) {
             setTextSpec(binding.actionButton, actionText)
             binding.actionButton.setOnClickListener(
@@ -63,6 +63,9 @@ class PromotionHorizontalCard constructor(
                     spec
                 )
             )
+        } else {
+            binding.actionButton.text = null
+            binding.actionButton.setOnClickListener(null)
         }
         // Returns null and keeps the old adapter when cardSpecs is null.
         return spec.cardSpecs?.let {
