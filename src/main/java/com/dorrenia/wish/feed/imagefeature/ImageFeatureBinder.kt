@@ -1,5 +1,6 @@
 package com.dorrenia.wish.feed.imagefeature
 
+import android.view.View
 import androidx.lifecycle.Observer
 import com.dorrenia.home.R
 import com.dorrenia.wish.databinding.ProductFeedTileRedesignBinding
@@ -52,11 +53,12 @@ class ImageFeatureBinder(
         if (state == null) return
 
         val wishImage = state.wishImage
-        // A state with no image hides the view; nothing makes it visible again in this method.
+        // A state with no image hides the view; a state with an image makes it visible again.
         if (wishImage == null) {
             binding.image.hide()
             return
         }
+        binding.image.visibility = View.VISIBLE
 
         state.imageViewSpec?.padding?.let { padding ->
             binding.image.setPadding(padding.left ?: binding.image.paddingLeft, padding.top ?: binding.image.paddingTop,
