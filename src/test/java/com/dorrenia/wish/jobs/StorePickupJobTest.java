@@ -66,11 +66,7 @@ public class StorePickupJobTest extends ShopServerJob {
     /** Standard shipping for every item at once (no store to pick): the confirm button sends both items back to shipping. */
     @Test
     public void changeEveryItemBackToStandardShipping() throws Exception {
-        server.store.saveAddress("u-demo", CheckoutJobTest.address("Dana Demo", "1 Elm St", "Springfield", "10001"));
-        JsonObject pickup = new JsonObject();
-        pickup.addProperty("option_id", "wish_blue");
-        pickup.addProperty("store_id", "s-corner");
-        choices().put("v-tea-kettle", pickup);
+        kettlePickedUpAtCornerMarket();
         int updates = server.callCount("cart/update-shipping-option");
         AppDriver app = cartWithTwoItems();
         app.start(BulkChangeShippingOptionActivity.Companion.createIntent(app.shown(), "standard", "Standard shipping"));
@@ -116,11 +112,7 @@ public class StorePickupJobTest extends ShopServerJob {
      */
     @Test
     public void chooseAStoreFromThePickupMap() throws Exception {
-        server.store.saveAddress("u-demo", CheckoutJobTest.address("Dana Demo", "1 Elm St", "Springfield", "10001"));
-        JsonObject pickup = new JsonObject();
-        pickup.addProperty("option_id", "wish_blue");
-        pickup.addProperty("store_id", "s-corner");
-        choices().put("v-tea-kettle", pickup);
+        kettlePickedUpAtCornerMarket();
         AppDriver app = cartWithTwoItems();
         app.waitFor("the map link", () -> option(app, "Tea Kettle", "See location on map") != null);
         TextView link = (TextView) AppDriver.find(option(app, "Tea Kettle", "See location on map"),
@@ -173,6 +165,15 @@ public class StorePickupJobTest extends ShopServerJob {
                 && AppDriver.findText(view, itemName) != null);
         return row == null ? null : AppDriver.find(row, view -> view instanceof ShippingOptionView && AppDriver.find(view,
                 child -> child instanceof TextView && child.isShown() && ((TextView) child).getText().toString().contains(text)) != null);
+    }
+
+    /** A saved address, and the kettle already picked up at Corner Market. */
+    private static void kettlePickedUpAtCornerMarket() {
+        server.store.saveAddress("u-demo", CheckoutJobTest.address("Dana Demo", "1 Elm St", "Springfield", "10001"));
+        JsonObject pickup = new JsonObject();
+        pickup.addProperty("option_id", "wish_blue");
+        pickup.addProperty("store_id", "s-corner");
+        choices().put("v-tea-kettle", pickup);
     }
 
     private static AppDriver cartWithTwoItems() {

@@ -2,7 +2,6 @@ package com.dorrenia.wish.activity.search;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 
 import com.dorrenia.wish.analytics.AnalyticsContext;
 import com.dorrenia.wish.analytics.EventTracker;

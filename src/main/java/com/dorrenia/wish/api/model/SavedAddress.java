@@ -5,7 +5,6 @@ import android.os.Parcel;
 import com.dorrenia.wish.data.model.PopupInfo;
 import com.dorrenia.wish.data.model.ShippingAddress;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -15,36 +14,21 @@ import org.json.JSONObject;
  */
 public class SavedAddress extends ShippingAddress {
     private PopupInfo popupInfo;
-    private String popupData;
 
     public SavedAddress(JSONObject response) {
         super(addressOf(response));
         popupInfo = new PopupInfo(response != null ? response.optJSONObject("data") : null);
-        JSONObject data = response != null ? response.optJSONObject("data") : null;
-        popupData = data != null ? data.toString() : null;
     }
 
     protected SavedAddress(Parcel in) {
         super(in);
-        popupData = in.readString();
-        popupInfo = new PopupInfo(popupDataJson());
+        popupInfo = in.readParcelable(PopupInfo.class.getClassLoader());
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeString(popupData);
-    }
-
-    private JSONObject popupDataJson() {
-        if (popupData == null) {
-            return null;
-        }
-        try {
-            return new JSONObject(popupData);
-        } catch (JSONException e) {
-            return null;
-        }
+        dest.writeParcelable(popupInfo, flags);
     }
 
     private static JSONObject addressOf(JSONObject response) {
