@@ -77,7 +77,7 @@ class OverlayFeatureBinder : FeatureBinder<ProductFeedStates, ProductFeedTileRed
             is FeedTileState.IndexedState -> {
                 val index = state.index
                 // The urgency banner text may take 90% of the tile width, minus the banner image
-                val itemWidth = (index * 0.9).toInt()
+                val itemWidth = (binding.root.width * 0.9).toInt()
                 val maxWidth = itemWidth - binding.urgencyBannerText.getDimensionPixelSize(R.dimen.filter_feed_fragment_urgency_banner_image_size)
 
                 binding.urgencyBannerText.setMaxWidth(maxWidth)
