@@ -46,7 +46,7 @@ class ReferralFeedTileView @JvmOverloads constructor(
         binding.tileDivider.setBackgroundColor(ColorUtils.parseColorOrDefault(referralFeedTileSpec.bgColor, Color.TRANSPARENT))
 
         // Every optional view is hidden first so a reused tile shows only what this spec asks for.
-        hideAll(binding.tileImage, binding.customTileImage, binding.inviteButton, binding.badge)
+        hideAll(binding.tileImage, binding.customTileImage, binding.inviteButton, binding.badge, binding.tileCaption)
 
         referralFeedTileSpec.image?.let { image ->
             if (image.type == ReferralFeedTileImageSpec.ImageType.OVERLAID_IMAGE){
