@@ -51,6 +51,7 @@ class SweepstakeFeedBannerView(
      * first tick so later ticks do not call show repeatedly.
      */
     private var timerFinished: Boolean = false
+    private var gradientAnimator: ValueAnimator? = null
 
     init {
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
@@ -107,13 +108,15 @@ class SweepstakeFeedBannerView(
     }
 
     /**
-     * Cycles each gradient stop towards the next stop's colour and back, every 2.5 s, forever.
+     * Cycles each gradient stop towards the next stop's colour and back, every 2.5 s, until the
+     * banner is stopped, detached or rebound.
      * With colours A, B, C the stops move from B, C, A at fraction 0 to A, B, C at fraction 1. Any
      * colour that fails to parse falls back to the banner purple.
      */
     private fun animateGradientColors(drawable: GradientDrawable, colors: List<String>) {
         val colorEvaluator = ArgbEvaluator()
         val animator = TimeAnimator.ofFloat(0f, 1f)
+        gradientAnimator = animator
         animator.apply {
             duration = 2500L
             interpolator = LinearInterpolator()
@@ -157,6 +160,8 @@ class SweepstakeFeedBannerView(
         try {
             timerFinished = false
             hide()
+            gradientAnimator?.cancel()
+            gradientAnimator = null
 
             // Spec types other than V1 (splash) and V2 (engagement) still log the click, but they open no
             // dialog.
@@ -223,6 +228,7 @@ class SweepstakeFeedBannerView(
     }
 
     fun stop() {
+        gradientAnimator?.cancel()
         expiryDate?.let {
             binding.sweepstakeCountdownView?.pause()
             binding.sweepstakeCountdownViewImage.releaseImages()
@@ -230,9 +236,24 @@ class SweepstakeFeedBannerView(
     }
 
     fun start() {
+        if (gradientAnimator?.isStarted == false) {
+            gradientAnimator?.start()
+        }
         expiryDate?.let {
             binding.sweepstakeCountdownView?.resume()
             binding.sweepstakeCountdownViewImage.restoreImages()
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (gradientAnimator?.isStarted == false) {
+            gradientAnimator?.start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        gradientAnimator?.cancel()
+        super.onDetachedFromWindow()
     }
 }
