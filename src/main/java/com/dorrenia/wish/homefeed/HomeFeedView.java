@@ -141,11 +141,12 @@ public class HomeFeedView extends BaseFeedTileView {
         // Starts at -1 because each loop pass increments it before use, making the first row index
         // 0.
         this.rowIndex = -1;
+        int idIndex = -1;
         FeedSectionInfo info = FeedSectionInfo.getInstance();
         List<FeedSectionInfo.RowType> requests = homePageData.getRowTypes();
         List<Long> response = homePageData.getRowIds();
-        // A mismatch is only reported, not stopped. If there are fewer ids than types,
-        // response.get below throws.
+        // A mismatch is reported. If there are fewer ids than types, the extra types are
+        // skipped below.
         if (requests.size() != response.size()) {
             StringBuilder sb = new StringBuilder("Requested more homepage rows than given: requested ");
             for (FeedSectionInfo.RowType req : requests) {
@@ -160,9 +161,13 @@ public class HomeFeedView extends BaseFeedTileView {
             CrashReporter.instance.reportException(new Exception(sb.toString()));
         }
         for (FeedSectionInfo.RowType rowType : requests) {
+            idIndex++;
+            if (idIndex >= response.size()) {
+                break;
+            }
             rowIndex++;
             // Row types and row ids are paired by position.
-            long id = response.get(rowIndex);
+            long id = response.get(idIndex);
             switch (rowType) {
                 case PRODUCT:
                 case DETAILED_PRODUCT:
@@ -171,9 +176,9 @@ public class HomeFeedView extends BaseFeedTileView {
                         rowView.showLoadingState(homePageData.getRowInfo(id));
                     } catch (Exception e) {
                         CrashReporter.instance.reportException(new Exception("no home page info for rowId " + id));
-                        // Skips the row without adding a view, but rowIndex has already moved
-                        // forward. Later rows are added at indexes that no longer match their
-                        // fetch positions.
+                        // Skips the row without adding a view, so rowIndex steps back to keep
+                        // later rows at indexes that match their fetch positions.
+                        rowIndex--;
                         continue;
                     }
                     // The row is added before its fetch, so onRowLoaded can find a child at
@@ -203,19 +208,21 @@ public class HomeFeedView extends BaseFeedTileView {
                     fetchRowInfo(rowType.getValue(), id, rowIndex);
                     break;
                 case PRICE_CHOP:
-                    // Without price chop data, no view is added and no fetch is made, but the
-                    // index still counts the row.
+                    // Without price chop data, no view is added and no fetch is made, so the
+                    // index steps back.
                     if (info.getPriceChopInfo() != null) {
                         PriceChopView priceChopRow = new PriceChopView(
                                 getContext());
                         priceChopRow.setup(info.getPriceChopInfo(), true);
                         rowContainer.addView(priceChopRow, rowIndex);
                         fetchRowInfo(rowType.getValue(), id, rowIndex);
+                    } else {
+                        rowIndex--;
                     }
                     break;
             }
         }
-        // Brings rowIndex up to the number of requested rows, which updateVisibility compares with
+        // Brings rowIndex up to the number of added rows, which updateVisibility compares with
         // emptyRowCount.
         rowIndex++;
         updateVisibility();
