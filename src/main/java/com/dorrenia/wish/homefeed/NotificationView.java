@@ -5,6 +5,7 @@ import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -27,6 +28,7 @@ import java.util.ArrayList;
 public class NotificationView extends RelativeLayout implements ImageLifecycle, ViewLifecycleCallbacks {
     FeedSectionInfo.NotificationItem notification;
     private NetworkImageView primaryImage;
+    private ViewGroup.LayoutParams primaryImageLayoutParams;
     private NetworkImageView topSecondaryImage;
     private NetworkImageView bottomSecondaryImage;
     private ThemedTextView collectionTitle;
@@ -39,6 +41,7 @@ public class NotificationView extends RelativeLayout implements ImageLifecycle, 
     private void initViews() {
         View contentView = ((LayoutInflater) getContext().getSystemService( Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.home_page_notification_view, this);
         this.primaryImage = (NetworkImageView) contentView.findViewById(R.id.home_page_notification_view_cell_primary_image);
+        this.primaryImageLayoutParams = this.primaryImage.getLayoutParams();
         this.topSecondaryImage = (NetworkImageView) contentView.findViewById(R.id.home_page_notification_view_cell_top_secondary_image);
         this.bottomSecondaryImage = (NetworkImageView) contentView.findViewById(R.id.home_page_notification_view_cell_bottom_secondary_image);
         Matrix imageMatrix = new Matrix();
@@ -58,18 +61,19 @@ public class NotificationView extends RelativeLayout implements ImageLifecycle, 
     }
 
     private void setImages(ArrayList<String> urls) {
-        // With no urls the primary image is hidden. Nothing here makes it visible again, so a
-        // reused cell keeps it hidden until the three-image branch runs.
+        // With no urls the primary image is hidden. The other branches make it visible again.
         if (urls.size() == 0) {
             this.primaryImage.setVisibility(View.GONE);
         } else if (urls.size() <= 2) {
-            // Both values are -1, which means MATCH_PARENT. This replaces the params permanently,
-            // so the three-image branch later keeps this full-size layout.
+            // Both values are -1, which means MATCH_PARENT. The three-image branch restores the
+            // original params.
             this.primaryImage.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+            this.primaryImage.setVisibility(View.VISIBLE);
             this.topSecondaryImage.setVisibility(View.GONE);
             this.bottomSecondaryImage.setVisibility(View.GONE);
             this.primaryImage.setImage(new ImageSource(urls.get(0)));
         } else if (urls.size() == 3) {
+            this.primaryImage.setLayoutParams(this.primaryImageLayoutParams);
             this.primaryImage.setVisibility(View.VISIBLE);
             this.topSecondaryImage.setVisibility(View.VISIBLE);
             this.bottomSecondaryImage.setVisibility(View.VISIBLE);
