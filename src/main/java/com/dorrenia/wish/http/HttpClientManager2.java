@@ -103,7 +103,7 @@ public class HttpClientManager2 {
                     response.request().url().host().equals(canaryHost)) {
                 credential = Credentials.basic(HttpAuthCredentials.getInstance().getUsername(), HttpAuthCredentials.getInstance().getPassword());
             }
-            if (credential != null) {
+            if (credential != null && !credential.equals(response.request().header("Authorization"))) {
                 return response.request().newBuilder()
                         .header("Authorization", credential)
                         .build();

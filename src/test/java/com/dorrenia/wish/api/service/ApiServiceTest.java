@@ -15,6 +15,7 @@ import com.dorrenia.wish.api.service.commerce.SocialLoginService;
 import com.dorrenia.wish.api.service.commerce.UserStatusService;
 import com.dorrenia.wish.application.AppServices;
 import com.dorrenia.wish.data.model.Product;
+import com.dorrenia.wish.http.ServerConfig;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -141,6 +142,28 @@ public class ApiServiceTest {
         assertEquals(3, result.products.size());
         assertEquals(logins + 1, server.callCount("email-login"));
         assertEquals(feedCalls + 2, server.callCount("feed/get"));
+    }
+
+    @Test
+    public void onTheTestingHostTheRejectedBasicLoginIsNotResentAndTheSilentReloginFollows() {
+        // The testing host (127.0.0.1) is the one whose challenges get Basic credentials.
+        String host = System.getProperty(ServerConfig.HOST_PROPERTY);
+        System.setProperty(ServerConfig.HOST_PROPERTY, host.replace("localhost", "127.0.0.1"));
+        try {
+            logIn();
+            int feedCalls = server.callCount("feed/get");
+            server.store.expireSessions();
+
+            FeedResult result = fetchFeed();
+            waitFor(() -> result.done);
+
+            // 401, 401 again with the Basic credentials, then the retry after the silent re-login
+            assertEquals(feedCalls + 3, server.callCount("feed/get"));
+            assertNull(result.error);
+            assertEquals(3, result.products.size());
+        } finally {
+            System.setProperty(ServerConfig.HOST_PROPERTY, host);
+        }
     }
 
     @Test
