@@ -12,6 +12,9 @@ object CrashReporter : ErrorLogger {
     @JvmField
     val instance = this
 
+    @Volatile
+    private var crashReportingEnabled = true
+
     /**
      * Every exception goes to both Crashlytics and Bugsnag, so each backend gets its own copy.
      */
@@ -44,8 +47,9 @@ object CrashReporter : ErrorLogger {
     @JvmStatic
     fun setCrashReportingEnabled(enabled: Boolean) {
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(enabled)
-        // Bugsnag is started here even when enabled is false; only Crashlytics collection follows
-        // the flag.
+        crashReportingEnabled = enabled
+        // Bugsnag is started here even when enabled is false; its error reports are dropped by the
+        // callback while the flag is off.
         Bugsnag.start(WishApplication.getInstance())
         // A callback is added on every call, so repeated calls register it more than once.
         Bugsnag.addOnError(ExperimentErrorCallback)
@@ -70,11 +74,11 @@ object CrashReporter : ErrorLogger {
             val experimentDataCenter = ExperimentDataCenter.getInstance()
             val experiments = experimentDataCenter.experimentMapping
             val experimentAssignmentStrings = experiments.map { "${it.key}:${it.value}" }
-            // Returning true keeps the event, so every error is still sent with the experiment
-            // metadata attached.
+            // Returning true keeps the event, so each error is sent with the experiment metadata
+            // attached only while crash reporting is enabled.
             errEvent.addMetadata("experiments", "experiment", experiments.keys)
             errEvent.addMetadata("experiments", "experiment:bucket", experimentAssignmentStrings)
-            return true
+            return CrashReporter.crashReportingEnabled
         }
     }
 }
