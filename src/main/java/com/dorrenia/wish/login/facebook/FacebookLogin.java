@@ -219,6 +219,8 @@ public class FacebookLogin extends ErrorTracking implements FacebookCallback<Log
             LoginManager.getInstance().logOut();
         } catch (Throwable th) {
         }
+        userId = null;
+        PreferenceStore.setString("fb_user_id", null);
         resetState();
     }
 
