@@ -133,6 +133,7 @@ public class Album extends ApiModel implements Parcelable {
         // meaning true.
         dest.writeByte(this.isPrivate ? (byte) 1 : (byte) 0);
         dest.writeParcelable(this.user, flags);
+        dest.writeInt(this.viewCount);
     }
 
     /**
@@ -148,6 +149,7 @@ public class Album extends ApiModel implements Parcelable {
         this.userId = in.readString();
         this.isPrivate = in.readByte() != 0;
         this.user = in.readParcelable(RatingAuthor.class.getClassLoader());
+        this.viewCount = in.readInt();
     }
 
     // Rethrows a checked exception without declaring it.
