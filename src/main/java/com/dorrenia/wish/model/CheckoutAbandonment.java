@@ -101,12 +101,12 @@ public class CheckoutAbandonment extends ApiModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // abandonModal is not written, so a restored instance always reports hasAbandonModal
-        // false.
+        // abandonModal is written as well, so a restored instance keeps hasAbandonModal.
         dest.writeTypedList(this.items);
         dest.writeString(this.message);
         dest.writeString(this.subtitle);
         dest.writeString(this.title);
+        dest.writeParcelable(this.abandonModal, flags);
         // Boolean stored as an int, 1 for true; the reader compares with 1.
         dest.writeInt(this.tempUser ? 1 : 0);
         dest.writeParcelable(this.createAccountDialog, flags);
@@ -120,6 +120,7 @@ public class CheckoutAbandonment extends ApiModel implements Parcelable {
         this.message = in.readString();
         this.subtitle = in.readString();
         this.title = in.readString();
+        this.abandonModal = in.readParcelable(AbandonModal.class.getClassLoader());
         this.tempUser = in.readInt() == 1;
         this.createAccountDialog = in.readParcelable(TempUserCreateAccountDialogSpec.class.getClassLoader());
     }
