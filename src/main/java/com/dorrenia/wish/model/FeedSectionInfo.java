@@ -78,7 +78,9 @@ public class FeedSectionInfo {
             }
         }
         for (int i = 0; ids != null && i < ids.length(); i++) {
-            rowIds.add(ids.optLong(i));
+            if (types == null || i >= types.length() || RowType.fromValue(types.optInt(i)) != null) {
+                rowIds.add(ids.optLong(i));
+            }
         }
         JSONArray rowList = json.optJSONArray("rows");
         for (int i = 0; rowList != null && i < rowList.length(); i++) {
