@@ -123,6 +123,7 @@ public class MysteryBoxInfo extends CheckoutAbandonment {
         // byte as true.
         parcel.writeByte((byte) (this.allowPreview ? 1 : 0));
         parcel.writeByte((byte) (this.returningUser ? 1 : 0));
+        parcel.writeValue(this.confirmCloseSpec);
     }
 
     protected MysteryBoxInfo(Parcel in) {
@@ -135,6 +136,7 @@ public class MysteryBoxInfo extends CheckoutAbandonment {
         this.mysteryBoxPopupSpec = in.readParcelable(MessageBanner.class.getClassLoader());
         this.allowPreview = in.readByte() != 0;
         this.returningUser = in.readByte() != 0;
+        this.confirmCloseSpec = (com.dorrenia.wish.data.model.GiftAddedToCartSpec) in.readValue(com.dorrenia.wish.data.model.GiftAddedToCartSpec.class.getClassLoader());
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.dorrenia.wish.activity.signup.mysterybox.MysteryBoxActivity;
 import com.dorrenia.wish.activity.freegiftstoreua.FreeGiftProductTileView;
 import com.dorrenia.wish.activity.freegiftstoreua.FreeGiftStoreUAActivity;
 import com.dorrenia.wish.feed.tile.LastFetchedUrlSource;
+import com.dorrenia.wish.model.MysteryBoxInfo;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -137,6 +138,17 @@ public class FreeGiftJobsTest extends ShopServerJob {
                 && app.showsText("Your mystery box is here") && app.showsText("$6.00") && app.showsText("$8.00"));
         assertEquals(1, server.callCount("mystery-box/get"));
         app.screenshot(new File("target/mystery-box.png"));
+        // the box travels to its screen in a Parcel (Robolectric does not marshal intent extras):
+        // its leave dialog comes through
+        MysteryBoxInfo info = ((MysteryBoxActivity) app.shown()).getMysteryBoxInfo();
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        parcel.writeParcelable(info, 0);
+        parcel.setDataPosition(0);
+        MysteryBoxInfo restored = parcel.readParcelable(MysteryBoxInfo.class.getClassLoader());
+        parcel.recycle();
+        assertTrue("the confirm-close dialog survives the intent", restored.shouldShowConfirmCloseModal());
+        assertEquals("Leave your mystery box?", restored.getConfirmCloseSpec().getTitle());
+        assertEquals("Where should we send your item?", restored.getShippingTitle());
 
         claimFromBox(app, "$6.00");
         RewardsJobSupport.waitFor(app, "the shipping step", () -> app.showsText("Where should we send your item?"));
