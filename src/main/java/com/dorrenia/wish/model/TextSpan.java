@@ -80,8 +80,9 @@ public class TextSpan extends ApiModel {
         // Ordinal is written, so reordering SpanStyle constants changes what existing parcels
         // decode to; -1 stands for a null style.
         dest.writeInt(this.style == null ? -1 : this.style.ordinal());
-        // url is not written, so a span read back from a parcel has a null url.
+        // url is written after text.
         dest.writeString(this.text);
+        dest.writeString(this.url);
     }
 
     protected TextSpan(Parcel in) {
@@ -89,6 +90,7 @@ public class TextSpan extends ApiModel {
         // Field order must match writeToParcel.
         this.style = tmpStyle == -1 ? null : SpanStyle.values()[tmpStyle];
         this.text = in.readString();
+        this.url = in.readString();
     }
 
     public static final Parcelable.Creator<TextSpan> CREATOR = new Parcelable.Creator<TextSpan>() {
