@@ -110,7 +110,8 @@ public class TextSpec extends ApiModel implements Parcelable {
                 SpanUtils.applySpan(
                         span, span.toString(), hyperlink.getLink(), hyperlink.isDeeplink(),
                         ColorUtils.parseColorOrDefault(
-                                utmSpec.textColor, R.color.main_primary
+                                utmSpec.textColor,
+                                ContextCompat.getColor(textView.getContext(), R.color.main_primary)
                         ),
                         textView.getContext(),
                         new SpanClickListener()
@@ -216,15 +217,27 @@ public class TextSpec extends ApiModel implements Parcelable {
         }
 
         if (!TextUtils.isEmpty(textSpec.getHeight())) {
-            // This assumes the view already has layout params. For a view that is not yet
-            // attached, such as one from createView, this is null and the next line throws.
+            // A view that is not yet attached, such as one from createView, has no layout params,
+            // so wrap-content params are created for it.
             ViewGroup.LayoutParams layoutParams = textView.getLayoutParams();
+            if (layoutParams == null) {
+                layoutParams = new ViewGroup.LayoutParams(
+                        ViewGroup.LayoutParams.WRAP_CONTENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT
+                );
+            }
             layoutParams.height = parseSize(textSpec.getHeight());
             textView.setLayoutParams(layoutParams);
         }
 
         if (!TextUtils.isEmpty(textSpec.getWidth())) {
             ViewGroup.LayoutParams layoutParams = textView.getLayoutParams();
+            if (layoutParams == null) {
+                layoutParams = new ViewGroup.LayoutParams(
+                        ViewGroup.LayoutParams.WRAP_CONTENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT
+                );
+            }
             layoutParams.width = parseSize(textSpec.getWidth());
             textView.setLayoutParams(layoutParams);
         }
