@@ -79,6 +79,9 @@ public class SlideshowLayout extends FrameLayout implements ViewLifecycleCallbac
         slideA = slideB;
         slideB = temp;
         slideIndex = getNextSlideIndex();
+        // Failures are counted per upcoming slide, so each new slide gets three tries in
+        // total.
+        viewedCount = 0;
         showNextSlide();
     }
 
@@ -136,9 +139,6 @@ public class SlideshowLayout extends FrameLayout implements ViewLifecycleCallbac
         int index = getNextSlideIndex();
         if (index != -1) {
             Slide slide = slideshow.getSlides().get(index);
-            // Failures are counted per upcoming slide, so each new slide gets three tries in
-            // total.
-            viewedCount = 0;
             slideB.setSlide(slide);
             advancePending = false;
             cancelAdvance();
@@ -205,8 +205,11 @@ public class SlideshowLayout extends FrameLayout implements ViewLifecycleCallbac
             animatorSet.setDuration(duration / 2);
             animatorSet.addListener(
                     new Animator.AnimatorListener() {
+                        private boolean cancelled;
+
                         @Override
                         public void onAnimationCancel(Animator animation) {
+                            cancelled = true;
                             slideB.setVisibility(View.INVISIBLE);
                             slideA.setVisibility(View.VISIBLE);
                             // Rotations go back to zero so the recycled view is not left turned.
@@ -219,6 +222,9 @@ public class SlideshowLayout extends FrameLayout implements ViewLifecycleCallbac
 
                         @Override
                         public void onAnimationEnd(Animator animation) {
+                            if (cancelled) {
+                                return;
+                            }
                             slideA.setVisibility(View.INVISIBLE);
                             slideA.setRotationY(0);
                             slideA.setRotationX(0);
@@ -232,8 +238,11 @@ public class SlideshowLayout extends FrameLayout implements ViewLifecycleCallbac
                             animatorSet.setDuration(duration / 2);
                             animatorSet.addListener(
                                     new Animator.AnimatorListener() {
+                                        private boolean cancelled;
+
                                         @Override
                                         public void onAnimationCancel(Animator animation) {
+                                            cancelled = true;
                                             slideB.setVisibility(View.INVISIBLE);
                                             slideB.setRotationY(0);
                                             slideB.setRotationX(0);
@@ -247,6 +256,9 @@ public class SlideshowLayout extends FrameLayout implements ViewLifecycleCallbac
 
                                         @Override
                                         public void onAnimationEnd(Animator animation) {
+                                            if (cancelled) {
+                                                return;
+                                            }
                                             setBackgroundColor(
                                                     WishApplication.getInstance().getResources().getColor(R.color.transparent));
 
@@ -288,8 +300,11 @@ public class SlideshowLayout extends FrameLayout implements ViewLifecycleCallbac
             animatorSet.setDuration(duration);
             animatorSet.addListener(
                     new Animator.AnimatorListener() {
+                        private boolean cancelled;
+
                         @Override
                         public void onAnimationCancel(Animator animation) {
+                            cancelled = true;
                             slideB.setVisibility(View.INVISIBLE);
                             slideB.setTranslationX(0);
                             slideB.setTranslationY(0);
@@ -301,6 +316,9 @@ public class SlideshowLayout extends FrameLayout implements ViewLifecycleCallbac
 
                         @Override
                         public void onAnimationEnd(Animator animation) {
+                            if (cancelled) {
+                                return;
+                            }
                             slideA.setVisibility(View.INVISIBLE);
                             slideA.setTranslationX(0);
                             slideA.setTranslationY(0);
@@ -501,6 +519,7 @@ public class SlideshowLayout extends FrameLayout implements ViewLifecycleCallbac
                     WishApplication.getInstance().getResources().getColor(R.color.transparent));
             slideA.setVisibility(View.VISIBLE);
             ready = true;
+            viewedCount = 0;
             showNextSlide();
         }
     }
@@ -517,6 +536,9 @@ public class SlideshowLayout extends FrameLayout implements ViewLifecycleCallbac
                 // the first slide never loaded
                 showError();
             }
+        } else if (!ready && slideView == slideA && slideshow != null) {
+            // the first slide failed: it is loaded again
+            slideA.setSlide(slideshow.getSlides().get(slideIndex));
         } else {
             showNextSlide();
         }
