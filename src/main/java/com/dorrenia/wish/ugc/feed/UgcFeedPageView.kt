@@ -129,6 +129,7 @@ class UgcFeedPageView(
     override fun handleReload() {
         markReloading()
         // Offset 0 routes the response through applyFeedResponse and rebuilds the list.
+        pageNumber = 0
         requestPage(0)
     }
 
@@ -242,10 +243,11 @@ class UgcFeedPageView(
                 ?.addActivityResultListener(object : BaseActivity.ActivityResultListener {
                     override fun onActivityResult(activity: BaseActivity, requestCode: Int, resultCode: Int, data: Intent?) {
                         // Only the presence of updated media in the result is checked; the rating
-                        // is then rewritten from the first entry of the list that was sent.
+                        // is then rewritten from the first entry of the list that was returned.
                         if (resultCode == Activity.RESULT_OK && data != null &&
                                 data.extras?.get("ArgExtraUpdatedMediaSources") as ArrayList<*>? != null) {
-                            val mediaSource = extraImages[0]
+                            val mediaSource = (data.extras?.get("ArgExtraUpdatedMediaSources") as ArrayList<*>)
+                                    .firstOrNull() as? MediaSource ?: extraImages[0]
                             rating.setUrl(mediaSource.url())
                             rating.setThumbnailUrl(mediaSource.thumbnailUrl())
                             rating.setMediaType(mediaSource.mediaType())
@@ -303,13 +305,12 @@ class UgcFeedPageView(
     }
 
     private fun getNewPage() {
-        // Computed before an error is reset, so the request decision is based on the state as it
-        // was.
-        val shouldLoadMore = isLoadingComplete() && !noMoreItems && !isFeedLoading
-
         if (isLoadingErrored()) {
             resetLoadingError()
         }
+
+        // Computed after an error is reset, so a retry can request the page again.
+        val shouldLoadMore = isLoadingComplete() && !noMoreItems && !isFeedLoading
 
         if (shouldLoadMore) {
             requestPage(pageNumber)
