@@ -31,7 +31,7 @@ class UgcFeedV1View(
         binding.userReviewText.text = item.text
         binding.starRating.setRating(item.rating.toDouble(), StarRatingBase.StarRatingSize.SMALL, null)
 
-        // With no country code, the flag and padding are left as they were from any earlier bind.
+        // With no country code, any flag from an earlier bind is cleared.
         if (countryCode != null) {
             val flagResourceId = CountryFlags.getFlagResourceId(countryCode)
             var flagIcon: Drawable? = null
@@ -47,6 +47,8 @@ class UgcFeedV1View(
             }
             binding.postedDate.setCompoundDrawables(flagIcon, null, null, null)
             binding.postedDate.compoundDrawablePadding = getDimen(R.dimen.six_padding)
+        } else {
+            binding.postedDate.setCompoundDrawables(null, null, null, null)
         }
 
         // A null date clears the text.
