@@ -31,7 +31,7 @@ class UgcFeedV3View(
         binding.userReviewText.text = item.text
         binding.starRating.setRating(item.rating.toDouble(), StarRatingBase.StarRatingSize.SMALL, null)
 
-        // With no country code, the flag and padding are left as they were from any earlier bind.
+        // With no country code, any flag and padding from an earlier bind are cleared.
         if (countryCode != null) {
             val flagResourceId = CountryFlags.getFlagResourceId(countryCode)
             var flagIcon: Drawable? = null
@@ -48,6 +48,9 @@ class UgcFeedV3View(
 
             binding.postedDate.setCompoundDrawables(flagIcon, null, null, null)
             binding.postedDate.compoundDrawablePadding = getDimen(R.dimen.six_padding)
+        } else {
+            binding.postedDate.setCompoundDrawables(null, null, null, null)
+            binding.postedDate.compoundDrawablePadding = 0
         }
 
         // A null date clears the text.
