@@ -52,6 +52,7 @@ public class NetworkImageView extends ReleasableImage implements ImageLifecycle,
     private String imageUrl;
     private boolean loadingPaused;
     private boolean waitForLayout;
+    private boolean imageShown;
     private int placeholderColor;
     private FitType fitType = FitType.CENTER;
     private ScaleGestureDetector zoomDetector;
@@ -115,6 +116,14 @@ public class NetworkImageView extends ReleasableImage implements ImageLifecycle,
     }
 
     public void setCircleCrop(boolean circleCrop) {
+        if (circleCrop) {
+            setOutlineProvider(new android.view.ViewOutlineProvider() {
+                @Override
+                public void getOutline(android.view.View view, android.graphics.Outline outline) {
+                    outline.setOval(0, 0, view.getWidth(), view.getHeight());
+                }
+            });
+        }
         setClipToOutline(circleCrop);
     }
 
@@ -194,7 +203,7 @@ public class NetworkImageView extends ReleasableImage implements ImageLifecycle,
      */
     public void setPlaceholder(android.graphics.drawable.Drawable placeholder) {
         this.placeholder = placeholder;
-        if (imageRequest != null || imageUrl == null) {
+        if ((imageRequest != null || imageUrl == null) && !imageShown) {
             showPlaceholder();
         }
     }
@@ -223,6 +232,7 @@ public class NetworkImageView extends ReleasableImage implements ImageLifecycle,
     }
 
     private void showPlaceholder() {
+        imageShown = false;
         if (placeholder != null) {
             setImageDrawable(placeholder);
             return;
@@ -270,6 +280,7 @@ public class NetworkImageView extends ReleasableImage implements ImageLifecycle,
             public void onImageLoaded(Bitmap bitmap, ImageLoader.ImageSource source) {
                 if (url.equals(imageUrl)) {
                     setImageDrawable(new BitmapDrawable(getResources(), bitmap));
+                    imageShown = true;
                     if (loadCallback != null) {
                         loadCallback.onLoaded();
                     }
