@@ -460,7 +460,7 @@ public class LoadingPageView extends FrameLayout {
             customErrorView.setVisibility(showError ? VISIBLE : GONE);
         }
         if (contentView != null) {
-            contentView.setVisibility(showContent ? VISIBLE : GONE);
+            contentView.setVisibility(showContent && !(empty && showError) ? VISIBLE : GONE);
         }
         if (loadingFooter != null) {
             loadingFooter.setVisibilityMode(noMoreItems ? LoadingView.LoadingMode.NO_MORE_ITEMS
