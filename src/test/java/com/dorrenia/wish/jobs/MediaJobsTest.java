@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dorrenia.home.R;
@@ -17,7 +18,9 @@ import com.dorrenia.wish.activity.imageviewer.photovideoviewer.ImageViewerView;
 import com.dorrenia.wish.activity.imageviewer.photovideoviewer.PhotoVideoViewerActivity;
 import com.dorrenia.wish.activity.mediaviewer.MediaStoryViewerActivity;
 import com.dorrenia.wish.activity.productdetails.ProductDetailsActivity;
+import com.dorrenia.wish.ugc.feed.UgcFeedPageView;
 import com.dorrenia.wish.ugc.feed.UgcTileView;
+import com.dorrenia.wish.ui.recyclerview.adapter.HeaderFooterAdapter;
 import com.dorrenia.wish.ui.image.NetworkImageView;
 
 import org.junit.Test;
@@ -56,6 +59,11 @@ public class MediaJobsTest extends ShopServerJob {
         RewardsJobSupport.waitFor(app, "the reviews' tiles", () -> shownTiles(app) == 2
                 && app.showsText("Bright and sturdy, just what my desk needed.") && app.showsText("Tom"));
         assertTrue(server.callCount("mobile/get-ugc-feed") >= 1);
+        // no header shows, so the list holds the reviews and one footer slot
+        View reviewsPage = AppDriver.find(StoreJobsTest.root(app), view -> view instanceof UgcFeedPageView);
+        HeaderFooterAdapter<?, ?> reviews = (HeaderFooterAdapter<?, ?>)
+                ((RecyclerView) AppDriver.find(reviewsPage, view -> view instanceof RecyclerView)).getAdapter();
+        assertEquals(reviews.getDataCount() + 1, reviews.getItemCount());
         // the video's tile shows the video's picture
         View videoTile = AppDriver.find(StoreJobsTest.root(app), view -> view instanceof UgcTileView && view.isShown()
                 && AppDriver.findText(view, "Tom") != null);

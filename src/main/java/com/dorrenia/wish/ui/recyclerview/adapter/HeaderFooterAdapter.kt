@@ -128,12 +128,12 @@ abstract class HeaderFooterAdapter<ITEM, HOLDER : RecyclerView.ViewHolder> : Rec
 
     /**
      * With no items and the empty state off, nothing is shown, not even headers or footers.
-     * Otherwise the count is the items plus two slots.
+     * Otherwise the count is the items plus the header slot (when it counts) and the footer slot.
      */
     final override fun getItemCount(): Int {
         return if (items.isEmpty() && !showEmptyState) {
             0 // Don't show headers / footers if there are no items.
-        } else items.size + 2
+        } else items.size + headerCount + 1
     }
 
     final override fun getItemViewType(position: Int): Int {
@@ -160,8 +160,9 @@ abstract class HeaderFooterAdapter<ITEM, HOLDER : RecyclerView.ViewHolder> : Rec
     @Suppress("UNCHECKED_CAST")
     final override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is HeaderFooterHolder) {
-            // Position 0 is the header slot; any other header/footer holder is the footer.
-            fillLayout(holder.itemView as HeaderFooterLayout, if (position == 0) headers else footers)
+            // Position 0 is the header slot while it counts; any other header/footer holder is the
+            // footer.
+            fillLayout(holder.itemView as HeaderFooterLayout, if (position < headerCount) headers else footers)
         } else {
             val itemPosition = toItemPosition(position)
             bindItem(holder as HOLDER, items[itemPosition], itemPosition)
