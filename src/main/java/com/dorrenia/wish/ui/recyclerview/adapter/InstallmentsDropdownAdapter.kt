@@ -50,6 +50,8 @@ class InstallmentsDropdownAdapter(
         var res = ViewUtils.getDrawable(holder.logoView, R.drawable.ic_graylock_light)
         if (!item.isEligible) {
             holder.unlockView.text = item.unlockText
+            holder.interestView.text = ""
+            holder.itemContainer.background = null
         } else {
             res = ViewUtils.getDrawable(holder.logoView, R.drawable.radio_button)
             holder.interestView.text = item.formattedInterest
