@@ -44,9 +44,11 @@ public class ThemedTextView extends AppCompatTextView {
      */
     public void setFontResizable(boolean resizable) {
         if (resizable) {
-            int maxSize = Math.max(MIN_RESIZED_TEXT_SP + 1, Math.round(getTextSize()));
+            int minSize = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
+                    MIN_RESIZED_TEXT_SP, getResources().getDisplayMetrics()));
+            int maxSize = Math.max(minSize + 1, Math.round(getTextSize()));
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this,
-                    MIN_RESIZED_TEXT_SP, maxSize, 1, TypedValue.COMPLEX_UNIT_PX);
+                    minSize, maxSize, 1, TypedValue.COMPLEX_UNIT_PX);
         } else {
             TextViewCompat.setAutoSizeTextTypeWithDefaults(this, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE);
         }
