@@ -121,7 +121,7 @@ public class CountdownTimerView extends Countdown {
         if (!hasDays) {
             // Without a days group, days are folded into the hour digits. Only the two hour views
             // exist, so any higher digits are dropped by setDigits.
-            setDigits(hoursViews, (timeRemaining.hours + timeRemaining.days * 60L));
+            setDigits(hoursViews, (timeRemaining.hours + timeRemaining.days * 24L));
         } else {
             setDigits(daysViews, timeRemaining.days);
             setDigits(hoursViews, timeRemaining.hours);
