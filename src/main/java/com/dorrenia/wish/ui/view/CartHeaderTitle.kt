@@ -37,11 +37,11 @@ class CartHeaderTitle @JvmOverloads constructor(
     }
 
     fun setSubtitleVisible(visible: Boolean) {
-        ViewUtils.setVisible(binding.headerViewSectionSubtitle, !visible)
+        ViewUtils.setVisible(binding.headerViewSectionSubtitle, visible)
     }
 
     fun setDividerVisible(visible: Boolean) {
-        ViewUtils.setVisible(binding.dividerTop, !visible)
+        ViewUtils.setVisible(binding.dividerTop, visible)
     }
 
     fun setSubtitleClickListener(clickListener: View.OnClickListener) {
