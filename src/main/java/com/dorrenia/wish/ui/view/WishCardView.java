@@ -70,7 +70,7 @@ public class WishCardView extends FrameLayout {
             return padding;
         }
 
-        // A new array is returned, so repeated calls only zero sides and never restore them.
+        // A new array is returned, so the stored padding keeps every side for a later section.
         return new int[]{
                 padding[0],
                 (section == 2 || section == 3) ? 0 : padding[1],
@@ -120,7 +120,8 @@ public class WishCardView extends FrameLayout {
         shadowDrawable.setAlpha((int)(255 * shadowAlpha));
         // super.setPadding applies the shadow inset on this outer frame while the content keeps
         // its own padding.
-        super.setPadding(shadowPadding[0], shadowPadding[1], shadowPadding[2], shadowPadding[3]);
+        int[] padding = adjustPaddingForSection(shadowPadding);
+        super.setPadding(padding[0], padding[1], padding[2], padding[3]);
         this.setBackground(shadowDrawable);
     }
 
@@ -215,11 +216,12 @@ public class WishCardView extends FrameLayout {
     }
 
     private void applyContentPadding() {
+        int[] padding = adjustPaddingForSection(contentPadding);
         contentView.setPadding(
-                contentPadding[0] + strokeSize,
-                contentPadding[1] + strokeSize,
-                contentPadding[2] + strokeSize,
-                contentPadding[3] + strokeSize);
+                padding[0] + strokeSize,
+                padding[1] + strokeSize,
+                padding[2] + strokeSize,
+                padding[3] + strokeSize);
     }
 
     @Override
@@ -242,9 +244,6 @@ public class WishCardView extends FrameLayout {
 
     public void setSection(int section) {
         this.section = section;
-
-        contentPadding = adjustPaddingForSection(contentPadding);
-        shadowPadding = adjustPaddingForSection(shadowPadding);
 
         updateBackground();
         updateShadow();
