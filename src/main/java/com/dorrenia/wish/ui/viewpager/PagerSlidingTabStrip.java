@@ -89,7 +89,8 @@ public class PagerSlidingTabStrip extends TabStripView {
                     && getTabType(i) == TabType.ICON_TAB) {
                 addIconTab(i, ((IconTabAdapter) viewPager.getAdapter()).getTabIcon(i), getTabBadged(i));
             } else if (hasBadges && getTabBadged(i)) {
-                addBadgedTab(i, (viewPager.getAdapter().getPageTitle(i)).toString(), true);
+                CharSequence badgedTitle = viewPager.getAdapter().getPageTitle(i);
+                addBadgedTab(i, badgedTitle != null ? badgedTitle.toString() : "", true);
             } else {
                 String tabTitle;
 
@@ -119,10 +120,8 @@ public class PagerSlidingTabStrip extends TabStripView {
 
         updateTabStyles();
         updateTabTextStyles();
-        updateVisibleTabs();
 
-        // This clear runs after updateVisibleTabs, so the next update reports every visible tab
-        // again.
+        // This clear makes the next update report every visible tab again.
         visibleTabIndices.clear();
         getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -133,6 +132,7 @@ public class PagerSlidingTabStrip extends TabStripView {
                 getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 currentPosition = viewPager.getCurrentItem();
                 scrollToChild(currentPosition, 0);
+                updateVisibleTabs();
             }
         });
     }
@@ -310,6 +310,12 @@ public class PagerSlidingTabStrip extends TabStripView {
             // It's settled.
             scrolling = false;
             updateVisibleTabs();
+        } else {
+            disposable = Completable.timer(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                    .toSingle(() -> isNotScrolling())
+                    .subscribe(value -> onScrollSettled(value),
+                            error -> {
+                            });
         }
         lastScrollX = currentScrollX;
     }
