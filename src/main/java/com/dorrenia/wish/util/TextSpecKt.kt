@@ -58,9 +58,10 @@ fun SpannableString.applyTextSpec(spec: TextSpec) {
                     override fun updateDrawState(ds: TextPaint) {
                         super.updateDrawState(ds)
                         ds.isUnderlineText = false
-                        // Uses the parsed spec colour, which is transparent when none was given,
-                        // so such a link is drawn invisibly.
-                        ds.color = color
+                        // Uses the parsed spec colour when one was given; otherwise keeps the link colour.
+                        if (color != Color.TRANSPARENT) {
+                            ds.color = color
+                        }
                     }
                 })
             }
