@@ -93,4 +93,14 @@ public abstract class BaseVideoPopupDialog extends BaseDialogFragment<BaseActivi
             hostDialog.dismiss();
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        if (player != null) {
+            // Releases the player too.
+            playerView.release();
+            player = null;
+        }
+        super.onDestroyView();
+    }
 }
