@@ -26,7 +26,7 @@ public class VideoPlayerContainer extends FrameLayout implements VideoPlayerView
     }
 
     public VideoPlayerContainer(Context ctx, AttributeSet attrs) {
-        this(ctx, null, 0);
+        this(ctx, attrs, 0);
     }
 
     public VideoPlayerContainer(Context ctx, AttributeSet attrs, int defStyle) {
