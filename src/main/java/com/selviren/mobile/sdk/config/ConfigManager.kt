@@ -142,7 +142,7 @@ internal class ConfigManager private constructor(
                 }
                 try {
                     val newConfigFile = Gson().fromJson(file.readText(), ConfigFile::class.java)
-                    ConfigOverridesHandler.applyOverrides(configFile)
+                    ConfigOverridesHandler.applyOverrides(newConfigFile)
                     applyAnalyticsLevel(newConfigFile)
                     appendSdkVersionToPaths(newConfigFile)
                     configFile = newConfigFile
