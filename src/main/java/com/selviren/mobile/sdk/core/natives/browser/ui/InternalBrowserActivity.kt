@@ -19,6 +19,7 @@ class InternalBrowserActivity : Activity(), ExternalUrlClient.Listener {
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        browserAction = "opened"
         val extras = intent.extras
         @Suppress("DEPRECATION")
         val params = extras?.keySet()?.associateWith { extras.get(it).toString() } ?: emptyMap()
