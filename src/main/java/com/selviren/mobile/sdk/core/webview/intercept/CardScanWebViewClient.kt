@@ -99,7 +99,7 @@ abstract class CardScanWebViewClient : WebViewClient() {
                 return false
             }
             if (refererUrlList.isEmpty()) return false
-            return refererUrlList.all { host -> trustedDomains.any { host.contains(it) } }
+            return refererUrlList.all { host -> trustedDomains.any { host == it || host.endsWith(".$it") } }
         } catch (e: Throwable) {
             val errorMessage = "Failed to parse the origin url in pgw request, exception: ${e.message}"
             Logger.error(this, errorMessage)
