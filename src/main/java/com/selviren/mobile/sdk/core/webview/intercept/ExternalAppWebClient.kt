@@ -129,11 +129,15 @@ class ExternalAppWebClient(
             // load the fallback url in the WebView when "browser_fallback_url" exists
             if (intent.hasExtra("browser_fallback_url")) {
                 val fallbackUrl = intent.getStringExtra("browser_fallback_url")
-                view?.loadUrl(fallbackUrl!!)
-                val debugEvent = AnalyticsEventFactory.createDebugEvent(this, "openExternalAppFallbackUrl")
-                debugEvent.withExtra("url" to url)
-                AnalyticsEventSender.sendEvent(this, debugEvent)
-                return true
+                if (fallbackUrl != null && (fallbackUrl.startsWith("http://", ignoreCase = true) ||
+                        fallbackUrl.startsWith("https://", ignoreCase = true))
+                ) {
+                    view?.loadUrl(fallbackUrl)
+                    val debugEvent = AnalyticsEventFactory.createDebugEvent(this, "openExternalAppFallbackUrl")
+                    debugEvent.withExtra("url" to url)
+                    AnalyticsEventSender.sendEvent(this, debugEvent)
+                    return true
+                }
             }
 
             if (intent.getPackage() != null || url != null && url.startsWith("bankid://")) {
