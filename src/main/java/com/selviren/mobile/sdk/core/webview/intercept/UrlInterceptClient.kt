@@ -3,6 +3,7 @@ package com.selviren.mobile.sdk.core.webview.intercept
 import android.annotation.TargetApi
 import android.content.Context
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Build
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
@@ -47,7 +48,7 @@ class UrlInterceptClient(
     private fun loadUrlOrPdf(view: WebView, url: String): Boolean {
         return when {
             url.contains(".pdf") -> {
-                view.loadUrl("https://docs.google.com/viewerng/viewer?url=${url}")
+                view.loadUrl("https://docs.google.com/viewerng/viewer?url=${Uri.encode(url)}")
                 true
             }
 
