@@ -85,6 +85,7 @@ class AnalyticsController private constructor(
                     // Non-2xx responses are only logged. The event is not retried.
                     Logger.warning(this, "${event.eventName} + failed: ${respond.code()}, ${respond.message()}")
                 }
+                respond.close()
             } catch (@Suppress("TooGenericExceptionCaught") exception: Throwable) {
                 Logger.error(this, "Failed to post event with exception: ${exception.message}")
             }
