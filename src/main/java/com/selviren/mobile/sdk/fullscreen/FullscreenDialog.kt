@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Context
+import android.net.Uri
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
@@ -234,7 +235,7 @@ class FullscreenDialog(
     fun loadFullscreenUrl(inputUrl: String) {
         var url = inputUrl
         if (url.endsWith(".pdf")) {
-            url = "https://docs.google.com/viewerng/viewer?url=$url"
+            url = "https://docs.google.com/viewerng/viewer?url=${Uri.encode(url)}"
         } else if (url.startsWith("//")) {
             url = "https:$url"
         }
@@ -247,13 +248,13 @@ class FullscreenDialog(
             // Adds a timestamp parameter so each load gets a distinct URL: "a=1" becomes
             // "a=1&mobileSdkTimestamp=<millis>", and an empty query becomes just
             // "mobileSdkTimestamp=<millis>".
-            val newQuery = oldUri.query?.let { "$it&" }.orEmpty() + "mobileSdkTimestamp=" + System.currentTimeMillis()
+            val newQuery = oldUri.rawQuery?.let { "$it&" }.orEmpty() + "mobileSdkTimestamp=" + System.currentTimeMillis()
             val newUri = URI(
-                oldUri.scheme,
-                oldUri.authority,
-                oldUri.path,
-                newQuery,
-                oldUri.fragment
+                oldUri.scheme?.let { "$it:" }.orEmpty() +
+                    oldUri.rawAuthority?.let { "//$it" }.orEmpty() +
+                    oldUri.rawPath.orEmpty() +
+                    "?" + newQuery +
+                    oldUri.rawFragment?.let { "#$it" }.orEmpty()
             )
 
             if (wrappedWebView != null) {
