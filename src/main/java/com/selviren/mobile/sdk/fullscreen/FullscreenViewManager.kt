@@ -211,7 +211,7 @@ internal class FullscreenViewManager(private val dispatcherProvider: AppDispatch
         paymentView.addView(webView)
         webView.apply {
             // With no reported height yet, the WebView fills the PaymentView.
-            layoutParams?.height = height ?: ViewGroup.LayoutParams.MATCH_PARENT
+            layoutParams?.height = this@FullscreenViewManager.height ?: ViewGroup.LayoutParams.MATCH_PARENT
             layoutParams = layoutParams
         }
         return true
