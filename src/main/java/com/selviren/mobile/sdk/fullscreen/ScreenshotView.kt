@@ -33,7 +33,7 @@ internal class ScreenshotView(context: Context) : AppCompatImageView(context) {
             setImageBitmap(null)
             return
         }
-        GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.Main) {
             try {
                 // The bitmap takes the view's current pixel size. A zero width or height makes
                 // createBitmap throw, which is caught and only logged.
