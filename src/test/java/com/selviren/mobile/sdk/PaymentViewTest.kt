@@ -3,6 +3,7 @@ package com.selviren.mobile.sdk
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.webkit.WebView
 import com.selviren.mobile.sdk.SelvirenTestHost.CONFIG_PATH
 import com.selviren.mobile.sdk.SelvirenTestHost.SCRIPT
 import com.selviren.mobile.sdk.SelvirenTestHost.awaitUntil
@@ -14,6 +15,7 @@ import com.selviren.mobile.sdk.SelvirenTestHost.webView
 import com.selviren.mobile.sdk.api.payments.KlarnaPaymentView
 import com.selviren.mobile.sdk.config.ConfigManager
 import com.selviren.mobile.sdk.core.natives.browser.ui.InternalBrowserActivity
+import com.selviren.mobile.sdk.internalbrowser.ExternalUrlClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -126,6 +128,17 @@ class PaymentViewTest {
         val external = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, external.action)
         assertEquals(Uri.parse("bankid:///?autostarttoken=t1"), external.data)
+
+        // the browser's link handling: a phone link with no dialer to take it is handled without a crash
+        val page = WebView(activity)
+        val pageClient = ExternalUrlClient(emptyMap())
+        page.webViewClient = pageClient
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        assertTrue(pageClient.shouldOverrideUrlLoading(page, "tel:+46812345"))
+        // a PDF link opens in the document viewer with its whole address as one parameter
+        assertTrue(pageClient.shouldOverrideUrlLoading(page, "https://pay.example/get?id=5&name=terms.pdf"))
+        assertEquals("https://docs.google.com/viewer?url=https%3A%2F%2Fpay.example%2Fget%3Fid%3D5%26name%3Dterms.pdf&noreload=true",
+            shadowOf(page).lastLoadedUrl)
     }
 
     @Test

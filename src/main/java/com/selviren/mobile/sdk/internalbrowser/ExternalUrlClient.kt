@@ -51,8 +51,7 @@ internal class ExternalUrlClient(private val params: Map<String, String>) : WebV
         val url = "${if (urlValue.startsWith("//")) "https:" else ""}$urlValue"
 
         val builtUrl = if (urlValue.endsWith(".pdf")) {
-            "javascript:(function(){ this.document.location.href = 'https://docs.google.com/viewer?url=" +
-                "$url&noreload=true';})();"
+            "https://docs.google.com/viewer?url=${Uri.encode(url)}&noreload=true"
         } else {
             url
         }
@@ -86,8 +85,12 @@ internal class ExternalUrlClient(private val params: Map<String, String>) : WebV
                 return true
             }
 
-            if (intent.hasExtra("browser_fallback_url")) {
-                view.loadUrl(intent.getStringExtra("browser_fallback_url")!!)
+            val fallbackUrl = intent.getStringExtra("browser_fallback_url")
+            val fallbackScheme = fallbackUrl?.let { Uri.parse(it).scheme }
+            if (fallbackUrl != null &&
+                (fallbackScheme.equals("https", ignoreCase = true) || fallbackScheme.equals("http", ignoreCase = true))
+            ) {
+                view.loadUrl(fallbackUrl)
                 return true
             }
 
@@ -192,7 +195,11 @@ internal class ExternalUrlClient(private val params: Map<String, String>) : WebV
         ) {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(newUrl))
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            view.context.startActivity(intent)
+            try {
+                view.context.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                Logger.error(this, e.message ?: "Unknown error")
+            }
             return true
         }
 
@@ -209,8 +216,8 @@ internal class ExternalUrlClient(private val params: Map<String, String>) : WebV
             }
             newUrl.startsWith("http").not() && handleIntentUrl(view, newUrl) -> true
             newUrl.endsWith(".pdf") -> {
-                val urlToOpen = "javascript:(function(){ this.document.location.href = 'https://docs.google.com/viewer?url=" +
-                    "$newUrl&noreload=true';})();"
+                val urlToOpen = "https://docs.google.com/viewer?url=" +
+                    "${Uri.encode(newUrl)}&noreload=true"
                 view.loadUrl(urlToOpen)
                 true
             }
