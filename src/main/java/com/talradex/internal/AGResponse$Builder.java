@@ -279,7 +279,7 @@ public final class AGResponse$Builder implements values {
                 }
                 // The same source extends the run; a new source restarts the count at 1 and
                 // becomes the current source.
-                if (source.equals(this.getHeaders)) {
+                if (source == null ? this.getHeaders == null : source.equals(this.getHeaders)) {
                     int i = newBuilder + 107;
                     flowState = i % 128;
                     int parity = i % 2;
