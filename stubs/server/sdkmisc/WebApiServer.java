@@ -2,8 +2,10 @@
  * Stand-in for the web service behind the payment web page whose requests net.jalvovia.RequestExecutor
  * runs (it cannot be had here). It keeps cookie sessions: POST /session with "user=NAME" opens
  * one (HttpOnly cookie "sid", plus a readable cookie "seen"), GET /me answers the session's user
- * (401 without one), GET /go?to=PATH redirects (302) to PATH. Listens on 127.0.0.1, ephemeral
- * port; url(path) gives the address that the request messages name.
+ * (401 without one), GET /go?to=PATH redirects (302) to PATH; POST /go?to=PATH with "user=NAME"
+ * opens a session as well and sends its two cookies on the 302, as a sign-in form that redirects
+ * does. Listens on 127.0.0.1, ephemeral port; url(path) gives the address that the request
+ * messages name.
  */
 package sdkmisc;
 
@@ -42,11 +44,15 @@ public final class WebApiServer implements AutoCloseable {
             send(exchange, 400, "expected POST user=NAME");
             return;
         }
+        send(exchange, 200, "welcome " + startSession(exchange, body.substring("user=".length())));
+    }
+
+    private String startSession(HttpExchange exchange, String user) {
         String sid = UUID.randomUUID().toString();
-        users.put(sid, body.substring("user=".length()));
+        users.put(sid, user);
         exchange.getResponseHeaders().add("Set-Cookie", "sid=" + sid + "; Path=/; HttpOnly");
         exchange.getResponseHeaders().add("Set-Cookie", "seen=1; Path=/");
-        send(exchange, 200, "welcome " + users.get(sid));
+        return user;
     }
 
     private void me(HttpExchange exchange) throws IOException {
@@ -72,6 +78,14 @@ public final class WebApiServer implements AutoCloseable {
         if (query == null || !query.startsWith("to=")) {
             send(exchange, 400, "expected to=PATH");
             return;
+        }
+        if ("POST".equals(exchange.getRequestMethod())) {
+            String body = new Scanner(exchange.getRequestBody(), "UTF-8").useDelimiter("\\A").next();
+            if (!body.startsWith("user=")) {
+                send(exchange, 400, "expected POST user=NAME");
+                return;
+            }
+            startSession(exchange, body.substring("user=".length()));
         }
         exchange.getResponseHeaders().set("Location", query.substring("to=".length()));
         send(exchange, 302, "moved");

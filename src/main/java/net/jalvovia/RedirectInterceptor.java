@@ -20,7 +20,10 @@ public final class RedirectInterceptor implements Interceptor
             final Headers.Builder headers = new Headers.Builder();
             for (String name : response.headers().names())
             {
-                headers.add(name, response.headers().get(name));
+                for (String value : response.headers().values(name))
+                {
+                    headers.add(name, value);
+                }
             }
             // The target, made absolute against the request URL (the request URL when none is given)
             headers.set("Location", String.valueOf(chain.request().url().resolve(response.header("Location", ""))));

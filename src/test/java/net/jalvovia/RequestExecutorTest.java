@@ -74,6 +74,13 @@ public class RequestExecutorTest {
     }
 
     @Test
+    public void aSignInThatRedirectsKeepsAllItsSessionCookies() throws Exception {
+        JSONObject moved = executor.execute(message("POST", "/go?to=/me", "user=ann"));
+        assertEquals("moved", moved.getString("body"));
+        assertEquals("ann", executor.execute(message("GET", "/me", null)).getString("body"));
+    }
+
+    @Test
     public void anUnknownMethodIsRefused() throws Exception {
         assertThrows(IllegalArgumentException.class, () -> executor.execute(message("DELETE", "/me", null)));
     }
