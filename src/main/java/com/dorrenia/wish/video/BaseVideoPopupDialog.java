@@ -83,11 +83,7 @@ public abstract class BaseVideoPopupDialog extends BaseDialogFragment<BaseActivi
 
     @Override
     public void dismiss() {
-        if (player != null) {
-            // Releases the player too.
-            playerView.release();
-            player = null;
-        }
+        releasePlayer();
         super.dismiss();
         if (hostDialog != null) {
             hostDialog.dismiss();
@@ -96,11 +92,15 @@ public abstract class BaseVideoPopupDialog extends BaseDialogFragment<BaseActivi
 
     @Override
     public void onDestroyView() {
+        releasePlayer();
+        super.onDestroyView();
+    }
+
+    private void releasePlayer() {
         if (player != null) {
             // Releases the player too.
             playerView.release();
             player = null;
         }
-        super.onDestroyView();
     }
 }
