@@ -31,7 +31,7 @@ import threeds2.AcsStandIn;
 import threeds2.DirectoryServerStandIn;
 
 /**
- * Job 3: a challenge run as AdyenThreeDsHelper.startChallenge and its ChallengeResultCallback do
+ * A challenge run as AdyenThreeDsHelper.startChallenge and its ChallengeResultCallback do
  * it, against the stand-in ACS.
  */
 @RunWith(RobolectricTestRunner.class)

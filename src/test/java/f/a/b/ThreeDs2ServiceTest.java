@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import threeds2.DirectoryServerStandIn;
 
 /**
- * Job 1: the service is initialized as AdyenThreeDsHelper.startIdentifyShopper does it, and
+ * The service is initialized as AdyenThreeDsHelper.startIdentifyShopper does it, and
  * released as its releaseTransaction does.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.function.Predicate;
 
 /**
- * Jobs 2 and 3, in one sequence: each row of the account settings opens its screen and its change
+ * In one sequence: each row of the account settings opens its screen and its change
  * is kept by the stand-in (a wrong password, a wrong current password and a malformed CPF are
  * refused); then the account is deactivated and a later login with it is refused. The settings
  * open from their row on the More screen, reached by its app link.

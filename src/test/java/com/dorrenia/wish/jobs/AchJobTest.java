@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 
 /**
- * Payments issue, job 5: a bank account linked on Plaid's page (a stand-in page) from the cart's
+ * A bank account linked on Plaid's page (a stand-in page) from the cart's
  * billing section pays the order by ACH; leaving the page links nothing.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +71,7 @@ public class AchJobTest extends ShopServerJob {
     }
 
     /**
-     * Job 5's bank accounts screen: nothing in the app opens it, so it is started from the cart
+     * The bank accounts screen: nothing in the app opens it, so it is started from the cart
      * with the intent its createIntent builds from the cart's billing details. The linked accounts
      * are listed; a delete question closed unanswered keeps them; a confirmed one removes that
      * account (billing-info/ach/delete); removing the last one closes the screen.

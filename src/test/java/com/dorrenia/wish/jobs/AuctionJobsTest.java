@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 
-/** Issue 20, job 4: the auctions tab, a bid (one refused as too low), the tutorial, and where won auctions ship. */
+/** The auctions tab, a bid (one refused as too low), the tutorial, and where won auctions ship. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AuctionJobsTest extends ShopServerJob {

@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 
 /**
- * Issue 18, job 7: the blitz-buy spinner on the feed's tab, which the stand-in names for a player
+ * The blitz-buy spinner on the feed's tab, which the stand-in names for a player
  * of the game (u-lee); the wheel is spun (mobile/spin-new-blitz-buy) and shows its prize: first an
  * items discount, which the app claims (mobile/start-new-blitz-buy), then a cart coupon.
  */

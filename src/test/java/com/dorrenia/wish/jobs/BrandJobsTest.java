@@ -42,7 +42,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.function.Predicate;
 
-/** Issue 20, job 2: brand feeds and the other feeds that their links, tiles and headers open. */
+/** Brand feeds and the other feeds that their links, tiles and headers open. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BrandJobsTest extends ShopServerJob {

@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
-/** Issue 20, job 2: the feed's pickup tab, its postal code splash and its store tiles, each opening the store's feed. */
+/** The feed's pickup tab, its postal code splash and its store tiles, each opening the store's feed. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BrowseByStoreJobTest extends ShopServerJob {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-/** Job 1's saving for later (the saved items listed below the cart, one moved back) and job 2, the promo code, in the cart from the bottom navigation. */
+/** Saving for later (the saved items listed below the cart, one moved back) and the promo code, in the cart from the bottom navigation. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CartChangesJobTest extends ShopServerJob {

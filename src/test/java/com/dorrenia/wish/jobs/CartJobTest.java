@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 
 /**
- * Job 1: the cart shows the items with the stand-in's totals; a quantity changed and an item
+ * The cart shows the items with the stand-in's totals; a quantity changed and an item
  * removed in the cart (its prompt's remove choice) reach the stand-in, and the totals follow.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 
 /**
- * Job 5: the order is placed from the cart with the card the shop keeps for the user; the
+ * The order is placed from the cart with the card the shop keeps for the user; the
  * confirmation shows what was ordered and offers the store-upsell feed of a store ordered from, and
  * the cart is empty after it.
  */
@@ -80,7 +80,7 @@ public class CheckoutJobTest extends ShopServerJob {
     }
 
     /**
-     * Job 7: the empty cart's screen with its recommendations (it failed in BaseProductTab.refresh,
+     * The empty cart's screen with its recommendations (it failed in BaseProductTab.refresh,
      * which its loading page calls before the tab's adapter exists). No code of the app opens it.
      */
     @Test
@@ -98,7 +98,7 @@ public class CheckoutJobTest extends ShopServerJob {
     }
 
     /**
-     * One-click buy (issue 13, job 8): no code of the app opens OneClickBuyActivity; it is started
+     * One-click buy: no code of the app opens OneClickBuyActivity; it is started
      * with the product its review dialog shows. The review's selection goes to the one-click cart
      * (one-time-cart/update), kept apart from the user's cart; the review shows the quantity and the
      * shipping option, two lamps are chosen in its quantity list and paid with the user's

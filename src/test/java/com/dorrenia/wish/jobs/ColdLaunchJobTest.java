@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: a cold launch with saved credentials opens the feed without the sign-in screen. */
+/** A cold launch with saved credentials opens the feed without the sign-in screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ColdLaunchJobTest extends ShopServerJob {
     @Test

@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.function.Predicate;
 
 /**
- * Issue 16, job 3: a VIEW intent with the app's scheme, as the system delivers it to
+ * A VIEW intent with the app's scheme, as the system delivers it to
  * DeepLinkActivity, opens the screen of each link type that deeplink.DeepLink routes; an unknown
  * link opens the feed.
  */

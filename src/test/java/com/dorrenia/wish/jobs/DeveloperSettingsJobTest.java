@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 
 /**
- * Job 5: an employee (dev@shop.example, marked so by the stand-in) opens the developer settings
+ * An employee (dev@shop.example, marked so by the stand-in) opens the developer settings
  * (nothing in the app opens them: the screen is started with its own intent), then its
  * experiments, and puts the user in two experiments' other buckets; the stand-in keeps them
  * (admin/user-experiment-bucket/set) and the app reads the new buckets. For a user who is no

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 
-/** Job 5: scrolling the feed loads the next page; switching a tab loads that tab's feed. */
+/** Scrolling the feed loads the next page; switching a tab loads that tab's feed. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedJobTest extends ShopServerJob {
     @Test

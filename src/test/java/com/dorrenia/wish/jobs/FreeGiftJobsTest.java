@@ -34,7 +34,7 @@ import java.io.File;
 
 import shop.MediaEndpoints;
 
-/** Issue 20, job 5 and issue 12, job 5: the free gifts (the brand's gift claimed into the cart). */
+/** The free gifts (the brand's gift claimed into the cart). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FreeGiftJobsTest extends ShopServerJob {

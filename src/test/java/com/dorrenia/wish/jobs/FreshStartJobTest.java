@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: a fresh start, logged out, shows the create-account screen. */
+/** A fresh start, logged out, shows the create-account screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FreshStartJobTest extends ShopServerJob {
     @Test

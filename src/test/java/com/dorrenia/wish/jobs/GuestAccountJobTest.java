@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 
 /**
- * Issue 15, job 4: the guest-to-account dialog. With the client configuration's
+ * The guest-to-account dialog. With the client configuration's
  * should_show_create_account_skip on, the create-account screen (here after a logout) offers to
  * skip: the user goes on as a guest (a temporary user). A guest's product page offers an account
  * in its buy bar; its dialog's form (passwords that differ refused) makes the guest's account a

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 
 /**
- * Payments issue, job 6: the installments the cart offers a buyer with a CPF, their explanation,
+ * The installments the cart offers a buyer with a CPF, their explanation,
  * a plan the total does not reach yet (locked), and an order paid in three with the saved card.
  */
 @RunWith(RobolectricTestRunner.class)

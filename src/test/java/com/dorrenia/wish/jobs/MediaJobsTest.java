@@ -33,7 +33,7 @@ import java.io.File;
 import shop.MediaEndpoints;
 import shop.WishlistEndpoints;
 
-/** Issue 20, job 3: the video showroom, the photos and videos of a product's reviews, a community video's upvote. */
+/** The video showroom, the photos and videos of a product's reviews, a community video's upvote. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MediaJobsTest extends ShopServerJob {

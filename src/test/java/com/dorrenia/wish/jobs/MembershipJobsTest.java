@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 
 /**
- * Issue 19's jobs: the membership dashboard with its FAQ and terms; recurring orders; gift cards; store cash with its
+ * The membership dashboard with its FAQ and terms; recurring orders; gift cards; store cash with its
  * history and terms.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +57,7 @@ public class MembershipJobsTest extends ShopServerJob {
     }
 
     /**
-     * Job 1: the More screen's membership row opens the dashboard (with the member's store cash);
+     * The More screen's membership row opens the dashboard (with the member's store cash);
      * its FAQ and terms rows show the membership's questions and terms.
      */
     @Test
@@ -82,7 +82,7 @@ public class MembershipJobsTest extends ShopServerJob {
     }
 
     /**
-     * Job 1 (its cancel): the dashboard's manage row offers the cancel; its sheet sends nothing
+     * Its cancel: the dashboard's manage row offers the cancel; its sheet sends nothing
      * until a reason is picked; with a reason the membership ends and the dashboard says so.
      */
     @Test
@@ -114,7 +114,7 @@ public class MembershipJobsTest extends ShopServerJob {
     }
 
     /**
-     * Job 4: the wallet link opens the store cash on its balance tab (the sum of its events); its
+     * The wallet link opens the store cash on its balance tab (the sum of its events); its
      * history tab lists them; its terms row opens the terms screen, which shows the terms the
      * server gives; a failed load shows an error first.
      */
@@ -146,7 +146,7 @@ public class MembershipJobsTest extends ShopServerJob {
     }
 
     /**
-     * Job 3: the More screen's gift-card row shows the spec's amounts; a gift for someone else with
+     * The More screen's gift-card row shows the spec's amounts; a gift for someone else with
      * no name is refused by the form; with a name and email it goes to the gift card's cart.
      */
     @Test
@@ -177,7 +177,7 @@ public class MembershipJobsTest extends ShopServerJob {
     }
 
     /**
-     * Job 1 (billing): the dashboard's billing row shows the card the membership is paid with; a
+     * Billing: the dashboard's billing row shows the card the membership is paid with; a
      * new card with a wrong number is flagged and nothing is sent; a good one is saved and the
      * membership is paid with it.
      */
@@ -216,7 +216,7 @@ public class MembershipJobsTest extends ShopServerJob {
     }
 
     /**
-     * Job 2 (its dashboard): the More screen's recurring-orders row lists the user's recurring
+     * Its dashboard: the More screen's recurring-orders row lists the user's recurring
      * orders, the active one with its next delivery and the cancelled one with its resubscribe.
      */
     @Test
@@ -232,7 +232,7 @@ public class MembershipJobsTest extends ShopServerJob {
     }
 
     /**
-     * Job 2 (details and resubscribe): a cancelled recurring order's tile opens its details with
+     * Details and resubscribe: a cancelled recurring order's tile opens its details with
      * its price summary (the discount with one minus sign); resubscribing starts the order again,
      * which then offers its cancel.
      */
@@ -257,7 +257,7 @@ public class MembershipJobsTest extends ShopServerJob {
     }
 
     /**
-     * Job 5 (learn more): the product page of a product sold with a loan shows its banner; its
+     * Learn more: the product page of a product sold with a loan shows its banner; its
      * link opens the loan's explanation; a failed load shows an error, the next one its items.
      */
     @Test

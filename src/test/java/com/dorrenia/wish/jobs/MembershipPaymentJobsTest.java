@@ -37,15 +37,15 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 
 /**
- * Issue 19's jobs paid by card: joining the membership from its splash; a gift card paid in its
- * cart, then the order history (issue 13, job 6) that the gift card's pop-up opens.
+ * Jobs paid by card: joining the membership from its splash; a gift card paid in its
+ * cart, then the order history that the gift card's pop-up opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MembershipPaymentJobsTest extends ShopServerJob {
 
     /**
-     * Job 1: the feed's pop-up shows the membership's splash to a user who is not a member; its
+     * The feed's pop-up shows the membership's splash to a user who is not a member; its
      * button opens the billing sheet with the user's card; a payment the server fails shows an
      * error; a new card entered after Change is saved and its payment makes the user a member,
      * which the dashboard then shows.
@@ -119,7 +119,7 @@ public class MembershipPaymentJobsTest extends ShopServerJob {
     }
 
     /**
-     * Job 3 and order history: a gift card for someone else is paid in its cart with the user's
+     * Gift card and order history: a gift card for someone else is paid in its cart with the user's
      * card and its pop-up says where it went; a second one for the user; the pop-up's order
      * details open the order history page, which lists both.
      */
@@ -155,7 +155,7 @@ public class MembershipPaymentJobsTest extends ShopServerJob {
     }
 
     /**
-     * Job 5: a commerce loan repaid in its cart with the user's card. No code of the app opens
+     * A commerce loan repaid in its cart with the user's card. No code of the app opens
      * the loan's cart: it is started with the loan's id, the extra its activity reads. The loan
      * opened again is refused as repaid.
      */

@@ -36,8 +36,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 
 /**
- * Issue 22, job 1: from the feed the bottom navigation reaches search, cart and more, and back to
- * the feed; the screen's own tab shows as selected. Job 2: each row of the More screen opens its
+ * From the feed the bottom navigation reaches search, cart and more, and back to
+ * the feed; the screen's own tab shows as selected. Each row of the More screen opens its
  * screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -108,8 +108,8 @@ public class NavigationJobTest extends ShopServerJob {
             app.settle();
         }
 
-        // The membership dashboard and the recurring orders fail in their own code as they open
-        // (issue 19): here the rows start them.
+        // The membership dashboard and the recurring orders are opened in MembershipJobsTest: here
+        // the rows start them.
         Object[][] started = {
                 {R.string.menu_subscription, SubscriptionDashboardActivity.class},
                 {R.string.menu_wish_saver, WishSaverActivity.class},

@@ -44,7 +44,7 @@ import java.io.File;
 import java.util.Collections;
 
 /**
- * Issue 16's notification jobs in one sequence: the notifications list (reached through its
+ * The notification jobs in one sequence: the notifications list (reached through its
  * deep link, as a link from outside the app opens it), a push message and its tap, the push
  * token with login and logout.
  */

@@ -32,7 +32,7 @@ import selviren.PaymentsPage;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Payments issue, job 3: pay-in-4 chosen in the cart's billing section; its form opens with the
+ * Pay-in-4 chosen in the cart's billing section; its form opens with the
  * session's client token, the SDK's payment view runs the payments page (its stand-in) to an
  * authorization token, and payment/klarna-pay-in-four/create-order places the order. A form left
  * with back is opened again by the next tap.

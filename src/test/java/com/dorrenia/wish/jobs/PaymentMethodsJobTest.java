@@ -32,7 +32,7 @@ import java.io.File;
 import java.util.Arrays;
 
 /**
- * Job 1 of the payments issue, in one sequence: the saved cards are listed; a card number that
+ * In one sequence: the saved cards are listed; a card number that
  * fails the form's check, an expired date and a short CVV are flagged and nothing is sent; a
  * good card is tokenized with the card gateway's stand-in and saved; a card is deleted; another
  * is made the default way to pay.

@@ -35,7 +35,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 
 /**
- * Payments issue, job 2: a user with no saved way to pay checks out, picks a way to pay in the
+ * A user with no saved way to pay checks out, picks a way to pay in the
  * cart's billing section, and the order is placed by that way's handler: Boleto (refused by the
  * server while the user has no CPF), then cash at a store; Boleto with a CPF and its voucher; a
  * free order; Venmo, refused without the Venmo app, then through a stand-in Venmo app; PayPal through

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.FileOutputStream;
 
 /**
- * Issue 18's pop-ups: the queue that the feed asks the server for (mobile/get-popup), each
+ * The pop-ups: the queue that the feed asks the server for (mobile/get-popup), each
  * pop-up shown in turn as the one before it closes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -70,7 +70,7 @@ public class PopupJobsTest extends ShopServerJob {
     }
 
     /**
-     * Jobs 3, 4 and 6: the daily login bonus card, a copied coupon (a code the server refuses) and
+     * The daily login bonus card, a copied coupon (a code the server refuses) and
      * power hour's splash, whose button opens a product that earns; on the next visit a good
      * copied code is claimed into the cart.
      */
@@ -122,7 +122,7 @@ public class PopupJobsTest extends ShopServerJob {
     }
 
     /**
-     * Job 6: a promotion's splash (closed with its X) hands on to the rate-app sheet, whose low
+     * A promotion's splash (closed with its X) hands on to the rate-app sheet, whose low
      * rating shows the apology; on the next visit the promotion's button opens the cart.
      */
     @Test
@@ -149,7 +149,7 @@ public class PopupJobsTest extends ShopServerJob {
     }
 
     /**
-     * Job 6: the postal-code splash keeps the code the user types, and the server's answer (a
+     * The postal-code splash keeps the code the user types, and the server's answer (a
      * pickup location at that code) shows next; on the next visit the shipping-address request
      * refuses an empty form, then saves the address.
      */
@@ -185,7 +185,7 @@ public class PopupJobsTest extends ShopServerJob {
     }
 
     /**
-     * Job 6: a friend's shopping party waits in the feed's queue until the feed is scrolled to
+     * A friend's shopping party waits in the feed's queue until the feed is scrolled to
      * its 30th row; accepting it puts its product in the cart. A second party is declined.
      */
     @Test
@@ -212,7 +212,7 @@ public class PopupJobsTest extends ShopServerJob {
     }
 
     /**
-     * Job 6: the sweepstakes V1 sheet opens its details, whose button closes them on the feed; on
+     * The sweepstakes V1 sheet opens its details, whose button closes them on the feed; on
      * the next visit the V2 splash claims its extra discount (sweepstakes/claim-extra-discount puts
      * its code on the cart) and picks one of its two prizes; on the visit after, the mystery box
      * opens its screen.

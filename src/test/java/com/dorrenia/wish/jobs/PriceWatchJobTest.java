@@ -25,7 +25,7 @@ import java.util.Arrays;
 import shop.WishlistEndpoints;
 
 /**
- * Issue 17, job 4: price watch, on a screen of the pictures' size (1080x1920), so that the list's
+ * Price watch, on a screen of the pictures' size (1080x1920), so that the list's
  * picture shows the rows laid out on the screen, each with its product's picture loaded.
  */
 @RunWith(RobolectricTestRunner.class)

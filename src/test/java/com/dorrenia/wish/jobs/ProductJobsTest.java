@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 
 /**
- * Issue 12, jobs 2 and 3: a feed tile opens the product page (name, price, pictures, ratings
+ * A feed tile opens the product page (name, price, pictures, ratings
  * summary, description, sizing), its picture opens the image viewer; the buy bar adds a product to
  * the cart, through the size or colour sheet where it has variations.
  */
@@ -113,7 +113,7 @@ public class ProductJobsTest extends ShopServerJob {
     }
 
     /**
-     * Issue 12, job 2: the ratings summary opens the ratings; one is voted helpful, another not
+     * The ratings summary opens the ratings; one is voted helpful, another not
      * helpful, and a second tap takes the helpful vote back.
      */
     @Test
@@ -138,7 +138,7 @@ public class ProductJobsTest extends ShopServerJob {
     }
 
     /**
-     * Issue 12, job 4: the page's menu reports the mug (its report button is off until a reason
+     * The page's menu reports the mug (its report button is off until a reason
      * is picked); the page's share button hands the mug's link to the share sheet.
      */
     @Test
@@ -164,7 +164,7 @@ public class ProductJobsTest extends ShopServerJob {
     }
 
     /**
-     * Issue 12, job 2: the socks' page shows a row of the items that ship express (another
+     * The socks' page shows a row of the items that ship express (another
      * merchant's); its "View all" opens them all in their own feed.
      */
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 
 /**
- * Job 1, the profile: the More screen's profile row opens the user's profile (name, photo,
+ * The profile: the More screen's profile row opens the user's profile (name, photo,
  * wishlists), whose followers and following open the user lists, where users are followed and,
  * after a question, unfollowed (user/follow, user/unfollow).
  */

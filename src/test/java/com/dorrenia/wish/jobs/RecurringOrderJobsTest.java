@@ -36,7 +36,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
 /**
- * Issue 19, job 2: a recurring order's skip and cancel, and its billing and shipping changes; a
+ * A recurring order's skip and cancel, and its billing and shipping changes; a
  * recurring order started from a product's page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Issue 21, job 1: the product page's report-an-issue row, the issue picked in its sheet, the form
+ * The product page's report-an-issue row, the issue picked in its sheet, the form
  * that the server sends for it, sent once without a choice (flagged) and then filled, and the
  * success sheet.
  */

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 
 /**
- * Issue 18's jobs: rewards (points, redeem into the cart, history), the earnings center with its
+ * Rewards (points, redeem into the cart, history), the earnings center with its
  * cash-out, and promo codes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +44,7 @@ public class RewardsJobsTest extends ShopServerJob {
     }
 
     /**
-     * Job 1: from the daily login bonus card (which no screen of the app opens: started by hand),
+     * From the daily login bonus card (which no screen of the app opens: started by hand),
      * "view coupon" opens the rewards; the $15 reward is refused for want of points, the $5 one is
      * redeemed into the cart and shows as used and in the points history.
      */
@@ -82,7 +82,7 @@ public class RewardsJobsTest extends ShopServerJob {
     }
 
     /**
-     * Job 2: the earnings center (opened with the intent ReferralProgramActivity.createIntent
+     * The earnings center (opened with the intent ReferralProgramActivity.createIntent
      * builds when the earnings center is on) shows the referral code, the balance and its events;
      * cash-out to PayPal first asks for the email: a refused one shows the server's message, a good
      * one is verified with its code, and the withdrawal is confirmed.
@@ -195,7 +195,7 @@ public class RewardsJobsTest extends ShopServerJob {
     }
 
     /**
-     * Job 5: the More screen's referral row shows the
+     * The More screen's referral row shows the
      * friends the user referred and where each stands.
      */
     @Test
@@ -223,7 +223,7 @@ public class RewardsJobsTest extends ShopServerJob {
     }
 
     /**
-     * Job 4: a promo code (the apply screen, which no screen opens: started by hand) — a wrong code
+     * A promo code (the apply screen, which no screen opens: started by hand) — a wrong code
      * shows the server's message, a good one its message, a gift-card code the coupon dialog,
      * whose view-balance button opens the store cash's history.
      */

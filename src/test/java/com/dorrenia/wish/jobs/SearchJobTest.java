@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 
 /**
- * Issue 12, job 1: the search tab shows popular searches (and the next ones on refresh); typing
+ * The search tab shows popular searches (and the next ones on refresh); typing
  * shows suggestions; a query opens the results feed with the products that match, and is kept
  * among the recent searches, where it can be deleted; a query that matches nothing shows the
  * feed's empty state.

@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 
 /**
- * Job 3: checking out a cart with no address asks for one; the address form flags a missing
+ * Checking out a cart with no address asks for one; the address form flags a missing
  * field, saves the address and the cart ships to it; the address book changes the one in use.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 
 /**
- * Job 3, in one sequence: the create-account screen's "Sign in" link opens the sign-in screen,
+ * In one sequence: the create-account screen's "Sign in" link opens the sign-in screen,
  * which asks for an email and a password and shows its sign-in button; sign in (an empty email
  * and a wrong password are refused on the sign-in screen), see the feed, log out from the account
  * settings (the More screen's row) and sign in again.

@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 
 /**
- * Job 2: the create-account screen shows every field of the sign-up and its button; a new user
+ * The create-account screen shows every field of the sign-up and its button; a new user
  * signs up with name, email and password and a click on that button; the browse screen shows the
  * feed, after the step that follows a sign-up (the gender, kept with the profile). Passwords that
  * differ are refused by the form.

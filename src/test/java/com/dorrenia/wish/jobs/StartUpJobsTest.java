@@ -34,7 +34,7 @@ import play.InstallReferrerServiceStandIn;
 import shop.WishlistEndpoints;
 
 /**
- * Issue 16, job 4's start-up pieces, on a device where the app was installed through Play from a
+ * The start-up pieces, on a device where the app was installed through Play from a
  * shared link and then restored from a backup: the referrer and restore pings at the app's start,
  * the device search index's update job that the start enqueues, and the return to the feed after more than 20 minutes away (a shorter absence keeps the screen).
  */

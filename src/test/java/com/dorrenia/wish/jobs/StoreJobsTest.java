@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.util.concurrent.CountDownLatch;
 
-/** Issue 20's jobs: stores, brand and other feeds, stories, auctions, free gifts, other apps. */
+/** Stores, brand and other feeds, stories, auctions, free gifts, other apps. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StoreJobsTest extends ShopServerJob {
@@ -52,7 +52,7 @@ public class StoreJobsTest extends ShopServerJob {
         return RewardsJobSupport.signedIn();
     }
 
-    /** Job 6: the bottom navigation's More screen's "More apps" row lists the other apps; a tap is reported and follows the app's link. */
+    /** The bottom navigation's More screen's "More apps" row lists the other apps; a tap is reported and follows the app's link. */
     @Test
     public void otherAppsFromTheMoreScreen() throws Exception {
         AppDriver app = signedIn();
@@ -72,7 +72,7 @@ public class StoreJobsTest extends ShopServerJob {
         assertEquals(1, server.callCount("mobile/app-list/click"));
     }
 
-    /** Job 2: a brand's link opens the brand's feed (BrandFeedActivity); a brand link naming no brand opens the feed. */
+    /** A brand's link opens the brand's feed (BrandFeedActivity); a brand link naming no brand opens the feed. */
     @Test
     public void aBrandLinkOpensItsFeed() throws Exception {
         AppDriver app = signedIn();
@@ -85,7 +85,7 @@ public class StoreJobsTest extends ShopServerJob {
         app.screenshot(new File("target/brand-feed.png"));
     }
 
-    /** Job 1: a product page's store link opens the store: its products, its reviews, its categories. */
+    /** A product page's store link opens the store: its products, its reviews, its categories. */
     @Test
     public void aProductPageOpensItsStore() throws Exception {
         AppDriver app = signedIn();
@@ -131,7 +131,7 @@ public class StoreJobsTest extends ShopServerJob {
         return app.shown().getWindow().getDecorView();
     }
 
-    /** Job 3: the feed's stories row opens the story viewer at the set tapped; the story shown is reported seen. */
+    /** The feed's stories row opens the story viewer at the set tapped; the story shown is reported seen. */
     @Test
     public void theStoriesRowOpensTheStoryViewer() throws Exception {
         // The stories come after the feed's products (a slow answer): the products stay, from the first, below the row

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.util.Map;
 
-/** Job 4: store pickup on a cart line, its map and a store's details; one shipping option (store pickup) for every item of the cart. */
+/** Store pickup on a cart line, its map and a store's details; one shipping option (store pickup) for every item of the cart. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MapStandIn.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 
 /**
- * Issue 21's information pages: logged in, the buyer guarantee, the return policy, an instructions page, the text viewer
+ * The information pages: logged in, the buyer guarantee, the return policy, an instructions page, the text viewer
  * and the support web page; then, logged out, the create-account screen's terms and privacy links.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 
 /**
- * Payments issue, job 4, up to the step that stops it: a card enrolled in 3-D Secure, entered in
+ * Up to the step that stops it: a card enrolled in 3-D Secure, entered in
  * the cart's billing section, is saved and the checkout goes on; the stand-in answers order/place
  * with the device step (identify_shopper, the directory server's id and key), and
  * AdyenThreeDsHelper.startIdentifyShopper asks the 3-D Secure SDK for the device data, whose

@@ -38,7 +38,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 /**
- * Job 1, the profile's update: the update-profile screen (its app link) changes the name, birthday
+ * The profile's update: the update-profile screen (its app link) changes the name, birthday
  * and gender (profile/update) and the photo, picked from the device and sent through the upload
  * service to the stand-in, which keeps it; a picked file that is no picture is refused.
  */

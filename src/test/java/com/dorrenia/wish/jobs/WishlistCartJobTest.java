@@ -20,14 +20,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-/** Issue 17's wishlist job from the cart: items saved to a wishlist instead of removed. */
+/** The wishlist job from the cart: items saved to a wishlist instead of removed. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class WishlistCartJobTest extends ShopServerJob {
 
     /**
-     * Job 1, from the cart: an item taken out of the cart can be saved to a wishlist instead; the
+     * From the cart: an item taken out of the cart can be saved to a wishlist instead; the
      * first goes to a wishlist created for it (an empty name is not taken), the second to that
      * wishlist picked from the list.
      */
@@ -74,7 +74,7 @@ public class WishlistCartJobTest extends ShopServerJob {
     }
 
     /**
-     * Job 1, the wishlist's own screen: the prompt after a cart item's move to a new wishlist
+     * The wishlist's own screen: the prompt after a cart item's move to a new wishlist
      * opens it; it is renamed, refused deletion while it holds a product, the product is
      * removed, and then it is deleted.
      */
@@ -131,7 +131,7 @@ public class WishlistCartJobTest extends ShopServerJob {
     }
 
     /**
-     * Job 2: the empty cart's strip shows the products last wishlisted; its "View
+     * The empty cart's strip shows the products last wishlisted; its "View
      * all" opens them in their own feed.
      */
     @Test

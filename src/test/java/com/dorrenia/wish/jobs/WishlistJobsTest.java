@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-/** Issue 17's jobs: wishlists (following another user's, name suggestions), saved collections. */
+/** Wishlists (following another user's, name suggestions), saved collections. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WishlistJobsTest extends ShopServerJob {
@@ -39,7 +39,7 @@ public class WishlistJobsTest extends ShopServerJob {
     }
 
     /**
-     * Job 1, from the product page: its wishlist button saves the socks to a wishlist created
+     * From the product page: its wishlist button saves the socks to a wishlist created
      * for them (an empty name is not taken), then the lamp to that wishlist picked from the list.
      */
     @Test
@@ -74,9 +74,9 @@ public class WishlistJobsTest extends ShopServerJob {
     }
 
     /**
-     * Issue 15 (names on other users' profiles) and issue 17, job 1 (following another user's
-     * wishlist): a rating's author among the lamp's ratings opens her profile, with her name and her two
-     * wishlists; a wishlist's row opens it, whose header follows it; the other one is followed
+     * Names on other users' profiles and following another user's wishlist: a rating's author
+     * among the lamp's ratings opens her profile, with her name and her two wishlists; a wishlist's
+     * row opens it, whose header follows it; the other one is followed
      * too, then unfollowed after its question ("No" first keeps it followed, as it shows when
      * opened again).
      */
@@ -137,7 +137,7 @@ public class WishlistJobsTest extends ShopServerJob {
     }
 
     /**
-     * Issue 17, job 1 (name suggestions): on the wishlist screen, an item moved to a new wishlist
+     * Name suggestions: on the wishlist screen, an item moved to a new wishlist
      * gets names suggested for it (user/wishlist/name-suggestion); the one picked names it.
      */
     @Test
@@ -203,7 +203,7 @@ public class WishlistJobsTest extends ShopServerJob {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
-    /** Job 3: a collection's link opens its products; save it, the saved collections list it; unsave it. */
+    /** A collection's link opens its products; save it, the saved collections list it; unsave it. */
     @Test
     public void saveAndUnsaveCollections() throws Exception {
         AppDriver app = StoreJobsTest.signedIn();
