@@ -40,47 +40,47 @@ public class ChallengeTest {
     static final String PRIMARY = "#FF5A1F";
 
     /** The look built as AdyenThreeDsHelper.createUiCustomization builds it. */
-    static f.a.b.o.i_2 uiCustomization() {
-        final f.a.b.o.a_2 buttonCustomization = new f.a.b.o.a_2();
-        buttonCustomization.k(PRIMARY);
-        buttonCustomization.h("#FFFFFF");
-        buttonCustomization.l(8);
-        final f.a.b.o.a_2 cancelButtonCustomization = new f.a.b.o.a_2();
-        cancelButtonCustomization.k("#E53935");
-        cancelButtonCustomization.h("#FFFFFF");
-        cancelButtonCustomization.l(8);
-        final f.a.b.o.i_2 ui = new f.a.b.o.i_2();
-        ui.j(PRIMARY);
-        ui.l(PRIMARY);
-        ui.n(PRIMARY);
-        ui.o("#EEEEEE");
-        final f.a.b.o.d_2 textBox = new f.a.b.o.d_2();
-        textBox.o("#EEEEEE");
-        textBox.h("#9E9E9E");
-        textBox.p("#EEEEEE");
-        ui.m(textBox);
-        ui.k(buttonCustomization, f.a.b.o.i_2.a_2.VERIFY);
-        ui.k(buttonCustomization, f.a.b.o.i_2.a_2.CONTINUE);
-        ui.k(buttonCustomization, f.a.b.o.i_2.a_2.NEXT);
-        ui.k(buttonCustomization, f.a.b.o.i_2.a_2.RESEND);
-        ui.k(cancelButtonCustomization, f.a.b.o.i_2.a_2.CANCEL);
+    static f.a.b.o.UiCustomization uiCustomization() {
+        final f.a.b.o.ButtonCustomization buttonCustomization = new f.a.b.o.ButtonCustomization();
+        buttonCustomization.setBackgroundColor(PRIMARY);
+        buttonCustomization.setTextColor("#FFFFFF");
+        buttonCustomization.setCornerRadius(8);
+        final f.a.b.o.ButtonCustomization cancelButtonCustomization = new f.a.b.o.ButtonCustomization();
+        cancelButtonCustomization.setBackgroundColor("#E53935");
+        cancelButtonCustomization.setTextColor("#FFFFFF");
+        cancelButtonCustomization.setCornerRadius(8);
+        final f.a.b.o.UiCustomization ui = new f.a.b.o.UiCustomization();
+        ui.setToolbarBackgroundColor(PRIMARY);
+        ui.setStatusBarColor(PRIMARY);
+        ui.setTintColor(PRIMARY);
+        ui.setDividerColor("#EEEEEE");
+        final f.a.b.o.TextBoxCustomization textBox = new f.a.b.o.TextBoxCustomization();
+        textBox.setBorderColor("#EEEEEE");
+        textBox.setTextColor("#9E9E9E");
+        textBox.setHintColor("#EEEEEE");
+        ui.setTextBoxCustomization(textBox);
+        ui.setButtonCustomization(buttonCustomization, f.a.b.o.UiCustomization.ButtonType.VERIFY);
+        ui.setButtonCustomization(buttonCustomization, f.a.b.o.UiCustomization.ButtonType.CONTINUE);
+        ui.setButtonCustomization(buttonCustomization, f.a.b.o.UiCustomization.ButtonType.NEXT);
+        ui.setButtonCustomization(buttonCustomization, f.a.b.o.UiCustomization.ButtonType.RESEND);
+        ui.setButtonCustomization(cancelButtonCustomization, f.a.b.o.UiCustomization.ButtonType.CANCEL);
         return ui;
     }
 
     /** Records every outcome the receiver gets. */
-    static final class Outcomes implements b {
+    static final class Outcomes implements ChallengeStatusReceiver {
         final List<Object> events = new ArrayList<>();
 
-        @Override public void b() { events.add("cancelled"); }
-        @Override public void c() { events.add("timedout"); }
-        @Override public void d(k_2 runtimeErrorEvent) { events.add(runtimeErrorEvent); }
-        @Override public void f(c completionEvent) { events.add(completionEvent); }
-        @Override public void g(e_2 protocolErrorEvent) { events.add(protocolErrorEvent); }
+        @Override public void cancelled() { events.add("cancelled"); }
+        @Override public void timedout() { events.add("timedout"); }
+        @Override public void runtimeError(RuntimeErrorEvent runtimeErrorEvent) { events.add(runtimeErrorEvent); }
+        @Override public void completed(CompletionEvent completionEvent) { events.add(completionEvent); }
+        @Override public void protocolError(ProtocolErrorEvent protocolErrorEvent) { events.add(protocolErrorEvent); }
     }
 
     private AcsStandIn acs;
     private Activity host;
-    private m transaction;
+    private Transaction transaction;
     private final Outcomes outcomes = new Outcomes();
 
     @Before
@@ -88,30 +88,30 @@ public class ChallengeTest {
         acs = new AcsStandIn();
         host = Robolectric.buildActivity(Activity.class).setup().get();
         final DirectoryServerStandIn directoryServer = new DirectoryServerStandIn();
-        l.a_5.a(host, new f.a.b.q.a_2.a_3(DirectoryServerStandIn.ID, directoryServer.publicKey()).a(), null,
+        ThreeDS2Service.INSTANCE.initialize(host, new f.a.b.q.ConfigParameters.Builder(DirectoryServerStandIn.ID, directoryServer.publicKey()).build(), null,
                 uiCustomization());
-        transaction = l.a_5.createTransaction(null, null);
+        transaction = ThreeDS2Service.INSTANCE.createTransaction(null, null);
     }
 
     @After
     public void tearDown() {
         transaction.close();
-        l.a_5.b(host.getApplication());
+        ThreeDS2Service.INSTANCE.cleanup(host.getApplication());
         acs.close();
     }
 
-    private f.a.b.p.a_2 parameters(String acsTransactionId) throws Exception {
-        final f.a.b.p.a_2 bundle = new f.a.b.p.a_2();
-        bundle.d(UUID.randomUUID().toString());
-        bundle.g(acsTransactionId);
-        bundle.e("ACS-REF-1");
-        bundle.f(acs.signedContent());
+    private f.a.b.p.ChallengeParameters parameters(String acsTransactionId) throws Exception {
+        final f.a.b.p.ChallengeParameters bundle = new f.a.b.p.ChallengeParameters();
+        bundle.setThreeDSServerTransactionId(UUID.randomUUID().toString());
+        bundle.setAcsTransactionId(acsTransactionId);
+        bundle.setAcsRefNumber("ACS-REF-1");
+        bundle.setAcsSignedContent(acs.signedContent());
         return bundle;
     }
 
     /** Starts the challenge and opens the screen it asks for. */
     private ActivityController<ChallengeActivity> startChallenge() throws Exception {
-        transaction.e(host, parameters(UUID.randomUUID().toString()), outcomes, 5);
+        transaction.doChallenge(host, parameters(UUID.randomUUID().toString()), outcomes, 5);
         final Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(ChallengeActivity.class.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(ChallengeActivity.class, started).setup();
@@ -132,7 +132,7 @@ public class ChallengeTest {
         awaitOutcome();
 
         assertEquals(1, outcomes.events.size());
-        assertTrue(outcomes.events.get(0) instanceof k_2);
+        assertTrue(outcomes.events.get(0) instanceof RuntimeErrorEvent);
         assertTrue(screen.isFinishing());
         // the SDK never got a session key, so nothing reached the ACS
         assertTrue(acs.received().isEmpty());
@@ -140,7 +140,7 @@ public class ChallengeTest {
 
     @Test
     public void timeoutReachesTheReceiverAndClosesTheScreen() throws Exception {
-        transaction.e(host, parameters(UUID.randomUUID().toString()), outcomes, 5);
+        transaction.doChallenge(host, parameters(UUID.randomUUID().toString()), outcomes, 5);
         final Intent started = shadowOf(host).getNextStartedActivity();
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
@@ -153,7 +153,7 @@ public class ChallengeTest {
     @Test
     public void invalidChallengeParametersAreRefusedBeforeAnyScreen() throws Exception {
         assertThrows(SDKRuntimeException.class,
-                () -> transaction.e(host, parameters("not-a-uuid"), outcomes, 5));
+                () -> transaction.doChallenge(host, parameters("not-a-uuid"), outcomes, 5));
         assertNull(shadowOf(host).getNextStartedActivity());
         assertTrue(outcomes.events.isEmpty());
     }

@@ -26,12 +26,12 @@ public class ThreeDs2ServiceTest {
         final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final DirectoryServerStandIn directoryServer = new DirectoryServerStandIn();
         final config.source.bundle.arguments.ArgumentBundle argumentBundle =
-                new f.a.b.q.a_2.a_3(DirectoryServerStandIn.ID, directoryServer.publicKey()).a();
+                new f.a.b.q.ConfigParameters.Builder(DirectoryServerStandIn.ID, directoryServer.publicKey()).build();
 
-        l.a_5.a(activity, argumentBundle, null, ChallengeTest.uiCustomization());
-        assertNotNull(l.a_5.createTransaction(null, null));
+        ThreeDS2Service.INSTANCE.initialize(activity, argumentBundle, null, ChallengeTest.uiCustomization());
+        assertNotNull(ThreeDS2Service.INSTANCE.createTransaction(null, null));
 
-        l.a_5.b(activity.getApplication());
-        assertThrows(SDKRuntimeException.class, () -> l.a_5.createTransaction(null, null));
+        ThreeDS2Service.INSTANCE.cleanup(activity.getApplication());
+        assertThrows(SDKRuntimeException.class, () -> ThreeDS2Service.INSTANCE.createTransaction(null, null));
     }
 }

@@ -13,8 +13,8 @@ import com.adyen.threeds2.internal.theme.ThemeApplier;
 import com.adyen.threeds2.internal.theme.ThemeLayoutInflaterFactory;
 import com.dorrenia.home.R;
 
-import f.a.b.m;
-import f.a.b.o.d_2;
+import f.a.b.Transaction;
+import f.a.b.o.TextBoxCustomization;
 import sdk.threeds.ui.customization.StyleUtils;
 
 /**
@@ -24,11 +24,11 @@ import sdk.threeds.ui.customization.StyleUtils;
  */
 public final class ChallengeActivity extends Activity {
 
-    private m transaction;
+    private Transaction transaction;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        transaction = m.current();
+        transaction = Transaction.current();
         if (transaction != null) {
             getLayoutInflater().setFactory2(new ThemeLayoutInflaterFactory(getWindow(),
                     new ThemeApplier(transaction.getUiCustomization())));
@@ -41,9 +41,9 @@ public final class ChallengeActivity extends Activity {
         setContentView(R.layout.adyen_challenge_activity);
         final EditText entry = findViewById(R.id.threeds_entry);
         if (transaction.getUiCustomization() != null
-                && transaction.getUiCustomization().getInputConfig() instanceof d_2) {
+                && transaction.getUiCustomization().getInputConfig() instanceof TextBoxCustomization) {
             final Integer hintColor = StyleUtils.parseColor(
-                    ((d_2) transaction.getUiCustomization().getInputConfig()).getHintColor());
+                    ((TextBoxCustomization) transaction.getUiCustomization().getInputConfig()).getHintColor());
             if (hintColor != null) {
                 entry.setHintTextColor(hintColor);
             }

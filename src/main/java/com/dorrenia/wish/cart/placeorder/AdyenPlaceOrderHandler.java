@@ -23,7 +23,7 @@ import com.dorrenia.wish.http.HttpAuthCredentials;
 import com.dorrenia.wish.payments.adyen.AdyenCardEncrypter;
 import com.dorrenia.wish.payments.adyen.AdyenThreeDsHelper;
 
-import f.a.b.m;
+import f.a.b.Transaction;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -93,7 +93,7 @@ public class AdyenPlaceOrderHandler extends PlaceOrderHandler {
         // exactly like a direct response.
         PlaceOrderService.ActionCallback actionCallback = new PlaceOrderService.ActionCallback() {
             @Override
-            public void onAction(AdyenChallengeShopperResponse response, m subscriber, String packageId) {
+            public void onAction(AdyenChallengeShopperResponse response, Transaction subscriber, String packageId) {
                 AdyenThreeDsHelper.startChallenge(
                         host,
                         response,

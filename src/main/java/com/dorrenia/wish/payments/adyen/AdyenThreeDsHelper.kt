@@ -13,13 +13,17 @@ import com.dorrenia.wish.logging.CrashReporter
 import com.dorrenia.wish.model.AdyenChallengeShopperResponse
 import com.dorrenia.wish.model.AdyenIdentifyShopperResponse
 import com.dorrenia.wish.util2.ColorUtils
-import f.a.b.b
-import f.a.b.c
-import f.a.b.e_2
-import f.a.b.k_2
-import f.a.b.l
-import f.a.b.m
-import f.a.b.o.i_2
+import f.a.b.ChallengeStatusReceiver
+import f.a.b.CompletionEvent
+import f.a.b.ProtocolErrorEvent
+import f.a.b.RuntimeErrorEvent
+import f.a.b.ThreeDS2Service
+import f.a.b.Transaction
+import f.a.b.o.ButtonCustomization
+import f.a.b.o.TextBoxCustomization
+import f.a.b.o.UiCustomization
+import f.a.b.p.ChallengeParameters
+import f.a.b.q.ConfigParameters
 
 /**
  * Builds the 3DS challenge styling and drives the identify and challenge steps of an Adyen 3DS2
@@ -31,38 +35,38 @@ object AdyenThreeDsHelper {
      * The colors are passed as hex strings resolved from the app theme, so the challenge screen
      * follows app resources rather than fixed values.
      */
-    fun createUiCustomization(context: Context): i_2 {
-        val buttonCustomization = f.a.b.o.a_2().apply {
-            k(ColorUtils.colorToHex(context, R.color.main_primary))
-            h(ColorUtils.colorToHex(context, R.color.white))
-            l(context.resources.getDimensionPixelOffset(R.dimen.corner_radius))
+    fun createUiCustomization(context: Context): UiCustomization {
+        val buttonCustomization = ButtonCustomization().apply {
+            setBackgroundColor(ColorUtils.colorToHex(context, R.color.main_primary))
+            setTextColor(ColorUtils.colorToHex(context, R.color.white))
+            setCornerRadius(context.resources.getDimensionPixelOffset(R.dimen.corner_radius))
         }
 
         // This matches the primary button style except for its red color. It is applied only to
         // CANCEL so that action stands apart.
-        val cancelButtonCustomization = f.a.b.o.a_2().apply {
-            k(ColorUtils.colorToHex(context, R.color.red))
-            h(ColorUtils.colorToHex(context, R.color.white))
-            l(context.resources.getDimensionPixelOffset(R.dimen.corner_radius))
+        val cancelButtonCustomization = ButtonCustomization().apply {
+            setBackgroundColor(ColorUtils.colorToHex(context, R.color.red))
+            setTextColor(ColorUtils.colorToHex(context, R.color.white))
+            setCornerRadius(context.resources.getDimensionPixelOffset(R.dimen.corner_radius))
         }
 
-        return i_2().apply {
-            j(ColorUtils.colorToHex(context, R.color.main_primary))
-            l(ColorUtils.colorToHex(context, R.color.main_primary))
-            n(ColorUtils.colorToHex(context, R.color.main_primary))
-            o(ColorUtils.colorToHex(context, R.color.gray1))
-            m(f.a.b.o.d_2().apply {
-                o(ColorUtils.colorToHex(context, R.color.gray1))
-                h(ColorUtils.colorToHex(context, R.color.gray2))
-                p(ColorUtils.colorToHex(context, R.color.gray1))
+        return UiCustomization().apply {
+            setToolbarBackgroundColor(ColorUtils.colorToHex(context, R.color.main_primary))
+            setStatusBarColor(ColorUtils.colorToHex(context, R.color.main_primary))
+            setTintColor(ColorUtils.colorToHex(context, R.color.main_primary))
+            setDividerColor(ColorUtils.colorToHex(context, R.color.gray1))
+            setTextBoxCustomization(TextBoxCustomization().apply {
+                setBorderColor(ColorUtils.colorToHex(context, R.color.gray1))
+                setTextColor(ColorUtils.colorToHex(context, R.color.gray2))
+                setHintColor(ColorUtils.colorToHex(context, R.color.gray1))
             })
             // The same button style object is reused for every non-cancel button type. Changing it
             // changes all four.
-            k(buttonCustomization, i_2.a_2.VERIFY)
-            k(buttonCustomization, i_2.a_2.CONTINUE)
-            k(buttonCustomization, i_2.a_2.NEXT)
-            k(buttonCustomization, i_2.a_2.RESEND)
-            k(cancelButtonCustomization, i_2.a_2.CANCEL)
+            setButtonCustomization(buttonCustomization, UiCustomization.ButtonType.VERIFY)
+            setButtonCustomization(buttonCustomization, UiCustomization.ButtonType.CONTINUE)
+            setButtonCustomization(buttonCustomization, UiCustomization.ButtonType.NEXT)
+            setButtonCustomization(buttonCustomization, UiCustomization.ButtonType.RESEND)
+            setButtonCustomization(cancelButtonCustomization, UiCustomization.ButtonType.CANCEL)
         }
     }
 
@@ -71,8 +75,8 @@ object AdyenThreeDsHelper {
      * display on.
      */
     private class ChallengeResultCallback<A : BaseActivity?>(
-        private val transaction: m,
-        private val bundle: f.a.b.p.a_2,
+        private val transaction: Transaction,
+        private val bundle: ChallengeParameters,
         private val addChallengeInfoService: AddChallengeInfo,
         private val challengeShopperResponse: AdyenChallengeShopperResponse,
         private val threeDSToken: String,
@@ -81,32 +85,32 @@ object AdyenThreeDsHelper {
     ) : BaseWishFragment.WishCallback<A> {
         override fun onReady(activity: A) {
             // The trailing 5 is passed through unchanged to the transaction call.
-            transaction.e(activity, bundle, TransactionEventListener(), 5)
+            transaction.doChallenge(activity, bundle, TransactionEventListener(), 5)
         }
 
         /**
          * Every outcome ends in releaseTransaction, whether it reports success or failure, so the
          * transaction is never left open after an event.
          */
-        private inner class TransactionEventListener : b {
+        private inner class TransactionEventListener : ChallengeStatusReceiver {
 
             /**
              * Cancel, timeout, runtime error and protocol error all reach the failure callback
              * with null, 0, null. Callers cannot tell these cases apart from the arguments alone.
              */
-            override fun b() {
+            override fun cancelled() {
                 CrashReporter.reportException(Exception("Adyen Transaction was Cancelled"))
                 failureCallback.onFailure(null, 0, null)
                 releaseTransaction(transaction)
             }
 
-            override fun c() {
+            override fun timedout() {
                 CrashReporter.reportException(Exception("Adyen Transaction Timedout"))
                 failureCallback.onFailure(null, 0, null)
                 releaseTransaction(transaction)
             }
 
-            override fun d(runtimeErrorEvent: k_2) {
+            override fun runtimeError(runtimeErrorEvent: RuntimeErrorEvent) {
                 CrashReporter.reportException(Exception("The Transaction Runtime Error"))
                 failureCallback.onFailure(null, 0, null)
                 releaseTransaction(transaction)
@@ -116,16 +120,16 @@ object AdyenThreeDsHelper {
              * Only completion forwards the result to the server. The outcome is decided by the
              * submitChallengeInfo callbacks, not here.
              */
-            override fun f(completionEvent: c) {
+            override fun completed(completionEvent: CompletionEvent) {
                 val transactionId = challengeShopperResponse.transactionId
-                val transactionStatus = completionEvent.a()
+                val transactionStatus = completionEvent.transactionStatus
                 addChallengeInfoService.submitChallengeInfo(transactionId, transactionStatus, threeDSToken, successCallback, failureCallback)
                 // The release happens right after submitChallengeInfo is started, without waiting
                 // for its callbacks, so those callbacks must not rely on this transaction.
                 releaseTransaction(transaction)
             }
 
-            override fun g(protocolErrorEvent: e_2) {
+            override fun protocolError(protocolErrorEvent: ProtocolErrorEvent) {
                 CrashReporter.reportException(Exception("The Transaction Protocol Error"))
                 failureCallback.onFailure(null, 0, null)
                 releaseTransaction(transaction)
@@ -150,27 +154,27 @@ object AdyenThreeDsHelper {
             CrashReporter.reportException(Exception("ThreeDs2 Token missing in identify "))
             return
         }
-        val argumentBundle = f.a.b.q.a_2.a_3(
+        val argumentBundle = ConfigParameters.Builder(
             identifyShopperResponse.directoryServerId,
             identifyShopperResponse.threeDs2PublicKey
-        ).a()
+        ).build()
         // Initialization waits for the host to be ready, but createTransaction below runs straight
         // away. That call does not wait for this callback.
         @Suppress("UNCHECKED_CAST")
         (serviceFragment as PlaceOrderHost<BaseActivity>).runWhenReady(object : BaseWishFragment.WishCallback<BaseActivity> {
             override fun onReady(activity: BaseActivity) {
-                l.a_5.a(activity, argumentBundle, null,
+                ThreeDS2Service.INSTANCE.initialize(activity, argumentBundle, null,
                     createUiCustomization(activity))
             }
         })
-        val transaction = l.a_5.createTransaction(null, null)
+        val transaction = ThreeDS2Service.INSTANCE.createTransaction(null, null)
         val authenticationRequestParameters = transaction.authenticationRequestParameters
         val transactionId = identifyShopperResponse.transactionId
-        val deviceData = authenticationRequestParameters.d()
-        val directoryServerId = authenticationRequestParameters.e()
-        val sdkTransId = authenticationRequestParameters.b()
-        val sdkReferenceNumber = authenticationRequestParameters.a()
-        val sdkPublicKey = authenticationRequestParameters.f()
+        val deviceData = authenticationRequestParameters.deviceData
+        val directoryServerId = authenticationRequestParameters.directoryServerId
+        val sdkTransId = authenticationRequestParameters.sdkTransactionId
+        val sdkReferenceNumber = authenticationRequestParameters.sdkReferenceNumber
+        val sdkPublicKey = authenticationRequestParameters.sdkEphemeralPublicKey
         val token = identifyShopperResponse.threeDs2Token
         adyenAddDeviceInfoService.submitDeviceInfo(
             transactionId, deviceData,
@@ -186,7 +190,7 @@ object AdyenThreeDsHelper {
     @JvmStatic
     fun startChallenge(
         serviceFragment: PlaceOrderHost<*>, challengeShopperResponse: AdyenChallengeShopperResponse,
-        addChallengeInfoService: AddChallengeInfo, transaction: m,
+        addChallengeInfoService: AddChallengeInfo, transaction: Transaction,
         threeDSToken: String,
         successCallback: ApiService.SuccessCallback, failureCallback: ApiService.FailureCallback
     ) {
@@ -198,11 +202,11 @@ object AdyenThreeDsHelper {
             CrashReporter.reportException(Exception("Challenge response missing params"))
             return
         }
-        val bundle = f.a.b.p.a_2()
-        bundle.d(challengeShopperResponse.serverTransId)
-        bundle.g(challengeShopperResponse.acsTransId)
-        bundle.e(challengeShopperResponse.acsReferNum)
-        bundle.f(challengeShopperResponse.acsSignedContent)
+        val bundle = ChallengeParameters()
+        bundle.threeDSServerTransactionId = challengeShopperResponse.serverTransId
+        bundle.acsTransactionId = challengeShopperResponse.acsTransId
+        bundle.acsRefNumber = challengeShopperResponse.acsReferNum
+        bundle.acsSignedContent = challengeShopperResponse.acsSignedContent
         serviceFragment.runWhenReady(
             ChallengeResultCallback(
                 transaction, bundle, addChallengeInfoService, challengeShopperResponse,
@@ -215,8 +219,8 @@ object AdyenThreeDsHelper {
      * The transaction is closed before the application-level cleanup call. That call uses the
      * application context so it does not depend on the activity that showed the challenge.
      */
-    private fun releaseTransaction(transaction: m) {
+    private fun releaseTransaction(transaction: Transaction) {
         transaction.close()
-        l.a_5.b(WishApplication.getInstance())
+        ThreeDS2Service.INSTANCE.cleanup(WishApplication.getInstance())
     }
 }

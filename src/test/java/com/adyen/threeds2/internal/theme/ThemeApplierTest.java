@@ -18,9 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.xmlpull.v1.XmlPullParser;
 
-import f.a.b.o.a_2;
-import f.a.b.o.d_2;
-import f.a.b.o.i_2;
+import f.a.b.o.ButtonCustomization;
+import f.a.b.o.TextBoxCustomization;
+import f.a.b.o.UiCustomization;
 
 /**
  * Each challenge-screen view takes the look of its own part of the UI customization, chosen by
@@ -40,16 +40,16 @@ public class ThemeApplierTest {
     @Test
     public void viewsAreStyledByTheirOwnCustomization() throws Exception {
         final Context context = RuntimeEnvironment.getApplication();
-        final a_2 verify = new a_2();
-        verify.h("#00FF00");
-        final a_2 cancel = new a_2();
-        cancel.h("#FF0000");
-        final d_2 textBox = new d_2();
-        textBox.h("#0000FF");
-        final i_2 ui = new i_2();
-        ui.k(verify, i_2.a_2.VERIFY);
-        ui.k(cancel, i_2.a_2.CANCEL);
-        ui.m(textBox);
+        final ButtonCustomization verify = new ButtonCustomization();
+        verify.setTextColor("#00FF00");
+        final ButtonCustomization cancel = new ButtonCustomization();
+        cancel.setTextColor("#FF0000");
+        final TextBoxCustomization textBox = new TextBoxCustomization();
+        textBox.setTextColor("#0000FF");
+        final UiCustomization ui = new UiCustomization();
+        ui.setButtonCustomization(verify, UiCustomization.ButtonType.VERIFY);
+        ui.setButtonCustomization(cancel, UiCustomization.ButtonType.CANCEL);
+        ui.setTextBoxCustomization(textBox);
         final ThemeApplier applier = new ThemeApplier(ui);
 
         final AttributeSet buttonAttributes = attributesOf(context, "Button");

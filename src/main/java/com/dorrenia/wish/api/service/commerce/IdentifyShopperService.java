@@ -8,7 +8,7 @@ import com.dorrenia.wish.model.AdyenChallengeShopperResponse;
 
 import org.json.JSONObject;
 
-import f.a.b.m;
+import f.a.b.Transaction;
 
 /**
  * Sends the 3-D Secure device data of an Adyen payment (payment/adyen/add-device-info). The server
@@ -18,7 +18,7 @@ public class IdentifyShopperService extends SingleRequestService {
 
     public void submitDeviceInfo(String transactionId, String deviceData, String directoryServerId, String sdkTransId,
                                  String sdkReferenceNumber, String sdkPublicKey, final String threeDs2Token,
-                                 final m transaction, final PlaceOrderService.SuccessCallback successCallback,
+                                 final Transaction transaction, final PlaceOrderService.SuccessCallback successCallback,
                                  final PlaceOrderService.ActionCallback actionCallback,
                                  final PlaceOrderService.FailureCallback failureCallback) {
         ApiRequest request = new ApiRequest("payment/adyen/add-device-info");

@@ -12,7 +12,7 @@ import com.dorrenia.wish.model.AdyenRedirectResponse;
 
 import org.json.JSONObject;
 
-import f.a.b.m;
+import f.a.b.Transaction;
 
 /**
  * Places the cart's order with an Adyen card (order/place). The server answers the order id, or
@@ -30,7 +30,7 @@ public class PlaceOrderService extends SingleRequestService {
     }
 
     public interface ActionCallback {
-        void onAction(AdyenChallengeShopperResponse response, m transaction, String threeDsToken);
+        void onAction(AdyenChallengeShopperResponse response, Transaction transaction, String threeDsToken);
     }
 
     public interface IdentifyCallback {

@@ -7,26 +7,26 @@ import com.adyen.threeds2.internal.SdkConfig;
 import com.adyen.threeds2.internal.util.LocaleUtils;
 
 import config.source.bundle.arguments.ArgumentBundle;
-import f.a.b.o.i_2;
+import f.a.b.o.UiCustomization;
 
 /**
  * The 3DS2 service: initialized with the directory server's configuration and the challenge
  * screen's look, it creates transactions.
  */
-public final class l {
+public final class ThreeDS2Service {
 
-    public static final l a_5 = new l();
+    public static final ThreeDS2Service INSTANCE = new ThreeDS2Service();
 
     private Context context;
     private ArgumentBundle config;
-    private i_2 uiCustomization;
+    private UiCustomization uiCustomization;
 
-    private l() {}
+    private ThreeDS2Service() {}
 
     /**
      * Initializes (again) with the given configuration.
      */
-    public synchronized void a(Context context, ArgumentBundle config, String locale, i_2 uiCustomization) {
+    public synchronized void initialize(Context context, ArgumentBundle config, String locale, UiCustomization uiCustomization) {
         if (context == null || config == null) {
             throw new SDKRuntimeException("context and configuration are required", null);
         }
@@ -39,18 +39,18 @@ public final class l {
     /**
      * @param messageVersion protocol version to use; null for the SDK's first supported one
      */
-    public synchronized m createTransaction(String directoryServerId, String messageVersion) {
+    public synchronized Transaction createTransaction(String directoryServerId, String messageVersion) {
         if (config == null) {
             throw new SDKRuntimeException("not initialized", null);
         }
-        return new m(context, config, uiCustomization,
+        return new Transaction(context, config, uiCustomization,
                 messageVersion != null ? messageVersion : SdkConfig.getSupportedVersions().get(0));
     }
 
     /**
      * Releases the configuration; createTransaction needs a new initialization afterwards.
      */
-    public synchronized void b(Context context) {
+    public synchronized void cleanup(Context context) {
         this.context = null;
         this.config = null;
         this.uiCustomization = null;

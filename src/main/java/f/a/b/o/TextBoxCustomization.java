@@ -5,19 +5,19 @@ import sdk.threeds.ui.customization.InputConfig;
 /**
  * Look of the challenge text box: border (tint) colour, text colour and hint colour.
  */
-public final class d_2 extends InputConfig {
+public final class TextBoxCustomization extends InputConfig {
 
     private String hintColor;
 
-    public void o(String color) {
+    public void setBorderColor(String color) {
         setTintColor(color);
     }
 
-    public void h(String color) {
+    public void setTextColor(String color) {
         setColor(color);
     }
 
-    public void p(String color) {
+    public void setHintColor(String color) {
         hintColor = color;
     }
 

@@ -5,26 +5,26 @@ import sdk.api.challenge.ChallengeData;
 /**
  * The values a challenge starts from, as the 3DS server returns them.
  */
-public final class a_2 implements ChallengeData {
+public final class ChallengeParameters implements ChallengeData {
 
     private String threeDSServerTransactionId;
     private String acsTransactionId;
     private String acsRefNumber;
     private String acsSignedContent;
 
-    public void d(String threeDSServerTransactionId) {
+    public void setThreeDSServerTransactionId(String threeDSServerTransactionId) {
         this.threeDSServerTransactionId = threeDSServerTransactionId;
     }
 
-    public void g(String acsTransactionId) {
+    public void setAcsTransactionId(String acsTransactionId) {
         this.acsTransactionId = acsTransactionId;
     }
 
-    public void e(String acsRefNumber) {
+    public void setAcsRefNumber(String acsRefNumber) {
         this.acsRefNumber = acsRefNumber;
     }
 
-    public void f(String acsSignedContent) {
+    public void setAcsSignedContent(String acsSignedContent) {
         this.acsSignedContent = acsSignedContent;
     }
 

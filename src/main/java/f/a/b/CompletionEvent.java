@@ -3,15 +3,15 @@ package f.a.b;
 /**
  * The challenge completed; carries the final transaction status.
  */
-public final class c {
+public final class CompletionEvent {
 
     private final String transactionStatus;
 
-    c(String transactionStatus) {
+    CompletionEvent(String transactionStatus) {
         this.transactionStatus = transactionStatus;
     }
 
-    public String a() {
+    public String getTransactionStatus() {
         return transactionStatus;
     }
 }

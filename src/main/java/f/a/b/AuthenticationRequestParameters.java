@@ -3,7 +3,7 @@ package f.a.b;
 /**
  * What the app sends to its 3DS server for the authentication request.
  */
-public final class a {
+public final class AuthenticationRequestParameters {
 
     private final String sdkReferenceNumber;
     private final String sdkTransactionId;
@@ -11,7 +11,7 @@ public final class a {
     private final String directoryServerId;
     private final String sdkEphemeralPublicKey;
 
-    a(String sdkReferenceNumber, String sdkTransactionId, String deviceData, String directoryServerId,
+    AuthenticationRequestParameters(String sdkReferenceNumber, String sdkTransactionId, String deviceData, String directoryServerId,
       String sdkEphemeralPublicKey) {
         this.sdkReferenceNumber = sdkReferenceNumber;
         this.sdkTransactionId = sdkTransactionId;
@@ -20,25 +20,25 @@ public final class a {
         this.sdkEphemeralPublicKey = sdkEphemeralPublicKey;
     }
 
-    public String a() {
+    public String getSdkReferenceNumber() {
         return sdkReferenceNumber;
     }
 
-    public String b() {
+    public String getSdkTransactionId() {
         return sdkTransactionId;
     }
 
     /** Device data, a compact JWE for the directory server's key. */
-    public String d() {
+    public String getDeviceData() {
         return deviceData;
     }
 
-    public String e() {
+    public String getDirectoryServerId() {
         return directoryServerId;
     }
 
     /** The SDK's ephemeral public key as a JWK. */
-    public String f() {
+    public String getSdkEphemeralPublicKey() {
         return sdkEphemeralPublicKey;
     }
 }

@@ -40,8 +40,8 @@ import com.adyen.threeds2.internal.util.Validation;
 
 import config.source.bundle.arguments.ArgumentBundle;
 import config.source.bundle.keys.BundleKeys;
-import f.a.b.o.i_2;
-import f.a.b.p.a_2;
+import f.a.b.o.UiCustomization;
+import f.a.b.p.ChallengeParameters;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -58,30 +58,30 @@ import java.util.concurrent.TimeUnit;
  * One 3DS2 transaction: its authentication request parameters (device data encrypted for the
  * directory server, ids, ephemeral key) and the challenge run against the ACS.
  */
-public final class m implements ResponseCallback<BaseResponseMessage> {
+public final class Transaction implements ResponseCallback<BaseResponseMessage> {
 
     static final String SDK_REFERENCE_NUMBER = "3DS_SDK_REF_0001";
 
-    private static m challenging;
+    private static Transaction challenging;
 
     private final Context context;
     private final ArgumentBundle config;
-    private final i_2 uiCustomization;
+    private final UiCustomization uiCustomization;
     private final String messageVersion;
     private final String sdkTransactionId = UUID.randomUUID().toString();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
     private EcKey sdkEphemeralKey;
-    private a authenticationRequestParameters;
+    private AuthenticationRequestParameters authenticationRequestParameters;
 
-    private a_2 challengeParameters;
-    private b receiver;
+    private ChallengeParameters challengeParameters;
+    private ChallengeStatusReceiver receiver;
     private AsyncRequestSubmitter submitter;
     private ChallengeActivity screen;
     private int requestCount;
     private boolean ended;
 
-    m(Context context, ArgumentBundle config, i_2 uiCustomization, String messageVersion) {
+    Transaction(Context context, ArgumentBundle config, UiCustomization uiCustomization, String messageVersion) {
         this.context = context;
         this.config = config;
         this.uiCustomization = uiCustomization;
@@ -91,7 +91,7 @@ public final class m implements ResponseCallback<BaseResponseMessage> {
     /**
      * Collects the device data and encrypts it for the directory server's key on first read.
      */
-    public synchronized a getAuthenticationRequestParameters() {
+    public synchronized AuthenticationRequestParameters getAuthenticationRequestParameters() {
         if (authenticationRequestParameters == null) {
             final JSONObject deviceInfo = DeviceInfoCollector.create(context, config, Collections.emptyList())
                     .getDeviceInfo(DeviceInfoMode.DEFAULT);
@@ -103,7 +103,7 @@ public final class m implements ResponseCallback<BaseResponseMessage> {
             } catch (JSONException | GeneralSecurityException e) {
                 throw new SDKRuntimeException(e.getMessage(), e);
             }
-            authenticationRequestParameters = new a(SDK_REFERENCE_NUMBER, sdkTransactionId, deviceData,
+            authenticationRequestParameters = new AuthenticationRequestParameters(SDK_REFERENCE_NUMBER, sdkTransactionId, deviceData,
                     BundleKeys.getString(config, BundleKeys.SYSTEM_NAME), sdkEphemeralKey().toJson().toString());
         }
         return authenticationRequestParameters;
@@ -120,7 +120,7 @@ public final class m implements ResponseCallback<BaseResponseMessage> {
      * Shows the challenge screen and runs the challenge; the receiver gets exactly one outcome,
      * at the latest after the timeout (minutes).
      */
-    public void e(Activity activity, a_2 parameters, b receiver, int timeoutMinutes) {
+    public void doChallenge(Activity activity, ChallengeParameters parameters, ChallengeStatusReceiver receiver, int timeoutMinutes) {
         Validation.requireUuid(parameters.getThreeDSServerTransactionId(), SdkErrors.INVALID_THREE_DS_SERVER_TRANS_ID);
         Validation.requireUuid(parameters.getAcsTransactionId(), SdkErrors.INVALID_ACS_TRANS_ID);
         Validation.requireNotEmpty(parameters.getAcsRefNumber(), SdkErrors.INVALID_ACS_REF_NO);
@@ -135,11 +135,11 @@ public final class m implements ResponseCallback<BaseResponseMessage> {
     /**
      * The transaction of the challenge now running, for its screen.
      */
-    public static m current() {
+    public static Transaction current() {
         return challenging;
     }
 
-    public i_2 getUiCustomization() {
+    public UiCustomization getUiCustomization() {
         return uiCustomization;
     }
 
@@ -174,7 +174,7 @@ public final class m implements ResponseCallback<BaseResponseMessage> {
                     }
                 });
             } catch (JSONException | RuntimeException | LinkageError e) {
-                mainHandler.post(() -> end(() -> receiver.d(new k_2(String.valueOf(e.getMessage())))));
+                mainHandler.post(() -> end(() -> receiver.runtimeError(new RuntimeErrorEvent(String.valueOf(e.getMessage())))));
             }
         });
     }
@@ -189,7 +189,7 @@ public final class m implements ResponseCallback<BaseResponseMessage> {
         if (submitter != null) {
             send(new MessageDetail(new FlagField()));
         }
-        end(() -> receiver.b());
+        end(() -> receiver.cancelled());
     }
 
     private void send(MessageDetail detail) {
@@ -213,7 +213,7 @@ public final class m implements ResponseCallback<BaseResponseMessage> {
     private void onTimeout() {
         if (!ended) {
             sendError(ErrorCode.TIMEOUT);
-            end(() -> receiver.c());
+            end(() -> receiver.timedout());
         }
     }
 
@@ -230,10 +230,10 @@ public final class m implements ResponseCallback<BaseResponseMessage> {
             }
             final ErrorCode code = error.getErrorCode();
             if (code == ErrorCode.TIMEOUT || code == ErrorCode.IO_ERROR) {
-                end(() -> receiver.d(new k_2(error.getFullMessage())));
+                end(() -> receiver.runtimeError(new RuntimeErrorEvent(error.getFullMessage())));
             } else {
                 sendError(code);
-                end(() -> receiver.g(new e_2(code.getCode())));
+                end(() -> receiver.protocolError(new ProtocolErrorEvent(code.getCode())));
             }
         });
     }
@@ -244,12 +244,12 @@ public final class m implements ResponseCallback<BaseResponseMessage> {
         }
         if (!(response instanceof ResponseMessage)) {
             // the ACS answered with an error message
-            end(() -> receiver.g(new e_2(null)));
+            end(() -> receiver.protocolError(new ProtocolErrorEvent(null)));
             return;
         }
         final ResponseMessage challengeResponse = (ResponseMessage) response;
         if (challengeResponse.isTerminal()) {
-            end(() -> receiver.f(new c(challengeResponse.getFlowName())));
+            end(() -> receiver.completed(new CompletionEvent(challengeResponse.getFlowName())));
             return;
         }
         final ProtocolMessage screenContent = challengeResponse.getExtension();

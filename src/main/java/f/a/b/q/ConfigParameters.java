@@ -6,24 +6,24 @@ import config.source.bundle.keys.BundleKeys;
 /**
  * Configuration of the 3DS2 service.
  */
-public final class a_2 {
+public final class ConfigParameters {
 
-    private a_2() {}
+    private ConfigParameters() {}
 
     /**
      * Builds the configuration from the directory server's id and public key (a JWK,
      * Base64URL-encoded).
      */
-    public static final class a_3 {
+    public static final class Builder {
 
         private final ArgumentBundle bundle = new ArgumentBundle();
 
-        public a_3(String directoryServerId, String directoryServerPublicKey) {
+        public Builder(String directoryServerId, String directoryServerPublicKey) {
             bundle.put(BundleKeys.SYSTEM_NAME, directoryServerId);
             bundle.put(BundleKeys.KEY_CONFIG, directoryServerPublicKey);
         }
 
-        public ArgumentBundle a() {
+        public ArgumentBundle build() {
             return bundle;
         }
     }

@@ -3,11 +3,11 @@ package f.a.b;
 /**
  * The challenge failed inside the SDK or on the network; carries the error message.
  */
-public final class k_2 {
+public final class RuntimeErrorEvent {
 
     private final String errorMessage;
 
-    k_2(String errorMessage) {
+    RuntimeErrorEvent(String errorMessage) {
         this.errorMessage = errorMessage;
     }
 

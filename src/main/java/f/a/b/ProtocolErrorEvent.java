@@ -3,11 +3,11 @@ package f.a.b;
 /**
  * The ACS sent an error message, or its response broke the protocol; carries the error code.
  */
-public final class e_2 {
+public final class ProtocolErrorEvent {
 
     private final String errorCode;
 
-    e_2(String errorCode) {
+    ProtocolErrorEvent(String errorCode) {
         this.errorCode = errorCode;
     }
 
