@@ -16,8 +16,7 @@ public class InstallerPackageCollector extends PackageManagerBaseCollector {
         PackageManager manager = getPackageManager(context);
         // Queries this app's own package. The result is null when no installer is recorded and is
         // passed through unchanged.
-        String result = manager.getInstallerPackageName(context.getPackageName());
-        return result;
+        return manager.getInstallerPackageName(context.getPackageName());
     }
 
     @Override

@@ -15,8 +15,7 @@ public class SafeModeCollector extends PackageManagerBaseCollector {
     public Boolean readSafeMode(Context context) {
         PackageManager manager = getPackageManager(context);
         // True when the device is running in safe mode. It is boxed only to fit the Object return.
-        Boolean result = manager.isSafeMode();
-        return result;
+        return manager.isSafeMode();
     }
 
     @Override
