@@ -146,20 +146,20 @@ public class ChallengeRequest {
         sequenceNumber = CharArrays.toChars(numStr.substring(numStr.length() - 3));
     }
 
-    public void setCancelValue(char[] c) {
-        cancelValue = c;
+    public void setCancelValue(char[] value) {
+        cancelValue = value;
     }
 
-    public void setVerifyValue(char[] c) {
-        verifyValue = c;
+    public void setVerifyValue(char[] value) {
+        verifyValue = value;
     }
 
     public char[] getCancelValue() {
         return cancelValue;
     }
 
-    public void setSubmitData(char[] c) {
-        submitData = c;
+    public void setSubmitData(char[] value) {
+        submitData = value;
     }
 
     public char[] getVerifyValue() {
