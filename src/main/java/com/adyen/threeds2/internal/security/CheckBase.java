@@ -2,7 +2,7 @@ package com.adyen.threeds2.internal.security;
 
 import android.content.Context;
 
-import com.adyen.threeds2.internal.AdRowAdapter;
+import com.adyen.threeds2.internal.SecurityWarning;
 import com.adyen.threeds2.internal.util.StringCodec;
 
 import sdk.core.model.CheckResult;
@@ -29,11 +29,11 @@ abstract class CheckBase {
 
     // Returns null when the condition is not detected.
     /* package-private */
-    final AdRowAdapter toResult(Context context) {
+    final SecurityWarning toResult(Context context) {
         // Detection runs first, so the label and detail are decoded only for a check that reports
         // a finding.
         if (isDetected(context)) {
-            return new AdRowAdapter(getLabel(), getDetail(), getLevel());
+            return new SecurityWarning(getLabel(), getDetail(), getLevel());
         }
         return null;
     }

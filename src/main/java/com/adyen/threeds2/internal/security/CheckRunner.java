@@ -2,7 +2,7 @@ package com.adyen.threeds2.internal.security;
 
 import android.content.Context;
 
-import com.adyen.threeds2.internal.AdRowAdapter;
+import com.adyen.threeds2.internal.SecurityWarning;
 import com.adyen.threeds2.internal.security.probe.DeviceProbe;
 
 import sdk.core.model.CheckResult;
@@ -43,7 +43,7 @@ public final class CheckRunner {
         List<CheckResult> checks = new ArrayList<>();
         List<CheckBase> sources = createChecks(signature, requiredPackages, forbiddenPackages);
         for (CheckBase source : sources) {
-            AdRowAdapter check = source.toResult(context);
+            SecurityWarning check = source.toResult(context);
             // A check that finds nothing returns null and is left out, so an empty list means no
             // finding.
             if (check != null) {
