@@ -11,7 +11,7 @@ data class CartActionBannerSpec(
     val textSpecs: List<TextSpec>,
     val imageUrl: String?,
     val deeplink: String,
-    val buttons: List<Button2>?
+    val buttons: List<BannerButton>?
 ) : Parcelable, FeedItemSpec {
 
     override fun createView(context: Context): View {
@@ -47,8 +47,8 @@ data class CartActionBannerSpec(
             parcel.writeInt(1)
             parcel.writeInt(buttons.size)
             buttons.forEach {
-                // Button2 entries are written inline with no class-name header, so
-                // createFromParcel must read them back through Button2.CREATOR in the same order.
+                // BannerButton entries are written inline with no class-name header, so
+                // createFromParcel must read them back through BannerButton.CREATOR in the same order.
                 it.writeToParcel(parcel, 0)
             }
         } else {
@@ -76,9 +76,9 @@ data class CartActionBannerSpec(
 
             val buttons = if (parcel.readInt() != 0) {
                 val buttonsCount = parcel.readInt()
-                ArrayList<Button2>(buttonsCount).apply {
+                ArrayList<BannerButton>(buttonsCount).apply {
                     (0 until buttonsCount).forEach { _ ->
-                        add(Button2.CREATOR.createFromParcel(parcel))
+                        add(BannerButton.CREATOR.createFromParcel(parcel))
                     }
                 }
             } else {

@@ -17,7 +17,7 @@ data class CartPromoBannerSpec(
     val imageUrl: String?,
     val imageHeight: Int?,
     val imageWidth: Int?,
-    val button: Button2?
+    val button: BannerButton?
 ) : Parcelable, FeedItemSpec {
     override fun createView(context: Context): View {
         return PromoBannerView(context).apply {
@@ -49,7 +49,7 @@ data class CartPromoBannerSpec(
             imageWidth?.let { writeInt(it) }
             writeInt(if (button != null) 1 else 0)
             // Written inline rather than through writeParcelable, so the reader must call
-            // Button2.CREATOR directly, with no class name in the stream.
+            // BannerButton.CREATOR directly, with no class name in the stream.
             button?.writeToParcel(parcel, 0)
         }
     }
@@ -77,7 +77,7 @@ data class CartPromoBannerSpec(
                     else -> null
                 },
                 when (parcel.readInt() != 0) {
-                    true -> Button2.CREATOR.createFromParcel(
+                    true -> BannerButton.CREATOR.createFromParcel(
                         parcel
                     )
                     else -> null

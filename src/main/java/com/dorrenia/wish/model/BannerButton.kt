@@ -8,7 +8,7 @@ import com.dorrenia.wish.dialog.multibutton.ButtonSpec
  * A banner's button: how it looks, the event logged when it is tapped and the deep link it opens.
  * Written inline into its banner's parcel and read back through CREATOR in the same order.
  */
-data class Button2(
+data class BannerButton(
     val viewSpec: ButtonSpec,
     val eventId: Int?,
     val deeplink: String
@@ -25,14 +25,14 @@ data class Button2(
 
     companion object {
         @JvmField
-        val CREATOR = object : Parcelable.Creator<Button2> {
-            override fun createFromParcel(parcel: Parcel): Button2 = Button2(
-                parcel.readParcelable(Button2::class.java.classLoader)!!,
+        val CREATOR = object : Parcelable.Creator<BannerButton> {
+            override fun createFromParcel(parcel: Parcel): BannerButton = BannerButton(
+                parcel.readParcelable(BannerButton::class.java.classLoader)!!,
                 if (parcel.readInt() != 0) parcel.readInt() else null,
                 parcel.readString()!!
             )
 
-            override fun newArray(size: Int): Array<Button2?> = arrayOfNulls(size)
+            override fun newArray(size: Int): Array<BannerButton?> = arrayOfNulls(size)
         }
     }
 }
