@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.activity.dailybonus.StampRowView;
-import com.dorrenia.wish.model.PromoSpec2;
+import com.dorrenia.wish.model.GiftPackPromoSpec;
 import com.dorrenia.wish.model.TextSpec;
 import com.dorrenia.wish.application.WishApplication;
 
@@ -34,7 +34,7 @@ public class DailyLoginHeaderView extends LinearLayout {
         bodyText = view.findViewById(R.id.gift_pack_feed_header_card_body);
         stampRow = view.findViewById(R.id.gift_pack_feed_stamp_row_view);
     }
-    public void setup(PromoSpec2.DailyLoginModel spec){
+    public void setup(GiftPackPromoSpec.DailyLoginModel spec){
         TextSpec.applyTo(titleText, spec.getTitle());
         TextSpec.applyTo(bodyText, spec.getBody());
         // Stamps are square: the same pixel size is passed for width and height.

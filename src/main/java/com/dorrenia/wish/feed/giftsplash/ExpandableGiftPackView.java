@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.dorrenia.wish.activity.browse.TabSelector;
-import com.dorrenia.wish.model.PromoSpec2;
+import com.dorrenia.wish.model.GiftPackPromoSpec;
 import com.dorrenia.wish.feed.BaseExpandableView;
 
 /**
@@ -55,7 +55,7 @@ public class ExpandableGiftPackView extends BaseExpandableView {
         }
     }
 
-    public void bind(TabSelector tabSelector, PromoSpec2.SpinnerCardModel minimizedSpec, PromoSpec2.PromoCardModel expandedSpec) {
+    public void bind(TabSelector tabSelector, GiftPackPromoSpec.SpinnerCardModel minimizedSpec, GiftPackPromoSpec.PromoCardModel expandedSpec) {
         collapsedView2 = new GiftPackSpinnerView(getContext());
         expandedView2 = new GiftPackFeedHeaderView(getContext());
         collapsedView2.bind(minimizedSpec, tabSelector);

@@ -3,7 +3,7 @@ package com.dorrenia.wish.feed.giftsplash;
 import android.content.Context;
 
 import com.dorrenia.wish.activity.browse.TabSelector;
-import com.dorrenia.wish.model.PromoSpec2;
+import com.dorrenia.wish.model.GiftPackPromoSpec;
 import com.dorrenia.wish.ui.image.ImageViewUtil;
 
 /**
@@ -19,7 +19,7 @@ public class GiftPackCardView extends DailyLoginHeaderView {
     /**
      * The card has no action of its own, so the tab selector of the hosting feed is not used.
      */
-    public void bind(PromoSpec2.DailyLoginModel item, TabSelector tabSelector) {
+    public void bind(GiftPackPromoSpec.DailyLoginModel item, TabSelector tabSelector) {
         setup(item);
     }
 

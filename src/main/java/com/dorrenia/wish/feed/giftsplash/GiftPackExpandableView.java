@@ -3,7 +3,7 @@ package com.dorrenia.wish.feed.giftsplash;
 import android.content.Context;
 
 import com.dorrenia.wish.activity.browse.TabSelector;
-import com.dorrenia.wish.model.PromoSpec2;
+import com.dorrenia.wish.model.GiftPackPromoSpec;
 import com.dorrenia.wish.feed.BaseFeedTileView;
 
 /**
@@ -23,7 +23,7 @@ public class GiftPackExpandableView extends BaseFeedTileView {
         }
     }
 
-    public void bind(TabSelector browseSelector, PromoSpec2.PromoCardModel promoSpec) {
+    public void bind(TabSelector browseSelector, GiftPackPromoSpec.PromoCardModel promoSpec) {
         expandedView = new GiftPackFeedHeaderView(getContext());
         expandedView.bindSpec(promoSpec, browseSelector);
         // Clears earlier children so a repeated bind shows only the newest header.

@@ -11,8 +11,8 @@ import com.dorrenia.home.R
 import com.dorrenia.wish.activity.browse.TabSelector
 import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.application.WishApplication
-import com.dorrenia.wish.model.PromoSpec2.DailyLoginModel
-import com.dorrenia.wish.model.PromoSpec2.PromoCardModel
+import com.dorrenia.wish.model.GiftPackPromoSpec.DailyLoginModel
+import com.dorrenia.wish.model.GiftPackPromoSpec.PromoCardModel
 import com.dorrenia.wish.databinding.GiftPackFeedHeaderViewBinding
 import com.dorrenia.wish.ui.image.ImageLifecycle
 import com.dorrenia.wish.ui.image.ImageViewUtil

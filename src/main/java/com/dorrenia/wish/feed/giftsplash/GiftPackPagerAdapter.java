@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.dorrenia.wish.activity.browse.TabSelector;
-import com.dorrenia.wish.model.PromoSpec2;
+import com.dorrenia.wish.model.GiftPackPromoSpec;
 
 import java.util.List;
 
@@ -15,15 +15,15 @@ import java.util.List;
  */
 public class GiftPackPagerAdapter extends PagerAdapter {
 
-    private List<PromoSpec2.DailyLoginModel> items;
+    private List<GiftPackPromoSpec.DailyLoginModel> items;
     private TabSelector browseActivity;
 
-    public GiftPackPagerAdapter(TabSelector browseActivity, List<PromoSpec2.DailyLoginModel> items) {
+    public GiftPackPagerAdapter(TabSelector browseActivity, List<GiftPackPromoSpec.DailyLoginModel> items) {
         this.items = items;
         this.browseActivity = browseActivity;
     }
 
-    public PromoSpec2.DailyLoginModel getItem(int index) {
+    public GiftPackPromoSpec.DailyLoginModel getItem(int index) {
         // Guards only the upper bound; a negative index is passed to the list. With a null list
         // the count is 0, so null is returned.
         return index < getCount() ?  items.get(index) : null;
@@ -45,7 +45,7 @@ public class GiftPackPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        PromoSpec2.DailyLoginModel item = getItem(position);
+        GiftPackPromoSpec.DailyLoginModel item = getItem(position);
         if (item != null && item.isNewUser()) {
             DailyLoginHeaderView headerView = new DailyLoginHeaderView(container.getContext());
             headerView.setup(item);

@@ -18,7 +18,7 @@ import com.dorrenia.wish.activity.browse.TabSelector;
 import com.dorrenia.wish.analytics.EventTracker;
 import com.dorrenia.wish.api.ApiRequest;
 import com.dorrenia.wish.api.ApiResponse;
-import com.dorrenia.wish.model.PromoSpec2;
+import com.dorrenia.wish.model.GiftPackPromoSpec;
 import com.dorrenia.wish.api.service.BaseApiService;
 import com.dorrenia.wish.application.AppServices;
 import com.dorrenia.wish.deeplink.DeepLink;
@@ -96,7 +96,7 @@ public class GiftPackSpinnerView extends LinearLayout implements AppServices.Eve
     /**
      * The whole strip is the click target, not just the action text.
      */
-    private void onActionClick(PromoSpec2.SpinnerCardModel spec, TabSelector tabSelector, View view) {
+    private void onActionClick(GiftPackPromoSpec.SpinnerCardModel spec, TabSelector tabSelector, View view) {
         // A click event id of -1 means nothing is logged.
         if (spec.getClickEventId() != -1) {
             EventTracker.logEventId(spec.getClickEventId());
@@ -125,13 +125,13 @@ public class GiftPackSpinnerView extends LinearLayout implements AppServices.Eve
     }
 
     @SuppressLint("VerboseLogging")
-    private void bindActionText(PromoSpec2.SpinnerCardModel spec, TabSelector tabSelector) {
+    private void bindActionText(GiftPackPromoSpec.SpinnerCardModel spec, TabSelector tabSelector) {
         actionText.setText(spec.getActionText());
         setupActionTextBackground(spec);
         setOnClickListener((View v) -> onActionClick(spec, tabSelector, v));
     }
 
-    private void setupActionTextBackground(PromoSpec2.SpinnerCardModel spec) {
+    private void setupActionTextBackground(GiftPackPromoSpec.SpinnerCardModel spec) {
         GradientDrawable border = new GradientDrawable();
         border.setShape(GradientDrawable.RECTANGLE);
         border.setColor(spec.getBackgroundColor());
@@ -155,13 +155,13 @@ public class GiftPackSpinnerView extends LinearLayout implements AppServices.Eve
      * Marks the promo as applied, so later deal spinner clicks are ignored. No click listener is
      * set on this path.
      */
-    private void setupPromoCodeText(PromoSpec2.SpinnerCardModel spec) {
+    private void setupPromoCodeText(GiftPackPromoSpec.SpinnerCardModel spec) {
         promoApplied = true;
         actionText.setText(spec.getPromoCode());
         setupActionTextBackground(spec);
     }
 
-    public void bind(PromoSpec2.SpinnerCardModel spec, TabSelector tabSelector) {
+    public void bind(GiftPackPromoSpec.SpinnerCardModel spec, TabSelector tabSelector) {
         // Held for the spun event, which shows this value as the title and the subtitle as the
         // action text.
         deepLink = spec.getDeepLink();

@@ -22,7 +22,7 @@ import com.dorrenia.wish.auth.BaseActivity;
 import com.dorrenia.wish.auth.BaseWishFragment;
 import com.dorrenia.wish.analytics.EventTracker;
 import com.dorrenia.wish.application.AppServices;
-import com.dorrenia.wish.model.PromoSpec2;
+import com.dorrenia.wish.model.GiftPackPromoSpec;
 import com.dorrenia.wish.model.TextSpec;
 import com.dorrenia.wish.deeplink.DeepLink;
 import com.dorrenia.wish.deeplink.DeepLinkNavigator;
@@ -113,7 +113,7 @@ public class UserGiftPackSplashView extends ScrollView implements BaseDialogFrag
         }
     }
 
-    private void onButtonClicked(final PromoSpec2.PromoSplashData splashData) {
+    private void onButtonClicked(final GiftPackPromoSpec.PromoSplashData splashData) {
         if (dialogHost == null) {
             return;
         }
@@ -182,7 +182,7 @@ public class UserGiftPackSplashView extends ScrollView implements BaseDialogFrag
         TextSpec.applyTo(promoTextView, textSpec);
     }
 
-    private void setupButton(final PromoSpec2.PromoSplashData splashData) {
+    private void setupButton(final GiftPackPromoSpec.PromoSplashData splashData) {
 
         TextSpec.applyTo(actionButton, splashData.getButtonTextSpec());
 
@@ -199,7 +199,7 @@ public class UserGiftPackSplashView extends ScrollView implements BaseDialogFrag
         }
     }
 
-    private void setupCancelButton(PromoSpec2.PromoSplashData splashData) {
+    private void setupCancelButton(GiftPackPromoSpec.PromoSplashData splashData) {
         if (splashData.isCloseButtonHidden()) {
             closeButton.setVisibility(GONE);
         } else {
@@ -208,7 +208,7 @@ public class UserGiftPackSplashView extends ScrollView implements BaseDialogFrag
         }
     }
 
-    private void setupDismissText(PromoSpec2.PromoSplashData splashData) {
+    private void setupDismissText(GiftPackPromoSpec.PromoSplashData splashData) {
 
         if (splashData.getDismissTextSpec() == null) {
             return;
@@ -244,7 +244,7 @@ public class UserGiftPackSplashView extends ScrollView implements BaseDialogFrag
         scrollView.setLayoutParams(params);
     }
 
-    public void bind(BaseDialogFragment<BaseActivity> dialogHost, final PromoSpec2.PromoSplashData splashData) {
+    public void bind(BaseDialogFragment<BaseActivity> dialogHost, final GiftPackPromoSpec.PromoSplashData splashData) {
         this.dialogHost = dialogHost;
 
         TextSpec.applyTo(headerText, splashData.getHeaderTextSpec());

@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * and the splash shown when the user gets the pack. Each model reads the snake_case keys of its
  * fields; an event id of -1 means none.
  */
-public class PromoSpec2 {
+public class GiftPackPromoSpec {
 
     private static TextSpec textSpec(JSONObject json, String key) {
         JSONObject value = json.optJSONObject(key);
