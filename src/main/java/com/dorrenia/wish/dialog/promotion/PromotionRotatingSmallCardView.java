@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 import com.dorrenia.home.R;
 import com.dorrenia.wish.model.CountdownTimerSpec;
-import com.dorrenia.wish.model.PromotionData2;
+import com.dorrenia.wish.model.RotatingPromotionData;
 import com.dorrenia.wish.model.TextSpec;
 import com.dorrenia.wish.ui.image.ImageLifecycle;
 import com.dorrenia.wish.ui.text.ThemedTextView;
@@ -43,7 +43,7 @@ public class PromotionRotatingSmallCardView extends FrameLayout implements Image
      * A null promotion leaves the card exactly as it was, so a reused card keeps its previous
      * content.
      */
-    public void setup(PromotionData2.PromotionSpec promotion) {
+    public void setup(RotatingPromotionData.PromotionSpec promotion) {
         if (promotion == null) {
             return;
         }
@@ -153,7 +153,7 @@ public class PromotionRotatingSmallCardView extends FrameLayout implements Image
      * The container is cleared each time, so repeated setup calls never stack titles. The same
      * layout params object is shared by every child added here.
      */
-    private void populateTitle(LinearLayout container, PromotionData2.PromotionSpec promotion) {
+    private void populateTitle(LinearLayout container, RotatingPromotionData.PromotionSpec promotion) {
         if (container == null || promotion == null) {
             return;
         }
@@ -198,7 +198,7 @@ public class PromotionRotatingSmallCardView extends FrameLayout implements Image
         }
     }
 
-    private void styleCategory(ThemedTextView categoryView, PromotionData2.PromotionSpec promotion) {
+    private void styleCategory(ThemedTextView categoryView, RotatingPromotionData.PromotionSpec promotion) {
         if (promotion == null || categoryView == null) {
             return;
         }

@@ -17,7 +17,7 @@ import com.dorrenia.wish.auth.BaseWishFragment;
 import com.dorrenia.wish.deeplink.DeepLink;
 import com.dorrenia.wish.deeplink.DeepLinkNavigator;
 import com.dorrenia.wish.dialog.BaseDialogFragment;
-import com.dorrenia.wish.model.PromotionData2;
+import com.dorrenia.wish.model.RotatingPromotionData;
 import com.dorrenia.wish.model.TextSpec;
 import com.dorrenia.wish.ui.image.ImageLifecycle;
 import com.dorrenia.wish.ui.image.ImageViewUtil;
@@ -26,7 +26,7 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 import com.dorrenia.wish.util2.ColorUtils;
 
 /**
- * Promotion splash built from PromotionData2, with text lines and promo items created at runtime
+ * Promotion splash built from RotatingPromotionData, with text lines and promo items created at runtime
  * inside the inflated layout.
  */
 public class RotatingSplashView extends RelativeLayout implements ImageLifecycle {
@@ -38,7 +38,7 @@ public class RotatingSplashView extends RelativeLayout implements ImageLifecycle
     private View closeButton;
     private Button actionButton;
 
-    private void bindPromoItem(ViewGroup parent, PromotionData2.PromoItem item) {
+    private void bindPromoItem(ViewGroup parent, RotatingPromotionData.PromoItem item) {
         // A missing item or container is skipped silently, so the top and bottom promo items are
         // each optional.
         if ((parent == null) || (item == null)) {
@@ -111,7 +111,7 @@ public class RotatingSplashView extends RelativeLayout implements ImageLifecycle
         ImageViewUtil.resumeImages(contentContainer);
     }
 
-    public void setup(final PromotionData2.RotatingSplash splash) {
+    public void setup(final RotatingPromotionData.RotatingSplash splash) {
         // Without splash data the dialog closes straight away, and the close event is logged as
         // though the user had tapped X.
         if (splash == null) {

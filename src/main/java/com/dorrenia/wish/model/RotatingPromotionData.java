@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * A rotating promotion: the small card that shows in the feed and the splash it opens, with the
  * promoted items on it.
  */
-public class PromotionData2 {
+public class RotatingPromotionData {
 
     private static TextSpec textSpec(JSONObject json, String key) {
         JSONObject value = json.optJSONObject(key);
