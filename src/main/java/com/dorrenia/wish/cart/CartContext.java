@@ -16,8 +16,8 @@ import com.dorrenia.wish.model.SpecList;
 import com.dorrenia.wish.model.AchBillingInfo;
 import com.dorrenia.wish.model.Cart;
 import com.dorrenia.wish.model.CartDiscountInfo;
-import com.dorrenia.wish.model.CartItem2;
-import com.dorrenia.wish.model.CartItem3;
+import com.dorrenia.wish.model.CartLineItem;
+import com.dorrenia.wish.model.CommerceLoanCartItem;
 import com.dorrenia.wish.model.CartNote;
 import com.dorrenia.wish.model.CartPaymentInfo;
 import com.dorrenia.wish.model.AuctionPrice;
@@ -211,7 +211,7 @@ public class CartContext {
         return null;
     }
 
-    public CartItem3 getCommerceLoanCartItem() {
+    public CommerceLoanCartItem getCommerceLoanCartItem() {
         return null;
     }
 
@@ -294,7 +294,7 @@ public class CartContext {
         return paymentUpdated;
     }
 
-    public ArrayList<CartItem2> getLineItems(String viewMode) {
+    public ArrayList<CartLineItem> getLineItems(String viewMode) {
         return cart != null ? cart.getLineItems(viewMode) : null;
     }
 

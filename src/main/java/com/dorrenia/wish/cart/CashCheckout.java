@@ -2,7 +2,7 @@ package com.dorrenia.wish.cart;
 
 import com.dorrenia.wish.model.AchBillingInfo;
 import com.dorrenia.wish.model.Cart;
-import com.dorrenia.wish.model.CartItem2;
+import com.dorrenia.wish.model.CartLineItem;
 import com.dorrenia.wish.model.CartNote;
 import com.dorrenia.wish.model.AuctionPrice;
 import com.dorrenia.wish.data.model.ShippingAddress;
@@ -27,7 +27,7 @@ public class CashCheckout extends CartContext {
     }
 
     @Override
-    public ArrayList<CartItem2> getLineItems(String viewMode) {
+    public ArrayList<CartLineItem> getLineItems(String viewMode) {
         return (order != null) ? order.getLineItems(viewMode) : null;
     }
 

@@ -2,19 +2,19 @@ package com.dorrenia.wish.cart;
 
 import com.dorrenia.wish.model.AchBillingInfo;
 import com.dorrenia.wish.model.Cart;
-import com.dorrenia.wish.model.CartItem2;
-import com.dorrenia.wish.model.CartItem3;
+import com.dorrenia.wish.model.CartLineItem;
+import com.dorrenia.wish.model.CommerceLoanCartItem;
 import com.dorrenia.wish.model.AuctionPrice;
 import com.dorrenia.wish.data.config.AppConfig2;
 
 import java.util.ArrayList;
 
 /**
- * Checkout for a CartItem3 loan. Before start, payment mode is Unknown, validity is false and
+ * Checkout for a CommerceLoanCartItem loan. Before start, payment mode is Unknown, validity is false and
  * details are null.
  */
 public class LoanCheckout extends CartContext {
-    private CartItem3 loan;
+    private CommerceLoanCartItem loan;
 
     @Override
     public Cart.CreditCardProcessor getCreditCardProcessor() {
@@ -27,7 +27,7 @@ public class LoanCheckout extends CartContext {
     }
 
     @Override
-    public ArrayList<CartItem2> getLineItems(String version) {
+    public ArrayList<CartLineItem> getLineItems(String version) {
         return this.loan != null ? this.loan.getLineItems(version) : null;
     }
 
@@ -36,7 +36,7 @@ public class LoanCheckout extends CartContext {
         return this.loan != null ? this.loan.getPaymentDetails(): null;
     }
 
-    public void start(CartItem3 loan, AchBillingInfo billingInfo) {
+    public void start(CommerceLoanCartItem loan, AchBillingInfo billingInfo) {
         this.loan = loan;
         // A loan carries no cart and no shipping address.
         super.updateData(null, null, billingInfo, false);
@@ -48,7 +48,7 @@ public class LoanCheckout extends CartContext {
     }
 
     @Override
-    public CartItem3 getCommerceLoanCartItem() {
+    public CommerceLoanCartItem getCommerceLoanCartItem() {
         return loan;
     }
 

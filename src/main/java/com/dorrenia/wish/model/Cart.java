@@ -213,16 +213,16 @@ public class Cart extends JsonModel {
     }
 
     /** The cart's lines as the given view mode lists them (line_items holds one list per mode). */
-    public ArrayList<CartItem2> getLineItems(String viewMode) {
+    public ArrayList<CartLineItem> getLineItems(String viewMode) {
         return lineItems(object("line_items"), viewMode);
     }
 
     /** The lines of a "line_items" object (one list per view mode) in the given view mode. */
-    static ArrayList<CartItem2> lineItems(JSONObject lineItems, String viewMode) {
-        ArrayList<CartItem2> items = new ArrayList<>();
+    static ArrayList<CartLineItem> lineItems(JSONObject lineItems, String viewMode) {
+        ArrayList<CartLineItem> items = new ArrayList<>();
         JSONArray array = lineItems != null ? lineItems.optJSONArray(viewMode) : null;
         for (int i = 0; array != null && i < array.length(); i++) {
-            items.add(new CartItem2(array.optJSONObject(i)));
+            items.add(new CartLineItem(array.optJSONObject(i)));
         }
         return items;
     }

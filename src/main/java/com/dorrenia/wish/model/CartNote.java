@@ -75,7 +75,7 @@ public class CartNote extends JsonModel {
     }
 
     /** The order's lines in the given view mode, as the cart lists them. */
-    public ArrayList<CartItem2> getLineItems(String viewMode) {
+    public ArrayList<CartLineItem> getLineItems(String viewMode) {
         return Cart.lineItems(object("line_items"), viewMode);
     }
 

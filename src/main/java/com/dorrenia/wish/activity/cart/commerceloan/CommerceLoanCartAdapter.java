@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.dorrenia.wish.activity.cart.items.CartItemsAdapter;
 import com.dorrenia.wish.cart.CartContext;
-import com.dorrenia.wish.model.CartItem3;
+import com.dorrenia.wish.model.CommerceLoanCartItem;
 
 /**
  * Adapter holding at most one row: the context's commerce loan cart item, whatever the position.
@@ -21,7 +21,7 @@ public class CommerceLoanCartAdapter extends CartItemsAdapter {
      * Position is ignored because the list never holds more than one entry.
      */
     @Override
-    public CartItem3 getItem(final int position) {
+    public CommerceLoanCartItem getItem(final int position) {
         return getCartContext().getCommerceLoanCartItem();
     }
 

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import com.dorrenia.wish.activity.cart.items.CartItemsController;
 import com.dorrenia.wish.cart.CartContext;
 import com.dorrenia.wish.databinding.CommerceLoanCartItemBinding;
-import com.dorrenia.wish.model.CartItem3;
+import com.dorrenia.wish.model.CommerceLoanCartItem;
 
 /**
  * The single row of the commerce loan cart: the loan's name and image and the amount to repay.
@@ -28,7 +28,7 @@ public class CommerceLoanCartItemView extends FrameLayout {
     /**
      * The amount is the cart's total when a cart context is set up, else the loan's own amount.
      */
-    public void setItem(CartItem3 item) {
+    public void setItem(CommerceLoanCartItem item) {
         if (item == null) {
             return;
         }

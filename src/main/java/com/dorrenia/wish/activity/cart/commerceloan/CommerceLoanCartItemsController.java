@@ -6,7 +6,7 @@ import com.dorrenia.wish.activity.cart.CartActivity;
 import com.dorrenia.wish.activity.cart.items.CartItemsAdapter;
 import com.dorrenia.wish.activity.cart.items.CartItemsController;
 import com.dorrenia.wish.cart.CartContext;
-import com.dorrenia.wish.model.CartItem3;
+import com.dorrenia.wish.model.CommerceLoanCartItem;
 
 /**
  * Items controller for the commerce loan cart; the header is always hidden.
@@ -30,7 +30,7 @@ public class CommerceLoanCartItemsController extends CartItemsController {
     protected CartItemsAdapter createCartAdapter() {
         CartContext cartContext = getCartFragment().getCartContext();
         if (cartContext != null) {
-            final CartItem3 cartItem = cartContext.getCommerceLoanCartItem();
+            final CommerceLoanCartItem cartItem = cartContext.getCommerceLoanCartItem();
             // Items flagged for the default view use the regular cart adapter
             if (cartItem != null && cartItem.shouldShowDefaultCartItems()) {
                 return new CartItemsAdapter(getContext(), this, cartContext);

@@ -5,7 +5,7 @@ import com.dorrenia.wish.api.ApiResponse;
 import com.dorrenia.wish.api.service.BaseApiService;
 import com.dorrenia.wish.api.service.SingleRequestService;
 import com.dorrenia.wish.model.AchBillingInfo;
-import com.dorrenia.wish.model.CartItem3;
+import com.dorrenia.wish.model.CommerceLoanCartItem;
 
 import org.json.JSONObject;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  */
 public class CommerceLoanCartService extends SingleRequestService {
     public interface LoanCartCallback {
-        void onLoanCartLoaded(CartItem3 loan, AchBillingInfo billingInfo);
+        void onLoanCartLoaded(CommerceLoanCartItem loan, AchBillingInfo billingInfo);
     }
 
     public void requestLoanCart(String loanId, final LoanCartCallback callback, final BaseApiService.ValueListener errorListener) {
@@ -25,7 +25,7 @@ public class CommerceLoanCartService extends SingleRequestService {
             public void onSuccess(ApiResponse response) {
                 JSONObject data = response.getData();
                 JSONObject loanJson = data.optJSONObject("commerce_loan");
-                final CartItem3 loan = loanJson != null ? new CartItem3(loanJson) : null;
+                final CommerceLoanCartItem loan = loanJson != null ? new CommerceLoanCartItem(loanJson) : null;
                 JSONObject billing = data.optJSONObject("user_billing_details");
                 final AchBillingInfo billingInfo = billing != null ? new AchBillingInfo(billing) : null;
                 postRunnable(() -> callback.onLoanCartLoaded(loan, billingInfo));

@@ -10,13 +10,13 @@ import java.util.ArrayList;
 /**
  * A commerce loan in the cart: the amount to pay, who processes it and whether it can be paid.
  */
-public class CartItem3 extends JsonModel {
+public class CommerceLoanCartItem extends JsonModel {
 
-    public CartItem3(JSONObject json) {
+    public CommerceLoanCartItem(JSONObject json) {
         super(json);
     }
 
-    protected CartItem3(Parcel in) {
+    protected CommerceLoanCartItem(Parcel in) {
         super(in);
     }
 
@@ -29,7 +29,7 @@ public class CartItem3 extends JsonModel {
     }
 
     /** The loan's lines in the given view mode, as the cart lists them. */
-    public ArrayList<CartItem2> getLineItems(String viewMode) {
+    public ArrayList<CartLineItem> getLineItems(String viewMode) {
         return Cart.lineItems(object("line_items"), viewMode);
     }
 
@@ -53,15 +53,15 @@ public class CartItem3 extends JsonModel {
         return json.optBoolean("should_show_default_cart_items");
     }
 
-    public static final Creator<CartItem3> CREATOR = new Creator<CartItem3>() {
+    public static final Creator<CommerceLoanCartItem> CREATOR = new Creator<CommerceLoanCartItem>() {
         @Override
-        public CartItem3 createFromParcel(Parcel in) {
-            return new CartItem3(in);
+        public CommerceLoanCartItem createFromParcel(Parcel in) {
+            return new CommerceLoanCartItem(in);
         }
 
         @Override
-        public CartItem3[] newArray(int size) {
-            return new CartItem3[size];
+        public CommerceLoanCartItem[] newArray(int size) {
+            return new CommerceLoanCartItem[size];
         }
     };
 }

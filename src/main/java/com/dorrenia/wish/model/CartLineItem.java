@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Cart entry with a type, id, name, color, icon flag and price, built from JSON or a Parcel.
  */
-public class CartItem2 extends ApiModel implements Parcelable {
+public class CartLineItem extends ApiModel implements Parcelable {
     private int type;
     private int badgeId;
     private String name;
@@ -24,7 +24,7 @@ public class CartItem2 extends ApiModel implements Parcelable {
     private AuctionPrice value;
     private boolean icon;
 
-    public CartItem2(JSONObject data) {
+    public CartLineItem(JSONObject data) {
         super(data);
     }
 
@@ -67,10 +67,10 @@ public class CartItem2 extends ApiModel implements Parcelable {
     public boolean equals(Object other) {
         if (other == this) {
             return true;
-        } else if (!(other instanceof CartItem2)) {
+        } else if (!(other instanceof CartLineItem)) {
             return false;
         } else {
-            CartItem2 badge = (CartItem2) other;
+            CartLineItem badge = (CartLineItem) other;
             // name and value are dereferenced here, so both must be non-null on this object; type
             // is not compared. equals is overridden without hashCode.
             return (badgeId == badge.badgeId && name.equals(badge.name) && value.equals(badge.value) && icon == badge.icon && color == badge.color);
@@ -115,7 +115,7 @@ public class CartItem2 extends ApiModel implements Parcelable {
     /**
      * Read order must match writeToParcel: type, id, name, value, icon byte, color.
      */
-    protected CartItem2(Parcel in) {
+    protected CartLineItem(Parcel in) {
         type = in.readInt();
         badgeId = in.readInt();
         name = in.readString();
@@ -146,15 +146,15 @@ public class CartItem2 extends ApiModel implements Parcelable {
         throw (T) thrown;
     }
 
-    public static final Creator<CartItem2> CREATOR = new Creator<CartItem2>() {
+    public static final Creator<CartLineItem> CREATOR = new Creator<CartLineItem>() {
         @Override
-        public CartItem2 createFromParcel(Parcel in) {
-            return new CartItem2(in);
+        public CartLineItem createFromParcel(Parcel in) {
+            return new CartLineItem(in);
         }
 
         @Override
-        public CartItem2[] newArray(int size) {
-            return new CartItem2[size];
+        public CartLineItem[] newArray(int size) {
+            return new CartLineItem[size];
         }
     };
 }
