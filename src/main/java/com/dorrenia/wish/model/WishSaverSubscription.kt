@@ -191,14 +191,12 @@ data class WishSaverSubscription(
             val imageUrl = src.readString()
             val productName = src.readString()
             val variationName = src.readString()
-            // Despite the name, this holds the declined state, and the next value holds the
-            // cancelled state.
-            val subscriptionState: WishSaverSubscriptionDeclinedState? = if (src.readInt() != 0) {
+            val declinedState: WishSaverSubscriptionDeclinedState? = if (src.readInt() != 0) {
                 WishSaverSubscriptionDeclinedState.CREATOR.createFromParcel(src)
             } else {
                 null
             }
-            val subscriptionState2: WishSaverSubscriptionCancelledState? = if (src.readInt() != 0) {
+            val cancelledState: WishSaverSubscriptionCancelledState? = if (src.readInt() != 0) {
                 WishSaverSubscriptionCancelledState.CREATOR.createFromParcel(src)
             } else {
                 null
@@ -225,7 +223,7 @@ data class WishSaverSubscription(
                 nextDeliveryRecord, nextPaymentDateStr, lastDeliveryTitle,
                 lastDeliveryRecord, lastPaymentDateStr, lastPaymentLinkText, lastPaymentDeepLink,
                 intervalRow, interval, shippingAddress, billingInfo, imageUrl!!, productName!!,
-                variationName!!, subscriptionState, subscriptionState2, cancelText, product,
+                variationName!!, declinedState, cancelledState, cancelText, product,
                 summaryRows, actionText, discountedPrice
             )
         }

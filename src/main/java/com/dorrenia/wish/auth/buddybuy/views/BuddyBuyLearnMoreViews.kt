@@ -23,7 +23,7 @@ object BuddyBuyLearnMoreViews {
         // Four-padding goes above and below the text; sixteen-padding is used both as the tag icon
         // size and as the start and end margins.
         val learnMoreVerticalPadding = getDimensionPixelSize(context, R.dimen.four_padding)
-        val learnMoreHorizontalMargin = getDimensionPixelSize(context, R.dimen.eight_padding)
+        val learnMoreVerticalMargin = getDimensionPixelSize(context, R.dimen.eight_padding)
         val tagIconSize = getDimensionPixelSize(context, R.dimen.sixteen_padding)
 
         val view = ThemedTextView(context)
@@ -34,12 +34,12 @@ object BuddyBuyLearnMoreViews {
         )
         layoutParams.gravity = Gravity.START
         // The order is left, top, right, bottom, so the icon-sized value is the horizontal margin
-        // and the eight-padding value is the vertical one, despite its name.
+        // and the eight-padding value is the vertical one.
         layoutParams.setMargins(
             tagIconSize,
-            learnMoreHorizontalMargin,
+            learnMoreVerticalMargin,
             tagIconSize,
-            learnMoreHorizontalMargin
+            learnMoreVerticalMargin
         )
         view.layoutParams = layoutParams
         view.setTextSpec(buddyBuyLearnMoreSpec.text)
