@@ -67,7 +67,7 @@ public abstract class BaseMainFragment<A extends BaseActivity> extends BaseWishF
     public void onStop() {
         super.onStop();
         // With lazy loading, content is released each time this callback runs and comes back in
-        // onStart; subclasses that return false only get it in s2.
+        // onStart; subclasses that return false only get it in onDestroyView.
         if (isLazyLoadEnabled() && this.isContentShown) {
             exitMainContent();
             this.isContentStopped = true;
@@ -125,7 +125,7 @@ public abstract class BaseMainFragment<A extends BaseActivity> extends BaseWishF
         // attached.
         withActivity(new BaseWishFragment.WishCallback<A>() {
             @Override
-            public void onReady(A a) {
+            public void onReady(A activity) {
                 BaseMainFragment.this.exitMainContent();
                 BaseMainFragment.this.disableScroll();
             }
@@ -159,8 +159,8 @@ public abstract class BaseMainFragment<A extends BaseActivity> extends BaseWishF
     protected void disableScroll() {
         withActivity(new BaseWishFragment.WishCallback<A>() {
             @Override
-            public void onReady(A a) {
-                a.getActionBarManager().setCollapsible(false);
+            public void onReady(A activity) {
+                activity.getActionBarManager().setCollapsible(false);
             }
         });
     }
@@ -186,9 +186,9 @@ public abstract class BaseMainFragment<A extends BaseActivity> extends BaseWishF
     protected void resetNavigation() {
         withActivity(new BaseWishFragment.WishCallback<A>() {
             @Override
-            public void onReady(A a) {
-                a.getActionBarManager().reset();
-                a.getActionBarManager().update();
+            public void onReady(A activity) {
+                activity.getActionBarManager().reset();
+                activity.getActionBarManager().update();
             }
         });
     }

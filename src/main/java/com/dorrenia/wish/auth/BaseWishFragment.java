@@ -69,7 +69,7 @@ public abstract class BaseWishFragment<A extends BaseActivity> extends Fragment 
     public final void onSaveInstanceState(Bundle bundle) {
         if (this.isStarted) {
             super.onSaveInstanceState(bundle);
-            // This marker is what l2 checks to accept the bundle later.
+            // This marker is what onCreate checks to accept the bundle later.
             bundle.putBoolean(getStateKey(), true);
             onSaveExtras(bundle);
         }
@@ -152,19 +152,19 @@ public abstract class BaseWishFragment<A extends BaseActivity> extends Fragment 
     }
 
     public interface ContentCallback<A extends BaseActivity, D extends BaseDialogFragment> {
-        void onContentReady(A a, D d);
+        void onContentReady(A activity, D dialog);
     }
 
     public interface MainContentCallback<A extends BaseActivity, U extends BaseMainFragment> {
-        void onMainContentReady(A a, U u);
+        void onMainContentReady(A activity, U fragment);
     }
 
     public interface MainFragmentCallback<A extends BaseActivity, S extends MainPresenter> {
-        void onMainFragmentReady(A a, S s);
+        void onMainFragmentReady(A activity, S presenter);
     }
 
     public interface WishCallback<A extends BaseActivity> {
-        void onReady(A a);
+        void onReady(A activity);
     }
 
     public <A extends BaseActivity, D extends BaseDialogFragment> void withContent(ContentCallback<A, D> contentCallback) {
