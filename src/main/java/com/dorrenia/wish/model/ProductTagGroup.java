@@ -65,10 +65,9 @@ implements Parcelable {
     }
 
     public int hashCode() {
-        int n = this.tags != null ? this.tags.hashCode() : 0;
+        int result = this.tags != null ? this.tags.hashCode() : 0;
         // Standard 31-multiplier combination, e.g. all three null gives (0*31+0)*31+0 = 0.
-        int n2 = (n * 31 + (this.name != null ? this.name.hashCode() : 0)) * 31 + (this.id != null ? this.id.hashCode() : 0);
-        return n2;
+        return (result * 31 + (this.name != null ? this.name.hashCode() : 0)) * 31 + (this.id != null ? this.id.hashCode() : 0);
     }
 
     @Override
