@@ -218,7 +218,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
     LoginMode loginManager;
     private DeeplinkManager deepLinkResolver;
     private boolean smartLockRequested;
-    private Handler mainHandler2;
+    private Handler presenterHandler;
     private Random random;
     private Object deferredLinkToken;
     private BraintreeTokenService prefetchService;
@@ -273,7 +273,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
 
         // All delayed work and result delivery go through this handler on the main looper, so
         // cleanup() can cancel it in one call.
-        this.mainHandler2 = new Handler(Looper.getMainLooper());
+        this.presenterHandler = new Handler(Looper.getMainLooper());
         this.pendingCallback = null;
 
         this.sentInitialEvents = false;
@@ -342,11 +342,11 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
                 if (sourceNotification != null) {
                     activity.setOpenedFromNotification(true);
 
-                    LogNotificationClickService req1 = new LogNotificationClickService();
-                    req1.log(sourceNotification.getNotificationId(), sourceNotification.getBucketId(), null, null);
+                    LogNotificationClickService logClickService = new LogNotificationClickService();
+                    logClickService.log(sourceNotification.getNotificationId(), sourceNotification.getBucketId(), null, null);
 
-                    UpdateNotificationService req2 = new UpdateNotificationService();
-                    req2.update(sourceNotification.getNotificationId(), sourceNotification.getBucketId(), true, null, null);
+                    UpdateNotificationService updateService = new UpdateNotificationService();
+                    updateService.update(sourceNotification.getNotificationId(), sourceNotification.getBucketId(), true, null, null);
 
                     // Invalidated and then refreshed so counts reflect the notification just
                     // opened.
@@ -968,9 +968,9 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
                 if (trigger == MysteryBoxIntroService.Trigger.ONBOARDING_COMPLETE && spec != null) {
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("MysteryBoxIntroPopupSpec", spec);
-                    // Posted on mainHandler2, so cleanup() cancels it if the presenter goes away
+                    // Posted on presenterHandler, so cleanup() cancels it if the presenter goes away
                     // before the delay ends.
-                    MainPresenter.this.mainHandler2.postDelayed(new Runnable() {
+                    MainPresenter.this.presenterHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             AppServices.getInstance().sendEvent(AppServices.EventType.SHOW_MYSTERY_BOX_INTRO_POPUP, null, bundle);
@@ -1042,7 +1042,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
         }, new BaseApiService.ValueListener() {
             // On failure the activity is still told loading finished, so it does not wait forever.
             @Override
-            public void onValue(String s) {
+            public void onValue(String errorMessage) {
                 MainPresenter.this.runWhenReady(new WishCallback<A>() {
                     @Override
                     public void onReady(A activity) {
@@ -1949,7 +1949,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
                 // Each delivery is posted to the main looper, not run inline, so it runs after
                 // this method returns and outside the lock. cleanup() drops any that are still
                 // queued.
-                mainHandler2.post(new DeferredActivityResultTask(this, listener, requesCode, resultCode, data));
+                presenterHandler.post(new DeferredActivityResultTask(this, listener, requesCode, resultCode, data));
             }
         }
 
@@ -1961,7 +1961,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
                 return;
             }
 
-            mainHandler2.post(new DeferredActivityResult(this, listener, requesCode, resultCode, data));
+            presenterHandler.post(new DeferredActivityResult(this, listener, requesCode, resultCode, data));
         }
     }
 
@@ -2631,7 +2631,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
         if (this.braintreeClient != null) {
             BraintreeManager.getInstance().removeListeners(this.braintreeClient);
         }
-        this.mainHandler2.removeCallbacksAndMessages(null);
+        this.presenterHandler.removeCallbacksAndMessages(null);
         onDestroyCleanup();
     }
 

@@ -135,12 +135,12 @@ public class HttpClientManager2 {
         if (timeoutMs <= 0) {
            call = client.newCall(request);
         } else {
-            OkHttpClient client2 = client.newBuilder()
+            OkHttpClient timeoutClient = client.newBuilder()
                     .connectTimeout(timeoutMs, TimeUnit.MILLISECONDS)
                     .readTimeout(timeoutMs, TimeUnit.MILLISECONDS)
                     .writeTimeout(timeoutMs, TimeUnit.MILLISECONDS)
                     .build();
-            call = client2.newCall(request);
+            call = timeoutClient.newCall(request);
         }
         call.enqueue(callback);
         return call;

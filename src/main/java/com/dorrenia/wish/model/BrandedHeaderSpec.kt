@@ -48,14 +48,14 @@ data class BrandedHeaderSpec(
             val shopText = src.readString()
             val imageUrl = src.readString()
             val imageText = src.readString()
-            val n = src.readInt()
+            val productCount = src.readInt()
             // Entries are kept as read, including nulls.
-            val productFeed: MutableList<Product?> = ArrayList(n)
-            for (i in 0 until n) {
-                val p = src.readParcelable<Parcelable>(
+            val productFeed: MutableList<Product?> = ArrayList(productCount)
+            for (i in 0 until productCount) {
+                val product = src.readParcelable<Parcelable>(
                     BrandedHeaderSpec::class.java.classLoader
                 ) as Product?
-                productFeed.add(p)
+                productFeed.add(product)
             }
             val productFeedTitle = src.readString()
             // brand is non-null in the constructor, so a null result from the creator throws here.

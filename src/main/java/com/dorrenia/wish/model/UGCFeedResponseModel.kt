@@ -24,8 +24,8 @@ data class UGCFeedResponseModel(
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(results.size)
-        results.forEach { r ->
-            dest.writeParcelable(r, flags)
+        results.forEach { rating ->
+            dest.writeParcelable(rating, flags)
         }
         dest.writeInt(if (feedEnded) 1 else 0)
         dest.writeInt(if (firstFeedLoad) 1 else 0)

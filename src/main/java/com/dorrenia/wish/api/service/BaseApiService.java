@@ -187,7 +187,7 @@ public abstract class BaseApiService implements ServiceLifecycle, UiThreadPoster
             input = new InputStreamReader(okHttp3Response.body().byteStream(), "UTF-8");
             reader = new JsonReader(input);
             json = new JsonResponseParser().parse(reader);
-        } catch (Throwable ignored1) {
+        } catch (Throwable ignored) {
         } finally {
             // Each close is guarded separately, because reader or input may be null if creating
             // them failed.

@@ -12,11 +12,11 @@ import com.dorrenia.wish.util2.IntentUtils2
  */
 class MediaFileHandler : BackgroundTaskService<Void, Uri>() {
 
-    fun startFileChooser(intent1: Intent?, intent2: Intent?, fileChooserParams: WebChromeClient.FileChooserParams, successCallback: BaseApiService.SuccessListener<Uri>?, failureCallback: BaseApiService.ValueListener?) {
+    fun startFileChooser(pickIntent: Intent?, resultIntent: Intent?, fileChooserParams: WebChromeClient.FileChooserParams, successCallback: BaseApiService.SuccessListener<Uri>?, failureCallback: BaseApiService.ValueListener?) {
         executeTask(
             object : BackgroundTaskService.BackgroundWork<Void, Uri> {
                 override fun runInBackground(vararg params: Void): Uri? {
-                    return IntentUtils2.resolveFileChooserUri(intent1, intent2, fileChooserParams)
+                    return IntentUtils2.resolveFileChooserUri(pickIntent, resultIntent, fileChooserParams)
                 }
 
                 // A null Uri, meaning nothing resolved, is reported as failure with a null value
