@@ -799,11 +799,10 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
             if (cachedDeepLink != null) {
                 new LogDeepLinkService().log(cachedDeepLink, null, null);
 
-                final String finalDeepLink = cachedDeepLink;
                 runWhenReady(new WishCallback<A>() {
                     @Override
                     public void onReady(A activity) {
-                        DeepLink deepLinkToUse = new DeepLink(finalDeepLink);
+                        DeepLink deepLinkToUse = new DeepLink(cachedDeepLink);
                         boolean successfullyResolved = DeepLinkNavigator.navigate(activity, deepLinkToUse);
                         if (successfullyResolved) {
                             if (loadMysteryBoxPopupPopup) {
@@ -846,11 +845,9 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
                 // Logs the raw deep link, but navigation uses the deferred link.
                 new LogDeepLinkService().log(deepLink, null, null);
 
-                final String finalDeepLink = deferredLink;
-
                 // Posted to the main handler so navigation runs on the main thread. It is also
                 // dropped if cleanup() clears the handler first.
-                getMainHandler().post(() -> processDeepLink(finalDeepLink, loadMysteryBoxPopupPopup));
+                getMainHandler().post(() -> processDeepLink(deferredLink, loadMysteryBoxPopupPopup));
             } else if (!loadMysteryBoxPopupPopup) {
                 getMainHandler().post(() -> onNoDeepLink());
             }
@@ -2292,12 +2289,6 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
      * returns.
      */
     public void showOneClickBuy(CartItem requestedItem, Product product, int variationQuantity, AuctionPrice origPrice, Cart recommendedCart, AddToCartSource source, OneClickBuyFragment.DismissCallback dismissCallback) {
-        final CartItem finalRequestedItem = requestedItem;
-        final int finalVariationQuantity = variationQuantity;
-        final AuctionPrice finalOrigPrice = origPrice;
-        final Cart finalRecommendedCart = recommendedCart;
-        final Product finalProduct = product;
-        final AddToCartSource finalSource = source;
         runWhenReady(new WishCallback<A>() {
             @Override
             public void onReady(A activity) {
@@ -2311,40 +2302,40 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
 
                 // The brand free-gift offer is shown only when the server added no item to the
                 // cart.
-                if (finalRecommendedCart.getBrandFreeGiftSpec() != null &&
-                        finalRecommendedCart.getBrandFreeGiftSpec().getAddToCartSpec() != null &&
-                        finalRecommendedCart.getAddedItem() == null) {
-                    BrandFreeGiftDialog.createAndShow(activity, finalRequestedItem, finalRecommendedCart.getBrandFreeGiftSpec(), finalVariationQuantity, finalOrigPrice);
+                if (recommendedCart.getBrandFreeGiftSpec() != null &&
+                        recommendedCart.getBrandFreeGiftSpec().getAddToCartSpec() != null &&
+                        recommendedCart.getAddedItem() == null) {
+                    BrandFreeGiftDialog.createAndShow(activity, requestedItem, recommendedCart.getBrandFreeGiftSpec(), variationQuantity, origPrice);
                     activity.getCartNotifier().setCartUpdated(true);
                     return;
                 }
 
                 // The substitute dialog needs the product's own cart item, so it is skipped when
                 // product is null.
-                CartItem finalProductCartItem = finalProduct == null ? null : finalProduct.getCartItem();
-                SubstituteConfirmationSpec substituteConfirmationSpec = finalRecommendedCart.getSubstituteSpec();
+                CartItem finalProductCartItem = product == null ? null : product.getCartItem();
+                SubstituteConfirmationSpec substituteConfirmationSpec = recommendedCart.getSubstituteSpec();
                 if (finalProductCartItem != null && substituteConfirmationSpec != null) {
-                    OutOfStockReplacementDialog.show(finalProductCartItem, finalRequestedItem, substituteConfirmationSpec, activity);
+                    OutOfStockReplacementDialog.show(finalProductCartItem, requestedItem, substituteConfirmationSpec, activity);
                     return;
                 }
 
                 // Upsell impressions are counted in PreferenceStore.upsellImpressionCount. For
                 // example, with maxImpressions 3, a fourth add from ADD_TO_CART_UPSELL raises the
                 // count to 4, which is more than 3, so the cart opens instead of the upsell sheet.
-                AddToCartUpsellSpec addToCartUpsellSpec = finalRecommendedCart.getUpsellSpec();
+                AddToCartUpsellSpec addToCartUpsellSpec = recommendedCart.getUpsellSpec();
                 if (addToCartUpsellSpec != null) {
                     int maxImpressions = addToCartUpsellSpec.getMaxImpressions();
                     // A maxImpressions of 99 or more is treated as a testing mode. The count is
                     // not incremented in that mode.
                     boolean testing = maxImpressions >= 99;
-                    if (!testing && finalSource == AddToCartSource.ADD_TO_CART_UPSELL) {
+                    if (!testing && source == AddToCartSource.ADD_TO_CART_UPSELL) {
                         PreferenceStore.upsellImpressionCount++;
                     }
                     if (PreferenceStore.upsellImpressionCount > maxImpressions) {
                         Intent cartIntent = new Intent(activity, CartActivity.class);
                         activity.startActivity(cartIntent);
                     } else {
-                        AddToCartBottomDialog.newInstance(activity, finalRequestedItem, addToCartUpsellSpec);
+                        AddToCartBottomDialog.newInstance(activity, requestedItem, addToCartUpsellSpec);
                         activity.getCartNotifier().setCartUpdated(true);
                         if (testing) {
                             // After a testing-mode sheet the count is set to 100. Any later spec
@@ -2356,7 +2347,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
                     return;
                 }
 
-                DirectToCartFromPdpSpec directToCartSpec = finalRecommendedCart.getDirectToCartSpec();
+                DirectToCartFromPdpSpec directToCartSpec = recommendedCart.getDirectToCartSpec();
                 if (directToCartSpec != null) {
                     if ("to_cart".equals(directToCartSpec.getAction())) {
                         Intent cartIntent = new Intent(activity, CartActivity.class);
@@ -2371,7 +2362,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
                     }
                 }
 
-                ItemAddedDialog itemAddedDialog = ItemAddedDialog.newInstance(finalRequestedItem, finalVariationQuantity, finalOrigPrice, finalRecommendedCart);
+                ItemAddedDialog itemAddedDialog = ItemAddedDialog.newInstance(requestedItem, variationQuantity, origPrice, recommendedCart);
 
                 activity.showDialog(itemAddedDialog, new DialogListener() {
                     @Override

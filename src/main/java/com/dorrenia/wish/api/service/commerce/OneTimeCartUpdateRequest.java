@@ -104,11 +104,10 @@ public class OneTimeCartUpdateRequest extends SingleRequestService {
             @Override
             public void onError(ApiResponse response, String failureMessage) {
                 if (listener != null) {
-                    final String str = failureMessage;
                     postRunnable(new Runnable() {
                         @Override
                         public void run() {
-                            listener.onValue(str);
+                            listener.onValue(failureMessage);
                         }
                     });
                 }

@@ -42,12 +42,10 @@ public class PriceWatchSummaryRequest extends SingleRequestService {
             @Override
             public void onError(ApiResponse response, String failureMessage) {
                 if (listener != null) {
-                    // Copied into a final local for capture by the Runnable.
-                    final String str = failureMessage;
                     postRunnable(new Runnable() {
                         @Override
                         public void run() {
-                            listener.onValue(str);
+                            listener.onValue(failureMessage);
                         }
                     });
                 }

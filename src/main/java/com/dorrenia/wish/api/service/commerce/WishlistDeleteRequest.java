@@ -32,12 +32,10 @@ public class WishlistDeleteRequest extends SingleRequestService {
             @Override
             public void onError(ApiResponse response, String failureMessage) {
                 if (listener != null) {
-                    // Copied into a final local for capture by the Runnable.
-                    final String str = failureMessage;
                     WishlistDeleteRequest.this.postRunnable(new Runnable() {
                         @Override
                         public void run() {
-                            listener.onValue(str);
+                            listener.onValue(failureMessage);
                         }
                     });
                 }
