@@ -55,7 +55,7 @@ object ApiGuardManager : APIGuard.InitializationCallback, AppServices.EventListe
     val isReady: Boolean
         get() = apiGuardInitialized && apiGuardEnabled
 
-    fun getRequestHeaders2(url: String): Map<String, String> =
+    fun getRequestHeaders(url: String): Map<String, String> =
         if (isReady && isExempt(url))
             APIGuard.getSharedInstance().getRequestHeaders(url, null)
         else emptyMap()

@@ -27,7 +27,7 @@ class HeaderDecorationInterceptor : Interceptor {
         val newRequest = originalRequest.newBuilder()
             .headers(
                 Headers.of(
-                    ApiGuardManager.getRequestHeaders2(
+                    ApiGuardManager.getRequestHeaders(
                         originalRequest.url().toString()
                     )
                 )

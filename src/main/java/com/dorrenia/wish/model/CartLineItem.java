@@ -55,7 +55,7 @@ public class CartLineItem extends ApiModel implements Parcelable {
         return value;
     }
 
-    public int getColor2() {
+    public int getColor() {
         return color;
     }
 

@@ -85,7 +85,7 @@ public class TextSpec extends ApiModel implements Parcelable {
      * A spec counts as empty when it has no plain text and no bolded-substring form. Either one
      * alone is enough to show the view.
      */
-    public static boolean isEmpty2(TextSpec spec) {
+    public static boolean isEmpty(TextSpec spec) {
         return spec == null ||
                 (TextUtils.isEmpty(spec.getText()) && spec.getBoldedSubstrings() == null);
     }
@@ -152,7 +152,7 @@ public class TextSpec extends ApiModel implements Parcelable {
             return;
         }
         // Specs that are null or empty collapse the view and skip all styling.
-        if (isEmpty2(textSpec)) {
+        if (isEmpty(textSpec)) {
             textView.setVisibility(View.GONE);
             return;
         }

@@ -309,9 +309,9 @@ public class NoCouponSplashView extends ScrollView implements ImageLifecycle, Ba
         TextSpec.applyTo(promoText, promotionSplash.getPromoText());
         TextSpec.applyTo(promoSubtextView, promotionSplash.getPromoSubtext());
         // The whole promo block is hidden only when all three of its texts are empty.
-        if (TextSpec.isEmpty2(promotionSplash.getPromoHeader())
-                && TextSpec.isEmpty2(promotionSplash.getPromoText())
-                && TextSpec.isEmpty2(promotionSplash.getPromoSubtext())) {
+        if (TextSpec.isEmpty(promotionSplash.getPromoHeader())
+                && TextSpec.isEmpty(promotionSplash.getPromoText())
+                && TextSpec.isEmpty(promotionSplash.getPromoSubtext())) {
             promoTextContainer.setVisibility(View.GONE);
         } else {
             promoTextContainer.setVisibility(View.VISIBLE);

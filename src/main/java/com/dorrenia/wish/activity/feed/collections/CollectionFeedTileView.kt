@@ -63,7 +63,7 @@ class CollectionFeedTileView @JvmOverloads constructor(
         binding.urgencyBannerText.setTextSpec(tileSpec.tileUrgencyBannerSpec)
 
         // If spec exist render with arrow icon
-        if (!TextSpec.isEmpty2(tileSpec.subtitleSpec)) {
+        if (!TextSpec.isEmpty(tileSpec.subtitleSpec)) {
             val drawable: Drawable? = getDrawable(R.drawable.ic_arrow_9x9)
             drawable?.setBounds(
                 0, 0,

@@ -205,7 +205,7 @@ public class CouponPromotionBannerView extends BaseFeedTileView implements Image
         if (deal.getDisplayType() != BaseModuleSpec.DisplayType.UNKNOWN) {
             final TextSpec actionSpec = deal.getAction();
             TextSpec.applyToView(this.actionText, actionSpec, false);
-            if (!TextSpec.isEmpty2(actionSpec)) {
+            if (!TextSpec.isEmpty(actionSpec)) {
                 actionContainer.setVisibility(View.VISIBLE);
                 if (actionSpec.getGravity() != null) {
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) actionContainer.getLayoutParams();
