@@ -8,7 +8,7 @@ import com.dorrenia.wish.api.service.AppIndexingUpdateService;
 import com.dorrenia.wish.application.sift.SiftLifecycleCallbacks;
 import com.dorrenia.wish.authentication.AuthenticationManager;
 import com.dorrenia.wish.data.datacenter.ProfileDataCenter;
-import com.dorrenia.wish.http.HttpClientManager2;
+import com.dorrenia.wish.http.OkHttpClientManager;
 import com.dorrenia.wish.logging.CrashReporter;
 import com.dorrenia.wish.notifications.worker.GetNotificationStatusWorker;
 import com.dorrenia.wish.security.GoogleRecaptchaManager;
@@ -66,7 +66,7 @@ public class WishApplication extends Application implements Configuration.Provid
         BelroRiaManager.INSTANCE.initialize(this);
         ApiGuardManager.INSTANCE.registerDataCenterListener();
         GoogleRecaptchaManager.INSTANCE.init();
-        HttpClientManager2.getInstance();
+        OkHttpClientManager.getInstance();
         // First use of the object runs its init, which starts the cold-launch login when due.
         AuthenticationManager.INSTANCE.getLoginStateData();
 

@@ -5,7 +5,7 @@ import okhttp3.Callback;
 import okhttp3.Request;
 
 /**
- * The queue that every API service sends through: the shared client of HttpClientManager2 (35 s
+ * The queue that every API service sends through: the shared client of OkHttpClientManager (35 s
  * timeouts, cookie jar, interceptors).
  */
 public class HttpRequestManager {
@@ -20,10 +20,10 @@ public class HttpRequestManager {
         if (tag != null) {
             request = request.newBuilder().tag(tag).build();
         }
-        return HttpClientManager2.getInstance().enqueueWithTimeout(request, callback, 0);
+        return OkHttpClientManager.getInstance().enqueueWithTimeout(request, callback, 0);
     }
 
     public void cancel(Call call) {
-        HttpClientManager2.getInstance().cancelCall(call);
+        OkHttpClientManager.getInstance().cancelCall(call);
     }
 }

@@ -99,7 +99,7 @@ public class ImageLoader {
         public void cancel() {
             cancelled = true;
             if (call != null) {
-                HttpClientManager2.getInstance().cancelCall(call);
+                OkHttpClientManager.getInstance().cancelCall(call);
             }
         }
 
@@ -156,7 +156,7 @@ public class ImageLoader {
             deliverFailure(request);
             return;
         }
-        request.call = HttpClientManager2.getInstance().enqueueWithTimeout(httpRequest, new Callback() {
+        request.call = OkHttpClientManager.getInstance().enqueueWithTimeout(httpRequest, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 deliverFailure(request);

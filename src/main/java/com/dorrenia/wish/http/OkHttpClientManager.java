@@ -19,20 +19,20 @@ import okhttp3.OkHttpClient;
  * Process-wide singleton built eagerly at class load, so the application context must already be
  * available when this class is first touched.
  */
-public class HttpClientManager2 {
+public class OkHttpClientManager {
     private static final long minCacheSize = megabytes(5);
     private static final long maxCacheSize = megabytes(50);
 
-    private static HttpClientManager2 instance = new HttpClientManager2();
+    private static OkHttpClientManager instance = new OkHttpClientManager();
 
-    public static HttpClientManager2 getInstance() {
+    public static OkHttpClientManager getInstance() {
         return instance;
     }
 
     private OkHttpClient client;
     private Executor executor;
     
-    private HttpClientManager2() {
+    private OkHttpClientManager() {
         this.client = buildClient();
         // Reuses the client's own dispatcher pool, so cancellations run on the same threads as the
         // calls.
@@ -49,7 +49,7 @@ public class HttpClientManager2 {
      * used.
      */
     public static long calculateCacheSize(File cacheDirectory) {
-        long size = HttpClientManager2.minCacheSize;
+        long size = OkHttpClientManager.minCacheSize;
 
         try {
             final StatFs statFs = new StatFs(cacheDirectory.getAbsolutePath());
