@@ -19,12 +19,12 @@ class BillingRedirectDialogCallback implements BaseWishFragment.WishCallback<Car
     final String title;
     final String message;
 
-    BillingRedirectDialogCallback(CartServiceFragment cartServiceFragment, ArrayList arrayList, ArrayList arrayList2, String str, String str2) {
-        this.fragment = cartServiceFragment;
-        this.paymentModes = arrayList;
-        this.labels = arrayList2;
-        this.title = str;
-        this.message = str2;
+    BillingRedirectDialogCallback(CartServiceFragment fragment, ArrayList paymentModes, ArrayList labels, String title, String message) {
+        this.fragment = fragment;
+        this.paymentModes = paymentModes;
+        this.labels = labels;
+        this.title = title;
+        this.message = message;
     }
 
     @Override

@@ -16,9 +16,9 @@ class BillingRedirectResultListener implements BaseDialogFragment.DialogListener
     final BillingRedirectDialogCallback callback;
     final ArrayList paymentModes;
 
-    BillingRedirectResultListener(BillingRedirectDialogCallback billingRedirectDialogCallback, ArrayList arrayList) {
-        this.callback = billingRedirectDialogCallback;
-        this.paymentModes = arrayList;
+    BillingRedirectResultListener(BillingRedirectDialogCallback callback, ArrayList paymentModes) {
+        this.callback = callback;
+        this.paymentModes = paymentModes;
     }
 
     @Override

@@ -13,9 +13,9 @@ class CartItemsFragmentCallback implements BaseWishFragment.MainContentCallback<
     final CartItemsLoadedCallback callback;
     final ArrayList items;
 
-    CartItemsFragmentCallback(CartItemsLoadedCallback cartItemsLoadedCallback, ArrayList arrayList) {
-        this.callback = cartItemsLoadedCallback;
-        this.items = arrayList;
+    CartItemsFragmentCallback(CartItemsLoadedCallback callback, ArrayList items) {
+        this.callback = callback;
+        this.items = items;
     }
 
     @Override

@@ -297,10 +297,10 @@ public class WishlistAdapter extends ArrayAdapter<Album> implements ListViewTabS
         notifyDataSetChanged();
     }
 
-    public void setItems(ArrayList<Album> arrayList) {
+    public void setItems(ArrayList<Album> items) {
         // The list is stored by reference, not copied, so later outside changes show up on the
         // next redraw.
-        this.items = arrayList;
+        this.items = items;
         notifyDataSetChanged();
     }
 

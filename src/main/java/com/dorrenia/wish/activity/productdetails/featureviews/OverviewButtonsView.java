@@ -250,7 +250,7 @@ public class OverviewButtonsView extends LinearLayout implements ProductDetailsF
             toolTip.setOnClickListener(null);
             tooltipArrow.setOnClickListener(null);
             // Puts back the plain share handler that positionTooltips() replaced.
-            this.binding.bottomLeftFrame.setOnClickListener(view1 -> onShareClick(view1));
+            this.binding.bottomLeftFrame.setOnClickListener(view -> onShareClick(view));
             if (removeShadow) {
                 // The frame background is restored only if positionTooltips() swapped it, meaning
                 // showCustom was true.

@@ -158,9 +158,9 @@ public class UpdateProfileFragment extends SettingsFragment<UpdateProfileActivit
         return ArrayUtils.anyTrue(errorFields);
     }
 
-    private String validateRequired(ProfileField field, String str) {
+    private String validateRequired(ProfileField field, String value) {
         // Only null or empty counts as missing; whitespace-only text passes.
-        boolean error = str == null || str.equalsIgnoreCase("");
+        boolean error = value == null || value.equalsIgnoreCase("");
         String text = null;
         if (error) {
             text = getString(R.string.required_field);
@@ -171,7 +171,7 @@ public class UpdateProfileFragment extends SettingsFragment<UpdateProfileActivit
     }
 
     private FormField.OnVerifyFormListener<String> requiredFieldValidator(ProfileField field) {
-        return str -> validateRequired(field, str);
+        return value -> validateRequired(field, value);
     }
 
     private String getGenderValue() {
@@ -233,7 +233,7 @@ public class UpdateProfileFragment extends SettingsFragment<UpdateProfileActivit
         }
     }
 
-    private boolean isDayChanged(String str) {
+    private boolean isDayChanged(String day) {
         String modelVal = null;
         // Compares against the stored birthday's day; with no stored birthday any non-empty
         // selection counts as a change.
@@ -244,12 +244,12 @@ public class UpdateProfileFragment extends SettingsFragment<UpdateProfileActivit
         }
 
         if (modelVal != null) {
-            return !modelVal.equalsIgnoreCase(str);
+            return !modelVal.equalsIgnoreCase(day);
         }
-        return !str.isEmpty();
+        return !day.isEmpty();
     }
 
-    private boolean isMonthChanged(String str) {
+    private boolean isMonthChanged(String month) {
         String modelVal = null;
         if (AuthenticationDataCenter.getInstance().isLoggedIn() && ProfileDataCenter.getInstance().getBirthday() != null) {
             Date birthdayDate = ProfileDataCenter.getInstance().getBirthday();
@@ -261,19 +261,19 @@ public class UpdateProfileFragment extends SettingsFragment<UpdateProfileActivit
         }
 
         if (modelVal != null) {
-            return !modelVal.equalsIgnoreCase(str);
+            return !modelVal.equalsIgnoreCase(month);
         }
-        return !str.isEmpty();
+        return !month.isEmpty();
     }
 
-    private boolean isFirstNameChanged(String str) {
+    private boolean isFirstNameChanged(String firstName) {
         if (ProfileDataCenter.getInstance().getFirstName() == null) {
             // With no stored name, any non-null text, even empty, counts as changed.
-            return str != null;
+            return firstName != null;
         }
 
         // Comparison ignores case, so changing only capitalisation is not treated as a change.
-        return !ProfileDataCenter.getInstance().getFirstName().equalsIgnoreCase(str);
+        return !ProfileDataCenter.getInstance().getFirstName().equalsIgnoreCase(firstName);
     }
 
     private boolean isGenderChanged() {
@@ -286,12 +286,12 @@ public class UpdateProfileFragment extends SettingsFragment<UpdateProfileActivit
         return ((gender == null) || !gender.equalsIgnoreCase(getGenderValue()));
     }
 
-    private boolean isLastNameChanged(String str) {
+    private boolean isLastNameChanged(String lastName) {
         if (ProfileDataCenter.getInstance().getLastName() == null) {
-            return str != null;
+            return lastName != null;
         }
 
-        return !ProfileDataCenter.getInstance().getLastName().equalsIgnoreCase(str);
+        return !ProfileDataCenter.getInstance().getLastName().equalsIgnoreCase(lastName);
     }
 
     private void populateMonthSpinner() {
