@@ -37,9 +37,9 @@ public class BuyerGuaranteeRowView extends LinearLayout implements ImageLifecycl
         // row.
         final View view = inflater.inflate(R.layout.buyer_guarantee_item_row_view, this);
 
-        subtitleView = (ThemedTextView) view.findViewById(R.id.buyer_guarantee_row_subtitle);
-        bodyView = (ThemedTextView) view.findViewById(R.id.buyer_guarantee_row_body);
-        imageView = (NetworkImageView) view.findViewById(R.id.buyer_guarantee_row_image);
+        subtitleView = view.findViewById(R.id.buyer_guarantee_row_subtitle);
+        bodyView = view.findViewById(R.id.buyer_guarantee_row_body);
+        imageView = view.findViewById(R.id.buyer_guarantee_row_image);
     }
 
     public void setup(final PageItemHolder pageItemHolder) {

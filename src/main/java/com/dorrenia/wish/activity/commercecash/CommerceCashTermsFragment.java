@@ -19,7 +19,7 @@ public class CommerceCashTermsFragment extends LoadingBaseFragment<CommerceCashT
 
     @Override
     public void initializeLoadingContentView(View v) {
-        termsContainer = (LinearLayout) v.findViewById(R.id.commerce_cash_terms_fragment_container);
+        termsContainer = v.findViewById(R.id.commerce_cash_terms_fragment_container);
         loadContent();
     }
 

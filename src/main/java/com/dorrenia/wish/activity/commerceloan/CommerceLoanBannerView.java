@@ -53,11 +53,11 @@ public class CommerceLoanBannerView extends FrameLayout {
                 Context.LAYOUT_INFLATER_SERVICE);
 
         inflater.inflate(R.layout.commerce_loan_banner_view, this);
-        bannerContainer = (FrameLayout) findViewById(R.id.commerce_loan_banner_container);
-        titleView = (ThemedTextView) findViewById(R.id.commerce_loan_banner_title);
-        descriptionView = (ThemedTextView) findViewById(R.id.commerce_loan_banner_description);
-        tryItButton = (ThemedButton) findViewById(R.id.commerce_loan_try_it_button);
-        backgroundImage = (NetworkImageView) findViewById(R.id.commerce_loan_banner_background_image);
+        bannerContainer = findViewById(R.id.commerce_loan_banner_container);
+        titleView = findViewById(R.id.commerce_loan_banner_title);
+        descriptionView = findViewById(R.id.commerce_loan_banner_description);
+        tryItButton = findViewById(R.id.commerce_loan_try_it_button);
+        backgroundImage = findViewById(R.id.commerce_loan_banner_background_image);
     }
 
     // Multiplies each RGB channel by the factor, keeping alpha

@@ -22,8 +22,8 @@ public class CommerceLoanLearnMoreFragment extends LoadingBaseFragment<CommerceL
 
     @Override
     public void initializeLoadingContentView(View v) {
-        titleView = (ThemedTextView) v.findViewById(R.id.commerce_loan_learn_more_fragment_main_title);
-        infoContainer = (LinearLayout) v.findViewById(R.id.commerce_loan_learn_more_fragment_container);
+        titleView = v.findViewById(R.id.commerce_loan_learn_more_fragment_main_title);
+        infoContainer = v.findViewById(R.id.commerce_loan_learn_more_fragment_container);
 
         // Loading starts as soon as the views exist, so showInfoItems can find them.
         loadContent();

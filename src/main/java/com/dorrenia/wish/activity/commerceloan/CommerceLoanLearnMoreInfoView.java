@@ -29,8 +29,8 @@ public class CommerceLoanLearnMoreInfoView extends LinearLayout {
                 Context.LAYOUT_INFLATER_SERVICE);
 
         inflater.inflate(R.layout.commerce_loan_learn_more_info_item_view, this, true);
-        titleView = (ThemedTextView) findViewById(R.id.commerce_loan_learn_more_fragment_info_title);
-        descriptionView = (ThemedTextView) findViewById(R.id.commerce_loan_learn_more_fragment_info_description);
+        titleView = findViewById(R.id.commerce_loan_learn_more_fragment_info_title);
+        descriptionView = findViewById(R.id.commerce_loan_learn_more_fragment_info_description);
     }
 
     /**

@@ -92,9 +92,9 @@ public class CrossPromoAdapter extends BaseAdapter {
             v = vi.inflate(
                     R.layout.cross_promo_fragment_row,
                     parent, false);
-            holder.title = (TextView)v.findViewById(R.id.cross_promo_fragment_row_title);
-            holder.message = (TextView)v.findViewById(R.id.cross_promo_fragment_row_message);
-            holder.image = (NetworkImageView)v.findViewById(R.id.cross_promo_fragment_row_image);
+            holder.title = v.findViewById(R.id.cross_promo_fragment_row_title);
+            holder.message = v.findViewById(R.id.cross_promo_fragment_row_message);
+            holder.image = v.findViewById(R.id.cross_promo_fragment_row_image);
             holder.button = (TextView)v
                     .findViewById(R.id.cross_promo_fragment_row_button);
             holder.image.setPlaceholderColor(WishApplication.getInstance()

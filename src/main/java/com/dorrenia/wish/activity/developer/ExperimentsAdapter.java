@@ -94,8 +94,8 @@ public class ExperimentsAdapter extends BaseAdapter implements Filterable {
             retView = activity.getLayoutInflater().inflate(R.layout.developer_settings_experiments_fragment_row, parent, false);
 
             holder = new ViewHolder();
-            holder.text = (TextView) retView.findViewById(R.id.developer_settings_experiments_fragment_row_text);
-            holder.spinner = (Spinner) retView.findViewById(R.id.developer_settings_experiments_fragment_row_spinner);
+            holder.text = retView.findViewById(R.id.developer_settings_experiments_fragment_row_text);
+            holder.spinner = retView.findViewById(R.id.developer_settings_experiments_fragment_row_spinner);
 
             retView.setTag(holder);
         } else {

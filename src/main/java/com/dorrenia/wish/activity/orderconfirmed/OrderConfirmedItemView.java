@@ -103,9 +103,9 @@ public class OrderConfirmedItemView extends LinearLayout {
         setPadding(0, getResources().getDimensionPixelOffset(R.dimen.sixteen_padding),
                 0,
                 getResources().getDimensionPixelOffset(R.dimen.sixteen_padding));
-        imageView = (NetworkImageView) view.findViewById(R.id.order_confirmed_view_image);
-        titleView = (ThemedTextView) view.findViewById(R.id.order_confirmed_view_title);
-        listView = (HorizontalListView) view.findViewById(R.id.order_confirmed_view_scroller_list_view);
+        imageView = view.findViewById(R.id.order_confirmed_view_image);
+        titleView = view.findViewById(R.id.order_confirmed_view_title);
+        listView = view.findViewById(R.id.order_confirmed_view_scroller_list_view);
         divider = view.findViewById(R.id.bottom_divider);
         setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
     }

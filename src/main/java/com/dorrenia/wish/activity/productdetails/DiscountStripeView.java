@@ -29,9 +29,9 @@ public class DiscountStripeView extends FrameLayout {
 
     private void initViews() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.product_details_discount_stripe_view, this);
-        stripeWrapper = (LinearLayout)view.findViewById(R.id.product_details_discount_stripe_wrapper);
-        stripeText = (ThemedTextView)view.findViewById(R.id.product_details_discount_stripe_text);
-        stripeImage = (ImageView)view.findViewById(R.id.product_details_discount_stripe_image);
+        stripeWrapper = view.findViewById(R.id.product_details_discount_stripe_wrapper);
+        stripeText = view.findViewById(R.id.product_details_discount_stripe_text);
+        stripeImage = view.findViewById(R.id.product_details_discount_stripe_image);
     }
 
     public void setup(ProductDetailText text) {

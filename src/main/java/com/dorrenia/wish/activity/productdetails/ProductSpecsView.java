@@ -171,12 +171,12 @@ public class ProductSpecsView extends LinearLayout {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         rootView = inflater.inflate(R.layout.product_details_item_specification, this);
-        sizeHeaderText = (TextView) rootView.findViewById(R.id.product_details_fragment_overview_size_header_text);
-        sizeText = (TextView) rootView.findViewById(R.id.product_details_fragment_overview_size_text);
-        sizeChartLink = (TextView) rootView.findViewById(R.id.product_details_fragment_overview_size_chart_view);
+        sizeHeaderText = rootView.findViewById(R.id.product_details_fragment_overview_size_header_text);
+        sizeText = rootView.findViewById(R.id.product_details_fragment_overview_size_text);
+        sizeChartLink = rootView.findViewById(R.id.product_details_fragment_overview_size_chart_view);
         colorHeaderView = rootView.findViewById(R.id.product_details_fragment_overview_color_header);
-        colorHeaderText = (TextView) rootView.findViewById(R.id.product_details_fragment_overview_color_header_text);
-        colorText = (TextView) rootView.findViewById(R.id.product_details_fragment_overview_color_text);
+        colorHeaderText = rootView.findViewById(R.id.product_details_fragment_overview_color_header_text);
+        colorText = rootView.findViewById(R.id.product_details_fragment_overview_color_text);
 
         // The listener is attached before sizes are bound; if the link gets hidden it cannot be
         // clicked.

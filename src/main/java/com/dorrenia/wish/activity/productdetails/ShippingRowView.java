@@ -148,26 +148,26 @@ public abstract class ShippingRowView extends LinearLayout {
         setOrientation(VERTICAL);
 
         // Shipping title Text
-        shippingTitleText = (TextView) _rootView.findViewById(R.id.product_details_shipping_row_title);
+        shippingTitleText = _rootView.findViewById(R.id.product_details_shipping_row_title);
 
         // Price Text.
-        priceText = (TextView) _rootView.findViewById(R.id.product_details_shipping_row_price_text);
+        priceText = _rootView.findViewById(R.id.product_details_shipping_row_price_text);
 
         // Shipping time text.
-        shippingTimeText = (TextView) _rootView.findViewById(R.id.product_details_shipping_row_shipping_time_text);
+        shippingTimeText = _rootView.findViewById(R.id.product_details_shipping_row_shipping_time_text);
 
         // Description text
-        descriptionText = (TextView) _rootView.findViewById(R.id.product_details_shipping_row_description_text);
+        descriptionText = _rootView.findViewById(R.id.product_details_shipping_row_description_text);
 
         // Express icon
-        expressIcon = (ImageView) _rootView.findViewById(R.id.product_details_shipping_row_express_icon);
+        expressIcon = _rootView.findViewById(R.id.product_details_shipping_row_express_icon);
 
         // Blue icon
-        blueIcon = (ImageView) _rootView.findViewById(R.id.product_details_shipping_row_blue_icon);
+        blueIcon = _rootView.findViewById(R.id.product_details_shipping_row_blue_icon);
 
         // Merchant of record
-        merchantRecordLayout = (LinearLayout) _rootView.findViewById(R.id.product_details_shipping_row_merchant_record);
-        soldByText = (TextView) _rootView.findViewById(R.id.product_details_shipping_row_sold_by);
-        soldByMerchantText = (TextView) _rootView.findViewById(R.id.product_details_shipping_row_sold_by_merchant);
+        merchantRecordLayout = _rootView.findViewById(R.id.product_details_shipping_row_merchant_record);
+        soldByText = _rootView.findViewById(R.id.product_details_shipping_row_sold_by);
+        soldByMerchantText = _rootView.findViewById(R.id.product_details_shipping_row_sold_by_merchant);
     }
 }

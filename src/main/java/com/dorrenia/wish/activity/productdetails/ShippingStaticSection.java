@@ -40,7 +40,7 @@ public class ShippingStaticSection extends LinearLayout {
         }
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View _rootView = inflater.inflate(R.layout.product_details_static_shipping, this);
-        rowContainer = (ShippingRowContainer) _rootView.findViewById(R.id.product_details_shipping_row_container);
+        rowContainer = _rootView.findViewById(R.id.product_details_shipping_row_container);
         // Shipping data must be set before the loop, since addShippingOption reads it to pick the
         // price text.
         rowContainer.setShippingData(product.getShippingOptionsByCountry(), auction);

@@ -133,13 +133,13 @@ public class WishlistAdapter extends ArrayAdapter<Album> implements ListViewTabS
         if (view == null) {
             view = ((Activity) getContext()).getLayoutInflater().inflate(R.layout.profile_fragment_my_wishlist_row, viewGroup, false);
             viewHolder = new ViewHolder();
-            viewHolder.title = (TextView) view.findViewById(R.id.fragment_wishlist_profile_item_title);
-            viewHolder.subTitle = (TextView) view.findViewById(R.id.fragment_wishlist_profile_item_sub_title);
-            TextView textView = (TextView) view.findViewById(R.id.fragment_wishlist_profile_item_spacer);
-            viewHolder.viewCount = (TextView) view.findViewById(R.id.fragment_wishlist_profile_item_view_count);
-            viewHolder.row1 = (LinearLayout) view.findViewById(R.id.fragment_wishlist_profile_item_images_row1);
-            viewHolder.row2 = (LinearLayout) view.findViewById(R.id.fragment_wishlist_profile_item_images_row2);
-            viewHolder.privateIcon = (ImageView) view.findViewById(R.id.fragment_wishlist_private_icon);
+            viewHolder.title = view.findViewById(R.id.fragment_wishlist_profile_item_title);
+            viewHolder.subTitle = view.findViewById(R.id.fragment_wishlist_profile_item_sub_title);
+            TextView textView = view.findViewById(R.id.fragment_wishlist_profile_item_spacer);
+            viewHolder.viewCount = view.findViewById(R.id.fragment_wishlist_profile_item_view_count);
+            viewHolder.row1 = view.findViewById(R.id.fragment_wishlist_profile_item_images_row1);
+            viewHolder.row2 = view.findViewById(R.id.fragment_wishlist_profile_item_images_row2);
+            viewHolder.privateIcon = view.findViewById(R.id.fragment_wishlist_private_icon);
             // Image views are built only when a new row is inflated, so a change in column count
             // or screen width reaches recycled rows only once they are inflated again.
             float dimension = this.host.getResources().getDimension(R.dimen.eight_padding);
@@ -213,7 +213,7 @@ public class WishlistAdapter extends ArrayAdapter<Album> implements ListViewTabS
         // The listener captures the position at bind time, so menu actions act on whatever album
         // sits at that index when the item is clicked.
         final WishlistMenuListener wishlistMenuListener = new WishlistMenuListener(this, i);
-        final ImageButton imageButton = (ImageButton) view.findViewById(R.id.fragment_wishlist_menu_button);
+        final ImageButton imageButton = view.findViewById(R.id.fragment_wishlist_menu_button);
         if (this.host.canEditWishlists()) {
             imageButton.setVisibility(0);
             imageButton.setOnClickListener(new View.OnClickListener() {

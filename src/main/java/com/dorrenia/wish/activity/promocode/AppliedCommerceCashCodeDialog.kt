@@ -25,7 +25,7 @@ class AppliedCommerceCashCodeDialog : AnimatedPopupDialogFragment<BaseActivity>(
     }
 
     override fun findPopupHolder(content: View): ViewGroup {
-        return content.findViewById<View>(R.id.applied_commerce_cash_code_popup_holder) as ViewGroup
+        return content.findViewById<ViewGroup>(R.id.applied_commerce_cash_code_popup_holder)
     }
 
     override fun createContentView(): View {

@@ -213,10 +213,10 @@ public class ProductRowView extends LinearLayout {
         products = new ArrayList<>();
 
         View view = LayoutInflater.from(getContext()).inflate(R.layout.basic_horizontal_product_list_view, this);
-        viewAllView = (ThemedTextView) view.findViewById(R.id.basic_horizontal_product_list_view_all);
-        titleView = (ThemedTextView) view.findViewById(R.id.basic_horizontal_product_list_title);
-        titleIconView = (AutoReleasableImageView) view.findViewById(R.id.basic_horizontal_product_list_title_drawable);
-        productList = (HorizontalListView) view.findViewById(R.id.basic_horizontal_product_list);
+        viewAllView = view.findViewById(R.id.basic_horizontal_product_list_view_all);
+        titleView = view.findViewById(R.id.basic_horizontal_product_list_title);
+        titleIconView = view.findViewById(R.id.basic_horizontal_product_list_title_drawable);
+        productList = view.findViewById(R.id.basic_horizontal_product_list);
 
         if (displayMode == DisplayMode.DETAILED) {
             ViewGroup.LayoutParams layoutParams = productList.getLayoutParams();

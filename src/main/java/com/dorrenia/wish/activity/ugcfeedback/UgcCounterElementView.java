@@ -30,7 +30,7 @@ public class UgcCounterElementView extends FrameLayout {
     private void initView() {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.ugc_counter_element_view, this);
-        counterText = (ThemedTextView) view.findViewById(R.id.ugc_feedback_counter_element_text);
+        counterText = view.findViewById(R.id.ugc_feedback_counter_element_text);
         // In the constructor path textColor is still -1 here, so this branch does nothing when the
         // view is first built.
         if (textColor != -1) {

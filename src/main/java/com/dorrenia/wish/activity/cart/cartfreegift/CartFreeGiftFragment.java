@@ -79,7 +79,7 @@ public class CartFreeGiftFragment extends LoadingBaseFragment<CartFreeGiftActivi
             setupHeaders(view);
         }
 
-        gridView = (StaggeredGridView) view.findViewById(R.id.cart_free_gift_grid);
+        gridView = view.findViewById(R.id.cart_free_gift_grid);
         if (expandedHeader != null && expandableHeader != null) {
             // The large header scrolls with the grid. The small header is overlaid at the top of
             // the root frame, and onScrollChanged drives the switch between them.

@@ -37,6 +37,6 @@ public class FreeGiftSmallHeaderView extends LinearLayout {
         setOrientation(LinearLayout.VERTICAL);
 
         titleView =
-                (TextView) rootView.findViewById(R.id.cart_free_gift_cart_header_small_title);
+                rootView.findViewById(R.id.cart_free_gift_cart_header_small_title);
     }
 }

@@ -62,10 +62,10 @@ public class CommerceCashItemView extends RelativeLayout implements ImageLifecyc
                     0);
         }
 
-        image = (NetworkImageView) itemView.findViewById(R.id.cart_fragment_cart_items_item_row_image);
-        title = (TextView) itemView.findViewById(R.id.cart_fragment_cart_items_item_row_title);
-        commerceCashText = (TextView) itemView.findViewById(R.id.cart_fragment_cart_items_item_row_commerce_cash_text);
-        yourPrice = (TextView) itemView.findViewById(R.id.cart_fragment_cart_items_item_row_your_price);
+        image = itemView.findViewById(R.id.cart_fragment_cart_items_item_row_image);
+        title = itemView.findViewById(R.id.cart_fragment_cart_items_item_row_title);
+        commerceCashText = itemView.findViewById(R.id.cart_fragment_cart_items_item_row_commerce_cash_text);
+        yourPrice = itemView.findViewById(R.id.cart_fragment_cart_items_item_row_your_price);
     }
 
     @Override

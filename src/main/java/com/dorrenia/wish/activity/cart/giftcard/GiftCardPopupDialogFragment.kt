@@ -42,7 +42,7 @@ class GiftCardPopupDialogFragment : AnimatedPopupDialogFragment<BaseActivity>() 
     }
 
     override fun findPopupHolder(content: View): ViewGroup {
-        return content.findViewById<View>(R.id.gift_card_popup_holder) as ViewGroup
+        return content.findViewById<ViewGroup>(R.id.gift_card_popup_holder)
     }
 
     /**

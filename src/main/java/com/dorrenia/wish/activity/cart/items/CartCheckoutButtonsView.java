@@ -60,7 +60,7 @@ public class CartCheckoutButtonsView extends LinearLayout {
                 cartItemsHost.getCartFragment().startCheckout(false, "google_pay_button");
             }
         });
-        checkoutButton = (TextView) mainView.findViewById(R.id.cart_fragment_cart_items_checkout_button);
+        checkoutButton = mainView.findViewById(R.id.cart_fragment_cart_items_checkout_button);
         if (ExperimentDataCenter.getInstance().shouldUseRedOrangeCheckoutButton()) {
             checkoutButton.setBackground(
                     getResources().getDrawable(R.drawable.rounded_button_selector_red_orange));
@@ -84,7 +84,7 @@ public class CartCheckoutButtonsView extends LinearLayout {
             }
         });
 
-        sliderButton = (SliderButton) mainView.findViewById(R.id.cart_fragment_cart_items_checkout_slider_button);
+        sliderButton = mainView.findViewById(R.id.cart_fragment_cart_items_checkout_slider_button);
         sliderButton.setSlideListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -100,9 +100,9 @@ public class CartCheckoutButtonsView extends LinearLayout {
             }
         });
 
-        offlineCashButton = (TextView) mainView.findViewById(R.id.cart_fragment_cart_items_offline_cash_checkout_button);
+        offlineCashButton = mainView.findViewById(R.id.cart_fragment_cart_items_offline_cash_checkout_button);
         offlineCashButton.setOnClickListener(this::onOfflineCashClick);
-        payInFourButton = (ImageButton) mainView.findViewById(R.id.cart_fragment_cart_items_pay_in_four_button);
+        payInFourButton = mainView.findViewById(R.id.cart_fragment_cart_items_pay_in_four_button);
         payInFourButton.setOnClickListener(this::onPayInFourClick);
 
         CharSequence checkoutText = cartContext.getCheckoutController().getButton().getLabel(getContext());

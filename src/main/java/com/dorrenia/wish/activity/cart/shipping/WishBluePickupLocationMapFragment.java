@@ -596,7 +596,7 @@ public class WishBluePickupLocationMapFragment extends BaseMainFragment<WishBlue
         DisplayMetrics metrics = requireContext().getResources().getDisplayMetrics();
         float screenWidthDp = metrics.widthPixels / metrics.density;
         float screenHeightDp = metrics.heightPixels / metrics.density;
-        screenDp = (float) Math.min(screenWidthDp, screenHeightDp);
+        screenDp = Math.min(screenWidthDp, screenHeightDp);
     }
 
     @Override

@@ -44,18 +44,18 @@ public class MerchantBannerView extends BaseFeedTileView {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = inflater.inflate(R.layout.merchant_feed_banner, this);
 
-        bannerImage = (NetworkImageView) v.findViewById(R.id.merchant_feed_banner_image);
+        bannerImage = v.findViewById(R.id.merchant_feed_banner_image);
 
-        nameView = (TextView) v.findViewById(R.id.merchant_feed_banner_name);
-        productCountView = (TextView) v.findViewById(R.id.merchant_feed_banner_product_count);
+        nameView = v.findViewById(R.id.merchant_feed_banner_name);
+        productCountView = v.findViewById(R.id.merchant_feed_banner_product_count);
         viewRatings = v.findViewById(R.id.merchant_feed_banner_view_ratings);
-        ratingCountView = (TextView) v.findViewById(R.id.merchant_feed_banner_rating_count);
+        ratingCountView = v.findViewById(R.id.merchant_feed_banner_rating_count);
 
-        ratingStarOne = (ImageView) v.findViewById(R.id.merchant_feed_banner_rating_image_one);
-        ratingStarTwo = (ImageView) v.findViewById(R.id.merchant_feed_banner_rating_image_two);
-        ratingStarThree = (ImageView) v.findViewById(R.id.merchant_feed_banner_rating_image_three);
-        ratingStarFour = (ImageView) v.findViewById(R.id.merchant_feed_banner_rating_image_four);
-        ratingStarFive = (ImageView) v.findViewById(R.id.merchant_feed_banner_rating_image_five);
+        ratingStarOne = v.findViewById(R.id.merchant_feed_banner_rating_image_one);
+        ratingStarTwo = v.findViewById(R.id.merchant_feed_banner_rating_image_two);
+        ratingStarThree = v.findViewById(R.id.merchant_feed_banner_rating_image_three);
+        ratingStarFour = v.findViewById(R.id.merchant_feed_banner_rating_image_four);
+        ratingStarFive = v.findViewById(R.id.merchant_feed_banner_rating_image_five);
 
         ratingContainer = v.findViewById(R.id.merchant_feed_banner_rating_view);
         // The rating container and the view-ratings link share one handler, so both taps behave

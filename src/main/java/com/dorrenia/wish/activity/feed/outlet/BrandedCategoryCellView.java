@@ -31,8 +31,8 @@ public class BrandedCategoryCellView extends LinearLayout implements ImageLifecy
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = inflater.inflate(R.layout.branded_category_cell, this);
 
-        this.imageView = (NetworkImageView) v.findViewById(R.id.branded_category_cell_image);
-        this.titleView = (ThemedTextView) v.findViewById(R.id.branded_category_cell_text);
+        this.imageView = v.findViewById(R.id.branded_category_cell_image);
+        this.titleView = v.findViewById(R.id.branded_category_cell_text);
     }
 
     @Override

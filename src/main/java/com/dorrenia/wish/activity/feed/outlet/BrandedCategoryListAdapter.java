@@ -55,7 +55,7 @@ public class BrandedCategoryListAdapter extends BaseAdapter {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.branded_category_list_cell,
                     parent, false);
-            holder.titleView = (TextView) convertView.findViewById(R.id.branded_category_list_cell_text);
+            holder.titleView = convertView.findViewById(R.id.branded_category_list_cell_text);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

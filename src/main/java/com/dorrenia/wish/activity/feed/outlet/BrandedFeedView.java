@@ -81,16 +81,16 @@ public class BrandedFeedView extends BaseFeedTileView implements ImageLifecycle 
         View view = LayoutInflater.from(getContext()).inflate(R.layout.branded_feed_view, this);
 
         bannerView = view.findViewById(R.id.branded_feed_view_banner);
-        ImageView bannerXButton = (ImageView) view.findViewById(R.id.branded_feed_view_banner_x_button);
+        ImageView bannerXButton = view.findViewById(R.id.branded_feed_view_banner_x_button);
         bannerXButton.setOnClickListener(this::onBannerCloseClicked);
 
-        titleText = (ThemedTextView) view.findViewById(R.id.branded_feed_view_banner_text);
-        subtitleText = (ThemedTextView) view.findViewById(R.id.branded_feed_view_banner_text_subtitle);
-        oldTitleText = (ThemedTextView) this.findViewById(R.id.branded_feed_view_banner_text_old);
-        ThemedTextView viewAllText = (ThemedTextView) view.findViewById(R.id.branded_feed_view_category_view_all);
+        titleText = view.findViewById(R.id.branded_feed_view_banner_text);
+        subtitleText = view.findViewById(R.id.branded_feed_view_banner_text_subtitle);
+        oldTitleText = this.findViewById(R.id.branded_feed_view_banner_text_old);
+        ThemedTextView viewAllText = view.findViewById(R.id.branded_feed_view_category_view_all);
         viewAllText.setOnClickListener(this::onViewAllClicked);
         HorizontalListView categoryListView =
-                (HorizontalListView) view.findViewById(R.id.branded_feed_view_category_list_view);
+                view.findViewById(R.id.branded_feed_view_category_list_view);
         categoryListView.setOnItemClickListener(this::onCategoryClicked);
         this.imagePrefetcher = new ImagePrefetcher();
         this.categoryAdapter = new BrandedCategoryAdapter(getContext(), categoryListView);

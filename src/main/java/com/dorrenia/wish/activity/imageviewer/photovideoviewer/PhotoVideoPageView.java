@@ -53,8 +53,8 @@ public class PhotoVideoPageView extends LoadingPageView implements LoadingPageVi
 
     @Override
     public void initializeLoadingContentView(View view) {
-        gridView = (StaggeredGridView) findViewById(R.id.photo_video_viewer_page_view_grid_view);
-        emptyText = (ThemedTextView) findViewById(R.id.photo_video_viewer_no_items_text);
+        gridView = findViewById(R.id.photo_video_viewer_page_view_grid_view);
+        emptyText = findViewById(R.id.photo_video_viewer_no_items_text);
     }
 
     @Override

@@ -66,9 +66,9 @@ public class UserListAdapter extends ArrayAdapter<RatingAuthor> {
         if (retView == null) {
             retView = ((Activity)getContext()).getLayoutInflater().inflate(R.layout.user_list_fragment_row, parent, false);
             holder = new ViewHolder();
-            holder.profileImageView = (ProfileImageView)retView.findViewById(R.id.user_list_fragment_row_profile_image_view);
-            holder.nameText = (TextView)retView.findViewById(R.id.user_list_fragment_row_text);
-            holder.followButton = (FollowButton)retView.findViewById(R.id.user_list_fragment_row_follow_button);
+            holder.profileImageView = retView.findViewById(R.id.user_list_fragment_row_profile_image_view);
+            holder.nameText = retView.findViewById(R.id.user_list_fragment_row_text);
+            holder.followButton = retView.findViewById(R.id.user_list_fragment_row_follow_button);
             retView.setTag(holder);
         } else {
             holder = (ViewHolder)retView.getTag();

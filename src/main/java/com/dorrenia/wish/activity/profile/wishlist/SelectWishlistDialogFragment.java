@@ -164,7 +164,7 @@ public class SelectWishlistDialogFragment extends BaseDialogFragment {
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View sectionHeader = inflater.inflate(R.layout.select_wishlist_dialog_fragment, container, false);
         dialogView = sectionHeader.findViewById(R.id.select_wishlist_dialog_view);
-        cancelButton = (ImageView) sectionHeader.findViewById(R.id.select_wishlist_cancel_button);
+        cancelButton = sectionHeader.findViewById(R.id.select_wishlist_cancel_button);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -181,7 +181,7 @@ public class SelectWishlistDialogFragment extends BaseDialogFragment {
         });
         emptyMessage = sectionHeader.findViewById(R.id.select_wishlist_empty_message);
         bottomDivider = sectionHeader.findViewById(R.id.select_wishlist_bottom_divider);
-        listView = (ListView) sectionHeader.findViewById(R.id.select_wishlist_listview);
+        listView = sectionHeader.findViewById(R.id.select_wishlist_listview);
         adapter = new WishlistAdapter(getContext());
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -41,10 +41,10 @@ public class WishlistFollowView extends BaseFeedTileView {
         View wishlistView =
                 LayoutInflater.from(getContext()).inflate(R.layout.wishlist_user_follow_view, this);
 
-        listNameText = (TextView) wishlistView.findViewById(R.id.wishlist_user_follow_view_list_name);
-        userText = (TextView) wishlistView.findViewById(R.id.wishlist_user_follow_view_user);
-        profileImage = (ProfileImageView) wishlistView.findViewById(R.id.fragment_ratings_item_profile_image_view);
-        followButton = (FollowButton) wishlistView.findViewById(R.id.wishlist_follow_button);
+        listNameText = wishlistView.findViewById(R.id.wishlist_user_follow_view_list_name);
+        userText = wishlistView.findViewById(R.id.wishlist_user_follow_view_user);
+        profileImage = wishlistView.findViewById(R.id.fragment_ratings_item_profile_image_view);
+        followButton = wishlistView.findViewById(R.id.wishlist_follow_button);
     }
 
     @Override

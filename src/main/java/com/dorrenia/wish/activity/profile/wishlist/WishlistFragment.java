@@ -101,14 +101,14 @@ public class WishlistFragment extends FeedFilter implements ToggleLoadingButton.
                         wishlist.getId() : currentActivity.getWishlistId();
             }
         });
-        editMoveButton = (ThemedButton) sectionHeader.findViewById(R.id.base_product_feed_fragment_edit_move_button);
+        editMoveButton = sectionHeader.findViewById(R.id.base_product_feed_fragment_edit_move_button);
         editMoveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 moveProducts();
             }
         });
-        editDeleteButton = (ThemedButton) sectionHeader.findViewById(R.id.base_product_feed_fragment_edit_delete_button);
+        editDeleteButton = sectionHeader.findViewById(R.id.base_product_feed_fragment_edit_delete_button);
         editDeleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -61,8 +61,8 @@ public class WishlistSelectAdapter extends ArrayAdapter<Album> {
 
             // Setup the holder
             holder = new WishlistRowHolder();
-            holder.nameText = (TextView)rowView.findViewById(R.id.fragment_select_wishlist_item_text);
-            holder.imageView = (NetworkImageView)rowView.findViewById(R.id.fragment_select_wishlist_item_image);
+            holder.nameText = rowView.findViewById(R.id.fragment_select_wishlist_item_text);
+            holder.imageView = rowView.findViewById(R.id.fragment_select_wishlist_item_image);
             holder.imageView.setBackgroundColor(getContext().getResources().getColor(R.color.light_gray_3));
             rowView.setTag(holder);
         } else {

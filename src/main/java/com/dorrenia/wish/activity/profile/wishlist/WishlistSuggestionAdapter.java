@@ -42,7 +42,7 @@ public class WishlistSuggestionAdapter extends RecyclerView.Adapter<WishlistSugg
         public SuggestionViewHolder(View itemView) {
             super(itemView);
 
-            suggestionText = (TextView) itemView.findViewById(R.id.wishlist_suggestion);
+            suggestionText = itemView.findViewById(R.id.wishlist_suggestion);
             // The item layout's background must be a GradientDrawable, or this cast throws when
             // the holder is created.
             suggestionBackground = (GradientDrawable) itemView.getBackground();

@@ -128,10 +128,10 @@ public class PointsHistoryAdapter extends BaseAdapter implements ListViewTabStri
             targetView = LayoutInflater.from(parent.getContext()).inflate(R.layout.rewards_fragment_points_history_row, null);
 
             final ViewHolder viewHolder = new ViewHolder();
-            viewHolder.descriptionView = (ThemedTextView) targetView.findViewById(R.id.points_history_item_description);
-            viewHolder.dateView = (ThemedTextView) targetView.findViewById(R.id.points_history_item_date);
-            viewHolder.amountView = (ThemedTextView) targetView.findViewById(R.id.points_history_item_amount);
-            viewHolder.iconView = (NetworkImageView) targetView.findViewById(R.id.points_history_item_icon);
+            viewHolder.descriptionView = targetView.findViewById(R.id.points_history_item_description);
+            viewHolder.dateView = targetView.findViewById(R.id.points_history_item_date);
+            viewHolder.amountView = targetView.findViewById(R.id.points_history_item_amount);
+            viewHolder.iconView = targetView.findViewById(R.id.points_history_item_icon);
             targetView.setTag(viewHolder);
         }
 

@@ -69,13 +69,13 @@ public class RedeemRewardDialogFragment<A extends BaseActivity> extends BaseDial
         }
 
         View rootView = inflater.inflate(R.layout.redeem_reward_dialog_fragment, container, false);
-        rowItem = (RewardsRowItem) rootView.findViewById(R.id.redeem_reward_dialog_row_item);
+        rowItem = rootView.findViewById(R.id.redeem_reward_dialog_row_item);
         // A null listener keeps the row inside the dialog from starting another selection.
         rowItem.setup(reward, null);
-        titleView = (ThemedTextView) rootView.findViewById(R.id.redeem_reward_dialog_title);
-        descriptionView = (ThemedTextView) rootView.findViewById(R.id.redeem_reward_dialog_description);
-        redeemButton = (ThemedButton) rootView.findViewById(R.id.redeem_reward_dialog_redeem_button);
-        cancelButton = (ThemedTextView) rootView.findViewById(R.id.redeem_reward_dialog_cancel_redeem_button);
+        titleView = rootView.findViewById(R.id.redeem_reward_dialog_title);
+        descriptionView = rootView.findViewById(R.id.redeem_reward_dialog_description);
+        redeemButton = rootView.findViewById(R.id.redeem_reward_dialog_redeem_button);
+        cancelButton = rootView.findViewById(R.id.redeem_reward_dialog_cancel_redeem_button);
 
         titleView.setText(reward.getTitle());
         descriptionView.setText(reward.getDescription());

@@ -128,8 +128,8 @@ public class AccountSettingsAdapter extends BaseAdapter {
             viewHolder = new ViewHolder();
             convertView = inflater.inflate(R.layout.settings_fragment_row, parent, false);
 
-            viewHolder.text = (TextView) convertView.findViewById(R.id.settings_fragment_row_text);
-            viewHolder.icon = (AutoReleasableImageView) convertView.findViewById(R.id.settings_fragment_row_image);
+            viewHolder.text = convertView.findViewById(R.id.settings_fragment_row_text);
+            viewHolder.icon = convertView.findViewById(R.id.settings_fragment_row_image);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

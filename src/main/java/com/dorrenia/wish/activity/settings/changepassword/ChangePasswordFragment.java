@@ -141,9 +141,9 @@ public class ChangePasswordFragment extends SettingsFragment<ChangePasswordActiv
     protected void initializeLayout(View view) {
         EventTracker.EventName.IMPRESSION_CHANGE_PASSWORD_FRAGMENT.log();
 
-        oldPasswordLayout = (FormTextInputLayout) view.findViewById(R.id.change_password_redesign_old_password_fti_layout);
-        newPasswordLayout = (FormTextInputLayout) view.findViewById(R.id.change_password_redesign_new_password_fti_layout);
-        confirmPasswordLayout = (FormTextInputLayout) view.findViewById(R.id.change_password_redesign_confirm_new_password_fti_layout);
+        oldPasswordLayout = view.findViewById(R.id.change_password_redesign_old_password_fti_layout);
+        newPasswordLayout = view.findViewById(R.id.change_password_redesign_new_password_fti_layout);
+        confirmPasswordLayout = view.findViewById(R.id.change_password_redesign_confirm_new_password_fti_layout);
 
         oldPasswordLayout.initialize();
         newPasswordLayout.initialize();

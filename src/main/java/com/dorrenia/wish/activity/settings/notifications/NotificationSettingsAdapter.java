@@ -108,9 +108,9 @@ public class NotificationSettingsAdapter extends BaseAdapter {
             LayoutInflater inflator = LayoutInflater.from(context);
             v = inflator.inflate(R.layout.separated_notification_settings_row, parent, false);
             holder = new RowHolder();
-            holder.titleView = (TextView)v.findViewById(R.id.notification_settings_row_title);
-            holder.descriptionView = (TextView)v.findViewById(R.id.notification_settings_row_description);
-            holder.toggle = (SwitchCompat)v.findViewById(R.id.notification_settings_row_switch);
+            holder.titleView = v.findViewById(R.id.notification_settings_row_title);
+            holder.descriptionView = v.findViewById(R.id.notification_settings_row_description);
+            holder.toggle = v.findViewById(R.id.notification_settings_row_switch);
             v.setTag(holder);
         }
 

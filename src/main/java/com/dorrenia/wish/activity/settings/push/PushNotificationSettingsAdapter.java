@@ -70,8 +70,8 @@ public class PushNotificationSettingsAdapter extends BaseAdapter {
             holder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.push_notification_settings_fragment_row, parent, false);
 
-            holder.label = (TextView) convertView.findViewById(R.id.push_notification_settings_fragment_row_text);
-            holder.toggle = (CheckBox) convertView.findViewById(R.id.push_notification_settings_fragment_row_switch);
+            holder.label = convertView.findViewById(R.id.push_notification_settings_fragment_row_text);
+            holder.toggle = convertView.findViewById(R.id.push_notification_settings_fragment_row_switch);
 
             convertView.setTag(holder);
         } else {

@@ -51,7 +51,7 @@ public class PushNotificationSettingsFragment extends LoadingBaseFragment<PushNo
     @Override
     public void initializeLoadingContentView(View view) {
         this.items = new ArrayList<>();
-        this.listView = (ListView) view.findViewById(R.id.push_notification_settings_fragment_listview);
+        this.listView = view.findViewById(R.id.push_notification_settings_fragment_listview);
         this.adapter = new PushNotificationSettingsAdapter(getWishActivity(), this);
         this.listView.setAdapter(this.adapter);
 

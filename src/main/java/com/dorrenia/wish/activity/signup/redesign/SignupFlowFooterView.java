@@ -37,9 +37,9 @@ public class SignupFlowFooterView extends LinearLayout {
         final LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.signup_flow_footer, this);
 
-        titleView = (TextView) findViewById(R.id.signup_flow_footer_title);
-        bodyView = (TextView) findViewById(R.id.signup_flow_footer_body);
-        buttonView = (TextView) findViewById(R.id.signup_flow_footer_button);
+        titleView = findViewById(R.id.signup_flow_footer_title);
+        bodyView = findViewById(R.id.signup_flow_footer_body);
+        buttonView = findViewById(R.id.signup_flow_footer_button);
     }
 
     public TextView getButton() {

@@ -37,13 +37,13 @@ public class CreditCardPaymentFormViewRedesign extends CreditCardPaymentFormView
         if (getUiConnector().getCartContext().getShippingAddress() != null) {
             final ShippingAddress shippingAddress = getUiConnector().getCartContext().getShippingAddress();
 
-            compactShippingContainer = (LinearLayout) findViewById(R.id.compact_shipping_container);
+            compactShippingContainer = findViewById(R.id.compact_shipping_container);
 
-            shippingNameView = (TextView) findViewById(R.id.compact_shipping_name);
-            shippingAddressLineOneView = (TextView) findViewById(R.id.compact_shipping_address_line_one);
-            shippingCityStateView = (TextView) findViewById(R.id.compact_shipping_city_state);
-            shippingCountryView = (TextView) findViewById(R.id.compact_shipping_country);
-            shippingZipView = (TextView) findViewById(R.id.compact_shipping_zip);
+            shippingNameView = findViewById(R.id.compact_shipping_name);
+            shippingAddressLineOneView = findViewById(R.id.compact_shipping_address_line_one);
+            shippingCityStateView = findViewById(R.id.compact_shipping_city_state);
+            shippingCountryView = findViewById(R.id.compact_shipping_country);
+            shippingZipView = findViewById(R.id.compact_shipping_zip);
 
             // The billing form is filled in from shipping even while it is hidden, so a submit
             // with the switch on sends the shipping address.
@@ -56,7 +56,7 @@ public class CreditCardPaymentFormViewRedesign extends CreditCardPaymentFormView
             shippingZipView.setText(shippingAddress.getZipCode());
 
             useShippingAddressRow.setVisibility(View.VISIBLE);
-            useShippingAddressSwitch= (SwitchCompat) findViewById(R.id.cart_fragment_payment_form_credit_card_use_shipping_switch);
+            useShippingAddressSwitch= findViewById(R.id.cart_fragment_payment_form_credit_card_use_shipping_switch);
             useShippingAddressSwitch.setChecked(true);
             billingAddressForm.setVisibility(View.GONE);
             compactShippingContainer.setVisibility(View.VISIBLE);
