@@ -13,8 +13,7 @@ public final class OneClickBuyStringConverter implements RecyclerItemAdapter.Con
 
     @Override
     public final String convert(Object o) {
-        String str = (String) o;
         // The converted result is returned in place of the input string.
-        return OneClickBuyDialogFragment.convertFromOptionValue(str);
+        return OneClickBuyDialogFragment.convertFromOptionValue((String) o);
     }
 }

@@ -45,8 +45,7 @@ public class StandaloneManageAddressesActivity extends BaseActivity2 {
         // Falls back to the default shipping title when the "ExtraActivityTitle" extra is missing
         // or empty.
         String activityTitle = getIntent().getStringExtra("ExtraActivityTitle");
-        String title = TextUtils.isEmpty(activityTitle) ? getString(R.string.shipping_info) : activityTitle;
-        return title;
+        return TextUtils.isEmpty(activityTitle) ? getString(R.string.shipping_info) : activityTitle;
     }
 
     @Override
