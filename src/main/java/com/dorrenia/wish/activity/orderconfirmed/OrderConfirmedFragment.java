@@ -95,7 +95,7 @@ public class OrderConfirmedFragment extends LoadingBaseFragment<OrderConfirmedAc
     @Override
     public void onSaveExtras(Bundle savedInstanceState) {
         super.onSaveExtras(savedInstanceState);
-        // Saved so a recreated fragment does not report the purchase twice; read back in l2.
+        // Saved so a recreated fragment does not report the purchase twice; read back in onCreate.
         savedInstanceState.putBoolean("SavedStateSentAnalytics", sentAnalytics);
     }
 
