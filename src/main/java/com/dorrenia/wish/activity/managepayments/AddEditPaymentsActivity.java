@@ -51,7 +51,7 @@ public class AddEditPaymentsActivity extends BaseActivity2 {
 
     @Override
     protected MainPresenter createPresenter() {
-        return new TouchTracker();
+        return new AddEditPaymentsPresenter();
     }
 
     @Override

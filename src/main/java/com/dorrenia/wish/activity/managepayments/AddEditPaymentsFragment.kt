@@ -13,12 +13,12 @@ import com.dorrenia.wish.cart.CartContext
 
 /**
  * The card form of the add/edit card screen; its save button hands the entered card to the
- * TouchTracker presenter.
+ * AddEditPaymentsPresenter.
  */
 class AddEditPaymentsFragment : BaseMainFragment<AddEditPaymentsActivity>(), PaymentFormUiConnector {
 
-    private val presenter: TouchTracker?
-        get() = wishActivity?.mainPresenter as? TouchTracker
+    private val presenter: AddEditPaymentsPresenter?
+        get() = wishActivity?.mainPresenter as? AddEditPaymentsPresenter
 
     override fun getLayoutId(): Int = R.layout.add_edit_payments_fragment
 

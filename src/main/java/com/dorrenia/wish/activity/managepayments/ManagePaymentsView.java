@@ -86,7 +86,7 @@ public class ManagePaymentsView extends PaymentFormView {
             @Override
             public void onActivityResult(@NonNull BaseActivity activity, int requestCode, int resultCode, @Nullable Intent data) {
                 // payment was added or edited
-                if (resultCode == TouchTracker.RESULT_PAYMENT_SAVED) {
+                if (resultCode == AddEditPaymentsPresenter.RESULT_PAYMENT_SAVED) {
                     // A cart that asks to close on payment update takes priority. Next comes
                     // notifying the cart UI, and only otherwise is the list refetched.
                     if ((getContext() instanceof CartActivity) && ((CartActivity) getContext()).shouldCloseOnPaymentUpdate()) {

@@ -13,7 +13,7 @@ import com.dorrenia.wish.checkout.braintree.BraintreeCallback
  * payment flow, for the processor the screen was opened with, and answers the manage payments
  * list with result 1001 once the card is saved.
  */
-class TouchTracker : MainPresenter<AddEditPaymentsActivity>(), PaymentFlowListener<AddEditPaymentsActivity> {
+class AddEditPaymentsPresenter : MainPresenter<AddEditPaymentsActivity>(), PaymentFlowListener<AddEditPaymentsActivity> {
     private val paymentContext = CartContext()
 
     override fun getCartContext(): CartContext = paymentContext.apply {
