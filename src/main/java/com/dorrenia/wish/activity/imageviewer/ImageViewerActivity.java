@@ -23,7 +23,7 @@ public class ImageViewerActivity extends BaseActivity2 {
 
     @Override
     protected MainPresenter createPresenter() {
-        return new ImageViewerFragment2();
+        return new ImageViewerPresenter();
     }
 
     public WrappedMediaSources getWrappedMediaSources() {

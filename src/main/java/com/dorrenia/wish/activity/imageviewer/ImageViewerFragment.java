@@ -571,7 +571,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
             case 0:
                 break;
             case 1:
-                withMainFragment((BaseActivity activity, ImageViewerFragment2 serviceFragment) ->
+                withMainFragment((BaseActivity activity, ImageViewerPresenter serviceFragment) ->
                         serviceFragment.loadMoreMedia(productId, offset, count)
                 );
                 break;
@@ -732,12 +732,12 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
         // These run after runSafely. If runSafely deferred the callback, the flags are still
         // false here and no request is made.
         if (isCommunityVideo) {
-            withMainFragment((BaseActivity activity, ImageViewerFragment2 serviceFragment) -> requestCommunityVideo(activity, serviceFragment));
+            withMainFragment((BaseActivity activity, ImageViewerPresenter serviceFragment) -> requestCommunityVideo(activity, serviceFragment));
         }
         // The product is fetched only when an id is known. Its arrival fills the buy bar and
         // thumbnail.
         if ((isUgcFeed || isCarousel) && productId != null) {
-            withMainFragment((BaseActivity activity, ImageViewerFragment2 serviceFragment) -> requestProduct(activity, serviceFragment));
+            withMainFragment((BaseActivity activity, ImageViewerPresenter serviceFragment) -> requestProduct(activity, serviceFragment));
         }
     }
 
@@ -749,7 +749,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
             // synchronously, the method reports "loading", and maybeLoadMore holds back rather
             // than issuing a duplicate request.
             final ProductDetailsFragment.BooleanHolder holder = new ProductDetailsFragment.BooleanHolder(true);
-            withMainFragment((BaseActivity activity, ImageViewerFragment2 serviceFragment) -> holder.value = serviceFragment.isLoadingMedia());
+            withMainFragment((BaseActivity activity, ImageViewerPresenter serviceFragment) -> holder.value = serviceFragment.isLoadingMedia());
             return holder.value;
         }
         return false;
@@ -925,19 +925,19 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
     }
 
     private void requestCartAbandonmentItem(ImageViewerActivity activity) {
-        withMainFragment((BaseActivity baseActivity, ImageViewerFragment2 serviceFragment) -> sendCartAbandonmentRequest(baseActivity, serviceFragment));
+        withMainFragment((BaseActivity baseActivity, ImageViewerPresenter serviceFragment) -> sendCartAbandonmentRequest(baseActivity, serviceFragment));
     }
 
     private void sendCartAbandonmentRequest(
             BaseActivity activity,
-            ImageViewerFragment2 serviceFragment
+            ImageViewerPresenter serviceFragment
     ) {
         serviceFragment.loadCartAbandonmentItem(referrerId);
     }
 
     private void sendVideoNotificationRequest(
             BaseActivity activity,
-            ImageViewerFragment2 serviceFragment
+            ImageViewerPresenter serviceFragment
     ) {
         serviceFragment.loadVideoNotificationItem(referrerId, videoId);
     }
@@ -1155,9 +1155,9 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
                 int upvoteCountIncrement = newUpvote ? 1 : -1;
 
                 if (newUpvote) {
-                    withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, ImageViewerFragment2>() {
+                    withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, ImageViewerPresenter>() {
                         @Override
-                        public void onMainFragmentReady(BaseActivity activity, ImageViewerFragment2 serviceFragment) {
+                        public void onMainFragmentReady(BaseActivity activity, ImageViewerPresenter serviceFragment) {
                             if (isCommunityVideo) {
                                 serviceFragment.upvoteCommunityVideo(communityVideo.getId());
                             } else {
@@ -1167,9 +1167,9 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
                     });
                     animateLikeButton();
                 } else {
-                    withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, ImageViewerFragment2>() {
+                    withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, ImageViewerPresenter>() {
                         @Override
-                        public void onMainFragmentReady(BaseActivity activity, ImageViewerFragment2 serviceFragment) {
+                        public void onMainFragmentReady(BaseActivity activity, ImageViewerPresenter serviceFragment) {
                             if (isCommunityVideo) {
                                 serviceFragment.removeCommunityVideoUpvote(communityVideo.getId());
                             } else {
@@ -1453,7 +1453,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
 
         final String finalShareId = shareId;
 
-        withMainFragment((BaseActivity activity, ImageViewerFragment2 serviceFragment) -> {
+        withMainFragment((BaseActivity activity, ImageViewerPresenter serviceFragment) -> {
                 serviceFragment.requestShareSpec(finalShareId, mediaSource.getType().getValue());
         });
     }
@@ -1493,7 +1493,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
                         EventTracker.EventName.CLICK_UGC_VIDEO_NOTIF_REMOVE_UPVOTE.log();
                     }
 
-                    withMainFragment((BaseActivity activity, ImageViewerFragment2 serviceFragment) -> {
+                    withMainFragment((BaseActivity activity, ImageViewerPresenter serviceFragment) -> {
                             serviceFragment.removeRatingUpvote(mediaSource.getRatingId());
                     });
                     actions.cancelUpvote();
@@ -1515,7 +1515,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
                     EventTracker.EventName.CLICK_UPVOTE_USER_RATING.logWithMap(ratingInfo);
                     trackVoteEvent(EventTracker.EventName.CLICK_PHOTO_VIDEO_VIEWER_IMAGE_UPVOTE, EventTracker.EventName.CLICK_PHOTO_VIDEO_VIEWER_VIDEO_UPVOTE);
 
-                    withMainFragment((BaseActivity activity, ImageViewerFragment2 serviceFragment) -> {
+                    withMainFragment((BaseActivity activity, ImageViewerPresenter serviceFragment) -> {
                             serviceFragment.upvoteRating(mediaSource.getRatingId());
                     });
                     actions.upvote();
@@ -1540,7 +1540,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
                     EventTracker.EventName.CLICK_REMOVE_DOWNVOTE_USER_RATING.logWithMap(ratingInfo);
                     trackVoteEvent(EventTracker.EventName.CLICK_PHOTO_VIDEO_VIEWER_UNDO_IMAGE_DOWNVOTE, EventTracker.EventName.CLICK_PHOTO_VIDEO_VIEWER_UNDO_VIDEO_DOWNVOTE);
 
-                    withMainFragment((BaseActivity activity, ImageViewerFragment2 serviceFragment) -> {
+                    withMainFragment((BaseActivity activity, ImageViewerPresenter serviceFragment) -> {
                             serviceFragment.removeRatingDownvote(mediaSource.getRatingId());
                     });
                     actions.cancelDownvote();
@@ -1562,7 +1562,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
                     EventTracker.EventName.CLICK_DOWNVOTE_USER_RATING.logWithMap(ratingInfo);
                     trackVoteEvent(EventTracker.EventName.CLICK_PHOTO_VIDEO_VIEWER_IMAGE_DOWNVOTE, EventTracker.EventName.CLICK_PHOTO_VIDEO_VIEWER_VIDEO_DOWNVOTE);
 
-                    withMainFragment((BaseActivity activity, ImageViewerFragment2 serviceFragment) -> {
+                    withMainFragment((BaseActivity activity, ImageViewerPresenter serviceFragment) -> {
                             serviceFragment.downvoteRating(mediaSource.getRatingId());
                     });
                     actions.downvote();
@@ -1680,7 +1680,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
         getWishActivity().startActivity(intent);
     }
 
-    private void requestCommunityVideo(BaseActivity activity, ImageViewerFragment2 serviceFragment) {
+    private void requestCommunityVideo(BaseActivity activity, ImageViewerPresenter serviceFragment) {
         // Without a video id, an error is shown instead of a request.
         if (videoId != null) {
             serviceFragment.loadCommunityVideo(videoId);
@@ -1689,7 +1689,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
         }
     }
 
-    private void requestProduct(BaseActivity activity, ImageViewerFragment2 serviceFragment) {
+    private void requestProduct(BaseActivity activity, ImageViewerPresenter serviceFragment) {
         serviceFragment.loadProduct(productId);
     }
 
@@ -1724,7 +1724,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
     }
 
     private void requestVideoNotificationItem(ImageViewerActivity activity) {
-        withMainFragment((BaseActivity baseActivity, ImageViewerFragment2 serviceFragment) -> sendVideoNotificationRequest(baseActivity, serviceFragment));
+        withMainFragment((BaseActivity baseActivity, ImageViewerPresenter serviceFragment) -> sendVideoNotificationRequest(baseActivity, serviceFragment));
     }
 
     private void trackFullScreenImpression(final int position) {

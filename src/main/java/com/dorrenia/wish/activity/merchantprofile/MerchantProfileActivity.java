@@ -20,7 +20,7 @@ public class MerchantProfileActivity extends BaseActivity2 {
 
     @Override
     protected MainPresenter createPresenter() {
-        return new MerchantProfileFragment2();
+        return new MerchantProfilePresenter();
     }
 
     @Override

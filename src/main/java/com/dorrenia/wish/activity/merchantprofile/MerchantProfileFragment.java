@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 /**
  * Main content of a merchant's store page: the merchant banner above the tab strip and a pager of
- * the store's pages. {@link MerchantProfileFragment2} loads the merchant and its categories and
+ * the store's pages. {@link MerchantProfilePresenter} loads the merchant and its categories and
  * hands the results back here; the pages read the merchant and the tab area from this fragment.
  */
 public class MerchantProfileFragment extends BaseFeedFragment<MerchantProfileActivity> {
@@ -68,7 +68,7 @@ public class MerchantProfileFragment extends BaseFeedFragment<MerchantProfileAct
             handleLoadingProfileFailure();
             return;
         }
-        withMainFragment((BaseActivity activity, MerchantProfileFragment2 presenter) -> {
+        withMainFragment((BaseActivity activity, MerchantProfilePresenter presenter) -> {
             if (!presenter.isProfileRequestLoading()) {
                 presenter.loadMerchantProfile(merchantId, MAX_CATEGORIES, MAX_RATINGS);
             }
@@ -84,7 +84,7 @@ public class MerchantProfileFragment extends BaseFeedFragment<MerchantProfileAct
         return wishMerchant;
     }
 
-    // Results from MerchantProfileFragment2
+    // Results from MerchantProfilePresenter
 
     public void handleLoadingProfileSuccess(GetRatingsResponse response) {
         wishMerchant = response.getMerchant();
@@ -97,7 +97,7 @@ public class MerchantProfileFragment extends BaseFeedFragment<MerchantProfileAct
         if (response.hasCategories()) {
             MerchantTopCategoriesApi.QueryParams params = new MerchantTopCategoriesApi.QueryParams();
             params.query = getWishActivity().getMerchantId();
-            withMainFragment((BaseActivity activity, MerchantProfileFragment2 presenter) -> presenter.loadMerchantProducts(params));
+            withMainFragment((BaseActivity activity, MerchantProfilePresenter presenter) -> presenter.loadMerchantProducts(params));
         }
         LoadingPageView loadingPageView = getLoadingPageView();
         if (loadingPageView != null) {
@@ -147,7 +147,7 @@ public class MerchantProfileFragment extends BaseFeedFragment<MerchantProfileAct
         FeedApi.FeedParams params = new FeedApi.FeedParams();
         params.dataMode = FeedFilter.DataMode.MERCHANT;
         params.feedTargetId = getWishActivity().getMerchantId();
-        withMainFragment((BaseActivity activity, MerchantProfileFragment2 presenter) ->
+        withMainFragment((BaseActivity activity, MerchantProfilePresenter presenter) ->
                 presenter.loadFeedPageWithCallback(0, offset, params, new EmptyCartFeedFragment.FeedCallback() {
                     @Override
                     public void onFeed(ArrayList<Product> products, int next, boolean more) {

@@ -12,13 +12,13 @@ import com.dorrenia.wish.auth.config.Constants;
 
 /**
  * Screen that lists the user's price-watched products; content comes from PriceWatchFragment
- * through PriceWatchFragment2.
+ * through PriceWatchPresenter.
  */
 public class PriceWatchActivity extends BaseActivity2 {
 
     @Override
-    protected PriceWatchFragment2 createPresenter() {
-        return new PriceWatchFragment2();
+    protected PriceWatchPresenter createPresenter() {
+        return new PriceWatchPresenter();
     }
 
     @Override

@@ -156,9 +156,9 @@ public class PriceWatchFragment extends LoadingBaseFragment<PriceWatchActivity> 
         if (productCache.get(productId) != null) {
             addToCart(productCache.get(productId));
         } else {
-            withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, PriceWatchFragment2>() {
+            withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, PriceWatchPresenter>() {
                 @Override
-                public void onMainFragmentReady(BaseActivity hostActivity, PriceWatchFragment2 mainFragment) {
+                public void onMainFragmentReady(BaseActivity hostActivity, PriceWatchPresenter mainFragment) {
                     mainFragment.fetchPriceWatch(productId);
                 }
             });
@@ -199,9 +199,9 @@ public class PriceWatchFragment extends LoadingBaseFragment<PriceWatchActivity> 
     }
 
     public void removeItem(final String productId) {
-        withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, PriceWatchFragment2>() {
+        withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, PriceWatchPresenter>() {
             @Override
-            public void onMainFragmentReady(BaseActivity hostActivity, PriceWatchFragment2 mainFragment) {
+            public void onMainFragmentReady(BaseActivity hostActivity, PriceWatchPresenter mainFragment) {
                 mainFragment.removePriceWatch(productId);
             }
         });
@@ -239,9 +239,9 @@ public class PriceWatchFragment extends LoadingBaseFragment<PriceWatchActivity> 
     public void reloadPriceWatch() {
         // Clearing the feed makes hasItems false until the presenter delivers new data.
         currentFeed = null;
-        withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, PriceWatchFragment2>() {
+        withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, PriceWatchPresenter>() {
             @Override
-            public void onMainFragmentReady(BaseActivity hostActivity, PriceWatchFragment2 mainFragment) {
+            public void onMainFragmentReady(BaseActivity hostActivity, PriceWatchPresenter mainFragment) {
                 mainFragment.loadPriceWatchList();
             }
         });

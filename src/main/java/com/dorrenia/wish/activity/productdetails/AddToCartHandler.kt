@@ -9,7 +9,7 @@ import com.dorrenia.wish.data.model.Product
 import com.dorrenia.wish.dialog.address.StorePickupDialog
 
 class AddToCartHandler(
-    serviceFragment: ProductDetailsFragment2,
+    serviceFragment: ProductDetailsPresenter,
     wishProduct: Product,
     addToCartLoggerFeedData: FeedData
 ) : CartActionHelper.CartActionCallback {
@@ -17,7 +17,7 @@ class AddToCartHandler(
      * Nullable copies of the constructor arguments; the methods read them through null checks or
      * !!.
      */
-    private var serviceFragment: ProductDetailsFragment2? = serviceFragment
+    private var serviceFragment: ProductDetailsPresenter? = serviceFragment
     private var wishProduct: Product? = wishProduct
     private var addToCartLoggerFeedData: FeedData? = addToCartLoggerFeedData
 

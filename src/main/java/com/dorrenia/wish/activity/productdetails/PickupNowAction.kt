@@ -10,8 +10,8 @@ import com.dorrenia.wish.dialog.addtocart.AddToCartSource
  * Sends the add-to-cart choice with the DEFAULT source, and AddToCartHandler handles the chosen
  * item.
  */
-internal class PickupNowAction(private val product: Product, private val fragment: ProductDetailsFragment): BaseWishFragment.MainFragmentCallback<BaseActivity, ProductDetailsFragment2> {
-    override fun onMainFragmentReady(baseActivity: BaseActivity, serviceFragment: ProductDetailsFragment2) {
+internal class PickupNowAction(private val product: Product, private val fragment: ProductDetailsFragment): BaseWishFragment.MainFragmentCallback<BaseActivity, ProductDetailsPresenter> {
+    override fun onMainFragmentReady(baseActivity: BaseActivity, serviceFragment: ProductDetailsPresenter) {
         val sourceName = AddToCartSource.DEFAULT
         // The tile logger feed data travels in the add-to-cart bundle.
         val feedData = fragment.feedTileLoggerFeedData

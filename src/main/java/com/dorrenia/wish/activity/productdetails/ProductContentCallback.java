@@ -19,10 +19,10 @@ import java.util.List;
 class ProductContentCallback
   implements ProductDataService.Callback
 {
-  final ProductDetailsFragment2 fragment;
+  final ProductDetailsPresenter fragment;
   final BundledProductsView.ItemListener listener;
   
-  ProductContentCallback(ProductDetailsFragment2 fragment, BundledProductsView.ItemListener listener)
+  ProductContentCallback(ProductDetailsPresenter fragment, BundledProductsView.ItemListener listener)
   {
     this.fragment = fragment;
     this.listener = listener;

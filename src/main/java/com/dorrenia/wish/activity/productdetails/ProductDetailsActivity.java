@@ -13,7 +13,7 @@ import java.util.Date;
 
 /**
  * The product details screen: {@link ProductDetailsFragment} shows the product that the intent
- * names and {@link ProductDetailsFragment2} loads it. Callers fill the intent with the helpers
+ * names and {@link ProductDetailsPresenter} loads it. Callers fill the intent with the helpers
  * below.
  */
 public class ProductDetailsActivity extends DrawerActivity {
@@ -89,7 +89,7 @@ public class ProductDetailsActivity extends DrawerActivity {
 
     @Override
     protected MainPresenter createPresenter() {
-        return new ProductDetailsFragment2();
+        return new ProductDetailsPresenter();
     }
 
     @Override

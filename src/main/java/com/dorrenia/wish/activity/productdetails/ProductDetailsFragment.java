@@ -52,7 +52,7 @@ import java.util.Set;
 
 /**
  * Main content of the product details screen. It keeps the product that the screen shows and its
- * loading state; {@link ProductDetailsFragment2} loads the data and calls back into it, and the
+ * loading state; {@link ProductDetailsPresenter} loads the data and calls back into it, and the
  * feature views read it.
  */
 public class ProductDetailsFragment extends BaseFeedFragment<ProductDetailsActivity>
@@ -128,7 +128,7 @@ public class ProductDetailsFragment extends BaseFeedFragment<ProductDetailsActiv
     @Override
     public boolean onOptionsItemSelected(int itemId) {
         if (itemId == R.id.action_id_report_product) {
-            withMainFragment((BaseActivity activity, ProductDetailsFragment2 presenter) -> presenter.fetchShareProductPrompt());
+            withMainFragment((BaseActivity activity, ProductDetailsPresenter presenter) -> presenter.fetchShareProductPrompt());
             return true;
         }
         return super.onOptionsItemSelected(itemId);
@@ -152,7 +152,7 @@ public class ProductDetailsFragment extends BaseFeedFragment<ProductDetailsActiv
         }
         loading = true;
         error = false;
-        withMainFragment((BaseActivity activity, ProductDetailsFragment2 presenter) ->
+        withMainFragment((BaseActivity activity, ProductDetailsPresenter presenter) ->
                 presenter.fetchProductDetailsAndFeed(productId, getTrackingExtraInfo()));
     }
 
@@ -281,7 +281,7 @@ public class ProductDetailsFragment extends BaseFeedFragment<ProductDetailsActiv
     public void releaseImages() {
     }
 
-    // Results from ProductDetailsFragment2
+    // Results from ProductDetailsPresenter
 
     public void onProductLoaded(Product product) {
         this.product = product;
@@ -340,14 +340,14 @@ public class ProductDetailsFragment extends BaseFeedFragment<ProductDetailsActiv
     /** Asks for the express shipping items related to the product; they come to onExpressItemsLoaded. */
     public void loadExpressProducts() {
         String productId = getProductId();
-        withMainFragment((BaseActivity activity, ProductDetailsFragment2 presenter) ->
+        withMainFragment((BaseActivity activity, ProductDetailsPresenter presenter) ->
                 presenter.fetchExpressShipping(productId, RELATED_ITEMS_LIMIT, 0));
     }
 
     /** Asks for the self-shipped items related to the product; they come to onSelfShipItemsLoaded. */
     public void loadSelf1pProducts() {
         String productId = getProductId();
-        withMainFragment((BaseActivity activity, ProductDetailsFragment2 presenter) ->
+        withMainFragment((BaseActivity activity, ProductDetailsPresenter presenter) ->
                 presenter.fetchSelfShipOptions(productId, RELATED_ITEMS_LIMIT, 0));
     }
 
@@ -372,13 +372,13 @@ public class ProductDetailsFragment extends BaseFeedFragment<ProductDetailsActiv
 
     @Override
     public void onMediaRequested(String id, int offset, int pageSize) {
-        withMainFragment((BaseActivity activity, ProductDetailsFragment2 presenter) -> presenter.fetchPhotoVideos(id, offset, pageSize));
+        withMainFragment((BaseActivity activity, ProductDetailsPresenter presenter) -> presenter.fetchPhotoVideos(id, offset, pageSize));
     }
 
     @Override
     public boolean isMediaLoading() {
         BooleanHolder loading = new BooleanHolder(true);
-        withMainFragment((BaseActivity activity, ProductDetailsFragment2 presenter) -> loading.value = presenter.isDataLoaded());
+        withMainFragment((BaseActivity activity, ProductDetailsPresenter presenter) -> loading.value = presenter.isDataLoaded());
         return loading.value;
     }
 
@@ -406,7 +406,7 @@ public class ProductDetailsFragment extends BaseFeedFragment<ProductDetailsActiv
 
     public void onShareClicked(String source) {
         if (product != null) {
-            withMainFragment((BaseActivity activity, ProductDetailsFragment2 presenter) ->
+            withMainFragment((BaseActivity activity, ProductDetailsPresenter presenter) ->
                     presenter.showShareProductPrompt(product, source));
         }
     }
@@ -417,7 +417,7 @@ public class ProductDetailsFragment extends BaseFeedFragment<ProductDetailsActiv
     /** The report form's reasons came: the form asks which one, and the presenter sends the report. */
     public void onShareProductPromptLoaded(CommentPrompt shareResult) {
         if (product != null) {
-            withMainFragment((BaseActivity activity, ProductDetailsFragment2 presenter) ->
+            withMainFragment((BaseActivity activity, ProductDetailsPresenter presenter) ->
                     presenter.postShareResult(product.getProductId(), product.getImageUrl(), shareResult));
         }
     }
@@ -448,7 +448,7 @@ public class ProductDetailsFragment extends BaseFeedFragment<ProductDetailsActiv
     }
 
     public void openReportIssue(Product product) {
-        withMainFragment((BaseActivity activity, ProductDetailsFragment2 presenter) -> presenter.fetchRatings(product));
+        withMainFragment((BaseActivity activity, ProductDetailsPresenter presenter) -> presenter.fetchRatings(product));
     }
 
     /** The related products page that the presenter loaded for the related tab. */
@@ -643,11 +643,11 @@ public class ProductDetailsFragment extends BaseFeedFragment<ProductDetailsActiv
     }
 
     public void hideProgress() {
-        withMainFragment((BaseActivity activity, ProductDetailsFragment2 presenter) -> presenter.hideProgress());
+        withMainFragment((BaseActivity activity, ProductDetailsPresenter presenter) -> presenter.hideProgress());
     }
 
     /** Runs the callback with the activity and the screen's presenter once both are ready. */
-    public void runWithActivity(BaseWishFragment.MainFragmentCallback<BaseActivity, ProductDetailsFragment2> callback) {
+    public void runWithActivity(BaseWishFragment.MainFragmentCallback<BaseActivity, ProductDetailsPresenter> callback) {
         withMainFragment(callback);
     }
 

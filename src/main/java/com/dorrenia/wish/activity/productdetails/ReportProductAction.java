@@ -13,12 +13,12 @@ import com.dorrenia.wish.reportproduct.ReportProductDialogFragment;
 class ReportProductAction
   implements BaseWishFragment.WishCallback<BaseActivity>
 {
-  final ProductDetailsFragment2 fragment;
+  final ProductDetailsPresenter fragment;
   final String productId;
   final String referrer;
   final CommentPrompt report;
   
-  ReportProductAction(ProductDetailsFragment2 fragment, String productId, String referrer, CommentPrompt report)
+  ReportProductAction(ProductDetailsPresenter fragment, String productId, String referrer, CommentPrompt report)
   {
     this.fragment = fragment;
     this.productId = productId;

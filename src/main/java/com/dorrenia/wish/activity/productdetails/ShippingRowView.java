@@ -64,7 +64,7 @@ public abstract class ShippingRowView extends LinearLayout {
      * fragment must have been set through setFragment before this runs, or getAddToCartExtras
      * throws.
      */
-    private void addItemToCart(Product product, BaseActivity activity, ProductDetailsFragment2 pdf1) {
+    private void addItemToCart(Product product, BaseActivity activity, ProductDetailsPresenter pdf1) {
         CartActionHelper.dispatchCallback(activity, product, AddToCartSource.DEFAULT, new AddToCartHandler(pdf1,
                 product, fragment.getAddToCartExtras()));
     }

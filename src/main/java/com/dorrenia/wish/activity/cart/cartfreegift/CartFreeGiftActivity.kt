@@ -21,7 +21,7 @@ class CartFreeGiftActivity : BaseActivity2() {
     }
 
     override fun createPresenter(): MainPresenter<*> {
-        return CartFreeGiftFragment2()
+        return CartFreeGiftPresenter()
     }
 
     /**

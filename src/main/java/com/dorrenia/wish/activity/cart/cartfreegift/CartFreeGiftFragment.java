@@ -216,7 +216,7 @@ public class CartFreeGiftFragment extends LoadingBaseFragment<CartFreeGiftActivi
         // Screen impressions are logged here, and the presenter is then asked to load items, so
         // every reload refetches.
         this.withMainFragment((CartFreeGiftActivity activity,
-                               CartFreeGiftFragment2 mainPresenter) -> mainPresenter.setupMainContent());
+                               CartFreeGiftPresenter mainPresenter) -> mainPresenter.setupMainContent());
     }
 
     public void trackEvent(EventTracker.EventName eventName, String info) {

@@ -12,5 +12,5 @@ class OnboardingActivity : SimpleBaseFragment() {
     override fun showsActionBarItems() = false
     override fun shouldShowActionBar() = false
     override fun createMainFragment(): BaseMainFragment<*> = OnboardingFragment()
-    override fun createPresenter(): MainPresenter<*> = OnboardingFragment2()
+    override fun createPresenter(): MainPresenter<*> = OnboardingPresenter()
 }

@@ -136,7 +136,7 @@ class OnboardingFragment : BaseBindingFragment<OnboardingActivity, PagerIndicato
         this.binding = binding
         // Slides are fetched through the service fragment, which is expected to deliver them via
         // setSlides.
-        withMainFragment(MainFragmentCallback { baseActivity: BaseActivity, serviceFragment: OnboardingFragment2 -> serviceFragment.fetchOnboardingSlides() })
+        withMainFragment(MainFragmentCallback { baseActivity: BaseActivity, serviceFragment: OnboardingPresenter -> serviceFragment.fetchOnboardingSlides() })
     }
 
     override fun getLayoutId(): Int {

@@ -9,7 +9,7 @@ import com.dorrenia.wish.activity.productdetails.BadgeContainerView;
 import com.dorrenia.wish.activity.productdetails.BadgeTextView;
 import com.dorrenia.wish.activity.productdetails.BadgeTextView2;
 import com.dorrenia.wish.activity.productdetails.ProductDetailsFragment;
-import com.dorrenia.wish.activity.productdetails.ProductDetailsFragment2;
+import com.dorrenia.wish.activity.productdetails.ProductDetailsPresenter;
 import com.dorrenia.wish.analytics.EventTracker;
 import com.dorrenia.wish.auth.BaseActivity;
 import com.dorrenia.wish.auth.BaseWishFragment;
@@ -56,9 +56,9 @@ public class BadgeListView extends FlexboxLayout {
     }
 
     private void sendBadgesToFragment(final ProductDetailsFragment fragment, final List<BadgeSpec> badges) {
-        fragment.withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, ProductDetailsFragment2>() {
+        fragment.withMainFragment(new BaseWishFragment.MainFragmentCallback<BaseActivity, ProductDetailsPresenter>() {
             @Override
-            public void onMainFragmentReady(BaseActivity activity, ProductDetailsFragment2 mainFragment) {
+            public void onMainFragmentReady(BaseActivity activity, ProductDetailsPresenter mainFragment) {
                 mainFragment.showBadgeDetails(badges);
             }
         });

@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import com.dorrenia.home.R;
 import com.dorrenia.wish.activity.productdetails.ProductDetailsActivity;
 import com.dorrenia.wish.activity.productdetails.ProductDetailsFragment;
-import com.dorrenia.wish.activity.productdetails.ProductDetailsFragment2;
+import com.dorrenia.wish.activity.productdetails.ProductDetailsPresenter;
 import com.dorrenia.wish.activity.profile.wishlist.SelectWishlistDialogFragment;
 import com.dorrenia.wish.analytics.EventTracker;
 import com.dorrenia.wish.analytics.EventTracker.EventName;
@@ -162,9 +162,9 @@ public class OverviewButtonsView extends LinearLayout implements ProductDetailsF
     }
 
     private void addToPriceWatch() {
-        productDetails.withMainFragment(new MainFragmentCallback<BaseActivity, ProductDetailsFragment2>() {
+        productDetails.withMainFragment(new MainFragmentCallback<BaseActivity, ProductDetailsPresenter>() {
             @Override
-            public void onMainFragmentReady(@NonNull BaseActivity activity, @NonNull ProductDetailsFragment2 fragment) {
+            public void onMainFragmentReady(@NonNull BaseActivity activity, @NonNull ProductDetailsPresenter fragment) {
                 // Products with no price are not added to price watch. The request is dropped
                 // silently.
                 if (product.getPrice() != null) {
@@ -175,9 +175,9 @@ public class OverviewButtonsView extends LinearLayout implements ProductDetailsF
     }
 
     private void addToWishlist() {
-        this.productDetails.withMainFragment(new MainFragmentCallback<BaseActivity, ProductDetailsFragment2>() {
+        this.productDetails.withMainFragment(new MainFragmentCallback<BaseActivity, ProductDetailsPresenter>() {
             @Override
-            public void onMainFragmentReady(@NonNull BaseActivity activity, @NonNull final ProductDetailsFragment2 fragment) {
+            public void onMainFragmentReady(@NonNull BaseActivity activity, @NonNull final ProductDetailsPresenter fragment) {
                 final SelectWishlistDialogFragment dialog = new SelectWishlistDialogFragment();
                 final ArrayList<String> productIds = new ArrayList<>();
                 productIds.add(product.getProductId());
@@ -215,9 +215,9 @@ public class OverviewButtonsView extends LinearLayout implements ProductDetailsF
             return;
         }
 
-        this.productDetails.withMainFragment(new MainFragmentCallback<BaseActivity, ProductDetailsFragment2>() {
+        this.productDetails.withMainFragment(new MainFragmentCallback<BaseActivity, ProductDetailsPresenter>() {
             @Override
-            public void onMainFragmentReady(@NonNull BaseActivity activity, @NonNull ProductDetailsFragment2 fragment) {
+            public void onMainFragmentReady(@NonNull BaseActivity activity, @NonNull ProductDetailsPresenter fragment) {
                 fragment.showShareProductPrompt(product, source);
             }
         });
@@ -230,9 +230,9 @@ public class OverviewButtonsView extends LinearLayout implements ProductDetailsF
     }
 
     private void openWishlistPicker() {
-        this.productDetails.withMainFragment(new MainFragmentCallback<BaseActivity, ProductDetailsFragment2>() {
+        this.productDetails.withMainFragment(new MainFragmentCallback<BaseActivity, ProductDetailsPresenter>() {
             @Override
-            public void onMainFragmentReady(@NonNull BaseActivity activity, @NonNull ProductDetailsFragment2 fragment) {
+            public void onMainFragmentReady(@NonNull BaseActivity activity, @NonNull ProductDetailsPresenter fragment) {
                 ArrayList<String> productIds = new ArrayList<>();
                 productIds.add(product.getProductId());
                 fragment.showCreateWishlistDialog(productIds, product);
@@ -310,9 +310,9 @@ public class OverviewButtonsView extends LinearLayout implements ProductDetailsF
     }
 
     private void removePriceWatch() {
-        this.productDetails.withMainFragment(new MainFragmentCallback<BaseActivity, ProductDetailsFragment2>() {
+        this.productDetails.withMainFragment(new MainFragmentCallback<BaseActivity, ProductDetailsPresenter>() {
             @Override
-            public void onMainFragmentReady(@NonNull BaseActivity activity, @NonNull ProductDetailsFragment2 fragment) {
+            public void onMainFragmentReady(@NonNull BaseActivity activity, @NonNull ProductDetailsPresenter fragment) {
                 fragment.removePriceWatch(product.getProductId());
             }
         });

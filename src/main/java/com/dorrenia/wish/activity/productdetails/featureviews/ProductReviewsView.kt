@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.dorrenia.home.R
 import com.dorrenia.wish.activity.productdetails.ProductDetailsFragment
-import com.dorrenia.wish.activity.productdetails.ProductDetailsFragment2
+import com.dorrenia.wish.activity.productdetails.ProductDetailsPresenter
 import com.dorrenia.wish.activity.productdetails.RatingView
 import com.dorrenia.wish.activity.productdetails.RatingView.RatingActions
 import com.dorrenia.wish.activity.profile.UserBadgeView.BadgeDialogLauncher
@@ -349,8 +349,8 @@ class ProductReviewsView(
     }
 
     private class DownvoteCallback<A : BaseActivity, S : MainPresenter<BaseActivity>>(private val ratingId: String) :
-        BaseWishFragment.MainFragmentCallback<BaseActivity, ProductDetailsFragment2> {
-        override fun onMainFragmentReady(baseActivity: BaseActivity, serviceFragment: ProductDetailsFragment2) {
+        BaseWishFragment.MainFragmentCallback<BaseActivity, ProductDetailsPresenter> {
+        override fun onMainFragmentReady(baseActivity: BaseActivity, serviceFragment: ProductDetailsPresenter) {
             serviceFragment.clearSavedState(ratingId)
         }
     }
@@ -358,15 +358,15 @@ class ProductReviewsView(
     private class RemoveDownvoteCallback<A : BaseActivity, S : MainPresenter<BaseActivity>>(
         private val ratingId: String
     ) :
-        BaseWishFragment.MainFragmentCallback<BaseActivity, ProductDetailsFragment2> {
-        override fun onMainFragmentReady(baseActivity: BaseActivity, serviceFragment: ProductDetailsFragment2) {
+        BaseWishFragment.MainFragmentCallback<BaseActivity, ProductDetailsPresenter> {
+        override fun onMainFragmentReady(baseActivity: BaseActivity, serviceFragment: ProductDetailsPresenter) {
             serviceFragment.clearRecentViews(ratingId)
         }
     }
 
     private class UpvoteCallback<A : BaseActivity, S : MainPresenter<BaseActivity>>(private val ratingId: String) :
-        BaseWishFragment.MainFragmentCallback<BaseActivity, ProductDetailsFragment2> {
-        override fun onMainFragmentReady(baseActivity: BaseActivity, serviceFragment: ProductDetailsFragment2) {
+        BaseWishFragment.MainFragmentCallback<BaseActivity, ProductDetailsPresenter> {
+        override fun onMainFragmentReady(baseActivity: BaseActivity, serviceFragment: ProductDetailsPresenter) {
             serviceFragment.fetchOfferStatus(ratingId)
         }
     }
@@ -374,8 +374,8 @@ class ProductReviewsView(
     private class RemoveUpvoteCallback<A : BaseActivity, S : MainPresenter<BaseActivity>>(
         private val ratingId: String
     ) :
-        BaseWishFragment.MainFragmentCallback<BaseActivity, ProductDetailsFragment2> {
-        override fun onMainFragmentReady(baseActivity: BaseActivity, serviceFragment: ProductDetailsFragment2) {
+        BaseWishFragment.MainFragmentCallback<BaseActivity, ProductDetailsPresenter> {
+        override fun onMainFragmentReady(baseActivity: BaseActivity, serviceFragment: ProductDetailsPresenter) {
             serviceFragment.clearVariation(ratingId)
         }
     }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.dorrenia.home.R
 import com.dorrenia.wish.activity.productdetails.ProductDetailsFragment
-import com.dorrenia.wish.activity.productdetails.ProductDetailsFragment2
+import com.dorrenia.wish.activity.productdetails.ProductDetailsPresenter
 import com.dorrenia.wish.activity.wishsaver.dashboard.WishSaverActivity
 import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.auth.BaseActivity
@@ -42,7 +42,7 @@ class WishSaverView(
                     text = spec.actionText
 
                     setOnClickListener {
-                        this@WishSaverView.fragment.withMainFragment { _: BaseActivity, serviceFragment: ProductDetailsFragment2 ->
+                        this@WishSaverView.fragment.withMainFragment { _: BaseActivity, serviceFragment: ProductDetailsPresenter ->
                             serviceFragment.fetchWishSaver()
                         }
                     }

@@ -1,7 +1,7 @@
 package com.dorrenia.wish.activity.productdetails.frequentlybought;
 
 import com.dorrenia.wish.activity.productdetails.ProductDetailsFragment;
-import com.dorrenia.wish.activity.productdetails.ProductDetailsFragment2;
+import com.dorrenia.wish.activity.productdetails.ProductDetailsPresenter;
 import com.dorrenia.wish.auth.BaseActivity;
 import com.dorrenia.wish.data.model.Product;
 import com.dorrenia.wish.model.CartItem;
@@ -21,7 +21,7 @@ public class BundledProductsView extends FrequentlyBoughtTogetherView
         void onItemSelected(CartItem item);
     }
 
-    /** The callback ProductDetailsFragment2.fetchVariantOptions answers. */
+    /** The callback ProductDetailsPresenter.fetchVariantOptions answers. */
     public interface ContentCallback extends ItemListener {
     }
 
@@ -82,7 +82,7 @@ public class BundledProductsView extends FrequentlyBoughtTogetherView
         }
         final ArrayList<CartItem> cartItems = new ArrayList<>();
         final String source = fragment.getAddToCartSource().toString();
-        fragment.withMainFragment((BaseActivity baseActivity, ProductDetailsFragment2 presenter) -> {
+        fragment.withMainFragment((BaseActivity baseActivity, ProductDetailsPresenter presenter) -> {
             for (final Product selected : products) {
                 presenter.fetchVariantOptions(selected.getProductId(), selected.getDefaultVariationId(), source,
                         product.getProductId(), item -> {

@@ -20,7 +20,7 @@ public class UpdateProfileActivity extends SimpleBaseFragment {
 
     @Override
     protected MainPresenter createPresenter() {
-        return new UpdateProfileFragment2();
+        return new UpdateProfilePresenter();
     }
 
     @Override

@@ -119,9 +119,9 @@ public class UpdateProfileFragment extends SettingsFragment<UpdateProfileActivit
             return;
         }
 
-        withMainFragment(new MainFragmentCallback<UpdateProfileActivity, UpdateProfileFragment2>() {
+        withMainFragment(new MainFragmentCallback<UpdateProfileActivity, UpdateProfilePresenter>() {
             @Override
-            public void onMainFragmentReady(UpdateProfileActivity activity, UpdateProfileFragment2 presenter) {
+            public void onMainFragmentReady(UpdateProfileActivity activity, UpdateProfilePresenter presenter) {
                 boolean hasBirthdayChanges = changedFields[ProfileField.DOB_DAY.ordinal()] ||
                     changedFields[ProfileField.DOB_MONTH.ordinal()];
                 int month = 0;
@@ -187,9 +187,9 @@ public class UpdateProfileFragment extends SettingsFragment<UpdateProfileActivit
     }
 
     private void openPhotoPicker() {
-        withMainFragment(new MainFragmentCallback<BaseActivity, UpdateProfileFragment2>() {
+        withMainFragment(new MainFragmentCallback<BaseActivity, UpdateProfilePresenter>() {
             @Override
-            public void onMainFragmentReady(BaseActivity activity, UpdateProfileFragment2 presenter) {
+            public void onMainFragmentReady(BaseActivity activity, UpdateProfilePresenter presenter) {
                 presenter.requestStoragePermission();
             }
         });
@@ -537,9 +537,9 @@ public class UpdateProfileFragment extends SettingsFragment<UpdateProfileActivit
             return super.onBackPressed();
         }
 
-        withMainFragment(new MainFragmentCallback<BaseActivity, UpdateProfileFragment2>() {
+        withMainFragment(new MainFragmentCallback<BaseActivity, UpdateProfilePresenter>() {
             @Override
-            public void onMainFragmentReady(BaseActivity activity, UpdateProfileFragment2 presenter) {
+            public void onMainFragmentReady(BaseActivity activity, UpdateProfilePresenter presenter) {
                 presenter.showLeaveConfirmation();
             }
         });

@@ -35,7 +35,7 @@ class StoryViewerActivity : SimpleBaseFragment() {
 
     override fun createMainFragment(): BaseMainFragment<*> = StoryViewerFragment()
 
-    override fun createPresenter(): MainPresenter<*> = StoryViewerFragment2()
+    override fun createPresenter(): MainPresenter<*> = StoryViewerPresenter()
 
     override fun getAnimationType(): BaseActivity.AnimationType =
             if (isFinishing) BaseActivity.AnimationType.SLIDE_DOWN else BaseActivity.AnimationType.NONE

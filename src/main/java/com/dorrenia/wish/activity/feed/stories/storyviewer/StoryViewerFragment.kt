@@ -203,7 +203,7 @@ class StoryViewerFragment : BaseBindingFragment<StoryViewerActivity, WishStoryVi
         // The set is marked seen only once every story in it has been seen.
         storySets[currentIndex].stories[position].userSeen = true
         updateSetViewed()
-        withMainFragment(BaseWishFragment.MainFragmentCallback<BaseActivity, StoryViewerFragment2> { _, serviceFragment ->
+        withMainFragment(BaseWishFragment.MainFragmentCallback<BaseActivity, StoryViewerPresenter> { _, serviceFragment ->
             serviceFragment.requestStory(storyId)
         })
     }

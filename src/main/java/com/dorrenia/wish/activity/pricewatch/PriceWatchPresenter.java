@@ -22,7 +22,7 @@ import com.dorrenia.wish.model.WishPriceWatchSpec;
  * "FragmentTagMainContent", which is looked up again when the callback fires rather than kept as a
  * reference.
  */
-public class PriceWatchFragment2 extends MainPresenter<PriceWatchActivity> {
+public class PriceWatchPresenter extends MainPresenter<PriceWatchActivity> {
     private PriceWatchSummaryRequest listService;
     private PriceWatchRemoveRequest removeService;
     private PriceWatchFetchRequest fetchService;

@@ -26,7 +26,7 @@ import com.dorrenia.wish.model.Rating;
 import com.dorrenia.wish.dialog.BaseDialogFragment;
 import com.dorrenia.wish.dialog.multibutton.DialogFactory;
 
-public class ImageViewerFragment2 extends MainPagePresenter {
+public class ImageViewerPresenter extends MainPagePresenter {
 
     /**
      * Hands the result to the viewer, then hides the progress indicator started for the request.

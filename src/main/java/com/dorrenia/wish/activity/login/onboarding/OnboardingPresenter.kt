@@ -11,7 +11,7 @@ import com.dorrenia.wish.model.NewUserOnboardingSlideSpec
  * Presenter for the onboarding screen; it fetches the slides and hands them to OnboardingFragment
  * through replaceContent callbacks under the main-content tag.
  */
-class OnboardingFragment2 : MainPresenter<OnboardingActivity>() {
+class OnboardingPresenter : MainPresenter<OnboardingActivity>() {
     fun fetchOnboardingSlides() {
         serviceClient.getService(GetOnboardingSpecs::class.java)
             .fetchOnboardingSpecs(

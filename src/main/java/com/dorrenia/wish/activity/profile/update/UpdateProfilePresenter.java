@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * Presenter for the profile edit screen: owns the profile, image-upload and photo-picker services
  * and drives the spinner and error dialogs around them.
  */
-public class UpdateProfileFragment2 extends MainPresenter<UpdateProfileActivity> {
+public class UpdateProfilePresenter extends MainPresenter<UpdateProfileActivity> {
     private ProfileService profileUpdateService;
     private ProfileImageUploadService profileImageService;
     private PhotoUploadService imagePickerService;

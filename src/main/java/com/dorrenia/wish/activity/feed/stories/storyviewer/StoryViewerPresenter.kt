@@ -3,7 +3,7 @@ package com.dorrenia.wish.activity.feed.stories.storyviewer
 import com.dorrenia.wish.api.service.commerce.MarkStorySeen
 import com.dorrenia.wish.auth.MainPresenter
 
-class StoryViewerFragment2 : MainPresenter<StoryViewerActivity>() {
+class StoryViewerPresenter : MainPresenter<StoryViewerActivity>() {
     /**
      * Marks the given story as seen on the server through the MarkStorySeen service.
      */

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Starts the merchant profile and product requests and hands each result to the fragment tagged as
  * main content. If no such fragment is present, the result has no fragment to go to.
  */
-public class MerchantProfileFragment2 extends MainPagePresenter {
+public class MerchantProfilePresenter extends MainPagePresenter {
     public boolean isProfileRequestLoading() {
         // Reports whether the profile service still has a request in flight, so callers can avoid
         // starting a duplicate.
@@ -35,7 +35,7 @@ public class MerchantProfileFragment2 extends MainPagePresenter {
         (this.serviceClient2.getService(MerchantProfileApi.class)).requestService(merchantId, maxCategories, maxRatings, null, 0, new MerchantProfileApi.ProfileCallback() {
             @Override
             public void onResult(GetRatingsResponse ratingsResponse) {
-                MerchantProfileFragment2.this.withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, MerchantProfileFragment>() {
+                MerchantProfilePresenter.this.withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, MerchantProfileFragment>() {
                     @Override
                     public void onMainContentReady(BaseActivity baseActivity, MerchantProfileFragment fragment) {
                         fragment.handleLoadingProfileSuccess(ratingsResponse);
@@ -47,7 +47,7 @@ public class MerchantProfileFragment2 extends MainPagePresenter {
             // profile failed.
             @Override
             public void onValue(String value) {
-                MerchantProfileFragment2.this.withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, MerchantProfileFragment>() {
+                MerchantProfilePresenter.this.withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, MerchantProfileFragment>() {
                     @Override
                     public void onMainContentReady(BaseActivity baseActivity, MerchantProfileFragment fragment) {
                         fragment.handleLoadingProfileFailure();
@@ -69,7 +69,7 @@ public class MerchantProfileFragment2 extends MainPagePresenter {
         (this.serviceClient2.getService(MerchantTopCategoriesApi.class)).fetchTopCategories(params, new MerchantTopCategoriesApi.Callback2() {
             @Override
             public void onResult(ArrayList<Category> categories, String nextPageOffset) {
-                MerchantProfileFragment2.this.withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, MerchantProfileFragment>() {
+                MerchantProfilePresenter.this.withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, MerchantProfileFragment>() {
                     @Override
                     public void onMainContentReady(BaseActivity baseActivity, MerchantProfileFragment fragment) {
                         fragment.handleLoadingProductsSuccess(categories, nextPageOffset);
@@ -81,7 +81,7 @@ public class MerchantProfileFragment2 extends MainPagePresenter {
             // details.
             @Override
             public void onValue(String error) {
-                MerchantProfileFragment2.this.withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, MerchantProfileFragment>() {
+                MerchantProfilePresenter.this.withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, MerchantProfileFragment>() {
                     @Override
                     public void onMainContentReady(BaseActivity baseActivity, MerchantProfileFragment fragment) {
                         fragment.handleLoadingProductsFailure();

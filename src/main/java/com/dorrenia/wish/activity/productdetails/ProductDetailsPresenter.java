@@ -93,7 +93,7 @@ import java.util.Map;
  * Presenter for the product details screen: issues service requests and routes each result to the
  * main content fragment, or to the hosting activity when a dialog or popup is the only outcome.
  */
-public class ProductDetailsFragment2 extends MainPagePresenter {
+public class ProductDetailsPresenter extends MainPagePresenter {
     /**
      * Kept so stopFeedRefresh can remove exactly the runnable that startFeedRefresh posted;
      * startFeedRefresh removes one still queued before replacing it.
@@ -140,7 +140,7 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
                 public void onDismissed(BaseDialogFragment baseDialogFragment) {
                     // Deferred through runWhenReady so the activity is only touched once it is
                     // ready, since the dismissal can come after a configuration change.
-                    ProductDetailsFragment2.this.runWhenReady(activity -> {
+                    ProductDetailsPresenter.this.runWhenReady(activity -> {
                         Intent intent = new Intent();
                         intent.setClass(activity, CartActivity.class);
                         // Passed as a raw flag value to the intent; the screen is finished right
@@ -350,20 +350,20 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
             this.serviceClient2.getService(ProductInfoService.class).request(pId, new ProductInfoService.Listener() {
                 @Override
                 public void onProductInfo(final ProductInfo productInfo) {
-                    ProductDetailsFragment2.this.withMainContent(new BaseWishFragment.MainContentCallback<BaseActivity, ProductDetailsFragment>() {
+                    ProductDetailsPresenter.this.withMainContent(new BaseWishFragment.MainContentCallback<BaseActivity, ProductDetailsFragment>() {
                         @Override
                         public void onMainContentReady(BaseActivity baseActivity, ProductDetailsFragment productDetailsFragment) {
                             // The fragment is updated first, then the notification is shown from
                             // the freshly loaded info.
                             productDetailsFragment.onProductInfoLoaded(productInfo);
-                            ProductDetailsFragment2.this.showNotification(productInfo);
+                            ProductDetailsPresenter.this.showNotification(productInfo);
                         }
                     });
                 }
             }, new BaseApiService.ValueListener() {
                 @Override
                 public void onValue(String message) {
-                    ProductDetailsFragment2.this.showErrorPopup(message);
+                    ProductDetailsPresenter.this.showErrorPopup(message);
                 }
             });
         }
@@ -390,7 +390,7 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
         this.serviceClient2.getService(GetPbRelated.class).getPbRelated(pId, width, height, new GetPbRelated.PbRelatedCallback() {
             @Override
             public void onSuccess(final ProductRelatedItemsSpec relatedItemsSpec) {
-                ProductDetailsFragment2.this.withMainContent(new BaseWishFragment.MainContentCallback<BaseActivity, ProductDetailsFragment>() {
+                ProductDetailsPresenter.this.withMainContent(new BaseWishFragment.MainContentCallback<BaseActivity, ProductDetailsFragment>() {
                     @Override
                     public void onMainContentReady(BaseActivity activity, ProductDetailsFragment mainFragment) {
                         mainFragment.onRelatedItemsLoaded(relatedItemsSpec);
@@ -411,7 +411,7 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
         this.serviceClient2.getService(ProductFeedService.class).requestUpdate(productId, true, params, new ProductFeedService.Listener() {
             @Override
             public void onProductFeed(final Product product, ProductFeedService.ProductFeedResult productFeedResult) {
-                ProductDetailsFragment2.this.withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, ProductDetailsFragment>() {
+                ProductDetailsPresenter.this.withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, ProductDetailsFragment>() {
                     @Override
                     public void onMainContentReady(BaseActivity baseActivity, ProductDetailsFragment productDetailsFragment) {
                         productDetailsFragment.onFeedProductLoaded(product);
@@ -421,7 +421,7 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
         }, new BaseApiService.CodeErrorListener() {
             @Override
             public void onCodeError(String message, int code) {
-                ProductDetailsFragment2.this.withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, ProductDetailsFragment>() {
+                ProductDetailsPresenter.this.withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, ProductDetailsFragment>() {
                     @Override
                     public void onMainContentReady(BaseActivity baseActivity, ProductDetailsFragment productDetailsFragment) {
                         productDetailsFragment.onFeedProductFailed();
@@ -441,36 +441,36 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
         this.refreshRunnable = new Runnable() {
             @Override
             public void run() {
-                ProductDetailsFragment2.this.withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, ProductDetailsFragment>() {
+                ProductDetailsPresenter.this.withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, ProductDetailsFragment>() {
                     // Installs a newly fetched schedule, shows its initial text and restarts the
                     // text index at 0. It re-posts only for a positive interval, so a schedule
                     // with interval 0 or less stops polling.
                     private void scheduleRefresh(ProductDetailsFragment fragment, RefreshSchedule refreshSchedule) {
-                        ProductDetailsFragment2.this.refreshSchedule = refreshSchedule;
+                        ProductDetailsPresenter.this.refreshSchedule = refreshSchedule;
                         // A null schedule from the service sets no text and ends polling.
-                        if (ProductDetailsFragment2.this.refreshSchedule != null) {
-                            fragment.setRefreshText(ProductDetailsFragment2.this.refreshSchedule.getInitialText());
+                        if (ProductDetailsPresenter.this.refreshSchedule != null) {
+                            fragment.setRefreshText(ProductDetailsPresenter.this.refreshSchedule.getInitialText());
                         }
-                        ProductDetailsFragment2.this.refreshIndex = 0;
-                        if (ProductDetailsFragment2.this.refreshSchedule != null && ProductDetailsFragment2.this.refreshSchedule.getRefreshInterval() > 0) {
-                            ProductDetailsFragment2.this.getMainHandler().postDelayed(ProductDetailsFragment2.this.refreshRunnable, ProductDetailsFragment2.this.refreshSchedule.getRefreshInterval());
+                        ProductDetailsPresenter.this.refreshIndex = 0;
+                        if (ProductDetailsPresenter.this.refreshSchedule != null && ProductDetailsPresenter.this.refreshSchedule.getRefreshInterval() > 0) {
+                            ProductDetailsPresenter.this.getMainHandler().postDelayed(ProductDetailsPresenter.this.refreshRunnable, ProductDetailsPresenter.this.refreshSchedule.getRefreshInterval());
                         }
                     }
 
                     @Override
                     public void onMainContentReady(BaseActivity activity, ProductDetailsFragment fragment) {
-                        FeedRefreshService refreshService = ProductDetailsFragment2.this.serviceClient2.getService(FeedRefreshService.class);
+                        FeedRefreshService refreshService = ProductDetailsPresenter.this.serviceClient2.getService(FeedRefreshService.class);
                         // Assumes refreshSchedule is non-null; a run without a schedule would
                         // throw here. With 3 texts, runs show texts 0, 1 and 2, and the fourth run
                         // fetches a new schedule.
-                        if (ProductDetailsFragment2.this.refreshIndex < ProductDetailsFragment2.this.refreshSchedule.getTextList().size()) {
-                            fragment.setRefreshText(ProductDetailsFragment2.this.refreshSchedule.getTextList().get(ProductDetailsFragment2.this.refreshIndex));
-                            ProductDetailsFragment2 owner = ProductDetailsFragment2.this;
+                        if (ProductDetailsPresenter.this.refreshIndex < ProductDetailsPresenter.this.refreshSchedule.getTextList().size()) {
+                            fragment.setRefreshText(ProductDetailsPresenter.this.refreshSchedule.getTextList().get(ProductDetailsPresenter.this.refreshIndex));
+                            ProductDetailsPresenter owner = ProductDetailsPresenter.this;
                             owner.refreshIndex = 1 + owner.refreshIndex;
                             // Skips re-posting while a refresh request is pending, so a single
                             // fetch's callback is what restarts the cycle.
-                            if (ProductDetailsFragment2.this.refreshSchedule != null && ProductDetailsFragment2.this.refreshSchedule.getRefreshInterval() > 0 && !refreshService.isPending()) {
-                                ProductDetailsFragment2.this.getMainHandler().postDelayed(ProductDetailsFragment2.this.refreshRunnable, ProductDetailsFragment2.this.refreshSchedule.getRefreshInterval());
+                            if (ProductDetailsPresenter.this.refreshSchedule != null && ProductDetailsPresenter.this.refreshSchedule.getRefreshInterval() > 0 && !refreshService.isPending()) {
+                                ProductDetailsPresenter.this.getMainHandler().postDelayed(ProductDetailsPresenter.this.refreshRunnable, ProductDetailsPresenter.this.refreshSchedule.getRefreshInterval());
                                 return;
                             }
                             return;
@@ -506,13 +506,13 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
                 // Assumes productFeedResult is non-null; only its indexingParams may be null.
                 IndexingParams indexingParams = productFeedResult.indexingParams;
                 if (indexingParams != null) {
-                    ProductDetailsFragment2.this.setIndexingParams(indexingParams);
+                    ProductDetailsPresenter.this.setIndexingParams(indexingParams);
                 }
                 // The schedule is set before startFeedRefresh, because that method only posts when
                 // a schedule already exists.
-                ProductDetailsFragment2.this.refreshSchedule = product.getRefreshSchedule();
-                ProductDetailsFragment2.this.startFeedRefresh(pid);
-                ProductDetailsFragment2.this.withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, ProductDetailsFragment>() {
+                ProductDetailsPresenter.this.refreshSchedule = product.getRefreshSchedule();
+                ProductDetailsPresenter.this.startFeedRefresh(pid);
+                ProductDetailsPresenter.this.withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, ProductDetailsFragment>() {
                     @Override
                     public void onMainContentReady(BaseActivity baseActivity, ProductDetailsFragment productDetailsFragment) {
                         // The activity's page spec is applied before the fragment sees the
@@ -527,7 +527,7 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
         }, new BaseApiService.CodeErrorListener() {
             @Override
             public void onCodeError(final String message, final int code) {
-                ProductDetailsFragment2.this.withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, ProductDetailsFragment>() {
+                ProductDetailsPresenter.this.withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, ProductDetailsFragment>() {
                     @Override
                     public void onMainContentReady(BaseActivity baseActivity, ProductDetailsFragment productDetailsFragment) {
                         productDetailsFragment.onProductLoadFailed(message, code);
@@ -548,20 +548,20 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
         this.serviceClient2.getService(ExpressShippingService.class).requestFeed(pId, count, anchor, "express", new FeedService.Listener<Object>() {
             @Override
             public void onFeedLoaded(final ArrayList<Object> items, final boolean hasMore, final int totalCount, final FeedService.FeedResponse response) {
-                ProductDetailsFragment2.this.withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, ProductDetailsFragment>() {
+                ProductDetailsPresenter.this.withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, ProductDetailsFragment>() {
                     @Override
                     public void onMainContentReady(BaseActivity baseActivity, ProductDetailsFragment productDetailsFragment) {
                         productDetailsFragment.onExpressFeedLoaded(items, hasMore, totalCount);
                         // The reward toaster is only considered after the fragment has received
                         // the items.
-                        ProductDetailsFragment2.this.trackBaseProductFeed(response);
+                        ProductDetailsPresenter.this.trackBaseProductFeed(response);
                     }
                 }, "FragmentTagMainContent");
             }
         }, new BaseApiService.ValueListener() {
             @Override
             public void onValue(String message) {
-                ProductDetailsFragment2.this.withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, ProductDetailsFragment>() {
+                ProductDetailsPresenter.this.withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, ProductDetailsFragment>() {
                     @Override
                     public void onMainContentReady(BaseActivity baseActivity, ProductDetailsFragment productDetailsFragment) {
                         productDetailsFragment.onExpressFeedFailed();
@@ -589,8 +589,8 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
             public void onReportSpecLoaded(final CommentPrompt shareResult) {
                 // Progress is hidden before waiting for the main content, so it clears even if no
                 // fragment ever becomes available.
-                ProductDetailsFragment2.this.hideProgress();
-                ProductDetailsFragment2.this.withMainContent(new BaseWishFragment.MainContentCallback<BaseActivity, ProductDetailsFragment>() {
+                ProductDetailsPresenter.this.hideProgress();
+                ProductDetailsPresenter.this.withMainContent(new BaseWishFragment.MainContentCallback<BaseActivity, ProductDetailsFragment>() {
                     @Override
                     public void onMainContentReady(BaseActivity baseActivity, ProductDetailsFragment productDetailsFragment) {
                         productDetailsFragment.onShareProductPromptLoaded(shareResult);
@@ -600,9 +600,9 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
         }, new BaseApiService.ValueListener() {
             @Override
             public void onValue(String s) {
-                ProductDetailsFragment2.this.hideProgress();
+                ProductDetailsPresenter.this.hideProgress();
                 // The server message is dropped; the generic error popup is shown instead.
-                ProductDetailsFragment2.this.showErrorPopup(null);
+                ProductDetailsPresenter.this.showErrorPopup(null);
             }
         });
     }
@@ -620,7 +620,7 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
         this.serviceClient2.getService(ShareInfoPromptRequest.class).fetchShareInfoPrompt(productId, cfg, new ShareInfoPromptRequest.ShareInfoListener() {
             @Override
             public void onShareInfoLoaded(final ProductShareSpec productShareSpec) {
-                ProductDetailsFragment2.this.withMainContent(new BaseWishFragment.MainContentCallback<BaseActivity, ProductDetailsFragment>() {
+                ProductDetailsPresenter.this.withMainContent(new BaseWishFragment.MainContentCallback<BaseActivity, ProductDetailsFragment>() {
                     @Override
                     public void onMainContentReady(BaseActivity baseActivity, ProductDetailsFragment productDetailsFragment) {
                         // A spec that says not to show a dialog is skipped silently; only a null
@@ -650,12 +650,12 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
         this.serviceClient2.getService(GetShareSpecService.class).requestService(p.getProductId(), triggerSource, new GetShareSpecService.SuccessCallback() {
             @Override
             public void onSuccess(final ProductShareSpec productShareSpec) {
-                ProductDetailsFragment2.this.withMainContent(new BaseWishFragment.MainContentCallback<BaseActivity, ProductDetailsFragment>() {
+                ProductDetailsPresenter.this.withMainContent(new BaseWishFragment.MainContentCallback<BaseActivity, ProductDetailsFragment>() {
                     @Override
                     public void onMainContentReady(BaseActivity baseActivity, final ProductDetailsFragment productDetailsFragment) {
                         // Progress is hidden before any branch, so every outcome, including the
                         // crash-reported ones, clears it.
-                        ProductDetailsFragment2.this.hideProgress();
+                        ProductDetailsPresenter.this.hideProgress();
                         if (productShareSpec != null) {
                             if (productShareSpec.getShouldShowState()) {
                                 // With a dialog, sharing waits for the user's action. Without one,
@@ -682,10 +682,10 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
         }, new BaseApiService.CodeErrorListener() {
             @Override
             public void onCodeError(String message, int code) {
-                ProductDetailsFragment2.this.withMainContent(new BaseWishFragment.MainContentCallback<BaseActivity, ProductDetailsFragment>() {
+                ProductDetailsPresenter.this.withMainContent(new BaseWishFragment.MainContentCallback<BaseActivity, ProductDetailsFragment>() {
                     @Override
                     public void onMainContentReady(BaseActivity baseActivity, ProductDetailsFragment productDetailsFragment) {
-                        ProductDetailsFragment2.this.hideProgress();
+                        ProductDetailsPresenter.this.hideProgress();
                         productDetailsFragment.onSharePromptFailed();
                     }
                 });
@@ -715,13 +715,13 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
         this.serviceClient2.getService(PriceWatchRemoveService.class).request(productId, new PriceWatchRemoveService.Listener() {
             @Override
             public void onRemoved(final PriceWatchItem priceWatchItem) {
-                ProductDetailsFragment2.this.withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, ProductDetailsFragment>() {
+                ProductDetailsPresenter.this.withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, ProductDetailsFragment>() {
                     @Override
                     public void onMainContentReady(BaseActivity baseActivity, ProductDetailsFragment productDetailsFragment) {
                         // Price watch is turned off before the confirmation dialog built from the
                         // returned item is shown.
                         productDetailsFragment.setPriceWatchEnabled(false);
-                        ProductDetailsFragment2.this.showPriceWatchAddedDialog(priceWatchItem);
+                        ProductDetailsPresenter.this.showPriceWatchAddedDialog(priceWatchItem);
                     }
                 }, "FragmentTagMainContent");
             }
@@ -731,7 +731,7 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
                 // The string is resolved from the application context, so it does not depend on
                 // this fragment still being attached.
                 final String failedToRemove = WishApplication.getInstance().getString(R.string.price_watch_failed_to_remove);
-                ProductDetailsFragment2.this.runWhenReady(new BaseWishFragment.WishCallback<BaseActivity>() {
+                ProductDetailsPresenter.this.runWhenReady(new BaseWishFragment.WishCallback<BaseActivity>() {
                     @Override
                     public void onReady(BaseActivity activity) {
                         activity.showDialog(DialogFactory.createErrorDialog(failedToRemove));
@@ -789,7 +789,7 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
                     activity.showDialog(dialog, new BaseDialogFragment.DialogListener() {
                         @Override
                         public void onDismissed(BaseDialogFragment dialogFragment) {
-                            ProductDetailsFragment2.this.runWhenReady(new BaseWishFragment.WishCallback<BaseActivity>() {
+                            ProductDetailsPresenter.this.runWhenReady(new BaseWishFragment.WishCallback<BaseActivity>() {
                                 @Override
                                 public void onReady(BaseActivity activity) {
                                     // Only marks the cart as changed; this screen stays open,
@@ -823,7 +823,7 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
                             Intent intent = new Intent();
                             intent.setClass(activity, PriceWatchActivity.class);
                             intent.putExtra("ExtraShowBackButton", true);
-                            ProductDetailsFragment2.this.startActivity(intent);
+                            ProductDetailsPresenter.this.startActivity(intent);
                         }
 
                         @Override
@@ -912,7 +912,7 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
                         String name = data != null ? data.getString(CreateWishlistDialogFragment.RESULT_NAME) : null;
                         if (name != null) {
                             setWishlistUpdating(product, true);
-                            ProductDetailsFragment2.this.serviceClient2.getService(CreateWishlistService.class).createWishlist(
+                            ProductDetailsPresenter.this.serviceClient2.getService(CreateWishlistService.class).createWishlist(
                                     productIds, product.getProductId(), false, name,
                                     album -> onWishlistUpdated(product),
                                     message -> {
@@ -944,7 +944,7 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
         this.serviceClient2.getService(PriceWatchToggleService.class).request(productId, new PriceWatchToggleService.Listener() {
             @Override
             public void onToggled(final PriceWatchItem priceWatchItem, final boolean isLimitReached) {
-                ProductDetailsFragment2.this.withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, ProductDetailsFragment>() {
+                ProductDetailsPresenter.this.withMainContentTag(new BaseWishFragment.MainContentCallback<BaseActivity, ProductDetailsFragment>() {
                     @Override
                     public void onMainContentReady(BaseActivity baseActivity, ProductDetailsFragment productDetailsFragment) {
                         // When the limit is reached, the toggle does not enable price watch. The
@@ -952,10 +952,10 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
                         // list.
                         if (!isLimitReached) {
                             productDetailsFragment.setPriceWatchEnabled(true);
-                            ProductDetailsFragment2.this.showPriceWatchAddedDialog(priceWatchItem);
+                            ProductDetailsPresenter.this.showPriceWatchAddedDialog(priceWatchItem);
                             return;
                         }
-                        ProductDetailsFragment2.this.showPriceWatchLimitDialog(priceWatchItem);
+                        ProductDetailsPresenter.this.showPriceWatchLimitDialog(priceWatchItem);
                     }
                 }, "FragmentTagMainContent");
             }
@@ -963,7 +963,7 @@ public class ProductDetailsFragment2 extends MainPagePresenter {
             @Override
             public void onValue(String message) {
                 final String failedToAdd = WishApplication.getInstance().getString(R.string.price_watch_failed_to_add);
-                ProductDetailsFragment2.this.runWhenReady(new BaseWishFragment.WishCallback<BaseActivity>() {
+                ProductDetailsPresenter.this.runWhenReady(new BaseWishFragment.WishCallback<BaseActivity>() {
                     @Override
                     public void onReady(BaseActivity activity) {
                         activity.showDialog(DialogFactory.createErrorDialog(failedToAdd));

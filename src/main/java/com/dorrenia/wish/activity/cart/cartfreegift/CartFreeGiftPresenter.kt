@@ -6,7 +6,7 @@ import com.dorrenia.wish.auth.BaseWishFragment
 import com.dorrenia.wish.auth.MainPresenter
 import com.dorrenia.wish.brandfreegift.BrandFreeGiftsService
 
-class CartFreeGiftFragment2 : MainPresenter<CartFreeGiftActivity?>() {
+class CartFreeGiftPresenter : MainPresenter<CartFreeGiftActivity?>() {
     override fun onCreateState(bundle: Bundle?) {
         super.onCreateState(bundle)
     }
