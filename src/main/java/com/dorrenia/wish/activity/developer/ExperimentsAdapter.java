@@ -124,7 +124,7 @@ public class ExperimentsAdapter extends BaseAdapter implements Filterable {
         holder.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
 

@@ -89,9 +89,9 @@ public class ExperimentsFragment extends BaseMainFragment<DeveloperSettingsExper
         searchEditText.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void onTextChanged(CharSequence arg0, int start, int before, int count) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Filtering runs on every keystroke; each call creates a new Filter.
-                adapter.getFilter().filter(arg0);
+                adapter.getFilter().filter(s);
             }
 
             @Override

@@ -54,12 +54,12 @@ class SendGiftCardFragment : LoadingBaseFragment<BaseActivity>() {
         val profileDataCenter = ProfileDataCenter.getInstance()
         // The profile email is shown as a hint for the send-to-myself case.
         binding.sendGiftCardFragmentEmail.hint = profileDataCenter.getEmail()
-        binding.sendGiftCardFragmentEmail.setOnClickListener { view1: View? ->
+        binding.sendGiftCardFragmentEmail.setOnClickListener {
             EventTracker.EventName.CLICK_SEND_GIFT_CARD_EMAIL_INPUT.logWithMap(trackingParams)
         }
-        binding.firstRadio.setOnClickListener { view1: View? -> selectCurrentUser() }
-        binding.secondRadio.setOnClickListener { view1: View? -> selectDifferentUser() }
-        binding.submitButton.setOnClickListener { view1: View? -> submitGiftCard() }
+        binding.firstRadio.setOnClickListener { selectCurrentUser() }
+        binding.secondRadio.setOnClickListener { selectDifferentUser() }
+        binding.submitButton.setOnClickListener { submitGiftCard() }
         this.refreshServiceFragment()
     }
 

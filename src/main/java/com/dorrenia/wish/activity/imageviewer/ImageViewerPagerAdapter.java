@@ -231,9 +231,9 @@ public class ImageViewerPagerAdapter extends PagerAdapter {
         while (it.hasNext()) {
             it.next().restoreImages();
         }
-        Iterator<SlideshowView> it2 = this.slideshowViews.iterator();
-        while (it2.hasNext()) {
-            it2.next().restoreImages();
+        Iterator<SlideshowView> slideshowIterator = this.slideshowViews.iterator();
+        while (slideshowIterator.hasNext()) {
+            slideshowIterator.next().restoreImages();
         }
     }
 
@@ -292,9 +292,9 @@ public class ImageViewerPagerAdapter extends PagerAdapter {
             timer.cancel();
             this.progressTimer = null;
         }
-        Iterator<SlideshowView> it2 = this.slideshowViews.iterator();
-        while (it2.hasNext()) {
-            it2.next().releaseImages();
+        Iterator<SlideshowView> slideshowIterator = this.slideshowViews.iterator();
+        while (slideshowIterator.hasNext()) {
+            slideshowIterator.next().releaseImages();
         }
     }
 

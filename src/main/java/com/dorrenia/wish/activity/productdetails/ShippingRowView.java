@@ -64,8 +64,8 @@ public abstract class ShippingRowView extends LinearLayout {
      * fragment must have been set through setFragment before this runs, or getAddToCartExtras
      * throws.
      */
-    private void addItemToCart(Product product, BaseActivity activity, ProductDetailsPresenter pdf1) {
-        CartActionHelper.dispatchCallback(activity, product, AddToCartSource.DEFAULT, new AddToCartHandler(pdf1,
+    private void addItemToCart(Product product, BaseActivity activity, ProductDetailsPresenter presenter) {
+        CartActionHelper.dispatchCallback(activity, product, AddToCartSource.DEFAULT, new AddToCartHandler(presenter,
                 product, fragment.getAddToCartExtras()));
     }
 
@@ -132,7 +132,7 @@ public abstract class ShippingRowView extends LinearLayout {
     }
 
     private void showAddToCartFlow(Product product) {
-        fragment.runWithActivity((activity, pdf1) -> addItemToCart(product, activity, pdf1));
+        fragment.runWithActivity((activity, presenter) -> addItemToCart(product, activity, presenter));
     }
 
     /**
