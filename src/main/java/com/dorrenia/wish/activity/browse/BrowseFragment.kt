@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
+import android.view.Gravity
 import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
@@ -470,7 +471,7 @@ class BrowseFragment<A : BaseActivity> : BaseBindingFragment<A, MainTabsBinding>
             tooltip.setBackgroundColor(ContextCompat.getColor(context, R.color.gray1))
             tooltip.setTextPadding(getDimensionPixelSize2(context, R.dimen.sixteen_padding))
         }
-        tooltip.setGravity(8388611)
+        tooltip.setGravity(Gravity.START)
         tooltip.showCancelButton(true)
         return tooltip
     }
