@@ -59,12 +59,12 @@ class BillingRedirectDialogCallback implements BaseWishFragment.WishCallback<Car
             // leaving dismissal to cancelable.
             dialog = dialogBuilder.build();
         } else {
-            DialogFactory.Builder dialogBuilder2 = new DialogFactory.Builder<>();
-            dialogBuilder2.setButtons(buttons);
-            dialogBuilder2.setTitle(this.title);
-            dialogBuilder2.setCancelable(true);
-            dialogBuilder2.setMessage(this.message);
-            dialog = dialogBuilder2.build();
+            DialogFactory.Builder dialogBuilder = new DialogFactory.Builder<>();
+            dialogBuilder.setButtons(buttons);
+            dialogBuilder.setTitle(this.title);
+            dialogBuilder.setCancelable(true);
+            dialogBuilder.setMessage(this.message);
+            dialog = dialogBuilder.build();
         }
         EventTracker.logEvent(EventTracker.EventName.IMPRESSION_CART_REDIRECT_BILLING_DIALOG);
         // The listener receives dialogModes, a list built alongside the buttons, so ids and list

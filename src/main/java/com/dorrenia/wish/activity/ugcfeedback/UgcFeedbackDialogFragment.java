@@ -37,7 +37,7 @@ public class UgcFeedbackDialogFragment<A extends BaseActivity> extends BaseDialo
     private UgcFeedbackHeaderView headerView;
     private UgcFeedbackHeaderView animatedHeaderView;
     private ThemedTextView productDescriptionView;
-    private LinearLayout contentContainer2;
+    private LinearLayout contentContainer;
     private NetworkImageView productImageView;
     private ThemedButton rateProductButton;
     private ThemedTextView dismissTextView;
@@ -93,7 +93,7 @@ public class UgcFeedbackDialogFragment<A extends BaseActivity> extends BaseDialo
         View content = inflater.inflate(R.layout.ugc_feedback_dialog_fragment, container, false);
         this.animatedHeaderView = content.findViewById(R.id.ugc_feedback_header_animated);
         this.headerView = content.findViewById(R.id.ugc_feedback_header);
-        this.contentContainer2 = content.findViewById(R.id.ugc_feedback_content_container);
+        this.contentContainer = content.findViewById(R.id.ugc_feedback_content_container);
         this.productImageView = content.findViewById(R.id.ugc_feedback_rate_product_image);
         this.productDescriptionView = content.findViewById(R.id.ugc_feedback_rate_product_description);
         this.rateProductButton = content.findViewById(R.id.ugc_feedback_rate_product_button);
@@ -170,7 +170,7 @@ public class UgcFeedbackDialogFragment<A extends BaseActivity> extends BaseDialo
 
     private void runEntryAnimations() {
         headerView.reset();
-        contentContainer2.setBackgroundResource(R.color.white);
+        contentContainer.setBackgroundResource(R.color.white);
         bindContent();
         animateContentIn();
         // Must follow the visibility change inside animateHeaderShrink, which reads the content
@@ -198,10 +198,10 @@ public class UgcFeedbackDialogFragment<A extends BaseActivity> extends BaseDialo
     }
 
     private void animateHeaderShrink() {
-        contentContainer2.setVisibility(View.VISIBLE);
+        contentContainer.setVisibility(View.VISIBLE);
         // Read straight after becoming visible, so this is the height from the last layout pass,
         // which can be 0 if the container has never been laid out.
-        int viewHeight = contentContainer2.getHeight();
+        int viewHeight = contentContainer.getHeight();
 
         // Without resources the header cannot be placed, so the dialog is closed rather than left
         // stuck mid-sequence.
@@ -227,7 +227,7 @@ public class UgcFeedbackDialogFragment<A extends BaseActivity> extends BaseDialo
     }
 
     private void animateContentIn() {
-        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(contentContainer2,
+        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(contentContainer,
                 PropertyValuesHolder.ofFloat("alpha", 0.0f, 1.0f));
         animator.setStartDelay(300L);
         animator.setDuration(1000);

@@ -90,7 +90,7 @@ public class SelectWishlistDialogFragment extends BaseDialogFragment {
      * the empty message and the add button.
      */
     private void showEmptyState() {
-        showContent2();
+        showList();
         dialogView.setVisibility(View.VISIBLE);
         emptyMessage.setVisibility(View.VISIBLE);
 
@@ -102,7 +102,7 @@ public class SelectWishlistDialogFragment extends BaseDialogFragment {
         bottomDivider.setVisibility(View.GONE);
     }
 
-    private void showContent2() {
+    private void showList() {
         progressBar.setVisibility(View.GONE);
         listView.setVisibility(View.VISIBLE);
     }
@@ -127,7 +127,7 @@ public class SelectWishlistDialogFragment extends BaseDialogFragment {
         } else {
             dialogView.setVisibility(View.VISIBLE);
             adapter.setWishlists(items);
-            showContent2();
+            showList();
 
 
             // The listener runs once after the next layout pass, because only then does the add
