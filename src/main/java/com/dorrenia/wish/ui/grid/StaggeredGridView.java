@@ -223,7 +223,7 @@ public class StaggeredGridView extends ScrollView {
     }
 
     /** Scrolls the content by the given offsets. */
-    public void N(int dx, int dy) {
+    public void scrollContentBy(int dx, int dy) {
         scrollBy(dx, dy);
     }
 

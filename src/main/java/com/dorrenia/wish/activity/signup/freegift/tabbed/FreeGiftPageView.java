@@ -118,7 +118,7 @@ public class FreeGiftPageView extends LinearLayout implements LifecyclePage, Ima
     public void scrollBy(int amountY) {
         if (gridView != null) {
             // The amount is negated before being passed to the grid.
-            gridView.N(0, -amountY);
+            gridView.scrollContentBy(0, -amountY);
         }
     }
 
