@@ -247,7 +247,7 @@ public class PagerSlidingTabStrip extends TabStripView {
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         // Every scroll event sets scrolling. A new 100 ms chain that calls onScrollSettled is
-        // built only when disposable is null or its l() returns true, so a burst of scroll events
+        // built only when disposable is null or its isDisposed() returns true, so a burst of scroll events
         // shares one chain. Its errors are dropped.
         scrolling = true;
         if (disposable == null || disposable.isDisposed()) {
