@@ -20,7 +20,7 @@ import com.dorrenia.wish.ui.text.ThemedTextView;
 public class TextSwatchView extends BaseSwatchView {
     private ThemedTextView label;
     private Paint dividerPaint;
-    private View selectedRing2;
+    private View textSelectedRing;
 
     public TextSwatchView(Context context) {
         this(context, null);
@@ -38,8 +38,8 @@ public class TextSwatchView extends BaseSwatchView {
                 getResources().getDimension(R.dimen.size_color_selector_dialog_fragment_text_swatch_disable_bar_thickness));
 
         label = (ThemedTextView) findViewById(R.id.text_swatch_button_text);
-        selectedRing2 = (View) findViewById(R.id.text_swatch_selected_ring);
-        selectedRing2.setBackgroundResource(R.drawable.size_color_picker_text_swatch);
+        textSelectedRing = (View) findViewById(R.id.text_swatch_selected_ring);
+        textSelectedRing.setBackgroundResource(R.drawable.size_color_picker_text_swatch);
         // Applies the unselected look once the views exist. Before this, the overrides would
         // dereference null fields.
         setSelected(false);
@@ -82,7 +82,7 @@ public class TextSwatchView extends BaseSwatchView {
     public void setEnabled(boolean enabled) {
         // Must set the inner ring before the superclass, which updates the shared ring and the
         // price.
-        selectedRing2.setEnabled(enabled);
+        textSelectedRing.setEnabled(enabled);
         if (enabled) {
             label.setTextColor(getResources().getColor(R.color.gray1));
         } else {
