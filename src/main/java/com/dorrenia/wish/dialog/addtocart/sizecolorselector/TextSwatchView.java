@@ -38,7 +38,7 @@ public class TextSwatchView extends BaseSwatchView {
                 getResources().getDimension(R.dimen.size_color_selector_dialog_fragment_text_swatch_disable_bar_thickness));
 
         label = (ThemedTextView) findViewById(R.id.text_swatch_button_text);
-        textSelectedRing = (View) findViewById(R.id.text_swatch_selected_ring);
+        textSelectedRing = findViewById(R.id.text_swatch_selected_ring);
         textSelectedRing.setBackgroundResource(R.drawable.size_color_picker_text_swatch);
         // Applies the unselected look once the views exist. Before this, the overrides would
         // dereference null fields.
