@@ -30,7 +30,7 @@ class StorePickupDialog<A : BaseActivity>(
      * Three modes share one layout. ADDRESS and STORE_TO_ADDRESS show the address adapter, and
      * STORE shows pickupAdapter.
      */
-    private var cache2: HashMap<Any, Any>? = null
+    private var viewCache: HashMap<Any, Any>? = null
 
     private var mode: Mode? = null
     private var pickupAdapter: PickupLocationAdapter? = null
@@ -316,7 +316,7 @@ class StorePickupDialog<A : BaseActivity>(
     }
 
     override fun clearCache() {
-        cache2?.clear()
+        viewCache?.clear()
     }
 
     /**
