@@ -12,8 +12,8 @@ import com.dorrenia.wish.feed.BaseExpandableView;
  * is the gift pack header; both are null until bind runs.
  */
 public class ExpandableGiftPackView extends BaseExpandableView {
-    private GiftPackSpinnerView collapsedView2;
-    private GiftPackFeedHeaderView expandedView2;
+    private GiftPackSpinnerView spinnerView;
+    private GiftPackFeedHeaderView headerView;
 
     public ExpandableGiftPackView(Context context) {
         super(context);
@@ -27,19 +27,19 @@ public class ExpandableGiftPackView extends BaseExpandableView {
     @Override
     public void refresh() {
         // Null until bind has run, so refresh before bind does nothing.
-        if (expandedView2 != null) {
-            expandedView2.refresh();
+        if (headerView != null) {
+            headerView.refresh();
         }
     }
 
     @Override
     public View getCollapsedView() {
-        return collapsedView2;
+        return spinnerView;
     }
 
     @Override
     public View getExpandedView() {
-        return expandedView2;
+        return headerView;
     }
 
     @Override
@@ -50,16 +50,16 @@ public class ExpandableGiftPackView extends BaseExpandableView {
 
     @Override
     public void load() {
-        if (expandedView2 != null) {
-            expandedView2.load();
+        if (headerView != null) {
+            headerView.load();
         }
     }
 
     public void bind(TabSelector tabSelector, GiftPackPromoSpec.SpinnerCardModel minimizedSpec, GiftPackPromoSpec.PromoCardModel expandedSpec) {
-        collapsedView2 = new GiftPackSpinnerView(getContext());
-        expandedView2 = new GiftPackFeedHeaderView(getContext());
-        collapsedView2.bind(minimizedSpec, tabSelector);
-        expandedView2.bindSpec(expandedSpec, tabSelector);
+        spinnerView = new GiftPackSpinnerView(getContext());
+        headerView = new GiftPackFeedHeaderView(getContext());
+        spinnerView.bind(minimizedSpec, tabSelector);
+        headerView.bindSpec(expandedSpec, tabSelector);
         // Runs after both children exist and are bound, so the base view never lays out a null or
         // empty child.
         refreshViews(false);
