@@ -64,7 +64,7 @@ public abstract class BaseExpandableView extends BaseFeedTileView {
             this.bottomBorder = baseView.findViewById(R.id.collapsible_header_bottom_border);
         }
 
-        this.interpolator = new LinearInterpolator2();
+        this.interpolator = new LinearInterpolator();
         // Installs the progress-resetting wrapper even when no listener is set.
         setOnClickListener(null);
     }
@@ -155,7 +155,7 @@ public abstract class BaseExpandableView extends BaseFeedTileView {
         float interpolate(float progress);
     }
 
-    public static class LinearInterpolator2 implements Interpolator {
+    public static class LinearInterpolator implements Interpolator {
 
         @Override
         public float interpolate(float progress) {
