@@ -135,7 +135,7 @@ class ProductRowView @JvmOverloads constructor(
         actionView = binding.actionButton
         when (productRow?.type) {
             "wish_saver" -> {
-                val wishSaverRowFeature = WishSaverRowView2(context)
+                val wishSaverRowFeature = WishSaverRowHeaderView(context)
                 addView(wishSaverRowFeature, 1)
                 featureViews.add(wishSaverRowFeature)
             }

@@ -20,7 +20,7 @@ import com.dorrenia.wish.util.inflater
  * Header row for the saver feed section; tapping the title text opens the dashboard on its feed
  * tab.
  */
-class WishSaverRowView2 @JvmOverloads constructor(
+class WishSaverRowHeaderView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
