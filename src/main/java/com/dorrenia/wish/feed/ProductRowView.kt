@@ -19,7 +19,7 @@ import com.dorrenia.wish.model.WishProductRow
 import com.dorrenia.wish.model.WishProductRowTimerSpec
 import com.dorrenia.wish.databinding.ProductRowViewBinding
 import com.dorrenia.wish.dialog.addtocart.AddToCartSource
-import com.dorrenia.wish.main.feed.freegift.FreeGiftFeedFragment
+import com.dorrenia.wish.main.feed.freegift.FreeGiftFeedAdapter
 import com.dorrenia.wish.ui.text.ThemedTextView
 import com.dorrenia.wish.ui.timer.TimerTextView
 import com.dorrenia.wish.util.ViewUtils
@@ -201,7 +201,7 @@ class ProductRowView @JvmOverloads constructor(
         tileHeight: Int?
     ): ProductRowAdapter {
         val productAdapter = if (productRow?.type == "free_gift") {
-            FreeGiftFeedFragment(
+            FreeGiftFeedAdapter(
                 ViewUtils.requireBaseActivity(this),
                 products, tileWidth, tileHeight, extraInfo
             )

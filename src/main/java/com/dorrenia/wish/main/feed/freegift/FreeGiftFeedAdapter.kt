@@ -10,7 +10,7 @@ import com.dorrenia.wish.feed.FreeTagRowView
  * Adapter for the free gift list, passing the FREE_GIFT list type plus the two optional integers
  * and map straight to the base adapter.
  */
-class FreeGiftFeedFragment(
+class FreeGiftFeedAdapter(
     baseActivity: BaseActivity,
     products: List<Product>,
     integer1: Int?,
