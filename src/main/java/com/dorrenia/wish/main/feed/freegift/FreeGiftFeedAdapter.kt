@@ -7,19 +7,19 @@ import com.dorrenia.wish.feed.BaseFeedCardView
 import com.dorrenia.wish.feed.FreeTagRowView
 
 /**
- * Adapter for the free gift list, passing the FREE_GIFT list type plus the two optional integers
+ * Adapter for the free gift list, passing the FREE_GIFT list type plus the optional cell sizes
  * and map straight to the base adapter.
  */
 class FreeGiftFeedAdapter(
     baseActivity: BaseActivity,
     products: List<Product>,
-    integer1: Int?,
-    integer2: Int?,
+    cellWidth: Int?,
+    cellHeight: Int?,
     map: Map<String, String>?
 ) : ProductRowAdapter(
     baseActivity,
     products, ProductRowAdapter.RowType.FREE_GIFT,
-    integer1, integer2, null, map, false
+    cellWidth, cellHeight, null, map, false
 ) {
     /**
      * Each card shares the adapter's image prefetcher so free gift rows prefetch like other
