@@ -238,7 +238,7 @@ public abstract class BaseDialogFragment<A extends BaseActivity> extends DialogF
 
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
-            public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
+            public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     // Only the key-up of Back is handled, so onBackKeyPressed runs once per press
                     // rather than on both down and up. Returning false lets the default back

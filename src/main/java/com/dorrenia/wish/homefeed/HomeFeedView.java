@@ -106,7 +106,7 @@ public class HomeFeedView extends BaseFeedTileView {
         // The observer lives only while this view is attached, so results that arrive after
         // detaching are dropped.
         LiveDataKt.observeWhileAttached(getViewModel().fetchFlag(rowTypeInt, rowId, rowPos),this,
-                xx -> onRowLoaded(rowTypeInt, rowId, rowPos, xx));
+                loaded -> onRowLoaded(rowTypeInt, rowId, rowPos, loaded));
     }
 
     /**

@@ -109,10 +109,10 @@ class PromoCodeFragment<A : BaseActivity> : BaseDialogFragment<A>(), PromoCodeLi
 
     private fun addTextWatcher(footerBinding: CartPromoCodeFooterBinding) {
         footerBinding.promoCodeInput.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
             // Only the first keystroke after an error hides the message; success messages stay
             // visible while typing.
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
                 if (showingError) {
                     showingError = false
                     ViewUtils.hide(footerBinding.promoCodeText)

@@ -97,7 +97,7 @@ public class ViewPagerIndicator extends LinearLayout {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // ignored
             }
 
