@@ -48,7 +48,7 @@ public class ScreenUtil {
      * The width from which a screen shows two panes side by side: 600dp.
      */
     public static int getSplitWidth(Context context) {
-        return (int) (600 * context.getResources().getDisplayMetrics().density);
+        return (int) (MIN_WIDTH_BREAKPOINT_DP * context.getResources().getDisplayMetrics().density);
     }
 
     /**
@@ -62,7 +62,7 @@ public class ScreenUtil {
      * A tablet: its shorter side is at least 600dp.
      */
     public static boolean isTablet(Context context) {
-        return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+        return context.getResources().getConfiguration().smallestScreenWidthDp >= MIN_WIDTH_BREAKPOINT_DP;
     }
 
     /**
