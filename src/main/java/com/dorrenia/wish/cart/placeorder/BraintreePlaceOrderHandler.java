@@ -207,8 +207,7 @@ public class BraintreePlaceOrderHandler extends PlaceOrderHandler {
         if (cartContext == null) {
             return null;
         }
-        CartType cartType = cartContext.getCartType();
-        return cartType;
+        return cartContext.getCartType();
     }
 
     private Map<String, String> buildAnalyticsMap() {
