@@ -7,10 +7,10 @@ public final class RatingTypeSwitchMap {
     /**
      * STAR_RATING maps to 1 and SINGLE to 2, while any other style stays 0.
      */
-    public static final int[] $SwitchMap$com$dorrenia$wish$data$model$RatingSpec$Style = new int[FeedStarRatingSpec.FeedStarRatingType.values().length];
+    public static final int[] RATING_TYPE_CASES = new int[FeedStarRatingSpec.FeedStarRatingType.values().length];
 
     static {
-        $SwitchMap$com$dorrenia$wish$data$model$RatingSpec$Style[FeedStarRatingSpec.FeedStarRatingType.STAR_RATING.ordinal()] = 1;
-        $SwitchMap$com$dorrenia$wish$data$model$RatingSpec$Style[FeedStarRatingSpec.FeedStarRatingType.SINGLE.ordinal()] = 2;
+        RATING_TYPE_CASES[FeedStarRatingSpec.FeedStarRatingType.STAR_RATING.ordinal()] = 1;
+        RATING_TYPE_CASES[FeedStarRatingSpec.FeedStarRatingType.SINGLE.ordinal()] = 2;
     }
 }

@@ -8,10 +8,10 @@ public final class BadgeTypeSwitchMap {
      * Maps each ordinal to a case label; BADGE gives 1, BANNER gives 2, and any other type gives
      * 0, which hits the default case.
      */
-    public static final int[] $SwitchMap$com$dorrenia$wish$data$model$PromoLabelSpec$DisplayType = new int[BannerSpec.BannerType.values().length];
+    public static final int[] BANNER_TYPE_CASES = new int[BannerSpec.BannerType.values().length];
 
     static {
-        $SwitchMap$com$dorrenia$wish$data$model$PromoLabelSpec$DisplayType[BannerSpec.BannerType.BADGE.ordinal()] = 1;
-        $SwitchMap$com$dorrenia$wish$data$model$PromoLabelSpec$DisplayType[BannerSpec.BannerType.BANNER.ordinal()] = 2;
+        BANNER_TYPE_CASES[BannerSpec.BannerType.BADGE.ordinal()] = 1;
+        BANNER_TYPE_CASES[BannerSpec.BannerType.BANNER.ordinal()] = 2;
     }
 }
