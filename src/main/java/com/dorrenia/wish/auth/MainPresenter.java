@@ -183,7 +183,7 @@ import com.dorrenia.wish.social.SmartLockHelper;
 import com.dorrenia.wish.shoppingparty.ErrorTracking.AuthFailure;
 import com.dorrenia.wish.support.GoogleSignInManager;
 import com.dorrenia.wish.util2.HapticUtil;
-import com.dorrenia.wish.util2.IntentUtils2;
+import com.dorrenia.wish.util2.IntentUtils;
 import com.dorrenia.wish.util2.PreferenceStore;
 import com.dorrenia.wish.util2.StoreLinks;
 import com.dorrenia.wish.video.VideoPopupDialog;
@@ -338,7 +338,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
         runWhenReady(new WishCallback<A>() {
             @Override
             public void onReady(A activity) {
-                NotificationInfo sourceNotification = (NotificationInfo) IntentUtils2.getParcelableExtra(activity.getIntent(), "ExtraSourceNotification");
+                NotificationInfo sourceNotification = (NotificationInfo) IntentUtils.getParcelableExtra(activity.getIntent(), "ExtraSourceNotification");
                 if (sourceNotification != null) {
                     activity.setOpenedFromNotification(true);
 
@@ -354,7 +354,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
                     StatusDataCenter.getInstance().refresh();
 
                     // Clear the extra so the notification is only handled once
-                    IntentUtils2.putParcelableExtra(activity.getIntent(), "ExtraSourceNotification", null);
+                    IntentUtils.putParcelableExtra(activity.getIntent(), "ExtraSourceNotification", null);
                 }
             }
         });
@@ -707,7 +707,7 @@ public class MainPresenter<A extends BaseActivity> extends BaseWishFragment<A> {
                         // closes.
                         activity.getCartNotifier().setCartUpdated(true);
                         Intent i = new Intent();
-                        IntentUtils2.putParcelableExtra(i, "ExtraUpdatedCart", cart);
+                        IntentUtils.putParcelableExtra(i, "ExtraUpdatedCart", cart);
                         activity.setResult(Activity.RESULT_OK, i);
                         activity.closeScreen();
                     }

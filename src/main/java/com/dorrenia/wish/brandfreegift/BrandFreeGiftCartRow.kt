@@ -16,7 +16,7 @@ import com.dorrenia.wish.databinding.CartItemFreeBrandGiftRowBinding
 import com.dorrenia.wish.model.Cart
 import com.dorrenia.wish.util.hide
 import com.dorrenia.wish.util.inflater
-import com.dorrenia.wish.util2.IntentUtils2
+import com.dorrenia.wish.util2.IntentUtils
 
 class BrandFreeGiftCartRow @JvmOverloads constructor(
     context: Context,
@@ -59,7 +59,7 @@ class BrandFreeGiftCartRow @JvmOverloads constructor(
                         // A cancelled pick or a missing result intent leaves the cart unchanged.
                         if (resultCode != Activity.RESULT_OK || intent == null) return
 
-                        val updatedCart = IntentUtils2.getParcelableExtra(intent, "ExtraUpdatedCart") as? Cart
+                        val updatedCart = IntentUtils.getParcelableExtra(intent, "ExtraUpdatedCart") as? Cart
                         val cartContext = fragment.cartContext
 
                         // Both the returned cart and the fragment's cart context are needed before

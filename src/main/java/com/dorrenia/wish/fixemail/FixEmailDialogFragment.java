@@ -25,7 +25,7 @@ import com.dorrenia.wish.ui.view.FormField;
 import com.dorrenia.wish.ui.view.FormTextInputLayout;
 import com.dorrenia.wish.util2.AssertUtil;
 import com.dorrenia.wish.util2.EditTextUtils;
-import com.dorrenia.wish.util2.IntentUtils2;
+import com.dorrenia.wish.util2.IntentUtils;
 
 import java.util.HashMap;
 
@@ -63,7 +63,7 @@ public class FixEmailDialogFragment extends BaseDialogFragment {
         Bundle args = new Bundle();
         // The key "FixEmailPopup" must match the one read back in createContentView, or the dialog
         // dismisses itself on open.
-        IntentUtils2.putParcelable(args, "FixEmailPopup", fixEmailInfo);
+        IntentUtils.putParcelable(args, "FixEmailPopup", fixEmailInfo);
         fragment.setArguments(args);
         return fragment;
     }
@@ -85,7 +85,7 @@ public class FixEmailDialogFragment extends BaseDialogFragment {
             dismiss();
             return null;
         }
-        FixEmailSpec fixEmailInfo = IntentUtils2.getParcelable(getArguments(), "FixEmailPopup", FixEmailSpec.class);
+        FixEmailSpec fixEmailInfo = IntentUtils.getParcelable(getArguments(), "FixEmailPopup", FixEmailSpec.class);
         if (fixEmailInfo == null) {
             dismiss();
             return null;

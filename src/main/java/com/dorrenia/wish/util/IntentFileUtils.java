@@ -6,7 +6,6 @@ import android.net.Uri;
 
 import com.dorrenia.wish.application.WishApplication;
 import com.dorrenia.wish.util2.IntentUtils;
-import com.dorrenia.wish.util2.IntentUtils2;
 import com.dorrenia.wish.util2.MediaUtil;
 
 /**
@@ -17,7 +16,7 @@ public class IntentFileUtils {
 
     public static void processIntents(Intent pickIntent, Intent resultIntent, MediaUtil.FileCallback fileCallback,
                                       IntentUtils.IntentCallback callback) {
-        Uri uri = IntentUtils2.resolveFileChooserUri(pickIntent, resultIntent, null);
+        Uri uri = IntentUtils.resolveFileChooserUri(pickIntent, resultIntent, null);
         if (uri == null) {
             callback.onError(null);
             return;
@@ -48,7 +47,7 @@ public class IntentFileUtils {
      * gives that path; null when it cannot be read.
      */
     public static String copyToLocalFile(Intent pickIntent, Intent resultIntent) {
-        Uri uri = IntentUtils2.resolveFileChooserUri(pickIntent, resultIntent, null);
+        Uri uri = IntentUtils.resolveFileChooserUri(pickIntent, resultIntent, null);
         if (uri == null) {
             return null;
         }

@@ -12,7 +12,7 @@ import com.dorrenia.wish.data.model.ShippingAddress;
 import com.dorrenia.wish.dialog.multibutton.DialogFactory;
 import com.dorrenia.wish.feed.MainPagePresenter;
 import com.dorrenia.wish.feed.filter.FilterFragment;
-import com.dorrenia.wish.util2.IntentUtils2;
+import com.dorrenia.wish.util2.IntentUtils;
 
 import java.util.Collections;
 import java.util.List;
@@ -90,15 +90,15 @@ public class BrowseActivity extends MenuActivity {
     }
 
     public ShippingAddress getPurchaseShippingAddress() {
-        return (ShippingAddress) IntentUtils2.getParcelableExtra(getIntent(), "ExtraOrderConfirmedShippingInfo");
+        return (ShippingAddress) IntentUtils.getParcelableExtra(getIntent(), "ExtraOrderConfirmedShippingInfo");
     }
 
     public PurchaseResult getPurchaseResult() {
-        return (PurchaseResult) IntentUtils2.getParcelableExtra(getIntent(), "ExtraGiftConfirmedSignupCart");
+        return (PurchaseResult) IntentUtils.getParcelableExtra(getIntent(), "ExtraGiftConfirmedSignupCart");
     }
 
     public Product getPurchaseGiftProduct() {
-        return (Product) IntentUtils2.getParcelableExtra(getIntent(), "ExtraGiftConfirmedProduct");
+        return (Product) IntentUtils.getParcelableExtra(getIntent(), "ExtraGiftConfirmedProduct");
     }
 
     @Override

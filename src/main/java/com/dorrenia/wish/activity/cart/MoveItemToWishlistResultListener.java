@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.dorrenia.wish.activity.profile.wishlist.WishlistActivity;
 import com.dorrenia.wish.dialog.BaseDialogFragment;
-import com.dorrenia.wish.util2.IntentUtils2;
+import com.dorrenia.wish.util2.IntentUtils;
 
 /**
  * After a cart item is moved to a wishlist, removes it from the cart whatever button the user
@@ -29,7 +29,7 @@ class MoveItemToWishlistResultListener implements BaseDialogFragment.DialogListe
         if (resultCode == CartServiceFragment.CartDialogOption.VIEW_WISHLIST.ordinal()) {
             Intent intent = new Intent();
             intent.setClass(this.activity, WishlistActivity.class);
-            IntentUtils2.putParcelableExtra(intent, WishlistActivity.EXTRA_WISHLIST, this.callback.wishlist);
+            IntentUtils.putParcelableExtra(intent, WishlistActivity.EXTRA_WISHLIST, this.callback.wishlist);
             intent.putExtra(WishlistActivity.EXTRA_FROM_CART, true);
             this.activity.startActivity(intent);
         }

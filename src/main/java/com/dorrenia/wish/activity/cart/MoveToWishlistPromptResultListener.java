@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.dorrenia.wish.activity.profile.wishlist.WishlistActivity;
 import com.dorrenia.wish.dialog.BaseDialogFragment;
-import com.dorrenia.wish.util2.IntentUtils2;
+import com.dorrenia.wish.util2.IntentUtils;
 
 /**
  * Handles the "moved to wishlist" prompt; only the VIEW_WISHLIST button opens the wishlist screen.
@@ -29,7 +29,7 @@ class MoveToWishlistPromptResultListener implements BaseDialogFragment.DialogLis
         if (resultCode == CartServiceFragment.CartDialogOption.VIEW_WISHLIST.ordinal()) {
             Intent intent = new Intent();
             intent.setClass(this.activity, WishlistActivity.class);
-            IntentUtils2.putParcelableExtra(intent, WishlistActivity.EXTRA_WISHLIST, this.callback.wishlist);
+            IntentUtils.putParcelableExtra(intent, WishlistActivity.EXTRA_WISHLIST, this.callback.wishlist);
             intent.putExtra(WishlistActivity.EXTRA_FROM_CART, true);
             this.activity.startActivity(intent);
         }

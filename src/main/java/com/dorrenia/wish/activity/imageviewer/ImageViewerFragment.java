@@ -56,7 +56,7 @@ import com.dorrenia.wish.http.ImagePrefetcher;
 import com.dorrenia.wish.util2.CountryFlags;
 import com.dorrenia.wish.util2.DateUtil;
 import com.dorrenia.wish.util2.DrawableUtil;
-import com.dorrenia.wish.util2.IntentUtils2;
+import com.dorrenia.wish.util2.IntentUtils;
 import com.dorrenia.wish.ui.image.AutoReleasableImageView;
 import com.dorrenia.wish.ui.image.NetworkImageView;
 import com.dorrenia.wish.ui.starrating.RedesignedPrimaryStarRatingView;
@@ -450,7 +450,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
                         // If the media sources were accessed from a standalone activity, put the
                         // potentially updated values into the intent.
                         if (mediaSources != null) {
-                            IntentUtils2.putObjectExtra(
+                            IntentUtils.putObjectExtra(
                                     resultIntent,
                                     "ArgExtraUpdatedWrappedMediaSources",
                                     new WrappedMediaSources(mediaSources)
@@ -462,7 +462,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
                             resultIntent.putExtra("ExtraUserClickedGallery", true);
                         }
                     } else {
-                        IntentUtils2.putListExtra(
+                        IntentUtils.putListExtra(
                                 resultIntent,
                                 "ArgExtraUpdatedMediaSources",
                                 mediaSources
@@ -770,7 +770,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
             @Override
             public void onReady(ImageViewerActivity activity) {
                 Intent intent = new Intent(activity, PhotoVideoViewerActivity.class);
-                IntentUtils2.putObjectExtra(
+                IntentUtils.putObjectExtra(
                         intent,
                         "ArgExtraWrappedMediaSources",
                         new WrappedMediaSources(mediaSources)
@@ -805,7 +805,7 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
                     ) {
                         // A cancelled or empty return leaves this viewer open and unchanged.
                         if (resultCode == Activity.RESULT_OK && resultIntent != null) {
-                            WrappedMediaSources wrappedMediaSources = IntentUtils2.getObjectExtra(
+                            WrappedMediaSources wrappedMediaSources = IntentUtils.getObjectExtra(
                                     resultIntent,
                                     "ArgExtraUpdatedWrappedMediaSources",
                                     WrappedMediaSources.class

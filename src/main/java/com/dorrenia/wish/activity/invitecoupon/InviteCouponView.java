@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dorrenia.home.R;
-import com.dorrenia.wish.util2.IntentUtils2;
+import com.dorrenia.wish.util2.IntentUtils;
 
 /**
  * The invite screen's content: the invitation text and a share button that hands it to the share
@@ -47,7 +47,7 @@ public class InviteCouponView extends LinearLayout {
         addView(messageView);
         Button shareButton = new Button(getContext());
         shareButton.setText(R.string.share);
-        shareButton.setOnClickListener(v -> getContext().startActivity(IntentUtils2.createShareIntent(title, message)));
+        shareButton.setOnClickListener(v -> getContext().startActivity(IntentUtils.createShareIntent(title, message)));
         addView(shareButton);
         if (showCloseButton) {
             Button closeButton = new Button(getContext());

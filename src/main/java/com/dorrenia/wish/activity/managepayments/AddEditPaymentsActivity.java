@@ -12,7 +12,7 @@ import com.dorrenia.wish.auth.BaseMainFragment;
 import com.dorrenia.wish.auth.MainPresenter;
 import com.dorrenia.wish.model.Cart;
 import com.dorrenia.wish.model.CreditCardInfo;
-import com.dorrenia.wish.util2.IntentUtils2;
+import com.dorrenia.wish.util2.IntentUtils;
 
 /**
  * Screen for adding a new saved card or editing an existing one. Every mode input is read back
@@ -27,8 +27,8 @@ public class AddEditPaymentsActivity extends BaseActivity2 {
     public static Intent createEditCardIntent(@NonNull Context context, @Nullable Cart.CreditCardProcessor paymentType,
                                               @Nullable CreditCardInfo creditCardInfo) {
         Intent intent = new Intent(context, AddEditPaymentsActivity.class);
-        IntentUtils2.putExtra(intent, "payment_type", paymentType);
-        IntentUtils2.putExtra(intent, "credit_card_info", creditCardInfo);
+        IntentUtils.putExtra(intent, "payment_type", paymentType);
+        IntentUtils.putExtra(intent, "credit_card_info", creditCardInfo);
         return intent;
     }
 
@@ -39,7 +39,7 @@ public class AddEditPaymentsActivity extends BaseActivity2 {
     public static Intent createAddCardIntent(@NonNull Context context, @Nullable Cart.CreditCardProcessor paymentType,
                                              boolean requireFullBillingAddress) {
         Intent intent = new Intent(context, AddEditPaymentsActivity.class);
-        IntentUtils2.putExtra(intent, "payment_type", paymentType);
+        IntentUtils.putExtra(intent, "payment_type", paymentType);
         intent.putExtra("require_full_billing_address", requireFullBillingAddress);
         return intent;
     }
@@ -67,14 +67,14 @@ public class AddEditPaymentsActivity extends BaseActivity2 {
 
     @NonNull
     public Cart.CreditCardProcessor getPaymentType() {
-        Cart.CreditCardProcessor paymentType = IntentUtils2.getExtra(getIntent(), "payment_type", Cart.CreditCardProcessor.class);
+        Cart.CreditCardProcessor paymentType = IntentUtils.getExtra(getIntent(), "payment_type", Cart.CreditCardProcessor.class);
         // A missing or null processor falls back to Unknown, which keeps the @NonNull contract.
         return paymentType == null ? Cart.CreditCardProcessor.Unknown : paymentType;
     }
 
     @Nullable
     public CreditCardInfo getCreditCard() {
-        return IntentUtils2.getExtra(getIntent(), "credit_card_info", CreditCardInfo.class);
+        return IntentUtils.getExtra(getIntent(), "credit_card_info", CreditCardInfo.class);
     }
 
     public boolean hasCreditCard() {

@@ -37,7 +37,7 @@ import com.dorrenia.wish.model.DeliveryFrequency;
 import com.dorrenia.wish.model.MediaSource;
 import com.dorrenia.wish.model.ProductBuyBarInfo;
 import com.dorrenia.wish.ui.scrollview.ObservableScrollView;
-import com.dorrenia.wish.util2.IntentUtils2;
+import com.dorrenia.wish.util2.IntentUtils;
 import com.dorrenia.wish.model.ProductRelatedItemsSpec;
 import com.dorrenia.wish.model.Rating;
 import com.dorrenia.wish.model.ReportAnIssueViewSpec;
@@ -267,7 +267,7 @@ public class ProductDetailsFragment extends BaseFeedFragment<ProductDetailsActiv
         media.add(new MediaSource(product.getImage()));
         media.addAll(product.getExtraPhotos());
         Intent intent = new Intent(getContext(), ImageViewerActivity.class);
-        IntentUtils2.putParcelableListExtra(intent, "ExtraMediaSources", media);
+        IntentUtils.putParcelableListExtra(intent, "ExtraMediaSources", media);
         intent.putExtra("ExtraStartIndex", position);
         intent.putExtra("ExtraProductId", product.getProductId());
         startActivity(intent);

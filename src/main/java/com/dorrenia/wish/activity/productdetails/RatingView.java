@@ -19,7 +19,7 @@ import com.dorrenia.wish.data.model.Product;
 import com.dorrenia.wish.http.ImagePrefetcher;
 import com.dorrenia.wish.model.MediaSource;
 import com.dorrenia.wish.model.Rating;
-import com.dorrenia.wish.util2.IntentUtils2;
+import com.dorrenia.wish.util2.IntentUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -70,7 +70,7 @@ public class RatingView extends LinearLayout {
                 return;
             }
             Intent intent = getMediaViewerIntent();
-            IntentUtils2.putParcelableListExtra(intent, "ExtraMediaSources", new ArrayList<>(Collections.singletonList(media)));
+            IntentUtils.putParcelableListExtra(intent, "ExtraMediaSources", new ArrayList<>(Collections.singletonList(media)));
             intent.putExtra("ExtraShowSingleImage", true);
             activity.startActivity(intent);
         }

@@ -22,7 +22,7 @@ import com.dorrenia.wish.model.Album;
 import com.dorrenia.wish.model.ImageSource;
 import com.dorrenia.wish.model.RatingAuthor;
 import com.dorrenia.wish.ui.view.ProfileImageView;
-import com.dorrenia.wish.util2.IntentUtils2;
+import com.dorrenia.wish.util2.IntentUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -99,7 +99,7 @@ public class ProfileFragment extends BaseMainFragment<ProfileActivity> implement
                     .put("owner_id", album.getUserId()).put("product_count", album.getSize());
         } catch (JSONException ignored) {
         }
-        IntentUtils2.putParcelableExtra(intent, WishlistActivity.EXTRA_WISHLIST, new Wishlist(wishlist));
+        IntentUtils.putParcelableExtra(intent, WishlistActivity.EXTRA_WISHLIST, new Wishlist(wishlist));
         activity.startActivity(intent);
     }
 

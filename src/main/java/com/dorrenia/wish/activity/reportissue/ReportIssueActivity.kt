@@ -11,15 +11,15 @@ import com.dorrenia.wish.auth.MainPresenter
 import com.dorrenia.wish.data.model.Product
 import com.dorrenia.wish.model.ProductIssue
 import com.dorrenia.wish.model.ReportAnIssueViewSpec
-import com.dorrenia.wish.util2.IntentUtils2
+import com.dorrenia.wish.util2.IntentUtils
 
 class ReportIssueActivity : BaseActivity2() {
 
     val productIssue: ProductIssue?
-        get() = IntentUtils2.getParcelableExtra(intent, EXTRA_PRODUCT_ISSUE) as ProductIssue?
+        get() = IntentUtils.getParcelableExtra(intent, EXTRA_PRODUCT_ISSUE) as ProductIssue?
 
     val reportAnIssueViewSpec: ReportAnIssueViewSpec?
-        get() = IntentUtils2.getParcelableExtra(intent, EXTRA_REPORT_AN_ISSUE_VIEW_SPEC) as ReportAnIssueViewSpec?
+        get() = IntentUtils.getParcelableExtra(intent, EXTRA_REPORT_AN_ISSUE_VIEW_SPEC) as ReportAnIssueViewSpec?
 
     /**
      * A missing extra falls back to UNKNOWN, so callers that never set a source still get a value;
@@ -37,7 +37,7 @@ class ReportIssueActivity : BaseActivity2() {
     }
 
     fun getWishProduct(): Product? {
-        return IntentUtils2.getParcelableExtra(intent, EXTRA_WISHPRODUCT) as Product?
+        return IntentUtils.getParcelableExtra(intent, EXTRA_WISHPRODUCT) as Product?
     }
 
     /**

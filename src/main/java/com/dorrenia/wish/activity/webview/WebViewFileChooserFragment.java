@@ -27,7 +27,7 @@ import com.dorrenia.wish.auth.BaseWishFragment.WishCallback;
 import com.dorrenia.wish.auth.MainPresenter;
 import com.dorrenia.wish.auth.MainPresenter.PopupQueueListener;
 import com.dorrenia.wish.dialog.multibutton.DialogFactory;
-import com.dorrenia.wish.util2.IntentUtils2;
+import com.dorrenia.wish.util2.IntentUtils;
 import com.dorrenia.wish.util2.MediaUtil.FileCallback;
 
 import java.util.List;
@@ -182,7 +182,7 @@ public class WebViewFileChooserFragment extends MainPresenter<WebViewActivity> {
     private void startChooser(WebChromeClient.FileChooserParams fileChooserParams, BaseActivity w, WebViewFragment c) {
         // The listener is registered before the intent is checked, so when there is no chooser
         // intent the registered code is never used.
-        final Intent pickIntent = IntentUtils2.getFileChooserIntent(fileChooserParams.getAcceptTypes());
+        final Intent pickIntent = IntentUtils.getFileChooserIntent(fileChooserParams.getAcceptTypes());
         int activityRequestCode = w.addActivityResultListener((w1, requestCode, resultCode, data) ->
                 onFileChooserResult(pickIntent, fileChooserParams, w1, requestCode, resultCode, data));
         if (pickIntent != null) {
@@ -222,7 +222,7 @@ public class WebViewFileChooserFragment extends MainPresenter<WebViewActivity> {
         runWhenReady(new WishCallback<WebViewActivity>() {
             @Override
             public void onReady(final WebViewActivity activity) {
-                final Intent intent = IntentUtils2.getImageIntent();
+                final Intent intent = IntentUtils.getImageIntent();
                 activity.startActivityForResult(intent, activity.addActivityResultListener(new BaseActivity.ActivityResultListener() {
                     @Override
                     public void onActivityResult(BaseActivity w, int requestCode, int resultCode, Intent data) {
@@ -279,7 +279,7 @@ public class WebViewFileChooserFragment extends MainPresenter<WebViewActivity> {
         runWhenReady(new WishCallback<WebViewActivity>() {
             @Override
             public void onReady(final WebViewActivity activity) {
-                final Intent intent = IntentUtils2.getVideoIntent();
+                final Intent intent = IntentUtils.getVideoIntent();
                 activity.startActivityForResult(intent, activity.addActivityResultListener(new BaseActivity.ActivityResultListener() {
                     @Override
                     public void onActivityResult(BaseActivity w, int requestCode, int resultCode, Intent data) {

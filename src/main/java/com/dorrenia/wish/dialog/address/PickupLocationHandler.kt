@@ -17,7 +17,7 @@ import com.dorrenia.wish.data.model.PopupInfo
 import com.dorrenia.wish.data.model.ShippingAddress
 import com.dorrenia.wish.model.WishBluePickupLocation
 import com.dorrenia.wish.dialog.bottomsheet.SuccessBottomSheet
-import com.dorrenia.wish.util2.IntentUtils2
+import com.dorrenia.wish.util2.IntentUtils
 import com.google.android.gms.tasks.OnSuccessListener
 
 /**
@@ -77,7 +77,7 @@ interface PickupLocationHandler {
                             // A cancelled result or an intent without the extra is dropped
                             // silently.
                             if (resultCode == Activity.RESULT_OK && intent != null) {
-                                (IntentUtils2.getParcelableExtra(intent, "ExtraSelectedPickupLocationId") as WishBluePickupLocation?)?.let { pickupLocation ->
+                                (IntentUtils.getParcelableExtra(intent, "ExtraSelectedPickupLocationId") as WishBluePickupLocation?)?.let { pickupLocation ->
                                     onResult?.invoke(pickupLocation.storeId)
                                 }
                             }

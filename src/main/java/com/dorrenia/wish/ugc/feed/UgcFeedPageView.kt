@@ -32,7 +32,7 @@ import com.dorrenia.wish.ui.recyclerview.decoration.ItemSpacingDecoration
 import com.dorrenia.wish.util.ViewUtils
 import com.dorrenia.wish.util.gridSpanCount
 import com.dorrenia.wish.util.paginate
-import com.dorrenia.wish.util2.IntentUtils2
+import com.dorrenia.wish.util2.IntentUtils
 
 /**
  * Paged feed of rating tiles; it is its own loading-page manager and tile listener, and it fetches
@@ -229,7 +229,7 @@ class UgcFeedPageView(
 
     private fun openImageViewer(rating: Rating, isVideo: Boolean, extraImages: ArrayList<MediaSource>) {
         val intent = Intent(getContext(), ImageViewerActivity::class.java)
-        IntentUtils2.putParcelableListExtra(intent, "ExtraMediaSources", extraImages)
+        IntentUtils.putParcelableListExtra(intent, "ExtraMediaSources", extraImages)
         intent.putExtra("ExtraIsUgcFeed", true)
         intent.putExtra("ExtraIsReviewVideo", isVideo)
         intent.putExtra("ExtraProductId", rating.productId)

@@ -9,7 +9,7 @@ import com.dorrenia.wish.actionbar.ActionBarManager
 import com.dorrenia.wish.brandfreegift.BrandFreeGiftBannerSpec
 import com.dorrenia.wish.auth.menu.MenuFragment
 import com.dorrenia.wish.util2.EnumUtils
-import com.dorrenia.wish.util2.IntentUtils2
+import com.dorrenia.wish.util2.IntentUtils
 
 class CartFreeGiftActivity : BaseActivity2() {
     override fun initializeActionBarManager(actionBarManager: ActionBarManager) {
@@ -29,7 +29,7 @@ class CartFreeGiftActivity : BaseActivity2() {
      * banner spec extra.
      */
     val bannerSpec: BrandFreeGiftBannerSpec?
-        get() = IntentUtils2.getParcelableExtra(intent, extraBannerSpecKey) as BrandFreeGiftBannerSpec?
+        get() = IntentUtils.getParcelableExtra(intent, extraBannerSpecKey) as BrandFreeGiftBannerSpec?
 
     override fun getMenuKey(): String {
         return MenuFragment.MENU_KEY_CART

@@ -55,7 +55,7 @@ import com.dorrenia.wish.model.WishSaverCartBannerSpec;
 import com.dorrenia.wish.dialog.addtocart.AddToCartSource;
 import com.dorrenia.wish.dialog.bottomsheet.QuantityDropdownDialog;
 import com.dorrenia.wish.dialog.quantitydropdown.QuantityDropdownView;
-import com.dorrenia.wish.util2.IntentUtils2;
+import com.dorrenia.wish.util2.IntentUtils;
 import com.dorrenia.wish.util2.SpanUtils;
 import com.dorrenia.wish.util2.SpannableBuilder;
 import com.dorrenia.wish.util2.SpannableFormatter;
@@ -894,10 +894,10 @@ public class CartItemView extends ConstraintLayout implements ImageLifecycle {
             return;
         }
 
-        CartItem cartItem = (CartItem) IntentUtils2.getParcelableExtra(data, "ExtraCartItem");
+        CartItem cartItem = (CartItem) IntentUtils.getParcelableExtra(data, "ExtraCartItem");
         String shippingOptionId = data.getStringExtra("ExtraShippingOptionId");
         WishBluePickupLocation pickupLocation =
-                (WishBluePickupLocation) IntentUtils2.getParcelableExtra(data, "ExtraSelectedPickupLocationId");
+                (WishBluePickupLocation) IntentUtils.getParcelableExtra(data, "ExtraSelectedPickupLocationId");
         if (cartItem == null || shippingOptionId == null || pickupLocation == null) {
             return;
         }
@@ -923,7 +923,7 @@ public class CartItemView extends ConstraintLayout implements ImageLifecycle {
             } else {
                 // Otherwise apply the updated cart sent back in the result.
                 Cart updatedCart =
-                        (Cart) IntentUtils2.getParcelableExtra(data, "ExtraUpdatedCart");
+                        (Cart) IntentUtils.getParcelableExtra(data, "ExtraUpdatedCart");
                 if (host.getCartContext() != null && updatedCart != null) {
                     host.getCartContext().updateData(updatedCart,
                             host.getCartContext().getShippingAddress(),

@@ -15,7 +15,7 @@ import com.dorrenia.wish.dialog.BaseDialogFragment;
 import com.dorrenia.wish.cart.CartContext;
 import com.dorrenia.wish.model.CartItem;
 import com.dorrenia.wish.data.model.Product;
-import com.dorrenia.wish.util2.IntentUtils2;
+import com.dorrenia.wish.util2.IntentUtils;
 
 /**
  * Cart screen that hosts the one-click-buy dialog instead of a normal cart list.
@@ -81,7 +81,7 @@ public class OneClickBuyCartFragment extends CommerceCashCartFragment {
         super.initializeLayout();
 
         Intent intent = requireActivity().getIntent();
-        product = (Product) IntentUtils2.getParcelableExtra(intent, "OneClickBuyProduct");
+        product = (Product) IntentUtils.getParcelableExtra(intent, "OneClickBuyProduct");
         addToCartOfferId = intent.getStringExtra("OneClickBuyAddToCartOfferId");
         cartId = intent.getStringExtra("OneClickBuyCartId");
     }

@@ -29,7 +29,7 @@ import com.dorrenia.wish.dialog.addtocart.AddToCartSource;
 import com.dorrenia.wish.dialog.addtocart.VariationAdapter;
 import com.dorrenia.wish.dialog.addtocart.SelectVariationView;
 import com.dorrenia.wish.dialog.addtocart.sizecolorselector.SizeColorSelectorView;
-import com.dorrenia.wish.util2.IntentUtils2;
+import com.dorrenia.wish.util2.IntentUtils;
 import com.dorrenia.wish.util2.ScreenUtil;
 import com.dorrenia.wish.ui.recyclerview.adapter.RecyclerItemAdapter;
 import com.dorrenia.wish.ui.text.ThemedTextView;
@@ -106,11 +106,11 @@ public class OneClickBuyDialogFragment<A extends BaseActivity> extends BaseDialo
         OneClickBuyDialogFragment<BaseActivity> instance = new OneClickBuyDialogFragment<>();
 
         Bundle args = new Bundle();
-        IntentUtils2.putParcelable(args, "OneClickBuyProduct", product);
+        IntentUtils.putParcelable(args, "OneClickBuyProduct", product);
         args.putString("OneClickBuyAddToCartOfferId", addToCartOfferId);
         args.putString("OneClickBuyPaymentDescriptionText", paymentDescriptionText);
-        IntentUtils2.putParcelable(args, "OneClickBuyShippingInfo", shippingInfo);
-        IntentUtils2.putParcelable(args, "OneClickBuyCartItem", cartItem);
+        IntentUtils.putParcelable(args, "OneClickBuyShippingInfo", shippingInfo);
+        IntentUtils.putParcelable(args, "OneClickBuyCartItem", cartItem);
         instance.setArguments(args);
 
         return instance;
@@ -169,11 +169,11 @@ public class OneClickBuyDialogFragment<A extends BaseActivity> extends BaseDialo
      */
     private void readArguments() {
         Bundle arguments = requireArguments();
-        product = IntentUtils2.getParcelable(arguments, "OneClickBuyProduct", Product.class);
+        product = IntentUtils.getParcelable(arguments, "OneClickBuyProduct", Product.class);
         addToCartOfferId = arguments.getString("OneClickBuyAddToCartOfferId");
         paymentDescriptionText = arguments.getString("OneClickBuyPaymentDescriptionText");
-        shippingInfo = IntentUtils2.getParcelable(arguments, "OneClickBuyShippingInfo", ShippingAddress.class);
-        cartItem = IntentUtils2.getParcelable(arguments, "OneClickBuyCartItem", CartItem.class);
+        shippingInfo = IntentUtils.getParcelable(arguments, "OneClickBuyShippingInfo", ShippingAddress.class);
+        cartItem = IntentUtils.getParcelable(arguments, "OneClickBuyCartItem", CartItem.class);
 
         steps = new ArrayList<>();
         stepIndex = 0;

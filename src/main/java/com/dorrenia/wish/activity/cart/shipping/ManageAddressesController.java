@@ -10,7 +10,7 @@ import com.dorrenia.home.R;
 import com.dorrenia.wish.auth.BaseActivity;
 import com.dorrenia.wish.auth.BaseMainFragment;
 import com.dorrenia.wish.data.model.ShippingAddress;
-import com.dorrenia.wish.util2.IntentUtils2;
+import com.dorrenia.wish.util2.IntentUtils;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class ManageAddressesController extends BaseMainFragment<StandaloneManage
         runWhenReady(activity -> {
             Intent result = new Intent();
             result.putExtra("ResultExtraAddressSelected", true);
-            IntentUtils2.putParcelableExtra(result, "ResultExtraCurrentShipping", address);
+            IntentUtils.putParcelableExtra(result, "ResultExtraCurrentShipping", address);
             activity.setResult(Activity.RESULT_OK, result);
             activity.finish();
         });

@@ -19,7 +19,7 @@ import com.dorrenia.wish.model.WishBluePickupLocation;
 import com.dorrenia.wish.databinding.ExpandedDetailsBinding;
 import com.dorrenia.wish.util.ViewUtils;
 import com.dorrenia.wish.util2.AddressFormatter;
-import com.dorrenia.wish.util2.IntentUtils2;
+import com.dorrenia.wish.util2.IntentUtils;
 
 /**
  * Detail screen for one pickup location, optionally with dialing, maps navigation and a button to
@@ -61,7 +61,7 @@ public class PickupLocationFragment
         withMainFragment((activity, fragment) -> {
             Intent intent = new Intent();
             intent.putExtras(activity.getIntent());
-            IntentUtils2.putParcelable(intent, "ExtraSelectedPickupLocationId",
+            IntentUtils.putParcelable(intent, "ExtraSelectedPickupLocationId",
                     location);
             activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();

@@ -8,7 +8,7 @@ import com.dorrenia.wish.auth.BaseActivity2;
 import com.dorrenia.wish.auth.BaseMainFragment;
 import com.dorrenia.wish.auth.MainPresenter;
 import com.dorrenia.wish.data.model.ShippingAddress;
-import com.dorrenia.wish.util2.IntentUtils2;
+import com.dorrenia.wish.util2.IntentUtils;
 
 /**
  * The shipping-address form on a screen of its own: a new address, or the one passed in to edit.
@@ -21,7 +21,7 @@ public class StandaloneShippingInfoActivity extends BaseActivity2 {
     public static Intent createIntent(Context context, ShippingAddress shippingAddress) {
         Intent intent = new Intent(context, StandaloneShippingInfoActivity.class);
         if (shippingAddress != null) {
-            IntentUtils2.putParcelableExtra(intent, EXTRA_SHIPPING_ADDRESS, shippingAddress);
+            IntentUtils.putParcelableExtra(intent, EXTRA_SHIPPING_ADDRESS, shippingAddress);
         }
         return intent;
     }
@@ -45,7 +45,7 @@ public class StandaloneShippingInfoActivity extends BaseActivity2 {
      * The address being edited; null for a new one.
      */
     public ShippingAddress getShippingAddress() {
-        return (ShippingAddress) IntentUtils2.getParcelableExtra(getIntent(), EXTRA_SHIPPING_ADDRESS);
+        return (ShippingAddress) IntentUtils.getParcelableExtra(getIntent(), EXTRA_SHIPPING_ADDRESS);
     }
 
     public String getLeaveFormDescription() {

@@ -7,7 +7,7 @@ import com.dorrenia.wish.auth.BaseActivity2;
 import com.dorrenia.wish.auth.BaseMainFragment;
 import com.dorrenia.wish.auth.MainPresenter;
 import com.dorrenia.wish.model.CartItem;
-import com.dorrenia.wish.util2.IntentUtils2;
+import com.dorrenia.wish.util2.IntentUtils;
 
 /**
  * Pickup location map. The extras written by the factories below must match the keys and types
@@ -29,7 +29,7 @@ public class WishBluePickupLocationMapActivity extends BaseActivity2 {
 
     /**
      * Cart entry point. The cart item is stored as a parcelable and read back through
-     * IntentUtils2. No cid or vid extras are set here, so getCid and getVid return null.
+     * IntentUtils. No cid or vid extras are set here, so getCid and getVid return null.
      */
     public static Intent createIntentForCartItem(Context context, CartItem cartItem, String shippingOptionId, boolean isFusion, boolean isFusionExpress, boolean isCashPayment) {
         Intent intent = new Intent();
@@ -74,7 +74,7 @@ public class WishBluePickupLocationMapActivity extends BaseActivity2 {
     }
 
     public CartItem getCartItem() {
-        return (CartItem) IntentUtils2.getParcelableExtra(getIntent(), "ExtraCartItem");
+        return (CartItem) IntentUtils.getParcelableExtra(getIntent(), "ExtraCartItem");
     }
 
     public String getCid() {

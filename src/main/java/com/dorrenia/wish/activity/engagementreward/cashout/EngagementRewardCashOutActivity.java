@@ -14,7 +14,7 @@ import com.dorrenia.wish.auth.BaseMainFragment;
 import com.dorrenia.wish.auth.SimpleBaseFragment;
 import com.dorrenia.wish.activity.engagementreward.cashout.payment.CashoutDetails;
 import com.dorrenia.wish.auth.MainPresenter;
-import com.dorrenia.wish.util2.IntentUtils2;
+import com.dorrenia.wish.util2.IntentUtils;
 
 /**
  * Screen that hosts the cash-out fragment. The CashoutDetails passed to createIntent is the only
@@ -78,7 +78,7 @@ public class EngagementRewardCashOutActivity extends SimpleBaseFragment {
      * result without checking.
      */
     protected CashoutDetails getCashOutInfo() {
-        return (CashoutDetails) IntentUtils2.getParcelableExtra(getIntent(), EXTRA_CASH_OUT_INFO);
+        return (CashoutDetails) IntentUtils.getParcelableExtra(getIntent(), EXTRA_CASH_OUT_INFO);
     }
 
     private static final String EXTRA_CASH_OUT_INFO = "ExtraCashOutInfo";

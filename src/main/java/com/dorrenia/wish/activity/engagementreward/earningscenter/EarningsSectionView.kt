@@ -8,7 +8,7 @@ import com.dorrenia.wish.analytics.EventTracker
 import com.dorrenia.wish.logging.CrashReporter
 import com.dorrenia.wish.databinding.EarningsCenterSectionInviteBinding
 import com.dorrenia.wish.util2.ClipboardHelper
-import com.dorrenia.wish.util2.IntentUtils2
+import com.dorrenia.wish.util2.IntentUtils
 import com.dorrenia.wish.ui.view.WishCardView
 import com.dorrenia.wish.util.findBaseActivity
 import com.dorrenia.wish.util.hide
@@ -60,7 +60,7 @@ class EarningsSectionView(
                         inviteButtonDeeplink != null -> openDeeplink(inviteButtonDeeplink)
                         inviteButtonNativeShareSpec != null -> {
                             findBaseActivity()?.startActivity(
-                                IntentUtils2.createShareIntent(
+                                IntentUtils.createShareIntent(
                                     inviteButtonNativeShareSpec.subject,
                                     inviteButtonNativeShareSpec.message
                                 )

@@ -20,7 +20,7 @@ import com.dorrenia.wish.util.setTextSpec
 import com.dorrenia.wish.util.setTextSpecs
 import com.dorrenia.wish.util.setVisible
 import com.dorrenia.wish.util.show
-import com.dorrenia.wish.util2.IntentUtils2
+import com.dorrenia.wish.util2.IntentUtils
 import androidx.core.view.updatePadding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -114,7 +114,7 @@ class EngagementRewardsLearnMoreDialog private constructor(context: Context) :
             } ?: run {
                 spec.inviteButtonNativeShareSpec?.let {
                     view.context.startActivity(
-                        IntentUtils2.createShareIntent(it.subject, it.message)
+                        IntentUtils.createShareIntent(it.subject, it.message)
                     )
                 } ?: run {
                     CrashReporter.reportException(IllegalStateException("No deeplink or native share link"))

@@ -8,7 +8,7 @@ import com.dorrenia.wish.auth.BaseMainFragment;
 import com.dorrenia.wish.auth.MainPresenter;
 import com.dorrenia.wish.feed.MainPagePresenter;
 import com.dorrenia.wish.data.model.FeedTarget;
-import com.dorrenia.wish.util2.IntentUtils2;
+import com.dorrenia.wish.util2.IntentUtils;
 
 /**
  * Hosts a feed filtered to one brand; the brand comes in as a parcelable extra under
@@ -34,7 +34,7 @@ public class BrandFeedActivity extends BaseActivity2 {
     public FeedTarget getBrandFilter() {
         // Returns null when the extra is absent, and BrandFeedFragment later dereferences that
         // value.
-        return (FeedTarget) IntentUtils2.getParcelableExtra(getIntent(), extraBrandFilter);
+        return (FeedTarget) IntentUtils.getParcelableExtra(getIntent(), extraBrandFilter);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.dorrenia.wish.feed.MainPagePresenter;
 import com.dorrenia.wish.feed.filter.FilterFragment;
 import com.dorrenia.wish.model.CategoryItem;
 import com.dorrenia.wish.model.WishBrand;
-import com.dorrenia.wish.util2.IntentUtils2;
+import com.dorrenia.wish.util2.IntentUtils;
 
 /**
  * Feed of branded products narrowed to one category or one search query, with a filter drawer.
@@ -35,7 +35,7 @@ public class BrandedFeedActivity extends BaseActivity2 {
     public static Intent createIntent(Context context, CategoryItem categoryItem) {
         Intent intent = new Intent();
         intent.setClass(context, BrandedFeedActivity.class);
-        IntentUtils2.putParcelableExtra(intent, EXTRA_CATEGORY, categoryItem);
+        IntentUtils.putParcelableExtra(intent, EXTRA_CATEGORY, categoryItem);
         return intent;
     }
 
@@ -63,12 +63,12 @@ public class BrandedFeedActivity extends BaseActivity2 {
 
     public WishBrand getBrand() {
         Intent intent = getIntent();
-        return (WishBrand) IntentUtils2.getParcelableExtra(intent, EXTRA_BRAND);
+        return (WishBrand) IntentUtils.getParcelableExtra(intent, EXTRA_BRAND);
     }
 
     public CategoryItem getCategory() {
         Intent intent = getIntent();
-        return (CategoryItem) IntentUtils2.getParcelableExtra(intent, EXTRA_CATEGORY);
+        return (CategoryItem) IntentUtils.getParcelableExtra(intent, EXTRA_CATEGORY);
     }
 
     public String getQuery() {

@@ -11,7 +11,7 @@ import com.dorrenia.wish.feed.FeedFilter
 import com.dorrenia.wish.data.model.Product
 import com.dorrenia.wish.model.StoreUpsellFeedExtraDataBundle
 import com.dorrenia.wish.dialog.addtocart.AddToCartSource
-import com.dorrenia.wish.util2.IntentUtils2
+import com.dorrenia.wish.util2.IntentUtils
 
 /**
  * Product feed for one store's upsell; the extra data bundle arrives with the first page of

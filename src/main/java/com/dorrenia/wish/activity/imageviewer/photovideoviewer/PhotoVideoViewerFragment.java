@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dorrenia.wish.activity.imageviewer.ImageViewerActivity;
 import com.dorrenia.wish.auth.BaseMainFragment;
-import com.dorrenia.wish.util2.IntentUtils2;
+import com.dorrenia.wish.util2.IntentUtils;
 
 /** The pages of {@link PhotoVideoViewerActivity}: photos and videos, each a grid. */
 public class PhotoVideoViewerFragment extends BaseMainFragment<PhotoVideoViewerActivity> {
@@ -38,7 +38,7 @@ public class PhotoVideoViewerFragment extends BaseMainFragment<PhotoVideoViewerA
     private void openViewer(int position) {
         PhotoVideoViewerActivity activity = getWishActivity();
         Intent intent = new Intent(activity, ImageViewerActivity.class);
-        IntentUtils2.putParcelableListExtra(intent, "ExtraMediaSources", activity.getMediaSources());
+        IntentUtils.putParcelableListExtra(intent, "ExtraMediaSources", activity.getMediaSources());
         intent.putExtra("ExtraStartIndex", position);
         intent.putExtra("ExtraProductId", activity.getProductId());
         intent.putExtra("ExtraIsStandalone", true);

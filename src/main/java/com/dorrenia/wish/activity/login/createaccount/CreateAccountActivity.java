@@ -10,7 +10,7 @@ import com.dorrenia.wish.model.CouponInfo;
 import com.dorrenia.wish.model.ImageSource;
 import com.dorrenia.wish.model.LoginHeaderData;
 import com.dorrenia.wish.model.SignupLocalizationSpec;
-import com.dorrenia.wish.util2.IntentUtils2;
+import com.dorrenia.wish.util2.IntentUtils;
 
 import java.util.ArrayList;
 
@@ -65,14 +65,14 @@ public class CreateAccountActivity extends SimpleBaseFragment {
      * The coupon whose countdown the screen shows, when the launching intent carries one.
      */
     public CouponInfo getCouponInfo() {
-        return (CouponInfo) IntentUtils2.getParcelableExtra(getIntent(), "ExtraCouponInfo");
+        return (CouponInfo) IntentUtils.getParcelableExtra(getIntent(), "ExtraCouponInfo");
     }
 
     /**
      * The country greeting and flag of the sign-up header, when the launching intent carries one.
      */
     public SignupLocalizationSpec getSignupLocalizationSpec() {
-        return (SignupLocalizationSpec) IntentUtils2.getParcelableExtra(getIntent(), "ExtraSignupLocalizationSpec");
+        return (SignupLocalizationSpec) IntentUtils.getParcelableExtra(getIntent(), "ExtraSignupLocalizationSpec");
     }
 
     /**
@@ -91,7 +91,7 @@ public class CreateAccountActivity extends SimpleBaseFragment {
      * login instead of the feed.
      */
     public Intent getPreLoginIntent() {
-        return (Intent) IntentUtils2.getParcelableExtra(getIntent(), "ExtraPreLoginIntent");
+        return (Intent) IntentUtils.getParcelableExtra(getIntent(), "ExtraPreLoginIntent");
     }
 
     @Override

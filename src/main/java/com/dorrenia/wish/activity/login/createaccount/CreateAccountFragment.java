@@ -51,7 +51,7 @@ import com.dorrenia.wish.ui.view.ProfileImageView;
 import com.dorrenia.wish.util2.AssertUtil;
 import com.dorrenia.wish.util2.CountryFlags;
 import com.dorrenia.wish.util2.DeviceUtil;
-import com.dorrenia.wish.util2.IntentUtils2;
+import com.dorrenia.wish.util2.IntentUtils;
 import com.dorrenia.wish.util2.PreferenceStore;
 
 import java.util.ArrayList;
@@ -538,8 +538,8 @@ public class CreateAccountFragment extends BaseMainFragment<CreateAccountActivit
         intent.setClass(activity, SignInActivity.class);
         intent.putExtra("ProductGridProducts", activity.getProductGridProducts());
         intent.putExtra("ForceNoEmail", true);
-        IntentUtils2.putParcelableExtra(intent, "ExtraPreLoginIntent", activity.getPreLoginIntent());
-        IntentUtils2.putParcelableListExtra(intent, "ExtraSlideshowProducts", activity.getSlideshowProducts());
+        IntentUtils.putParcelableExtra(intent, "ExtraPreLoginIntent", activity.getPreLoginIntent());
+        IntentUtils.putParcelableListExtra(intent, "ExtraSlideshowProducts", activity.getSlideshowProducts());
         activity.startActivityForResult(intent, signUpRequestCode);
     }
 
@@ -627,8 +627,8 @@ public class CreateAccountFragment extends BaseMainFragment<CreateAccountActivit
             final Intent intent = new Intent();
             intent.putExtra("ProductGridProducts", activity.getProductGridProducts());
             intent.setClass(activity, SignInActivity.class);
-            IntentUtils2.putParcelableExtra(intent, "ExtraPreLoginIntent", activity.getPreLoginIntent());
-            IntentUtils2.putParcelableListExtra(intent, "ExtraSlideshowProducts", activity.getSlideshowProducts());
+            IntentUtils.putParcelableExtra(intent, "ExtraPreLoginIntent", activity.getPreLoginIntent());
+            IntentUtils.putParcelableListExtra(intent, "ExtraSlideshowProducts", activity.getSlideshowProducts());
             activity.startActivity(intent);
         });
     }
@@ -909,9 +909,9 @@ public class CreateAccountFragment extends BaseMainFragment<CreateAccountActivit
                 intent.setClass(activity, SignInActivity.class);
                 intent.putExtra("ExtraEmailOnly", true);
                 intent.putExtra("ProductGridProducts", activity.getProductGridProducts());
-                IntentUtils2.putParcelableListExtra(intent, "ExtraSlideshowProducts", activity.getSlideshowProducts());
+                IntentUtils.putParcelableListExtra(intent, "ExtraSlideshowProducts", activity.getSlideshowProducts());
 
-                IntentUtils2.putParcelableExtra(intent, "ExtraPreLoginIntent", activity.getPreLoginIntent());
+                IntentUtils.putParcelableExtra(intent, "ExtraPreLoginIntent", activity.getPreLoginIntent());
                 activity.startActivityForResult(intent, reLoginRequestCode);
             }
         });
@@ -927,8 +927,8 @@ public class CreateAccountFragment extends BaseMainFragment<CreateAccountActivit
                 intent.putExtra("ExtraErrorMessage", errorMessage);
                 intent.putExtra("ExtraPrefilledEmailAddress", prePopulatedEmail);
                 intent.putExtra("ProductGridProducts", activity.getProductGridProducts());
-                IntentUtils2.putParcelableExtra(intent, "ExtraPreLoginIntent", activity.getPreLoginIntent());
-                IntentUtils2.putParcelableListExtra(intent, "ExtraSlideshowProducts", activity.getSlideshowProducts());
+                IntentUtils.putParcelableExtra(intent, "ExtraPreLoginIntent", activity.getPreLoginIntent());
+                IntentUtils.putParcelableListExtra(intent, "ExtraSlideshowProducts", activity.getSlideshowProducts());
                 activity.startActivity(intent);
             }
         });

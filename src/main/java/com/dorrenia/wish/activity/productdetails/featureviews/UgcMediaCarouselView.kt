@@ -24,7 +24,7 @@ import com.dorrenia.wish.ui.listview.HorizontalListView
 import com.dorrenia.wish.ui.scrollview.ObservableScrollView
 import com.dorrenia.wish.ui.view.ViewLifecycleCallbacks
 import com.dorrenia.wish.util.ViewUtils
-import com.dorrenia.wish.util2.IntentUtils2
+import com.dorrenia.wish.util2.IntentUtils
 
 /**
  * Horizontal customer-media carousel. It starts hidden and shows itself once the first load
@@ -101,7 +101,7 @@ constructor(
         EventName.CLICK_ANDROID_UGC_RATING_MEDIA_VIEW_ALL.log()
 
         val intent = Intent(context, PhotoVideoViewerActivity::class.java)
-        IntentUtils2.putParcelableExtra(intent, "ArgExtraWrappedMediaSources", WrappedMediaSources(mediaSources))
+        IntentUtils.putParcelableExtra(intent, "ArgExtraWrappedMediaSources", WrappedMediaSources(mediaSources))
         intent.putExtra("ArgExtraNoMoreMediaSources", noMoreMediaSources)
         intent.putExtra("ArgExtraMediaSourcesNextOffset", nextOffset)
         intent.putExtra("ArgExtraMediaLoadingType", 1)
@@ -109,7 +109,7 @@ constructor(
 
         ViewUtils.getBaseActivity(this)?.addActivityResultListener { _, _, resultCode, data ->
             if (resultCode == Activity.RESULT_OK && data != null) {
-                (IntentUtils2.getParcelableExtra(data, "ArgExtraUpdatedWrappedMediaSources") as? WrappedMediaSources)?.mediaSources?.let {
+                (IntentUtils.getParcelableExtra(data, "ArgExtraUpdatedWrappedMediaSources") as? WrappedMediaSources)?.mediaSources?.let {
                     val updatedMediaSources = ArrayList<MediaSource>(it)
 
                     mediaSources.clear()
@@ -133,7 +133,7 @@ constructor(
         }
 
         val intent = Intent(context, ImageViewerActivity::class.java)
-        IntentUtils2.putParcelableListExtra(intent, "ExtraMediaSources", displayedMediaSources)
+        IntentUtils.putParcelableListExtra(intent, "ExtraMediaSources", displayedMediaSources)
         intent.putExtra("ExtraIsUgcCarousel", true)
         intent.putExtra("ExtraProductId", product.productId)
         intent.putExtra("ExtraShowHelpfulButtons", true)
@@ -146,7 +146,7 @@ constructor(
 
         ViewUtils.getBaseActivity(this)?.addActivityResultListener { _, _, resultCode, data ->
             if (resultCode == Activity.RESULT_OK && data != null) {
-                (IntentUtils2.getParcelableExtra(data, "ArgExtraUpdatedWrappedMediaSources") as? WrappedMediaSources)?.mediaSources?.let {
+                (IntentUtils.getParcelableExtra(data, "ArgExtraUpdatedWrappedMediaSources") as? WrappedMediaSources)?.mediaSources?.let {
                     // Copy the viewer's updates back into both the displayed and the full list
                     if (it.size >= displayedMediaSources.size) {
                         for (i in displayedMediaSources.indices) {

@@ -22,7 +22,7 @@ import com.dorrenia.wish.model.RatingAuthor;
 import com.dorrenia.wish.dialog.BaseDialogFragment;
 import com.dorrenia.wish.dialog.multibutton.ButtonSpec;
 import com.dorrenia.wish.dialog.multibutton.DialogFactory;
-import com.dorrenia.wish.util2.IntentUtils2;
+import com.dorrenia.wish.util2.IntentUtils;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ public class UpdateProfilePresenter extends MainPresenter<UpdateProfileActivity>
         runWhenReady(new BaseWishFragment.WishCallback<UpdateProfileActivity>() {
             @Override
             public void onReady(@NonNull final UpdateProfileActivity activity) {
-                final Intent pickerIntent = IntentUtils2.createImagePickerIntent();
+                final Intent pickerIntent = IntentUtils.createImagePickerIntent();
 
                 // The picker intent is kept and passed to loadSelectedImage below, so the loader
                 // sees the same intent that started the picker.

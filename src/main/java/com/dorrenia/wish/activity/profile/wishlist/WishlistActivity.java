@@ -6,7 +6,7 @@ import com.dorrenia.wish.auth.MainPresenter;
 import com.dorrenia.wish.data.datacenter.ProfileDataCenter;
 import com.dorrenia.wish.data.model.Wishlist;
 import com.dorrenia.wish.feed.MainPagePresenter;
-import com.dorrenia.wish.util2.IntentUtils2;
+import com.dorrenia.wish.util2.IntentUtils;
 
 /**
  * One wishlist's products (WishlistFragment), opened with the wishlist itself (EXTRA_WISHLIST) or
@@ -34,7 +34,7 @@ public class WishlistActivity extends BaseActivity2 {
     }
 
     public Wishlist getWishlist() {
-        return (Wishlist) IntentUtils2.getParcelableExtra(getIntent(), EXTRA_WISHLIST);
+        return (Wishlist) IntentUtils.getParcelableExtra(getIntent(), EXTRA_WISHLIST);
     }
 
     public String getWishlistId() {

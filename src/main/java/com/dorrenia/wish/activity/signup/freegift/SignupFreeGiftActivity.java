@@ -6,7 +6,7 @@ import com.dorrenia.wish.api.service.commerce.LoginRequest;
 import com.dorrenia.wish.auth.BaseMainFragment;
 import com.dorrenia.wish.auth.MainPresenter;
 import com.dorrenia.wish.auth.SimpleBaseFragment;
-import com.dorrenia.wish.util2.IntentUtils2;
+import com.dorrenia.wish.util2.IntentUtils;
 
 /**
  * Despite the name, this extends SimpleBaseFragment and builds the free gift signup screen with
@@ -66,7 +66,7 @@ public class SignupFreeGiftActivity extends SimpleBaseFragment {
 
     public LoginRequest.SignupFlowContext getSignupFlowContext() {
         // May return null when the intent lacks this extra.
-        return (LoginRequest.SignupFlowContext) IntentUtils2.getParcelableExtra(getIntent(),
+        return (LoginRequest.SignupFlowContext) IntentUtils.getParcelableExtra(getIntent(),
                 "ArgSignupFlowContext");
     }
 

@@ -59,7 +59,7 @@ import com.dorrenia.wish.dialog.cvv.CvvDialogFragment;
 import com.dorrenia.wish.dialog.BaseDialogFragment;
 import com.dorrenia.wish.dialog.multibutton.ButtonSpec;
 import com.dorrenia.wish.dialog.multibutton.DialogFactory;
-import com.dorrenia.wish.util2.IntentUtils2;
+import com.dorrenia.wish.util2.IntentUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -399,7 +399,7 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
             public void onReady(SignupFreeGiftActivity activity) {
                 Intent intent = new Intent();
                 intent.putExtra("ExtraGiftAddedToCartSpec", giftSuccessSpec);
-                IntentUtils2.putParcelable(intent, "ExtraGiftAddedProduct", product);
+                IntentUtils.putParcelable(intent, "ExtraGiftAddedProduct", product);
                 activity.setResult(Activity.RESULT_OK, intent);
                 activity.closeScreen();
             }
@@ -677,7 +677,7 @@ public class SignupFreeGiftFragment extends MainPresenter<SignupFreeGiftActivity
                 }
                 Intent intent = new Intent();
                 intent.setClass(activity, BrowseActivity.class);
-                IntentUtils2.putParcelable(intent, "ExtraGiftConfirmedProduct", selectedGift);
+                IntentUtils.putParcelable(intent, "ExtraGiftConfirmedProduct", selectedGift);
                 intent.putExtra("ExtraGiftConfirmedSignupCart", signupCart);
                 intent.putExtra("ExtraOrderConfirmedShippingInfo", cartContext.getShippingAddress());
                 activity.launchActivity(intent, true);

@@ -9,7 +9,7 @@ import com.dorrenia.wish.actionbar.ActionBarManager;
 import com.dorrenia.wish.analytics.AnalyticsContext;
 import com.dorrenia.wish.auth.MainPresenter;
 import com.dorrenia.wish.model.MysteryBoxInfo;
-import com.dorrenia.wish.util2.IntentUtils2;
+import com.dorrenia.wish.util2.IntentUtils;
 
 /**
  * Signup free-gift flow for the mystery box. Its state travels only in the launching intent, so
@@ -25,7 +25,7 @@ public class MysteryBoxActivity extends SignupFreeGiftActivity {
      */
     public static Intent createIntent(Context context, MysteryBoxInfo mysteryBoxInfo, boolean startedForReturningUser) {
         Intent intent = new Intent(context, MysteryBoxActivity.class);
-        IntentUtils2.putParcelable(intent, ARG_EXTRA_MYSTERY_BOX_INFO, mysteryBoxInfo);
+        IntentUtils.putParcelable(intent, ARG_EXTRA_MYSTERY_BOX_INFO, mysteryBoxInfo);
         intent.putExtra(ARG_STARTED_FOR_RETURNING_USER, startedForReturningUser);
         return intent;
     }
@@ -55,7 +55,7 @@ public class MysteryBoxActivity extends SignupFreeGiftActivity {
      * that case and refreshes the cart rather than showing the feed.
      */
     public MysteryBoxInfo getMysteryBoxInfo() {
-        return IntentUtils2.getParcelable(getIntent(), ARG_EXTRA_MYSTERY_BOX_INFO, MysteryBoxInfo.class);
+        return IntentUtils.getParcelable(getIntent(), ARG_EXTRA_MYSTERY_BOX_INFO, MysteryBoxInfo.class);
     }
 
     public boolean isStartedForReturningUser() {

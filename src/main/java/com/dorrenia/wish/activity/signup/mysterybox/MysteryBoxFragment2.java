@@ -18,7 +18,7 @@ import com.dorrenia.wish.data.model.ClaimMysteryBoxResponse;
 import com.dorrenia.wish.data.model.GiftAddedToCartSpec;
 import com.dorrenia.wish.data.model.Product;
 import com.dorrenia.wish.util2.AssertUtil;
-import com.dorrenia.wish.util2.IntentUtils2;
+import com.dorrenia.wish.util2.IntentUtils;
 
 /**
  * Mystery box variant of the free gift signup flow: fetches a product, claims it through the claim
@@ -174,7 +174,7 @@ public class MysteryBoxFragment2 extends SignupFreeGiftFragment {
         runWhenReady(activity -> {
             Intent result = new Intent();
             result.putExtra("ExtraGiftAddedToCartSpec", spec);
-            IntentUtils2.putParcelableExtra(result, "ExtraGiftAddedProduct", product);
+            IntentUtils.putParcelableExtra(result, "ExtraGiftAddedProduct", product);
 
             activity.setResult(Activity.RESULT_OK, result);
             activity.finish();

@@ -8,7 +8,7 @@ import com.dorrenia.wish.auth.MainPresenter;
 import com.dorrenia.wish.auth.SimpleBaseFragment;
 import com.dorrenia.wish.actionbar.ActionBarManager;
 import com.dorrenia.wish.actionbar.BarTheme;
-import com.dorrenia.wish.util2.IntentUtils2;
+import com.dorrenia.wish.util2.IntentUtils;
 
 /**
  * Screen host for the signup flow: a full-screen page with a back arrow and no navigation drawer,
@@ -41,7 +41,7 @@ public class SignupFlowActivity extends SimpleBaseFragment {
     public LoginRequest.SignupFlowContext getSignupFlowContext() {
         // Returns null when the launching intent carried no "ArgSignupFlowContext" extra, so
         // callers must check for null before reading contentPages.
-        return (LoginRequest.SignupFlowContext) IntentUtils2.getParcelableExtra(getIntent(), "ArgSignupFlowContext");
+        return (LoginRequest.SignupFlowContext) IntentUtils.getParcelableExtra(getIntent(), "ArgSignupFlowContext");
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.dorrenia.wish.databinding.DetailLayoutBinding
 import com.dorrenia.wish.databinding.WishSaverSubscriptionSummaryRowBinding
 import com.dorrenia.wish.util.ViewUtils
 import com.dorrenia.wish.util2.CardIconResolver
-import com.dorrenia.wish.util2.IntentUtils2
+import com.dorrenia.wish.util2.IntentUtils
 import com.dorrenia.wish.util2.SpanUtils
 import com.dorrenia.wish.util2.Truss
 
@@ -350,7 +350,7 @@ class WishSaverSubscriptionDetailsFragment :
                     if (!it.getBooleanExtra("ResultExtraAddressSelected", false)) {
                         return@addActivityResultListener
                     }
-                    IntentUtils2.getParcelableExtra(it, "ResultExtraCurrentShipping") as ShippingAddress?
+                    IntentUtils.getParcelableExtra(it, "ResultExtraCurrentShipping") as ShippingAddress?
                 } ?: return@addActivityResultListener
                 withMainFragment { _: WishSaverSubscriptionDetailsActivity, serviceFragment: SubscriptionServiceFragment ->
                     serviceFragment.updateShippingInfo(

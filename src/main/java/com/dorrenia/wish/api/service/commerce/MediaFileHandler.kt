@@ -5,7 +5,7 @@ import android.net.Uri
 import android.webkit.WebChromeClient
 import com.dorrenia.wish.api.service.BackgroundTaskService
 import com.dorrenia.wish.api.service.BaseApiService
-import com.dorrenia.wish.util2.IntentUtils2
+import com.dorrenia.wish.util2.IntentUtils
 
 /**
  * Resolves the file picked from a WebView file chooser on a background task.
@@ -16,7 +16,7 @@ class MediaFileHandler : BackgroundTaskService<Void, Uri>() {
         executeTask(
             object : BackgroundTaskService.BackgroundWork<Void, Uri> {
                 override fun runInBackground(vararg params: Void): Uri? {
-                    return IntentUtils2.resolveFileChooserUri(pickIntent, resultIntent, fileChooserParams)
+                    return IntentUtils.resolveFileChooserUri(pickIntent, resultIntent, fileChooserParams)
                 }
 
                 // A null Uri, meaning nothing resolved, is reported as failure with a null value

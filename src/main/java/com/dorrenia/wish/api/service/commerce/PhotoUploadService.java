@@ -8,7 +8,7 @@ import android.net.Uri;
 import com.dorrenia.wish.api.service.BackgroundTaskService;
 import com.dorrenia.wish.api.service.BaseApiService;
 import com.dorrenia.wish.application.WishApplication;
-import com.dorrenia.wish.util2.IntentUtils2;
+import com.dorrenia.wish.util2.IntentUtils;
 
 import java.io.InputStream;
 
@@ -36,7 +36,7 @@ public class PhotoUploadService extends BackgroundTaskService<Void, Bitmap> {
         executeTask(new BackgroundWork<Void, Bitmap>() {
             @Override
             public Bitmap runInBackground(Void... params) {
-                Uri uri = IntentUtils2.resolveFileChooserUri(pickerIntent, result, null);
+                Uri uri = IntentUtils.resolveFileChooserUri(pickerIntent, result, null);
                 return uri != null ? decode(uri) : null;
             }
 

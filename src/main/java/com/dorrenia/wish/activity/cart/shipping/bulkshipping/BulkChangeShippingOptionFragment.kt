@@ -20,7 +20,7 @@ import com.dorrenia.wish.util.getDimensionPixelSize2
 import com.dorrenia.wish.util.getDrawable
 import com.dorrenia.wish.util.hide
 import com.dorrenia.wish.util.show
-import com.dorrenia.wish.util2.IntentUtils2
+import com.dorrenia.wish.util2.IntentUtils
 
 /**
  * Lists the cart items a shipping option applies to and confirms the change for all of them at
@@ -140,7 +140,7 @@ class BulkChangeShippingOptionFragment : BaseBindingFragment<BulkChangeShippingO
                             if (resultCode == android.app.Activity.RESULT_OK) {
                                 data?.let {
                                     // A null or missing parcel leaves the current store unchanged.
-                                    val updatedStore = IntentUtils2.getParcelableExtra(it, "ExtraSelectedPickupLocationId") as WishBluePickupLocation?
+                                    val updatedStore = IntentUtils.getParcelableExtra(it, "ExtraSelectedPickupLocationId") as WishBluePickupLocation?
                                     updatedStore?.let(viewModel::selectStore)
                                 }
                             }

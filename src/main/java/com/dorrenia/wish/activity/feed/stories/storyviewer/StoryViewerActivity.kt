@@ -9,7 +9,7 @@ import com.dorrenia.wish.auth.MainPresenter
 import com.dorrenia.wish.auth.SimpleBaseFragment
 import com.dorrenia.wish.actionbar.ActionBarManager
 import com.dorrenia.wish.model.WishStorySet
-import com.dorrenia.wish.util2.IntentUtils2
+import com.dorrenia.wish.util2.IntentUtils
 
 class StoryViewerActivity : SimpleBaseFragment() {
 
@@ -53,7 +53,7 @@ class StoryViewerActivity : SimpleBaseFragment() {
         fun createIntent(context: Context, storySets: List<WishStorySet>, startIndex: Int): Intent {
             val intent = Intent(context, StoryViewerActivity::class.java)
             // Copied into an ArrayList because the intent helper stores array lists.
-            IntentUtils2.putParcelableListExtra(intent, EXTRA_STORY_SETS, ArrayList(storySets))
+            IntentUtils.putParcelableListExtra(intent, EXTRA_STORY_SETS, ArrayList(storySets))
             intent.putExtra(EXTRA_START_INDEX, startIndex)
             return intent
         }

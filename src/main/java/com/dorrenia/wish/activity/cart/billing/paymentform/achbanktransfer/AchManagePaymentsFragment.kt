@@ -12,7 +12,7 @@ import com.dorrenia.wish.model.AchBillingInfo
 import com.dorrenia.wish.databinding.AchManagePaymentsLayoutBinding
 import com.dorrenia.wish.dialog.BaseDialogFragment
 import com.dorrenia.wish.dialog.multibutton.DialogFactory
-import com.dorrenia.wish.util2.IntentUtils2
+import com.dorrenia.wish.util2.IntentUtils
 
 /**
  * Screen for listing and deleting ACH bank accounts; the form is its own listener, so delete taps
@@ -30,7 +30,7 @@ class AchManagePaymentsFragment : BaseBindingFragment<AchManagePaymentsActivity,
         wishActivity.setResult(Activity.RESULT_OK, intent)
         // The extra is put after setResult on the same Intent object, so it still travels with the
         // result.
-        IntentUtils2.putParcelableExtra(
+        IntentUtils.putParcelableExtra(
             intent, "ExtraAchBillingInfo",
             binding.achPaymentForm.billingInfo
         )
@@ -54,7 +54,7 @@ class AchManagePaymentsFragment : BaseBindingFragment<AchManagePaymentsActivity,
         if (accounts.isNullOrEmpty() || accounts.size <= 0) {
             val intent = Intent()
             wishActivity.setResult(Activity.RESULT_OK, intent)
-            IntentUtils2.putParcelableExtra(intent, "ExtraAchBillingInfo", billingInfo)
+            IntentUtils.putParcelableExtra(intent, "ExtraAchBillingInfo", billingInfo)
             wishActivity.closeScreen()
         }
         // Runs even after closeScreen, so the form still gets the new info while the screen
