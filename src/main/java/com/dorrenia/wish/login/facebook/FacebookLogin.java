@@ -34,7 +34,7 @@ public class FacebookLogin extends ErrorTracking implements FacebookCallback<Log
     private static final String[] READ_PERMISSIONS = new String[]{"email"};
     
     private GraphRequest graphRequest;
-    private AppEventsLogger profileTracker;
+    private AppEventsLogger eventsLogger;
     private GoogleLoginCallback callback;
     private CallbackManager callbackManager;
     private String userId;
@@ -126,7 +126,7 @@ public class FacebookLogin extends ErrorTracking implements FacebookCallback<Log
         // A fresh manager per attempt keeps results of an abandoned login from reaching the next
         // one.
         callbackManager = CallbackManager.Factory.create();
-        profileTracker = null;
+        eventsLogger = null;
     }
 
     @Override
@@ -168,8 +168,8 @@ public class FacebookLogin extends ErrorTracking implements FacebookCallback<Log
         return userId;
     }
 
-    public AppEventsLogger getProfileTracker() {
-        return profileTracker;
+    public AppEventsLogger getEventsLogger() {
+        return eventsLogger;
     }
 
     public boolean isLoggedIn() {
@@ -226,8 +226,8 @@ public class FacebookLogin extends ErrorTracking implements FacebookCallback<Log
 
     @Override
     public void onSuccess(LoginResult loginResult) {
-        // A profile tracker is built even when no callback is waiting.
-        profileTracker = AppEventsLogger.newLogger(WishApplication.getInstance(), FacebookManager.getAppId(), AccessToken.getCurrentAccessToken());
+        // An events logger is built even when no callback is waiting.
+        eventsLogger = AppEventsLogger.newLogger(WishApplication.getInstance(), FacebookManager.getAppId(), AccessToken.getCurrentAccessToken());
         if (callback != null) {
             if (callback.getActivity() != null) {
                 callback.getActivity().removeActivityResultListener(callbackManager);

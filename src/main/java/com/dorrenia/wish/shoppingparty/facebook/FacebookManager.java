@@ -50,7 +50,7 @@ public class FacebookManager {
      * Facebook, so events are then skipped.
      */
     public AppEventsLogger getLogger() {
-        return loginSession == null ? null : loginSession.getProfileTracker();
+        return loginSession == null ? null : loginSession.getEventsLogger();
     }
 
     public LoginManager getLoginManager() {
