@@ -43,7 +43,7 @@ class PaymentViewTest {
     private fun createView(): KlarnaPaymentView {
         val view = SelvirenTestHost.view(activity)
         view.category = "pay_over_time"
-        view.h(callback)
+        view.registerPaymentViewCallback(callback)
         val files = RuntimeEnvironment.getApplication().filesDir
         awaitUntil("configuration and init script") {
             SelvirenTestHost.allFetched() && File(files, "config.json").exists() && File(files, "WrapperInitScript.js").exists() &&
@@ -55,7 +55,7 @@ class PaymentViewTest {
     @Test
     fun initializeFetchesConfigurationLoadsInitScriptAndOpensPaymentsApp() {
         val view = createView()
-        view.f("client-token-1", "wish-klarna-pay-in-four://klarna-pay-in-four-checkout")
+        view.initialize("client-token-1", "wish-klarna-pay-in-four://klarna-pay-in-four-checkout")
 
         assertTrue(cdn.requests.any { it.startsWith("$CONFIG_PATH - 200") })
         assertEquals("1", ConfigManager.requireInstance().getConfigFile()?.meta?.version)
@@ -88,7 +88,7 @@ class PaymentViewTest {
         val view = createView()
         pageFinished(view)
         send(view, paymentsMessage(""""actionType":"initializeResponse""""))
-        view.g(null)
+        view.load(null)
         assertTrue(lastPosted(view)!!.contains("\"actionType\":\"load\""))
         send(view, paymentsMessage(""""actionType":"loadResponse""""))
         assertTrue(view.isActive())

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.os.Looper
 import android.webkit.WebView
 import com.selviren.mobile.sdk.api.payments.KlarnaPaymentView
-import com.selviren.mobile.sdk.api.payments.a_2
-import com.selviren.mobile.sdk.api.payments.b
+import com.selviren.mobile.sdk.api.payments.KlarnaPaymentCallback
+import com.selviren.mobile.sdk.api.payments.KlarnaPaymentError
 import com.selviren.mobile.sdk.core.webview.WebViewInstance
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -78,16 +78,16 @@ object SelvirenTestHost {
     fun lastPosted(view: KlarnaPaymentView): String? = shadowOf(webView(view)).lastEvaluatedJavascript
 
     /** Records each callback as a line. */
-    class Recorder : a_2 {
+    class Recorder : KlarnaPaymentCallback {
         val calls = ArrayList<String>()
-        override fun o(view: KlarnaPaymentView) { calls.add("initialized") }
-        override fun i(view: KlarnaPaymentView) { calls.add("loaded") }
-        override fun x(view: KlarnaPaymentView, result: Boolean) { calls.add("review $result") }
-        override fun v(paymentView: KlarnaPaymentView, approved: Boolean, authToken: String?, finalizeRequired: Boolean?) {
+        override fun onInitialized(view: KlarnaPaymentView) { calls.add("initialized") }
+        override fun onLoaded(view: KlarnaPaymentView) { calls.add("loaded") }
+        override fun onLoadPaymentReview(view: KlarnaPaymentView, result: Boolean) { calls.add("review $result") }
+        override fun onAuthorized(paymentView: KlarnaPaymentView, approved: Boolean, authToken: String?, finalizeRequired: Boolean?) {
             calls.add("authorized $approved $authToken $finalizeRequired")
         }
-        override fun u(paymentView: KlarnaPaymentView, approved: Boolean, authToken: String?) { calls.add("reauthorized $approved $authToken") }
-        override fun p(paymentView: KlarnaPaymentView, approved: Boolean, authToken: String?) { calls.add("finalized $approved $authToken") }
-        override fun m(view: KlarnaPaymentView, error: b) { calls.add("error ${error.errorCode} ${error.getMessage()} ${error.errorIsFatal}") }
+        override fun onReauthorized(paymentView: KlarnaPaymentView, approved: Boolean, authToken: String?) { calls.add("reauthorized $approved $authToken") }
+        override fun onFinalized(paymentView: KlarnaPaymentView, approved: Boolean, authToken: String?) { calls.add("finalized $approved $authToken") }
+        override fun onErrorOccurred(view: KlarnaPaymentView, error: KlarnaPaymentError) { calls.add("error ${error.errorCode} ${error.getMessage()} ${error.errorIsFatal}") }
     }
 }

@@ -1,7 +1,7 @@
 package com.selviren.mobile.sdk.a.payments
 
 import android.webkit.WebView
-import com.selviren.mobile.sdk.api.payments.a_2 as KlarnaPaymentCallback
+import com.selviren.mobile.sdk.api.payments.KlarnaPaymentCallback
 import com.selviren.mobile.sdk.view.PaymentView
 import java.lang.ref.WeakReference
 

@@ -10,8 +10,9 @@ import com.selviren.mobile.sdk.view.PaymentView;
 
 /**
  * The payment view of the app's layouts. It hosts the payments web app through its
- * {@link PaymentViewController}: set the category, register a callback with {@link #h}, then
- * initialize ({@link #f}), load ({@link #g}), authorize ({@link #d}) and finalize ({@link #e}).
+ * {@link PaymentViewController}: set the category, register a callback with
+ * {@link #registerPaymentViewCallback}, then initialize ({@link #initialize}), load ({@link #load}),
+ * authorize ({@link #authorize}) and finalize ({@link #finalize}).
  */
 public class KlarnaPaymentView extends PaymentView {
 
@@ -54,28 +55,28 @@ public class KlarnaPaymentView extends PaymentView {
     }
 
     /** Registers a callback. */
-    public void h(a_2 callback) {
+    public void registerPaymentViewCallback(KlarnaPaymentCallback callback) {
         paymentSDKController.addListener(callback);
     }
 
     /** Initializes the payments app with the session's client token and the app's return URL. */
-    public void f(String clientToken, String returnUrl) {
+    public void initialize(String clientToken, String returnUrl) {
         paymentSDKController.sendMessage(PaymentMessageFactory.MessageBuilder.initializeMessage(clientToken, returnUrl));
     }
 
     /** Loads the category's form. */
-    public void g(String sessionData) {
+    public void load(String sessionData) {
         paymentSDKController.sendMessage(PaymentMessageFactory.MessageBuilder.loadMessage(category, sessionData));
     }
 
     /** Authorizes the payment. */
-    public void d(boolean autoFinalize, String sessionData) {
+    public void authorize(boolean autoFinalize, String sessionData) {
         paymentSDKController.sendMessage(
                 PaymentMessageFactory.MessageBuilder.authorizeMessage(category, sessionData, autoFinalize));
     }
 
     /** Finalizes an authorization that required it. */
-    public void e(String sessionData) {
+    public void finalize(String sessionData) {
         paymentSDKController.sendMessage(PaymentMessageFactory.MessageBuilder.finalizeMessage(category, sessionData));
     }
 }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import com.selviren.mobile.sdk.a.logging.Logger
 import com.selviren.mobile.sdk.a.payments.PaymentComponents as FullscreenComponents
 import com.selviren.mobile.sdk.api.ApplicationHolder
-import com.selviren.mobile.sdk.api.payments.a_2 as KlarnaPaymentCallback
+import com.selviren.mobile.sdk.api.payments.KlarnaPaymentCallback
 import com.selviren.mobile.sdk.api.payments.KlarnaPaymentView
 import com.selviren.mobile.sdk.view.PaymentView
 import com.selviren.mobile.sdk.config.ConfigManager

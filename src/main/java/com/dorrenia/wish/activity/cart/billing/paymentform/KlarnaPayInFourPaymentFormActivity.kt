@@ -10,10 +10,10 @@ import com.dorrenia.wish.databinding.KlarnaPayInFourFormActivityBinding
 import com.dorrenia.wish.util.hide
 import com.dorrenia.wish.util.show
 import com.selviren.mobile.sdk.api.payments.KlarnaPaymentView
-import com.selviren.mobile.sdk.api.payments.a_2
-import com.selviren.mobile.sdk.api.payments.b
+import com.selviren.mobile.sdk.api.payments.KlarnaPaymentCallback
+import com.selviren.mobile.sdk.api.payments.KlarnaPaymentError
 
-class KlarnaPayInFourPaymentFormActivity: AppCompatActivity(), a_2 {
+class KlarnaPayInFourPaymentFormActivity: AppCompatActivity(), KlarnaPaymentCallback {
     private lateinit var binding: KlarnaPayInFourFormActivityBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -25,30 +25,30 @@ class KlarnaPayInFourPaymentFormActivity: AppCompatActivity(), a_2 {
         binding.paymentView.apply {
             // The category string selects the Klarna pay-over-time flow for this view.
             category = "pay_over_time"
-            h(this@KlarnaPayInFourPaymentFormActivity)
+            registerPaymentViewCallback(this@KlarnaPayInFourPaymentFormActivity)
         }
         // The caller must supply the client token extra; without it this throws and the activity
         // crashes during creation.
         val clientToken = intent.getStringExtra("KlarnaPayInFourClientToken")!!
         // Second argument is the return URL the SDK uses to come back into the app after external
         // steps.
-        binding.paymentView.f(
+        binding.paymentView.initialize(
             clientToken,
             "wish-klarna-pay-in-four://klarna-pay-in-four-checkout"
         )
     }
 
     /**
-     * Once the view has loaded, the spinner gives way to the text, and tapping that text dismisses
-     * the payment view.
+     * Once the view has loaded, the spinner gives way to the text, and tapping that text authorizes
+     * the payment.
      */
-    override fun i(view: KlarnaPaymentView) {
+    override fun onLoaded(view: KlarnaPaymentView) {
         hide(binding.progressBar)
         show(binding.text)
-        binding.text.setOnClickListener(DismissClickListener(view))
+        binding.text.setOnClickListener(AuthorizeClickListener(view))
     }
 
-    override fun v(
+    override fun onAuthorized(
         view: KlarnaPaymentView,
         approved: Boolean,
         authToken: String?,
@@ -64,7 +64,7 @@ class KlarnaPayInFourPaymentFormActivity: AppCompatActivity(), a_2 {
             finish()
         }
         else if (finalizeRequired == true) {
-            view.e(null)
+            view.finalize(null)
         }
     }
 
@@ -72,14 +72,14 @@ class KlarnaPayInFourPaymentFormActivity: AppCompatActivity(), a_2 {
      * Any SDK error closes the form with RESULT_CANCELED and passes the SDK's message to the
      * caller.
      */
-    override fun m(view: KlarnaPaymentView, error: b) {
+    override fun onErrorOccurred(view: KlarnaPaymentView, error: KlarnaPaymentError) {
         val resultIntent = Intent()
         resultIntent.putExtra("KlarnaPayInFourErrorMessage", error.getMessage())
         setResult(RESULT_CANCELED, resultIntent)
         finish()
     }
 
-    override fun p(view: KlarnaPaymentView, approved: Boolean, authToken: String?) {
+    override fun onFinalized(view: KlarnaPaymentView, approved: Boolean, authToken: String?) {
         val resultIntent = Intent()
         // Approval without a token counts as failure and returns the generic payment error string
         // instead.
@@ -93,16 +93,16 @@ class KlarnaPayInFourPaymentFormActivity: AppCompatActivity(), a_2 {
         finish()
     }
 
-    override fun u(view: KlarnaPaymentView, finalizeRequired: Boolean, authToken: String?) { }
-    override fun x(view: KlarnaPaymentView, result: Boolean) { }
-    override fun o(view: KlarnaPaymentView) {
-        // The next authorization step is triggered with no extra data.
-        view.g(null)
+    override fun onReauthorized(view: KlarnaPaymentView, approved: Boolean, authToken: String?) { }
+    override fun onLoadPaymentReview(view: KlarnaPaymentView, result: Boolean) { }
+    override fun onInitialized(view: KlarnaPaymentView) {
+        // Once initialized, the form is loaded with no session data.
+        view.load(null)
     }
 
-    private class DismissClickListener(private val paymentView: KlarnaPaymentView) : View.OnClickListener {
+    private class AuthorizeClickListener(private val paymentView: KlarnaPaymentView) : View.OnClickListener {
         override fun onClick(view: View?) {
-            paymentView.d(false, null)
+            paymentView.authorize(false, null)
         }
     }
 }

@@ -2,8 +2,8 @@ package com.selviren.mobile.sdk.a.i.handlers
 
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import com.selviren.mobile.sdk.api.payments.a_2 as KlarnaPaymentCallback
-import com.selviren.mobile.sdk.api.payments.b as KlarnaPaymentError
+import com.selviren.mobile.sdk.api.payments.KlarnaPaymentCallback
+import com.selviren.mobile.sdk.api.payments.KlarnaPaymentError
 import com.selviren.mobile.sdk.api.payments.KlarnaPaymentView
 import com.selviren.mobile.sdk.core.communication.WebViewMessage
 import com.selviren.mobile.sdk.core.communication.isPaymentReview
@@ -105,7 +105,7 @@ internal class PaymentsMessageHandler(private val controller: PaymentViewControl
                 invalidFields = invalidFields
             )
 
-            callbacks.forEach { it.get()?.m(paymentView, throwable) }
+            callbacks.forEach { it.get()?.onErrorOccurred(paymentView, throwable) }
         } else {
             Logger.error(
                 this,
@@ -150,14 +150,14 @@ internal class PaymentsMessageHandler(private val controller: PaymentViewControl
         when(responseType) {
             ResponseType.InitializeResponse ->
                 callbacks.forEach {
-                    it.get()?.o(paymentViewWrapper.paymentView)
+                    it.get()?.onInitialized(paymentViewWrapper.paymentView)
                 }
 
             ResponseType.LoadResponse -> {
                 // Readiness is set before onLoaded, so callbacks see the controller as ready.
                 controller.isReady = true
                 callbacks.forEach {
-                    it.get()?.i(paymentViewWrapper.paymentView)
+                    it.get()?.onLoaded(paymentViewWrapper.paymentView)
                 }
             }
 
@@ -166,7 +166,7 @@ internal class PaymentsMessageHandler(private val controller: PaymentViewControl
 
                 controller.isReady = true
                 callbacks.forEach {
-                    it.get()?.x(paymentViewWrapper.paymentView, hasChanges)
+                    it.get()?.onLoadPaymentReview(paymentViewWrapper.paymentView, hasChanges)
                 }
             }
 
@@ -174,7 +174,7 @@ internal class PaymentsMessageHandler(private val controller: PaymentViewControl
                 callbacks.forEach {
                     // approved defaults to false when absent, while finalizeRequired stays null
                     // when absent.
-                    it.get()?.v(
+                    it.get()?.onAuthorized(
                         paymentView = paymentViewWrapper.paymentView,
                         approved = message.params["approved"]?.toBoolean() ?: false,
                         authToken = message.params["authToken"],
@@ -184,7 +184,7 @@ internal class PaymentsMessageHandler(private val controller: PaymentViewControl
 
             ResponseType.ReauthorizeResponse ->
                 callbacks.forEach {
-                    it.get()?.u(
+                    it.get()?.onReauthorized(
                         paymentView = paymentViewWrapper.paymentView,
                         approved = message.params["approved"]?.toBoolean() ?: false,
                         authToken = message.params["authToken"])
@@ -192,7 +192,7 @@ internal class PaymentsMessageHandler(private val controller: PaymentViewControl
 
             ResponseType.FinalizeResponse ->
                 callbacks.forEach {
-                    it.get()?.p(
+                    it.get()?.onFinalized(
                         paymentView = paymentViewWrapper.paymentView,
                         approved = message.params["approved"]?.toBoolean() ?: false,
                         authToken = message.params["authToken"])

@@ -3,8 +3,7 @@ package com.selviren.mobile.sdk.api.payments
 /**
  * An error reported by the payments app.
  */
-@Suppress("ClassName")
-class b(
+class KlarnaPaymentError(
     val errorCode: String,
     private val errorMessage: String,
     val errorIsFatal: Boolean,
