@@ -93,13 +93,13 @@ public class AdyenPlaceOrderHandler extends PlaceOrderHandler {
         // exactly like a direct response.
         PlaceOrderService.ActionCallback actionCallback = new PlaceOrderService.ActionCallback() {
             @Override
-            public void onAction(AdyenChallengeShopperResponse response, Transaction subscriber, String packageId) {
+            public void onAction(AdyenChallengeShopperResponse response, Transaction transaction, String threeDsToken) {
                 AdyenThreeDsHelper.startChallenge(
                         host,
                         response,
                         orderService.getService(AddChallengeInfo.class),
-                        subscriber,
-                        packageId,
+                        transaction,
+                        threeDsToken,
                         successCallback,
                         failureCallback);
             }
