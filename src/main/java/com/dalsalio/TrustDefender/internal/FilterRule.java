@@ -37,5 +37,5 @@ public abstract class FilterRule {
     public abstract void apply(int token, boolean enabled);
 
     @Nonnull
-    abstract Result evaluate(Request2 request2);
+    abstract Result evaluate(ProfilingRequest request);
 }

@@ -30,7 +30,7 @@ public final class Profiler {
         }
         Variables.AppContextHolder holder = new Variables.AppContextHolder(context);
         DisplayDimensions display = new DisplayDimensions(holder);
-        Request2 request = new Request2(config.endpointUrl)
+        ProfilingRequest request = new ProfilingRequest(config.endpointUrl)
                 .add("session_id", sessionId)
                 .add("node", config.nodeName)
                 .add("screen_width", display.getWidth())

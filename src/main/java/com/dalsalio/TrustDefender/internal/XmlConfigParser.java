@@ -113,14 +113,14 @@ public class XmlConfigParser {
                     break;
                 case XmlPullParser.TEXT:
                     if (currTag != null && currTag.equals("P")) {
-                        String p = inParser.getText();
+                        String permission = inParser.getText();
                         // prepend "android.permission" if the text does not already contain a dot
-                        if (p.indexOf('.') < 0) {
+                        if (permission.indexOf('.') < 0) {
                             // Doesn't contain a dot, so must not contain a full qualifier
-                            tmpPermissions.add("android.permission." + p);
+                            tmpPermissions.add("android.permission." + permission);
                         } else {
                             // Otherwise, use it as-is
-                            tmpPermissions.add(p);
+                            tmpPermissions.add(permission);
                         }
                     }
                     break;

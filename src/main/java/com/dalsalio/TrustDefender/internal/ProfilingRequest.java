@@ -15,16 +15,16 @@ import javax.net.ssl.HttpsURLConnection;
  * The profiling request: the attributes collected on the device, posted as a form to the
  * endpoint that the XML configuration names.
  */
-final class Request2 {
+final class ProfilingRequest {
     private static final int TIMEOUT_MS = 10000;
     final String url;
     final Map<String, String> params = new LinkedHashMap<>();
 
-    Request2(String url) {
+    ProfilingRequest(String url) {
         this.url = url;
     }
 
-    Request2 add(String name, Object value) {
+    ProfilingRequest add(String name, Object value) {
         params.put(name, String.valueOf(value));
         return this;
     }
