@@ -30,10 +30,10 @@ class ScrollGestureRecorder{
     private long endTime=0;
 
 
-    ScrollGestureRecorder(MotionEvent e1, MotionEvent e2, Context context, ArrayList<MotionEvent> eventList, ArrayList<Double[]> accelerometerValues, ArrayList<Double[]> gyroscopeValues, ArrayList<Double[]> linearAccelValues, long startTime, long endTime){
+    ScrollGestureRecorder(MotionEvent firstEvent, MotionEvent lastEvent, Context context, ArrayList<MotionEvent> eventList, ArrayList<Double[]> accelerometerValues, ArrayList<Double[]> gyroscopeValues, ArrayList<Double[]> linearAccelValues, long startTime, long endTime){
         try{
-            this.firstEvent =e1;
-            this.lastEvent =e2;
+            this.firstEvent =firstEvent;
+            this.lastEvent =lastEvent;
             this.context=context;
             this.eventList=eventList;
             this.accelerometerValues=accelerometerValues;

@@ -19,9 +19,9 @@ class TapGestureRecorder {
     private long startTime;
     private long endTime;
 
-    TapGestureRecorder(MotionEvent e, ArrayList<MotionEvent> eventList, ArrayList<Double[]> accelerometerValues,ArrayList<Double[]> gyroscopeValues, ArrayList<Double[]> linearAccelValues, long startTime, long endTime) {
+    TapGestureRecorder(MotionEvent tapEvent, ArrayList<MotionEvent> eventList, ArrayList<Double[]> accelerometerValues,ArrayList<Double[]> gyroscopeValues, ArrayList<Double[]> linearAccelValues, long startTime, long endTime) {
         try {
-            this.tapEvent = e;
+            this.tapEvent = tapEvent;
             this.eventList = eventList;
             this.accelerometerValues = accelerometerValues;
             this.gyroscopeValues = gyroscopeValues;

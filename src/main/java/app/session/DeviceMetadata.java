@@ -72,9 +72,9 @@ class DeviceMetadata {
      * Keys are the prefix plus "_" and a field, e.g. "gyroscope" gives "gyroscope_vendor";
      * distinct prefixes keep putAll from overwriting across sensors.
      */
-    private Map<String, String> sensorMetadata(String s, Sensor sensor) {
+    private Map<String, String> sensorMetadata(String prefix, Sensor sensor) {
         Map<String, String> sensorsMetadata = new HashMap<>();
-        String name = s + "_";
+        String name = prefix + "_";
         sensorsMetadata.put(name + "name", sensor.getName());
         sensorsMetadata.put(name + "vendor", sensor.getVendor());
         sensorsMetadata.put(name + "version", String.valueOf(sensor.getVersion()));

@@ -121,13 +121,13 @@ public class SdkUtils {
     /**
      * Non-string values become their string form; a failure returns the entries read so far.
      */
-    public static Map<String, String> jsonToMap(JSONObject t) {
+    public static Map<String, String> jsonToMap(JSONObject json) {
         Map<String, String> map = new HashMap<>();
         try {
-            Iterator<String> iter = t.keys();
+            Iterator<String> iter = json.keys();
             while (iter.hasNext()) {
-                String key = (String) iter.next();
-                String value = (String) t.getString(key);
+                String key = iter.next();
+                String value = json.getString(key);
                 map.put(key, value);
             }
         } catch (Exception e) {
@@ -229,8 +229,8 @@ public class SdkUtils {
             ConnectivityManager conMgr = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
             if (conMgr != null) {
-                NetworkInfo i = conMgr.getActiveNetworkInfo();
-                return i != null && i.isConnected();
+                NetworkInfo networkInfo = conMgr.getActiveNetworkInfo();
+                return networkInfo != null && networkInfo.isConnected();
             }
         }catch (Exception e){
             Logger.logException(e, "Failed to check connectivity state", e);

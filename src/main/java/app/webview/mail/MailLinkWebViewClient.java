@@ -27,10 +27,10 @@ public final class MailLinkWebViewClient extends WebViewClient {
         // is built or no mail app exists.
         if (url.startsWith("mailto:")) {
             Activity activity = owner.activity;
-            Intent i = IntentFactory.create(url);
-            if (i != null) {
+            Intent intent = IntentFactory.create(url);
+            if (intent != null) {
                 try {
-                    activity.startActivity(i);
+                    activity.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     activity.runOnUiThread(new EmailNotFoundToast(activity));
                 }
