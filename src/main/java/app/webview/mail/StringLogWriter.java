@@ -17,7 +17,6 @@ public class StringLogWriter extends PrintWriter{
      */
     public String getContent(){
         flush();
-        String s = ((StringWriter) this.out).toString();
-        return s;
+        return ((StringWriter) this.out).toString();
     }
 }

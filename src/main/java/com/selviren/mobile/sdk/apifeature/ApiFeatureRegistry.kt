@@ -41,8 +41,7 @@ internal class ApiFeatureRegistry {
          */
         fun isFeatureEnabled(apiFeatureName: String, version: Int): Boolean {
             val apiFeature = find(apiFeatureName, version) ?: return false
-            val state = apiFeature.enabled
-            return state
+            return apiFeature.enabled
         }
 
         /**
