@@ -1,5 +1,6 @@
 package com.dorrenia.wish.jobs;
 
+import static com.dorrenia.wish.jobs.ProductJobsTest.root;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -113,10 +114,6 @@ public class PhoneScreenWalkJobTest extends ShopServerJob {
         app.waitFor("the account settings", () -> app.shown() instanceof AccountSettingsActivity);
         look(root(app), "account-settings");
         assertTrue(String.join("\n", faults), faults.isEmpty());
-    }
-
-    private static View root(AppDriver app) {
-        return app.shown().getWindow().getDecorView();
     }
 
     /** A tap at the middle of the control, given to the window as a finger's touch. */
