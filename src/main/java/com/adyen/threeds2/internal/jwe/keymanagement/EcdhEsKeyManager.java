@@ -12,7 +12,6 @@ import com.adyen.threeds2.internal.n.cipher.aes.AuthenticatedCipher;
 import com.adyen.threeds2.internal.n.cipher.aes.CipherKeySpec;
 import com.adyen.threeds2.internal.jwe.compact.JweHeader;
 import com.adyen.threeds2.internal.crypto.ConcatKdf;
-import com.adyen.threeds2.internal.crypto.EcCurves;
 import com.adyen.threeds2.internal.crypto.EcKeys;
 import com.adyen.threeds2.internal.crypto.keys.EcKey;
 import com.adyen.threeds2.internal.crypto.keys.KeyBase;
@@ -37,9 +36,9 @@ final class EcdhEsKeyManager extends AgreementKeyManager {
         KeyBase.checkType(key, EcKey.class);
         final AuthenticatedCipher contentEncryptionCipher = header.getEncryptionAlgorithm();
         final EcKey publicRecipientKey = (EcKey) key;
-        // A new ephemeral key pair is made on every call, so each derivation yields a different
-        // content key.
-        final EcKey ephemeralKey = new EcKey(null, EcCurves.CURVE);
+        // The header's ephemeral key pair, whose public part the header carries, so each header
+        // yields a different content key that the recipient can derive again.
+        final EcKey ephemeralKey = header.getEphemeralKey();
         final ECPublicKey recipientPublicKey = publicRecipientKey.getPublicKey();
         final ECPrivateKey ephemeralPrivateKey = ephemeralKey.getEcPrivateKey();
         // The optional party info is read from the header JSON; when absent, null is passed
