@@ -55,7 +55,7 @@ final class PackageCheck extends CheckBase {
             return true;
         } else if (probe.hasHookPackage(context, forbiddenPackages)) {
             return true;
-        } else if (!probe.hasPackage(context, requiredPackages)) {
+        } else if (probe.hasPackage(context, requiredPackages)) {
             return true;
         } else {
             // The value is passed to hasSignature as the expected signature hash. A null value
