@@ -564,6 +564,10 @@ public class ImageViewerFragment extends BaseMainFragment<ImageViewerActivity>
         return mediaSources;
     }
 
+    public void onMediaLoadFailed() {
+        // Nothing to undo: paging asks again once the failed request is no longer pending.
+    }
+
     @Override
     public void onMediaRequested(String productId, int offset, int count) {
         // Type 0 has nothing to load. Only type 1 asks the service fragment for the next page.

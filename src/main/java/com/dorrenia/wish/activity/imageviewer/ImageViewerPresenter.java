@@ -5,7 +5,6 @@ import android.os.Bundle;
 import com.dorrenia.home.R;
 import com.dorrenia.wish.activity.imageviewer.photovideoviewer.LoadMediaSourcesListener;
 import com.dorrenia.wish.activity.imageviewer.photovideoviewer.LoadMediaSourcesSuccessSpec;
-import com.dorrenia.wish.activity.productdetails.ProductDetailsFragment;
 import com.dorrenia.wish.api.service.commerce.ApplyOptionService;
 import com.dorrenia.wish.api.service.commerce.RatingDownvoteRequest;
 import com.dorrenia.wish.api.service.commerce.CommunityTvVideoService;
@@ -188,7 +187,7 @@ public class ImageViewerPresenter extends MainPagePresenter {
     }
 
     private void onFailureWithCode(final int requestType, final String message) {
-        withMainContent((BaseActivity baseActivity, ProductDetailsFragment productDetailsFragment) -> handleFailure(requestType, message, baseActivity, productDetailsFragment));
+        withMainContent((BaseActivity baseActivity, ImageViewerFragment imageViewerFragment) -> handleFailure(requestType, message, baseActivity, imageViewerFragment));
     }
 
     private void onResponse(ProductShareSpec productShareSpec) {
@@ -197,12 +196,12 @@ public class ImageViewerPresenter extends MainPagePresenter {
         hideProgress();
     }
 
-    private void handleFailure(int requestType, String message, BaseActivity baseActivity, ProductDetailsFragment productDetailsFragment) {
+    private void handleFailure(int requestType, String message, BaseActivity baseActivity, ImageViewerFragment imageViewerFragment) {
         // Request type 0 fails silently, while others show a popup; the fragment is told about the
         // failure in both cases.
         if (requestType != 0) {
             showErrorPopup(message);
         }
-        productDetailsFragment.onMediaLoadFailed();
+        imageViewerFragment.onMediaLoadFailed();
     }
 }
