@@ -323,27 +323,30 @@ public class ImageViewerPagerAdapter extends PagerAdapter {
             timer.scheduleAtFixedRate(new TimerTask() {
                 @Override
                 public void run() {
-                    if (ImageViewerPagerAdapter.this.player != null) {
-                        long position = ImageViewerPagerAdapter.this.player.getCurrentPosition();
-                        long duration = ImageViewerPagerAdapter.this.player.getDuration();
-                        // Start event fires once when position reaches 3000 ms; the end event
-                        // fires within 100 ms of the duration and re-arms the start event so a
-                        // loop logs both again.
-                        if (ImageViewerPagerAdapter.this.player.getCurrentPosition() < 3000 || ImageViewerPagerAdapter.this.startEventLogged) {
-                            if (Math.abs(position) >= Math.abs(duration) - 100) {
-                                // The caller's map is mutated in place and accumulates progress
-                                // values across ticks.
-                                map.putAll(ImageViewerPagerAdapter.this.getProgressParams());
-                                eventName2.logWithMap(map);
-                                ImageViewerPagerAdapter.this.startEventLogged = false;
+                    // The player belongs to the main thread, where pause and release also clear it.
+                    ImageViewerPagerAdapter.this.activity.runOnUiThread(() -> {
+                        if (ImageViewerPagerAdapter.this.player != null) {
+                            long position = ImageViewerPagerAdapter.this.player.getCurrentPosition();
+                            long duration = ImageViewerPagerAdapter.this.player.getDuration();
+                            // Start event fires once when position reaches 3000 ms; the end event
+                            // fires within 100 ms of the duration and re-arms the start event so a
+                            // loop logs both again.
+                            if (ImageViewerPagerAdapter.this.player.getCurrentPosition() < 3000 || ImageViewerPagerAdapter.this.startEventLogged) {
+                                if (Math.abs(position) >= Math.abs(duration) - 100) {
+                                    // The caller's map is mutated in place and accumulates progress
+                                    // values across ticks.
+                                    map.putAll(ImageViewerPagerAdapter.this.getProgressParams());
+                                    eventName2.logWithMap(map);
+                                    ImageViewerPagerAdapter.this.startEventLogged = false;
+                                    return;
+                                }
                                 return;
                             }
-                            return;
+                            map.putAll(ImageViewerPagerAdapter.this.getProgressParams());
+                            eventName.logWithMap(map);
+                            ImageViewerPagerAdapter.this.startEventLogged = true;
                         }
-                        map.putAll(ImageViewerPagerAdapter.this.getProgressParams());
-                        eventName.logWithMap(map);
-                        ImageViewerPagerAdapter.this.startEventLogged = true;
-                    }
+                    });
                 }
             }, 0, 100);
         }
