@@ -73,6 +73,8 @@ class ShowroomMediaView @JvmOverloads constructor(
     }
     private var player: SimpleExoPlayer? = null
     private var lifecycleOwner: LifecycleOwner? = null
+    // The product whose share this page asked for; results for other pages are left to them.
+    private var sharedProductId: String? = null
     init {
         layoutParams = ConstraintLayout.LayoutParams(
             ConstraintLayout.LayoutParams.MATCH_PARENT,
@@ -255,7 +257,10 @@ class ShowroomMediaView @JvmOverloads constructor(
         binding.mediaContainer.setOnClickListener { openProductDetails(product) }
         // The badge tap fetches a share spec; the result comes back through productResult and
         // opens the native share sheet.
-        binding.badgeContainer.setOnClickListener { viewModel.fetchProduct(product.productId) }
+        binding.badgeContainer.setOnClickListener {
+            sharedProductId = product.productId
+            viewModel.fetchProduct(product.productId)
+        }
         binding.overlayContainer.setOnClickListener {
             viewModel.addToCart(product.productId, mediaSpec.wishlistName)
         }
@@ -284,10 +289,11 @@ class ShowroomMediaView @JvmOverloads constructor(
         )
         val productResult = viewModel.productResult
         val productObserver: Observer<ConsumableValue<ProductShareSpec>?> = Observer<ConsumableValue<ProductShareSpec>?> { consumableSpec ->
-            if (consumableSpec == null) {
+            if (consumableSpec == null || sharedProductId == null || sharedProductId != mediaSpec.product?.productId) {
                 return@Observer
             }
             val productShareSpec = consumableSpec.consume() ?: return@Observer
+            sharedProductId = null
             shareProduct(productShareSpec, mediaSpec.product)
         }
         productResult.observeForever(productObserver)
