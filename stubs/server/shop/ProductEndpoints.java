@@ -34,7 +34,7 @@ public final class ProductEndpoints {
             return null;
         });
         server.serve("product/get-ratings", call -> ratingsPage(server, call.userId(), call.field("product_id"),
-                call.intField("start", 0), call.intField("count", 20)));
+                call.field("merchant_id"), call.intField("start", 0), call.intField("count", 20)));
         server.serve("product-rating-info/get", call -> ratingInfo(server, call.userId(), call.field("rating_id"), call.host));
         server.serve("rating/upvote", call -> vote(server, call.userId(), call.field("rating_id"), 1));
         server.serve("rating/downvote", call -> vote(server, call.userId(), call.field("rating_id"), -1));
@@ -262,9 +262,10 @@ public final class ProductEndpoints {
         return ratings;
     }
 
-    /** product/get-ratings: a page of the product's ratings, with its summary. */
-    static JsonObject ratingsPage(ShopServer server, String userId, String productId, int start, int count) {
-        JsonArray all = ratingsOf(server, productId, userId);
+    /** product/get-ratings: a page of the product's ratings (none when a merchant filter names another merchant), with its summary. */
+    static JsonObject ratingsPage(ShopServer server, String userId, String productId, String merchantId, int start, int count) {
+        JsonArray all = merchantId == null || merchantId.equals(server.store.product(productId, "localhost").get("merchant_id").getAsString())
+                ? ratingsOf(server, productId, userId) : new JsonArray();
         JsonArray page = new JsonArray();
         int end = Math.min(all.size(), Math.max(start, 0) + Math.max(count, 1));
         for (int i = Math.max(start, 0); i < end; i++) {

@@ -135,6 +135,10 @@ public class ProductJobsTest extends ShopServerJob {
         app.waitFor("the helpful vote taken back", () -> server.callCount("rating/remove-upvote") == 1
                 && shop.ProductEndpoints.votes("r-lamp-1", 1) == 0);
         assertEquals(1, shop.ProductEndpoints.votes("r-lamp-2", -1));
+        // a rating's text opens the product's ratings from that rating, all of them listed
+        AppDriver.click(first, "Bright and sturdy, just what my desk needed.");
+        app.waitFor("the ratings from the rating", () -> "r-lamp-1".equals(app.shown().getIntent().getStringExtra("ExtraRatingId"))
+                && app.showsText("Good light, the switch is a little stiff."));
     }
 
     /**

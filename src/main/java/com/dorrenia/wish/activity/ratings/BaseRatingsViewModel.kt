@@ -56,7 +56,7 @@ abstract class BaseRatingsViewModel(
 
     fun getState(): LiveData<RatingsViewState> = state
 
-    protected fun initialize(productId: String, requestId: String) {
+    protected fun initialize(productId: String, requestId: String?) {
         this.productId = productId
         this.requestId = requestId
         setupStateStream()

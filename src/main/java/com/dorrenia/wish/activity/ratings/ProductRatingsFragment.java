@@ -103,7 +103,7 @@ public class ProductRatingsFragment extends RatingsBaseFragment {
         String productRatingId = getArguments().getString("ArgProductRatingId");
 
         ProductRatingsViewModel vm = ViewModelProviders.of(getBaseActivity(), new RatingsViewModelFactory(CrashReporter.INSTANCE)).get(ProductRatingsViewModel.class);
-        vm.initializeWithMerchant(productId, productRatingId, requestId);
+        vm.initializeWithMerchant(productId, null, requestId);
         return vm;
     }
 

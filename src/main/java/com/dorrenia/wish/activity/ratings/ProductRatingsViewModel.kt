@@ -46,7 +46,7 @@ class ProductRatingsViewModel(
      * merchantId may be null, in which case ratings are fetched without a merchant restriction
      * passed on.
      */
-    fun initializeWithMerchant(productId: String, merchantId: String?, requestId: String) {
+    fun initializeWithMerchant(productId: String, merchantId: String?, requestId: String?) {
         initialize(productId, requestId)
         this.merchantId = merchantId
     }
