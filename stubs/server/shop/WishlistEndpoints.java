@@ -256,6 +256,21 @@ public final class WishlistEndpoints {
                 return data;
             }
         });
+        server.serve("price-watch/get", call -> {
+            String userId = call.userId();
+            synchronized (priceWatches) {
+                JsonObject watch = watchById(priceWatches.getOrDefault(userId, new JsonArray()), call.field("price_watch_id"));
+                if (watch == null) {
+                    throw new ShopStore.ShopError(43, "This product is not on your price watch.");
+                }
+                JsonObject product = store.product(watch.get("product_id").getAsString(), call.host);
+                JsonObject data = new JsonObject();
+                data.add("product", product);
+                data.add("was_price", watch.get("was_price"));
+                data.add("now_price", product.get("price"));
+                return data;
+            }
+        });
         server.serve("price-watch/summary", call -> {
             String userId = call.userId();
             JsonArray items = new JsonArray();

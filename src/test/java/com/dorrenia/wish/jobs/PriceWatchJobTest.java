@@ -42,7 +42,8 @@ public class PriceWatchJobTest extends ShopServerJob {
 
     /**
      * The socks and the lamp are watched from their pages (five, the stand-in's most); the mug is
-     * refused, and the limit dialog opens the list, which shows both; the socks are removed.
+     * refused, and the limit dialog opens the list, which shows both; the socks are removed, and
+     * the tent (in stock, no option to choose) goes into the cart from its row's buy button.
      */
     @Test
     public void watchProductsListThemAndRemoveOne() throws Exception {
@@ -76,6 +77,15 @@ public class PriceWatchJobTest extends ShopServerJob {
         assertTrue(listShows(mug, "You are watching 4 of 5 products."));
         assertFalse(listShows(mug, "Wool Socks"));
         assertTrue(listShows(mug, "Desk Lamp"));
+
+        assertTrue(listShows(mug, "Two-Person Tent"));
+        View tent = AppDriver.findText(mug.shown().getWindow().getDecorView(), "Two-Person Tent");
+        while (!(tent instanceof PriceWatchItemView)) {
+            tent = (View) tent.getParent();
+        }
+        tent.findViewById(R.id.price_watch_buy_button).performClick();
+        mug.waitFor("the tent in the cart", () -> server.store.cart("u-demo", server.host()).get("item_count").getAsInt() == 1);
+        assertEquals("p-tent", server.store.cart("u-demo", server.host()).getAsJsonArray("items").get(0).getAsJsonObject().get("product_id").getAsString());
     }
 
     /** Opens the product from the feed and presses its price watch button. */

@@ -122,8 +122,8 @@ public class PriceWatchFragment extends LoadingBaseFragment<PriceWatchActivity> 
     }
 
     /**
-     * Out-of-stock products only show a message. Products that need option choices open the cart
-     * actions. Other products are left unchanged here.
+     * Out-of-stock products only show a message. Products that can be added to the cart open the
+     * cart actions, which ask for option choices only where they are needed.
      */
     public void addToCart(final Product product) {
         if (product == null) {
@@ -140,7 +140,7 @@ public class PriceWatchFragment extends LoadingBaseFragment<PriceWatchActivity> 
             return;
         }
 
-        if (product.requiresOptions()) {
+        if (product.canBeAddedToCart()) {
             runWhenReady(new BaseWishFragment.WishCallback<PriceWatchActivity>() {
                 @Override
                 public void onReady(PriceWatchActivity hostActivity) {
