@@ -21,7 +21,7 @@ class HandlerTaskQueue(private val handler: Handler?) {
         }
     }
 
-    fun resume() {
+    fun pause() {
         synchronized(this) { paused = true }
     }
 
@@ -35,7 +35,7 @@ class HandlerTaskQueue(private val handler: Handler?) {
         }
     }
 
-    fun pause() {
+    fun resume() {
         synchronized(this) {
             paused = false
             // Drains in insertion order; poll can still return null, so that case is checked.
