@@ -61,12 +61,11 @@ public class MysteryBoxHeaderBinding extends MysteryBoxFeedHeaderViewBinding {
     }
     private MysteryBoxHeaderBinding(final DataBindingComponent _bindingComponent,
             final View _root, final Object[] _bindings) {
-        // Slot 3 is the subtitle and slot 4 the title, so the two text views are passed crossed
-        // from their id names.
+        // Slot 3 is the subtitle and slot 4 the title, so the title's slot is passed first.
         super(_bindingComponent, _root, 0
                 , (WishCardView) _bindings[1]
-                , (ThemedTextView) _bindings[3]
                 , (ThemedTextView) _bindings[4]
+                , (ThemedTextView) _bindings[3]
                 , (AutoReleasableImageView) _bindings[2]
                 );
         this.root = (ConstraintLayout) _bindings[0];

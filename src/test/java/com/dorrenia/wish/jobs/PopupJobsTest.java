@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -257,6 +258,10 @@ public class PopupJobsTest extends ShopServerJob {
         app.launch();
         waitFor(app, "the mystery box", () -> app.shown() instanceof com.dorrenia.wish.activity.signup.mysterybox.MysteryBoxActivity);
         assertEquals(1, server.callCount("mystery-box/get"));
+        // its header: the box's title in the title's view, its subtitle in the subtitle's
+        waitFor(app, "the box's header", () -> app.showsText("Your mystery box is here"));
+        assertEquals("Your mystery box is here", ((TextView) app.shown().findViewById(R.id.header_title_text)).getText().toString());
+        assertEquals("Open it and pick one item for free", ((TextView) app.shown().findViewById(R.id.header_subtitle_text)).getText().toString());
     }
 
     /** The user scrolls the feed from its top down to its end, as far as its pages go. */
