@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Checking out a cart with no address asks for one; the address form flags a missing
@@ -74,7 +75,12 @@ public class ShippingAddressJobTest extends ShopServerJob {
         app.start(new Intent().setClass(app.shown(), StandaloneManageAddressesActivity.class));
         app.waitFor("both addresses", () -> app.showsText("Dana Demo") && app.showsText("Sam Demo"));
         app.screenshot(new File("target/manage-addresses.png"));
+        // The picked address is checked by the server behind the progress spinner
+        CountDownLatch check = server.holdNext("shipping-address/add-or-update");
         AppDriver.click(app.shown().getWindow().getDecorView(), "Sam Demo");
+        app.settle();
+        assertEquals(View.VISIBLE, app.shown().findViewById(R.id.base_activity_loading).getVisibility());
+        check.countDown();
         app.waitFor("the address picked", () -> app.shown().isFinishing());
         assertEquals("Sam Demo", server.store.shippingAddress("u-demo").get("name").getAsString());
     }

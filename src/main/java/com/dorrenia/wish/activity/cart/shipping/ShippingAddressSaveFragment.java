@@ -36,8 +36,8 @@ public class ShippingAddressSaveFragment extends MainPresenter<StandaloneManageA
     }
 
     public void saveAddress(final ShippingAddress address) {
-        // Each request first resets the cart session state before calling the service.
-        resetCartSession();
+        // Each request first shows the progress spinner before calling the service.
+        showProgress();
 
         saveService.saveAddress(address, new AddressSaveService.AddressSaveCallback() {
             @Override
@@ -67,7 +67,7 @@ public class ShippingAddressSaveFragment extends MainPresenter<StandaloneManageA
     }
 
     public void fetchAddresses() {
-        resetCartSession();
+        showProgress();
 
         listService.fetchAddresses(new AddressListService.AddressListCallback() {
             @Override
@@ -109,7 +109,7 @@ public class ShippingAddressSaveFragment extends MainPresenter<StandaloneManageA
     }
 
     public void validateAddress(ShippingAddress shippingAddress) {
-        resetCartSession();
+        showProgress();
         // The validation result is routed to onAddressSaved on success and onAddressSaveFailed on
         // failure.
         validationService.verifyAddress(shippingAddress, null, false, true,
