@@ -8,6 +8,9 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorrenia.home.R;
@@ -18,6 +21,9 @@ import com.dorrenia.wish.activity.cart.items.ShippingOptionView;
 import com.dorrenia.wish.activity.cart.shipping.WishBluePickupLocationDetailsActivity;
 import com.dorrenia.wish.activity.cart.shipping.WishBluePickupLocationMapActivity;
 import com.dorrenia.wish.activity.cart.shipping.bulkshipping.BulkChangeShippingOptionActivity;
+import com.dorrenia.wish.activity.cart.shipping.bulkshipping.BulkChangeShippingOptionAdapter;
+import com.dorrenia.wish.activity.cart.shipping.bulkshipping.BulkChangeShippingOptionViewModel;
+import com.dorrenia.wish.model.CartItem;
 import com.dorrenia.wish.model.WishBluePickupLocation;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonObject;
@@ -32,6 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.List;
 import java.util.Map;
 
 /** Store pickup on a cart line, its map and a store's details; one shipping option (store pickup) for every item of the cart. */
@@ -71,6 +78,14 @@ public class StorePickupJobTest extends ShopServerJob {
         AppDriver app = cartWithTwoItems();
         app.start(BulkChangeShippingOptionActivity.Companion.createIntent(app.shown(), "standard", "Standard shipping"));
         app.waitFor("the items", () -> shows(app, "Tea Kettle") && shows(app, "Salad Bowl"));
+        // A new list of items (the first one alone) replaces the rows shown
+        List<CartItem> items = new ViewModelProvider((FragmentActivity) app.shown())
+                .get(BulkChangeShippingOptionViewModel.class).getState().getValue().getCartItems();
+        RecyclerView list = app.shown().findViewById(R.id.recycler);
+        ((BulkChangeShippingOptionAdapter) list.getAdapter()).setItems(items.subList(0, 1));
+        app.settle();
+        assertEquals(1, list.getChildCount());
+        assertEquals(false, shows(app, items.get(1).getName()));
         AppDriver.click(app.shown().getWindow().getDecorView(), "Choose Standard shipping");
         app.waitFor("the screen closing", () -> app.shown().isFinishing());
         assertEquals(updates + 1, server.callCount("cart/update-shipping-option"));

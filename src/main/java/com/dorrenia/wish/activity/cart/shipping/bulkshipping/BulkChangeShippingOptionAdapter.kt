@@ -105,10 +105,10 @@ class BulkChangeShippingOptionAdapter(private val shippingOptionId: String) :
                 return items[oldItemPosition] == newList[newItemPosition]
             }
         }
-        // Assigned before the diff runs because the callback reads the new list through `newList`
-        // and compares against `items`. The diff must run before the old list is replaced.
-        items = newList
+        // The callback reads the new list through `newList` and compares against `items`, so the
+        // diff must run before the old list is replaced.
         val diffCallbackResult = DiffUtil.calculateDiff(diffCallback)
+        items = newList
         diffCallbackResult.dispatchUpdatesTo(this)
     }
 }
