@@ -40,10 +40,6 @@ class PayInFourPaymentContext(serviceFragment: PlaceOrderHost<*>) : PlaceOrderHa
         EventTracker.EventName.IMPRESSION_SUCCESSFUL_PAY_IN_FOUR_PAYMENT.log()
         val service = PayInFourService()
 
-        // The cart session is reset before the processing check, so it is reset even when no order
-        // is placed.
-        host.resetCartSession()
-
         // The service is created just above, so this check only matters if construction can leave
         // it busy.
         if (service.isProcessing) {
@@ -52,6 +48,8 @@ class PayInFourPaymentContext(serviceFragment: PlaceOrderHost<*>) : PlaceOrderHa
 
         service.placeOrder({ transactionId ->
             host.hideProgress()
+            // The cart session is reset only once the order is placed, so a failed payment keeps it.
+            host.resetCartSession()
             val result = PlaceOrderResult()
             result.orderId = transactionId
             successListener.onSuccess(this@PayInFourPaymentContext, result)
