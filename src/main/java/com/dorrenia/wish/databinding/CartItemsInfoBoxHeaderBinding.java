@@ -41,7 +41,7 @@ public abstract class CartItemsInfoBoxHeaderBinding extends ViewDataBinding {
             , View dividerView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.description = titleText;
+        this.description = _root.findViewById(R.id.description);
         this.bottomDivider = bottomDivider;
         this.thumbnailImage = thumbnailImage;
         this.title = titleText;

@@ -75,8 +75,8 @@ public class ImageTitleLinkBindingImpl extends CartFragmentCartItemsInfoBoxHeade
   private ImageTitleLinkBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] root,
       Object[] bindings) {
     super(bindingComponent, root[0], 0, (View) bindings[0], (AutoReleasableImageView) bindings[4],
-        (ThemedTextView) bindings[6], (NetworkImageView) bindings[2],
-        (ThemedTextView) bindings[7], (ThemedTextView) bindings[5], (View) bindings[1]
+        (ThemedTextView) bindings[5], (NetworkImageView) bindings[2],
+        (ThemedTextView) bindings[7], (ThemedTextView) bindings[6], (View) bindings[1]
     );
     this.dividerView.setTag(null);
     this.thumbnailImage.setTag(null);
