@@ -30,7 +30,7 @@ public abstract class ClaimCouponBannerBinding extends androidx.databinding.View
       View rootView, ThemedTextView divider, ThemedTextView title, ThemedTextView subtitle,
       ThemedTextView action) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.claimedText = title;
+    this.claimedText = _root.findViewById(R.id.claimed_text);
     this.action = action;
     this.button = divider;
     this.subtitle = subtitle;

@@ -67,9 +67,9 @@ public class ClaimedBannerBinding extends ClaimCouponBannerViewBinding {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[1]
             , (com.dorrenia.wish.ui.text.ThemedTextView) bindings[4]
-            , (com.dorrenia.wish.ui.text.ThemedTextView) bindings[5]
-            , (com.dorrenia.wish.ui.text.ThemedTextView) bindings[2]
             , (com.dorrenia.wish.ui.text.ThemedTextView) bindings[3]
+            , (com.dorrenia.wish.ui.text.ThemedTextView) bindings[2]
+            , (com.dorrenia.wish.ui.text.ThemedTextView) bindings[5]
             );
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
