@@ -256,9 +256,9 @@ public final class BrandEndpoints {
     }
 
     /** The branded feed's price filters: ids, names and the lowest price of each (up to the next). */
-    private static final String[] PRICE_IDS = {"price-under-20", "price-20-50", "price-50-up"};
-    private static final String[] PRICE_NAMES = {"Under $20", "$20 to $50", "$50 and over"};
-    private static final double[] PRICE_FROM = {0, 20, 50};
+    static final String[] PRICE_IDS = {"price-under-20", "price-20-50", "price-50-up"};
+    static final String[] PRICE_NAMES = {"Under $20", "$20 to $50", "$50 and over"};
+    static final double[] PRICE_FROM = {0, 20, 50};
 
     /** The filters each branded feed page was asked with, as "category:ids" (empty for none). */
     public static final List<String> brandedFilters = new ArrayList<>();

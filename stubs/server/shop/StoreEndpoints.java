@@ -7,8 +7,10 @@ package shop;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public final class StoreEndpoints {
@@ -28,7 +30,8 @@ public final class StoreEndpoints {
         server.serve("collection/get-products", call -> {
             String userId = call.userId();
             JsonObject collection = collection(store, call.field("feed_tag_id"));
-            JsonArray ids = collection.getAsJsonArray("products");
+            JsonArray pills = new JsonArray();
+            JsonArray ids = pricePills(store, collection.getAsJsonArray("products"), call.field("selected_extra_queries"), pills, call.host);
             int offset = Math.max(call.intField("offset", 0), 0);
             int count = Math.max(call.intField("count", 30), 0);
             int end = Math.min(ids.size(), offset + count);
@@ -47,6 +50,9 @@ public final class StoreEndpoints {
             data.addProperty("feed_ended", end >= ids.size());
             data.addProperty("feed_title", collection.get("title").getAsString());
             data.add("collection_action_bar_spec", actionBar);
+            if (pills.size() > 1) {
+                data.add("extra_search_queries", pills);
+            }
             BrandEndpoints.addFlashSale(store, collection, data);
             return data;
         });
@@ -313,6 +319,41 @@ public final class StoreEndpoints {
     }
 
     /** A collection of the seed by id, or a refusal. */
+    /**
+     * A collection's filter pills, into pills: the price bands (BrandEndpoints') that its products
+     * fall in, several pickable at once. Answers the products of the bands picked in
+     * selected_extra_queries ({"price": "<band id>, <band id>"}), or all of them.
+     */
+    static JsonArray pricePills(ShopStore store, JsonArray all, String selected, JsonArray pills, String host) {
+        JsonElement price = selected == null ? null : JsonParser.parseString(selected).getAsJsonObject().get("price");
+        List<String> picked = price == null ? null : Arrays.asList(price.getAsString().split(", "));
+        JsonArray ids = new JsonArray();
+        boolean[] offered = new boolean[BrandEndpoints.PRICE_IDS.length];
+        for (JsonElement id : all) {
+            int band = BrandEndpoints.PRICE_FROM.length - 1;
+            while (store.product(id.getAsString(), host).get("price").getAsDouble() < BrandEndpoints.PRICE_FROM[band]) {
+                band--;
+            }
+            offered[band] = true;
+            if (picked == null || picked.contains(BrandEndpoints.PRICE_IDS[band])) {
+                ids.add(id);
+            }
+        }
+        for (int band = 0; band < offered.length; band++) {
+            if (offered[band]) {
+                JsonObject name = new JsonObject();
+                name.addProperty("text", BrandEndpoints.PRICE_NAMES[band]);
+                JsonObject pill = new JsonObject();
+                pill.add("display_name", name);
+                pill.addProperty("key", BrandEndpoints.PRICE_IDS[band]);
+                pill.addProperty("type", "price");
+                pill.addProperty("is_exclusive", false);
+                pills.add(pill);
+            }
+        }
+        return ids;
+    }
+
     static JsonObject collection(ShopStore store, String id) {
         for (JsonElement collection : store.seed.getAsJsonArray("collections")) {
             if (collection.getAsJsonObject().get("id").getAsString().equals(id)) {

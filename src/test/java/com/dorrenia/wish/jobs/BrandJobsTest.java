@@ -126,6 +126,28 @@ public class BrandJobsTest extends ShopServerJob {
     }
 
     /**
+     * A collection's filter pills (its products' price bands, several pickable at once) show with
+     * its one page; each pill picked asks again with the pills picked.
+     */
+    @Test
+    public void aCollectionsFilterPills() throws Exception {
+        AppDriver app = StoreJobsTest.signedIn();
+        int pages = server.callCount("collection/get-products");
+        app.start(StoreJobsTest.link("dorrenia://collection/c-kitchen"));
+        RewardsJobSupport.waitFor(app, "the pills", () -> app.shown() instanceof CollectionFeedActivity
+                && app.showsText("Under $20") && app.showsText("$20 to $50") && app.showsProductImage("p-mug"));
+        app.settle();
+        assertEquals(pages + 1, server.callCount("collection/get-products"));
+        app.screenshot(new File("target/collection-pills.png"));
+        AppDriver.click(root(app), "Under $20");
+        RewardsJobSupport.waitFor(app, "the mug alone", () -> server.callCount("collection/get-products") == pages + 2
+                && app.showsProductImage("p-mug") && !app.showsProductImage("p-tea-kettle"));
+        AppDriver.click(root(app), "$20 to $50");
+        RewardsJobSupport.waitFor(app, "the mug and the kettle", () -> server.callCount("collection/get-products") == pages + 3
+                && app.showsProductImage("p-mug") && app.showsProductImage("p-tea-kettle"));
+    }
+
+    /**
      * A branded category's feed: BrandedFeedActivity is opened by BrandedFeedView, which nothing
      * places, and by its own header, so it starts with its factory's intent. Its header leads to all
      * categories (BrandedCategoryListActivity, a row opens that category's feed) and to all brands

@@ -136,7 +136,7 @@ abstract class BaseCollectionFeedFragment<A : BaseActivity2> : FeedFilter<A>() {
         val context = context
         if (!filterPills.isNullOrEmpty() && context != null) {
             // The adapter and its RecyclerView are created only on the first load with pills;
-            // later loads reuse them and just refresh the current tab, so the impression event
+            // later loads reuse them and just redraw the feed's tiles, so the impression event
             // fires once.
             if (filterPillsAdapter == null) {
                 EventTracker.EventName.IMPRESSION_COLLECTION_FILTER_PILLS.logWithMap(
@@ -148,13 +148,14 @@ abstract class BaseCollectionFeedFragment<A : BaseActivity2> : FeedFilter<A>() {
                 filterPillsAdapter =
                     ExtraQueryPillAdapter(selectedFilterPills, filterPills, createFilterPillListener())
                 val filterPillsRv = createPillRecyclerView(context, filterPillsAdapter)
-                // Index 1 places the pill row directly after the first child of the header layout.
+                // Index 1 places the pill row directly after the first child of the header layout,
+                // or first when the layout has no child yet.
                 headerLayout.addView(
                     filterPillsRv,
-                    1
+                    minOf(1, headerLayout.childCount)
                 )
             }
-            handleReload()
+            feedAdapter?.refresh()
         }
     }
 
@@ -169,11 +170,11 @@ abstract class BaseCollectionFeedFragment<A : BaseActivity2> : FeedFilter<A>() {
                     selected = true
                     // A null isExclusive counts as exclusive: other pills of the same type are
                     // removed first, so at most one pill per type stays selected. Pills with
-                    // isExclusive false are never added.
+                    // isExclusive false are added beside the others of their type.
                     if (selectedFilterPill.isExclusive == null || selectedFilterPill.isExclusive) {
                         selectedFilterPills.removeAll { it.type == selectedFilterPill.type }
-                        selectedFilterPills.add(selectedFilterPill)
                     }
+                    selectedFilterPills.add(selectedFilterPill)
                 }
                 val eventName = if (selected) {
                     EventTracker.EventName.CLICK_SELECT_COLLECTION_FILTER_PILL
