@@ -27,6 +27,7 @@ import com.dorrenia.wish.model.CategoryItem;
 import com.dorrenia.wish.activity.feed.newbranded.AuthorizedBrandProductsActivity;
 import com.dorrenia.wish.activity.feed.stories.storyviewer.StoryPageView;
 import com.dorrenia.wish.activity.feed.stories.storyviewer.StoryViewerActivity;
+import com.dorrenia.wish.auth.BaseActivity;
 import com.dorrenia.wish.auth.DrawerActivity;
 
 import org.json.JSONObject;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.Arrays;
@@ -123,6 +125,26 @@ public class BrandJobsTest extends ShopServerJob {
                 && app.showsText("$79.00") && app.showsText("$18.00"));
         assertFalse(app.showsText("Flash sale: two hours only"));
         assertEquals(1, server.callCount("collection/get-flash-sale-products"));
+    }
+
+    /** A collection saved with its button is unsaved by a second tap of it on the same screen. */
+    @Test
+    public void aCollectionSavedAndUnsavedInPlace() throws Exception {
+        AppDriver app = StoreJobsTest.signedIn();
+        int saves = server.callCount("user/saved-collections/add-collection");
+        int unsaves = server.callCount("user/saved-collections/remove-collection");
+        app.start(StoreJobsTest.link("dorrenia://collection/c-outdoor"));
+        RewardsJobSupport.waitFor(app, "the save button", () -> app.shown() instanceof CollectionFeedActivity
+                && ((BaseActivity) app.shown()).getActionBarManager().getSaveItem() != null
+                && ((BaseActivity) app.shown()).getActionBarManager().getSaveItem().getActionView() != null);
+        View save = ((BaseActivity) app.shown()).getActionBarManager().getSaveItem().getActionView();
+        save.performClick();
+        RewardsJobSupport.waitFor(app, "the collection saved", () -> server.callCount("user/saved-collections/add-collection") == saves + 1
+                && AppDriver.dialogShows("Saved Outdoor Gear to your collections"));
+        ShadowDialog.getLatestDialog().dismiss();
+        save.performClick();
+        RewardsJobSupport.waitFor(app, "the collection unsaved", () -> server.callCount("user/saved-collections/remove-collection") == unsaves + 1);
+        assertEquals(saves + 1, server.callCount("user/saved-collections/add-collection"));
     }
 
     /**

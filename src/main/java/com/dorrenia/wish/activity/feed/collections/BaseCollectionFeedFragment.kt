@@ -238,10 +238,9 @@ abstract class BaseCollectionFeedFragment<A : BaseActivity2> : FeedFilter<A>() {
                             }
                         }
                     ) {
-                        // The spec captured here is the one from when the button was built;
-                        // refreshSavedCollection replaces savedCollection, and the setter runs
-                        // setup again.
-                        toggleCollectionSave(savedCollection.saveCollectionSpec.isSavedCollection, collectionId)
+                        // The spec is read at the tap: refreshSavedCollection replaces
+                        // savedCollection after each save or unsave, and the button stays.
+                        toggleCollectionSave(this@BaseCollectionFeedFragment.savedCollection?.saveCollectionSpec?.isSavedCollection == true, collectionId)
                     }
                     actionBarManager.addItem(saveButtonController)
                     this.saveButtonController = saveButtonController
