@@ -38,8 +38,9 @@ public abstract class BrandedFeedBrandHeaderViewBinding extends ViewDataBinding 
     // The overlinePlaceholder view is passed in but never stored, so callers cannot reach it
     // through this binding.
     super(_bindingComponent, _root, _localFieldCount);
+    // The subclass passes the layout's description view first and its title view last.
     this.description = title;
-    this.title = title;
+    this.title = detail;
     this.imageText = subtitle;
     this.logo = logo;
     this.detail = detail;
