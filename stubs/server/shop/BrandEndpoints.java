@@ -260,6 +260,26 @@ public final class BrandEndpoints {
     static final String[] PRICE_NAMES = {"Under $20", "$20 to $50", "$50 and over"};
     static final double[] PRICE_FROM = {0, 20, 50};
 
+    /**
+     * The products of all whose price band is picked (all of them when none is), marking in offered
+     * each band that a product falls in.
+     */
+    static JsonArray inPriceBands(ShopStore store, JsonArray all, List<String> picked, boolean[] offered, String host) {
+        JsonArray ids = new JsonArray();
+        for (JsonElement id : all) {
+            double price = store.product(id.getAsString(), host).get("price").getAsDouble();
+            int band = PRICE_FROM.length - 1;
+            while (price < PRICE_FROM[band]) {
+                band--;
+            }
+            offered[band] = true;
+            if (picked.isEmpty() || picked.contains(PRICE_IDS[band])) {
+                ids.add(id);
+            }
+        }
+        return ids;
+    }
+
     /** The filters each branded feed page was asked with, as "category:ids" (empty for none). */
     public static final List<String> brandedFilters = new ArrayList<>();
 
@@ -285,19 +305,8 @@ public final class BrandEndpoints {
             synchronized (brandedFilters) {
                 brandedFilters.add(requestId + ":" + String.join(",", picked));
             }
-            ids = new JsonArray();
             boolean[] offered = new boolean[PRICE_IDS.length];
-            for (JsonElement id : category.getAsJsonArray("products")) {
-                double price = store.product(id.getAsString(), host).get("price").getAsDouble();
-                int band = PRICE_FROM.length - 1;
-                while (price < PRICE_FROM[band]) {
-                    band--;
-                }
-                offered[band] = true;
-                if (picked.isEmpty() || picked.contains(PRICE_IDS[band])) {
-                    ids.add(id);
-                }
-            }
+            ids = inPriceBands(store, category.getAsJsonArray("products"), picked, offered, host);
             JsonArray prices = new JsonArray();
             for (int band = 0; band < PRICE_IDS.length; band++) {
                 if (offered[band]) {

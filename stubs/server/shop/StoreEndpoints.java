@@ -318,7 +318,6 @@ public final class StoreEndpoints {
         page.addProperty("merchant_action_text", "Visit store");
     }
 
-    /** A collection of the seed by id, or a refusal. */
     /**
      * A collection's filter pills, into pills: the price bands (BrandEndpoints') that its products
      * fall in, several pickable at once. Answers the products of the bands picked in
@@ -326,19 +325,9 @@ public final class StoreEndpoints {
      */
     static JsonArray pricePills(ShopStore store, JsonArray all, String selected, JsonArray pills, String host) {
         JsonElement price = selected == null ? null : JsonParser.parseString(selected).getAsJsonObject().get("price");
-        List<String> picked = price == null ? null : Arrays.asList(price.getAsString().split(", "));
-        JsonArray ids = new JsonArray();
+        List<String> picked = price == null ? new ArrayList<>() : Arrays.asList(price.getAsString().split(", "));
         boolean[] offered = new boolean[BrandEndpoints.PRICE_IDS.length];
-        for (JsonElement id : all) {
-            int band = BrandEndpoints.PRICE_FROM.length - 1;
-            while (store.product(id.getAsString(), host).get("price").getAsDouble() < BrandEndpoints.PRICE_FROM[band]) {
-                band--;
-            }
-            offered[band] = true;
-            if (picked == null || picked.contains(BrandEndpoints.PRICE_IDS[band])) {
-                ids.add(id);
-            }
-        }
+        JsonArray ids = BrandEndpoints.inPriceBands(store, all, picked, offered, host);
         for (int band = 0; band < offered.length; band++) {
             if (offered[band]) {
                 JsonObject name = new JsonObject();
@@ -354,6 +343,7 @@ public final class StoreEndpoints {
         return ids;
     }
 
+    /** A collection of the seed by id, or a refusal. */
     static JsonObject collection(ShopStore store, String id) {
         for (JsonElement collection : store.seed.getAsJsonArray("collections")) {
             if (collection.getAsJsonObject().get("id").getAsString().equals(id)) {
