@@ -47,7 +47,7 @@ public abstract class OfflineCashSnippetBulletBinding extends ViewDataBinding {
       ThemedTextView valueText, ThemedTextView labelText, Barrier barrier) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bulletNumber = titleText;
-    this.title = titleText;
+    this.title = labelText;
     this.subtitleText = subtitleText;
     this.imageView = imageView;
     this.contentGroup = contentGroup;
