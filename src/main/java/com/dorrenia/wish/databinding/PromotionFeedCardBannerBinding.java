@@ -27,7 +27,7 @@ public abstract class PromotionFeedCardBannerBinding extends ViewDataBinding {
             final ThemedTextView seeAllText) {
         super(dataBindingComp, root, localFieldCount);
         this.actionButton = titleText;
-        this.title = titleText;
+        this.title = seeAllText;
         this.bannerList = bannerList;
         this.seeAllText = seeAllText;
     }
