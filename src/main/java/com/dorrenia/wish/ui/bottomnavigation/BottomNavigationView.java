@@ -106,10 +106,10 @@ public class BottomNavigationView extends ConstraintLayout {
 		animating = true;
 
 		clearAnimation();
-		// Moves by minus the measured height relative to the current offset; a height of zero
-		// before layout makes the move do nothing but still flips state.
+		// Moves down by the measured height relative to the current offset, off the bottom edge; a
+		// height of zero before layout makes the move do nothing but still flips state.
 		animate()
-			.translationYBy(-getMeasuredHeight())
+			.translationYBy(getMeasuredHeight())
 			.setDuration(200)
 			.setInterpolator(new LinearInterpolator())
 			.setListener(new AnimatorListenerAdapter() {
@@ -135,7 +135,7 @@ public class BottomNavigationView extends ConstraintLayout {
 		// Mirror of animateHide: moves back by the same measured height, so both must see the same
 		// height to return to the start.
 		animate()
-			.translationYBy(getMeasuredHeight())
+			.translationYBy(-getMeasuredHeight())
 			.setDuration(200)
 			.setInterpolator(new LinearInterpolator())
 			.setListener(new AnimatorListenerAdapter() {
