@@ -70,17 +70,14 @@ public class RoundedCornerEffect implements ImageLoader.Transformation2 {
             path.rLineTo(0.0f, yRadiusCorner);
         }
         path.rLineTo(0.0f, heightMinusCorners);
-        // Despite the flag's name, this step draws the corner at the bottom-left of the rectangle.
-        if (cornerBottomRight) {
+        if (cornerBottomLeft) {
             path.rQuadTo(0.0f, yRadiusCorner, xRadiusCorner, yRadiusCorner);
         } else {
             path.rLineTo(0.0f, yRadiusCorner);
             path.rLineTo(xRadiusCorner, 0.0f);
         }
         path.rLineTo(widthMinusCorners, 0.0f);
-        // Despite the flag's name, this step draws the corner at the bottom-right of the
-        // rectangle.
-        if (cornerBottomLeft) {
+        if (cornerBottomRight) {
             path.rQuadTo(xRadiusCorner, 0.0f, xRadiusCorner, -yRadiusCorner);
         } else {
             path.rLineTo(xRadiusCorner, 0.0f);
