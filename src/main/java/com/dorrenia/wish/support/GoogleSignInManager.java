@@ -141,6 +141,9 @@ public class GoogleSignInManager implements GoogleApiClient.ConnectionCallbacks,
         // The client is rebuilt before anyone is notified. A connect() from a listener therefore
         // targets the fresh client.
         buildSignInOptions();
+        // Pending success work is dropped before anyone is notified. Work a handler queues again
+        // waits for the next connect.
+        connectedCallbacks.clear();
 
         for (ConnectionListener listener : connectionListeners) {
             if (listener != null) {
@@ -154,8 +157,6 @@ public class GoogleSignInManager implements GoogleApiClient.ConnectionCallbacks,
             }
             failedCallbacks.remove(r);
         }
-        // Pending success work is dropped. Callers must queue it again after a failure.
-        connectedCallbacks.clear();
     }
 
     @Override
