@@ -179,7 +179,7 @@ public class HomePageNotificationRow extends RelativeLayout implements ImageLife
     @Override
     public void resumeLoading() {
         if (this.adapter != null) {
-            this.adapter.releaseVisibleImages();
+            this.adapter.restoreVisibleImages();
         }
     }
 }

@@ -145,7 +145,7 @@ public class HomePageOrderStatusRow extends RelativeLayout implements ImageLifec
     @Override
     public void resumeLoading() {
         if (this.adapter != null) {
-            this.adapter.releaseVisibleImages();
+            this.adapter.restoreVisibleImages();
         }
     }
 }

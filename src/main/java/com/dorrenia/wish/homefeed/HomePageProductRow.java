@@ -231,7 +231,7 @@ public class HomePageProductRow extends RelativeLayout implements ImageLifecycle
     @Override
     public void resumeLoading() {
         if (this.adapter != null) {
-            this.adapter.releaseVisibleImages();
+            this.adapter.restoreVisibleImages();
         }
     }
 }

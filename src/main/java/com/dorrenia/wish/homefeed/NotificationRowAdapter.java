@@ -85,11 +85,11 @@ public class NotificationRowAdapter extends HorizontalListView.HorizontalListAda
         }
     }
 
-    public void releaseVisibleImages() {
+    public void restoreVisibleImages() {
         for (int i = 0; i < this.listView.getChildCount(); i++) {
             Object tag = this.listView.getChildAt(i).getTag();
             if (tag != null && (tag instanceof NotificationView)) {
-                ((NotificationView) tag).releaseImages();
+                ((NotificationView) tag).restoreImages();
             }
         }
     }

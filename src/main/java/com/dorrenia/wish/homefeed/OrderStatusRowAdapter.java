@@ -81,11 +81,11 @@ public class OrderStatusRowAdapter extends HorizontalListView.HorizontalListAdap
         }
     }
 
-    public void releaseVisibleImages() {
+    public void restoreVisibleImages() {
         for (int i = 0; i < this.listView.getChildCount(); i++) {
             Object tag = this.listView.getChildAt(i).getTag();
             if (tag != null && (tag instanceof OrderStatusView)) {
-                ((OrderStatusView) tag).releaseImages();
+                ((OrderStatusView) tag).restoreImages();
             }
         }
     }

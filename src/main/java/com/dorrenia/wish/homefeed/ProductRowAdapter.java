@@ -101,11 +101,11 @@ public class ProductRowAdapter extends HorizontalListView.HorizontalListAdapter 
         }
     }
 
-    public void releaseVisibleImages() {
+    public void restoreVisibleImages() {
         for (int i = 0; i < this.listView.getChildCount(); i++) {
             Object tag = this.listView.getChildAt(i).getTag();
             if (tag != null && (tag instanceof ProductView)) {
-                ((ProductView) tag).releaseImages();
+                ((ProductView) tag).restoreImages();
             }
         }
     }
