@@ -277,4 +277,11 @@ public class FixEmailDialogFragment extends BaseDialogFragment {
         // it.
         apiService = new ServiceRegistry();
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Cancels a pending change-email request so its callbacks do not reach a closed dialog.
+        apiService.cancelAll();
+    }
 }
