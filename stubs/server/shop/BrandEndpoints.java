@@ -103,6 +103,27 @@ public final class BrandEndpoints {
         }
     }
 
+    /** Set by a test: the app settings ask for each product once in a feed (should_dedupe). */
+    public static void dedupeFeeds(ShopServer server) {
+        synchronized (server.store) {
+            JsonObject config = server.store.seed.getAsJsonObject("config");
+            if (!config.has("flags")) {
+                config.add("flags", new JsonObject());
+            }
+            config.getAsJsonObject("flags").addProperty("should_dedupe", true);
+        }
+    }
+
+    /**
+     * A product joins a tab at its place among the tab's products, as a tab's ranking changes
+     * between two pages: a later page then starts with the last product of the page before.
+     */
+    public static void joinTab(ShopServer server, String productId, String tab) {
+        synchronized (server.store) {
+            server.store.products.get(productId).getAsJsonArray("tabs").add(tab);
+        }
+    }
+
     /** Each auction's bids, oldest first: {user, price, variation}; seeded from the seed's auctions. */
     public static final Map<String, JsonArray> bids = new LinkedHashMap<>();
     /** When each auction ends (this machine's clock), from the seed's minutes left at the first call. */

@@ -58,8 +58,8 @@ fun uniqueProducts(
         products: List<Product>,
         productIds: Set<String>
 ): List<Product> {
-    // When the config flag is set, or the list is empty, the input list is returned unchanged.
-    if (products.isNotEmpty() && !AppConfig.getInstance().shouldDedupe()) {
+    // When the config flag is not set, or the list is empty, the input list is returned unchanged.
+    if (products.isNotEmpty() && AppConfig.getInstance().shouldDedupe()) {
         val newProducts = ArrayList<Product>()
         val newOnList = LinkedHashSet<String>()
 
