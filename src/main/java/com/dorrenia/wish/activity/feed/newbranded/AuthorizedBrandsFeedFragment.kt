@@ -99,7 +99,7 @@ class AuthorizedBrandsFeedFragment :
             }
 
             if (state.isLoading) {
-                wishActivity?.mainPresenter?.resetCartSession()
+                wishActivity?.mainPresenter?.showProgress()
             } else {
                 wishActivity?.mainPresenter?.hideProgress()
             }
