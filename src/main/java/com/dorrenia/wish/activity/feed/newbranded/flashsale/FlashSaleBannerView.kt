@@ -61,6 +61,7 @@ class FlashSaleBannerView @JvmOverloads constructor(
     )
     private val seenProductIds: MutableSet<String> = LinkedHashSet()
     private lateinit var collectionId: String
+    private var stateListener: LiveDataAttachListener<FlashSaleBannerViewState?>? = null
 
     /**
      * A separate prefetcher from the adapter's; refresh and load pause and resume this one only.
@@ -159,6 +160,11 @@ class FlashSaleBannerView @JvmOverloads constructor(
     fun setup(collectionId: String) {
         EventTracker.EventName.IMPRESSION_COLLECTION_FLASH_SALE_ROW.logWithMap(mapOf("collection_id" to collectionId))
         this.collectionId = collectionId
+        // Drops the previous setup's observer and attach listener, so each state is bound once.
+        stateListener?.let {
+            it.onViewDetachedFromWindow(this)
+            removeOnAttachStateChangeListener(it)
+        }
         resetState()
         val stateLiveData = viewModel.state
         val stateObserver = Observer<FlashSaleBannerViewState?> {
@@ -167,12 +173,10 @@ class FlashSaleBannerView @JvmOverloads constructor(
         }
         // The attach listener handles observing and detaching with the view's window attachment.
         stateLiveData.observeForever(stateObserver)
-        addOnAttachStateChangeListener(
-            LiveDataAttachListener(
-                stateLiveData,
-                stateObserver
-            )
-        )
+        stateListener = LiveDataAttachListener(
+            stateLiveData,
+            stateObserver
+        ).also { addOnAttachStateChangeListener(it) }
         viewModel.loadProducts(collectionId)
     }
 
