@@ -33,7 +33,7 @@ class FlashSaleBannerView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : BaseFeedTileView(context, attrs, defStyleAttr) {
     /**
-     * Once set, never cleared here, so paging stops for good after the first error.
+     * Set by a load error; paging stops until setup resets it for the next collection.
      */
     private var errored = false
     private val imagePrefetcher = ImagePrefetcher()
@@ -199,6 +199,7 @@ class FlashSaleBannerView @JvmOverloads constructor(
     }
 
     private fun resetState() {
+        errored = false
         viewModel.clear()
         adapter.clear()
         binding.progressBar.show()
