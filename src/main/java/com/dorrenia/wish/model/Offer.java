@@ -64,10 +64,6 @@ public class Offer extends ApiModel
     }
 
     /**
-     * Throws NullPointerException when the offer had no expiry, so call only when getExpiry() is
-     * non-null.
-     */
-    /**
      * Whether the user has already met the offer (added what it asked for).
      */
     public boolean isCompleted() {
@@ -82,7 +78,7 @@ public class Offer extends ApiModel
     }
 
     public boolean isExpired() {
-        return expiry.before(new Date());
+        return expiry != null && expiry.before(new Date());
     }
 
     public int describeContents() {
