@@ -158,29 +158,29 @@ object AdyenThreeDsHelper {
             identifyShopperResponse.directoryServerId,
             identifyShopperResponse.threeDs2PublicKey
         ).build()
-        // Initialization waits for the host to be ready, but createTransaction below runs straight
-        // away. That call does not wait for this callback.
+        // Initialization waits for the host to be ready, and the transaction is created only after
+        // it, as the service creates none before it is initialized.
         @Suppress("UNCHECKED_CAST")
         (serviceFragment as PlaceOrderHost<BaseActivity>).runWhenReady(object : BaseWishFragment.WishCallback<BaseActivity> {
             override fun onReady(activity: BaseActivity) {
                 ThreeDS2Service.INSTANCE.initialize(activity, argumentBundle, null,
                     createUiCustomization(activity))
+                val transaction = ThreeDS2Service.INSTANCE.createTransaction(null, null)
+                val authenticationRequestParameters = transaction.authenticationRequestParameters
+                val transactionId = identifyShopperResponse.transactionId
+                val deviceData = authenticationRequestParameters.deviceData
+                val directoryServerId = authenticationRequestParameters.directoryServerId
+                val sdkTransId = authenticationRequestParameters.sdkTransactionId
+                val sdkReferenceNumber = authenticationRequestParameters.sdkReferenceNumber
+                val sdkPublicKey = authenticationRequestParameters.sdkEphemeralPublicKey
+                val token = identifyShopperResponse.threeDs2Token
+                adyenAddDeviceInfoService.submitDeviceInfo(
+                    transactionId, deviceData,
+                    directoryServerId, sdkTransId, sdkReferenceNumber, sdkPublicKey,
+                    token, transaction, successCallback, challengeSuccessCallback, failureCallback
+                )
             }
         })
-        val transaction = ThreeDS2Service.INSTANCE.createTransaction(null, null)
-        val authenticationRequestParameters = transaction.authenticationRequestParameters
-        val transactionId = identifyShopperResponse.transactionId
-        val deviceData = authenticationRequestParameters.deviceData
-        val directoryServerId = authenticationRequestParameters.directoryServerId
-        val sdkTransId = authenticationRequestParameters.sdkTransactionId
-        val sdkReferenceNumber = authenticationRequestParameters.sdkReferenceNumber
-        val sdkPublicKey = authenticationRequestParameters.sdkEphemeralPublicKey
-        val token = identifyShopperResponse.threeDs2Token
-        adyenAddDeviceInfoService.submitDeviceInfo(
-            transactionId, deviceData,
-            directoryServerId, sdkTransId, sdkReferenceNumber, sdkPublicKey,
-            token, transaction, successCallback, challengeSuccessCallback, failureCallback
-        )
     }
 
     /**
