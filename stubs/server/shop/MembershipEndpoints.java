@@ -70,6 +70,10 @@ public final class MembershipEndpoints {
             return membership.store.seed.getAsJsonObject("wish_saver").getAsJsonObject("dashboard").deepCopy();
         });
         server.serve("wish-saver/dashboard/subscriptions", call -> membership.recurringOrders(call.userId(), call.host));
+        server.serve("wish-saver/dashboard/product-row", call -> {
+            call.userId();
+            return membership.offeredProducts(call.host);
+        });
         server.serve("wish-saver/details", call -> membership.recurringOrder(call.userId(), call.field("subscription_id"), call.host));
         server.serve("wish-saver/update/resubscribe", call -> membership.resubscribe(call.userId(), call.field("subscription_id")));
         server.serve("wish-saver/details/cancel-confirmation", call -> membership.cancelConfirmation(call.userId(),
@@ -382,6 +386,18 @@ public final class MembershipEndpoints {
 
     private JsonObject offer() {
         return store.seed.getAsJsonObject("wish_saver").getAsJsonObject("offer");
+    }
+
+    /** The products offered as recurring orders, for the row under the empty recurring orders. */
+    synchronized JsonObject offeredProducts(String host) {
+        JsonArray products = new JsonArray();
+        for (JsonElement productId : offer().getAsJsonArray("products")) {
+            products.add(store.product(productId.getAsString(), host));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("title", offer().get("title").getAsString());
+        data.add("products", products);
+        return data;
     }
 
     private boolean offered(String productId) {
@@ -797,7 +813,7 @@ public final class MembershipEndpoints {
         return recurringOrderOf(userId, id).get("state_id").getAsInt();
     }
 
-    /** The user's recurring orders, each for a product of the shop. */
+    /** The user's recurring orders, each for a product of the shop; with none, the empty state's texts. */
     synchronized JsonObject recurringOrders(String userId, String host) {
         JsonArray subscriptions = new JsonArray();
         for (JsonElement element : recurringOrdersOf(userId)) {
@@ -824,6 +840,13 @@ public final class MembershipEndpoints {
         }
         JsonObject data = new JsonObject();
         data.add("subscriptions", subscriptions);
+        if (subscriptions.size() == 0) {
+            JsonObject empty = new JsonObject();
+            empty.addProperty("title", "No recurring orders yet");
+            empty.addProperty("description", "Items you order on a schedule show here.");
+            empty.addProperty("action_text", "Browse items");
+            data.add("empty_state", empty);
+        }
         return data;
     }
 

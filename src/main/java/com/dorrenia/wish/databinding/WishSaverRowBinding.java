@@ -44,8 +44,8 @@ public class WishSaverRowBinding extends com.dorrenia.wish.databinding.WishSaver
             , (com.dorrenia.wish.activity.wishsaver.dashboard.WishSaverRowView) bindings[10]
             , (android.view.View) bindings[9]
             , (androidx.constraintlayout.widget.Guideline) bindings[4]
-            , (com.dorrenia.wish.ui.text.ThemedTextView) bindings[8]
             , (com.dorrenia.wish.ui.text.ThemedTextView) bindings[7]
+            , (com.dorrenia.wish.ui.text.ThemedTextView) bindings[8]
             );
         // The button's tag is cleared after mapping, like the root's, since both were found
         // through binding tags.

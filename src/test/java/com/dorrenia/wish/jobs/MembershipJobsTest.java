@@ -20,6 +20,7 @@ import com.dorrenia.wish.activity.cart.billing.creditcardform.CreditCardFormCred
 import com.dorrenia.wish.activity.cart.commercecash.CommerceCashCartActivity;
 import com.dorrenia.wish.activity.commercecash.CommerceCashActivity;
 import com.dorrenia.wish.activity.giftcard.SendGiftCardActivity;
+import com.dorrenia.wish.activity.settings.accountsettings.AccountSettingsActivity;
 import com.dorrenia.wish.activity.wishsaver.dashboard.WishSaverActivity;
 import com.dorrenia.wish.activity.wishsaver.details.WishSaverSubscriptionDetailsActivity;
 import com.dorrenia.wish.activity.commercecash.CommerceCashTermsActivity;
@@ -229,6 +230,39 @@ public class MembershipJobsTest extends ShopServerJob {
                 && app.showsText("Desk Lamp") && app.showsText("Resubscribe"));
         app.screenshot(new File("target/recurring-orders.png"));
         assertTrue(server.callCount("wish-saver/dashboard/subscriptions") > 0);
+    }
+
+    /**
+     * A user with no recurring orders (Lee, signed in after the demo user logs out): the row opens
+     * the empty state, its title above its description, and the row of products offered as
+     * recurring orders. Lee logs out at the end, so the other jobs sign in as the demo user again.
+     */
+    @Test
+    public void recurringOrdersEmpty() throws Exception {
+        AppDriver demo = signedIn();
+        openMore(demo);
+        logOut(demo);
+        AppDriver app = signedIn("lee@shop.example", "lee-pass");
+        openMore(app);
+        AppDriver.click(app.shown().getWindow().getDecorView(), app.shown().getString(R.string.menu_wish_saver));
+        String description = "Items you order on a schedule show here.";
+        waitFor(app, "the empty recurring orders", () -> app.shown() instanceof WishSaverActivity
+                && app.showsText("No recurring orders yet") && app.showsText(description) && app.showsText("Recurring order")
+                && AppDriver.findText(app.shown().getWindow().getDecorView(), description).getHeight() > 0);
+        View root = app.shown().getWindow().getDecorView();
+        app.screenshot(new File("target/recurring-orders-empty.png"));
+        assertTrue("the title shows above the description",
+                AppDriver.findText(root, "No recurring orders yet").getTop() < AppDriver.findText(root, description).getTop());
+        app.shown().onBackPressed();
+        waitFor(app, "back on the More screen", () -> app.returnIfFinished() | app.shown() instanceof MoreActivity);
+        logOut(app);
+    }
+
+    /** Logs out from the account settings, opened from the More screen shown. */
+    private static void logOut(AppDriver app) {
+        AppDriver.click(app.shown().getWindow().getDecorView(), app.shown().getString(R.string.account_settings));
+        waitFor(app, "the account settings", () -> app.shown() instanceof AccountSettingsActivity);
+        SignInJobTest.logOut(app);
     }
 
     /**
