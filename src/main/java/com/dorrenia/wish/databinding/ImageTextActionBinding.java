@@ -27,11 +27,12 @@ public class ImageTextActionBinding extends com.dorrenia.wish.databinding.ShortI
         this(bindingComponent, roots, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, roots, 4, sIncludes, sViewsWithIds));
     }
     private ImageTextActionBinding(androidx.databinding.DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
-        // title is slot 2 and action is slot 3, while the parameters list action before title.
+        // title is slot 2 and action is slot 3; the action goes in as the subtitle parameter, which
+        // textViewAction takes.
         super(bindingComponent, root[0], 0
             , (com.dorrenia.wish.ui.image.StaticNetworkImageView) bindings[1]
-            , (com.dorrenia.wish.ui.text.ThemedTextView) bindings[3]
             , (com.dorrenia.wish.ui.text.ThemedTextView) bindings[2]
+            , (com.dorrenia.wish.ui.text.ThemedTextView) bindings[3]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -24,7 +24,7 @@ public abstract class ShortInlineBannerViewBinding extends ViewDataBinding {
      */
     protected ShortInlineBannerViewBinding(Object _bindingComponent, View _root, int _localFieldCount, StaticNetworkImageView image, ThemedTextView title, ThemedTextView subtitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.textViewAction = title;
+        this.textViewAction = subtitle;
         this.image = image;
         this.textViewTitle = title;
         this.subtitle = subtitle;
