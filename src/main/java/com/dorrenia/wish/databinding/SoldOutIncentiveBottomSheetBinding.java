@@ -37,7 +37,7 @@ public abstract class SoldOutIncentiveBottomSheetBinding extends ViewDataBinding
         super(_bindingComponent, _root, _localFieldCount);
         this.couponCode = subtitleText;
         this.titleText = titleText;
-        this.subtitle = subtitleText;
+        this.subtitle = descriptionText;
         this.productImage = productImage;
         this.descriptionText = descriptionText;
         this.title = actionText;
