@@ -41,6 +41,11 @@ public class CountdownTimerSpec extends JsonModel {
         return new TextSpec(json);
     }
 
+    /** The spec as the server sent it, which CountdownTimerSpec(JSONObject) reads back. */
+    public JSONObject toJson() {
+        return json;
+    }
+
     public boolean isCountdown() {
         return json.optBoolean("countdown");
     }

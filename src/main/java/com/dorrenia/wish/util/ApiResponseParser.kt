@@ -1049,7 +1049,7 @@ object ApiResponseParser {
             canEarnProductViewedReward = json.optBoolean("can_earn_product_viewed_reward"),
             timerTimeMs = json.optInt("timer_time_ms"),
             timerDeeplink = (if (json.isNull("timer_deeplink")) null else json.optString("timer_deeplink")),
-            timerLearnMoreSpec = null,
+            timerLearnMoreSpec = json.optJSONObject("timer_learn_more_spec")?.let { parseEngagementRewardsLearnMoreSpec(it) },
             timerClickEvent = (if (json.isNull("timer_click_event")) null else json.optInt("timer_click_event")),
             tooltipText = (if (json.isNull("tooltip_text")) null else json.optString("tooltip_text")),
             edgeCaseEvent = (if (json.isNull("edge_case_event")) null else json.optInt("edge_case_event")),

@@ -37,7 +37,7 @@ data class EngagementRewardProductViewStatus(
             put("is_power_hour", isPowerHour)
 
             timerLearnMoreSpec?.let {
-                put("timer_learn_more_spec", it)
+                put("timer_learn_more_spec", it.toJson())
             }
 
             timerClickEvent?.let {

@@ -9,6 +9,8 @@ import com.dorrenia.wish.model.TextSpec
 import com.dorrenia.wish.model.WishHyperlinkSpec
 import com.dorrenia.wish.model.WishHyperlinkTextViewSpec
 import kotlinx.parcelize.parcelableCreator
+import org.json.JSONArray
+import org.json.JSONObject
 
 data class EngagementRewardsLearnMoreSpec(
     val headerTitle: TextSpec,
@@ -68,6 +70,33 @@ data class EngagementRewardsLearnMoreSpec(
      * rebuilt lazily from the restored fields on first access.
      */
     val termsScheduleSpec: WishHyperlinkTextViewSpec? by termsScheduleLazy
+
+    /**
+     * The JSON that ApiResponseParser.parseEngagementRewardsLearnMoreSpec reads back; null parts
+     * are left out.
+     */
+    fun toJson(): JSONObject = JSONObject().apply {
+        put("header_title", headerTitle.toJson())
+        put("items_title", itemsTitle.toJson())
+        put("items", JSONArray(items.map { JSONObject().put("text", it.text.toJson()).put("amount", it.amount.toJson()) }))
+        put("items_description", itemsDescription?.toJson())
+        put("items_description_bold", itemsDescriptionBold?.toJson())
+        put("terms_and_schedule_formatted_text", termsAndScheduleFormattedText?.toJson())
+        put("terms_link_text", termsLinkText?.toJson())
+        put("terms_deeplink", termsDeeplink)
+        put("payment_schedule_link_text", paymentScheduleLinkText?.toJson())
+        put("payment_schedule_deeplink", paymentScheduleDeeplink)
+        put("invite_button_spec", JSONObject().put("id", inviteButtonSpec.id).put("text", inviteButtonSpec.text))
+        put("invite_button_deeplink", inviteButtonDeeplink)
+        put("invite_button_native_share_spec", inviteButtonNativeShareSpec?.let { JSONObject().put("subject", it.subject).put("message", it.message) })
+        put("cancel_button_spec", cancelButtonSpec?.let { JSONObject().put("id", it.id).put("text", it.text) })
+        put("impression_event", impressionEvent)
+        put("invite_click_event", inviteClickEvent)
+        put("cancel_click_event", cancelClickEvent)
+        put("terms_click_event", termsClickEvent)
+        put("countdown_timer_spec", countdownTimerSpec?.toJson())
+        put("should_show_confetti", shouldShowConfetti)
+    }
 
     /**
      * No file descriptors are written, so no special contents flags are reported.
