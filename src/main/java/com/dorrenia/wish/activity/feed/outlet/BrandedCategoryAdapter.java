@@ -75,29 +75,27 @@ public class BrandedCategoryAdapter extends HorizontalListView.HorizontalListAda
     }
 
     /**
-     * Only children that are cell views are touched; any other children are skipped.
+     * Only the list's shown items that are cell views are touched; any other items are skipped.
      */
     public void recycleCells() {
-        for (int i = 0; i < listView.getChildCount(); i++) {
-            View rowView = listView.getChildAt(i);
+        listView.forEachItem(rowView -> {
             if (rowView instanceof BrandedCategoryCellView) {
                 BrandedCategoryCellView typedView = (BrandedCategoryCellView) rowView;
                 typedView.releaseImages();
             }
-        }
+        });
     }
 
     /**
      * Same loop as recycleCells: it restores the images that recycleCells released.
      */
     public void restoreCells() {
-        for (int i = 0; i < listView.getChildCount(); i++) {
-            View rowView = listView.getChildAt(i);
+        listView.forEachItem(rowView -> {
             if (rowView instanceof BrandedCategoryCellView) {
                 BrandedCategoryCellView typedView = (BrandedCategoryCellView) rowView;
                 typedView.restoreImages();
             }
-        }
+        });
     }
 
     public void setCategories(List<CategoryItem> categories) {
