@@ -11,6 +11,12 @@ import com.dorrenia.wish.feed.imagefeature.toImageState
 import com.dorrenia.wish.feed.overlayfeature.toOverlayState
 import com.dorrenia.wish.feed.tile.pricing.toPricingState
 import com.dorrenia.wish.feed.card.ratings.toRatingsState
+import com.dorrenia.wish.feed.card.ratings.RatingsFeatureViewState
+import com.dorrenia.wish.feed.tile.pricing.PricingFeatureViewState
+import com.dorrenia.wish.feed.tile.badge.BadgesFeatureViewState
+import com.dorrenia.wish.feed.overlayfeature.OverlayFeatureViewState
+import com.dorrenia.wish.feed.switchmap.badge.ProductBoostFeatureViewState
+import com.dorrenia.wish.feed.tile.productdetails.ProductDetailsFeatureViewState
 
 class ProductFeedViewModel {
     val states: ProductFeedStates
@@ -28,7 +34,13 @@ class ProductFeedViewModel {
         // Without extended details only the image is shown
         if(!spec.hasExtendedDetails()){
             states.imageState.value = imageState
-            // The other states are not updated here and keep any values from an earlier spec.
+            // The other states are emptied, so a reused tile hides an earlier spec's details.
+            states.ratingState.value = RatingsFeatureViewState()
+            states.pricingState.value = PricingFeatureViewState()
+            states.badgeState.value = BadgesFeatureViewState()
+            states.overlayState.value = OverlayFeatureViewState()
+            states.productBoostState.value = ProductBoostFeatureViewState()
+            states.productDetailsState.value = ProductDetailsFeatureViewState()
             return
         }
 
