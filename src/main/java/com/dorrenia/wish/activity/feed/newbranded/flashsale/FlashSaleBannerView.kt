@@ -69,14 +69,13 @@ class FlashSaleBannerView @JvmOverloads constructor(
     private val requestQueue = ImagePrefetcher()
 
     /**
-     * Scoped to the activity, so every banner in the same activity shares one view model and its
-     * state.
+     * Scoped to the activity and keyed by the collection set up, so banners of other collections
+     * in the same activity keep view models and states of their own.
      */
-    private val viewModel: FlashSaleBannerViewModel by lazy {
+    private val viewModel: FlashSaleBannerViewModel get() =
         with (ViewModelProviders.of(findFragmentActivity())) {
-            get(FlashSaleBannerViewModel::class.java)
+            get(collectionId, FlashSaleBannerViewModel::class.java)
         }
-    }
 
     init {
         with (binding) {
@@ -154,8 +153,7 @@ class FlashSaleBannerView @JvmOverloads constructor(
     }
 
     /**
-     * Clears the shared view model before observing, so another collection's state does not show
-     * here.
+     * Clears the view model before observing, so an earlier setup's state does not show here.
      */
     fun setup(collectionId: String) {
         EventTracker.EventName.IMPRESSION_COLLECTION_FLASH_SALE_ROW.logWithMap(mapOf("collection_id" to collectionId))
