@@ -13,12 +13,15 @@ import com.dorrenia.wish.databinding.GiftPackSpinnerDialogBinding
 import com.dorrenia.wish.dialog.BaseDialogFragment
 import com.dorrenia.wish.auth.BaseActivity
 
-class GiftPackSpinnerFragment(
-    private val resultDegrees: Int?,
-    private val percent : Int?,
-    private val prizeName : String?,
-    private val callback: BaseDialogFragment.DialogListener
-) : BaseDialogFragment<BaseActivity>() {
+/**
+ * Created with newInstance: its spin's values are kept in its arguments, so the system can
+ * recreate it; a recreated spinner has no callback.
+ */
+class GiftPackSpinnerFragment : BaseDialogFragment<BaseActivity>() {
+    private val resultDegrees: Int? get() = arguments?.getSerializable(ARG_RESULT_DEGREES) as Int?
+    private val percent: Int? get() = arguments?.getSerializable(ARG_PERCENT) as Int?
+    private val prizeName: String? get() = arguments?.getString(ARG_PRIZE_NAME)
+    private var callback: BaseDialogFragment.DialogListener? = null
     private var animating = false
     private var binding : GiftPackSpinnerDialogBinding? = null
 
@@ -87,12 +90,29 @@ class GiftPackSpinnerFragment(
                         override fun run() {
                             EventTracker.EventName.CLICK_NUGP_SPINNER.log()
                             showResultModal()
-                            callback.onDismissed(this@GiftPackSpinnerFragment)
+                            callback?.onDismissed(this@GiftPackSpinnerFragment)
                         }
                     }, 1000
                 )
             }
         })
         binding?.leftImage?.startAnimation(rotateAnimation)
+    }
+
+    companion object {
+        private const val ARG_RESULT_DEGREES = "ArgResultDegrees"
+        private const val ARG_PERCENT = "ArgPercent"
+        private const val ARG_PRIZE_NAME = "ArgPrizeName"
+
+        @JvmStatic
+        fun newInstance(resultDegrees: Int?, percent: Int?, prizeName: String?, callback: BaseDialogFragment.DialogListener) =
+            GiftPackSpinnerFragment().apply {
+                arguments = Bundle().apply {
+                    putSerializable(ARG_RESULT_DEGREES, resultDegrees)
+                    putSerializable(ARG_PERCENT, percent)
+                    putString(ARG_PRIZE_NAME, prizeName)
+                }
+                this.callback = callback
+            }
     }
 }

@@ -65,7 +65,7 @@ public class GiftPackSpinnerView extends LinearLayout implements AppServices.Eve
         if (promoApplied) {
             return;
         }
-        GiftPackSpinnerFragment fragment = new GiftPackSpinnerFragment(
+        GiftPackSpinnerFragment fragment = GiftPackSpinnerFragment.newInstance(
                 spec.getSpinnerId(),
                 spec.getSpinnerSource(),
                 spec.getSpinnerVariant(),

@@ -142,7 +142,7 @@ public class UserGiftPackSplashView extends ScrollView implements BaseDialogFrag
                             // dialog in its place.
                             dialogHost.dismiss();
                             dialogHost.dismissWithResultCode(1);
-                            activity.showDialog(new GiftPackSpinnerFragment(deepLinkObj.getSpinnerId(), deepLinkObj.getSpinnerSource(), deepLinkObj.getSpinnerVariant(), new SpinListener()));
+                            activity.showDialog(GiftPackSpinnerFragment.newInstance(deepLinkObj.getSpinnerId(), deepLinkObj.getSpinnerSource(), deepLinkObj.getSpinnerVariant(), new SpinListener()));
                         } else {
                             // Other links navigate while the splash stays open.
                             DeepLinkNavigator.navigate(activity, deepLinkObj);
