@@ -83,13 +83,13 @@ class GiftPackSpinnerFragment : BaseDialogFragment<BaseActivity>() {
             override fun onAnimationStart(animation: Animation) {}
             override fun onAnimationRepeat(animation: Animation) {}
             override fun onAnimationEnd(animation: Animation) {
-                // Waits one second after the spin stops before showing the result and notifying
-                // the callback.
+                // Waits one second after the spin stops before showing the result (if the spinner
+                // is still shown) and notifying the callback.
                 handler.postDelayed(
                     object : Runnable {
                         override fun run() {
                             EventTracker.EventName.CLICK_NUGP_SPINNER.log()
-                            showResultModal()
+                            if (isAdded) showResultModal()
                             callback?.onDismissed(this@GiftPackSpinnerFragment)
                         }
                     }, 1000
