@@ -77,21 +77,19 @@ public class NotificationRowAdapter extends HorizontalListView.HorizontalListAda
      * list stored a NotificationView as the tag.
      */
     public void clearVisibleImages() {
-        for (int i = 0; i < this.listView.getChildCount(); i++) {
-            Object tag = this.listView.getChildAt(i).getTag();
-            if (tag != null && (tag instanceof NotificationView)) {
-                ((NotificationView) tag).releaseImages();
+        this.listView.forEachItem(view -> {
+            if (view instanceof NotificationView) {
+                ((NotificationView) view).releaseImages();
             }
-        }
+        });
     }
 
     public void restoreVisibleImages() {
-        for (int i = 0; i < this.listView.getChildCount(); i++) {
-            Object tag = this.listView.getChildAt(i).getTag();
-            if (tag != null && (tag instanceof NotificationView)) {
-                ((NotificationView) tag).restoreImages();
+        this.listView.forEachItem(view -> {
+            if (view instanceof NotificationView) {
+                ((NotificationView) view).restoreImages();
             }
-        }
+        });
     }
 
     public void setImagePrefetcher(ImagePrefetcher prefetcher) {

@@ -73,21 +73,19 @@ public class OrderStatusRowAdapter extends HorizontalListView.HorizontalListAdap
      * Acts only on children whose tag is an OrderStatusView.
      */
     public void clearVisibleImages() {
-        for (int i = 0; i < this.listView.getChildCount(); i++) {
-            Object tag = this.listView.getChildAt(i).getTag();
-            if (tag != null && (tag instanceof OrderStatusView)) {
-                ((OrderStatusView) tag).releaseImages();
+        this.listView.forEachItem(view -> {
+            if (view instanceof OrderStatusView) {
+                ((OrderStatusView) view).releaseImages();
             }
-        }
+        });
     }
 
     public void restoreVisibleImages() {
-        for (int i = 0; i < this.listView.getChildCount(); i++) {
-            Object tag = this.listView.getChildAt(i).getTag();
-            if (tag != null && (tag instanceof OrderStatusView)) {
-                ((OrderStatusView) tag).restoreImages();
+        this.listView.forEachItem(view -> {
+            if (view instanceof OrderStatusView) {
+                ((OrderStatusView) view).restoreImages();
             }
-        }
+        });
     }
 
     public void setImagePrefetcher(ImagePrefetcher prefetcher) {

@@ -91,23 +91,21 @@ public class ProductRowAdapter extends HorizontalListView.HorizontalListAdapter 
     }
 
     public void clearVisibleImages() {
-        for (int i = 0; i < this.listView.getChildCount(); i++) {
-            Object tag = this.listView.getChildAt(i).getTag();
-            // Only ProductView tags are released, so in detailed mode no DetailedProductView tags
+        this.listView.forEachItem(view -> {
+            // Only ProductView cells are released, so in detailed mode no DetailedProductView cells
             // are touched.
-            if (tag != null && (tag instanceof ProductView)) {
-                ((ProductView) tag).releaseImages();
+            if (view instanceof ProductView) {
+                ((ProductView) view).releaseImages();
             }
-        }
+        });
     }
 
     public void restoreVisibleImages() {
-        for (int i = 0; i < this.listView.getChildCount(); i++) {
-            Object tag = this.listView.getChildAt(i).getTag();
-            if (tag != null && (tag instanceof ProductView)) {
-                ((ProductView) tag).restoreImages();
+        this.listView.forEachItem(view -> {
+            if (view instanceof ProductView) {
+                ((ProductView) view).restoreImages();
             }
-        }
+        });
     }
 
     public void setImagePrefetcher(ImagePrefetcher prefetcher) {
