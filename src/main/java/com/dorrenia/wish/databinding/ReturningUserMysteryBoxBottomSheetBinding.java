@@ -53,10 +53,10 @@ public abstract class ReturningUserMysteryBoxBottomSheetBinding extends ViewData
       AutoReleasableImageView closeImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.subtitle = bodyText;
-    this.title = titleText;
+    this.title = footerText;
     this.claimButton = primaryButton;
     this.ignoreButton = secondaryButton;
-    this.body = bodyText;
+    this.body = titleText;
     this.footerText = footerText;
     this.closeImage = closeImage;
   }

@@ -132,6 +132,7 @@ public class FreeGiftJobsTest extends ShopServerJob {
         app.launch();
         RewardsJobSupport.waitFor(app, "the mystery box pop-up", () -> AppDriver.dialogShows("Open my box"));
         assertTrue(AppDriver.dialogShows("Welcome back!"));
+        assertTrue(AppDriver.dialogShows("A mystery box is waiting for you"));
         WishlistCartJobTest.drawDialog(new File("target/mystery-box-popup.png"));
         AppDriver.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Open my box");
         RewardsJobSupport.waitFor(app, "the mystery box", () -> app.shown() instanceof MysteryBoxActivity
