@@ -52,7 +52,7 @@ public abstract class EngagementRewardDialogBinding extends ViewDataBinding {
     // accepted but dropped, so they cannot be reached through this binding.
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = title;
-    this.title = title;
+    this.title = actionText;
     this.body = subtitle;
     this.cancelButton = description;
     this.caption = caption;

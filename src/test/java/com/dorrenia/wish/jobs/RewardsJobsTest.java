@@ -111,6 +111,7 @@ public class RewardsJobsTest extends ShopServerJob {
         ShadowDialog.getLatestDialog().dismiss();
         applyReferralCode(app, "samfriend");
         waitFor(app, "the bonus", () -> AppDriver.dialogShows("Your friend's code was applied."));
+        assertTrue(AppDriver.dialogShows("You earned $5.00"));
         ShadowDialog.getLatestDialog().dismiss();
         assertEquals(17.5, server.rewards.earnings("u-demo"), 1e-9);
         assertEquals(2, server.callCount("apply-aer-referral-code"));
