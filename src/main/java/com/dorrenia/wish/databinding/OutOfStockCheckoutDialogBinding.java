@@ -39,7 +39,7 @@ public abstract class OutOfStockCheckoutDialogBinding extends ViewDataBinding {
         super(dataBindingComp, root, localFieldCount);
         this.description = titleText;
         this.productImage = productImage;
-        this.title = titleText;
+        this.title = originalPriceText;
         this.thumbnailImage = thumbnailImage;
         this.brandLogo = brandLogo;
         this.itemMoreText = nameText;
