@@ -34,7 +34,7 @@ public abstract class SignupFreeGiftTempUserHeaderBinding extends ViewDataBindin
     super(_bindingComponent, _root, _localFieldCount);
     this.message = titleText;
     this.closeButton = closeButton;
-    this.title = titleText;
+    this.title = actionText;
     this.subtitle = subtitleText;
     this.actionText = actionText;
   }
