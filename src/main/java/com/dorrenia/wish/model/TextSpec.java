@@ -421,8 +421,12 @@ public class TextSpec extends ApiModel implements Parcelable {
                 json.put("background_color", this.backgroundColor);
             }
             if (backgroundGradient != null) {
-                // The gradient object is put in as is, not through a toJson call.
-                json.put("background_gradient", backgroundGradient);
+                // Written with the keys that ApiResponseParser.parseGradient reads back.
+                json.put("background_gradient", new JSONObject()
+                        .put("gradient_type", backgroundGradient.getGradientType().getValue())
+                        .put("colors", new JSONArray(backgroundGradient.getColors()))
+                        .put("angle", backgroundGradient.getAngle())
+                        .put("radius", backgroundGradient.getRadius()));
             }
             if (this.textSize != -1) {
                 json.put("text_size", (int) DensityUtil.pxToDp(this.textSize));
