@@ -22,6 +22,7 @@ import com.dorrenia.wish.ugc.feed.UgcFeedPageView;
 import com.dorrenia.wish.ugc.feed.UgcTileView;
 import com.dorrenia.wish.ui.recyclerview.adapter.HeaderFooterAdapter;
 import com.dorrenia.wish.ui.image.NetworkImageView;
+import com.dorrenia.wish.video.VideoPlayerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -171,14 +172,20 @@ public class MediaJobsTest extends ShopServerJob {
         RewardsJobSupport.waitFor(app, "the community video", () -> app.showsText("Mara K.") || app.showsText("Mara"));
         app.screenshot(new File("target/community-video.png"));
         assertEquals(2, MediaEndpoints.videoUpvoters("cv-tent").size());
+        // the user leaves the app and comes back: the video's page plays again
+        VideoPlayerView page = (VideoPlayerView) AppDriver.find(StoreJobsTest.root(app), view -> view instanceof VideoPlayerView);
+        assertTrue(page.getPlayer() != null);
+        app.leaveApp();
+        app.returnToApp();
+        assertTrue(page.getPlayer() != null && page.getPlayer().getPlayWhenReady());
 
         app.shown().findViewById(R.id.fragment_product_photos_uploader_thanks_icon).performClick();
         RewardsJobSupport.waitFor(app, "the upvote", () -> MediaEndpoints.videoUpvoters("cv-tent").contains("u-demo"));
         assertEquals(3, MediaEndpoints.videoUpvoters("cv-tent").size());
 
         app.shown().findViewById(R.id.fragment_product_photos_uploader_thanks_icon).performClick();
-        RewardsJobSupport.waitFor(app, "the upvote taken back", () -> server.callCount("community-tv/remove-upvote") == 1);
-        assertFalse(MediaEndpoints.videoUpvoters("cv-tent").contains("u-demo"));
+        RewardsJobSupport.waitFor(app, "the upvote taken back", () -> !MediaEndpoints.videoUpvoters("cv-tent").contains("u-demo"));
+        assertEquals(1, server.callCount("community-tv/remove-upvote"));
     }
 
     /** The photo and video viewer's first page, which shows all of them. */

@@ -217,7 +217,7 @@ public class ImageViewerPagerAdapter extends PagerAdapter {
 
     public void resume() {
         // Resumes only when the current position is inside the source list and its video view
-        // still exists; after pause clears the cache this is skipped.
+        // exists; pause keeps the views cached, as the pager keeps their pages attached.
         if (!(this.videoViews == null || this.fragment.getMediaSources() == null || this.fragment.getMediaSources().size() <= this.currentPosition || this.videoViews.get(this.currentPosition) == null)) {
             MediaSource mediaSource = this.fragment.getMediaSources().get(this.currentPosition);
             // Unlike onPageSelected, a non-default source resumes with the short URL.
@@ -238,8 +238,8 @@ public class ImageViewerPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Releases and drops every cached video view, so instantiateItem must rebuild them after a
-     * resume.
+     * Detaches and releases the player of every cached video view; the views stay cached, as the
+     * pager keeps their pages attached and onPageSelected or resume hands them a player again.
      */
     public void pause() {
         if (this.videoViews != null) {
@@ -251,7 +251,6 @@ public class ImageViewerPagerAdapter extends PagerAdapter {
                     this.videoViews.get(keyAt).release();
                 }
             }
-            this.videoViews.clear();
         }
         SimpleExoPlayer currentPlayer = this.player;
         if (currentPlayer != null) {
