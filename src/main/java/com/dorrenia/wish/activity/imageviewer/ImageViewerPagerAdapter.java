@@ -33,6 +33,7 @@ public class ImageViewerPagerAdapter extends PagerAdapter {
     private SparseArray<VideoPlayerView> videoViews;
     private Timer progressTimer;
     private boolean startEventLogged;
+    private boolean endEventLogged;
     private String longVideoUrl;
     private int currentPosition;
     private boolean loopEnabled;
@@ -328,17 +329,20 @@ public class ImageViewerPagerAdapter extends PagerAdapter {
                             long position = ImageViewerPagerAdapter.this.player.getCurrentPosition();
                             long duration = ImageViewerPagerAdapter.this.player.getDuration();
                             // Start event fires once when position reaches 3000 ms; the end event
-                            // fires within 100 ms of the duration and re-arms the start event so a
-                            // loop logs both again.
-                            if (ImageViewerPagerAdapter.this.player.getCurrentPosition() < 3000 || ImageViewerPagerAdapter.this.startEventLogged) {
-                                if (Math.abs(position) >= Math.abs(duration) - 100) {
+                            // fires once within 100 ms of the duration and re-arms the start event,
+                            // so a loop or a replay, leaving the end, logs both again.
+                            if (ImageViewerPagerAdapter.this.player.getCurrentPosition() < 3000 || ImageViewerPagerAdapter.this.startEventLogged || ImageViewerPagerAdapter.this.endEventLogged) {
+                                if (Math.abs(position) >= Math.abs(duration) - 100 && !ImageViewerPagerAdapter.this.endEventLogged) {
                                     // The caller's map is mutated in place and accumulates progress
                                     // values across ticks.
                                     map.putAll(ImageViewerPagerAdapter.this.getProgressParams());
                                     eventName2.logWithMap(map);
                                     ImageViewerPagerAdapter.this.startEventLogged = false;
+                                    ImageViewerPagerAdapter.this.endEventLogged = true;
                                     return;
                                 }
+                                // The end stays logged until playback leaves it.
+                                ImageViewerPagerAdapter.this.endEventLogged = Math.abs(position) >= Math.abs(duration) - 100;
                                 return;
                             }
                             map.putAll(ImageViewerPagerAdapter.this.getProgressParams());
