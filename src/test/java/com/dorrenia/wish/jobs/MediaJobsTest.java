@@ -118,11 +118,12 @@ public class MediaJobsTest extends ShopServerJob {
         AppDriver.click(StoreJobsTest.root(app), "New");
         RewardsJobSupport.waitFor(app, "the showroom button", () -> app.shown().findViewById(R.id.action_id_showroom) != null
                 && app.shown().findViewById(R.id.action_id_showroom).isShown());
+        int feedCalls = server.callCount("showroom/get-feed");
         app.shown().findViewById(R.id.action_id_showroom).performClick();
         RewardsJobSupport.waitFor(app, "the showroom", () -> app.shown() instanceof MediaStoryViewerActivity
                 && app.showsText("Desk Lamp"));
         assertTrue(app.showsText("Mara Bright and sturdy, just what my desk needed."));
-        assertEquals(1, server.callCount("showroom/get-feed"));
+        assertEquals(feedCalls + 1, server.callCount("showroom/get-feed"));
         app.screenshot(new File("target/showroom.png"));
 
         ViewPager2 pager = (ViewPager2) AppDriver.find(StoreJobsTest.root(app), view -> view instanceof ViewPager2);
@@ -133,6 +134,25 @@ public class MediaJobsTest extends ShopServerJob {
         AppDriver.click(StoreJobsTest.root(app), "Wool Socks");
         RewardsJobSupport.waitFor(app, "the socks' page", () -> app.shown() instanceof ProductDetailsActivity
                 && app.showsText("Wool Socks"));
+    }
+
+    /**
+     * The showroom's feed failing to load (a server error): the viewer's spinner goes and the
+     * error shows.
+     */
+    @Test
+    public void aShowroomThatFailsToLoadShowsItsError() throws Exception {
+        AppDriver app = RewardsJobSupport.signedIn();
+        RewardsJobSupport.waitFor(app, "the client configuration",
+                () -> com.dorrenia.wish.data.config.AppConfig2.getInstance().isShowroomEnabled());
+        AppDriver.click(StoreJobsTest.root(app), "New");
+        RewardsJobSupport.waitFor(app, "the showroom button", () -> app.shown().findViewById(R.id.action_id_showroom) != null
+                && app.shown().findViewById(R.id.action_id_showroom).isShown());
+        server.failNext("showroom/get-feed", 500, 1);
+        app.shown().findViewById(R.id.action_id_showroom).performClick();
+        RewardsJobSupport.waitFor(app, "the showroom's error", () -> app.shown() instanceof MediaStoryViewerActivity
+                && AppDriver.dialogShows(app.shown().getString(R.string.general_error)));
+        assertFalse(app.shown().findViewById(R.id.base_activity_loading).isShown());
     }
 
     /**

@@ -63,6 +63,12 @@ class MediaStoryViewerFragment :
         viewModel.state.observe(this, Observer { spec ->
             spec?.let { onStorySpecLoaded(it) }
         })
+        viewModel.failure.observe(this, Observer { failure ->
+            failure.consume()?.let { message ->
+                baseActivity.hideLoadingSpinner()
+                baseActivity.showErrorMessage(message)
+            }
+        })
     }
 
     private fun configureActionBar() {

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.dorrenia.wish.api.service.ServiceRegistry
 import com.dorrenia.wish.api.service.commerce.GetShowroomFeedService
 import com.dorrenia.wish.model.MediaViewerSpec
+import com.dorrenia.wish.util.ConsumableValue
 
 class StorySetViewModel: ViewModel() {
     private val serviceProvider = ServiceRegistry()
@@ -18,9 +19,15 @@ class StorySetViewModel: ViewModel() {
     val state: LiveData<MediaViewerSpec>
         get() = mutableState
 
+    /** A failed fetch's error message, handed out once. */
+    private val mutableFailure = MutableLiveData<ConsumableValue<String>>()
+
+    val failure: LiveData<ConsumableValue<String>>
+        get() = mutableFailure
+
     fun loadStories(offset: Int = 0) {
         serviceProvider.getService(GetShowroomFeedService::class.java)
-            .fetch({ spec -> mutableState.value = spec }, {}, offset)
+            .fetch({ spec -> mutableState.value = spec }, { message -> mutableFailure.value = ConsumableValue(message.orEmpty()) }, offset)
     }
 
     fun isFeedExhausted(): Boolean {
