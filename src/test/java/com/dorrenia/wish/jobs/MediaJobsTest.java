@@ -22,6 +22,7 @@ import com.dorrenia.wish.ugc.feed.UgcFeedPageView;
 import com.dorrenia.wish.ugc.feed.UgcTileView;
 import com.dorrenia.wish.ui.recyclerview.adapter.HeaderFooterAdapter;
 import com.dorrenia.wish.ui.image.NetworkImageView;
+import com.dorrenia.wish.video.VideoPlayerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -117,11 +118,12 @@ public class MediaJobsTest extends ShopServerJob {
         AppDriver.click(StoreJobsTest.root(app), "New");
         RewardsJobSupport.waitFor(app, "the showroom button", () -> app.shown().findViewById(R.id.action_id_showroom) != null
                 && app.shown().findViewById(R.id.action_id_showroom).isShown());
+        int feedCalls = server.callCount("showroom/get-feed");
         app.shown().findViewById(R.id.action_id_showroom).performClick();
         RewardsJobSupport.waitFor(app, "the showroom", () -> app.shown() instanceof MediaStoryViewerActivity
                 && app.showsText("Desk Lamp"));
         assertTrue(app.showsText("Mara Bright and sturdy, just what my desk needed."));
-        assertEquals(1, server.callCount("showroom/get-feed"));
+        assertEquals(feedCalls + 1, server.callCount("showroom/get-feed"));
         app.screenshot(new File("target/showroom.png"));
 
         ViewPager2 pager = (ViewPager2) AppDriver.find(StoreJobsTest.root(app), view -> view instanceof ViewPager2);
@@ -132,6 +134,25 @@ public class MediaJobsTest extends ShopServerJob {
         AppDriver.click(StoreJobsTest.root(app), "Wool Socks");
         RewardsJobSupport.waitFor(app, "the socks' page", () -> app.shown() instanceof ProductDetailsActivity
                 && app.showsText("Wool Socks"));
+    }
+
+    /**
+     * The showroom's feed failing to load (a server error): the viewer's spinner goes and the
+     * error shows.
+     */
+    @Test
+    public void aShowroomThatFailsToLoadShowsItsError() throws Exception {
+        AppDriver app = RewardsJobSupport.signedIn();
+        RewardsJobSupport.waitFor(app, "the client configuration",
+                () -> com.dorrenia.wish.data.config.AppConfig2.getInstance().isShowroomEnabled());
+        AppDriver.click(StoreJobsTest.root(app), "New");
+        RewardsJobSupport.waitFor(app, "the showroom button", () -> app.shown().findViewById(R.id.action_id_showroom) != null
+                && app.shown().findViewById(R.id.action_id_showroom).isShown());
+        server.failNext("showroom/get-feed", 500, 1);
+        app.shown().findViewById(R.id.action_id_showroom).performClick();
+        RewardsJobSupport.waitFor(app, "the showroom's error", () -> app.shown() instanceof MediaStoryViewerActivity
+                && AppDriver.dialogShows(app.shown().getString(R.string.general_error)));
+        assertFalse(app.shown().findViewById(R.id.base_activity_loading).isShown());
     }
 
     /**
@@ -171,14 +192,20 @@ public class MediaJobsTest extends ShopServerJob {
         RewardsJobSupport.waitFor(app, "the community video", () -> app.showsText("Mara K.") || app.showsText("Mara"));
         app.screenshot(new File("target/community-video.png"));
         assertEquals(2, MediaEndpoints.videoUpvoters("cv-tent").size());
+        // the user leaves the app and comes back: the video's page plays again
+        VideoPlayerView page = (VideoPlayerView) AppDriver.find(StoreJobsTest.root(app), view -> view instanceof VideoPlayerView);
+        assertTrue(page.getPlayer() != null);
+        app.leaveApp();
+        app.returnToApp();
+        assertTrue(page.getPlayer() != null && page.getPlayer().getPlayWhenReady());
 
         app.shown().findViewById(R.id.fragment_product_photos_uploader_thanks_icon).performClick();
         RewardsJobSupport.waitFor(app, "the upvote", () -> MediaEndpoints.videoUpvoters("cv-tent").contains("u-demo"));
         assertEquals(3, MediaEndpoints.videoUpvoters("cv-tent").size());
 
         app.shown().findViewById(R.id.fragment_product_photos_uploader_thanks_icon).performClick();
-        RewardsJobSupport.waitFor(app, "the upvote taken back", () -> server.callCount("community-tv/remove-upvote") == 1);
-        assertFalse(MediaEndpoints.videoUpvoters("cv-tent").contains("u-demo"));
+        RewardsJobSupport.waitFor(app, "the upvote taken back", () -> !MediaEndpoints.videoUpvoters("cv-tent").contains("u-demo"));
+        assertEquals(1, server.callCount("community-tv/remove-upvote"));
     }
 
     /** The photo and video viewer's first page, which shows all of them. */

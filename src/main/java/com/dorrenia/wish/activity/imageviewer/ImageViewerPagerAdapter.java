@@ -33,6 +33,7 @@ public class ImageViewerPagerAdapter extends PagerAdapter {
     private SparseArray<VideoPlayerView> videoViews;
     private Timer progressTimer;
     private boolean startEventLogged;
+    private boolean endEventLogged;
     private String longVideoUrl;
     private int currentPosition;
     private boolean loopEnabled;
@@ -217,7 +218,7 @@ public class ImageViewerPagerAdapter extends PagerAdapter {
 
     public void resume() {
         // Resumes only when the current position is inside the source list and its video view
-        // still exists; after pause clears the cache this is skipped.
+        // exists; pause keeps the views cached, as the pager keeps their pages attached.
         if (!(this.videoViews == null || this.fragment.getMediaSources() == null || this.fragment.getMediaSources().size() <= this.currentPosition || this.videoViews.get(this.currentPosition) == null)) {
             MediaSource mediaSource = this.fragment.getMediaSources().get(this.currentPosition);
             // Unlike onPageSelected, a non-default source resumes with the short URL.
@@ -238,8 +239,8 @@ public class ImageViewerPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Releases and drops every cached video view, so instantiateItem must rebuild them after a
-     * resume.
+     * Detaches and releases the player of every cached video view; the views stay cached, as the
+     * pager keeps their pages attached and onPageSelected or resume hands them a player again.
      */
     public void pause() {
         if (this.videoViews != null) {
@@ -251,7 +252,6 @@ public class ImageViewerPagerAdapter extends PagerAdapter {
                     this.videoViews.get(keyAt).release();
                 }
             }
-            this.videoViews.clear();
         }
         SimpleExoPlayer currentPlayer = this.player;
         if (currentPlayer != null) {
@@ -329,17 +329,20 @@ public class ImageViewerPagerAdapter extends PagerAdapter {
                             long position = ImageViewerPagerAdapter.this.player.getCurrentPosition();
                             long duration = ImageViewerPagerAdapter.this.player.getDuration();
                             // Start event fires once when position reaches 3000 ms; the end event
-                            // fires within 100 ms of the duration and re-arms the start event so a
-                            // loop logs both again.
-                            if (ImageViewerPagerAdapter.this.player.getCurrentPosition() < 3000 || ImageViewerPagerAdapter.this.startEventLogged) {
-                                if (Math.abs(position) >= Math.abs(duration) - 100) {
+                            // fires once within 100 ms of the duration and re-arms the start event,
+                            // so a loop or a replay, leaving the end, logs both again.
+                            if (ImageViewerPagerAdapter.this.player.getCurrentPosition() < 3000 || ImageViewerPagerAdapter.this.startEventLogged || ImageViewerPagerAdapter.this.endEventLogged) {
+                                if (Math.abs(position) >= Math.abs(duration) - 100 && !ImageViewerPagerAdapter.this.endEventLogged) {
                                     // The caller's map is mutated in place and accumulates progress
                                     // values across ticks.
                                     map.putAll(ImageViewerPagerAdapter.this.getProgressParams());
                                     eventName2.logWithMap(map);
                                     ImageViewerPagerAdapter.this.startEventLogged = false;
+                                    ImageViewerPagerAdapter.this.endEventLogged = true;
                                     return;
                                 }
+                                // The end stays logged until playback leaves it.
+                                ImageViewerPagerAdapter.this.endEventLogged = Math.abs(position) >= Math.abs(duration) - 100;
                                 return;
                             }
                             map.putAll(ImageViewerPagerAdapter.this.getProgressParams());
