@@ -123,7 +123,7 @@ class ShowroomMediaView @JvmOverloads constructor(
      * After this the next bind creates a fresh player, because setupVideo checks for null.
      */
     fun releasePlayer() {
-        player?.stop()
+        player?.release()
         player = null
     }
 
