@@ -124,6 +124,12 @@ class MediaStoryViewerFragment :
 
     override fun handlePause() {}
 
+    override fun onStart() {
+        // The shown pages are bound again, so the players freed at stop are made anew.
+        super.onStart()
+        adapter.notifyDataSetChanged()
+    }
+
     override fun onStop() {
         // Players are freed whenever the fragment stops, since the bound views are not kept past
         // that point.
