@@ -75,6 +75,8 @@ class ShowroomMediaView @JvmOverloads constructor(
     private var lifecycleOwner: LifecycleOwner? = null
     // The product whose share this page asked for; results for other pages are left to them.
     private var sharedProductId: String? = null
+    private var addToCartListener: LiveDataAttachListener<ConsumableValue<Boolean>>? = null
+    private var productListener: LiveDataAttachListener<ConsumableValue<ProductShareSpec>>? = null
     init {
         layoutParams = ConstraintLayout.LayoutParams(
             ConstraintLayout.LayoutParams.MATCH_PARENT,
@@ -84,8 +86,7 @@ class ShowroomMediaView @JvmOverloads constructor(
 
     /**
      * Observers are registered before binding so a result posted while binding is still delivered;
-     * each call adds another pair of observers and attach listeners, so rebinding the same view
-     * adds more of them.
+     * each call replaces the previous call's pair of observers and attach listeners.
      */
     fun bindMediaSpec(mediaSpec: MediaSpec, lifecycleOwner: LifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner
@@ -267,6 +268,12 @@ class ShowroomMediaView @JvmOverloads constructor(
     }
 
     private fun observeViewModel(mediaSpec: MediaSpec) {
+        // Drops the previous bind's observers and attach listeners, so a rebound page observes its
+        // own product only.
+        listOfNotNull(addToCartListener, productListener).forEach {
+            it.onViewDetachedFromWindow(this)
+            removeOnAttachStateChangeListener(it)
+        }
         val addToCartResult = viewModel.addToCartResult
         // ConsumableValue makes each result fire at most once, so a re-attached observer or a
         // second page sharing the activity-scoped view model does not replay an old toast or
@@ -281,12 +288,10 @@ class ShowroomMediaView @JvmOverloads constructor(
         addToCartResult.observeForever(addToCartObserver)
         // The attach listener ties the observer to attach/detach of this view, since the view
         // model outlives individual pages.
-        addOnAttachStateChangeListener(
-            LiveDataAttachListener(
-                addToCartResult,
-                addToCartObserver
-            )
-        )
+        addToCartListener = LiveDataAttachListener(
+            addToCartResult,
+            addToCartObserver
+        ).also { addOnAttachStateChangeListener(it) }
         val productResult = viewModel.productResult
         val productObserver: Observer<ConsumableValue<ProductShareSpec>?> = Observer<ConsumableValue<ProductShareSpec>?> { consumableSpec ->
             if (consumableSpec == null || sharedProductId == null || sharedProductId != mediaSpec.product?.productId) {
@@ -297,12 +302,10 @@ class ShowroomMediaView @JvmOverloads constructor(
             shareProduct(productShareSpec, mediaSpec.product)
         }
         productResult.observeForever(productObserver)
-        addOnAttachStateChangeListener(
-            LiveDataAttachListener(
-                productResult,
-                productObserver
-            )
-        )
+        productListener = LiveDataAttachListener(
+            productResult,
+            productObserver
+        ).also { addOnAttachStateChangeListener(it) }
     }
 
     private fun showAddToCartToast(success: Boolean) {
