@@ -151,6 +151,10 @@ class ShowroomMediaView @JvmOverloads constructor(
         ViewUtils.showIf(binding.productReview, product.topRatings.isEmpty())
         val topRatings: ArrayList<Rating> = product.topRatings
 
+        // The flipper keeps the items it was given, so a rebound page stops it and drops its last
+        // product's.
+        binding.productReview.stopFlipping()
+        binding.productReview.removeAllViews()
         binding.productReview.addItems(
             buildReviewSpans(topRatings),
             mediaSpec.productReviewSpec,
