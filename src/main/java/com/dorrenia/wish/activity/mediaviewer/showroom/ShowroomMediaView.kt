@@ -325,13 +325,13 @@ class ShowroomMediaView @JvmOverloads constructor(
         val message = product?.shareMessage + shareSpec.link
         val activity = ViewUtils.getBaseActivity(this)
         if (activity != null) {
-            // Sharing is done through an app-scheme deep link; the message is inserted into the
-            // query unencoded.
+            // Sharing is done through an app-scheme deep link; the message is encoded into the
+            // query.
             DeepLink(
                 String.format(
                     "%s://native-share?message=%s",
                     WishApplication.getDeepLinkScheme(),
-                    message
+                    Uri.encode(message)
                 )
             ).also {
 
