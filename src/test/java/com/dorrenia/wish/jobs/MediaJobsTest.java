@@ -8,6 +8,10 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
+import androidx.arch.core.internal.SafeIterableMap;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -17,11 +21,13 @@ import com.dorrenia.wish.activity.imageviewer.ImageViewerActivity;
 import com.dorrenia.wish.activity.imageviewer.photovideoviewer.ImageViewerView;
 import com.dorrenia.wish.activity.imageviewer.photovideoviewer.PhotoVideoViewerActivity;
 import com.dorrenia.wish.activity.mediaviewer.MediaStoryViewerActivity;
+import com.dorrenia.wish.activity.mediaviewer.showroom.ShowroomViewModel;
 import com.dorrenia.wish.activity.productdetails.ProductDetailsActivity;
 import com.dorrenia.wish.ugc.feed.UgcFeedPageView;
 import com.dorrenia.wish.ugc.feed.UgcTileView;
 import com.dorrenia.wish.ui.recyclerview.adapter.HeaderFooterAdapter;
 import com.dorrenia.wish.ui.image.NetworkImageView;
+import com.dorrenia.wish.ui.textswitcher.VerticalListFlipper;
 import com.dorrenia.wish.video.VideoPlayerView;
 
 import org.junit.Test;
@@ -30,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.lang.reflect.Field;
 
 import shop.MediaEndpoints;
 import shop.WishlistEndpoints;
@@ -106,7 +113,8 @@ public class MediaJobsTest extends ShopServerJob {
     /**
      * The feed's showroom button (shown when the client configuration turns the showroom on) opens
      * the showroom: each product's page with its name and its reviews; a swipe shows the next one,
-     * its name opens the product page.
+     * a page that the pager binds again for another product shows that product's reviews only (and
+     * observes the view model once), its name opens the product page.
      */
     @Test
     public void theFeedsShowroomButtonOpensTheShowroom() throws Exception {
@@ -131,9 +139,34 @@ public class MediaJobsTest extends ShopServerJob {
         RewardsJobSupport.waitFor(app, "the next product", () -> app.showsText("Wool Socks"));
         assertTrue(app.showsText("Ines Warm and comfortable."));
 
+        // the user leaves the app and comes back, swipes to the last product and back to the first
+        app.leaveApp();
+        app.returnToApp();
+        RewardsJobSupport.waitFor(app, "the socks again", () -> app.showsText("Wool Socks"));
+        String[] names = {"Enamel Mug", "Two-Person Tent", "Field Watch", "Desk Lamp"};
+        for (int item = 0; item < names.length; item++) {
+            pager.setCurrentItem((item + 2) % 5, false);
+            String name = names[item];
+            RewardsJobSupport.waitFor(app, name, () -> app.showsText(name));
+        }
+        View reviews = AppDriver.find(StoreJobsTest.root(app), view -> view instanceof VerticalListFlipper && view.isShown());
+        assertEquals(2, ((VerticalListFlipper) reviews).getChildCount());
+        ShowroomViewModel showroom = ViewModelProviders.of((FragmentActivity) app.shown()).get(ShowroomViewModel.class);
+        assertEquals(1, observers(showroom.getProductResult()));
+        assertEquals(1, observers(showroom.getAddToCartResult()));
+
+        pager.setCurrentItem(1, false);
+        RewardsJobSupport.waitFor(app, "the socks", () -> app.showsText("Wool Socks"));
         AppDriver.click(StoreJobsTest.root(app), "Wool Socks");
         RewardsJobSupport.waitFor(app, "the socks' page", () -> app.shown() instanceof ProductDetailsActivity
                 && app.showsText("Wool Socks"));
+    }
+
+    /** How many observers the live data holds. */
+    private static int observers(LiveData<?> data) throws Exception {
+        Field field = LiveData.class.getDeclaredField("mObservers");
+        field.setAccessible(true);
+        return ((SafeIterableMap<?, ?>) field.get(data)).size();
     }
 
     /**
