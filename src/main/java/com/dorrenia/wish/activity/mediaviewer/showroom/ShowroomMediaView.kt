@@ -104,7 +104,8 @@ class ShowroomMediaView @JvmOverloads constructor(
         }
         val mediaSource = createMediaSource(mediaSpec)
         player?.prepare(mediaSource)
-        player?.setPlayWhenReady(true)
+        // A page bound off screen (a recycled or prefetched one) plays once it is shown.
+        player?.setPlayWhenReady(isAttachedToWindow)
         player?.setRepeatMode(2)
     }
 
@@ -118,6 +119,17 @@ class ShowroomMediaView @JvmOverloads constructor(
         player = IntentUtils.createPlayer(context, videoUrl, false)
         binding.videoPlayerView.player = player
         binding.videoPlayerView.useController = false
+    }
+
+    // A page off screen pauses its video, and plays it again once shown.
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        player?.setPlayWhenReady(true)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        player?.setPlayWhenReady(false)
     }
 
     /**
