@@ -29,6 +29,7 @@ import com.dorrenia.wish.ui.recyclerview.adapter.HeaderFooterAdapter;
 import com.dorrenia.wish.ui.image.NetworkImageView;
 import com.dorrenia.wish.ui.textswitcher.VerticalListFlipper;
 import com.dorrenia.wish.video.VideoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -112,9 +113,10 @@ public class MediaJobsTest extends ShopServerJob {
 
     /**
      * The feed's showroom button (shown when the client configuration turns the showroom on) opens
-     * the showroom: each product's page with its name and its reviews; a swipe shows the next one,
-     * a page that the pager binds again for another product shows that product's reviews only (and
-     * observes the view model once), its name opens the product page.
+     * the showroom: each product's page with its name and its reviews; a swipe shows the next one
+     * (the page swiped away pauses its video), a page that the pager binds again for another
+     * product shows that product's reviews only (and observes the view model once), its name opens
+     * the product page.
      */
     @Test
     public void theFeedsShowroomButtonOpensTheShowroom() throws Exception {
@@ -135,9 +137,14 @@ public class MediaJobsTest extends ShopServerJob {
         app.screenshot(new File("target/showroom.png"));
 
         ViewPager2 pager = (ViewPager2) AppDriver.find(StoreJobsTest.root(app), view -> view instanceof ViewPager2);
+        PlayerView lampVideo = (PlayerView) AppDriver.find(StoreJobsTest.root(app), view -> view instanceof PlayerView && view.isShown());
         pager.setCurrentItem(1, false);
         RewardsJobSupport.waitFor(app, "the next product", () -> app.showsText("Wool Socks"));
         assertTrue(app.showsText("Ines Warm and comfortable."));
+        // the video of the page swiped away pauses, the shown one plays
+        assertFalse(lampVideo.getPlayer().getPlayWhenReady());
+        PlayerView socksVideo = (PlayerView) AppDriver.find(StoreJobsTest.root(app), view -> view instanceof PlayerView && view.isShown());
+        assertTrue(socksVideo.getPlayer().getPlayWhenReady());
 
         // the user leaves the app and comes back, swipes to the last product and back to the first
         app.leaveApp();
