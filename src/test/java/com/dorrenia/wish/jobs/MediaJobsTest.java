@@ -120,14 +120,7 @@ public class MediaJobsTest extends ShopServerJob {
      */
     @Test
     public void theFeedsShowroomButtonOpensTheShowroom() throws Exception {
-        AppDriver app = RewardsJobSupport.signedIn();
-        // the feed's bar takes its buttons when a tab is chosen: the user picks the second tab once
-        // the client configuration came
-        RewardsJobSupport.waitFor(app, "the client configuration",
-                () -> com.dorrenia.wish.data.config.AppConfig2.getInstance().isShowroomEnabled());
-        AppDriver.click(StoreJobsTest.root(app), "New");
-        RewardsJobSupport.waitFor(app, "the showroom button", () -> app.shown().findViewById(R.id.action_id_showroom) != null
-                && app.shown().findViewById(R.id.action_id_showroom).isShown());
+        AppDriver app = atTheShowroomButton();
         int feedCalls = server.callCount("showroom/get-feed");
         app.shown().findViewById(R.id.action_id_showroom).performClick();
         RewardsJobSupport.waitFor(app, "the showroom", () -> app.shown() instanceof MediaStoryViewerActivity
@@ -169,6 +162,20 @@ public class MediaJobsTest extends ShopServerJob {
                 && app.showsText("Wool Socks"));
     }
 
+    /**
+     * Signs in; the feed's bar takes its buttons when a tab is chosen: the user picks the second
+     * tab once the client configuration came, and the showroom button shows.
+     */
+    private static AppDriver atTheShowroomButton() throws Exception {
+        AppDriver app = RewardsJobSupport.signedIn();
+        RewardsJobSupport.waitFor(app, "the client configuration",
+                () -> com.dorrenia.wish.data.config.AppConfig2.getInstance().isShowroomEnabled());
+        AppDriver.click(StoreJobsTest.root(app), "New");
+        RewardsJobSupport.waitFor(app, "the showroom button", () -> app.shown().findViewById(R.id.action_id_showroom) != null
+                && app.shown().findViewById(R.id.action_id_showroom).isShown());
+        return app;
+    }
+
     /** How many observers the live data holds. */
     private static int observers(LiveData<?> data) throws Exception {
         Field field = LiveData.class.getDeclaredField("mObservers");
@@ -182,12 +189,7 @@ public class MediaJobsTest extends ShopServerJob {
      */
     @Test
     public void aShowroomThatFailsToLoadShowsItsError() throws Exception {
-        AppDriver app = RewardsJobSupport.signedIn();
-        RewardsJobSupport.waitFor(app, "the client configuration",
-                () -> com.dorrenia.wish.data.config.AppConfig2.getInstance().isShowroomEnabled());
-        AppDriver.click(StoreJobsTest.root(app), "New");
-        RewardsJobSupport.waitFor(app, "the showroom button", () -> app.shown().findViewById(R.id.action_id_showroom) != null
-                && app.shown().findViewById(R.id.action_id_showroom).isShown());
+        AppDriver app = atTheShowroomButton();
         server.failNext("showroom/get-feed", 500, 1);
         app.shown().findViewById(R.id.action_id_showroom).performClick();
         RewardsJobSupport.waitFor(app, "the showroom's error", () -> app.shown() instanceof MediaStoryViewerActivity
