@@ -41,6 +41,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * The membership dashboard with its FAQ and terms; recurring orders; gift cards; store cash with its
@@ -107,7 +108,12 @@ public class MembershipJobsTest extends ShopServerJob {
         AppDriver.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Too expensive");
         app.settle();
         assertTrue(submit.isEnabled());
+        // the cancel is sent behind the progress spinner
+        CountDownLatch cancel = server.holdNext("subscription/cancel");
         submit.performClick();
+        app.settle();
+        assertEquals(View.VISIBLE, app.shown().findViewById(R.id.base_activity_loading).getVisibility());
+        cancel.countDown();
         waitFor(app, "the cancelled membership", () -> AppDriver.dialogShows("Membership cancelled")
                 && app.showsText("Your membership ends on Jan 14") && !app.showsText("Manage"));
         assertEquals("Too expensive", server.membership.cancelReason("u-demo"));

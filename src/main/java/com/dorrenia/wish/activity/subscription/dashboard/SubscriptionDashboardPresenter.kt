@@ -16,7 +16,7 @@ class SubscriptionDashboardPresenter : MainPresenter<SubscriptionDashboardActivi
 
     fun bindSpecEvents() {
         // Called before the dashboard request is made.
-        resetCartSession()
+        showProgress()
         serviceClient.getService(SubscriptionDashboardService::class.java)
             .getSubscriptionDashboard({ spec ->
                 hideProgress()
@@ -30,7 +30,7 @@ class SubscriptionDashboardPresenter : MainPresenter<SubscriptionDashboardActivi
     fun cancelSubscription(reason: String?) {
         // Called before the cancellation request is made, the same way as when loading the
         // dashboard.
-        resetCartSession()
+        showProgress()
         serviceClient.getService(CancelSubscriptionService::class.java)
             .cancelSubscription(reason, { cancelSuccessSpec ->
                 hideProgress()
