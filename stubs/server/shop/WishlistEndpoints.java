@@ -647,6 +647,13 @@ public final class WishlistEndpoints {
         }
     }
 
+    /** The user follows another user's wishlist by its name (as a test's starting point). */
+    public static void follow(ShopServer server, String userId, String ownerId, String name) {
+        synchronized (server.store) {
+            followersOf(named(server.store, ownerId, name).get("id").getAsString()).add(userId);
+        }
+    }
+
     /** A user's saved collections, as the stand-in keeps them. */
     public static List<String> savedOf(String userId) {
         synchronized (savedCollections) {

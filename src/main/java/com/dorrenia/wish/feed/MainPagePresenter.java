@@ -747,7 +747,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
     }
 
     /**
-     * Loads followed wishlists for the signed-in user, 30 per page. They are delivered only if the
+     * Loads the signed-in user's own wishlists, 30 per page. They are delivered only if the
      * dialog showing is a SelectWishlistDialogFragment.
      */
     public void loadWishlistFollowers(final int startIndex) {
@@ -757,7 +757,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
                 startIndex,
                 30,
                 1,
-                true,
+                false,
                 new WishlistFollowersService.WishlistFollowersListener() {
                     @Override
                     public void onFollowers(final ArrayList<Wishlist> wishlists,
@@ -767,7 +767,7 @@ public class MainPagePresenter extends MainPresenter<BaseActivity> {
                             public void onContentReady(BaseActivity mainActivity, BaseDialogFragment baseDialogFragment) {
                                 if (baseDialogFragment instanceof SelectWishlistDialogFragment) {
                                     ((SelectWishlistDialogFragment) baseDialogFragment).showWishlists(
-                                            wishlists, totalCount, more);
+                                            wishlists, startIndex + wishlists.size(), !more);
                                 }
                             }
                         });

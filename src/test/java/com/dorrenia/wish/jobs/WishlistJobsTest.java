@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +16,7 @@ import com.dorrenia.wish.activity.feed.collections.savedcollections.SavedCollect
 import com.dorrenia.wish.activity.profile.ProfileActivity;
 import com.dorrenia.wish.activity.profile.wishlist.WishlistActivity;
 import com.dorrenia.wish.auth.BaseActivity;
+import com.dorrenia.wish.data.model.Wishlist;
 import com.dorrenia.wish.ui.button.ToggleLoadingButton;
 import com.dorrenia.wish.ui.button.ToggleLoadingButton.ButtonMode;
 
@@ -175,8 +177,21 @@ public class WishlistJobsTest extends ShopServerJob {
         products.getLocationInWindow(productsAt);
         assertTrue("Move and Delete below the products, not over them", move.isShown() && productsAt[1] + products.getHeight() <= moveAt[1]);
         app.screenshot(new File("target/wishlist-edit.png"));
+        // the user has 32 wishlists (the picker pages them 30 at a time) and follows another's
+        for (int i = 1; i <= 30; i++) {
+            shop.WishlistEndpoints.wishlist(server, "u-demo", "Trip " + i);
+        }
+        shop.WishlistEndpoints.follow(server, "u-demo", "u-sam", "Desk");
         move.performClick();
         app.waitFor("the wishlists to move to", () -> AppDriver.dialogShows("Create a wishlist") && AppDriver.dialogShows("Winter"));
+        ListView lists = (ListView) AppDriver.find(dialogRoot(), view -> view instanceof ListView);
+        for (int i = 0; i < 30 && lists.getCount() <= 30; i++) {
+            lists.setSelection(i);
+            app.settle();
+        }
+        app.waitFor("the second page of wishlists", () -> lists.getCount() > 30);
+        assertEquals(32, lists.getCount());
+        assertEquals("Trip 30", ((Wishlist) lists.getItemAtPosition(31)).getName());
         AppDriver.click(dialogRoot(), "Create a wishlist");
         app.waitFor("the names suggested for the socks", () -> AppDriver.dialogShows("Wool Socks ideas")
                 && AppDriver.dialogShows("Harbor Outfitters favorites"));
