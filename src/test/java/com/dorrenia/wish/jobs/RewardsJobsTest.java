@@ -46,17 +46,20 @@ public class RewardsJobsTest extends ShopServerJob {
     /**
      * From the daily login bonus card (which no screen of the app opens: started by hand),
      * "view coupon" opens the rewards; the $15 reward is refused for want of points, the $5 one is
-     * redeemed into the cart and shows as used and in the points history.
+     * redeemed into the cart and shows as used and in the points history, which loads again after
+     * the redemption although its first page failed (a network error).
      */
     @Test
     public void rewardsRedeemIntoTheCart() throws Exception {
         AppDriver app = signedIn();
+        server.failNext("redeemable-rewards/points-history", 500, 1);
         app.start(new Intent(app.shown(), DailyLoginBonusActivity.class));
         waitFor(app, "the stamp card", () -> app.showsText("Day 3 of 7"));
         app.shown().findViewById(R.id.daily_login_bonus_view_coupon_text).performClick();
         waitFor(app, "the rewards", () -> app.shown() instanceof RewardsActivity
                 && app.showsText("800") && app.showsText("$5 off your order") && app.showsText("$15 off your order"));
         app.screenshot(new File("target/rewards.png"));
+        waitFor(app, "the history's failed first page", () -> server.callCount("redeemable-rewards/points-history") == 1);
 
         // Too few points: the server's refusal, nothing spent
         AppDriver.click(app.shown().getWindow().getDecorView(), "$15 off your order");

@@ -112,6 +112,13 @@ public class RewardsDashboardFragment extends BaseMainFragment<RewardsActivity>
     }
 
     /**
+     * A page that failed is asked for again by the next scroll or redemption.
+     */
+    public void onPointsHistoryFailed() {
+        historyLoading = false;
+    }
+
+    /**
      * A redeemed coupon moves from available to used, and the history gains its entry.
      */
     public void onRewardRedeemed() {

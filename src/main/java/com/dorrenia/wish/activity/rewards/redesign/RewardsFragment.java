@@ -44,7 +44,13 @@ public class RewardsFragment extends MainPresenter<RewardsActivity> {
                                 (activity, fragment) -> fragment.onPointsHistoryLoaded(
                                         new ArrayList<RewardsHistoryItem>(items), rewardsEnd, nextOffset),
                         "FragmentTagMainContent"),
-                this::showError);
+                message -> {
+                    showError(message);
+                    withMainContentTag(
+                            (BaseWishFragment.MainContentCallback<BaseActivity, RewardsDashboardFragment>)
+                                    (activity, fragment) -> fragment.onPointsHistoryFailed(),
+                            "FragmentTagMainContent");
+                });
     }
 
     /**
