@@ -8,6 +8,9 @@ import android.text.style.RelativeSizeSpan;
 import android.text.style.SuperscriptSpan;
 import android.widget.TextView;
 
+import com.dorrenia.home.R;
+import com.dorrenia.wish.application.WishApplication;
+
 import java.util.Locale;
 
 import org.json.JSONObject;
@@ -171,6 +174,9 @@ public class AuctionPrice implements Parcelable {
 
     public static SpannableString toFormattedSpannable(AuctionPrice price, boolean withCents, boolean free,
                                                        boolean compact, boolean localized) {
+        if (free && price.getValue() == 0) {
+            return new SpannableString(WishApplication.getInstance().getString(R.string.free));
+        }
         return new SpannableString(price.toFormattedString(localized, withCents && !compact));
     }
 

@@ -94,6 +94,20 @@ public class StorePickupJobTest extends ShopServerJob {
         }
     }
 
+    /** A free gift's row, where the configuration shows zero prices with the free string, reads "Free", not $0.00. */
+    @Test
+    public void aFreeGiftReadsFree() throws Exception {
+        shop.WishlistEndpoints.turnOn(server, "should_show_zero_price");
+        shop.WishlistEndpoints.turnOn(server, "should_show_free_string");
+        server.store.addGift("u-demo", "p-oak-coaster", "v-oak-coaster", "brand_free_gift", server.host());
+        AppDriver app = cartWithTwoItems();
+        app.start(BulkChangeShippingOptionActivity.Companion.createIntent(app.shown(), "standard", "Standard shipping"));
+        app.waitFor("the gift", () -> shows(app, "Oak Coaster") && shows(app, "Salad Bowl"));
+        View gift = (View) AppDriver.findText(app.shown().getWindow().getDecorView(), "Oak Coaster").getParent();
+        assertEquals("Free", ((TextView) gift.findViewById(R.id.themed_text_view2)).getText().toString());
+        server.store.updateCart("u-demo", "p-oak-coaster", "v-oak-coaster", 0, server.host());
+    }
+
     /** Store pickup chosen on one cart line reaches the stand-in; the line then shows its store and the map link. */
     @Test
     public void chooseStorePickupOnACartLine() throws Exception {

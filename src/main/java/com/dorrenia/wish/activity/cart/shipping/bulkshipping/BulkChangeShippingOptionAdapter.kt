@@ -67,7 +67,7 @@ class BulkChangeShippingOptionAdapter(private val shippingOptionId: String) :
             )
             quantityText.setText(item.quantityText)
             // A zero price shows the "free" string unless the config asks for zero prices to be
-            // shown.
+            // shown and not for the free string.
             if (item.price.value > 0 || AppConfig2.getInstance().shouldShowZeroPrice()) {
                 AuctionPrice.displayPrice(
                     item.price,
