@@ -4,9 +4,11 @@ import android.content.Context;
 
 import com.adyen.threeds2.exception.SDKRuntimeException;
 import com.adyen.threeds2.internal.SdkConfig;
+import com.adyen.threeds2.internal.error.SdkErrors;
 import com.adyen.threeds2.internal.util.LocaleUtils;
 
 import config.source.bundle.arguments.ArgumentBundle;
+import config.source.bundle.keys.BundleKeys;
 import f.a.b.o.UiCustomization;
 
 /**
@@ -37,11 +39,15 @@ public final class ThreeDS2Service {
     }
 
     /**
+     * @param directoryServerId the configured directory server's id, or null for it; another id is refused
      * @param messageVersion protocol version to use; null for the SDK's first supported one
      */
     public synchronized Transaction createTransaction(String directoryServerId, String messageVersion) {
         if (config == null) {
             throw new SDKRuntimeException("not initialized", null);
+        }
+        if (directoryServerId != null && !directoryServerId.equals(BundleKeys.getString(config, BundleKeys.SYSTEM_NAME))) {
+            throw SdkErrors.INVALID_SYSTEM_NAME.create();
         }
         return new Transaction(context, config, uiCustomization,
                 messageVersion != null ? messageVersion : SdkConfig.getSupportedVersions().get(0));

@@ -1,5 +1,6 @@
 package f.a.b;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 
@@ -30,6 +31,11 @@ public class ThreeDs2ServiceTest {
 
         ThreeDS2Service.INSTANCE.initialize(activity, argumentBundle, null, ChallengeTest.uiCustomization());
         assertNotNull(ThreeDS2Service.INSTANCE.createTransaction(null, null));
+        assertNotNull(ThreeDS2Service.INSTANCE.createTransaction(DirectoryServerStandIn.ID, null));
+        // The service holds one directory server's key: a transaction for another server is refused,
+        // not encrypted for the configured one under its id.
+        assertEquals("INVALID_SYSTEM_NAME", assertThrows(SDKRuntimeException.class,
+                () -> ThreeDS2Service.INSTANCE.createTransaction("A888888888", null)).getMessage());
 
         ThreeDS2Service.INSTANCE.cleanup(activity.getApplication());
         assertThrows(SDKRuntimeException.class, () -> ThreeDS2Service.INSTANCE.createTransaction(null, null));
