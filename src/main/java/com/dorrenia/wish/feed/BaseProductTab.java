@@ -148,7 +148,7 @@ public class BaseProductTab extends LoadingPageView implements LoadingPageView.L
 
     public void setEditModeEnabled(boolean enabled) {
         editModeEnabled = enabled;
-        adapter.notifyDataSetChanged();
+        adapter.setSelectionMode(enabled);
     }
 
     public void update() {
