@@ -493,19 +493,28 @@ public abstract class FeedFilter<A extends BaseActivity2> extends BaseFeedFragme
         addProducts(pageId, products, nextOffset + products.size(), more);
     }
 
-    /** Appends a page of products; nextStart is the offset of the page after it. */
+    /**
+     * Appends a page of products; nextStart is the offset of the page after it. A page of an earlier
+     * request than the last (ids count from 1; 0 is none) is dropped: a reload has cleared its list.
+     */
     public void addProducts(int requestId, ArrayList<Product> products, int nextStart, boolean more) {
+        if (requestId != 0 && requestId != this.requestId) {
+            return;
+        }
         appendPage(products, nextStart, more, null);
     }
 
     /**
      * A page of products from the presenter's feed requests, with the extra info it came with.
      * startIndex is either where the page starts or where the next one does; the offset kept is
-     * whichever lies further on.
+     * whichever lies further on. A page of a request before the last is dropped, as above.
      */
     public void addProducts(int pageId, ArrayList<Product> products, int startIndex, boolean more, boolean hasFilters,
                             SearchService.PagingInfo pagingInfo, FeedApi.FeedExtraInfo extraInfo,
                             WishlistFeedService.WishlistFeedInfo wishlistInfo) {
+        if (pageId != 0 && pageId != requestId) {
+            return;
+        }
         appendPage(products, Math.max(startIndex, nextOffset + products.size()), more, extraInfo);
     }
 
