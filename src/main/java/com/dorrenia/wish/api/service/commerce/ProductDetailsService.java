@@ -45,6 +45,10 @@ public class ProductDetailsService extends SingleRequestService {
         }
         request.addParams(extraParams);
         request.addParameter("is_from_notification", isFromNotification);
+        request.addParameter("is_buy_now", isBuyNow);
+        request.addParameter("is_refresh", isRefresh);
+        request.addParameter("is_free_gift", isFreeGift);
+        request.addParameter("include_ratings", includeRatings);
         executeRequest(request, new ResponseListener() {
             @Override
             public void onSuccess(ApiResponse response) {
