@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import com.dorrenia.home.R;
 import com.dorrenia.wish.auth.BaseActivity;
 import com.dorrenia.wish.cart.CartContext;
+import com.dorrenia.wish.cart.placeorder.PlaceOrderHost;
 import com.dorrenia.wish.dialog.BaseDialogFragment;
 import com.dorrenia.wish.ui.button.ThemedButton;
 import com.dorrenia.wish.ui.text.ThemedTextView;
@@ -34,7 +35,15 @@ public class CvvDialogFragment<A extends BaseActivity> extends BaseDialogFragmen
         return dialog;
     }
 
+    /**
+     * A dialog recreated by its no-arg constructor (rotation, process restore) finds the cart again
+     * with the screen's presenter, whose orders it is shown for.
+     */
     public CartContext getCartContext() {
+        if (cartContext == null && getWishActivity() != null
+                && getWishActivity().getMainPresenter() instanceof PlaceOrderHost) {
+            cartContext = ((PlaceOrderHost<?>) getWishActivity().getMainPresenter()).getCartContext();
+        }
         return cartContext;
     }
 
